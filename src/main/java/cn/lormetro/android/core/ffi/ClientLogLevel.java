@@ -1,0 +1,34 @@
+package cn.lormetro.android.core.ffi;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+import unnamed.DefaultConstructorMarker;
+
+/**
+ * Declared from least to most severe, so ordinal() follows severity order.
+ */
+public enum ClientLogLevel {
+    DEBUG,
+    INFO,
+    WARN,
+    ERROR;
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Cached once so getEntries() returns the same list each call.
+     */
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {}
+    }
+}

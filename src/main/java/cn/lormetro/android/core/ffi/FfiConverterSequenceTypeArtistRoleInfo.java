@@ -1,0 +1,101 @@
+package cn.lormetro.android.core.ffi;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.CollectionUtil;
+import unnamed.LongSums;
+import unnamed.SequenceHelpers;
+
+/**
+ * Encodes a list of ArtistRoleInfo as a 4-byte element count followed by each element in list
+ * order. read and write must keep this layout in step.
+ */
+public final class FfiConverterSequenceTypeArtistRoleInfo implements FfiConverterRustBuffer {
+   public static final FfiConverterSequenceTypeArtistRoleInfo INSTANCE = new FfiConverterSequenceTypeArtistRoleInfo();
+   public static final int $stable = 0;
+
+   private FfiConverterSequenceTypeArtistRoleInfo() {}
+
+   @Override
+   public List<ArtistRoleInfo> read(ByteBuffer buf) {
+      // The count is used exactly as read from the buffer. A negative count makes the ArrayList
+      // constructor throw.
+      int len = buf.getInt();
+      ArrayList<ArtistRoleInfo> list = new ArrayList<>(len);
+      for (int index = 0; index < len; index++) {
+         list.add(FfiConverterTypeArtistRoleInfo.INSTANCE.read(buf));
+      }
+      return list;
+   }
+
+   public void write(List<ArtistRoleInfo> value, ByteBuffer buf) {
+      Iterator iterator = SequenceHelpers.putSizeAndIterate(value, buf);
+      while (iterator.hasNext()) {
+         ArtistRoleInfo item = (ArtistRoleInfo) iterator.next();
+         FfiConverterTypeArtistRoleInfo.INSTANCE.write(item, buf);
+      }
+   }
+
+   /**
+    * Exact encoded size. For example, elements of 12 and 18 bytes give 12 + 18 + 4 = 34, and an
+    * empty list gives 4.
+    */
+   public long allocationSize_I7RO_PI(List<ArtistRoleInfo> value) {
+      ArrayList sizes = new ArrayList<>(CollectionUtil.sizeOrDefault(value, 10));
+      for (ArtistRoleInfo item : value) {
+         SequenceHelpers.addLong(FfiConverterTypeArtistRoleInfo.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+      }
+      // 4 bytes for the element count
+      return LongSums.sumOf(sizes) + 4L;
+   }
+
+   /**
+    * Untyped bridge to the typed overload. An argument of any other type fails with
+    * ClassCastException.
+    */
+   @Override
+   public Object lift(Object o) {
+      return lift((RustBuffer.ByValue) o);
+   }
+
+   @Override
+   public List<ArtistRoleInfo> liftFromRustBuffer(RustBuffer.ByValue value) {
+      return (List) FfiConverter.super.liftFromRustBuffer(value);
+   }
+
+   @Override
+   public RustBuffer.ByValue lower(Object o) {
+      return lower((List) o);
+   }
+
+   @Override
+   public RustBuffer.ByValue lowerIntoRustBuffer(Object o) {
+      return lowerIntoRustBuffer((List) o);
+   }
+
+   public RustBuffer.ByValue lower(List<ArtistRoleInfo> value) {
+      return FfiConverterRustBuffer.super.lower(value);
+   }
+
+   public RustBuffer.ByValue lowerIntoRustBuffer(List<ArtistRoleInfo> value) {
+      return FfiConverter.super.lowerIntoRustBuffer(value);
+   }
+
+   @Override
+   public List<ArtistRoleInfo> lift(RustBuffer.ByValue value) {
+      return (List) FfiConverterRustBuffer.super.lift(value);
+   }
+
+   @Override
+   public void write(Object o, ByteBuffer buf) {
+      write((List) o, buf);
+   }
+
+   @Override
+   public long allocationSize_I7RO_PI(Object o) {
+      return allocationSize_I7RO_PI((List) o);
+   }
+}

@@ -1,0 +1,76 @@
+package cn.lormetro.android.core.ffi;
+
+import java.nio.ByteBuffer;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.ErrorLog;
+
+/**
+ * Encodes ClientLogLevel as a single int holding the constant's ordinal plus one.
+ */
+public final class FfiConverterTypeClientLogLevel implements FfiConverterRustBuffer<ClientLogLevel> {
+    public static final int $stable = 0;
+
+    @NotNull
+    public static final FfiConverterTypeClientLogLevel INSTANCE = new FfiConverterTypeClientLogLevel();
+
+    private FfiConverterTypeClientLogLevel() {
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(@NotNull ClientLogLevel value) {
+        value.getClass();
+        // This is always 4 bytes, the int that write stores with putInt.
+        return 4L;
+    }
+
+    @Override
+    @NotNull
+    public RustBuffer.ByValue lower(@NotNull ClientLogLevel clientLogLevel) {
+        return FfiConverterRustBuffer.super.lower(clientLogLevel);
+    }
+
+    @Override
+    @NotNull
+    public ClientLogLevel lift(@NotNull RustBuffer.ByValue rbuf) {
+        return FfiConverterRustBuffer.super.lift(rbuf);
+    }
+
+    @Override
+    @NotNull
+    public ClientLogLevel liftFromRustBuffer(@NotNull RustBuffer.ByValue rbuf) {
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
+    }
+
+    @Override
+    @NotNull
+    public ClientLogLevel read(@NotNull ByteBuffer buf) {
+        buf.getClass();
+        try {
+            // Enum values are encoded 1-based on the wire
+            return ClientLogLevel.values()[buf.getInt() - 1];
+        } catch (IndexOutOfBoundsException e) {
+            // A wire value of 0, a negative value, or one above the number of constants ends up
+            // here. ArrayIndexOutOfBoundsException is an IndexOutOfBoundsException, so it is
+            // caught and reported.
+            ErrorLog.reportError("invalid enum value, something is very wrong!!", e);
+            return null;
+        }
+    }
+
+    @Override
+    @NotNull
+    public RustBuffer.ByValue lowerIntoRustBuffer(@NotNull ClientLogLevel clientLogLevel) {
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(clientLogLevel);
+    }
+
+    @Override
+    public void write(@NotNull ClientLogLevel value, @NotNull ByteBuffer buf) {
+        value.getClass();
+        buf.getClass();
+        // For example, the first constant (ordinal 0) is written as 1. Reordering or inserting
+        // constants shifts the wire values of every level after the change.
+        buf.putInt(value.ordinal() + 1);
+    }
+}

@@ -1,0 +1,68 @@
+package cn.lormetro.android.core.ffi;
+
+import java.nio.ByteBuffer;
+
+import unnamed.ErrorLog;
+
+/**
+ * Maps DownloadStatus to one int tag, using the same scheme as the other enum converters here.
+ */
+public final class FfiConverterTypeDownloadStatus implements FfiConverterRustBuffer<DownloadStatus> {
+   public static final int $stable = 0;
+   public static final FfiConverterTypeDownloadStatus INSTANCE;
+
+   private FfiConverterTypeDownloadStatus() {
+   }
+
+   @Override
+   public DownloadStatus lift(final RustBuffer.ByValue buf) {
+      return FfiConverterRustBuffer.super.lift(buf);
+   }
+
+   @Override
+   public DownloadStatus liftFromRustBuffer(final RustBuffer.ByValue rbuf) {
+      return FfiConverter.super.liftFromRustBuffer(rbuf);
+   }
+
+   @Override
+   public DownloadStatus read(final ByteBuffer buf) {
+      DownloadStatus status;
+      try {
+         // Enum values travel as 1-based ordinals
+         status = DownloadStatus.values()[buf.getInt() - 1];
+      } catch (IndexOutOfBoundsException e) {
+         // Any tag outside 1..values().length ends here. The caller gets null, not an exception.
+         ErrorLog.log("invalid enum value, something is very wrong!!", e);
+         return null;
+      }
+
+      return status;
+   }
+
+   @Override
+   public void write(final DownloadStatus value, final ByteBuffer buf) {
+      // Ordinal plus one, so constant order is part of the wire format. Moving a constant changes
+      // its tag.
+      buf.putInt(value.ordinal() + 1);
+   }
+
+   @Override
+   public long allocationSize_I7RO_PI(final DownloadStatus value) {
+      // Fixed at the 4 bytes of the tag.
+      return 4L;
+   }
+
+   @Override
+   public RustBuffer.ByValue lower(final DownloadStatus value) {
+      return FfiConverterRustBuffer.super.lower(value);
+   }
+
+   @Override
+   public RustBuffer.ByValue lowerIntoRustBuffer(final DownloadStatus value) {
+      return FfiConverter.super.lowerIntoRustBuffer(value);
+   }
+
+   static {
+      INSTANCE = new FfiConverterTypeDownloadStatus();
+   }
+}

@@ -1,0 +1,69 @@
+package cn.lormetro.android.core.ffi;
+
+import java.nio.ByteBuffer;
+
+import unnamed.ErrorLog;
+
+/**
+ * Converter for ResourceErrorCode, encoded as a single 4-byte int.
+ */
+public final class FfiConverterTypeResourceErrorCode implements FfiConverterRustBuffer<ResourceErrorCode> {
+   public static final int $stable = 0;
+   public static final FfiConverterTypeResourceErrorCode INSTANCE;
+
+   /**
+    * This fixed size matches the single putInt in write().
+    */
+   @Override
+   public long allocationSize_I7RO_PI(ResourceErrorCode value) {
+      return 4L;
+   }
+
+   /**
+    * Maps the stored 1-based index back to a constant, so 1 gives values()[0]. An out-of-range int
+    * is reported and returns null.
+    */
+   @Override
+   public ResourceErrorCode read(ByteBuffer buf) {
+      try {
+         // Enum variants are encoded as 1-based indices.
+         return ResourceErrorCode.values()[buf.getInt() - 1];
+      } catch (IndexOutOfBoundsException e) {
+         ErrorLog.report("invalid enum value, something is very wrong!!", e);
+         return null;
+      }
+   }
+
+   @Override
+   public void write(ResourceErrorCode value, ByteBuffer buf) {
+      // Ordinal 0 is written as 1. Reordering the constants changes every encoded number.
+      buf.putInt(value.ordinal() + 1);
+   }
+
+   @Override
+   public RustBuffer.ByValue lower(ResourceErrorCode value) {
+      return FfiConverterRustBuffer.super.lower(value);
+   }
+
+   @Override
+   public ResourceErrorCode lift(RustBuffer.ByValue value) {
+      return FfiConverterRustBuffer.super.lift(value);
+   }
+
+   @Override
+   public ResourceErrorCode liftFromRustBuffer(RustBuffer.ByValue rbuf) {
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
+   }
+
+   @Override
+   public RustBuffer.ByValue lowerIntoRustBuffer(ResourceErrorCode value) {
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
+   }
+
+   private FfiConverterTypeResourceErrorCode() {
+   }
+
+   static {
+      INSTANCE = new FfiConverterTypeResourceErrorCode();
+   }
+}

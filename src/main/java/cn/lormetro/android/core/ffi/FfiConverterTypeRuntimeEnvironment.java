@@ -1,0 +1,69 @@
+package cn.lormetro.android.core.ffi;
+
+import java.nio.ByteBuffer;
+
+import unnamed.ErrorLog;
+
+/**
+ * Converter for RuntimeEnvironment, encoded as a single 4-byte int.
+ */
+public final class FfiConverterTypeRuntimeEnvironment implements FfiConverterRustBuffer<RuntimeEnvironment> {
+   public static final int $stable = 0;
+   public static final FfiConverterTypeRuntimeEnvironment INSTANCE;
+
+   /**
+    * This fixed size matches the single putInt in write().
+    */
+   @Override
+   public long allocationSize_I7RO_PI(RuntimeEnvironment value) {
+      return 4L;
+   }
+
+   /**
+    * Maps the stored 1-based index back to a constant, so 1 gives values()[0]. An out-of-range int
+    * is reported and returns null.
+    */
+   @Override
+   public RuntimeEnvironment read(ByteBuffer buf) {
+      try {
+         // Enum variants are encoded as 1-based indices.
+         return RuntimeEnvironment.values()[buf.getInt() - 1];
+      } catch (IndexOutOfBoundsException e) {
+         ErrorLog.report("invalid enum value, something is very wrong!!", e);
+         return null;
+      }
+   }
+
+   @Override
+   public void write(RuntimeEnvironment value, ByteBuffer buf) {
+      // Ordinal 0 is written as 1. Reordering the constants changes every encoded number.
+      buf.putInt(value.ordinal() + 1);
+   }
+
+   @Override
+   public RustBuffer.ByValue lower(RuntimeEnvironment value) {
+      return FfiConverterRustBuffer.super.lower(value);
+   }
+
+   @Override
+   public RuntimeEnvironment lift(RustBuffer.ByValue value) {
+      return FfiConverterRustBuffer.super.lift(value);
+   }
+
+   @Override
+   public RuntimeEnvironment liftFromRustBuffer(RustBuffer.ByValue rbuf) {
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
+   }
+
+   @Override
+   public RustBuffer.ByValue lowerIntoRustBuffer(RuntimeEnvironment value) {
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
+   }
+
+   private FfiConverterTypeRuntimeEnvironment() {
+   }
+
+   static {
+      INSTANCE = new FfiConverterTypeRuntimeEnvironment();
+   }
+}

@@ -1,0 +1,89 @@
+package cn.lormetro.android.core.ffi;
+
+import java.nio.ByteBuffer;
+
+import unnamed.UIntBox;
+
+/**
+ * Unsigned 32-bit values are kept in a signed Java int inside UIntBox. The bits pass unchanged, so
+ * 4294967295 appears as -1.
+ */
+public final class FfiConverterUInt implements FfiConverter {
+    public static final int $stable = 0;
+    public static final FfiConverterUInt INSTANCE = new FfiConverterUInt();
+
+    private FfiConverterUInt() {
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(Object obj) {
+        return allocationSize_j8A87jM(((UIntBox) obj).data);
+    }
+
+    public long allocationSize_j8A87jM(int value) {
+        // Always 4 bytes, matching putInt and getInt.
+        return 4;
+    }
+
+    @Override
+    public Object lift(Object obj) {
+        // intValue keeps only the low 32 bits. For example, a Long 4294967296 becomes 0.
+        int lifted = lift_OGnWXxg(((Number) obj).intValue());
+        return new UIntBox(lifted);
+    }
+
+    public int lift_OGnWXxg(int value) {
+        return value;
+    }
+
+    @Override
+    public Object liftFromRustBuffer(RustBuffer.ByValue rbuf) {
+        int lifted = liftFromRustBuffer_OGnWXxg(rbuf);
+        return new UIntBox(lifted);
+    }
+
+    public int liftFromRustBuffer_OGnWXxg(RustBuffer.ByValue rbuf) {
+        // The untyped path returns a UIntBox, which is unwrapped here to a plain int.
+        return ((UIntBox) FfiConverter.super.liftFromRustBuffer(rbuf)).data;
+    }
+
+    @Override
+    public Object lower(Object obj) {
+        return lower_WZ4Q5Ns(((UIntBox) obj).data);
+    }
+
+    public Integer lower_WZ4Q5Ns(int value) {
+        return value;
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
+        return lowerIntoRustBuffer_WZ4Q5Ns(((UIntBox) obj).data);
+    }
+
+    public RustBuffer.ByValue lowerIntoRustBuffer_WZ4Q5Ns(int value) {
+        return FfiConverter.super.lowerIntoRustBuffer(new UIntBox(value));
+    }
+
+    @Override
+    public Object read(ByteBuffer buf) {
+        int read = read_OGnWXxg(buf);
+        return new UIntBox(read);
+    }
+
+    public int read_OGnWXxg(ByteBuffer buf) {
+        buf.getClass();
+        return lift_OGnWXxg(buf.getInt());
+    }
+
+    @Override
+    public void write(Object obj, ByteBuffer buf) {
+        write_qim9Vi0(((UIntBox) obj).data, buf);
+    }
+
+    public void write_qim9Vi0(int value, ByteBuffer buf) {
+        buf.getClass();
+        // Written in the buffer's current byte order, which read must share.
+        buf.putInt(value);
+    }
+}

@@ -1,0 +1,30 @@
+package cn.lormetro.android.core.ffi;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.EnumEntries;
+import unnamed.cw;
+
+public enum LibraryConfigScopeKind {
+    /**
+     * Ordinals follow declaration order: LIBRARY is 0 and ALL_LIBRARIES is 1. Reordering swaps
+     * them.
+     */
+    LIBRARY,
+    ALL_LIBRARIES;
+
+    private static final EnumEntries ENTRIES = cw.m(values());
+    public static final Companion Companion = new Companion(null);
+
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package cn.lormetro.android.core.ffi;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.EnumEntries;
+import unnamed.cw;
+
+public enum LibraryType {
+    /**
+     * Ordinals follow declaration order, so reordering changes values(), getEntries() and any
+     * ordinal-based mapping.
+     */
+    MUSIC,
+    PODCAST,
+    AUDIOBOOK;
+
+    private static final EnumEntries ENTRIES = cw.m(values());
+    public static final Companion Companion = new Companion(null);
+
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

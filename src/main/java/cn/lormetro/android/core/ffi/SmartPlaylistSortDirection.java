@@ -1,0 +1,30 @@
+package cn.lormetro.android.core.ffi;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+/**
+ * Constant order fixes ordinal() and values(), so add new directions at the end to keep existing
+ * ordinals unchanged
+ */
+public enum SmartPlaylistSortDirection {
+    ASC,
+    DESC;
+
+    private static final EnumEntries<SmartPlaylistSortDirection> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static final Companion Companion = new Companion(null);
+
+    public static EnumEntries<SmartPlaylistSortDirection> getEntries() {
+        return $ENTRIES;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

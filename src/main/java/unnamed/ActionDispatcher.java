@@ -1,0 +1,355 @@
+package unnamed;
+
+/**
+ * Each instance runs one action on its receiver, chosen by caseIndex. The receiver's type depends
+ * on the case, and a mismatch throws ClassCastException.
+ */
+public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
+
+    public final int caseIndex;
+
+    public ActionDispatcher(int arity, Object receiver, Class owner, String name, String signature, int flags,
+            int extraFlags, int caseIndex) {
+        super(arity, receiver, owner, name, signature, flags, extraFlags);
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public final Object execute() {
+        int caseIndex = this.caseIndex;
+        IdleState idle = IdleState.INSTANCE;
+        gd5 unit = gd5.a;
+        Object receiver = this.receiver;
+        switch (caseIndex) {
+            case 0: {
+                PlaybackQueueViewModel queueModel = (PlaybackQueueViewModel) receiver;
+                // The pending request is cleared before the error flag is reset to false.
+                queueModel.currentRequest = null;
+                bv4 errorFlag = queueModel.errorFlag;
+                Boolean cleared = Boolean.FALSE;
+                errorFlag.getClass();
+                errorFlag.k(null, cleared);
+                return unit;
+            }
+            case 1: {
+                PlaylistViewModel playlistModel = (PlaylistViewModel) receiver;
+                bv4 listState = playlistModel.listState;
+                ResultState current = (ResultState) listState.getValue();
+                if (current instanceof ResultSuccess) {
+                    ResultSuccess success = (ResultSuccess) current;
+                    // More items load only from a success state that has more and is not already
+                    // loading. The state is marked as loading before the coroutine is launched, so
+                    // a repeat call in between does nothing.
+                    if (success.hasMore && !success.isLoadingMore) {
+                        listState.k(null, ResultSuccess.copy(success, null, true, 3));
+                        CoroutineLauncher.launch(CoroutineUtils.scopeOf(playlistModel), null,
+                                new LyricsFetchContinuation(playlistModel, null, 0), 3);
+                    }
+                }
+
+                return unit;
+            }
+            case 2:
+                ((PlaylistViewModel) receiver).reload();
+                return unit;
+            case 3: {
+                QueryRunner runner = (QueryRunner) receiver;
+                String lastQuery = runner.lastQuery;
+                // This retries the last query and does nothing if no query has run.
+                if (lastQuery != null) {
+                    runner.runQuery(lastQuery);
+                }
+
+                return unit;
+            }
+            case 4: {
+                LyricsViewModel2 lyricsModel = (LyricsViewModel2) receiver;
+                bv4 queryState = lyricsModel.queryState;
+                queryState.getClass();
+                // This clears the query text and returns the result to idle.
+                queryState.k(null, "");
+                bv4 resultState = lyricsModel.resultState;
+                resultState.getClass();
+                resultState.k(null, idle);
+                return unit;
+            }
+            case 5: {
+                LyricsViewModel2 lyricsModel = (LyricsViewModel2) receiver;
+                String query = (String) lyricsModel.queryState.getValue();
+                // When cw4.D holds for the query, the result resets to idle. Otherwise a search
+                // coroutine is launched with mode 1.
+                if (cw4.D(query)) {
+                    bv4 resultState = lyricsModel.resultState;
+                    resultState.getClass();
+                    resultState.k(null, idle);
+                } else {
+                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(lyricsModel), null,
+                            new ValueCollector(lyricsModel, query, null, 1), 3);
+                }
+
+                return unit;
+            }
+            case 6: {
+                LyricsViewModel2 lyricsModel = (LyricsViewModel2) receiver;
+                String query = (String) lyricsModel.queryState.getValue();
+                // Unlike case 5, a query for which cw4.D holds leaves the result untouched.
+                if (!cw4.D(query)) {
+                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(lyricsModel), null,
+                            new ValueCollector(lyricsModel, query, null, 0), 3);
+                }
+
+                return unit;
+            }
+            case 7: {
+                ServerConfigViewModel configModel = (ServerConfigViewModel) receiver;
+                configModel.getClass();
+                CoroutineLauncher.launch(CoroutineUtils.scopeOf(configModel), null,
+                        new SuspendBlock(15, null, configModel), 3);
+                return unit;
+            }
+            case 8: {
+                ServerConfigViewModel configModel = (ServerConfigViewModel) receiver;
+                EffectState effect = (EffectState) configModel.effectState.getValue();
+                if (effect instanceof PendingEffect) {
+                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(configModel), null,
+                            new SuspendBlock(configModel, (PendingEffect) effect, null, 12), 3);
+                }
+
+                return unit;
+            }
+            // Cases 9 and 11 both start OAuth.
+            case 9:
+                ((ServerConfigViewModel) receiver).startOAuth();
+                return unit;
+            case 10: {
+                ServerConfigViewModel configModel = (ServerConfigViewModel) receiver;
+                configModel.getClass();
+                CoroutineLauncher.launch(CoroutineUtils.scopeOf(configModel), null,
+                        new ServerConfigVmAuthAction(configModel, null, 1), 3);
+                return unit;
+            }
+            case 11:
+                ((ServerConfigViewModel) receiver).startOAuth();
+                return unit;
+            case 12: {
+                ServerEditorViewModel editorModel = (ServerEditorViewModel) receiver;
+                ServerEditorState state = (ServerEditorState) editorModel.uiState.getValue();
+                ServerConfig config = state.config;
+                // Saving starts only when there is a config, saving is allowed and no save is
+                // already in progress.
+                if (config != null && state.canSave && !state.isSaving) {
+                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(editorModel), null,
+                            new SuspendWorker(editorModel, config, state, null, 14), 3);
+                }
+
+                return unit;
+            }
+            case 13: {
+                bv4 uiState = ((ServerEditorViewModel) receiver).uiState;
+                Object value;
+                boolean updated;
+                // This retries with a copy of the freshly read state until i accepts it, so fields
+                // changed by others in the meantime are kept. Case 15 is the same except that the
+                // sixth copy argument is false.
+                do {
+                    value = uiState.getValue();
+                    updated = uiState.i(value, ServerEditorState.copy((ServerEditorState) value, null, null, false,
+                            false, null, true, false, 95));
+                } while (!updated);
+
+                return unit;
+            }
+            case 14: {
+                ServerEditorViewModel editorModel = (ServerEditorViewModel) receiver;
+                editorModel.getClass();
+                CoroutineLauncher.launch(CoroutineUtils.scopeOf(editorModel), null,
+                        new SuspendBlock(17, null, editorModel), 3);
+                return unit;
+            }
+            case 15: {
+                bv4 uiState = ((ServerEditorViewModel) receiver).uiState;
+                Object value;
+                boolean updated;
+                do {
+                    value = uiState.getValue();
+                    updated = uiState.i(value, ServerEditorState.copy((ServerEditorState) value, null, null, false,
+                            false, null, false, false, 95));
+                } while (!updated);
+
+                return unit;
+            }
+            case 16: {
+                ServerEditorViewModel editorModel = (ServerEditorViewModel) receiver;
+                editorModel.getClass();
+                CoroutineLauncher.launch(CoroutineUtils.scopeOf(editorModel), null,
+                        new SuspendTask(2, null, editorModel), 3);
+                return unit;
+            }
+            case 17:
+                ((NowPlayingTracker) receiver).cancelJob();
+                return unit;
+            case 18: {
+                NowPlayingTracker tracker = (NowPlayingTracker) receiver;
+                StartupAutoPlayCandidate candidate = tracker.resolvedTrack;
+                if (candidate != null) {
+                    // Any running job is cancelled before a new one is launched for the resolved
+                    // track. Without a resolved track nothing happens.
+                    tracker.cancelJob();
+                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(tracker), null,
+                            new SuspendLambdaBridge(tracker, candidate, null, 6), 3);
+                }
+
+                return unit;
+            }
+            case 19:
+                ((NowPlayingTracker) receiver).cancelJob();
+                return unit;
+            case 20: {
+                TrackLoaderViewModel loaderModel = (TrackLoaderViewModel) receiver;
+                loaderModel.getClass();
+                CoroutineLauncher.launch(CoroutineUtils.scopeOf(loaderModel), null,
+                        new TrackLoadCoroutine(loaderModel, null), 3);
+                return unit;
+            }
+            case 21: {
+                ServerStatusViewModel statusModel = (ServerStatusViewModel) receiver;
+                bv4 uiState = statusModel.uiState;
+                Object current;
+                ServerStatusState snapshot;
+                CoroutineUtils status;
+                // On each retry the status is rebuilt from the state just read. A non-empty
+                // cw4.R(address) gives StatusReady with that text. A missing profile or address,
+                // or an empty result, gives StatusEmpty.
+                do {
+                    Object value;
+                    current = value = uiState.getValue();
+                    snapshot = (ServerStatusState) value;
+                    ServerProfile profile = snapshot.profile;
+                    if (profile != null) {
+                        String address = profile.address;
+                        if (address != null) {
+                            String trimmed = cw4.R(address).toString();
+                            if (trimmed != null) {
+                                if (trimmed.length() <= 0) {
+                                    trimmed = null;
+                                }
+                                if (trimmed != null) {
+                                    status = new StatusReady(trimmed);
+                                    continue;
+                                }
+                            }
+                        }
+                    }
+                    status = StatusEmpty.INSTANCE;
+                } while (!uiState.i(current, ServerStatusState.copy(snapshot, false, null, null, status, 7)));
+
+                String endpoint = statusModel.endpoint;
+                // The lookup runs only with a non-null endpoint and with cw4.D false for both the
+                // endpoint and the credential. Otherwise the status is set to an error.
+                if (endpoint != null && !cw4.D(endpoint) && !cw4.D(statusModel.credential)) {
+                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(statusModel), null,
+                            new WordLookupTask(statusModel, endpoint, null, 1), 3);
+                } else {
+                    Object value;
+                    boolean updated;
+                    do {
+                        value = uiState.getValue();
+                        updated = uiState.i(value, ServerStatusState.copy((ServerStatusState) value, false, null, null,
+                                new StatusError("无可用服务器"), 7));
+                    } while (!updated);
+                }
+
+                return unit;
+            }
+            case 22:
+                ((ServerStatusViewModel) receiver).refresh();
+                return unit;
+            case 23: {
+                bv4 uiState = ((ServerStatusViewModel) receiver).uiState;
+                Object value;
+                boolean updated;
+                do {
+                    value = uiState.getValue();
+                    updated = uiState.i(value, ServerStatusState.copy((ServerStatusState) value, false, null, null,
+                            StatusPending.INSTANCE, 7));
+                } while (!updated);
+
+                return unit;
+            }
+            case 24: {
+                // This makes the same update as case 23.
+                bv4 uiState = ((ServerStatusViewModel) receiver).uiState;
+                Object value;
+                boolean updated;
+                do {
+                    value = uiState.getValue();
+                    updated = uiState.i(value, ServerStatusState.copy((ServerStatusState) value, false, null, null,
+                            StatusPending.INSTANCE, 7));
+                } while (!updated);
+
+                return unit;
+            }
+            case 25: {
+                DetailViewModel detailModel = (DetailViewModel) receiver;
+                // A refresh is skipped while one is running or while the current state reports
+                // busy.
+                if (detailModel.isRefreshing) {
+                    return unit;
+                }
+
+                if (((ResultState) detailModel.state.getValue()).isBusy()) {
+                    return unit;
+                }
+
+                detailModel.load(true);
+                return unit;
+            }
+            case 26: {
+                DetailViewModel detailModel = (DetailViewModel) receiver;
+                String itemId = detailModel.itemId;
+                bv4 state = detailModel.state;
+                // Nothing happens without an item ID. After a failure the item reloads with the
+                // current options. Otherwise it refreshes under the same guards as case 25.
+                if (itemId != null) {
+                    if (state.getValue() instanceof ResultFailure) {
+                        detailModel.loadWith(itemId, (DetailOptions) detailModel.options.getValue());
+                    } else {
+                        if (detailModel.isRefreshing) {
+                            return unit;
+                        }
+
+                        if (((ResultState) state.getValue()).isBusy()) {
+                            return unit;
+                        }
+
+                        detailModel.load(true);
+                    }
+                }
+
+                return unit;
+            }
+            case 27: {
+                DialogViewModel dialogModel = (DialogViewModel) receiver;
+                dialogModel.getClass();
+                CoroutineLauncher.launch(CoroutineUtils.scopeOf(dialogModel), null,
+                        new SuspendTask(15, null, dialogModel), 3);
+                return unit;
+            }
+            case 28: {
+                DialogViewModel dialogModel = (DialogViewModel) receiver;
+                dialogModel.getClass();
+                CoroutineLauncher.launch(CoroutineUtils.scopeOf(dialogModel), null,
+                        new WordLookupTask(4, null, dialogModel), 3);
+                return unit;
+            }
+            // Any index not listed above, including negative ones, closes the dialog. getClass
+            // throws if the state currently holds null.
+            default: {
+                bv4 state = ((DialogViewModel) receiver).state;
+                ((DialogState) state.getValue()).getClass();
+                state.k(null, new DialogState(false));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.os.Binder;
+
+public abstract class BinderStub extends Binder implements jn5 {
+    /**
+     * Assigned once in the static block and always 0.
+     */
+    public static final int NO_TRANSACTION;
+
+    static {
+        NO_TRANSACTION = 0;
+    }
+}

@@ -1,0 +1,1127 @@
+package unnamed;
+
+import cn.lormetro.android.core.ffi.QueueBuildSourceKind;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Several composable content lambdas in one class: {@code kind} picks the body, and each body reads
+ * its own captured values from {@code first}, {@code second} and {@code third}.
+ */
+public final class ComposableContentLambda implements do1 {
+
+    /**
+     * Selects the body in b; any value outside 0..14 runs the default body. Fixed at construction
+     * and never changed.
+     */
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    /**
+     * Fixes kind to 8. Case 8 reads second as the album list, first as the click callback and
+     * third as the albums state, so the parameter names here match the fields that body expects.
+     */
+    public ComposableContentLambda(yu4 second, on1 first, k73 third) {
+        this.kind = 8;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+    }
+
+    /**
+     * Fixes kind to 1. The restore-order body reads first as the view model, third as the order
+     * number state and second as the restore state.
+     */
+    public ComposableContentLambda(MembershipViewModel first, k73 third, k73 second) {
+        this.kind = 1;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+    }
+
+    /**
+     * Java picks the most specific overload, so a call whose second and third arguments are both
+     * statically on1 binds here rather than to the (Object, Object, on1, int) or all-Object
+     * constructors. Here the first argument lands in third, not in first or second. Check the
+     * field each body reads before changing a call site's argument types.
+     */
+    public ComposableContentLambda(Object third, on1 first, on1 second, int kind) {
+        this.kind = kind;
+        this.third = third;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Used when the second argument is not statically an on1. The first argument goes to second,
+     * the second to third, and the on1 to first. This is a different mapping from the constructor
+     * above, though both take three values and a kind.
+     */
+    public ComposableContentLambda(Object second, Object third, on1 first, int kind) {
+        this.kind = kind;
+        this.second = second;
+        this.third = third;
+        this.first = first;
+    }
+
+    /**
+     * The plain positional mapping, used only when neither of the more specific overloads above
+     * applies to the static argument types.
+     */
+    public ComposableContentLambda(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Kinds 5 and 6 read the three arguments as TrackSelection, List and PlaybackOrder. Every
+     * other kind reads arg2 as a wo1 and arg3 as boxed int flags. Every path returns gd5.a.
+     */
+    @Override
+    public final Object b(Object arg1, Object arg2, Object arg3) {
+        int kind = this.kind;
+        fl5 composerCompanion = tg0.a;
+        s13 modifierCompanion = s13.a;
+        int changedBit = 4;
+        gd5 unit = gd5.a;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0: {
+                on1 onFirstAction = (on1) first;
+                on1 onSecondAction = (on1) second;
+                yu4 stateHolder = (k73) third;
+                wj3 contentPadding = (wj3) arg1;
+                wo1 composer = (wo1) arg2;
+                // Unboxing throws NullPointerException if arg3 is null, before any composer call.
+                int intValue = (Integer) arg3;
+                // getClass() is called only for its NullPointerException on a null argument. The
+                // same holds for every getClass() call on an argument in this method.
+                contentPadding.getClass();
+                // Both bits 2 and 4 clear means the caller supplied nothing for contentPadding.
+                // The bit set by the ternary depends on composer.f. From 0 this gives 4 or 2.
+                if ((intValue & 6) == 0) {
+                    intValue |= composer.f(contentPadding) ? 4 : 2;
+                }
+                // The second argument is false only when bits 1, 2, 4 and 16 read exactly 2 and
+                // 16. Flags of 18 give 18 & 19 = 18, so false is passed. Flags of 4 give 4, so
+                // true is passed. When O returns false, the body is replaced by composer.R().
+                if (composer.O(intValue & 1, (intValue & 19) != 18)) {
+                    v13 scrollModifier = op0.a0(op0.M(jp4.c, contentPadding), op0.U(composer));
+                    hd0 columnPolicy = fd0.a(ko5.e, lo5.H, composer, 0);
+                    // Long.hashCode folds the long into an int as (int)(v ^ (v >>> 32)). For T =
+                    // 0x1_0000_0002 this gives 1 ^ 2 = 3.
+                    int hashCode = Long.hashCode(composer.T);
+                    ln3 localMap = composer.l();
+                    v13 materialized = po2.I(composer, scrollModifier);
+                    ng0.g.getClass();
+                    nh0 constructor = mg0.b;
+                    // Each b0() here is matched by the p(true) at the end of this block. Both
+                    // branches of the composer.S test are followed by the same five p94 calls, in
+                    // the same order.
+                    composer.b0();
+                    if (composer.S) {
+                        composer.k(constructor);
+                    } else {
+                        composer.l0();
+                    }
+                    // The measure policy, local map, key hash, reset and modifier steps are set in
+                    // this order in every layout block of this method. Keep any new block in the
+                    // same order.
+                    p94.m(mg0.f, composer, columnPolicy);
+                    p94.m(mg0.e, composer, localMap);
+                    Integer keyHash = hashCode;
+                    p94.m(mg0.g, composer, keyHash);
+                    p94.l(mg0.h, composer);
+                    p94.m(mg0.d, composer, materialized);
+                    // Reads stateHolder twice, once for status and once for details.
+                    MembershipScreen.membershipSummary(((MembershipState) stateHolder.getValue()).status,
+                            ((MembershipState) stateHolder.getValue()).details, onFirstAction, composer, 0);
+                    // Spacers of 24.0F go between the summary and the restore entry, and after the
+                    // restore entry.
+                    fc4.a(composer, jp4.d(modifierCompanion, 24.0F));
+                    MembershipScreen.restoreOrderEntry(onSecondAction, composer, 0);
+                    fc4.a(composer, jp4.d(modifierCompanion, 24.0F));
+                    composer.p(true);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 1: {
+                MembershipViewModel viewModel = (MembershipViewModel) first;
+                k73 orderNumber = (k73) third;
+                yu4 restoreState = (k73) second;
+                wj3 contentPadding = (wj3) arg1;
+                wo1 composer = (wo1) arg2;
+                int intValue = (Integer) arg3;
+                contentPadding.getClass();
+                if ((intValue & 6) == 0) {
+                    intValue |= composer.f(contentPadding) ? 4 : 2;
+                }
+                if (composer.O(intValue & 1, (intValue & 19) != 18)) {
+                    v13 paddedModifier = op0.N(op0.M(jp4.c, contentPadding), 20.0F);
+                    hd0 columnPolicy = fd0.a(new fr(12.0F, true, new oj2(7)), lo5.H, composer, 6);
+                    int hashCode = Long.hashCode(composer.T);
+                    ln3 localMap = composer.l();
+                    v13 materialized = po2.I(composer, paddedModifier);
+                    ng0.g.getClass();
+                    nh0 constructor = mg0.b;
+                    composer.b0();
+                    if (composer.S) {
+                        composer.k(constructor);
+                    } else {
+                        composer.l0();
+                    }
+                    p94.m(mg0.f, composer, columnPolicy);
+                    p94.m(mg0.e, composer, localMap);
+                    Integer keyHash = hashCode;
+                    p94.m(mg0.g, composer, keyHash);
+                    p94.l(mg0.h, composer);
+                    p94.m(mg0.d, composer, materialized);
+                    String label = oi4.g(2131624311, composer);
+                    String value = (String) orderNumber.getValue();
+                    // StateSetterLambda captures only orderNumber, so it is created once, when L
+                    // returns tg0.a, with no change check on the view model.
+                    Object onValueChange = composer.L();
+                    if (onValueChange == composerCompanion) {
+                        onValueChange = new StateSetterLambda(13, orderNumber);
+                        composer.i0(onValueChange);
+                    }
+                    pp2.b(label, value, (on1) onValueChange, null, null, null, composer, 384, 56);
+                    // Submit is disabled while a restore is submitting or when cw4.D holds for the
+                    // current order number.
+                    boolean submitEnabled = !((RestoreOrderState) restoreState.getValue()).submitting
+                            && !cw4.D((String) orderNumber.getValue());
+                    v13 submitModifier = q50.z(jp4.c(modifierCompanion, 1.0F), "membership_restore_order_submit");
+                    // A new RestoreOrderSubmitLambda is created when h reports a changed view
+                    // model or L returned tg0.a.
+                    boolean viewModelChanged = composer.h(viewModel);
+                    Object onSubmit = composer.L();
+                    if (viewModelChanged || onSubmit == composerCompanion) {
+                        onSubmit = new RestoreOrderSubmitLambda(viewModel, orderNumber, 0);
+                        composer.i0(onSubmit);
+                    }
+                    cn5.b((mn1) onSubmit, submitModifier, submitEnabled, null, null, null, null, null,
+                            MembershipScreen.submitButtonContent, composer, 805306416, 504);
+                    // The progress indicator is drawn only while submitting. Its group is opened
+                    // and closed inside the column, before the column's closing p(true).
+                    if (((RestoreOrderState) restoreState.getValue()).submitting) {
+                        composer.X(609292007);
+                        i10 alignment = lo5.I;
+                        wz3.a(new lu1(alignment), 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
+                        composer.p(false);
+                    } else {
+                        composer.X(609401561);
+                        composer.p(false);
+                    }
+                    composer.p(true);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 2: {
+                LoginViewModel viewModel = (LoginViewModel) first;
+                yu4 configState = (yu4) second;
+                yu4 oauthState = (yu4) third;
+                wj3 contentPadding = (wj3) arg1;
+                wo1 composer = (wo1) arg2;
+                int intValue = (Integer) arg3;
+                contentPadding.getClass();
+                if ((intValue & 6) == 0) {
+                    // Written with the condition negated, but equivalent to the other bodies: 4
+                    // (changedBit) when composer.f is true, 2 otherwise.
+                    intValue |= !composer.f(contentPadding) ? 2 : changedBit;
+                }
+                if (composer.O(intValue & 1, (intValue & 19) != 18)) {
+                    ig1 fillSize = jp4.c;
+                    v13 paddedModifier = op0.M(fillSize, contentPadding);
+                    bp2 boxPolicy = r30.d(lo5.v, false);
+                    int hashCode = Long.hashCode(composer.T);
+                    ln3 localMap = composer.l();
+                    v13 materialized = po2.I(composer, paddedModifier);
+                    ng0.g.getClass();
+                    nh0 constructor = mg0.b;
+                    // Opens the outer box; it is closed by the p(true) just before the else at the
+                    // end of this body.
+                    composer.b0();
+                    if (composer.S) {
+                        composer.k(constructor);
+                    } else {
+                        composer.l0();
+                    }
+                    xi setMeasurePolicy = mg0.f;
+                    p94.m(setMeasurePolicy, composer, boxPolicy);
+                    xi setLocalMap = mg0.e;
+                    p94.m(setLocalMap, composer, localMap);
+                    Integer keyHash = hashCode;
+                    xi setKeyHash = mg0.g;
+                    p94.m(setKeyHash, composer, keyHash);
+                    lc reset = mg0.h;
+                    p94.l(reset, composer);
+                    xi setModifier = mg0.d;
+                    p94.m(setModifier, composer, materialized);
+                    v13 scrollModifier = op0.N(op0.a0(fillSize, op0.U(composer)), 16.0F);
+                    hd0 columnPolicy = fd0.a(new fr(24.0F, true, new oj2(7)), lo5.H, composer, 6);
+                    int columnHashCode = Long.hashCode(composer.T);
+                    ln3 columnLocalMap = composer.l();
+                    v13 columnMaterialized = po2.I(composer, scrollModifier);
+                    // Opens the inner scrolling column inside the box. It reuses the constructor
+                    // and setters taken above and is closed by the first p(true) after the OAuth
+                    // branch.
+                    composer.b0();
+                    if (composer.S) {
+                        composer.k(constructor);
+                    } else {
+                        composer.l0();
+                    }
+                    p94.m(setMeasurePolicy, composer, columnPolicy);
+                    p94.m(setLocalMap, composer, columnLocalMap);
+                    nu2.r(columnHashCode, composer, setKeyHash, composer, reset);
+                    p94.m(setModifier, composer, columnMaterialized);
+                    // A null errorMessage emits an empty keyed group and no error text.
+                    String errorMessage = ((ServerConfigState) configState.getValue()).errorMessage;
+                    if (errorMessage == null) {
+                        // Each branch of these conditionals opens with its own X key and closes
+                        // with p(false), even when it draws nothing. The two keys of a pair
+                        // differ, so removing an empty branch changes the group structure.
+                        composer.X(-982337267);
+                        composer.p(false);
+                    } else {
+                        composer.X(-982337266);
+                        j30.h(0, 2, composer, null, errorMessage);
+                        composer.p(false);
+                    }
+                    // With OAuth pending, this first section is skipped and the next test shows
+                    // only the OAuth panel. Otherwise both sections appear and no panel is shown.
+                    if (!((ServerConfigState) configState.getValue()).plexOAuthPending) {
+                        composer.X(-982068248);
+                        ServerConfigSections.section(oi4.g(2131624476, composer),
+                                d52.I(-1616810532, new ServerConfigSectionLambda(viewModel, configState, oauthState, 28), composer),
+                                composer, 48);
+                        composer.p(false);
+                    } else {
+                        composer.X(-978608648);
+                        composer.p(false);
+                    }
+                    // Same test as above. The else branch here is the only place the OAuth panel
+                    // and its three callbacks are built.
+                    if (!((ServerConfigState) configState.getValue()).plexOAuthPending) {
+                        composer.X(-978506193);
+                        tj1 localService = (tj1) composer.j(oh0.i);
+                        ServerConfigSections.section(oi4.g(2131624481, composer),
+                                d52.I(-265988397, new ServerConfigSectionLambda(viewModel, localService, configState, 29), composer),
+                                composer, 48);
+                        composer.p(false);
+                    } else {
+                        composer.X(-977036080);
+                        OAuthState oauth = (OAuthState) oauthState.getValue();
+                        // Each ViewModelActionRef is recreated only when h reports a change in the
+                        // view model or L returned tg0.a. Otherwise the stored instance is reused.
+                        boolean startChanged = composer.h(viewModel);
+                        Object onStart = composer.L();
+                        if (startChanged || onStart == composerCompanion) {
+                            ViewModelActionRef startRef = new ViewModelActionRef(0, viewModel, LoginViewModel.class,
+                                    "startPlexOAuth", "startPlexOAuth()V", 0, 0, 7);
+                            composer.i0(startRef);
+                            onStart = startRef;
+                        }
+                        mn1 start = (mn1) (no1) onStart;
+                        boolean reopenChanged = composer.h(viewModel);
+                        Object onReopen = composer.L();
+                        if (reopenChanged || onReopen == composerCompanion) {
+                            ViewModelActionRef reopenRef = new ViewModelActionRef(0, viewModel, LoginViewModel.class,
+                                    "reopenPlexOAuthBrowser", "reopenPlexOAuthBrowser()V", 0, 0, 8);
+                            composer.i0(reopenRef);
+                            onReopen = reopenRef;
+                        }
+                        mn1 reopen = (mn1) (no1) onReopen;
+                        boolean cancelChanged = composer.h(viewModel);
+                        Object onCancel = composer.L();
+                        if (cancelChanged || onCancel == composerCompanion) {
+                            ViewModelActionRef cancelRef = new ViewModelActionRef(0, viewModel, LoginViewModel.class,
+                                    "cancelPlexOAuth", "cancelPlexOAuth()V", 0, 0, 9);
+                            composer.i0(cancelRef);
+                            onCancel = cancelRef;
+                        }
+                        ServerConfigSections.plexOAuthPanel(oauth, start, reopen, (mn1) (no1) onCancel, composer, 0);
+                        composer.p(false);
+                    }
+                    // Closes the column. The loading overlay, OTP dialog and resource picker below
+                    // are emitted after it, still inside the box, and the box itself closes
+                    // further down.
+                    composer.p(true);
+                    // The overlay is drawn only while loading is set. It comes after the closed
+                    // column, so it is not part of the scrolled content.
+                    if (((ServerConfigState) configState.getValue()).loading) {
+                        composer.X(839142337);
+                        bz4.a(q50.z(fillSize, "serverConfig.loadingOverlay"), null,
+                                mc0.b(((mo2) composer.j(oo2.a)).a.C, 0.3F), 0L, 0.0F, 0.0F, null, pp2.n, composer,
+                                12582918, 122);
+                        composer.p(false);
+                    } else {
+                        composer.X(839523854);
+                        composer.p(false);
+                    }
+                    // Shown only when otpRequired is set. The dialog reads its code from the
+                    // config state and the OAuth state from oauthState.
+                    if (((ServerConfigState) configState.getValue()).otpRequired) {
+                        composer.X(839579251);
+                        String otpCode = ((ServerConfigState) configState.getValue()).otpCode;
+                        boolean codeChanged = composer.h(viewModel);
+                        Object onCodeChange = composer.L();
+                        if (codeChanged || onCodeChange == composerCompanion) {
+                            ViewModelInputRef codeRef = new ViewModelInputRef(1, viewModel, LoginViewModel.class,
+                                    "updateOtpCode", "updateOtpCode(Ljava/lang/String;)V", 0, 0, 8);
+                            composer.i0(codeRef);
+                            onCodeChange = codeRef;
+                        }
+                        on1 updateCode = (on1) (no1) onCodeChange;
+                        // StaticCallbackLambda takes no captured value, so it is created once,
+                        // when L returns tg0.a, with no change check.
+                        Object onDismiss = composer.L();
+                        if (onDismiss == composerCompanion) {
+                            onDismiss = new StaticCallbackLambda(11);
+                            composer.i0(onDismiss);
+                        }
+                        mn1 dismiss = (mn1) onDismiss;
+                        boolean submitChanged = composer.h(viewModel);
+                        Object onSubmit = composer.L();
+                        if (submitChanged || onSubmit == composerCompanion) {
+                            ViewModelActionRef submitRef = new ViewModelActionRef(0, viewModel, LoginViewModel.class,
+                                    "submit2FACode", "submit2FACode()V", 0, 0, 10);
+                            composer.i0(submitRef);
+                            onSubmit = submitRef;
+                        }
+                        ServerConfigSections.otpDialog(otpCode, updateCode, dismiss, (mn1) (no1) onSubmit,
+                                (OAuthState) oauthState.getValue(), composer, 384);
+                        composer.p(false);
+                    } else {
+                        composer.X(839881966);
+                        composer.p(false);
+                    }
+                    // The picker is built only while resourceSelectionVisible is set. An empty
+                    // plexResources list is still passed on as it is.
+                    if (((ServerConfigState) configState.getValue()).resourceSelectionVisible) {
+                        composer.X(839942106);
+                        List plexResources = ((ServerConfigState) configState.getValue()).plexResources;
+                        boolean selectChanged = composer.h(viewModel);
+                        Object onSelect = composer.L();
+                        if (selectChanged || onSelect == composerCompanion) {
+                            ViewModelInputRef selectRef = new ViewModelInputRef(1, viewModel, LoginViewModel.class,
+                                    "selectPlexResource",
+                                    "selectPlexResource(Lcn/lormetro/android/domain/model/PlexResource;)V", 0, 0, 9);
+                            composer.i0(selectRef);
+                            onSelect = selectRef;
+                        }
+                        on1 select = (on1) (no1) onSelect;
+                        boolean cancelSelectionChanged = composer.h(viewModel);
+                        Object onCancelSelection = composer.L();
+                        if (cancelSelectionChanged || onCancelSelection == composerCompanion) {
+                            ViewModelActionRef cancelSelectionRef = new ViewModelActionRef(0, viewModel,
+                                    LoginViewModel.class, "cancelPlexResourceSelection",
+                                    "cancelPlexResourceSelection()V", 0, 0, 11);
+                            composer.i0(cancelSelectionRef);
+                            onCancelSelection = cancelSelectionRef;
+                        }
+                        ServerConfigSections.resourcePicker(plexResources, select, (mn1) (no1) onCancelSelection,
+                                composer, 0);
+                        composer.p(false);
+                    } else {
+                        composer.X(840207342);
+                        composer.p(false);
+                    }
+                    // Closes the outer box opened at the top of this body.
+                    composer.p(true);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 3: {
+                PlaybackUiState playbackUiState = (PlaybackUiState) first;
+                PlaybackQueueViewModel playbackQueueViewModel = (PlaybackQueueViewModel) second;
+                yu4 expandedState = (yu4) third;
+                id0 columnScope = (id0) arg1;
+                wo1 composer = (wo1) arg2;
+                int intValue = (Integer) arg3;
+                columnScope.getClass();
+                // Lambdas with a scope receiver test bits 1, 16 and 17 only: flags of 16 give 16 &
+                // 17 = 16, so false is passed. No bits 2 or 4 are derived for columnScope here.
+                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                    List queueItems = playbackUiState.queueItems;
+                    Integer currentQueueIndex = playbackUiState.currentQueueIndex;
+                    // Unboxing throws NullPointerException if the expanded state holds null.
+                    boolean expanded = (Boolean) expandedState.getValue();
+                    PlaybackMode playbackMode = playbackUiState.playbackMode;
+                    boolean loopPlaybackEnabled = playbackUiState.loopPlaybackEnabled;
+                    boolean selectChanged = composer.h(playbackQueueViewModel);
+                    Object onSelect = composer.L();
+                    if (selectChanged || onSelect == composerCompanion) {
+                        // Each queue callback is recreated when h reports a changed queue view
+                        // model. The action lambda also depends on the UI state.
+                        onSelect = new QueueSelectLambda(playbackQueueViewModel, 4);
+                        composer.i0(onSelect);
+                    }
+                    on1 select = (on1) onSelect;
+                    boolean cycleChanged = composer.h(playbackQueueViewModel);
+                    Object onCycle = composer.L();
+                    if (cycleChanged || onCycle == composerCompanion) {
+                        onCycle = new BoundActionRef(0, playbackQueueViewModel, PlaybackQueueViewModel.class,
+                                "cyclePlaybackMode", "cyclePlaybackMode()V", 0, 0, 17);
+                        composer.i0(onCycle);
+                    }
+                    mn1 cycle = (mn1) (no1) onCycle;
+                    // Both checks always run, and the lambda is rebuilt if either the view model
+                    // or the UI state reports a change.
+                    boolean actionChanged = composer.h(playbackQueueViewModel) | composer.h(playbackUiState);
+                    Object onAction = composer.L();
+                    if (actionChanged || onAction == composerCompanion) {
+                        onAction = new QueueActionLambda(playbackQueueViewModel, playbackUiState, 2);
+                        composer.i0(onAction);
+                    }
+                    mn1 action = (mn1) onAction;
+                    boolean removeChanged = composer.h(playbackQueueViewModel);
+                    Object onRemove = composer.L();
+                    if (removeChanged || onRemove == composerCompanion) {
+                        onRemove = new BoundFunctionRef(1, playbackQueueViewModel, PlaybackQueueViewModel.class,
+                                "removeFromQueue", "removeFromQueue(I)V", 0, 0, 14);
+                        composer.i0(onRemove);
+                    }
+                    on1 remove = (on1) (no1) onRemove;
+                    boolean lookupChanged = composer.h(playbackQueueViewModel);
+                    Object trackLookup = composer.L();
+                    if (lookupChanged || trackLookup == composerCompanion) {
+                        trackLookup = new BoundFunctionRef(1, playbackQueueViewModel, PlaybackQueueViewModel.class,
+                                "getTrackById",
+                                "getTrackById(Ljava/lang/String;)Lcn/lormetro/android/domain/model/Track;", 0, 0, 15);
+                        composer.i0(trackLookup);
+                    }
+                    // The trailing null, false and null arguments are passed as they are, with
+                    // 7168 as the last flags value.
+                    gm5.q(queueItems, currentQueueIndex, expanded, playbackMode, loopPlaybackEnabled, select, cycle,
+                            action, remove, (on1) (no1) trackLookup, null, false, null, composer, 0, 0, 7168);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 4: {
+                ActionHandler actionHandler = (ActionHandler) first;
+                PlaybackQueueViewModel playbackQueueViewModel = (PlaybackQueueViewModel) second;
+                ActionConfig actionConfig = (ActionConfig) third;
+                String entry = (String) arg1;
+                wo1 composer = (wo1) arg2;
+                int intValue = (Integer) arg3;
+                entry.getClass();
+                // Bits 2 and 4 are filled in only when the caller left both clear. From 0 the
+                // flags become 4 when composer.f(entry) is true and 2 otherwise.
+                if ((intValue & 6) == 0) {
+                    intValue |= composer.f(entry) ? 4 : 2;
+                }
+                if (composer.O(intValue & 1, (intValue & 19) != 18)) {
+                    boolean handlerChanged = composer.h(actionHandler);
+                    Object onClick = composer.L();
+                    if (handlerChanged || onClick == composerCompanion) {
+                        onClick = new EntryClickLambda(actionHandler, 17);
+                        composer.i0(onClick);
+                    }
+                    mn1 click = (mn1) onClick;
+                    boolean viewModelChanged = composer.h(playbackQueueViewModel);
+                    // Keeps bits 2, 4 and 8. The value equals 4 only when bit 4 is set and bits 2
+                    // and 8 are clear. Caller flags of 8 plus a true composer.f give 12, and 12 &
+                    // 14 is 12, not 4.
+                    int entryFlags = intValue & 14;
+                    // The entry alone triggers a new EntryActionLambda only when entryFlags is
+                    // exactly 4. Otherwise only a view model change or the tg0.a value from L
+                    // does. The same entryFlags value is passed on to entryRow.
+                    boolean actionChanged = viewModelChanged | entryFlags == 4;
+                    Object onAction = composer.L();
+                    if (actionChanged || onAction == composerCompanion) {
+                        onAction = new EntryActionLambda(playbackQueueViewModel, entry, 0);
+                        composer.i0(onAction);
+                    }
+                    EntryRows.entryRow(entry, click, (on1) onAction, actionConfig.displayOption, null, null, composer,
+                            entryFlags);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 5: {
+                yu4 playlistId = (yu4) first;
+                PlaylistDetailState playlistDetailState = (PlaylistDetailState) second;
+                PlaybackQueueViewModel playbackQueueViewModel = (PlaybackQueueViewModel) third;
+                TrackSelection trackSelection = (TrackSelection) arg1;
+                List tracks = (List) arg2;
+                PlaybackOrder playbackOrder = (PlaybackOrder) arg3;
+                trackSelection.getClass();
+                tracks.getClass();
+                playbackOrder.getClass();
+                String value = (String) playlistId.getValue();
+                // A null playlist id makes this a no-op: the queue is not built and unit is still
+                // returned. tracks is null-checked but not passed on.
+                if (value != null) {
+                    op0.T(playbackQueueViewModel, value, QueueBuildSourceKind.PLAYLIST, playbackOrder,
+                            playlistDetailState.title, trackSelection.track, null, null, null, 224);
+                }
+                return unit;
+            }
+            case 6: {
+                PlaybackQueueViewModel playbackQueueViewModel = (PlaybackQueueViewModel) first;
+                String albumId = (String) second;
+                String albumTitle = (String) third;
+                TrackSelection trackSelection = (TrackSelection) arg1;
+                List tracks = (List) arg2;
+                PlaybackOrder playbackOrder = (PlaybackOrder) arg3;
+                trackSelection.getClass();
+                tracks.getClass();
+                playbackOrder.getClass();
+                // Unlike the playlist body, this always calls op0.T, with the album id and title
+                // captured at construction.
+                op0.T(playbackQueueViewModel, albumId, QueueBuildSourceKind.ALBUM, playbackOrder, albumTitle,
+                        trackSelection.track, null, null, null, 224);
+                return unit;
+            }
+            case 7: {
+                ArtistStarState artistStarState = (ArtistStarState) first;
+                yu4 visibleState = (yu4) second;
+                yu4 starState = (yu4) third;
+                l94 rowScope = (l94) arg1;
+                wo1 composer = (wo1) arg2;
+                int intValue = (Integer) arg3;
+                rowScope.getClass();
+                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                    // Unboxing throws NullPointerException if visibleState holds null. When false,
+                    // only an empty keyed group is emitted.
+                    if ((Boolean) visibleState.getValue()) {
+                        composer.X(-1721052602);
+                        boolean starChanged = composer.h(artistStarState);
+                        Object onToggle = composer.L();
+                        // The toggle ref is rebuilt only when h reports a changed ArtistStarState
+                        // or L returned tg0.a.
+                        if (starChanged || onToggle == composerCompanion) {
+                            onToggle = new BoundActionRef(0, artistStarState, ArtistStarState.class, "toggleArtistStar",
+                                    "toggleArtistStar()V", 0, 0, 20);
+                            composer.i0(onToggle);
+                        }
+                        gm5.k((mn1) (no1) onToggle, null, false, null, null,
+                                d52.I(123573956, new ArtistStarIconLambda(starState, 2), composer), composer, 1572864, 62);
+                        composer.p(false);
+                    } else {
+                        composer.X(-1720469275);
+                        composer.p(false);
+                    }
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 8: {
+                yu4 albumList = (yu4) second;
+                on1 onAlbumClick = (on1) first;
+                yu4 albumsState = (k73) third;
+                ma2 gridScope = (ma2) arg1;
+                wo1 composer = (wo1) arg2;
+                int intValue = (Integer) arg3;
+                gridScope.getClass();
+                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                    // Only LoadingAlbums selects the spinner. Every other AlbumsState value goes
+                    // to the grid branch.
+                    boolean loading = (AlbumsState) albumsState.getValue() instanceof LoadingAlbums;
+                    if (loading) {
+                        composer.X(66717166);
+                        v13 loadingModifier = q50.z(jp4.d(jp4.c(modifierCompanion, 1.0F), 150.0F),
+                                "artistDetail.albumsLoading");
+                        bp2 boxPolicy = r30.d(lo5.z, false);
+                        int hashCode = Long.hashCode(composer.T);
+                        ln3 localMap = composer.l();
+                        v13 materialized = po2.I(composer, loadingModifier);
+                        ng0.g.getClass();
+                        nh0 constructor = mg0.b;
+                        composer.b0();
+                        if (composer.S) {
+                            composer.k(constructor);
+                        } else {
+                            composer.l0();
+                        }
+                        p94.m(mg0.f, composer, boxPolicy);
+                        p94.m(mg0.e, composer, localMap);
+                        Integer keyHash = hashCode;
+                        p94.m(mg0.g, composer, keyHash);
+                        p94.l(mg0.h, composer);
+                        p94.m(mg0.d, composer, materialized);
+                        wz3.a(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
+                        // The box closes with p(true) before the branch group closes with
+                        // p(false); swapping them unbalances the two.
+                        composer.p(true);
+                        composer.p(false);
+                    } else {
+                        composer.X(67239733);
+                        // Spacing of 16.0F is used both in the op0.l call and for the grid
+                        // arrangement.
+                        yj3 columns = op0.l(2, 16.0F);
+                        fr spacing = new fr(16.0F, true, new oj2(7));
+                        v13 gridModifier = q50.z(modifierCompanion, "artistDetail.albums");
+                        // Both f checks always run; either a new albumList or a new onAlbumClick
+                        // produces a new AlbumGridLambda.
+                        boolean contentChanged = composer.f(albumList) | composer.f(onAlbumClick);
+                        Object content = composer.L();
+                        if (contentChanged || content == composerCompanion) {
+                            content = new AlbumGridLambda(albumList, 6, onAlbumClick);
+                            composer.i0(content);
+                        }
+                        j30.e(gridModifier, null, columns, spacing, null, null, false, null, (on1) content, composer,
+                                24966, 490);
+                        composer.p(false);
+                    }
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 9: {
+                ServerConfigCredentials credentials = (ServerConfigCredentials) third;
+                on1 onFirstChange = (on1) first;
+                on1 onSecondChange = (on1) second;
+                id0 columnScope = (id0) arg1;
+                wo1 composer = (wo1) arg2;
+                int intValue = (Integer) arg3;
+                columnScope.getClass();
+                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                    v13 paddedModifier = op0.O(jp4.c(modifierCompanion, 1.0F), 16.0F, 12.0F);
+                    hd0 columnPolicy = fd0.a(new fr(12.0F, true, new oj2(7)), lo5.H, composer, 6);
+                    int hashCode = Long.hashCode(composer.T);
+                    ln3 localMap = composer.l();
+                    v13 materialized = po2.I(composer, paddedModifier);
+                    ng0.g.getClass();
+                    nh0 constructor = mg0.b;
+                    composer.b0();
+                    if (composer.S) {
+                        composer.k(constructor);
+                    } else {
+                        composer.l0();
+                    }
+                    p94.m(mg0.f, composer, columnPolicy);
+                    p94.m(mg0.e, composer, localMap);
+                    Integer keyHash = hashCode;
+                    p94.m(mg0.g, composer, keyHash);
+                    p94.l(mg0.h, composer);
+                    p94.m(mg0.d, composer, materialized);
+                    // Both credential fields get fresh e72 options and the same flag values; only
+                    // the value, callback and texts differ.
+                    String firstValue = credentials.firstField;
+                    v13 firstModifier = jp4.c(modifierCompanion, 1.0F);
+                    e72 firstOptions = new e72(5, 0, 123);
+                    pp2.g(firstValue, onFirstChange, firstModifier, false, null, CredentialFieldTexts.firstLabel,
+                            CredentialFieldTexts.firstPlaceholder, null, null, null, false, null, firstOptions, null, true,
+                            0, 0, null, null, composer, 14156160, 12779520, 8224568);
+                    String secondValue = credentials.secondField;
+                    v13 secondModifier = jp4.c(modifierCompanion, 1.0F);
+                    e72 secondOptions = new e72(5, 0, 123);
+                    pp2.g(secondValue, onSecondChange, secondModifier, false, null, CredentialFieldTexts.secondLabel,
+                            CredentialFieldTexts.secondPlaceholder, null, null, null, false, null, secondOptions, null,
+                            true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
+                    composer.p(true);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 10: {
+                ArrayList items = (ArrayList) second;
+                List source = (List) third;
+                on1 onItemClick = (on1) first;
+                ma2 gridScope = (ma2) arg1;
+                wo1 composer = (wo1) arg2;
+                int intValue = (Integer) arg3;
+                gridScope.getClass();
+                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                    // Both checks always run because | does not short-circuit.
+                    boolean clickChanged = composer.h(source) | composer.f(onItemClick);
+                    Object onClick = composer.L();
+                    if (clickChanged || onClick == composerCompanion) {
+                        onClick = new ListItemLambda(source, onItemClick, 6);
+                        composer.i0(onClick);
+                    }
+                    ItemListView.itemList(items, (on1) onClick, null, composer, 0);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 11: {
+                mn1 firstAction = (mn1) second;
+                mn1 secondAction = (mn1) third;
+                on1 onSelect = (on1) first;
+                l94 rowScope = (l94) arg1;
+                wo1 composer = (wo1) arg2;
+                int intValue = (Integer) arg3;
+                rowScope.getClass();
+                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                    // StaticCallbackLambda(11) captures nothing, so it is created once, when L
+                    // returns tg0.a.
+                    Object callback = composer.L();
+                    if (callback == composerCompanion) {
+                        callback = new StaticCallbackLambda(11);
+                        composer.i0(callback);
+                    }
+                    p94.a(firstAction, secondAction, (mn1) callback, onSelect, null, null, composer, 384);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 12: {
+                mn1 onFirstChoice = (mn1) first;
+                mn1 onSecondChoice = (mn1) second;
+                k73 selectionState = (k73) third;
+                id0 columnScope = (id0) arg1;
+                wo1 composer = (wo1) arg2;
+                int intValue = (Integer) arg3;
+                columnScope.getClass();
+                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                    ye0 firstContent = ChoiceButtonTexts.firstContent;
+                    // Each choice lambda also captures selectionState, but only the change in its
+                    // own callback is checked.
+                    boolean firstChanged = composer.f(onFirstChoice);
+                    Object onFirstClick = composer.L();
+                    if (firstChanged || onFirstClick == composerCompanion) {
+                        onFirstClick = new ChoiceClickLambda(onFirstChoice, selectionState, 3);
+                        composer.i0(onFirstClick);
+                    }
+                    mf.b(firstContent, (mn1) onFirstClick, null, ChoiceButtonTexts.firstLabel, false, null, null,
+                            composer, 3078, 500);
+                    ye0 secondContent = ChoiceButtonTexts.secondContent;
+                    boolean secondChanged = composer.f(onSecondChoice);
+                    Object onSecondClick = composer.L();
+                    if (secondChanged || onSecondClick == composerCompanion) {
+                        onSecondClick = new ChoiceClickLambda(onSecondChoice, selectionState, 4);
+                        composer.i0(onSecondClick);
+                    }
+                    mf.b(secondContent, (mn1) onSecondClick, null, ChoiceButtonTexts.secondLabel, false, null, null,
+                            composer, 3078, 500);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 13: {
+                Integer index = (Integer) first;
+                cm0 coroutineScope = (cm0) second;
+                kc2 target = (kc2) third;
+                nj visibilityScope = (nj) arg1;
+                wo1 composer = (wo1) arg2;
+                ((Integer) arg3).getClass();
+                visibilityScope.getClass();
+                // The non-short-circuit | runs all three checks on every pass; with || a true
+                // first check would skip the later ones.
+                boolean clickChanged = composer.f(index) | composer.h(coroutineScope) | composer.f(target);
+                Object onClick = composer.L();
+                if (clickChanged || onClick == composerCompanion) {
+                    // Rebuilt when the index, the coroutine scope or the target changes.
+                    onClick = new IndexedLaunchLambda(index, coroutineScope, target, 19);
+                    composer.i0(onClick);
+                }
+                an5.e((mn1) onClick, null, null, 0L, 0L, null, composer, 12582912);
+                return unit;
+            }
+            case 14: {
+                ProxyConfig proxyConfig = (ProxyConfig) third;
+                on1 onEnabledChange = (on1) first;
+                on1 onAddressChange = (on1) second;
+                id0 columnScope = (id0) arg1;
+                wo1 composer = (wo1) arg2;
+                int intValue = (Integer) arg3;
+                columnScope.getClass();
+                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                    // Title and subtitle are read from resources on every pass. The switch row
+                    // shows proxyConfig.enabled and reports toggles through onEnabledChange.
+                    String title = oi4.g(2131624579, composer);
+                    String subtitle = oi4.g(2131624580, composer);
+                    zz1 icon = vg4.f();
+                    boolean enabled = proxyConfig.enabled;
+                    SettingsRows.switchRow(title, icon, enabled, onEnabledChange,
+                            q50.z(modifierCompanion, "network_proxy_enabled_switch"), subtitle, false, composer, 24576, 64);
+                    SettingsRows.divider(null, composer, 0);
+                    // The address field and hint sit in their own padded column below the divider,
+                    // closed by the p(true) at the end of this body.
+                    v13 paddedModifier = op0.O(jp4.c(modifierCompanion, 1.0F), 16.0F, 16.0F);
+                    hd0 columnPolicy = fd0.a(new fr(12.0F, true, new oj2(7)), lo5.H, composer, 6);
+                    int hashCode = Long.hashCode(composer.T);
+                    ln3 localMap = composer.l();
+                    v13 materialized = po2.I(composer, paddedModifier);
+                    ng0.g.getClass();
+                    nh0 constructor = mg0.b;
+                    composer.b0();
+                    if (composer.S) {
+                        composer.k(constructor);
+                    } else {
+                        composer.l0();
+                    }
+                    p94.m(mg0.f, composer, columnPolicy);
+                    p94.m(mg0.e, composer, localMap);
+                    Integer keyHash = hashCode;
+                    p94.m(mg0.g, composer, keyHash);
+                    p94.l(mg0.h, composer);
+                    p94.m(mg0.d, composer, materialized);
+                    String address = proxyConfig.address;
+                    v13 addressModifier = q50.z(jp4.c(modifierCompanion, 1.0F), "network_proxy_address_field");
+                    e72 keyboardOptions = new e72(5, 0, 123);
+                    pp2.g(address, onAddressChange, addressModifier, false, null, ko5.p, ko5.q, null, null, null, false,
+                            null, keyboardOptions, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
+                    String hint = oi4.g(2131624582, composer);
+                    jv4 localTheme = oo2.a;
+                    // The hint text style and colour are both read from the theme value returned
+                    // by composer.j(oo2.a).
+                    f55 textStyle = ((mo2) composer.j(localTheme)).b.l;
+                    m45.b(hint, null, ((mo2) composer.j(localTheme)).a.s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            textStyle, composer, 0, 0, 131066);
+                    composer.p(true);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            // Runs for kind 15 and for any other value not listed above, including negative ones.
+            default: {
+                mn1 onPersonalization = (mn1) first;
+                mn1 onLyrics = (mn1) second;
+                mn1 onLastItem = (mn1) third;
+                id0 columnScope = (id0) arg1;
+                wo1 composer = (wo1) arg2;
+                int intValue = (Integer) arg3;
+                columnScope.getClass();
+                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                    String personalizationTitle = oi4.g(2131624621, composer);
+                    // The palette icon is built once and cached in its static field.
+                    zz1 paletteIcon = dn5.b0;
+                    // The icon is built only while the static field is null. After that, every
+                    // pass reuses the cached instance.
+                    if (paletteIcon == null) {
+                        yz1 builder = new yz1("TwoTone.Palette", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int fillType = qe5.a;
+                        long color = mc0.b;
+                        us4 fill = new us4(color);
+                        us1 path = nu2.d(12.0F, 4.0F);
+                        path.j(-4.41F, 0.0F, -8.0F, 3.59F, -8.0F, 8.0F);
+                        path.r(3.59F, 8.0F, 8.0F, 8.0F);
+                        path.j(0.28F, 0.0F, 0.5F, -0.22F, 0.5F, -0.5F);
+                        path.j(0.0F, -0.16F, -0.08F, -0.28F, -0.14F, -0.35F);
+                        path.j(-0.41F, -0.46F, -0.63F, -1.05F, -0.63F, -1.65F);
+                        path.j(0.0F, -1.38F, 1.12F, -2.5F, 2.5F, -2.5F);
+                        path.l(16.0F);
+                        path.j(2.21F, 0.0F, 4.0F, -1.79F, 4.0F, -4.0F);
+                        path.i(20.0F, 7.14F, 16.41F, 4.0F, 12.0F, 4.0F);
+                        path.h();
+                        path.p(6.5F, 13.0F);
+                        path.i(5.67F, 13.0F, 5.0F, 12.33F, 5.0F, 11.5F);
+                        path.q(5.67F, 10.0F, 6.5F, 10.0F);
+                        path.q(8.0F, 10.67F, 8.0F, 11.5F);
+                        path.q(7.33F, 13.0F, 6.5F, 13.0F);
+                        path.h();
+                        path.p(9.5F, 9.0F);
+                        path.i(8.67F, 9.0F, 8.0F, 8.33F, 8.0F, 7.5F);
+                        path.q(8.67F, 6.0F, 9.5F, 6.0F);
+                        path.q(11.0F, 6.67F, 11.0F, 7.5F);
+                        path.q(10.33F, 9.0F, 9.5F, 9.0F);
+                        path.h();
+                        path.p(14.5F, 9.0F);
+                        path.i(13.67F, 9.0F, 13.0F, 8.33F, 13.0F, 7.5F);
+                        path.q(13.67F, 6.0F, 14.5F, 6.0F);
+                        path.q(16.0F, 6.67F, 16.0F, 7.5F);
+                        path.q(15.33F, 9.0F, 14.5F, 9.0F);
+                        path.h();
+                        path.p(19.0F, 11.5F);
+                        path.j(0.0F, 0.83F, -0.67F, 1.5F, -1.5F, 1.5F);
+                        path.q(16.0F, 12.33F, 16.0F, 11.5F);
+                        path.r(0.67F, -1.5F, 1.5F, -1.5F);
+                        path.q(19.0F, 10.67F, 19.0F, 11.5F);
+                        path.h();
+                        yz1.a(builder, path.a, 0, fill, 0.3F, 0.3F);
+                        us4 outlineFill = new us4(color);
+                        us1 outline = nu2.d(12.0F, 2.0F);
+                        outline.i(6.49F, 2.0F, 2.0F, 6.49F, 2.0F, 12.0F);
+                        outline.r(4.49F, 10.0F, 10.0F, 10.0F);
+                        outline.j(1.38F, 0.0F, 2.5F, -1.12F, 2.5F, -2.5F);
+                        outline.j(0.0F, -0.61F, -0.23F, -1.21F, -0.64F, -1.67F);
+                        outline.j(-0.08F, -0.09F, -0.13F, -0.21F, -0.13F, -0.33F);
+                        outline.j(0.0F, -0.28F, 0.22F, -0.5F, 0.5F, -0.5F);
+                        outline.l(16.0F);
+                        outline.j(3.31F, 0.0F, 6.0F, -2.69F, 6.0F, -6.0F);
+                        outline.i(22.0F, 6.04F, 17.51F, 2.0F, 12.0F, 2.0F);
+                        outline.h();
+                        outline.p(16.0F, 15.0F);
+                        outline.m(-1.77F);
+                        outline.j(-1.38F, 0.0F, -2.5F, 1.12F, -2.5F, 2.5F);
+                        outline.j(0.0F, 0.61F, 0.22F, 1.19F, 0.63F, 1.65F);
+                        outline.j(0.06F, 0.07F, 0.14F, 0.19F, 0.14F, 0.35F);
+                        outline.j(0.0F, 0.28F, -0.22F, 0.5F, -0.5F, 0.5F);
+                        outline.j(-4.41F, 0.0F, -8.0F, -3.59F, -8.0F, -8.0F);
+                        outline.r(3.59F, -8.0F, 8.0F, -8.0F);
+                        outline.r(8.0F, 3.14F, 8.0F, 7.0F);
+                        outline.i(20.0F, 13.21F, 18.21F, 15.0F, 16.0F, 15.0F);
+                        outline.h();
+                        yz1.a(builder, outline.a, 0, outlineFill, 1.0F, 1.0F);
+                        us4 dotFill = new us4(color);
+                        ArrayList dot = new ArrayList<>(32);
+                        dot.add(new mm3(6.5F, 11.5F));
+                        dot.add(new um3(-1.5F, 0.0F));
+                        dot.add(new qm3(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
+                        dot.add(new qm3(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
+                        yz1.a(builder, dot, 0, dotFill, 1.0F, 1.0F);
+                        us4 dotFill1 = new us4(color);
+                        ArrayList dot1 = new ArrayList<>(32);
+                        dot1.add(new mm3(9.5F, 7.5F));
+                        dot1.add(new um3(-1.5F, 0.0F));
+                        dot1.add(new qm3(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
+                        dot1.add(new qm3(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
+                        yz1.a(builder, dot1, 0, dotFill1, 1.0F, 1.0F);
+                        us4 dotFill2 = new us4(color);
+                        ArrayList dot2 = new ArrayList<>(32);
+                        dot2.add(new mm3(14.5F, 7.5F));
+                        dot2.add(new um3(-1.5F, 0.0F));
+                        dot2.add(new qm3(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
+                        dot2.add(new qm3(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
+                        yz1.a(builder, dot2, 0, dotFill2, 1.0F, 1.0F);
+                        us4 dotFill3 = new us4(color);
+                        ArrayList dot3 = new ArrayList<>(32);
+                        dot3.add(new mm3(17.5F, 11.5F));
+                        dot3.add(new um3(-1.5F, 0.0F));
+                        dot3.add(new qm3(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
+                        dot3.add(new qm3(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
+                        yz1.a(builder, dot3, 0, dotFill3, 1.0F, 1.0F);
+                        // The field is assigned only after every layer has been added to the
+                        // builder.
+                        paletteIcon = builder.b();
+                        dn5.b0 = paletteIcon;
+                    }
+                    SettingsRows.navigationRow(personalizationTitle, paletteIcon, onPersonalization,
+                            q50.z(modifierCompanion, "settings_personalization_button"), null, composer, 3072, 48);
+                    SettingsRows.divider(null, composer, 0);
+                    String lyricsTitle = oi4.g(2131624573, composer);
+                    // The lyrics icon is built once and cached in its static field.
+                    zz1 lyricsIcon = an5.J;
+                    // Built only on the first pass that finds the field null; later passes reuse
+                    // it.
+                    if (lyricsIcon == null) {
+                        yz1 builder = new yz1("TwoTone.Lyrics", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int fillType = qe5.a;
+                        long color = mc0.b;
+                        us4 fill = new us4(color);
+                        us1 path = new us1(1);
+                        path.p(4.0F, 4.0F);
+                        path.u(14.0F);
+                        path.o(2.0F, -2.0F);
+                        path.m(9.0F);
+                        path.u(-4.03F);
+                        path.j(-0.62F, -0.83F, -1.0F, -1.85F, -1.0F, -2.97F);
+                        path.j(0.0F, -1.12F, 0.38F, -2.14F, 1.0F, -2.97F);
+                        path.t(4.0F);
+                        path.l(4.0F);
+                        path.h();
+                        path.p(10.0F, 14.0F);
+                        path.l(6.0F);
+                        path.u(-2.0F);
+                        path.m(4.0F);
+                        path.t(14.0F);
+                        path.h();
+                        path.p(13.0F, 11.0F);
+                        path.l(6.0F);
+                        path.t(9.0F);
+                        path.m(7.0F);
+                        path.t(11.0F);
+                        path.h();
+                        path.p(13.0F, 8.0F);
+                        path.l(6.0F);
+                        path.t(6.0F);
+                        path.m(7.0F);
+                        path.t(8.0F);
+                        path.h();
+                        yz1.a(builder, path.a, 0, fill, 0.3F, 0.3F);
+                        us4 lineFill = new us4(color);
+                        ArrayList line = new ArrayList<>(32);
+                        line.add(new mm3(6.0F, 12.0F));
+                        line.add(new sm3(4.0F));
+                        line.add(new ym3(2.0F));
+                        line.add(new sm3(-4.0F));
+                        im3 close = im3.c;
+                        line.add(close);
+                        yz1.a(builder, line, 0, lineFill, 1.0F, 1.0F);
+                        us4 lineFill1 = new us4(color);
+                        ArrayList line1 = new ArrayList<>(32);
+                        line1.add(new mm3(6.0F, 6.0F));
+                        line1.add(new sm3(7.0F));
+                        line1.add(new ym3(2.0F));
+                        line1.add(new sm3(-7.0F));
+                        line1.add(close);
+                        yz1.a(builder, line1, 0, lineFill1, 1.0F, 1.0F);
+                        us4 frameFill = new us4(color);
+                        us1 frame = new us1(1);
+                        frame.p(15.0F, 11.97F);
+                        frame.t(16.0F);
+                        frame.l(6.0F);
+                        frame.o(-2.0F, 2.0F);
+                        frame.t(4.0F);
+                        frame.m(11.0F);
+                        frame.u(2.03F);
+                        frame.j(0.52F, -0.69F, 1.2F, -1.25F, 2.0F, -1.6F);
+                        frame.t(4.0F);
+                        frame.j(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                        frame.l(4.0F);
+                        frame.i(2.9F, 2.0F, 2.01F, 2.9F, 2.01F, 4.0F);
+                        frame.n(2.0F, 22.0F);
+                        frame.o(4.0F, -4.0F);
+                        frame.m(9.0F);
+                        frame.j(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                        frame.u(-2.42F);
+                        frame.i(16.2F, 13.22F, 15.52F, 12.66F, 15.0F, 11.97F);
+                        frame.h();
+                        yz1.a(builder, frame.a, 0, frameFill, 1.0F, 1.0F);
+                        us4 lineFill2 = new us4(color);
+                        ArrayList line2 = new ArrayList<>(32);
+                        line2.add(new mm3(6.0F, 9.0F));
+                        line2.add(new sm3(7.0F));
+                        line2.add(new ym3(2.0F));
+                        line2.add(new sm3(-7.0F));
+                        line2.add(close);
+                        yz1.a(builder, line2, 0, lineFill2, 1.0F, 1.0F);
+                        us4 noteFill = new us4(color);
+                        us1 note = nu2.d(20.0F, 6.18F);
+                        note.i(19.69F, 6.07F, 19.35F, 6.0F, 19.0F, 6.0F);
+                        note.j(-1.66F, 0.0F, -3.0F, 1.34F, -3.0F, 3.0F);
+                        note.j(0.0F, 1.66F, 1.34F, 3.0F, 3.0F, 3.0F);
+                        note.r(3.0F, -1.34F, 3.0F, -3.0F);
+                        note.t(3.0F);
+                        note.m(2.0F);
+                        note.t(1.0F);
+                        note.m(-4.0F);
+                        note.t(6.18F);
+                        note.h();
+                        yz1.a(builder, note.a, 0, noteFill, 1.0F, 1.0F);
+                        lyricsIcon = builder.b();
+                        an5.J = lyricsIcon;
+                    }
+                    // Unlike the personalization row, this row gets no q50.z tag.
+                    SettingsRows.navigationRow(lyricsTitle, lyricsIcon, onLyrics, null, null, composer, 0, 56);
+                    SettingsRows.divider(null, composer, 0);
+                    SettingsRows.navigationRow(oi4.g(2131624570, composer), cw.s(), onLastItem, null, null, composer, 0,
+                            56);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,739 @@
+package unnamed;
+
+import androidx.compose.ui.tooling.PreviewActivity;
+
+import cn.lormetro.android.core.ffi.QueueBuildSourceKind;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Composable lambda bodies shared by several screens; {@link #kind} selects which body runs
+ * and {@link #first}, {@link #second} and {@link #third} hold its captured values.
+ */
+public final class ComposeBlock implements co1 {
+    /**
+     * Values 0 to 28 select the matching case in invoke. Any other value falls through to the
+     * default body, which draws the username and password fields.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ComposeBlock(final mn1 second, final k73 first, final k73 third) {
+        this.kind = 14;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+    }
+
+    public ComposeBlock(final v13 third, final s35 first, final ye0 second, final int n) {
+        this.kind = 4;
+        this.third = third;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Positional constructor: the three objects go to first, second and third in order, and n
+     * becomes kind.
+     */
+    public ComposeBlock(final Object o, final Object o2, final Object o3, final int n) {
+        this.kind = n;
+        this.first = o;
+        this.second = o2;
+        this.third = o3;
+    }
+
+    /**
+     * The arguments arrive as first, third, second, which differs from the field order. kind is
+     * taken from n2.
+     */
+    public ComposeBlock(final Object first, final Object third, final Object second, final int n, final int n2, final boolean b) {
+        this.kind = n2;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+    }
+
+    /**
+     * kind is taken from n2, not n. The mn1 lands in second, even though it is the first
+     * parameter.
+     */
+    public ComposeBlock(final mn1 second, final Object first, final Object third, final int n, final int n2) {
+        this.kind = n2;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+    }
+
+    /**
+     * kind is taken from n. Here the v13 goes to third and the ye0 to second.
+     */
+    public ComposeBlock(final v13 third, final Object first, final ye0 second, final int n) {
+        this.kind = n;
+        this.third = third;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * kind is the second int. The three objects keep their order.
+     */
+    public ComposeBlock(final int n, final int n2, final Object first, final Object second, final Object third) {
+        this.kind = n2;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * What o and o2 hold depends on kind. Most cases read o as a wo1 and o2 as an Integer. Case 3
+     * ignores o and reads o2 as an ak3. Cases 19 and 22 read o as a Float. A mismatched type
+     * throws ClassCastException. A null o2 in an Integer-reading case throws NullPointerException
+     * on unboxing. Every path returns gd5.a.
+     */
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final s13 companion = s13.a;
+        final fl5 empty = tg0.a;
+        final gd5 unit = gd5.a;
+        final Object third = this.third;
+        final Object second = this.second;
+        final Object first = this.first;
+        switch (this.kind) {
+            case 0: {
+                final y4 item = (y4) first;
+                final mn1 onClick = (mn1) second;
+                final v13 modifier = (v13) third;
+                final wo1 composer = (wo1) o;
+                po2.b(item, onClick, modifier, composer, pp2.A(1));
+                return unit;
+            }
+            case 1: {
+                final mn1 onClick = (mn1) second;
+                final o5 item = (o5) first;
+                final ye0 content = (ye0) third;
+                final wo1 composer = (wo1) o;
+                d52.a(onClick, item, content, composer, pp2.A(385));
+                return unit;
+            }
+            case 2: {
+                final v13 modifier = (v13) third;
+                final k73 state = (k73) first;
+                final ye0 content = (ye0) second;
+                final wo1 composer = (wo1) o;
+                final int changed = (Integer) o2;
+                // Only the low two bits of changed feed this test. For changed 6 (binary 110), 6 &
+                // 1 is 0 and 6 & 3 is 2, so the second argument is false. For 7, both arguments
+                // are truthy. When the test fails, the body is skipped and composer.R() runs
+                // instead. All other Integer-reading cases use the same test.
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    Object remembered = composer.L();
+                    // An o7 is built only when the value read back is the tg0.a sentinel. After
+                    // that the stored object is reused, so a new state in first does not rebuild
+                    // it.
+                    if (remembered == empty) {
+                        remembered = new o7(1, state);
+                        composer.i0(remembered);
+                    }
+                    final v13 layoutModifier = xp5.X(modifier, (on1) remembered);
+                    final bp2 measurePolicy = r30.d(lo5.v, true);
+                    final int hashCode = Long.hashCode(composer.T);
+                    final ln3 localMap = composer.l();
+                    final v13 materialized = po2.I(composer, layoutModifier);
+                    final nh0 factory = mg0.b;
+                    // emit the layout node, creating it when inserting and reusing it otherwise
+                    composer.b0();
+                    // composer.S chooses between k(factory) and l0(). The setter calls that follow
+                    // run in the same order in either branch.
+                    if (composer.S) {
+                        composer.k(factory);
+                    } else {
+                        composer.l0();
+                    }
+                    p94.m(mg0.f, composer, measurePolicy);
+                    p94.m(mg0.e, composer, localMap);
+                    final Integer keyHash = hashCode;
+                    p94.m(mg0.g, composer, keyHash);
+                    p94.l(mg0.h, composer);
+                    p94.m(mg0.d, composer, materialized);
+                    i01.x(0, content, composer, true);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 3: {
+                final StateHolder idState = (StateHolder) first;
+                final yv3 playlist = (yv3) second;
+                final nv3 queue = (nv3) third;
+                final ak3 order = (ak3) o2;
+                // The queue is built only when the held id is non-null. A null id leaves the queue
+                // untouched.
+                final String value = (String) idState.getValue();
+                if (value != null) {
+                    op0.T(queue, value, QueueBuildSourceKind.PLAYLIST, order, playlist.e, null, null, null, null, 240);
+                }
+                return unit;
+            }
+            case 4: {
+                final v13 modifier = (v13) third;
+                final s35 item = (s35) first;
+                final ye0 content = (ye0) second;
+                final wo1 composer = (wo1) o;
+                ho5.f(modifier, item, content, composer, pp2.A(385));
+                return unit;
+            }
+            case 5: {
+                final kn0 item = (kn0) first;
+                final on1 onFirst = (on1) second;
+                final on1 onSecond = (on1) third;
+                final wo1 composer = (wo1) o;
+                xp5.j(item, onFirst, onSecond, composer, pp2.A(1));
+                return unit;
+            }
+            case 6: {
+                final z75 item = (z75) first;
+                final mn1 onBack = (mn1) second;
+                final xo0 detail = (xo0) third;
+                final wo1 composer = (wo1) o;
+                final int changed = (Integer) o2;
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    final ye0 title = mo5.c;
+                    final ye0 navigation = d52.I(85785413, new n(8, onBack), composer);
+                    final ye0 actions = d52.I(-1133317074, new op(6, detail), composer);
+                    xp5.k(g63.DETAIL, title, null, navigation, actions, item, composer, 27702, 4);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 7: {
+                final d01 item = (d01) first;
+                final mn1 onClick = (mn1) second;
+                final v13 modifier = (v13) third;
+                final wo1 composer = (wo1) o;
+                ju2.h(item, onClick, modifier, composer, pp2.A(1));
+                return unit;
+            }
+            case 8: {
+                final lf3 item = (lf3) first;
+                final mn1 onClick = (mn1) second;
+                final v13 modifier = (v13) third;
+                final wo1 composer = (wo1) o;
+                ju2.z(item, onClick, modifier, composer, pp2.A(1));
+                return unit;
+            }
+            case 9: {
+                final z75 item = (z75) first;
+                final mn1 onBack = (mn1) second;
+                final k73 state = (k73) third;
+                final wo1 composer = (wo1) o;
+                final int changed = (Integer) o2;
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    final ye0 title = cw.d;
+                    final ye0 navigation = d52.I(913340515, new n(10, onBack), composer);
+                    final ye0 actions = d52.I(1792902810, new p71(0, state), composer);
+                    xp5.k(g63.SETTINGS, title, null, navigation, actions, item, composer, 27702, 4);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 10: {
+                final h81 item = (h81) first;
+                final l71 target = (l71) second;
+                final k73 state = (k73) third;
+                final wo1 composer = (wo1) o;
+                final int changed = (Integer) o2;
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    // Bitwise | (not ||) makes both h and f run on every pass. The stored k4 is
+                    // replaced when either reports true or the sentinel is read back.
+                    final boolean argsChanged = composer.h(item) | composer.f(target);
+                    Object remembered = composer.L();
+                    if (argsChanged || remembered == empty) {
+                        remembered = new k4(item, target, state, 13);
+                        composer.i0(remembered);
+                    }
+                    cn5.i((mn1) remembered, null, false, null, null, null, cw.h, composer, 805306368, 510);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 11: {
+                final String text = (String) first;
+                final mn1 onClick = (mn1) second;
+                final h81 item = (h81) third;
+                final wo1 composer = (wo1) o;
+                cn5.d(text, onClick, item, composer, pp2.A(1));
+                return unit;
+            }
+            case 12: {
+                final sr item = (sr) first;
+                final mn1 onClick = (mn1) second;
+                final v13 modifier = (v13) third;
+                final wo1 composer = (wo1) o;
+                ap5.g(item, onClick, modifier, composer, pp2.A(1));
+                return unit;
+            }
+            case 13: {
+                final String text = (String) first;
+                final String secondText = (String) third;
+                final mn1 onClick = (mn1) second;
+                final wo1 composer = (wo1) o;
+                dc5.e(text, secondText, onClick, composer, pp2.A(1));
+                return unit;
+            }
+            case 14: {
+                final mn1 onClick = (mn1) second;
+                final k73 state = (k73) first;
+                final k73 otherState = (k73) third;
+                final wo1 composer = (wo1) o;
+                final int changed = (Integer) o2;
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    el.c(wm5.j, null, d52.I(-1693336800, new n(25, onClick), composer),
+                            d52.I(1046440265, new tr(state, otherState, 1), composer), 0.0F, null, null, null, null, composer, 3462, 498);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 15: {
+                final v13 modifier = (v13) third;
+                final sc4 padding = (sc4) first;
+                final ye0 content = (ye0) second;
+                final wo1 composer = (wo1) o;
+                final int changed = (Integer) o2;
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    final v13 layoutModifier = op0.a0(an5.z(op0.P(modifier, 0.0F, nz2.a, 1), x42.Max), padding);
+                    final hd0 measurePolicy = fd0.a(ko5.e, lo5.H, composer, 0);
+                    final int hashCode = Long.hashCode(composer.T);
+                    final ln3 localMap = composer.l();
+                    final v13 materialized = po2.I(composer, layoutModifier);
+                    final nh0 factory = mg0.b;
+                    // This is the same emission sequence as case 2. Here the content runs with
+                    // jd0.a and is closed with p(true), rather than through i01.x.
+                    composer.b0();
+                    if (composer.S) {
+                        composer.k(factory);
+                    } else {
+                        composer.l0();
+                    }
+                    p94.m(mg0.f, composer, measurePolicy);
+                    p94.m(mg0.e, composer, localMap);
+                    final Integer keyHash = hashCode;
+                    p94.m(mg0.g, composer, keyHash);
+                    p94.l(mg0.h, composer);
+                    p94.m(mg0.d, composer, materialized);
+                    content.b(jd0.a, composer, 6);
+                    composer.p(true);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 16: {
+                final dr3 item = (dr3) first;
+                final mn1 onClick = (mn1) second;
+                final v13 modifier = (v13) third;
+                final wo1 composer = (wo1) o;
+                dc5.l(item, onClick, modifier, composer, pp2.A(385));
+                return unit;
+            }
+            case 17: {
+                final String text = (String) first;
+                final v13 modifier = (v13) third;
+                final String secondText = (String) second;
+                final wo1 composer = (wo1) o;
+                final int flags = pp2.A(12607537);
+                wm5.h(text, modifier, dk0.a, secondText, true, true, composer, flags);
+                return unit;
+            }
+            case 18: {
+                final o83 state = (o83) first;
+                final fa4 params = (fa4) second;
+                final ye0 content = (ye0) third;
+                final wo1 composer = (wo1) o;
+                DialogUtils.renderDialog(state, params, content, composer, pp2.A(385));
+                return unit;
+            }
+            case 19: {
+                final cm0 scope = (cm0) first;
+                final jf4 target = (jf4) second;
+                final o83 state = (o83) third;
+                final float floatValue = (Float) o;
+                wm5.I(scope, null, new ip(floatValue, target, state, null, 1), 3);
+                return unit;
+            }
+            case 20: {
+                final StateHolder holder = (StateHolder) first;
+                final pa3 params = (pa3) second;
+                final ym4 shape = (ym4) third;
+                final wo1 composer = (wo1) o;
+                final int changed = (Integer) o2;
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    final v13 indicator = ho5.y(companion, "indicator");
+                    // The f8 is rebuilt whenever f reports the holder as changed, so a different
+                    // holder is never served by a stale one.
+                    final boolean holderChanged = composer.f(holder);
+                    Object remembered = composer.L();
+                    if (holderChanged || remembered == empty) {
+                        remembered = new f8(holder, 5);
+                        composer.i0(remembered);
+                    }
+                    r30.a(bp5.o(pp2.r(indicator, (on1) remembered), params.c, shape), composer, 0);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 21: {
+                final String className = (String) first;
+                final String methodName = (String) second;
+                final Object[] parameters = (Object[]) third;
+                final wo1 composer = (wo1) o;
+                final int changed = (Integer) o2;
+                final int previewFlag = PreviewActivity.D;
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    DialogUtils.renderMessage(className, methodName, composer, Arrays.copyOf(parameters, 0));
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 22: {
+                final d44 holder = (d44) first;
+                final jd4 scroll = (jd4) second;
+                final hd4 source = (hd4) third;
+                final float floatValue = (Float) o;
+                // holder.a keeps the running total of what came back as consumed. Only the
+                // difference from that total is passed on. For example, with holder.a at 10 and a
+                // value of 25, the difference 15 goes through d and h. holder.a then grows by
+                // consumed, not by 15, so the next call passes on whatever remains.
+                final long delta = scroll.h(scroll.d(floatValue - holder.a));
+                final jd4 target = source.a;
+                final float consumed = scroll.d(scroll.g(target.c(target.k, delta, 1)));
+                holder.a += consumed;
+                return unit;
+            }
+            case 23: {
+                final yd4 item = (yd4) first;
+                final on1 onChange = (on1) second;
+                final v13 modifier = (v13) third;
+                final wo1 composer = (wo1) o;
+                xd4.j(item, onChange, modifier, composer, pp2.A(385));
+                return unit;
+            }
+            case 24: {
+                final co1 firstContent = (co1) first;
+                final ye0 secondContent = (ye0) second;
+                final au4 state = (au4) third;
+                final wo1 composer = (wo1) o;
+                final int changed = (Integer) o2;
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    // Three stored values are read in a fixed order. layoutState needs scope, and
+                    // the measure policy needs layoutState. Each is built only when the sentinel
+                    // is read back, so a new au4 in third does not rebuild the vf4.
+                    Object rememberedScope = composer.L();
+                    if (rememberedScope == empty) {
+                        rememberedScope = wm5.v(composer);
+                        composer.i0(rememberedScope);
+                    }
+                    final cm0 scope = (cm0) rememberedScope;
+                    Object rememberedState = composer.L();
+                    if (rememberedState == empty) {
+                        rememberedState = new vf4(scope, state);
+                        composer.i0(rememberedState);
+                    }
+                    final vf4 layoutState = (vf4) rememberedState;
+                    final v13 modifier = an5.s();
+                    // firstContent comes before secondContent in the list handed to f0.
+                    final List contents = sn5.L(new co1[]{firstContent, secondContent});
+                    final f0 body = new f0(5, contents);
+                    final ye0 combined = new ye0(1271844412, true, body);
+                    Object rememberedPolicy = composer.L();
+                    if (rememberedPolicy == empty) {
+                        rememberedPolicy = new o33(layoutState);
+                        composer.i0(rememberedPolicy);
+                    }
+                    final bp2 measurePolicy = (bp2) rememberedPolicy;
+                    final int hashCode = Long.hashCode(composer.T);
+                    final ln3 localMap = composer.l();
+                    final v13 materialized = po2.I(composer, modifier);
+                    final nh0 factory = mg0.b;
+                    composer.b0();
+                    if (composer.S) {
+                        composer.k(factory);
+                    } else {
+                        composer.l0();
+                    }
+                    p94.m(mg0.f, composer, measurePolicy);
+                    p94.m(mg0.e, composer, localMap);
+                    final Integer keyHash = hashCode;
+                    p94.m(mg0.g, composer, keyHash);
+                    p94.l(mg0.h, composer);
+                    p94.m(mg0.d, composer, materialized);
+                    i01.x(0, combined, composer, true);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 25: {
+                final List list = (List) first;
+                final on1 onSelect = (on1) third;
+                final mn1 onClick = (mn1) second;
+                final wo1 composer = (wo1) o;
+                ta4.e(list, onSelect, onClick, composer, pp2.A(1));
+                return unit;
+            }
+            case 26: {
+                final MessageSource source = (MessageSource) first;
+                final String code = (String) second;
+                final on1 onChange = (on1) third;
+                final wo1 composer = (wo1) o;
+                final int changed = (Integer) o2;
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    final hd0 measurePolicy = fd0.a(ko5.e, lo5.H, composer, 0);
+                    final int hashCode = Long.hashCode(composer.T);
+                    final ln3 localMap = composer.l();
+                    final v13 materialized = po2.I(composer, companion);
+                    final nh0 factory = mg0.b;
+                    composer.b0();
+                    if (composer.S) {
+                        composer.k(factory);
+                    } else {
+                        composer.l0();
+                    }
+                    p94.m(mg0.f, composer, measurePolicy);
+                    p94.m(mg0.e, composer, localMap);
+                    final Integer keyHash = hashCode;
+                    p94.m(mg0.g, composer, keyHash);
+                    p94.l(mg0.h, composer);
+                    p94.m(mg0.d, composer, materialized);
+                    m45.b(oi4.g(2131624478, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                            0, 0, 262142);
+                    fc4.a(composer, jp4.d(companion, 8.0F));
+                    final String label = oi4.g(2131624493, composer);
+                    final e72 options = new e72(3, 0, 123);
+                    final v13 otpField = q50.z(companion, "serverConfig.otpField");
+                    // errorText stays null unless the source is an ErrorMessageSource. The other
+                    // branch pairs X with p(false) and adds no text.
+                    String errorText = null;
+                    if (source instanceof ErrorMessageSource) {
+                        errorText = nu2.g(composer, 1348625077, 2131624477, composer, false);
+                    } else {
+                        composer.X(1348729702);
+                        composer.p(false);
+                    }
+                    DialogUtils.renderField(code, onChange, label, otpField, null, errorText, null, false, false, options, null, composer, 3072, 384, 12240);
+                    // This p(true) follows the b0 block opened above, after the title text, spacer
+                    // and code field.
+                    composer.p(true);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            case 27: {
+                final mn1 onClick = (mn1) second;
+                final co1 content = (co1) first;
+                final ServerConfigViewModel viewModel = (ServerConfigViewModel) third;
+                final wo1 composer = (wo1) o;
+                ta4.f(onClick, content, viewModel, composer, pp2.A(1));
+                return unit;
+            }
+            case 28: {
+                final ServerConfigViewModel viewModel = (ServerConfigViewModel) first;
+                final StateHolder configState = (StateHolder) second;
+                final StateHolder statusState = (StateHolder) third;
+                final wo1 composer = (wo1) o;
+                final int changed = (Integer) o2;
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    // configState.getValue() is read again at each use below instead of once.
+                    // Every field's value and enabled flag come from these individual reads.
+                    br.c(((ServerConfigState) configState.getValue()).title, jp4.c(companion, 1.0F), composer, 48);
+                    final String host = ((ServerConfigState) configState.getValue()).host;
+                    final boolean hostChanged = composer.h(viewModel);
+                    Object onHostChange = composer.L();
+                    if (hostChanged || onHostChange == empty) {
+                        // The descriptor uses JVM notation. (Ljava/lang/String;)V is one String
+                        // argument returning void. The object is later cast to no1 and then on1,
+                        // so it must be both.
+                        onHostChange = new DispatchLambda(1, viewModel, ServerConfigViewModel.class, "updateHost", "updateHost(Ljava/lang/String;)V", 0, 0, 2);
+                        composer.i0(onHostChange);
+                    }
+                    final no1 hostCallback = (no1) onHostChange;
+                    final String hostLabel = oi4.g(2131624479, composer);
+                    final String hostPlaceholder = oi4.g(2131624480, composer);
+                    final v13 hostField = q50.z(companion, "serverConfig.hostField");
+                    final MessageSource status = (MessageSource) statusState.getValue();
+                    final ProtocolHttp http = ProtocolHttp.INSTANCE;
+                    // Host, port, path and SSL are enabled only when d52.q matches the status
+                    // against ProtocolHttp.INSTANCE or ProtocolHttps.INSTANCE, and readOnly is
+                    // false. A readOnly config disables them whatever the status.
+                    final boolean isHttp = d52.q(status, http);
+                    final ProtocolHttps https = ProtocolHttps.INSTANCE;
+                    final boolean hostEnabled = (isHttp || d52.q((MessageSource) statusState.getValue(), https))
+                            && !((ServerConfigState) configState.getValue()).readOnly;
+                    final e72 hostOptions = new e72(5, 6, 115);
+                    DialogUtils.renderField(host, (on1) hostCallback, hostLabel, hostField, hostPlaceholder, null, null, hostEnabled, false, hostOptions, null, composer, 3072, 384, 12128);
+                    // Port and path are the only fields emitted between this b0 and the p(true)
+                    // below, so they alone get rowPolicy. Host comes before and the SSL switch
+                    // after.
+                    final k94 rowPolicy = j94.a(new fr(16.0F, true, new oj2(7)), lo5.E, composer, 6);
+                    final int hashCode = Long.hashCode(composer.T);
+                    final ln3 localMap = composer.l();
+                    final v13 materialized = po2.I(composer, companion);
+                    final nh0 factory = mg0.b;
+                    composer.b0();
+                    if (composer.S) {
+                        composer.k(factory);
+                    } else {
+                        composer.l0();
+                    }
+                    p94.m(mg0.f, composer, rowPolicy);
+                    p94.m(mg0.e, composer, localMap);
+                    final Integer keyHash = hashCode;
+                    p94.m(mg0.g, composer, keyHash);
+                    p94.l(mg0.h, composer);
+                    p94.m(mg0.d, composer, materialized);
+                    final String port = ((ServerConfigState) configState.getValue()).port;
+                    final boolean portChanged = composer.h(viewModel);
+                    Object onPortChange = composer.L();
+                    if (portChanged || onPortChange == empty) {
+                        final DispatchLambda lambda = new DispatchLambda(1, viewModel, ServerConfigViewModel.class, "updatePort", "updatePort(Ljava/lang/String;)V", 0, 0, 3);
+                        composer.i0(lambda);
+                        onPortChange = lambda;
+                    }
+                    final no1 portCallback = (no1) onPortChange;
+                    final String portLabel = oi4.g(2131624486, composer);
+                    final String portPlaceholder = oi4.g(2131624487, composer);
+                    if (!(1.0F > 0.0)) {
+                        m22.a("invalid weight; must be greater than zero");
+                    }
+                    // Port and path both carry a weight of 1.0F. The clamp leaves it at 1.0F
+                    // because that is below Float.MAX_VALUE.
+                    final v13 portField = q50.z(new l92(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true),
+                            "serverConfig.portField");
+                    final boolean portEnabled = (d52.q((MessageSource) statusState.getValue(), http) || d52.q((MessageSource) statusState.getValue(), https))
+                            && !((ServerConfigState) configState.getValue()).readOnly;
+                    final e72 portOptions = new e72(3, 6, 115);
+                    DialogUtils.renderField(port, (on1) portCallback, portLabel, portField, portPlaceholder, null, null, portEnabled, false, portOptions, null, composer, 0, 384, 12128);
+                    final String path = ((ServerConfigState) configState.getValue()).path;
+                    final boolean pathChanged = composer.h(viewModel);
+                    Object onPathChange = composer.L();
+                    if (pathChanged || onPathChange == empty) {
+                        final DispatchLambda lambda = new DispatchLambda(1, viewModel, ServerConfigViewModel.class, "updatePath", "updatePath(Ljava/lang/String;)V", 0, 0, 4);
+                        composer.i0(lambda);
+                        onPathChange = lambda;
+                    }
+                    final no1 pathCallback = (no1) onPathChange;
+                    final String pathLabel = oi4.g(2131624484, composer);
+                    final String pathPlaceholder = oi4.g(2131624485, composer);
+                    final float weight = 1.0F;
+                    if (!(1.0F > 0.0)) {
+                        m22.a("invalid weight; must be greater than zero");
+                    }
+                    final v13 pathField = q50.z(new l92(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true),
+                            "serverConfig.pathField");
+                    final boolean pathEnabled = (d52.q((MessageSource) statusState.getValue(), http) || d52.q((MessageSource) statusState.getValue(), https))
+                            && !((ServerConfigState) configState.getValue()).readOnly;
+                    // Unlike host and port, the path field passes null in place of an e72 options
+                    // object.
+                    DialogUtils.renderField(path, (on1) pathCallback, pathLabel, pathField, pathPlaceholder, null, null, pathEnabled, false, null, null, composer, 0, 0, 16224);
+                    composer.p(true);
+                    final String sslLabel = oi4.g(2131624491, composer);
+                    final boolean useSsl = ((ServerConfigState) configState.getValue()).useSsl;
+                    final boolean sslChanged = composer.h(viewModel);
+                    Object onSslChange = composer.L();
+                    if (sslChanged || onSslChange == empty) {
+                        // (Z)V is a descriptor for one boolean argument returning void, which
+                        // matches the useSsl flag that it updates.
+                        final DispatchLambda lambda = new DispatchLambda(1, viewModel, ServerConfigViewModel.class, "updateUseSSL", "updateUseSSL(Z)V", 0, 0, 5);
+                        composer.i0(lambda);
+                        onSslChange = lambda;
+                    }
+                    final no1 sslCallback = (no1) onSslChange;
+                    final boolean sslEnabled = (d52.q((MessageSource) statusState.getValue(), http) || d52.q((MessageSource) statusState.getValue(), https))
+                            && !((ServerConfigState) configState.getValue()).readOnly;
+                    final v13 sslSwitch = q50.z(companion, "serverConfig.sslSwitch");
+                    DialogUtils.renderSwitch(sslLabel, useSsl, (on1) sslCallback, null, sslSwitch, sslEnabled, false, composer, 24576);
+                    // The hint is shown only for a non-empty usernameHint. An empty string takes
+                    // the else branch, and a null one throws NullPointerException at length().
+                    // Each branch pairs X, with its own key, with p(false).
+                    if (((ServerConfigState) configState.getValue()).usernameHint.length() > 0) {
+                        composer.X(1658774324);
+                        // The hint string is passed as the single format argument to oi4.h.
+                        final String hint = oi4.h(2131624490, new Object[]{((ServerConfigState) configState.getValue()).usernameHint}, composer);
+                        final jv4 themeLocal = oo2.a;
+                        final f55 style = ((mo2) composer.j(themeLocal)).b.l;
+                        m45.b(hint, null, ((mo2) composer.j(themeLocal)).a.s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
+                                0, 0, 131066);
+                        composer.p(false);
+                    } else {
+                        composer.X(1659094182);
+                        composer.p(false);
+                    }
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+            default: {
+                final ServerConfigViewModel viewModel = (ServerConfigViewModel) first;
+                final tj1 focusTarget = (tj1) second;
+                final StateHolder configState = (StateHolder) third;
+                final wo1 composer = (wo1) o;
+                final int changed = (Integer) o2;
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    final String username = ((ServerConfigState) configState.getValue()).username;
+                    final boolean usernameChanged = composer.h(viewModel);
+                    Object onUsernameChange = composer.L();
+                    if (usernameChanged || onUsernameChange == empty) {
+                        onUsernameChange = new DispatchLambda(1, viewModel, ServerConfigViewModel.class, "updateUsername", "updateUsername(Ljava/lang/String;)V", 0,
+                                0, 6);
+                        composer.i0(onUsernameChange);
+                    }
+                    // The stored object must satisfy both no1 and on1. Otherwise this cast throws
+                    // ClassCastException.
+                    final on1 usernameCallback = (on1) (no1) onUsernameChange;
+                    final String usernameLabel = oi4.g(2131624492, composer);
+                    final v13 usernameField = q50.z(companion, "serverConfig.usernameField");
+                    // Username and password depend only on readOnly. Unlike the fields in case 28,
+                    // the status plays no part here.
+                    final boolean usernameEnabled = !((ServerConfigState) configState.getValue()).readOnly;
+                    final e72 usernameOptions = new e72(0, 6, 119);
+                    final boolean focusChanged = composer.h(focusTarget);
+                    Object onNext = composer.L();
+                    // The TextLambda is rebuilt when h reports the focus target as changed. It is
+                    // wrapped in a d72 as the field's next action.
+                    if (focusChanged || onNext == empty) {
+                        onNext = new TextLambda(16, focusTarget);
+                        composer.i0(onNext);
+                    }
+                    final on1 nextAction = (on1) onNext;
+                    DialogUtils.renderField(username, usernameCallback, usernameLabel, usernameField, null, null, null, usernameEnabled, false, usernameOptions, new d72(nextAction, null, 59), composer, 3072, 384, 3952);
+                    final String password = ((ServerConfigState) configState.getValue()).password;
+                    final boolean passwordChanged = composer.h(viewModel);
+                    Object onPasswordChange = composer.L();
+                    if (passwordChanged || onPasswordChange == empty) {
+                        onPasswordChange = new DispatchLambda(1, viewModel, ServerConfigViewModel.class, "updatePassword", "updatePassword(Ljava/lang/String;)V", 0,
+                                0, 7);
+                        composer.i0(onPasswordChange);
+                    }
+                    // Like the username field, the password field is enabled exactly when readOnly
+                    // is false.
+                    DialogUtils.renderSecretField(password, (on1) (no1) onPasswordChange, oi4.g(2131624483, composer), q50.z(companion, "serverConfig.passwordField"),
+                            !((ServerConfigState) configState.getValue()).readOnly, new e72(7, 7, 115), null, composer, 100666368);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+        }
+    }
+}

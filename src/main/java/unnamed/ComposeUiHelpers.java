@@ -1,0 +1,537 @@
+package unnamed;
+
+import java.io.File;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public abstract class ComposeUiHelpers {
+    public static zz1 sharedState;
+    public static final int DEFAULT_FLAGS = 0;
+
+    public static final void showLabeledText(ye0 content, String label, mn1 onClick, v13 modifier, wo1 composer, int changed, int defaults) {
+        label.getClass();
+        onClick.getClass();
+        composer.Z(-331997828);
+        int changed2;
+        if ((changed & 48) == 0) {
+            changed2 = (composer.f(label) ? 32 : 16) | changed;
+        } else {
+            changed2 = changed;
+        }
+        if ((changed & 384) == 0) {
+            changed2 |= composer.h(onClick) ? 256 : 128;
+        }
+        int modifierDefault = defaults & 8;
+        v13 currentModifier;
+        if (modifierDefault != 0) {
+            changed2 |= 3072;
+            currentModifier = modifier;
+        } else if ((changed & 3072) == 0) {
+            currentModifier = modifier;
+            changed2 |= composer.f(modifier) ? 2048 : 1024;
+        } else {
+            currentModifier = modifier;
+        }
+        if (composer.O(changed2 & 1, (changed2 & 1171) != 1170)) {
+            s13 companion = s13.a;
+            if (modifierDefault != 0) {
+                currentModifier = companion;
+            }
+            v13 rowModifier = op0.O(op0.A(jp4.c(companion, 1.0f), false, null, onClick, 15), 16.0f, 12.0f).d(currentModifier);
+            j10 verticalAlignment = lo5.F;
+            k94 measurePolicy = j94.a(ko5.c, verticalAlignment, composer, 48);
+            int hashCode = Long.hashCode(composer.T);
+            ln3 locals = composer.l();
+            v13 materializedModifier = po2.I(composer, rowModifier);
+            ng0.g.getClass();
+            nh0 constructor = mg0.b;
+            composer.b0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            p94.m(mg0.f, composer, measurePolicy);
+            p94.m(mg0.e, composer, locals);
+            Integer valueOf = hashCode;
+            p94.m(mg0.g, composer, valueOf);
+            p94.l(mg0.h, composer);
+            p94.m(mg0.d, composer, materializedModifier);
+            content.invoke(composer, 6);
+            fc4.a(composer, jp4.l(companion, 16.0f));
+            m45.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mo2) composer.j(oo2.a)).b.j, composer, (changed2 >> 3) & 14,
+                    0, 131070);
+            composer.p(true);
+        } else {
+            composer.R();
+        }
+        n34 scope = composer.r();
+        if (scope != null) {
+            scope.d = new d4(content, label, onClick, currentModifier, changed, defaults, 5);
+        }
+    }
+
+    public static final void showWithDefaults(int id, v13 modifier, long containerColor, long contentColor, do1 headline, co1 trailing, ye0 content, wo1 composer, int changed, int defaults) {
+        composer.Z(1445190381);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.d(id) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int modifierDefault = defaults & 2;
+        if (modifierDefault != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= composer.f(modifier) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= 128;
+        }
+        int i3 = ((changed & 3072) == 0 ? dirty | 1024 : dirty) | 221184;
+        if ((1572864 & changed) == 0) {
+            i3 |= composer.h(content) ? 1048576 : 524288;
+        }
+        do1 currentHeadline;
+        co1 currentTrailing;
+        v13 currentModifier;
+        if (composer.O(i3 & 1, (i3 & 599187) != 599186)) {
+            composer.T();
+            int innerChanged;
+            if ((changed & 1) != 0 && !composer.y()) {
+                composer.R();
+                currentHeadline = headline;
+                currentTrailing = trailing;
+                innerChanged = i3 & ~8064;
+                currentModifier = modifier;
+            } else {
+                currentModifier = modifierDefault != 0 ? s13.a : modifier;
+                containerColor = yc0.e(dz3.c, composer);
+                contentColor = yc0.e(dz3.e, composer);
+                ye0 defaultHeadline = d52.I(906699528, new ay2(id, 1), composer);
+                ye0 defaultTrailing = cn5.k;
+                innerChanged = i3 & ~8064;
+                currentTrailing = defaultTrailing;
+                currentHeadline = defaultHeadline;
+            }
+            composer.q();
+            showSurface(currentModifier, containerColor, contentColor, currentHeadline, currentTrailing, content, composer, (innerChanged >> 3) & 524286);
+        } else {
+            composer.R();
+            currentModifier = modifier;
+            currentHeadline = headline;
+            currentTrailing = trailing;
+        }
+        n34 n = composer.r();
+        if (n != null) {
+            n.d = new f05(id, currentModifier, containerColor, contentColor, currentHeadline, currentTrailing, content, changed, defaults);
+        }
+    }
+
+    public static final void showSurface(v13 modifier, long containerColor, long contentColor, do1 headline, co1 trailing, ye0 content, wo1 composer, int changed) {
+        composer.Z(148841506);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.e(containerColor) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= composer.e(contentColor) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            dirty |= composer.h(headline) ? 2048 : 1024;
+        }
+        if ((changed & 24576) == 0) {
+            dirty |= composer.h(trailing) ? 16384 : 8192;
+        }
+        if ((changed & 196608) == 0) {
+            dirty |= composer.h(content) ? 131072 : 65536;
+        }
+        if (composer.O(dirty & 1, (dirty & 74899) != 74898)) {
+            v13 semanticsModifier = ih4.a(modifier, false, new db4(14));
+            ye0 surfaceContent = d52.I(-1815327065, new g05(content, trailing, headline, 0), composer);
+            int shifted = dirty << 3;
+            bz4.a(semanticsModifier, null, containerColor, contentColor, 0.0f, 0.0f, null, surfaceContent, composer, shifted & 896 | 12582912 | shifted & 7168, 114);
+        } else {
+            composer.R();
+        }
+        n34 n = composer.r();
+        if (n != null) {
+            n.d = new h05(modifier, containerColor, contentColor, headline, trailing, content, changed);
+        }
+    }
+
+    public static final void showTrackHeader(MediaTrack track, v13 modifier, wo1 composer, int changed) {
+        composer.Z(1942725295);
+        int dirty = changed | (composer.h(track) ? 4 : 2) | 48;
+        v13 currentModifier;
+        if (composer.O(dirty & 1, (dirty & 19) != 18)) {
+            s13 companion = s13.a;
+            v13 rowModifier = op0.O(jp4.c(companion, 1.0f), 16.0f, 8.0f);
+            j10 verticalAlignment = lo5.F;
+            k94 rowMeasurePolicy = j94.a(ko5.c, verticalAlignment, composer, 48);
+            int hashCode = Long.hashCode(composer.T);
+            ln3 rowLocals = composer.l();
+            v13 materializedRow = po2.I(composer, rowModifier);
+            ng0.g.getClass();
+            nh0 constructor = mg0.b;
+            composer.b0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            xi setMeasurePolicy = mg0.f;
+            p94.m(setMeasurePolicy, composer, rowMeasurePolicy);
+            xi setLocals = mg0.e;
+            p94.m(setLocals, composer, rowLocals);
+            Integer valueOf = hashCode;
+            xi setCompositeKey = mg0.g;
+            p94.m(setCompositeKey, composer, valueOf);
+            lc applyCompositeKey = mg0.h;
+            p94.l(applyCompositeKey, composer);
+            xi setModifier = mg0.d;
+            p94.m(setModifier, composer, materializedRow);
+            r84 shape = t84.a(4.0f);
+            String artworkUrl = track.artworkUrl;
+            v13 artworkModifier = gm5.L(jp4.h(companion, 48.0f), shape);
+            ye0 placeholder = d52.I(-400920448, new oo0(shape, 3), composer);
+            wm5.g(artworkUrl, artworkModifier, null, dk0.a, "track_action_sheet", false, false, null, placeholder, composer, 100691328, 224);
+            fc4.a(composer, jp4.l(companion, 12.0f));
+            l92 weight = new l92(1.0f, true);
+            hd0 columnMeasurePolicy = fd0.a(ko5.e, lo5.H, composer, 0);
+            int hashCode2 = Long.hashCode(composer.T);
+            ln3 columnLocals = composer.l();
+            v13 materializedColumn = po2.I(composer, weight);
+            composer.b0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            p94.m(setMeasurePolicy, composer, columnMeasurePolicy);
+            p94.m(setLocals, composer, columnLocals);
+            nu2.r(hashCode2, composer, setCompositeKey, composer, applyCompositeKey);
+            p94.m(setModifier, composer, materializedColumn);
+            String title = track.title;
+            jv4 localTheme = oo2.a;
+            m45.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((mo2) composer.j(localTheme)).b.h, composer, 0, 24960,
+                    110590);
+            String subtitle = track.subtitle;
+            f55 subtitleStyle = ((mo2) composer.j(localTheme)).b.k;
+            m45.b(subtitle, null, ((mo2) composer.j(localTheme)).a.s, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 0, 24960,
+                    110586);
+            composer.p(true);
+            composer.p(true);
+            currentModifier = companion;
+        } else {
+            composer.R();
+            currentModifier = modifier;
+        }
+        n34 n3 = composer.r();
+        if (n3 != null) {
+            n3.d = new j85(track, currentModifier, changed, 0);
+        }
+    }
+
+    public static final void showTrackActionSheet(MediaTrack track, boolean isFavorite, mn1 onDismiss, on1 onFavorite, on1 onPlayNext,
+            on1 onAddToQueue, on1 onDownload, boolean downloadActive, TrackActionMenuType menuType, on1 onViewAlbum,
+            on1 onViewArtist, on1 onViewTrackDetail, on1 onAddToPlaylist, on1 onRemoveFromPlaylist, mn1 onSearchLyrics,
+            v13 modifier, wo1 composer, int changed) {
+        ye0 removeFromPlaylistLabel = dn5.z;
+        ye0 removeFromPlaylistIcon = dn5.y;
+        ye0 trackDetailLabel = dn5.I;
+        ye0 trackDetailIcon = dn5.H;
+        ye0 albumLabel = dn5.B;
+        ye0 albumIcon = dn5.A;
+        ye0 downloadLabel = dn5.v;
+        ye0 downloadIcon = dn5.u;
+        ye0 addToPlaylistLabel = dn5.x;
+        ye0 addToPlaylistIcon = dn5.w;
+        onDismiss.getClass();
+        onFavorite.getClass();
+        onPlayNext.getClass();
+        onAddToQueue.getClass();
+        onDownload.getClass();
+        composer.Z(-1462471841);
+        int dirty = changed | (composer.h(track) ? 4 : 2) | (composer.g(isFavorite) ? 32 : 16);
+        int dirtyWithFavorite = dirty | (composer.h(onFavorite) ? 2048 : 1024);
+        int dirtyAll = dirtyWithFavorite | (composer.h(onPlayNext) ? 16384 : 8192) | (composer.h(onAddToQueue) ? 131072 : 65536)
+                | (composer.h(onDownload) ? 1048576 : 524288) | (composer.g(downloadActive) ? 8388608 : 4194304)
+                | (composer.d(menuType.ordinal()) ? 67108864 : 33554432)
+                | (composer.h(onViewAlbum) ? 536870912 : 268435456);
+        int dirty1 = (composer.h(onViewArtist) ? 4 : 2) | (composer.h(onViewTrackDetail) ? 32 : 16)
+                | (composer.h(onAddToPlaylist) ? 256 : 128) | (composer.h(onRemoveFromPlaylist) ? 2048 : 1024);
+        int lyricsDirty = composer.h(onSearchLyrics) ? 16384 : 8192;
+        v13 currentModifier;
+        if (composer.O(dirtyAll & 1, (dirtyAll & 306783379) != 306783378 || ((dirty1 | lyricsDirty | 196608) & 74899) != 74898)) {
+            s13 companion = s13.a;
+            v13 sheetModifier = q50.z(companion, "trackAction.sheet");
+            String albumId = track.albumId;
+            int ordinal = menuType.ordinal();
+            uf2 actions;
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    oj2.c();
+                    return;
+                }
+                // Player menu
+                if (onSearchLyrics == null) {
+                    oj2.k("Player menu requires onSearchLyrics");
+                    return;
+                }
+                uf2 q2 = sn5.u();
+                if (onAddToPlaylist != null) {
+                    yx0 addToPlaylistClick = new yx0(onAddToPlaylist, track, 9);
+                    q2.add(new y4(addToPlaylistIcon, addToPlaylistLabel, null, addToPlaylistClick, null, null, false, "trackAction.addToPlaylistButton", 244));
+                }
+                yx0 downloadClick = new yx0(onDownload, track, 5);
+                q2.add(new y4(downloadIcon, downloadLabel, null, downloadClick, null, null, downloadActive, "trackAction.downloadButton", 180));
+                ye0 searchLyricsIcon = dn5.o;
+                ye0 searchLyricsLabel = dn5.p;
+                h85 searchLyricsClick = new h85(onSearchLyrics, onDismiss, 0);
+                q2.add(new y4(searchLyricsIcon, searchLyricsLabel, null, searchLyricsClick, null, null, false, "trackAction.searchLyricsButton", 244));
+                if (onViewAlbum != null && albumId.length() > 0) {
+                    yx0 viewAlbumClick = new yx0(onViewAlbum, track, 6);
+                    q2.add(new y4(albumIcon, albumLabel, null, viewAlbumClick, null, null, false, "trackAction.viewAlbumButton", 244));
+                }
+                if (onViewArtist != null && !z5.F(track).isEmpty()) {
+                    q2.add(in5.l(track, onViewArtist));
+                }
+                if (onViewTrackDetail != null) {
+                    yx0 viewTrackDetailClick = new yx0(onViewTrackDetail, track, 7);
+                    q2.add(new y4(trackDetailIcon, trackDetailLabel, null, viewTrackDetailClick, null, null, false, "trackAction.viewTrackDetailButton", 244));
+                }
+                if (onRemoveFromPlaylist != null) {
+                    yx0 removeFromPlaylistClick = new yx0(onRemoveFromPlaylist, track, 8);
+                    q2.add(new y4(removeFromPlaylistIcon, removeFromPlaylistLabel, null, removeFromPlaylistClick, null, null, false, "trackAction.removeFromPlaylistButton", 116));
+                }
+                actions = sn5.r(q2);
+            } else {
+                uf2 q = sn5.u();
+                w03 favoriteIconBlock = new w03(13, isFavorite);
+                ye0 favoriteIcon = new ye0(-1621655564, true, favoriteIconBlock);
+                w03 favoriteLabelBlock = new w03(14, isFavorite);
+                ye0 favoriteLabel = new ye0(-1190738763, true, favoriteLabelBlock);
+                yx0 favoriteClick = new yx0(onFavorite, track, 3);
+                q.add(new y4(favoriteIcon, favoriteLabel, null, favoriteClick, null, null, false, "trackAction.favoriteButton", 244));
+                ye0 playNextIcon = dn5.q;
+                ye0 playNextLabel = dn5.r;
+                yx0 playNextClick = new yx0(onPlayNext, track, 2);
+                q.add(new y4(playNextIcon, playNextLabel, null, playNextClick, null, null, false, "trackAction.playNextButton", 244));
+                ye0 addToQueueIcon = dn5.s;
+                ye0 addToQueueLabel = dn5.t;
+                yx0 addToQueueClick = new yx0(onAddToQueue, track, 4);
+                q.add(new y4(addToQueueIcon, addToQueueLabel, null, addToQueueClick, null, null, false, "trackAction.addToQueueButton", 244));
+                yx0 downloadClick = new yx0(onDownload, track, 5);
+                q.add(new y4(downloadIcon, downloadLabel, null, downloadClick, null, null, downloadActive, "trackAction.downloadButton", 180));
+                if (onAddToPlaylist != null) {
+                    yx0 addToPlaylistClick = new yx0(onAddToPlaylist, track, 9);
+                    q.add(new y4(addToPlaylistIcon, addToPlaylistLabel, null, addToPlaylistClick, null, null, false, "trackAction.addToPlaylistButton", 244));
+                }
+                if (onRemoveFromPlaylist != null) {
+                    yx0 removeFromPlaylistClick = new yx0(onRemoveFromPlaylist, track, 8);
+                    q.add(new y4(removeFromPlaylistIcon, removeFromPlaylistLabel, null, removeFromPlaylistClick, null, null, false, "trackAction.removeFromPlaylistButton", 116));
+                }
+                if (onViewAlbum != null && albumId.length() > 0) {
+                    yx0 viewAlbumClick = new yx0(onViewAlbum, track, 6);
+                    q.add(new y4(albumIcon, albumLabel, null, viewAlbumClick, null, null, false, "trackAction.viewAlbumButton", 244));
+                }
+                if (onViewArtist != null && !z5.F(track).isEmpty()) {
+                    q.add(in5.l(track, onViewArtist));
+                }
+                if (onViewTrackDetail != null) {
+                    yx0 viewTrackDetailClick = new yx0(onViewTrackDetail, track, 7);
+                    q.add(new y4(trackDetailIcon, trackDetailLabel, null, viewTrackDetailClick, null, null, false, "trackAction.viewTrackDetailButton", 244));
+                }
+                actions = sn5.r(q);
+            }
+            po2.a(onDismiss, actions, sheetModifier, d52.I(-1885278801, new tg4(12, track), composer), composer, 3078, 0);
+            currentModifier = companion;
+        } else {
+            composer.R();
+            currentModifier = modifier;
+        }
+        n34 n = composer.r();
+        if (n != null) {
+            n.d = new i85(track, isFavorite, onDismiss, onFavorite, onPlayNext, onAddToQueue, onDownload, downloadActive, menuType,
+                    onViewAlbum, onViewArtist, onViewTrackDetail, onAddToPlaylist, onRemoveFromPlaylist, onSearchLyrics,
+                    currentModifier, changed);
+        }
+    }
+
+    public static String encryptAesHex(String plainText) {
+        byte[] encrypted = null;
+        try {
+            byte[] key = getAesKey();
+            byte[] bytes = plainText.getBytes();
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            byte[] iv;
+            try {
+                iv = kb4.d(zf4.e("IUQSvE6r1TfFPdPEjfklLw==".getBytes("UTF-8")));
+            } catch (Exception e) {
+                iv = new byte[16];
+            }
+            cipher.init(1, secretKeySpec, new IvParameterSpec(iv));
+            encrypted = cipher.doFinal(bytes);
+        } catch (Exception e2) {
+            // any failure leaves the result null
+        }
+        if (encrypted != null) {
+            int capacity = encrypted.length * 2;
+            StringBuffer stringBuffer = new StringBuffer(capacity);
+            for (int i = 0; i < encrypted.length; i++) {
+                byte b = encrypted[i];
+                stringBuffer.append("0123456789ABCDEF".charAt((b >> 4) & 15));
+                stringBuffer.append("0123456789ABCDEF".charAt(b & 15));
+            }
+            return stringBuffer.toString();
+        }
+        return null;
+    }
+
+    public static byte[] getAesKey() {
+        return kb4.d(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+    }
+
+    public static String decryptAesHex(String hex) {
+        try {
+            byte[] key = getAesKey();
+            int length = hex.length() / 2;
+            byte[] encrypted = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int offset = i * 2;
+                encrypted[i] = Integer.valueOf(hex.substring(offset, offset + 2), 16).byteValue();
+            }
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            byte[] iv;
+            try {
+                iv = kb4.d(zf4.e("IUQSvE6r1TfFPdPEjfklLw==".getBytes("UTF-8")));
+            } catch (Exception e) {
+                iv = new byte[16];
+            }
+            cipher.init(2, secretKeySpec, new IvParameterSpec(iv));
+            byte[] decrypted = cipher.doFinal(encrypted);
+            return new String(decrypted);
+        } catch (Exception e2) {
+            return null;
+        }
+    }
+
+    public static boolean isDeviceRooted() {
+        String[] paths = {"/system/bin/", "/system/xbin/", "/system/sbin/", "/sbin/", "/vendor/bin/"};
+        for (String path : paths) {
+            try {
+                if (new File(path + "su").exists()) {
+                    return true;
+                }
+            } catch (Exception ignore) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static final k73 rememberStateFromValue(zu4 flow, wo1 composer, int flag) {
+        return rememberStateWithKeys(flow, flow.getValue(), c71.a, composer, (flag & 14) | ((flag << 3) & 896), 0);
+    }
+
+    public static final o73 defaultCompositionLocals() {
+        ja4 b = es4.b;
+        o73 f = (o73) b.f();
+        if (f == null) {
+            f = new o73(new vo1[0]);
+            b.o(f);
+        }
+        return f;
+    }
+
+    public static final k73 rememberStateWithKeys(bi1 flow, Object initial, sl0 context, wo1 composer, int changed, int defaults) {
+        if ((defaults & 2) != 0) {
+            context = c71.a;
+        }
+        boolean invalid = composer.h(context) | composer.h(flow);
+        Object collectSlot = composer.L();
+        fl5 empty = tg0.a;
+        if (invalid || collectSlot == empty) {
+            collectSlot = new xv3(context, flow, null, 14);
+            composer.i0(collectSlot);
+        }
+        co1 collectBlock = (co1) collectSlot;
+        Object stateSlot = composer.L();
+        if (stateSlot == empty) {
+            stateSlot = createMutableState(initial);
+            composer.i0(stateSlot);
+        }
+        k73 state = (k73) stateSlot;
+        boolean blockChanged = composer.h(collectBlock);
+        Object effectSlot = composer.L();
+        if (blockChanged || effectSlot == empty) {
+            effectSlot = new fs4(collectBlock, state, null, 1);
+            composer.i0(effectSlot);
+        }
+        wm5.d(flow, context, (co1) effectSlot, composer);
+        return state;
+    }
+
+    public static final xv0 createRootScope(mn1 calculation) {
+        ja4 threadLocal = es4.a;
+        return new xv0(calculation, null);
+    }
+
+    public static final xv0 createScopedRoot(mn1 calculation, a23 policy) {
+        ja4 threadLocal = es4.a;
+        return new xv0(calculation, policy);
+    }
+
+    public static final ch5 createCombinedState(jh5 owner, hb0 modelClass, gh5 factory, km0 extras) {
+        jv2 provider;
+        if (factory != null) {
+            ih5 store = owner.f();
+            extras.getClass();
+            provider = new jv2(store, factory, extras);
+        } else if (owner instanceof ss1) {
+            ih5 store = owner.f();
+            gh5 defaultFactory = ((ss1) owner).c();
+            defaultFactory.getClass();
+            extras.getClass();
+            provider = new jv2(store, defaultFactory, extras);
+        } else {
+            provider = ea5.g(owner, null, 6);
+        }
+        return provider.y(modelClass);
+    }
+
+    public static ul3 createMutableState(Object value) {
+        a23 policy = a23.K;
+        return new ul3(value, policy);
+    }
+
+    public static final k73 rememberAndSetValue(Object obj, wo1 composer) {
+        Object object = composer.L();
+        if (object == tg0.a) {
+            object = createMutableState(obj);
+            composer.i0(object);
+        }
+        k73 state = (k73) object;
+        state.setValue(obj);
+        return state;
+    }
+
+    public static final fi1 createScrollableState(mn1 onDelta) {
+        we block = new we(15, null, onDelta);
+        return new fi1(block, 1);
+    }
+
+    public static final ch5 createCombinedStateFromClass(Class modelClass, jh5 owner, ht1 factory, km0 extras, wo1 composer) {
+        return createCombinedState(owner, h44.a(modelClass), factory, extras);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface. It adds no members beyond yn1.
+ */
+public interface ContentScope extends yn1 {
+}

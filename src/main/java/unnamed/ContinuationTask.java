@@ -1,0 +1,933 @@
+package unnamed;
+
+import cn.lormetro.android.core.ffi.HttpHeader;
+import cn.lormetro.android.core.ffi.Lormetro;
+import cn.lormetro.android.core.ffi.LormetroException;
+import cn.lormetro.android.core.ffi.NetworkErrorCode;
+import cn.lormetro.android.core.ffi.SdkHttpRequest;
+import cn.lormetro.android.core.ffi.SdkHttpResponse;
+import cn.lormetro.android.service.PlaybackService;
+import cn.lormetro.android.ui.MainActivity;
+
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.net.ssl.SSLException;
+
+/**
+ * One suspend lambda class serves every coroutine body listed here, chosen by stateIndex. The
+ * constructor, create, invoke and invokeSuspend must agree on the receiver and argument types for
+ * each index. Adding a case means updating all four switches.
+ */
+public final class ContinuationTask extends SuspendLambda implements SuspendFunction2 {
+   /**
+    * Set once per instance and carried into every copy made by create. Values above 21 are all run
+    * by the default branch of invokeSuspend.
+    */
+   public final int stateIndex;
+   public final Object argument;
+   /**
+    * Not final because create assigns it after construction for indexes 5, 8, 10, 15, 16, 20, 21
+    * and 22, where it holds the lambda's first parameter instead of a captured value.
+    */
+   public Object receiver;
+
+
+   public ContinuationTask(Object receiver, Object argument, Continuation completion, int stateIndex) {
+      // The arity 2 matches SuspendFunction2: the first parameter is the scope or emitted value,
+      // the second is the continuation.
+      super(2, completion);
+      this.stateIndex = stateIndex;
+      this.receiver = receiver;
+      this.argument = argument;
+   }
+
+   /**
+    * Used by the indexes whose receiver comes from the invocation. The receiver stays null until
+    * create sets it, so this instance must not run invokeSuspend directly.
+    */
+   public ContinuationTask(int stateIndex, Continuation completion, Object argument) {
+      super(2, completion);
+      this.stateIndex = stateIndex;
+      this.argument = argument;
+   }
+
+
+   // Applies a single changed setting key to the settings state, if it alters it.
+   private final Object applySettingChange(Object result) {
+      SettingEvent event = (SettingEvent) this.receiver;
+      CoroutineSupport.throwOnFailure(result);
+      if (event instanceof SettingUpdate) {
+         SettingsService service = (SettingsService) this.argument;
+         SettingUpdate update = (SettingUpdate) event;
+         String key = update.key;
+         StateCell settingsState = service.settingsState;
+         CacheSettings current = (CacheSettings) settingsState.getValue();
+         FlowUtils newValue = update.value;
+         CacheSettings updated;
+         // A string switch compiled to hashCode plus equals. A key that shares a hash with a known
+         // key but differs in text takes the "updated = current" path, the same as an unknown key.
+         switch (key.hashCode()) {
+         case -2145964076: {
+            if (!key.equals("network.wifi_online_audio_quality")) {
+               updated = current;
+               break;
+            }
+            AudioQuality quality;
+            // A value that is not a StringSettingValue keeps the stored enum instead of failing.
+            // Every typed case below follows the same rule with its own wrapper type: Boolean,
+            // Int, Long or Float.
+            if (newValue instanceof StringSettingValue) {
+               quality = SettingsConverters.parseAudioQuality(((StringSettingValue) newValue).value);
+            } else {
+               quality = current.wifiOnlineAudioQuality;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, quality, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147221503);
+            break;
+         }
+         case -2123746833: {
+            if (!key.equals("ui.theme")) {
+               updated = current;
+               break;
+            }
+            UiTheme theme;
+            if (newValue instanceof StringSettingValue) {
+               theme = SettingsConverters.parseUiTheme(((StringSettingValue) newValue).value);
+            } else {
+               theme = current.theme;
+            }
+            updated = CacheSettings.copy$default(current, theme, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483646);
+            break;
+         }
+         case -2101109390: {
+            if (!key.equals("ui.language")) {
+               updated = current;
+               break;
+            }
+            UiLanguage language;
+            if (newValue instanceof StringSettingValue) {
+               language = SettingsConverters.parseUiLanguage(((StringSettingValue) newValue).value);
+            } else {
+               language = current.language;
+            }
+            updated = CacheSettings.copy$default(current, null, language, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483645);
+            break;
+         }
+         case -1936797986:
+            if (!key.equals("ui.discover_as_home_page")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.discoverAsHomePage, 1073741823);
+            break;
+         case -1845607103:
+            if (!key.equals("offline.auto_cleanup_enabled")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.autoCleanupEnabled, 0, 0, 0, false, false, 2113929215);
+            break;
+         case -1742021279:
+            if (!key.equals("long_audio.skip_forward_secs")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, newValue instanceof IntSettingValue ? ((IntSettingValue) newValue).value : current.skipForwardSecs, 0, false, false, 2013265919);
+            break;
+         case -1508911765:
+            if (!key.equals("playback.auto_play_on_startup")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.autoPlayOnStartup, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483519);
+            break;
+         case -1036836979: {
+            if (!key.equals("network.online_transcode_format")) {
+               updated = current;
+               break;
+            }
+            OnlineTranscodeFormat format;
+            if (newValue instanceof StringSettingValue) {
+               format = SettingsConverters.parseTranscodeFormat(((StringSettingValue) newValue).value);
+            } else {
+               format = current.onlineTranscodeFormat;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, format, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2146959359);
+            break;
+         }
+         case -561023015:
+            if (!key.equals("long_audio.skip_backward_secs")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, newValue instanceof IntSettingValue ? ((IntSettingValue) newValue).value : current.skipBackwardSecs, false, false, 1879048191);
+            break;
+         case -559840198:
+            if (!key.equals("playback.sleep_timer_stop_after_current_track")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.sleepTimerStopAfterCurrentTrack, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147450879);
+            break;
+         case -287454565:
+            if (!key.equals("playback.replaygain_enabled")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.replaygainEnabled, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147482623);
+            break;
+         case -52942873:
+            if (!key.equals("ui.keep_screen_awake_on_lyrics")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.keepScreenAwakeOnLyrics, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483631);
+            break;
+         case 24655214:
+            if (!key.equals("cache.stream_enabled")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.cacheStreamEnabled, 0L, false, 0, 0, 0, false, false, 2139095039);
+            break;
+         case 40937575: {
+            if (!key.equals("network.mobile_online_audio_quality")) {
+               updated = current;
+               break;
+            }
+            AudioQuality quality;
+            if (newValue instanceof StringSettingValue) {
+               quality = SettingsConverters.parseAudioQuality(((StringSettingValue) newValue).value);
+            } else {
+               quality = current.mobileOnlineAudioQuality;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, quality, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147352575);
+            break;
+         }
+         case 55348227:
+            if (!key.equals("ui.privacy_policy_accepted")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.privacyPolicyAccepted, false, 1610612735);
+            break;
+         case 96160282: {
+            if (!key.equals("ui.accent_preset")) {
+               updated = current;
+               break;
+            }
+            AccentPreset preset;
+            if (newValue instanceof StringSettingValue) {
+               preset = SettingsConverters.parseAccentPreset(((StringSettingValue) newValue).value);
+            } else {
+               preset = current.accentPreset;
+            }
+            updated = CacheSettings.copy$default(current, null, null, preset, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483643);
+            break;
+         }
+         case 130013872:
+            if (!key.equals("network.proxy_enabled")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.proxyEnabled, null, false, 0L, false, 0, 0, 0, false, false, 2145386495);
+            break;
+         case 382328262:
+            if (!key.equals("playback.mix_with_others")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.mixWithOthers, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483391);
+            break;
+         case 448007591:
+            if (!key.equals("playback.replaygain_preamp")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, newValue instanceof FloatSettingValue ? ((FloatSettingValue) newValue).value : current.replaygainPreamp, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147479551);
+            break;
+         case 591915875:
+            if (!key.equals("network.proxy_address")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, newValue instanceof StringSettingValue ? ((StringSettingValue) newValue).value : current.proxyAddress, false, 0L, false, 0, 0, 0, false, false, 2143289343);
+            break;
+         case 782635110:
+            if (!key.equals("playback.replaygain_prefer_album")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.replaygainPreferAlbum, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147481599);
+            break;
+         case 845020024: {
+            if (!key.equals("network.background_download_policy")) {
+               updated = current;
+               break;
+            }
+            BackgroundDownloadPolicy2 policy;
+            if (newValue instanceof StringSettingValue) {
+               policy = SettingsConverters.parseBackgroundDownloadPolicy(((StringSettingValue) newValue).value);
+            } else {
+               policy = current.backgroundDownloadPolicy;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, policy, false, null, false, 0L, false, 0, 0, 0, false, false, 2146435071);
+            break;
+         }
+         case 988757562:
+            if (!key.equals("runtime.network_timeout")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, newValue instanceof IntSettingValue ? ((IntSettingValue) newValue).value : current.networkTimeout, 0, 0, false, false, 2080374783);
+            break;
+         case 1096810283:
+            if (!key.equals("playback.volume_normalization")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.volumeNormalization, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147475455);
+            break;
+         case 1178744420:
+            if (!key.equals("cache.max_bytes")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, newValue instanceof LongSettingValue ? ((LongSettingValue) newValue).value : current.cacheMaxBytes, false, 0, 0, 0, false, false, 2130706431);
+            break;
+         case 1793192816:
+            if (!key.equals("ui.notification_lyrics_enabled")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.notificationLyricsEnabled, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483615);
+            break;
+         case 1837589720: {
+            if (!key.equals("ui.playback_bar_lyrics_mode")) {
+               updated = current;
+               break;
+            }
+            LyricsMode mode;
+            if (newValue instanceof StringSettingValue) {
+               mode = LyricsModeParser.parse(((StringSettingValue) newValue).value);
+            } else {
+               mode = current.playbackBarLyricsMode;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, mode, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483639);
+            break;
+         }
+         case 2027575983:
+            if (!key.equals("network.use_mobile_data")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.useMobileData, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147418111);
+            break;
+         case 2138028676:
+            if (!key.equals("ui.notification_lyrics_offset")) {
+               updated = current;
+               break;
+            }
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, newValue instanceof FloatSettingValue ? ((FloatSettingValue) newValue).value : current.notificationLyricsOffset, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483583);
+            break;
+         default:
+            updated = current;
+            break;
+         }
+
+         // This uses equality, not identity. Keys that produced no change, including unknown keys
+         // and mismatched value types, never write to the state.
+         if (!KotlinIntrinsics.areEqual(updated, current)) {
+            settingsState.setValue(updated);
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * Each invocation gets a fresh instance with the same stateIndex, so a running body never
+    * shares receiver state with another run. For indexes 5, 8, 10, 15, 16, 20, 21 and 22, the
+    * invocation's first value becomes the receiver. Any index above 21 maps to 22.
+    */
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      Object arg = this.argument;
+      switch(this.stateIndex) {
+      case 0:
+         return (Continuation)(new ContinuationTask((SourceRequestState)this.receiver, (String)arg, completion, 0));
+      case 1:
+         return (Continuation)(new ContinuationTask((HttpClientTask)this.receiver, (SdkHttpRequest)arg, completion, 1));
+      case 2:
+         return (Continuation)(new ContinuationTask((StreamCacheProxy)this.receiver, (ServerSocket)arg, completion, 2));
+      case 3:
+         return (Continuation)(new ContinuationTask((BrowseViewModel)this.receiver, (String)arg, completion, 3));
+      case 4:
+         return (Continuation)(new ContinuationTask((StateCell)this.receiver, (ProxySettings)arg, completion, 4));
+      case 5:
+         ContinuationTask jobTask = new ContinuationTask(5, completion, (RestartableJob)arg);
+         jobTask.receiver = value;
+         return (Continuation)jobTask;
+      case 6:
+         return (Continuation)(new ContinuationTask((HostCoroutineOwner)this.receiver, (String)arg, completion, 6));
+      case 7:
+         return (Continuation)(new ContinuationTask((LormetroEventCoroutine)this.receiver, (String)arg, completion, 7));
+      case 8:
+         ContinuationTask cancelTask = new ContinuationTask(8, completion, (String)arg);
+         cancelTask.receiver = value;
+         return (Continuation)cancelTask;
+      case 9:
+         return (Continuation)(new ContinuationTask((ReadableState)this.receiver, (CollectedState)arg, completion, 9));
+      case 10:
+         ContinuationTask engineTask = new ContinuationTask(10, completion, (FfmpegEngineFactory)arg);
+         engineTask.receiver = value;
+         return (Continuation)engineTask;
+      case 11:
+         return (Continuation)(new ContinuationTask((MainActivity)this.receiver, (CollectedState)arg, completion, 11));
+      case 12:
+         return (Continuation)(new ContinuationTask((PlaybackStateHolder)this.receiver, (NowPlayingTracker)arg, completion, 12));
+      case 13:
+         return (Continuation)(new ContinuationTask((MembershipViewModel2)this.receiver, (CollectedState)arg, completion, 13));
+      case 14:
+         return (Continuation)(new ContinuationTask((ResultDispatcher)this.receiver, (Function1)arg, completion, 14));
+      case 15:
+         ContinuationTask cacheTask = new ContinuationTask(15, completion, (CacheSettingsHolder)arg);
+         cacheTask.receiver = value;
+         return (Continuation)cacheTask;
+      case 16:
+         ContinuationTask lyricsTask = new ContinuationTask(16, completion, (LyricsHolder)arg);
+         lyricsTask.receiver = value;
+         return (Continuation)lyricsTask;
+      case 17:
+         return (Continuation)(new ContinuationTask((PlaybackService)this.receiver, (PlaybackState)arg, completion, 17));
+      case 18:
+         return (Continuation)(new ContinuationTask((ActionDispatcher2)this.receiver, (String)arg, completion, 18));
+      case 19:
+         return (Continuation)(new ContinuationTask((ServerManagementViewModel)this.receiver, (String)arg, completion, 19));
+      case 20:
+         ContinuationTask settingsTask = new ContinuationTask(20, completion, (SettingsService)arg);
+         settingsTask.receiver = value;
+         return (Continuation)settingsTask;
+      case 21:
+         ContinuationTask membershipTask = new ContinuationTask(21, completion, (MembershipViewModel)arg);
+         membershipTask.receiver = value;
+         return (Continuation)membershipTask;
+      default:
+         ContinuationTask viewStateTask = new ContinuationTask(22, completion, (ViewModelState)arg);
+         viewStateTask.receiver = value;
+         return (Continuation)viewStateTask;
+      }
+   }
+
+   /**
+    * p1 is cast to the type each case expects: a scope, a Lormetro, CacheSettings or a
+    * SettingEvent. A wrong type fails with ClassCastException in create. Indexes 1, 5, 10 and 14
+    * return the body's result. All others discard it and return Unit.
+    */
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      Unit unit = Unit.INSTANCE;
+      switch(this.stateIndex) {
+      case 0:
+         ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 1:
+         return ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+      case 2:
+         ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 3:
+         ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 4:
+         ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 5:
+         return ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+      case 6:
+         ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 7:
+         ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 8:
+         ((ContinuationTask)this.create((Lormetro)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 9:
+         ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 10:
+         return ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+      case 11:
+         ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 12:
+         ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 13:
+         ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 14:
+         return ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+      case 15:
+         ((ContinuationTask)this.create((CacheSettings)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 16:
+         ((ContinuationTask)this.create((CacheSettings)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 17:
+         ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 18:
+         ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 19:
+         ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 20:
+         ((ContinuationTask)this.create((SettingEvent)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      case 21:
+         ((ContinuationTask)this.create((CacheSettings)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      default:
+         ((ContinuationTask)this.create((CacheSettings)p1, (Continuation)p2)).invokeSuspend(unit);
+         return unit;
+      }
+   }
+
+   /**
+    * Every case first calls throwOnFailure, so a failed resume value is rethrown before any work
+    * starts. Every throwable leaves through sneakyThrow unchanged, never wrapped.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      try {
+         int i = 0;
+         Unit unit = Unit.INSTANCE;
+         Object arg = this.argument;
+         switch (this.stateIndex) {
+         case 0: {
+            CoroutineSupport.throwOnFailure(result);
+            SourceRequestState state = (SourceRequestState) this.receiver;
+            String sourceId = (String) arg;
+            StateCell uiState = state.uiState;
+            // Reload unless the same source is already loading or loaded
+            if (!KotlinIntrinsics.areEqual(state.sourceId, sourceId) || !state.isRequesting && !(uiState.getValue() instanceof LoadingState) && !(uiState.getValue() instanceof ReadyState)) {
+               // The paging fields reset before load so it starts from the first page. The items
+               // cell is emptied so the old source's items are not kept alongside the new ones.
+               state.sourceId = sourceId;
+               state.page = 0;
+               state.hasMore = true;
+               StateCell items = state.items;
+               items.updateState(null, NoItems.INSTANCE);
+               state.load(sourceId);
+            }
+            return unit;
+         }
+         case 1: {
+            CoroutineSupport.throwOnFailure(result);
+            HttpClientTask client = (HttpClientTask) this.receiver;
+            SdkHttpRequest request = (SdkHttpRequest) arg;
+            String url = request.getUrl();
+            ProxyConfig proxy = (ProxyConfig) client.proxyConfig.get();
+            // The bypass decision and proxy settings are read before the call. The failure log
+            // then describes the configuration the request was actually made with.
+            boolean bypass = ProxyRules.shouldBypassProxy(ProxyRules.hostOf(url));
+            boolean enabled = proxy.enabled;
+            String address = proxy.address;
+            // A proxy counts as used only if it is enabled, the address is non-null and not blank,
+            // and the host is not bypassed. Example: enabled with address "  " gives false.
+            boolean usingProxy = enabled && address != null && !StringHelpers.isBlank(address) && !bypass;
+            ProxyDiagnostics diagnostics = new ProxyDiagnostics(proxy.enabled, address, bypass, usingProxy);
+            Throwable failure;
+            try {
+               ConfiguredClient configured = client.buildClient(request.getUrl(), request.getFollowRedirects(), request.getTimeoutMs_6VbMDqA(), null);
+               OutgoingRequest outgoing = SdkHttpMapper.toRequest(request);
+               HttpResult httpResult = new HttpCall(configured, outgoing).execute();
+               SdkHttpResponse response;
+               // Building the response reads the whole body into memory. If any step throws, the
+               // result is closed with that error attached before it propagates. On success it is
+               // closed right after building.
+               try {
+                  HeaderList headers = httpResult.headers;
+                  // The status code is narrowed to short for SdkHttpResponse. Standard HTTP codes
+                  // fit well inside that range.
+                  short status = (short) httpResult.code;
+                  GrowableList headerList = new GrowableList(headers.size());
+                  int count = headers.size();
+                  // This reuses the method-wide counter i, which is still 0 here, because only
+                  // case 5 ever changes it.
+                  for (; i < count; i++) {
+                     headerList.add(new HttpHeader(headers.name(i), headers.value(i)));
+                  }
+                  GrowableList sealedHeaders = ListBuilders.seal(headerList);
+                  byte[] body = httpResult.body.bytes();
+                  response = new SdkHttpResponse(status, sealedHeaders, body, null);
+               } catch (Throwable error) {
+                  Closeables.closeFinally(httpResult, error);
+                  throw error;
+               }
+               httpResult.close();
+               return response;
+            } catch (Throwable error) {
+               failure = error;
+            }
+
+            // Cancellation passes through unchanged, so a cancelled coroutine is neither logged as
+            // a failed request nor turned into a network error.
+            if (failure instanceof CancellationException) {
+               throw failure;
+            }
+            TitlePair[] fields = new TitlePair[5];
+            fields[0] = new TitlePair("targetUrl", request.getUrl());
+            fields[1] = new TitlePair("proxyEnabled", diagnostics.proxyEnabled);
+            fields[2] = new TitlePair("proxyAddress", diagnostics.proxyAddress);
+            fields[3] = new TitlePair("bypassedProxy", diagnostics.bypassedProxy);
+            fields[4] = new TitlePair("usingProxy", diagnostics.usingProxy);
+            // Every other failure is logged with the target URL and the proxy diagnostics before
+            // it is mapped.
+            AppLog.log(6, "AndroidSdkHttpClient", "\u5bbf\u4e3b HTTP \u8bf7\u6c42\u5931\u8d25", failure, MapHelpers.mapOf(fields));
+            String requestUrl = request.getUrl();
+            LormetroException mapped;
+            // An existing LormetroException is rethrown as is. The order of the checks below
+            // matters. UnknownHostException, SocketTimeoutException, ConnectException and
+            // SSLException are all IOException subclasses, so they must come before the generic
+            // IOException branch or they would map to SERVER_UNREACHABLE.
+            if (!(failure instanceof LormetroException)) {
+               if (failure instanceof UnknownHostException) {
+                  String message = failure.getMessage();
+                  // A null exception message is replaced by a fixed fallback word, and every
+                  // branch appends the proxy description.
+                  String text = MessageText.concat("DNS \u89e3\u6790\u5931\u8d25\uff0c\u65e0\u6cd5\u8bbf\u95ee ", requestUrl, ": ", message == null ? "unknown host" : message, SdkHttpMapper.describeProxy(diagnostics));
+                  mapped = new LormetroException.Network(NetworkErrorCode.DNS_RESOLUTION_FAILED, text, true, new RetryHint(3), null);
+               } else if (failure instanceof SocketTimeoutException) {
+                  String message = failure.getMessage();
+                  String text = MessageText.concat("\u8bf7\u6c42\u8d85\u65f6\uff0c\u65e0\u6cd5\u8bbf\u95ee ", requestUrl, ": ", message == null ? "timeout" : message, SdkHttpMapper.describeProxy(diagnostics));
+                  mapped = new LormetroException.Network(NetworkErrorCode.TIMEOUT, text, true, new RetryHint(3), null);
+               } else if (failure instanceof ConnectException) {
+                  String message = failure.getMessage();
+                  String text = MessageText.concat("\u8fde\u63a5\u88ab\u62d2\u7edd\uff0c\u65e0\u6cd5\u8bbf\u95ee ", requestUrl, ": ", message == null ? "connection refused" : message, SdkHttpMapper.describeProxy(diagnostics));
+                  mapped = new LormetroException.Network(NetworkErrorCode.CONNECTION_REFUSED, text, true, new RetryHint(3), null);
+               } else if (failure instanceof SSLException) {
+                  String message = failure.getMessage();
+                  String text = MessageText.concat("TLS/SSL \u63e1\u624b\u5931\u8d25\uff0c\u65e0\u6cd5\u8bbf\u95ee ", requestUrl, ": ", message == null ? "ssl error" : message, SdkHttpMapper.describeProxy(diagnostics));
+                  // Unlike the other network branches, this one passes false and no RetryHint
+                  // instead of true and RetryHint(3).
+                  mapped = new LormetroException.Network(NetworkErrorCode.SSL_ERROR, text, false, null, null);
+               } else if (failure instanceof IOException) {
+                  String message = failure.getMessage();
+                  String text = MessageText.concat("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u65e0\u6cd5\u8bbf\u95ee ", requestUrl, ": ", message == null ? failure.getClass().getSimpleName() : message, SdkHttpMapper.describeProxy(diagnostics));
+                  mapped = new LormetroException.Network(NetworkErrorCode.SERVER_UNREACHABLE, text, true, new RetryHint(3), null);
+               } else {
+                  String message = failure.getMessage();
+                  String text = ErrorText.concat("Android \u5bbf\u4e3b HTTP \u56de\u8c03\u5931\u8d25: ", message == null ? failure.getClass().getName() : message, SdkHttpMapper.describeProxy(diagnostics));
+                  mapped = new LormetroException.Internal(text);
+               }
+            } else {
+               mapped = (LormetroException) failure;
+            }
+            throw mapped;
+         }
+         case 2: {
+            CoroutineSupport.throwOnFailure(result);
+            StreamCacheProxy proxy = (StreamCacheProxy) this.receiver;
+            ServerSocket serverSocket = (ServerSocket) arg;
+            // The accept loop runs until the server socket is closed. Each accepted connection
+            // gets its own coroutine in proxy.scope, so a slow client does not block the next
+            // accept.
+            while (!serverSocket.isClosed()) {
+               Object outcome;
+               try {
+                  Socket client = serverSocket.accept();
+                  outcome = CoroutineBuilders.launch(proxy.scope, null, new SocketTask(proxy, client, null, 2), 3);
+               } catch (Throwable error) {
+                  outcome = new ResultFailure(error);
+               }
+               Throwable error = ResultBox.exceptionOrNull(outcome);
+               // Closing the socket makes accept throw. That error is logged only while the socket
+               // is still open, so a deliberate shutdown ends the loop quietly.
+               if (error != null && !serverSocket.isClosed()) {
+                  LogFields logContext = proxy.logContext;
+                  String message = error.getMessage();
+                  if (message == null) {
+                     // A null error message is logged as an empty string rather than omitted.
+                     message = "";
+                  }
+                  AppLog.warn("AndroidStreamCacheProxy", "\u672c\u5730\u6d41\u7f13\u5b58\u4ee3\u7406\u63a5\u6536\u8fde\u63a5\u5931\u8d25", LogFieldBuilder.with(logContext, "error", message), 4);
+               }
+            }
+            return unit;
+         }
+         case 3: {
+            CoroutineSupport.throwOnFailure(result);
+            BrowseViewModel viewModel = (BrowseViewModel) this.receiver;
+            String key = (String) arg;
+            StateCell uiState = viewModel.uiState;
+            // This is the same guard as case 0 without the isRequesting check. The same key is
+            // skipped while it is loading or ready, and a new key or an idle state triggers a
+            // reload.
+            if (!KotlinIntrinsics.areEqual(viewModel.currentKey, key) || !(uiState.getValue() instanceof LoadingState) && !(uiState.getValue() instanceof ReadyState)) {
+               // The key is stored before the tasks launch, and paging is reset before the forced
+               // refresh.
+               viewModel.currentKey = key;
+               CoroutineBuilders.launch(CoroutineSupport.viewModelScope(viewModel), null, new BrowseTask(viewModel, key, null, 2), 3);
+               CoroutineBuilders.launch(CoroutineSupport.viewModelScope(viewModel), null, new BrowseTask(viewModel, key, null, 0), 3);
+               viewModel.resetPaging();
+               viewModel.refresh(true);
+            }
+            return unit;
+         }
+         case 4: {
+            CoroutineSupport.throwOnFailure(result);
+            StateCell target = (StateCell) this.receiver;
+            // The repository is read once. Later changes to it are not reflected here.
+            Boolean proxyEnabled = ((ProxySettings) arg).repository.current().isProxyEnabled();
+            target.updateState(null, proxyEnabled);
+            return unit;
+         }
+         case 5: {
+            CoroutineSupport.throwOnFailure(result);
+            CoroutineScope scope = (CoroutineScope) this.receiver;
+            RestartableJob restartable = (RestartableJob) arg;
+            // The previous job is taken out of the slot atomically and handed to the new job, so
+            // two runs never both hold it.
+            JobHandle previous = (JobHandle) restartable.activeJob.getAndSet(null);
+            AtomicReference activeJob = restartable.activeJob;
+            LaunchedJob launched = CoroutineBuilders.launch(scope, null, new CoroutineTask(previous, restartable, null, 17), 3);
+            // Install the new job only if no other job took the slot meanwhile
+            while (true) {
+               // Returns true only when the new job was installed. If the slot was emptied again,
+               // it retries. If another job now holds the slot, it returns false and launched is
+               // not stored.
+               if (activeJob.compareAndSet(null, launched)) {
+                  i = 1;
+               } else if (activeJob.get() == null) {
+                  continue;
+               }
+               return i != 0;
+            }
+         }
+         case 6: {
+            CoroutineSupport.throwOnFailure(result);
+            HostCoroutineOwner owner = (HostCoroutineOwner) this.receiver;
+            // The host name is stored before clearState and the launch, so both see the new host.
+            String host = owner.hostName = (String) arg;
+            owner.clearState();
+            CoroutineBuilders.launch(CoroutineSupport.viewModelScope(owner), null, new HostTask(owner, host, null, 0), 3);
+            return unit;
+         }
+         case 7:
+            CoroutineSupport.throwOnFailure(result);
+            ((LormetroEventCoroutine) this.receiver).handle((String) arg);
+            return unit;
+         case 8: {
+            // The receiver is the Lormetro passed to invoke, not a captured value.
+            Lormetro lormetro = (Lormetro) this.receiver;
+            CoroutineSupport.throwOnFailure(result);
+            lormetro.queue().cancelPrepareFromSource((String) arg);
+            return unit;
+         }
+         case 9:
+            CoroutineSupport.throwOnFailure(result);
+            // The flag is read at run time. The pending action runs only when it is true, and
+            // nothing happens otherwise.
+            if ((Boolean) ((ReadableState) this.receiver).getValue()) {
+               ((PendingAction) ((CollectedState) arg).getValue()).run();
+            }
+            return unit;
+         case 10: {
+            CoroutineSupport.throwOnFailure(result);
+            ScopeContext context = ((CoroutineScope) this.receiver).getCoroutineContext();
+            FfmpegEngineFactory factory = (FfmpegEngineFactory) arg;
+            // Runs the blocking call interruptibly, tied to cancellation of the scope's job
+            try {
+               if (false) {
+                  throw (InterruptedException) null;
+               }
+               InterruptibleState state = new InterruptibleState();
+               // The completion handler is registered on the scope's job, so cancelling that job
+               // can interrupt the thread blocked in factory.create.
+               state.handle = JobHelpers.invokeOnCompletion(JobHelpers.jobOf(context), true, state);
+               AtomicIntegerFieldUpdater updater = InterruptibleState.STATE;
+               while (true) {
+                  int current = updater.get(state);
+                  if (current != 0) {
+                     if (current != 2 && current != 3) {
+                        InterruptibleState.invalidState(current);
+                        throw null;
+                     }
+                  } else if (!updater.compareAndSet(state, current, 0)) {
+                     continue;
+                  }
+                  try {
+                     return factory.create();
+                  } finally {
+                     // This runs after create whether it returns or throws, so the interrupt setup
+                     // does not carry over to later work on this thread.
+                     state.clearInterrupt();
+                  }
+               }
+            } catch (InterruptedException e) {
+               // An interrupt from parent cancellation is rethrown as CancellationException with
+               // the original as cause, so callers treat it as cancellation.
+               throw new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e);
+            }
+         }
+         case 11: {
+            CoroutineSupport.throwOnFailure(result);
+            LanguageManager languageManager = ((MainActivity) this.receiver).languageManager;
+            // languageManager must be assigned before this collector runs. Otherwise the standard
+            // uninitialized-property exception is thrown.
+            if (languageManager == null) {
+               KotlinIntrinsics.throwUninitializedPropertyAccessException("languageManager");
+               throw null;
+            }
+            languageManager.applyLanguage(((MembershipUiState) ((CollectedState) arg).getValue()).settings.language);
+            return unit;
+         }
+         case 12:
+            CoroutineSupport.throwOnFailure(result);
+            // This runs only in MAIN mode. The collecting flag is set before launching, so a
+            // second run on the same tracker does not start a second collection.
+            if (((PlaybackStateHolder) this.receiver).mode == ExecutionMode.MAIN) {
+               NowPlayingTracker tracker = (NowPlayingTracker) arg;
+               if (!tracker.collecting) {
+                  tracker.collecting = true;
+                  SettingsService settingsService = tracker.settingsService;
+                  EventFilter filter = new EventFilter(23);
+                  EventFlow events = settingsService.events;
+                  FlowOperator filtered = new FlowOperator(events, 4, filter);
+                  CollectorTask collector = new CollectorTask(3, null, tracker);
+                  FlowLaunch.launchIn(new FlowOperator(filtered, 1, collector), CoroutineSupport.viewModelScope(tracker));
+               }
+            }
+            return unit;
+         case 13: {
+            MembershipViewModel2 viewModel = (MembershipViewModel2) this.receiver;
+            CoroutineSupport.throwOnFailure(result);
+            ReadableState membership = (CollectedState) arg;
+            // A paid member launches the membership task. A non-member with an active beta trial
+            // is left alone, and anyone else has the trial ended.
+            if (((MembershipState) membership.getValue()).account.isPaidMember()) {
+               CoroutineBuilders.launch(CoroutineSupport.viewModelScope(viewModel), null, new MembershipTask(viewModel, null, 5), 3);
+            } else if (!((MembershipState) membership.getValue()).account.isBetaTrialActive()) {
+               viewModel.endTrial();
+            }
+            return unit;
+         }
+         case 14: {
+            CoroutineSupport.throwOnFailure(result);
+            ResultDispatcher dispatcher = (ResultDispatcher) this.receiver;
+            Function1 block = (Function1) arg;
+            Object outcome;
+            try {
+               // A missing Lormetro means the manager was not initialized. The resulting exception
+               // is captured like any other.
+               Lormetro lormetro = (Lormetro) dispatcher.manager.instance.get();
+               if (lormetro == null) {
+                  throw new IllegalStateException("LormetroManager \u672a\u521d\u59cb\u5316\uff0c\u8bf7\u5148\u8c03\u7528 initialize()");
+               }
+               // Every throwable from the block, including the uninitialized case, is returned
+               // inside the ResultBox rather than thrown.
+               outcome = block.invoke(lormetro);
+            } catch (Throwable error) {
+               outcome = new ResultFailure(error);
+            }
+            Object adapted = ResultAdapter.adapt(outcome);
+            return new ResultBox(adapted);
+         }
+         case 15: {
+            CacheSettings settings = (CacheSettings) this.receiver;
+            CoroutineSupport.throwOnFailure(result);
+            StateCell state = ((CacheSettingsHolder) arg).state;
+            Object expected;
+            CacheUiState previous;
+            boolean proxyEnabled;
+            String proxyAddress;
+            // This is a compare-and-set retry loop. If another writer changes the state between
+            // the read and the write, the copy is rebuilt from the newer value, so that update is
+            // not lost.
+            do {
+               Object value;
+               expected = value = state.getValue();
+               previous = (CacheUiState) value;
+               proxyEnabled = settings.proxyEnabled;
+               proxyAddress = settings.proxyAddress;
+            } while (!state.compareAndSet(expected, CacheUiState.copy$default(previous, proxyEnabled, proxyAddress, proxyEnabled, proxyAddress, null, null, false, false, null, null, null, 3504)));
+            return unit;
+         }
+         case 16: {
+            CacheSettings settings = (CacheSettings) this.receiver;
+            CoroutineSupport.throwOnFailure(result);
+            StateCell state = ((LyricsHolder) arg).state;
+            Object value;
+            // The same retry pattern replaces only the settings field of the lyrics state. The
+            // loop body is empty because the work happens in the condition.
+            while (!state.compareAndSet(value = state.getValue(), LyricsUiState.copy$default((LyricsUiState) value, settings, null, false, null, 30))) {}
+            return unit;
+         }
+         case 17:
+            CoroutineSupport.throwOnFailure(result);
+            PlaybackService.applyPlaybackState((PlaybackService) this.receiver, (PlaybackState) arg);
+            return unit;
+         case 18:
+            CoroutineSupport.throwOnFailure(result);
+            ((ActionDispatcher2) this.receiver).dispatch((String) arg);
+            return unit;
+         case 19: {
+            CoroutineSupport.throwOnFailure(result);
+            ServerManagementViewModel viewModel = (ServerManagementViewModel) this.receiver;
+            String serverId = (String) arg;
+            viewModel.serverId = serverId;
+            viewModel.details = null;
+            viewModel.status = null;
+            // Both lists are reset to the same empty instance before the two loads launch for the
+            // new server.
+            viewModel.filteredEntries = viewModel.entries = NoEntries.INSTANCE;
+            CoroutineBuilders.launch(CoroutineSupport.viewModelScope(viewModel), null, new ServerTask(viewModel, serverId, null, 9), 3);
+            CoroutineBuilders.launch(CoroutineSupport.viewModelScope(viewModel), null, new ServerRefreshTask(viewModel, serverId, null), 3);
+            return unit;
+         }
+         case 20:
+            return applySettingChange(result);
+         case 21: {
+            CacheSettings settings = (CacheSettings) this.receiver;
+            CoroutineSupport.throwOnFailure(result);
+            StateCell state = ((MembershipViewModel) arg).uiState;
+            Object value;
+            // A retry loop that swaps only the settings into the membership UI state.
+            while (!state.compareAndSet(value = state.getValue(), MembershipUiState.copy$default((MembershipUiState) value, settings, null, null, 62))) {}
+            return unit;
+         }
+         default: {
+            CacheSettings settings = (CacheSettings) this.receiver;
+            CoroutineSupport.throwOnFailure(result);
+            StateCell state = ((ViewModelState) arg).state;
+            Object value;
+            // This handles index 22 and any larger index, swapping only the settings into the
+            // panel state.
+            while (!state.compareAndSet(value = state.getValue(), PanelState.copy$default((PanelState) value, settings, null, 0L, 0L, false, false, null, null, false, 510))) {}
+            return unit;
+         }
+         }
+      } catch (Throwable thrown) {
+         // Checked exceptions are rethrown unwrapped. sneakyThrow itself throws, so this throw
+         // only satisfies the compiler.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows any throwable without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // The cast is erased at runtime, so the original throwable is thrown unchanged.
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+internal class DispatchSwitchContinuation(
+	private val variant: Int,
+	private val dispatcherHolder: DispatcherSwitcher,
+) {
+	suspend fun invoke() {
+		// Variant 0 switches to Default. Any other value switches to UserInput.
+		if (variant == 0) {
+			dispatcherHolder.switchTo(DispatcherType.Default)
+			return
+		}
+
+		dispatcherHolder.switchTo(DispatcherType.UserInput)
+	}
+}

@@ -1,0 +1,378 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Renders one of two screens picked by kind: 1 (first constructor) is the home screen, 0 (second
+ * constructor) is the download screen. Fields are typed Object or Enum because each one holds a
+ * different type in each mode.
+ */
+public final class DownloadContent implements ComposableFunction {
+    public final int kind;
+    public final Object content;
+    public final List songs;
+    public final List tracks;
+    public final boolean loading;
+    public final boolean noServer;
+    public final Object offlineError;
+    public final boolean offline;
+    public final float bottomPadding;
+    public final Enum tab;
+    public final UnaryFunction onSongClick;
+    public final UnaryFunction onPlayAll;
+    public final UnaryFunction onTabSelected;
+    public final UnaryFunction onOfflineSongClick;
+    public final Object playAllState;
+
+    public DownloadContent(HomeState content, List songs, List tracks, boolean loading, boolean noServer,
+            List offlineError, boolean offline, float bottomPadding, HomeTab tab, UnaryFunction onSongClick,
+            UnaryFunction onPlayAll, UnaryFunction onTabSelected, UnaryFunction onOfflineSongClick,
+            NullaryFunction playAllState) {
+        // compose() casts content to HomeState, offlineError to the shortcut List, tab to HomeTab
+        // and playAllState to the error action, so kind must stay 1 here or those casts fail.
+        this.kind = 1;
+        this.content = content;
+        this.songs = songs;
+        this.tracks = tracks;
+        this.loading = loading;
+        this.noServer = noServer;
+        this.offlineError = offlineError;
+        this.offline = offline;
+        this.bottomPadding = bottomPadding;
+        this.tab = tab;
+        this.onSongClick = onSongClick;
+        this.onPlayAll = onPlayAll;
+        this.onTabSelected = onTabSelected;
+        this.onOfflineSongClick = onOfflineSongClick;
+        this.playAllState = playAllState;
+    }
+
+    public DownloadContent(boolean loading, boolean noServer, String content, DownloadTab tab, List songs,
+            float bottomPadding, UnaryFunction onSongClick, List tracks, PlaybackOrder playAllState,
+            UnaryFunction onPlayAll, UnaryFunction onTabSelected, boolean offline, String offlineError,
+            UnaryFunction onOfflineSongClick) {
+        // compose() casts content to the error String, offlineError to String, tab to DownloadTab
+        // and playAllState to PlaybackOrder, so kind must stay 0 here.
+        this.kind = 0;
+        this.loading = loading;
+        this.noServer = noServer;
+        this.content = content;
+        this.tab = tab;
+        this.songs = songs;
+        this.bottomPadding = bottomPadding;
+        this.onSongClick = onSongClick;
+        this.tracks = tracks;
+        this.playAllState = playAllState;
+        this.onPlayAll = onPlayAll;
+        this.onTabSelected = onTabSelected;
+        this.offline = offline;
+        this.offlineError = offlineError;
+        this.onOfflineSongClick = onOfflineSongClick;
+    }
+
+    @Override // unnamed.ComposableFunction
+    public final Object compose(Object scopeArg, Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        EmptyUiModifier baseModifier = EmptyUiModifier.INSTANCE;
+        int changedFlag = 4;
+        Object playAllState = this.playAllState;
+        Enum tab = this.tab;
+        Object offlineError = this.offlineError;
+        Object content = this.content;
+        // Any kind other than 0 takes the home-screen path.
+        switch (kind) {
+            case 0: {
+                String error = (String) content;
+                DownloadTab downloadTab = (DownloadTab) tab;
+                PlaybackOrder playbackOrder = (PlaybackOrder) playAllState;
+                String offlineErrorText = (String) offlineError;
+                InsetValues insets = (InsetValues) scopeArg;
+                UiComposer composer = (UiComposer) composerArg;
+                int changed = (Integer) changedArg;
+                Placement contentAlignment = LibraryMapper.contentAlignment;
+                // Throws NullPointerException on null insets before anything is composed.
+                insets.getClass();
+                // If bits 2 and 4 are both clear, the caller has not said whether insets changed,
+                // so the composer is asked: 4 means changed, 2 means unchanged.
+                if ((changed & 6) == 0) {
+                    changed |= !composer.changed(insets) ? 2 : changedFlag;
+                }
+                // Skipping is allowed only when (changed & 0x13) == 18, meaning insets unchanged
+                // (2) plus bit 16 set. For example, changed = 0 with unchanged insets gives 2, and
+                // 2 & 0x13 = 2, so the body still runs.
+                if (composer.shouldRender(changed & 1, (changed & 0x13) != 18)) {
+                    FillModifier fullWidth = SizeModifiers.fullWidth;
+                    UiModifier paddedModifier = PlayerUtilsKt.withPadding(fullWidth, insets);
+                    Placement boxAlignment = LibraryMapper.boxAlignment;
+                    BoxMeasurePolicy boxPolicy = BoxPolicies.rememberPolicy(boxAlignment, false);
+                    int compoundKey = Long.hashCode(composer.compoundKey);
+                    LocalValues locals = composer.localMap();
+                    UiModifier boxModifier = ModifierResolver.resolve(composer, paddedModifier);
+                    UiNode.factory.getClass();
+                    NodeConstructor constructor = NodeSetters.create;
+                    composer.startNode();
+                    // A new node is created on first insertion; on recomposition the existing node
+                    // is reused and only the setters below update it.
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
+                    NodeSetter setLocalMap = NodeSetters.setLocalMap;
+                    NodeUpdater.set(setLocalMap, composer, locals);
+                    Integer hashKey = compoundKey;
+                    NodeSetter setCompositeHash = NodeSetters.setCompositeHash;
+                    NodeUpdater.set(setCompositeHash, composer, hashKey);
+                    NodeAction hashUpdate = NodeSetters.hashUpdate;
+                    NodeUpdater.run(hashUpdate, composer);
+                    NodeSetter setModifier = NodeSetters.setModifier;
+                    NodeUpdater.set(setModifier, composer, boxModifier);
+                    boolean loading = this.loading;
+                    BoxArea boxScope = BoxArea.instance;
+                    // Order matters: loading hides everything, then the no-server view, then the
+                    // error, and the tabs and lists show only when all three are clear.
+                    if (loading) {
+                        composer.startGroup(-1158899063);
+                        ProgressIndicators.loadingIndicator(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.loading"), 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
+                        composer.endGroup(false);
+                    } else if (this.noServer) {
+                        composer.startGroup(-1158585653);
+                        StatusViews.noServerView(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.noServer"), composer, 0);
+                        composer.endGroup(false);
+                    } else if (error != null) {
+                        composer.startGroup(-1158260990);
+                        StatusViews.errorView(error, TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.error"), composer, 0);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startGroup(-1157692729);
+                        ColumnMeasurePolicy columnPolicy = RememberedPairs.measurePolicy(Layouts.topArrangement, LibraryMapper.columnAlignment, composer, 0);
+                        int columnKey = Long.hashCode(composer.compoundKey);
+                        LocalValues columnLocals = composer.localMap();
+                        UiModifier columnModifier = ModifierResolver.resolve(composer, fullWidth);
+                        composer.startNode();
+                        if (composer.inserting) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+                        NodeUpdater.set(setLocalMap, composer, columnLocals);
+                        NodeUpdates.updateHash(columnKey, composer, setCompositeHash, composer, hashUpdate);
+                        NodeUpdater.set(setModifier, composer, columnModifier);
+                        // The tab row always comes first in the column, above both tab bodies.
+                        ComposeUiHelpers.tabRow(downloadTab.ordinal(), null, 0L, 0L, null, null,
+                                KotlinIntrinsics.rememberLambda(-1375232822, new DispatchLambda(downloadTab, 20, this.onTabSelected), composer), composer, 1572864, 62);
+                        int ordinal = downloadTab.ordinal();
+                        float bottomPadding = this.bottomPadding;
+                        MediaFormat2 emptyValue = ComposerConstants.empty;
+                        // Ordinal 0 shows the songs list and ordinal 1 the offline tracks; any
+                        // other ordinal throws.
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                throw StringFormatter.invalidBranch(399898845, composer, false);
+                            }
+                            composer.startGroup(-486025202);
+                            List tracks = this.tracks;
+                            // Play and shuffle buttons appear only when there are tracks. The
+                            // empty group in the else branch keeps the group structure the same in
+                            // both cases.
+                            if (!tracks.isEmpty()) {
+                                composer.startGroup(-486067517);
+                                UiModifier buttonsModifier = PlayerUtilsKt.paddingSymmetric(SizeModifiers.fillWidth(baseModifier, 1.0F), 16.0F, 8.0F);
+                                StatusViews.playShuffleButtons(playbackOrder, false, this.onPlayAll, buttonsModifier, "download.playAll", "download.shuffle", composer, 224256, 2);
+                                composer.endGroup(false);
+                            } else {
+                                composer.startGroup(-485378480);
+                                composer.endGroup(false);
+                            }
+                            // The expanded box takes the column height left below the tabs and
+                            // buttons.
+                            UiModifier listArea = ColumnScopeModifiers.expand(fullWidth);
+                            BoxMeasurePolicy listPolicy = BoxPolicies.rememberPolicy(boxAlignment, false);
+                            int listKey = Long.hashCode(composer.compoundKey);
+                            LocalValues listLocals = composer.localMap();
+                            UiModifier listModifier = ModifierResolver.resolve(composer, listArea);
+                            composer.startNode();
+                            if (composer.inserting) {
+                                composer.createNode(constructor);
+                            } else {
+                                composer.useNode();
+                            }
+                            NodeUpdater.set(setMeasurePolicy, composer, listPolicy);
+                            NodeUpdater.set(setLocalMap, composer, listLocals);
+                            NodeUpdates.updateHash(listKey, composer, setCompositeHash, composer, hashUpdate);
+                            NodeUpdater.set(setModifier, composer, listModifier);
+                            // Inside the box, the offline flag takes precedence and shows a
+                            // spinner, then the offline error, then the empty view. The list shows
+                            // only when none of these apply.
+                            if (this.offline) {
+                                composer.startGroup(-600750437);
+                                ProgressIndicators.loadingIndicator(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.offlineLoading"), 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
+                                composer.endGroup(false);
+                            } else if (offlineErrorText != null) {
+                                composer.startGroup(-600224708);
+                                StatusViews.errorView(offlineErrorText, TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.offlineError"), composer, 0);
+                                composer.endGroup(false);
+                            } else if (tracks.isEmpty()) {
+                                composer.startGroup(-599638715);
+                                StatusViews.offlineEmptyView(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.offlineEmpty"), composer, 0);
+                                composer.endGroup(false);
+                            } else {
+                                composer.startGroup(-599115497);
+                                UiModifier offlineListModifier = TagModifiers.withTag(fullWidth, "download.offlineList");
+                                // bottomPadding is added to the fixed 16 so the last row can
+                                // scroll clear of overlapping UI; for example, 56 gives a bottom
+                                // padding of 72.
+                                ContentPadding padding = new ContentPadding(16.0F, 4.0F, 16.0F, 16.0F + bottomPadding);
+                                SpacedArrangement spacing = new SpacedArrangement(4.0F, true, new ErrorLog2(7));
+                                // The list-content lambda is rebuilt when the tracks instance or
+                                // the click callback changes, or on first composition when the
+                                // slot still holds the empty marker. Otherwise the remembered one
+                                // is reused.
+                                boolean tracksChanged = composer.changedInstance(tracks);
+                                UnaryFunction onOfflineSongClick = this.onOfflineSongClick;
+                                boolean invalid = tracksChanged | composer.changed(onOfflineSongClick);
+                                Object listContent = composer.rememberedValue();
+                                if (invalid || listContent == emptyValue) {
+                                    listContent = new ListContentLambda(tracks, onOfflineSongClick, 3);
+                                    composer.updateRememberedValue(listContent);
+                                }
+                                LazyLists.column(offlineListModifier, null, padding, spacing, null, null, false, null, (UnaryFunction) listContent, composer, 24582, 490);
+                                composer.endGroup(false);
+                            }
+                            // Closes the node opened for the list box; the following call closes
+                            // the ordinal-1 group.
+                            composer.endGroup(true);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startGroup(-488094328);
+                            List songs = this.songs;
+                            // An empty songs list still gets an expanded box, so the empty view
+                            // sits in the same space the list would use.
+                            if (songs.isEmpty()) {
+                                composer.startGroup(-488073000);
+                                UiModifier emptyArea = ColumnScopeModifiers.expand(fullWidth);
+                                BoxMeasurePolicy emptyPolicy = BoxPolicies.rememberPolicy(boxAlignment, false);
+                                int emptyKey = Long.hashCode(composer.compoundKey);
+                                LocalValues emptyLocals = composer.localMap();
+                                UiModifier emptyBoxModifier = ModifierResolver.resolve(composer, emptyArea);
+                                composer.startNode();
+                                if (composer.inserting) {
+                                    composer.createNode(constructor);
+                                } else {
+                                    composer.useNode();
+                                }
+                                NodeUpdater.set(setMeasurePolicy, composer, emptyPolicy);
+                                NodeUpdater.set(setLocalMap, composer, emptyLocals);
+                                NodeUpdates.updateHash(emptyKey, composer, setCompositeHash, composer, hashUpdate);
+                                NodeUpdater.set(setModifier, composer, emptyBoxModifier);
+                                StatusViews.emptyView(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.empty"), composer, 0);
+                                // Each startNode is matched by endGroup(true); this one closes the
+                                // empty-state box.
+                                composer.endGroup(true);
+                                composer.endGroup(false);
+                            } else {
+                                composer.startGroup(-487302433);
+                                UiModifier songListModifier = TagModifiers.withTag(ColumnScopeModifiers.expand(fullWidth), "download.list");
+                                // Songs use 16 top padding and 12 spacing, while offline tracks
+                                // use 4 and 4; both add bottomPadding to the bottom.
+                                ContentPadding padding = new ContentPadding(16.0F, 16.0F, 16.0F, 16.0F + bottomPadding);
+                                SpacedArrangement spacing = new SpacedArrangement(12.0F, true, new ErrorLog2(7));
+                                boolean songsChanged = composer.changedInstance(songs);
+                                UnaryFunction onSongClick = this.onSongClick;
+                                boolean invalid = songsChanged | composer.changed(onSongClick);
+                                Object listContent = composer.rememberedValue();
+                                // Same rule as the offline list: rebuild only on a new songs
+                                // instance, a changed callback, or first composition.
+                                if (invalid || listContent == emptyValue) {
+                                    listContent = new ListContentLambda(songs, onSongClick, 2);
+                                    composer.updateRememberedValue(listContent);
+                                }
+                                LazyLists.column(songListModifier, null, padding, spacing, null, null, false, null, (UnaryFunction) listContent, composer, 24576, 490);
+                                composer.endGroup(false);
+                            }
+                            composer.endGroup(false);
+                        }
+                        // Closes the column node; the final endGroup(true) after the branches
+                        // closes the outer box.
+                        composer.endGroup(true);
+                        composer.endGroup(false);
+                    }
+                    composer.endGroup(true);
+                } else {
+                    composer.skipGroup();
+                }
+                return unit;
+            }
+            default: {
+                HomeState homeState = (HomeState) content;
+                // In this mode offlineError holds the list of library shortcuts.
+                List shortcuts = (List) offlineError;
+                HomeTab homeTab = (HomeTab) tab;
+                NullaryFunction errorAction = (NullaryFunction) playAllState;
+                InsetValues insets = (InsetValues) scopeArg;
+                UiComposer composer = (UiComposer) composerArg;
+                int changed = (Integer) changedArg;
+                insets.getClass();
+                if ((changed & 6) == 0) {
+                    changed |= !composer.changed(insets) ? 2 : changedFlag;
+                }
+                if (composer.shouldRender(changed & 1, (changed & 0x13) != 18)) {
+                    UiModifier paddedModifier = PlayerUtilsKt.withPadding(baseModifier, insets);
+                    // Three states are handled: connected shows the library with shortcuts, error
+                    // shows a message screen, offline shows the library without connection. Any
+                    // other HomeState throws.
+                    boolean connected = homeState instanceof HomeStateConnected;
+                    List songs = this.songs;
+                    List tracks = this.tracks;
+                    boolean loading = this.loading;
+                    boolean noServer = this.noServer;
+                    boolean offline = this.offline;
+                    float bottomPadding = this.bottomPadding;
+                    UnaryFunction onSongClick = this.onSongClick;
+                    UnaryFunction onPlayAll = this.onPlayAll;
+                    UnaryFunction onTabSelected = this.onTabSelected;
+                    UnaryFunction onOfflineSongClick = this.onOfflineSongClick;
+                    if (connected) {
+                        composer.startGroup(2130713772);
+                        // An empty shortcut list is replaced by six default sections, but only
+                        // when connected. The offline branch passes the list through unchanged,
+                        // even if empty.
+                        if (shortcuts.isEmpty()) {
+                            // Default library sections when none are configured
+                            LibraryTab[] defaults = new LibraryTab[6];
+                            defaults[0] = new LibraryTab("favorites", 2131624142, 2131165312, LibraryCategory.FAVORITES);
+                            defaults[1] = new LibraryTab("songs", 2131624148, 2131165335, LibraryCategory.SONGS);
+                            defaults[2] = new LibraryTab("albums", 2131624139, 2131165280, LibraryCategory.ALBUMS);
+                            defaults[3] = new LibraryTab("artists", 2131624140, 2131165339, LibraryCategory.ARTISTS);
+                            defaults[4] = new LibraryTab("genres", 2131624144, 2131165328, LibraryCategory.GENRES);
+                            defaults[5] = new LibraryTab("downloads", 2131624141, 2131165307, LibraryCategory.DOWNLOADS);
+                            shortcuts = CollectionHelpers.listOf(defaults);
+                        }
+                        // true marks the connected variant; the offline call below passes false.
+                        LibraryScreen.content(songs, tracks, loading, noServer, shortcuts, offline, bottomPadding, homeTab, onSongClick, onPlayAll, onTabSelected, onOfflineSongClick, true, paddedModifier, composer, 0, 384, 0);
+                        composer.endGroup(false);
+                    } else if (homeState instanceof HomeStateError) {
+                        composer.startGroup(2131648484);
+                        // playAllState holds the error screen's action in this mode.
+                        MessageScreen.render(((HomeStateError) homeState).reason, errorAction, paddedModifier, composer, 0);
+                        composer.endGroup(false);
+                    } else {
+                        if (!(homeState instanceof HomeStateOffline)) {
+                            throw StringFormatter.invalidBranch(-208362435, composer, false);
+                        }
+                        composer.startGroup(2132016330);
+                        LibraryScreen.content(songs, tracks, loading, noServer, shortcuts, offline, bottomPadding, homeTab, onSongClick, onPlayAll, onTabSelected, onOfflineSongClick, false, paddedModifier, composer, 0, 0, 4096);
+                        composer.endGroup(false);
+                    }
+                } else {
+                    composer.skipGroup();
+                }
+                return unit;
+            }
+        }
+    }
+}

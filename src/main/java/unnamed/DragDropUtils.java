@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.os.Build;
+import android.text.Selection;
+import android.text.Spannable;
+import android.view.DragEvent;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Helpers that hand a drag event's clip data to a view. Both return true so the drop always counts
+ * as consumed.
+ */
+public abstract class DragDropUtils {
+
+    public static boolean receiveDropIntoTextView(DragEvent dragEvent, TextView textView, Activity activity) {
+        // assume that the activity unconditionally wants the drop
+        activity.requestDragAndDropPermissions(dragEvent);
+
+        // The offset is taken from the drop coordinates before the batch edit starts, so the
+        // insertion lands where the pointer was released.
+        final int offset = textView.getOffsetForPosition(dragEvent.getX(), dragEvent.getY());
+        // The selection move and the insertion are grouped in one batch edit. The finally block
+        // always ends it, even if insertion throws, so begin and end stay paired.
+        textView.beginBatchEdit();
+
+        try {
+            // Enter the drop point into the selection
+            Selection.setSelection((Spannable)textView.getText(), offset);
+
+            // Pick the payload builder for the running API level, then hand the dropped clip to the view
+            ClipData clipData = dragEvent.getClipData();
+            qj0 builder;
+            // Both branches must carry the same clip and the same value 3 so the result matches on
+            // every API level. Below 31 the fields are set on rj0 directly.
+            if (Build.VERSION.SDK_INT >= 31) {
+                builder = new jv2(clipData, 3);
+            } else {
+                rj0 legacyBuilder = new rj0(0);
+                builder = legacyBuilder;
+                legacyBuilder.b = clipData;
+                legacyBuilder.c = 3;
+            }
+            tg5.g(textView, builder.build());
+        } finally {
+            textView.endBatchEdit();
+        }
+
+        return true;
+    }
+
+
+    /**
+     * Same payload path as the text view variant, but without moving any selection.
+     */
+    public static boolean receiveDropIntoView(DragEvent dragEvent, View view, Activity activity) {
+        // assume that the activity unconditionally wants the drop
+        activity.requestDragAndDropPermissions(dragEvent);
+
+        // Pick the payload builder for the running API level, then hand the dropped clip to the view
+        ClipData clipData = dragEvent.getClipData();
+        qj0 builder;
+        if (Build.VERSION.SDK_INT >= 31) {
+            builder = new jv2(clipData, 3);
+        } else {
+            rj0 legacyBuilder = new rj0(0);
+            builder = legacyBuilder;
+            legacyBuilder.b = clipData;
+            legacyBuilder.c = 3;
+        }
+        tg5.g(view, builder.build());
+        return true;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * This is the identity context: plus returns the other context, fold returns the initial value,
+ * get finds nothing and minusKey returns this.
+ */
+public final class EmptyContext implements CoroutineContextBase, Serializable {
+    public static final EmptyContext EMPTY = new EmptyContext();
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override // unnamed.CoroutineContextBase
+    public final Object fold(SuspendFunction2 operation, Object initial) {
+        return initial;
+    }
+
+    @Override // unnamed.CoroutineContextBase
+    public final CoroutineContextBase minusKey(CoroutineKey key) {
+        // A null key throws NullPointerException, even though the key is otherwise ignored.
+        key.getClass();
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptyCoroutineContext";
+    }
+
+    @Override // unnamed.CoroutineContextBase
+    public final CoroutineContextBase plus(CoroutineContextBase context) {
+        context.getClass();
+        return context;
+    }
+
+    @Override // unnamed.CoroutineContextBase
+    public final CoroutineElement get(CoroutineKey key) {
+        key.getClass();
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * EMPTY holds no elements, so one shared instance serves every caller.
+ */
+public abstract class EmptyLongArrays {
+    public static final long[] EMPTY;
+
+    static {
+        new GrowableLongList(0);
+        EMPTY = new long[0];
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Keeps each field both in its own holder and combined in uiState; the first tab follows
+ * discoverAsHomePage.
+ */
+public final class HomeTabViewModel extends ch5 {
+    public final bv4 uiState;
+
+    public final bv4 tabState;
+    public final n24 tab;
+
+    public final bv4 expandedState;
+    public final n24 expanded;
+
+    public final bv4 refreshingState;
+    public final n24 refreshing;
+
+    public final bv4 pageIndexState;
+    public final n24 pageIndex;
+
+    public HomeTabViewModel(SettingsService settings) {
+        HomeTab initialTab = settings.getPreferences().discoverAsHomePage ? HomeTab.DISCOVER : HomeTab.HOME;
+        this.uiState = po5.e(new HomeTabUiState(initialTab, false, false, 0));
+        this.tabState = po5.e(initialTab);
+        this.tab = new n24(tabState);
+        this.expandedState = po5.e(false);
+        this.expanded = new n24(expandedState);
+        this.refreshingState = po5.e(false);
+        this.refreshing = new n24(refreshingState);
+        this.pageIndexState = po5.e(0);
+        this.pageIndex = new n24(pageIndexState);
+    }
+
+    public final void setTab(HomeTab tab) {
+        // tabState is written before uiState, and the two are not updated as one step.
+        tabState.k(null, tab);
+        while (true) {
+            bv4 uiStateCopy = uiState;
+            Object uiStateValue = uiStateCopy.getValue();
+
+            // Loops until i returns true for the value read in this pass, rebuilding the copy from
+            // a fresh read; the copy$default mask picks which fields take the new arguments.
+            if (uiStateCopy.i(uiStateValue, HomeTabUiState.copy$default((HomeTabUiState) uiStateValue, tab, false, false, 0, 126))) {
+                break;
+            }
+        }
+    }
+
+    public final void setExpanded(boolean isExpanded) {
+        expandedState.k(null, isExpanded);
+
+        while (true) {
+            bv4 uiStateCopy = uiState;
+            Object uiStateValue = uiStateCopy.getValue();
+
+            if (uiStateCopy.i(uiStateValue, HomeTabUiState.copy$default((HomeTabUiState) uiStateValue, null, isExpanded, false, 0, 123))) {
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+class LibrarySyncCoroutine(
+    private val viewModel: LibrarySyncViewModel,
+    private val libraryId: String,
+    private val request: CatalogRequest,
+    private val target: CatalogTarget,
+) {
+    suspend fun syncCatalog() {
+        val result = viewModel.musicRepository.requestCatalog(
+            libraryId,
+            request.ids.toList(),
+        )
+        if (result.isSuccess) {
+            viewModel.onSyncComplete()
+        } else {
+            // A failure with no exception or no message sets errorState to null.
+            viewModel.errorState.value = result.exceptionOrNull()?.message
+        }
+    }
+
+    suspend fun syncCatalogPage() {
+        // Only the page sync toggles loadingState; syncCatalog leaves it untouched.
+        viewModel.loadingState.value = true
+        val result = viewModel.musicRepository.requestCatalogPage(
+            libraryId,
+            request.ids.toList(),
+        )
+        viewModel.loadingState.value = false
+        if (result.isSuccess) {
+            viewModel.onSyncComplete()
+        } else {
+            viewModel.errorState.value = result.exceptionOrNull()?.message
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * Clickable text span holding a LinkAction. A null action makes onClick throw.
+ */
+public final class LinkSpan extends ClickableSpan {
+   public final LinkAction action;
+
+   public LinkSpan(LinkAction action) {
+      this.action = action;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      this.action.getClass();
+   }
+}

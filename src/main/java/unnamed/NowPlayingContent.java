@@ -1,0 +1,381 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Content for the now-playing header. It draws an outer Box holding one Row: either a preparation
+ * placeholder, or artwork, track info and a queue button. Each startReusableNode is closed by
+ * end(true) and each startReplaceGroup by end(false), in reverse order, so any branch added here
+ * must keep that nesting balanced.
+ */
+public final class NowPlayingContent implements SuspendFunction2 {
+
+    public final PlaybackUiState track;
+    public final Integer maxLines;
+    public final BooleanSupplier onArtworkClick;
+    public final BooleanSupplier onSeek;
+    public final Function1 onQueueChange;
+    public final BooleanSupplier onTitleClick;
+    public final BooleanSupplier onQueueClick;
+    public final boolean compact;
+    public final boolean showLyrics;
+    public final LyricsMode colors;
+
+    public NowPlayingContent(boolean compact, PlaybackUiState track, BooleanSupplier onArtworkClick, BooleanSupplier onTitleClick, boolean showLyrics, BooleanSupplier onSeek, Function1 onQueueChange, LyricsMode colors, Integer maxLines, BooleanSupplier onQueueClick) {
+        this.track = track;
+        this.onArtworkClick = onArtworkClick;
+        this.onTitleClick = onTitleClick;
+        this.showLyrics = showLyrics;
+        this.onSeek = onSeek;
+        this.onQueueChange = onQueueChange;
+        this.colors = colors;
+        this.maxLines = maxLines;
+        this.compact = compact;
+        this.onQueueClick = onQueueClick;
+    }
+
+    /**
+     * Composable lambda entry point. The first argument is the Composer and the second carries the
+     * changed flags.
+     */
+    @Override
+    public final Object invoke(Object snapshot, Object param) {
+        Composer composer = (Composer) snapshot;
+        int flags = (Integer) param;
+        // Bit 0 and whether the low two bits equal 2 decide between running the body and skipping
+        // the whole group via skipToGroupEnd.
+        boolean shouldRun = composer.shouldExecute(flags & 1, (flags & 3) != 2);
+        Unit unit = Unit.INSTANCE;
+        if (shouldRun) {
+            // --- Outer Box ---
+            ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
+            // Insets padding is applied only in the full (non-compact) layout; compact mode uses
+            // the bare modifier.
+            Modifier columnModifier = !compact ? Preconditions.insetsPadding(emptyModifier) : emptyModifier;
+            LayoutAlignment topStart = AlignmentDefaults.TOP_START;
+            LayoutPolicy columnPolicy = BoxLayout.measurePolicy(topStart, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            SessionOwner owner = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifierResult = MathUtils.materialize(composer, columnModifier);
+            UiNode.COMPANION.getClass();
+            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            // New nodes are created only while inserting; on recomposition the existing node is
+            // reused and only the setters below update it.
+            composer.startReusableNode();
+            if (composer.inserting) { composer.createNode(factory); } else { composer.useNode(); }
+
+            // Applier for Box
+            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            Updater.set(setLocals, composer, owner);
+            Integer hash = keyHash;
+            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            Updater.set(setKeyHash, composer, hash);
+            NodeUpdate applyKeyHash = NodeSetters.APPLY_KEY_HASH;
+            Updater.update(applyKeyHash, composer);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            Updater.set(setModifier, composer, columnModifierResult);
+
+            // --- Album Art + Track Info Row ---
+            Modifier artRowModifier = PlayerUtilsKt.padding(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 20.0F, 8.0F, 12.0F, 8.0F);
+            RowAlignment centerVertically = AlignmentDefaults.CENTER_VERTICALLY;
+            RowLayoutPolicy rowPolicy = RowLayout.measurePolicy(Preconditions.ARRANGEMENT_START, centerVertically, composer, 0x30);
+            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+            SessionOwner rowOwner = composer.getCurrentCompositionLocalMap();
+            Modifier artRowModifierResult = MathUtils.materialize(composer, artRowModifier);
+            composer.startReusableNode();
+            if (composer.inserting) { composer.createNode(factory); } else { composer.useNode(); }
+
+            // Applier for Row
+            Updater.set(setMeasurePolicy, composer, rowPolicy);
+            Updater.set(setLocals, composer, rowOwner);
+            ExceptionUtils.applyKeyHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            Updater.set(setModifier, composer, artRowModifierResult);
+
+            // --- Preparation Placeholder vs Album Art ---
+            PlaybackUiState state = this.track;
+            PreparationTask preparationTask = state.preparationTask;
+            // While a preparation task exists, the placeholder takes the whole row, so artwork,
+            // track info and the queue button are all hidden.
+            if (preparationTask != null) {
+                composer.startReplaceGroup(80040910);
+                Modifier artModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0F);
+                PlayerComponents.preparationPlaceholder(preparationTask, onArtworkClick, artModifier, composer, 0x180);
+                composer.end(false);
+            } else {
+                // --- Album Art + Track Info ---
+                composer.startReplaceGroup(80673403);
+
+                // --- Track Info Click Wrapper ---
+                Object remembered = composer.rememberedValue();
+                MediaFormat2 emptySentinel = ComposerSentinels.EMPTY;
+                // The remembered interaction source is reused across recompositions. The resulting
+                // click modifier (onTitleClick) is attached to the track-info area, not to the
+                // artwork.
+                Modifier artWrapperModifier = PlayerUtilsKt.clickable(emptyModifier, (InteractionTracker) (remembered == emptySentinel ? ExceptionUtils.rememberInteractionSource(composer) : remembered), null, false, null, onTitleClick, 28);
+
+                // --- Album Art ---
+                PlayerComponents.artwork(state.getTitle(), state.isCurrentItemHidden(), showLyrics, onSeek, composer, 0);
+
+                // --- Spacer ---
+                Spacers.spacer(composer, SizeModifiers.width(emptyModifier, 12.0F));
+
+                // --- Queue Slider or Single Track Info ---
+                List queueItems = state.queueItems;
+                Integer queueIndex = state.currentQueueIndex;
+                int currentIndex;
+                // A missing queue index falls back to 0, which is also the pager's start page.
+                currentIndex = queueIndex != null ? queueIndex.intValue() : 0;
+                boolean noItems = queueItems.isEmpty();
+                LyricsMode lyricsMode = this.colors;
+                Integer lineLimit = this.maxLines;
+
+                // The pager is used only with two or more queue items; an empty or one-item queue
+                // takes the single-track branch.
+                if (!noItems && queueItems.size() > 1) {
+                    // --- Queue List State ---
+                    composer.startReplaceGroup(81522710);
+                    // The page-count callback is rebuilt only when the queue list changes, so the
+                    // pager keeps its state across unrelated recompositions.
+                    boolean itemsChanged = composer.changed(queueItems);
+                    Object pageCount = composer.rememberedValue();
+                    if (itemsChanged || pageCount == emptySentinel) {
+                        pageCount = new ListCallback(queueItems, 2);
+                        composer.updateRememberedValue(pageCount);
+                    }
+                    ListIndexState listItemState = PagerStates.remember(currentIndex, (BooleanSupplier) pageCount, composer, 2);
+                    Object isSwitchState = composer.rememberedValue();
+                    // Created once with false and never replaced; both effects below share this
+                    // same holder.
+                    if (isSwitchState == emptySentinel) {
+                        isSwitchState = ComposeUiHelpers.newStateHolder(Boolean.FALSE);
+                        composer.updateRememberedValue(isSwitchState);
+                    }
+                    MutableValue switchState = (MutableValue) isSwitchState;
+
+                    // --- Queue Scroll Effect ---
+                    Integer indexKey = currentIndex;
+                    // The scroll effect is rebuilt when the pager state or the current index
+                    // changes, and it is relaunched per index via indexKey.
+                    boolean scrollChanged = composer.changedInstance(listItemState) | composer.changed(currentIndex);
+                    Object scrollEffect = composer.rememberedValue();
+                    if (scrollChanged || scrollEffect == emptySentinel) {
+                        scrollEffect = new RecordsQuery(listItemState, currentIndex, switchState, null, 3);
+                        composer.updateRememberedValue(scrollEffect);
+                    }
+                    CoroutineLauncher.launchedEffect((SuspendFunction2) scrollEffect, composer, indexKey);
+
+                    // --- Load Track Effect ---
+                    boolean loadChanged = composer.changedInstance(listItemState) | composer.changed(currentIndex);
+                    // Unlike the scroll effect, this effect is launched with Unit as its key,
+                    // although its remembered block is rebuilt when the state, index or callback
+                    // changes.
+                    Function1 queueChange = this.onQueueChange;
+                    boolean hasQueueChange = loadChanged | composer.changedInstance(queueChange);
+                    Object loadEffect = composer.rememberedValue();
+                    if (hasQueueChange || loadEffect == emptySentinel) {
+                        loadEffect = new TrackLoadCoroutine(listItemState, currentIndex, switchState, queueChange, null, 2);
+                        composer.updateRememberedValue(loadEffect);
+                    }
+                    CoroutineLauncher.launchedEffect((SuspendFunction2) loadEffect, composer, unit);
+
+                    // --- Pager of queue items ---
+                    if (!(1.0F > 0.0)) {
+                        InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero");
+                    }
+                    // Weight 1 makes the pager take the row width left after the artwork, the 12dp
+                    // spacer and the queue button, at a fixed height of 44.
+                    Modifier pagerModifier = SizeModifiers.height(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), 44.0F).then(artWrapperModifier);
+                    LayoutPolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
+                    int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    SessionOwner owner2 = composer.getCurrentCompositionLocalMap();
+                    Modifier modifierResult2 = MathUtils.materialize(composer, pagerModifier);
+                    composer.startReusableNode();
+                    if (composer.inserting) { composer.createNode(factory); } else { composer.useNode(); }
+
+                    // Applier for pager Box
+                    Updater.set(setMeasurePolicy, composer, boxPolicy);
+                    Updater.set(setLocals, composer, owner2);
+                    ExceptionUtils.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                    Updater.set(setModifier, composer, modifierResult2);
+
+                    FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+                    TrackInfoRow useCase = new TrackInfoRow(currentIndex, queueItems, state, lyricsMode, lineLimit);
+                    PagerLayout.horizontalPager(
+                            100859952,
+                            16092,
+                            null,
+                            null,
+                            KotlinIntrinsics.composableLambda(1267758073, useCase, composer),
+                            composer,
+                            fillMaxSize,
+                            null,
+                            null,
+                            null,
+                            null,
+                            listItemState,
+                            null,
+                            true);
+
+                    // end(true) closes the pager Box node, and end(false) closes the replace
+                    // group.
+                    composer.end(true);
+                    composer.end(false);
+                } else {
+                    // --- Single Track Info (when no queue items) ---
+                    composer.startReplaceGroup(88487883);
+
+                    // --- Resolve Track Display Info ---
+                    QueueItem displayMetadata = state.getCurrentQueueItem();
+                    MediaTrack media3Data = state.currentTrack;
+                    QueueTrackMetadata2 localData = displayMetadata != null ? displayMetadata.metadata : null;
+                    // Queue metadata wins when the queue item differs from the playing track
+                    boolean preferQueueMetadata = false;
+                    // Queue metadata is preferred when a current queue item exists and its trimmed
+                    // name differs from the trimmed track name. A missing or blank track name
+                    // counts as null, so any queue item then wins. Example: "Song " and "Song"
+                    // compare equal, so track data is used.
+                    if (displayMetadata != null) {
+                        String trackName;
+                        String trimmedName;
+                        if (media3Data == null || (trackName = media3Data.name) == null || (trimmedName = StringUtils.trim(trackName).toString()) == null || trimmedName.length() <= 0) {
+                            trimmedName = null;
+                        }
+                        if (!KotlinIntrinsics.areEqual(trimmedName, StringUtils.trim(displayMetadata.name).toString())) {
+                            preferQueueMetadata = true;
+                        }
+                    }
+
+                    // --- Resolve title ---
+                    String title;
+                    // In this branch displayMetadata is non-null, so the final fallback to its
+                    // name cannot throw.
+                    if (preferQueueMetadata) {
+                        title = localData != null ? localData.title : null;
+                        if (title == null || StringUtils.isBlank(title)) {
+                            title = media3Data != null ? media3Data.title : null;
+                            if (title == null || StringUtils.isBlank(title)) {
+                                title = displayMetadata.name;
+                            }
+                        }
+                    } else {
+                        title = media3Data != null ? media3Data.title : null;
+                        if (title == null || StringUtils.isBlank(title)) {
+                            title = localData != null ? localData.title : null;
+                            if (title == null || StringUtils.isBlank(title)) {
+                                title = displayMetadata != null ? displayMetadata.name : null;
+                                // In the track-first order the title ends as "" when every source
+                                // is missing.
+                                if (title == null) title = "";
+                            }
+                        }
+                    }
+
+                    // --- Resolve artist ---
+                    String artistName;
+                    // Artist and album use the same source order as the title but end at "" and
+                    // are never null.
+                    if (preferQueueMetadata) {
+                        artistName = localData != null ? localData.artist : null;
+                        if (artistName == null || StringUtils.isBlank(artistName)) {
+                            artistName = media3Data != null ? media3Data.artist : null;
+                            if (artistName == null || StringUtils.isBlank(artistName)) {
+                                artistName = "";
+                            }
+                        }
+                    } else {
+                        artistName = media3Data != null ? media3Data.artist : null;
+                        if (artistName == null || StringUtils.isBlank(artistName)) {
+                            artistName = localData != null ? localData.artist : null;
+                            if (artistName == null || StringUtils.isBlank(artistName)) {
+                                artistName = "";
+                            }
+                        }
+                    }
+
+                    // --- Resolve album ---
+                    String albumName;
+                    if (preferQueueMetadata) {
+                        albumName = localData != null ? localData.album : null;
+                        if (albumName == null || StringUtils.isBlank(albumName)) {
+                            albumName = media3Data != null ? media3Data.album : null;
+                            if (albumName == null || StringUtils.isBlank(albumName)) {
+                                albumName = "";
+                            }
+                        }
+                    } else {
+                        albumName = media3Data != null ? media3Data.album : null;
+                        if (albumName == null || StringUtils.isBlank(albumName)) {
+                            albumName = localData != null ? localData.album : null;
+                            if (albumName == null || StringUtils.isBlank(albumName)) {
+                                albumName = "";
+                            }
+                        }
+                    }
+
+                    // --- Resolve Lyrics vs Normal Display ---
+                    TrackDisplay mode = PlayerComponents.resolveDisplay(new TrackDisplay(title, artistName, albumName, false), state.lyricsDisplayState, lyricsMode, lineLimit);
+                    // Lyrics mode switches the test tags and leaves the secondary line unjoined.
+                    boolean lyricsShown = mode.isLyrics;
+
+                    // --- Track Info Column ---
+                    float weight = 1.0F;
+                    if (!(1.0F > 0.0)) {
+                        InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero");
+                    }
+                    Modifier infoModifier = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true).then(artWrapperModifier);
+                    ColumnLayoutPolicy infoPolicy = RememberedPairs.rememberPair(Preconditions.ARRANGEMENT_TOP, AlignmentDefaults.START, composer, 0);
+                    int infoKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    SessionOwner owner3 = composer.getCurrentCompositionLocalMap();
+                    Modifier modifierResult3 = MathUtils.materialize(composer, infoModifier);
+                    composer.startReusableNode();
+                    if (composer.inserting) { composer.createNode(factory); } else { composer.useNode(); }
+
+                    // Applier for track info column
+                    Updater.set(setMeasurePolicy, composer, infoPolicy);
+                    Updater.set(setLocals, composer, owner3);
+                    ExceptionUtils.applyKeyHash(infoKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                    Updater.set(setModifier, composer, modifierResult3);
+
+                    // --- Text: Primary (track name or lyricsPrimaryText) ---
+                    String primaryText = mode.primary;
+                    LocalKey themeLocal = ThemeLocals.THEME;
+                    TextAppearance style = ((Sound3D) composer.consume(themeLocal)).typography.primaryStyle;
+                    Preconditions.styledText(primaryText, TestTags.testTag(emptyModifier, lyricsShown ? "player.lyricsPrimaryText" : "player.trackName"), style, 0L, composer, 0xC00);
+
+                    // --- Text: Secondary (artist name or lyricsSecondaryText) ---
+                    String secondaryText = mode.secondary;
+                    // Outside lyrics mode, the secondary line joins the artist with the display's
+                    // detail field.
+                    String shownSecondary = !lyricsShown ? PlayerComponents.joinDetails(secondaryText, mode.detail) : secondaryText;
+                    TextAppearance style2 = ((Sound3D) composer.consume(themeLocal)).typography.secondaryStyle;
+                    long secondaryColor = ((Sound3D) composer.consume(themeLocal)).colors.mutedText;
+                    TextViews.text(shownSecondary, TestTags.testTag(emptyModifier, lyricsShown ? "player.lyricsSecondaryText" : "player.artistName"), secondaryColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, style2, composer, 0, 24960, 110584);
+
+                    composer.end(true);
+                    composer.end(false);
+                }
+
+                // --- Queue Button ---
+                Modifier queueModifier = TestTags.testTag(emptyModifier, "player.queueButton");
+                ComposableLambda2 queueLabel = Metadata.QUEUE_ICON;
+                // Rendered only when no preparation task is shown, as the last item of the row.
+                CoroutineNameHolder.iconButton(onQueueClick, queueModifier, false, null, null, queueLabel, composer, 0x180030, 0x3C);
+
+                composer.end(false);
+            }
+
+            // Closes the Row node and then the outer Box node, matching the two startReusableNode
+            // calls above.
+            composer.end(true);  // row
+            composer.end(true);  // outer box
+
+            return unit;
+        }
+
+        // When skipping, the whole group is kept as previously composed.
+        composer.skipToGroupEnd();
+        return unit;
+    }
+}

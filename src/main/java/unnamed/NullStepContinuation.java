@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class NullStepContinuation extends Continuation2 {
+   public Object result;
+   public int label;
+   public a83 valueRef;
+   public PendingSource sourceRef;
+   public final GuardedLoader owner;
+
+   public NullStepContinuation(GuardedLoader owner, rk0 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this call as a resumption, and load is re-entered with a null first
+      // argument.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.load(null, this);
+   }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.lormetro.android.core.ffi.QueueBuildSourceKind;
+
+/**
+ * actionType 0 takes a PlayTarget and runs the action in a coroutine. Any other value takes a
+ * PlaybackOrder and plays the starred tracks of sourceId.
+ */
+public final class PlaybackActionFunction implements Function1 {
+    public final int actionType;
+    public final PlaybackQueueViewModel playbackController;
+    public final String sourceId;
+
+   public PlaybackActionFunction(PlaybackQueueViewModel playbackController, String sourceId, int i) {
+      this.actionType = i;
+      this.playbackController = playbackController;
+      this.sourceId = sourceId;
+   }
+
+    @Override
+    public final Object invoke(Object it) {
+        switch (this.actionType) {
+            case 0:
+                PlayTarget ef = (PlayTarget) it;
+                // A null argument throws here before any work starts.
+                ef.getClass();
+                // beginAction is called before the coroutine is launched.
+                this.playbackController.beginAction();
+                CoroutineLauncher.launch(
+                        ViewModelScopes.scopeOf(this.playbackController),
+                        null,
+                        new SuspendBlock(this.playbackController, ef, this.sourceId, null, 27),
+                        3);
+                return Unit.INSTANCE;
+            default:
+                PlaybackOrder it2 = (PlaybackOrder) it;
+                it2.getClass();
+                PlayerUtilsKt.playSource(this.playbackController, this.sourceId, QueueBuildSourceKind.STARRED_TRACKS, it2, null, null, null, null, null, 248);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed
+
+/**
+ * 服务器配置访问。新增或切换服务器时按会员状态校验，首次配置不校验。
+ */
+class PlaybackGate(
+    private val requestRunner: ResultDispatcher,
+    private val membershipStore: MembershipStateHolder
+) {
+    suspend fun fetchDefault(): Result<LormetroServerConfig?> {
+        return requestRunner.runWithDispatcher<LormetroServerConfig?> { id: String? ->
+            getDefaultServer(
+                id
+            )
+        }
+    }
+
+    suspend fun fetchByKey(id: String?): Result<LormetroServerConfig?> {
+        return requestRunner.runWithDispatcher<LormetroServerConfig?> { handle: String? ->
+            verifyServerKey(
+                id,
+                handle
+            )
+        }
+    }
+
+    suspend fun fetchByLookup(id: String?): Result<LormetroServerConfig?> {
+        return requestRunner.runWithDispatcher<LormetroServerConfig?> { handle: String? ->
+            lookupServer(
+                id,
+                handle
+            )
+        }
+    }
+
+    suspend fun fetchAll(): Result<MutableList<LormetroServerConfig?>> {
+        return requestRunner.runWithDispatcher<MutableList<LormetroServerConfig?>> { id: String? ->
+            listServers(
+                id
+            )
+        }
+    }
+
+    /**
+     * With more than one server saved, a non-member may only target the default server. If the
+     * default cannot be fetched or has no serverId, the check is skipped and the request goes
+     * through.
+     */
+    suspend fun requestIfMember(serverId: String?): Result<Boolean?> {
+        val servers = fetchAll().getOrElse { return Result.failure(it) }
+        // Zero or one saved server never needs the membership check.
+        if (servers.size > 1) {
+            val snapshot = membershipStore.snapshot.value
+            // A null snapshot counts as no membership.
+            if (!((if (snapshot != null) snapshot.hasMembership else false))) {
+                // 非会员有多个服务器时，只允许切换到默认服务器
+                val server = fetchDefault().getOrNull()
+                if (server != null && server.serverId != null && server.serverId != serverId) {
+                    return Result.failure(NotMemberException())
+                }
+            }
+        }
+
+        return requestRunner.runWithDispatcher<Boolean?> { id: String? ->
+            checkMembership(
+                id, serverId
+            )
+        }
+    }
+
+    suspend fun requestWithMembership(config: LormetroServerConfig?): Result<Boolean?> {
+        val servers = fetchAll().getOrElse { return Result.failure(it) }
+        // An empty list means this is the first server, so it is saved without a membership check.
+        if (servers.isEmpty()) {
+            return requestRunner.runWithDispatcher<Boolean?> { id: String? ->
+                saveServer(
+                    id,
+                    config
+                )
+            }
+        }
+
+        val snapshot = membershipStore.snapshot.value
+        // Every later save needs membership, and a null snapshot is rejected as well.
+        if (snapshot == null || !snapshot.hasMembership) {
+            return Result.failure(NotMemberException())
+        }
+        return requestRunner.runWithDispatcher<Boolean?> { id: String? ->
+            saveServer(
+                id,
+                config
+            )
+        }
+    }
+
+    /**
+     * Calls setupFirstServer directly, with no server-list or membership check here.
+     */
+    suspend fun requestOnce(config: LormetroServerConfig?): Result<Boolean?> {
+        return requestRunner.runWithDispatcher<Boolean?> { id: String? ->
+            setupFirstServer(
+                id,
+                config
+            )
+        }
+    }
+}

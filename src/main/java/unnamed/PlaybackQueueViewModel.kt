@@ -1,0 +1,472 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cn.lormetro.android.core.ffi.PlaybackTransportKind
+import cn.lormetro.android.core.ffi.QueueBuildPlaybackMode
+import cn.lormetro.android.service.PlaybackService
+import java.util.LinkedHashMap
+import java.util.UUID
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Bridges the UI layer and the playback core.
+ */
+class PlaybackQueueViewModel(
+    private val appContext: Context,
+    private val queueBuilder: PlaybackController2,
+    private val trackSource: ServiceHolder,
+    adapter: PlaybackAdapter,
+    lyricsRepository: LyricsRepository,
+    private val fetchService: PlaybackGate,
+    settingsService: SettingsService,
+    private val playbackRepository: NetworkTransferService,
+    private val logger: EventLogger,
+    private val eventHandler: EventHandler,
+) : ViewModel() {
+    var pendingSourcePlayback: PendingSourcePlaybackRequest? = null
+
+    private var buildJob: CompletableDeferred<TransportResult>? = null
+
+    private val queueState = MutableStateFlow(PlaybackUiState())
+    val uiState: StateFlow<PlaybackUiState> = queueState.asStateFlow()
+
+    private val progressState = MutableStateFlow(PlaybackSnapshot())
+    val playbackSnapshot: StateFlow<PlaybackSnapshot> = progressState.asStateFlow()
+
+    private val loadingFlag = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = loadingFlag.asStateFlow()
+
+    private val bufferingFlag = MutableStateFlow(false)
+    val isBuffering: StateFlow<Boolean> = bufferingFlag.asStateFlow()
+
+    private val hasQueueFlag = MutableStateFlow(false)
+
+    private val trackStatusState = MutableStateFlow(TrackStatus())
+    val errorMessage: StateFlow<TrackStatus> = trackStatusState.asStateFlow()
+
+    private val errorFlag = MutableStateFlow(false)
+    val deviceSyncAvailable: StateFlow<Boolean> = errorFlag.asStateFlow()
+
+    private val buildStatus = MutableStateFlow<PendingTrack?>(null)
+    val pendingTrack: StateFlow<PendingTrack?> = buildStatus.asStateFlow()
+
+    private val trackById = LinkedHashMap<String, MediaTrack>()
+
+    private val queueManager =
+        PlaybackOrderManager(
+            scope = viewModelScope,
+            adapter = adapter,
+            queueState = queueState,
+            trackById = trackById,
+        )
+    val semanticQueueStates = queueManager.semanticStates
+
+    private val playbackController =
+        SleepTimerController(
+            scope = viewModelScope,
+            lyricsRepository = lyricsRepository,
+            queueState = queueState,
+            progressState = progressState,
+            trackStatusState = trackStatusState,
+        )
+    val sleepTimerState: StateFlow<SleepTimerState> =
+        playbackController.sleepTimerState
+
+    private val sessionManager =
+        NotificationController(
+            scope = viewModelScope,
+            queueBuilder = queueBuilder,
+            settingsService = settingsService,
+            queueState = queueState,
+        )
+
+    /**
+     * Eager sharing keeps connectState current from construction. It reads OFF until the first
+     * settings value arrives, and repeated equal modes are dropped.
+     */
+    val connectState: StateFlow<UiState2> =
+        settingsService.settings
+            .map { settings -> settings.connectMode }
+            .distinctUntilChanged()
+            .stateIn(viewModelScope, SharingStarted.Eagerly, UiState2.OFF)
+
+    init {
+        queueBuilder.ensureInitialized()
+        // The flag lives on queueBuilder, so only one build-event observer is started even if more
+        // view models are created. It runs in queueBuilder.scope, so clearing this view model does
+        // not cancel it.
+        if (!queueBuilder.isObserving) {
+            queueBuilder.isObserving = true
+            queueBuilder.scope.launch {
+                queueBuilder.observeBuildEvents()
+            }
+        }
+
+        viewModelScope.launch {
+            sessionManager.pollPlaybackPosition()
+        }
+
+        viewModelScope.launch {
+            sessionManager.refreshQueueSnapshot()
+        }
+
+        viewModelScope.launch {
+            sessionManager.showPlaybackNotification()
+        }
+
+        viewModelScope.launch {
+            sessionManager.updateSelection()
+        }
+
+        viewModelScope.launch {
+            sessionManager.scheduleTask()
+        }
+
+        viewModelScope.launch {
+            sessionManager.startOAuth()
+        }
+
+        viewModelScope.launch {
+            sessionManager.delayDismiss()
+        }
+
+        viewModelScope.launch {
+            sessionManager.awaitEvent()
+        }
+
+        viewModelScope.launch {
+            sessionManager.refreshAfterDelay()
+        }
+
+        viewModelScope.launch {
+            sessionManager.pollLoop()
+        }
+
+        viewModelScope.launch {
+            sessionManager.muteVolume()
+        }
+
+        viewModelScope.launch {
+            sessionManager.loadSettings()
+        }
+
+        settingsService.settings
+            .map { settings -> settings.playbackOptions }
+            .onEach { options -> sessionManager.applySettings(options) }
+            .launchIn(viewModelScope)
+
+        viewModelScope.launch {
+            sessionManager.clearStatusAfterDelay()
+        }
+    }
+
+    override fun onCleared() {
+        // Resumes any caller still suspended in awaitTransportDecision with CANCEL, so its policy
+        // check returns false instead of waiting forever.
+        cancelTransport(TransportResult.CANCEL)
+    }
+
+    /**
+     * Builds a queue from a library source once the network policy allows it.
+     *
+     * Failures are reported through the shared error sink; the build state is always released.
+     */
+    private suspend fun playFromSource(request: PendingSourcePlaybackRequest) {
+        // The policy is checked before any progress is published. A refused or cancelled
+        // confirmation leaves buildProgress untouched and never starts a build.
+        if (!checkPlaybackAllowed(request.transportKind)) return
+        val requestId = UUID.randomUUID().toString()
+        queueBuilder.buildProgress.value =
+            QueueBuildProgress(requestId, TrackState.FETCHING_TRACKS, null, null, true)
+        try {
+            queueBuilder
+                .buildQueueFromSource(
+                    requestId,
+                    request.serverId,
+                    request.sourceKind,
+                    request.sourceId,
+                    request.selectedTrackId,
+                    request.sortBy,
+                    request.sortOrder,
+                    request.semanticFilter,
+                    request.playbackMode,
+                ).onSuccess { built ->
+                    queueBuilder.markQueuePrepared(requestId)
+                    // Runs only after the queue was built and marked prepared. A failure here is
+                    // reported separately from a build failure, and cancellations stay silent.
+                    queueBuilder
+                        .applyPreparedQueue(built.request, built.result)
+                        .onFailure { error ->
+                            if (!error.isCancellationError) reportError(error)
+                        }
+                }.onFailure { error ->
+                    if (!error.isCancellationError) reportError(error)
+                }
+        } finally {
+            // Runs on success, failure and coroutine cancellation, so the build tracked under
+            // requestId is always finished.
+            queueBuilder.finishBuild(requestId)
+        }
+    }
+
+    suspend fun loadHomeOverview() =
+        fetchService.fetchHomeOverview().getOrNull()?.overview
+
+    suspend fun setQueueCatalog(
+        tracks: List<MediaTrack>,
+        serverId: String,
+        playbackOrder: PlaybackOrder,
+    ): Result<Any?> {
+        // An empty list fails at once, before the transport lookup or any confirmation prompt.
+        if (tracks.firstOrNull() == null) {
+            return Result.failure(IllegalArgumentException("Queue must not be empty"))
+        }
+        val transportKind = playbackRepository.transportKindForQueue(serverId)
+        return runIfAllowed(transportKind) {
+            applyQueueCatalog(tracks, serverId, playbackOrder)
+        }
+    }
+
+    private suspend fun applyQueueCatalog(
+        tracks: List<MediaTrack>,
+        serverId: String,
+        playbackOrder: PlaybackOrder,
+    ): Result<Any?> {
+        // The same guard as setQueueCatalog, so callers that skip the policy check still cannot
+        // set an empty queue.
+        if (tracks.firstOrNull() == null) {
+            return Result.failure(IllegalArgumentException("Queue must not be empty"))
+        }
+        // Later entries with a duplicate id overwrite earlier ones in the lookup map.
+        tracks.forEach { track -> trackById[track.id] = track }
+
+        // Only sequential order knows its first track in advance. For shuffle, the current track
+        // is cleared here.
+        queueState.update { state ->
+            state.copy(
+                currentTrack = if (playbackOrder == PlaybackOrder.SEQUENTIAL) tracks.firstOrNull() else null,
+            )
+        }
+        val mode =
+            when (playbackOrder) {
+                PlaybackOrder.SEQUENTIAL -> QueueBuildPlaybackMode.SEQUENTIAL
+                PlaybackOrder.SHUFFLE -> QueueBuildPlaybackMode.SHUFFLE
+            }
+        return queueBuilder.setQueue(tracks, serverId, mode)
+    }
+
+    suspend fun playTrack(
+        track: MediaTrack,
+        tracks: List<MediaTrack>,
+        serverId: String,
+    ): Result<Any?> {
+        val transportKind = playbackRepository.transportKindForTrack(track.id, serverId)
+        return runIfAllowed(transportKind) {
+            applyTrackSelection(track, tracks, serverId)
+        }
+    }
+
+    private suspend fun applyTrackSelection(
+        track: MediaTrack,
+        tracks: List<MediaTrack>,
+        serverId: String,
+    ): Result<Any?> {
+        // Every track of the list is cached by id before the selection, so the queue can resolve
+        // them later.
+        tracks.forEach { item -> trackById[item.id] = item }
+        queueState.update { state -> state.copy(currentTrack = track) }
+        return queueBuilder.playTrack(track, tracks, serverId)
+    }
+
+    /**
+     * Runs [operation] only if the network policy allows playback over [transportKind].
+     */
+    private suspend fun <T> runIfAllowed(
+        transportKind: PlaybackTransportKind?,
+        operation: suspend () -> Result<T>,
+    ): Result<T> {
+        if (!checkPlaybackAllowed(transportKind)) {
+            // The refusal is returned as a CancellationException, so reportError and
+            // isCancellationError stay silent about it. A blocked decision has already logged its
+            // own warning.
+            return Result.failure(CancellationException("播放已被网络策略取消"))
+        }
+        return operation()
+    }
+
+    fun playIndex(index: Int) {
+        // The playback service is started synchronously, before the index change is dispatched to
+        // the session manager.
+        startPlaybackService()
+        viewModelScope.launch {
+            sessionManager.playIndex(index)
+        }
+    }
+
+    fun cyclePlayMode() {
+        // The order cycles SEQUENTIAL, SHUFFLE, SINGLE_LOOP, then back to SEQUENTIAL. The next
+        // mode comes from the state read at call time.
+        val next =
+            when (queueState.value.playbackMode) {
+                PlaybackMode2.SEQUENTIAL -> PlaybackMode2.SHUFFLE
+                PlaybackMode2.SHUFFLE -> PlaybackMode2.SINGLE_LOOP
+                PlaybackMode2.SINGLE_LOOP -> PlaybackMode2.SEQUENTIAL
+            }
+        viewModelScope.launch {
+            queueState.update { it.copy(playbackMode = next) }
+        }
+    }
+
+    fun setAutoPlay(enabled: Boolean) {
+        viewModelScope.launch {
+            sessionManager.setAutoPlay(enabled)
+        }
+    }
+
+    /** Flips the favorite flag of a track, reading it from the current track when that one matches. */
+    fun toggleFavorite(trackId: String) {
+        val current = queueManager.queueState.value.currentTrack
+        // The current track's own flag is preferred when it matches. Other tracks are looked up in
+        // the favorite id set. setFavorite receives both the old and the new value.
+        val isFavorite =
+            if (current != null && current.id == trackId) {
+                current.isFavorite
+            } else {
+                queueManager.favoriteTrackIds.value.contains(trackId)
+            }
+        queueManager.scope.launch {
+            queueManager.setFavorite(trackId, isFavorite, !isFavorite)
+        }
+    }
+
+    /** Publishes whether there is a current track or a non-empty queue. */
+    private fun refreshHasQueue(
+        track: MediaTrack? = queueState.value.currentTrack,
+        queue: List<MediaTrack> = queueState.value.queue,
+    ) {
+        // True when there is a current track, a non-empty queue, or both. It is written only when
+        // it changes.
+        val hasQueue = !(track == null && queue.isEmpty())
+        if (hasQueueFlag.value != hasQueue) {
+            hasQueueFlag.value = hasQueue
+        }
+    }
+
+    /**
+     * Resolves the transport class of a media item, or null when there is no item.
+     */
+    private suspend fun mediaItemToTransportKind(request: MediaItem?): PlaybackTransportKind? {
+        // With no item, the transport kind is null. It is still passed on to evaluatePlayback
+        // unchanged.
+        if (request == null) return null
+        return playbackRepository.transportKindFor(request)
+    }
+
+    private suspend fun checkPlaybackAllowed(transportKind: PlaybackTransportKind?): Boolean =
+        when (val decision = playbackRepository.evaluatePlayback(transportKind)) {
+            PlaybackAllowed -> true
+            is PlaybackBlocked -> {
+                // A blocked decision is logged as a warning and never shows a prompt.
+                logger.emit(LogEvent(decision.message, LogLevel.WARNING))
+                false
+            }
+
+            is PlaybackConfirmation -> when (
+                awaitTransportDecision(decision.title, decision.message)
+            ) {
+                TransportResult.ALLOW -> true
+                // The user chose to go on with cached audio only, so the repository is restricted
+                // before playback is allowed.
+                TransportResult.ONLY_QUEUE_CACHED_AUDIO -> {
+                    playbackRepository.restrictToCachedAudio()
+                    true
+                }
+                TransportResult.CANCEL -> false
+            }
+        }
+
+    /**
+     * Suspends until the user answers a transport confirmation.
+     */
+    private suspend fun awaitTransportDecision(
+        title: String,
+        message: String,
+    ): TransportResult {
+        // A new confirmation replaces any one still waiting for an answer.
+        buildJob?.complete(TransportResult.CANCEL)
+        val deferred = CompletableDeferred<TransportResult>()
+        buildJob = deferred
+        buildStatus.value = PendingTrack(title, message)
+        return try {
+            deferred.await()
+        } finally {
+            // Clears the field only if it still holds this call's deferred. When a newer
+            // confirmation has replaced this one, the field points at the newer deferred and must
+            // stay set.
+            if (buildJob === deferred) buildJob = null
+            buildStatus.value = null
+        }
+    }
+
+    /**
+     * Answers the pending transport confirmation, if any, with [result] and hides the prompt.
+     */
+    fun cancelTransport(result: TransportResult) {
+        // Completing an already completed deferred has no effect, so a late or repeated answer
+        // does nothing. With no prompt pending, the call only hides the prompt.
+        buildJob?.complete(result)
+        buildJob = null
+        buildStatus.value = null
+    }
+
+    private fun startPlaybackService() {
+        appContext.startService(Intent(appContext, PlaybackService::class.java))
+    }
+
+    /** Unified background task error entry.*/
+    private suspend fun reportError(error: Throwable) {
+        if (error is CancellationException || error.isCancellationError) return
+        val message = error.toUserMessage()
+        logger.emit(LogEvent(message, LogLevel.ERROR))
+    }
+
+    private suspend fun reportResult(result: Result<*>) {
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            reportError(error)
+        }
+    }
+
+    /**
+     * Whether this error signals a cancelled or superseded queue build.
+     */
+    private val Throwable.isCancellationError: Boolean
+        get() =
+            when (this) {
+                is CancellationException -> true
+                else -> {
+                    // A null message becomes empty and matches nothing. Only these exact texts,
+                    // ignoring case, count as a cancelled or replaced build. Any other wording is
+                    // reported as an error.
+                    val desc = message.orEmpty()
+                    desc.equals("queue build cancelled", ignoreCase = true) ||
+                        desc.equals("Queue preparation was cancelled", ignoreCase = true) ||
+                        desc.equals("Queue preparation was replaced by a newer task", ignoreCase = true)
+                }
+            }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResumableCall extends Continuation2 {
+    public DensityContinuation state;
+    public PointerHandle handle;
+    public boolean started;
+    public Object result;
+    public int label;
+
+    public ResumableCall(rk0 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Sets the top bit of label and keeps the lower bits; result holds the value passed in.
+        label |= Integer.MIN_VALUE;
+        return Suspension.resume(null, false, null, this);
+    }
+}

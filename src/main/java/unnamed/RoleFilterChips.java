@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Adds up to two chips to the scope, the role chip first. Each chip has its own fixed key, so both
+ * can be present together.
+ */
+public final class RoleFilterChips implements Function1 {
+
+    public final boolean hasRoleFilter;
+    public final List roles;
+    public final String selectedRole;
+    public final boolean hasStarredFilter;
+    public final BooleanSupplier roleContent;
+    public final BooleanSupplier starredContent;
+
+    public RoleFilterChips(boolean hasRoleFilter, List roles, String selectedRole, boolean hasStarredFilter, BooleanSupplier roleContent, BooleanSupplier starredContent) {
+        this.hasRoleFilter = hasRoleFilter;
+        this.roles = roles;
+        this.selectedRole = selectedRole;
+        this.hasStarredFilter = hasStarredFilter;
+        this.roleContent = roleContent;
+        this.starredContent = starredContent;
+    }
+
+    public final Object invoke(Object obj) {
+        ChipScope scope = (ChipScope) obj;
+
+        if (hasRoleFilter) {
+            Iterator iterator = roles.iterator();
+            Object next;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    next = null;
+                    break;
+                }
+                next = iterator.next();
+                // The first role whose id equals selectedRole wins. An element that is not an
+                // ArtistItem throws ClassCastException.
+                if (KotlinIntrinsics.areEqual(((ArtistItem) next).id, selectedRole)) {
+                    break;
+                }
+            }
+            ArtistItem artist = (ArtistItem) next;
+            // The label falls back to the raw selectedRole when no role matches or the match has a
+            // null displayName.
+            String label = selectedRole;
+            if (artist != null) {
+                String displayName = artist.displayName();
+                if (displayName != null) {
+                    label = displayName;
+                }
+            }
+            RoleChipContent roleChipContent = new RoleChipContent(roleContent, label);
+            ComposableLambda composableLambda = new ComposableLambda(-1516454289, true, roleChipContent);
+            ChipScope.item(scope, "filter_role", composableLambda, 2);
+        }
+
+        if (hasStarredFilter) {
+            StarredChipContent starredChipContent = new StarredChipContent(1, starredContent);
+            ComposableLambda composableLambda2 = new ComposableLambda(1743354022, true, starredChipContent);
+            ChipScope.item(scope, "filter_starred", composableLambda2, 2);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

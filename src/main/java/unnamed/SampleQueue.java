@@ -1,0 +1,19 @@
+package unnamed;
+
+public interface SampleQueue {
+
+  void reset();
+
+  /**
+   * Takes a time in microseconds, as its name states.
+   */
+  void discardUpTo(long timeUs);
+
+  Object getReadValue();
+
+  Object getPeekValue();
+
+  void setFormat(SampleFormat format);
+
+  void flush();
+}

@@ -1,0 +1,390 @@
+package unnamed;
+
+import android.app.Application;
+
+import cn.lormetro.android.LormetroApplication;
+import cn.lormetro.android.ui.MainActivity;
+
+import java.util.List;
+
+/**
+ * Callback with four captured object slots and one boolean. kind picks which body invoke() runs.
+ * Each body casts the slots to fixed types, so a constructor and its branch must agree on what
+ * goes in which slot.
+ */
+public final class ScreenContentLambda implements co1 {
+    // Selects which composable body invoke() runs.
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final boolean flag;
+
+    /**
+     * kind 0: first is the nav controller, second the graph, third the activity, fourth the
+     * startup state holder.
+     */
+    public ScreenContentLambda(ml5 navController, l93 navGraph, boolean isLandscape, MainActivity mainActivity, StartupStateHolder startupState) {
+        this.kind = 0;
+        this.first = navController;
+        this.second = navGraph;
+        this.flag = isLandscape;
+        this.third = mainActivity;
+        this.fourth = startupState;
+    }
+
+    /**
+     * kind 2: the slot order follows the parameter order, except that the boolean goes to flag.
+     */
+    public ScreenContentLambda(List artists, String roleName, boolean isLandscape, on1 onArtistClick, mn1 onViewAll, int mask) {
+        this.kind = 2;
+        this.first = artists;
+        this.second = roleName;
+        this.flag = isLandscape;
+        this.third = onArtistClick;
+        this.fourth = onViewAll;
+    }
+
+    /**
+     * Arguments are stored out of parameter order: items go to second, onViewAll to third,
+     * onItemClick to fourth. This is the layout the default branch reads.
+     */
+    public ScreenContentLambda(SectionLoadStatus state, mn1 onViewAll, on1 onItemClick, List items, boolean isCompact) {
+        this.kind = 4;
+        this.first = state;
+        this.flag = isCompact;
+        this.second = items;
+        this.third = onViewAll;
+        this.fourth = onItemClick;
+    }
+
+    /**
+     * Kinds 1 and 3 are built only here. Any kind outside 0 to 3 runs the default branch, which
+     * expects the kind 4 slot layout.
+     */
+    public ScreenContentLambda(Object first, Object second, Object third, boolean flag, Object fourth, int mask, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.flag = flag;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int flags = this.kind;
+        gd5 unit = gd5.a;
+        Object third = this.third;
+        Object fourth = this.fourth;
+        Object second = this.second;
+        Object first = this.first;
+        switch (flags) {
+            case 0:
+                ml5 navController = (ml5) first;
+                l93 navGraph = (l93) second;
+                boolean isLandscape = this.flag;
+                MainActivity mainActivity = (MainActivity) third;
+                StartupStateHolder startupState = (StartupStateHolder) fourth;
+                wo1 composer = (wo1) composerArg;
+                int changed = (Integer) changedArg;
+                int zeroValue = MainActivity.zeroValue;
+                MediaFormat2 zeroValue2 = ko5.g;
+                PlaceholderKey zeroValue3 = LibraryMapper.I;
+                // The body runs only when O(...) returns true. The second argument is false when
+                // the low two bits of changed equal 2. When the body does not run, R() is called
+                // instead.
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    // Four state types are handled. Any other type reaches the throw at the end of
+                    // this chain.
+                    StartupState value = (StartupState) startupState.getValue();
+                    if (value instanceof StartupLoading) {
+                        composer.X(1389357185);
+                        LoadingIndicator.a(ComposeUtils.z(ModifierCompanion.c, "launch.loading"), composer, 6);
+                        composer.p(false);
+                    } else if (value instanceof StartupReady) {
+                        composer.X(1389774972);
+                        composer.Y(1890788296);
+                        // Each of the three lookups below needs a non-null store owner. A null
+                        // owner logs an error and makes invoke return null instead of unit.
+                        jh5 storeOwner = CompositionLocals.a(composer);
+                        if (storeOwner != null) {
+                            ht1 hiltViewModelFactory = ComposeUtils.l(storeOwner, composer);
+                            composer.Y(1729797275);
+                            km0 extras;
+                            // Owners that implement HasDefaultExtras supply their own extras.
+                            // Every other owner gets im0.b.
+                            if (storeOwner instanceof HasDefaultExtras) {
+                                extras = ((HasDefaultExtras) storeOwner).d();
+                            } else {
+                                extras = im0.b;
+                            }
+                            // The result is discarded. Only the lookup of AppNetworkObserver for
+                            // this owner is kept.
+                            ComposeUiHelpers.s(AppNetworkObserver.class, storeOwner, hiltViewModelFactory, extras, composer);
+                            composer.p(false);
+                            // These two p(false) calls pair with the two Y calls of this lookup.
+                            // Keep them paired when adding or removing a lookup.
+                            composer.p(false);
+                            composer.Y(1890788296);
+                            jh5 storeOwner2 = CompositionLocals.a(composer);
+                            if (storeOwner2 != null) {
+                                ht1 hiltViewModelFactory2 = ComposeUtils.l(storeOwner2, composer);
+                                composer.Y(1729797275);
+                                km0 extras2;
+                                if (storeOwner2 instanceof HasDefaultExtras) {
+                                    extras2 = ((HasDefaultExtras) storeOwner2).d();
+                                } else {
+                                    extras2 = im0.b;
+                                }
+                                PlaybackQueueViewModel queueViewModel = (PlaybackQueueViewModel) ComposeUiHelpers.s(PlaybackQueueViewModel.class, storeOwner2, hiltViewModelFactory2, extras2, composer);
+                                composer.p(false);
+                                composer.p(false);
+                                composer.Y(1890788296);
+                                jh5 storeOwner3 = CompositionLocals.a(composer);
+                                if (storeOwner3 != null) {
+                                    ht1 hiltViewModelFactory3 = ComposeUtils.l(storeOwner3, composer);
+                                    composer.Y(1729797275);
+                                    km0 extras3;
+                                    if (storeOwner3 instanceof HasDefaultExtras) {
+                                        extras3 = ((HasDefaultExtras) storeOwner3).d();
+                                    } else {
+                                        extras3 = im0.b;
+                                    }
+                                    NowPlayingTracker nowPlayingTracker = (NowPlayingTracker) ComposeUiHelpers.s(NowPlayingTracker.class, storeOwner3, hiltViewModelFactory3, extras3, composer);
+                                    composer.p(false);
+                                    composer.p(false);
+                                    StartupReady ready = (StartupReady) value;
+                                    StartupRoute route = ready.route;
+                                    // The non-short-circuit | makes sure both h calls are always
+                                    // made.
+                                    boolean invalidate = composer.h(value) | composer.h(nowPlayingTracker);
+                                    Object rememberedValue = composer.L();
+                                    // A new task is stored when either key reports a change, or
+                                    // when nothing has been stored yet (EmptyKeys.a).
+                                    if (invalidate || rememberedValue == EmptyKeys.a) {
+                                        rememberedValue = new ContinuationTask(ready, nowPlayingTracker, null, 12);
+                                        composer.i0(rememberedValue);
+                                    }
+                                    // route is passed along with the task, so a new route goes
+                                    // with a new launch key.
+                                    CoroutineLauncher.c((co1) rememberedValue, composer, route);
+                                    AppTheme appTheme = (AppTheme) mainActivity.viewModelFactoryMap.getValue();
+                                    int ordinal = route.ordinal();
+                                    // Ordinal 0 starts navigation at "welcome" and ordinal 1 at
+                                    // "main". Both paths call p(false) to pair with the X above
+                                    // before returning unit.
+                                    if (ordinal == 0) {
+                                        String startDestination = "welcome";
+                                        AppNavHost.a(navController, navGraph, queueViewModel, isLandscape, startDestination, composer, 0);
+                                        ScreenSetup.d(nowPlayingTracker, composer, 0);
+                                        composer.p(false);
+                                        return unit;
+                                    } else if (ordinal == 1) {
+                                        String startDestination2 = "main";
+                                        AppNavHost.a(navController, navGraph, queueViewModel, isLandscape, startDestination2, composer, 0);
+                                        ScreenSetup.d(nowPlayingTracker, composer, 0);
+                                        composer.p(false);
+                                        return unit;
+                                    } else {
+                                        // Any other route ordinal is logged and falls through to
+                                        // return null.
+                                        ErrorLog2.c();
+                                    }
+                                } else {
+                                    ErrorLog2.l("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                                }
+                            } else {
+                                ErrorLog2.l("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                            }
+                        } else {
+                            ErrorLog2.l("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                        }
+                        // Reached only through the failure paths above, so invoke returns null
+                        // here.
+                        unit = null;
+                    } else if (value instanceof StartupError) {
+                        composer.X(1391104221);
+                        Application application = mainActivity.getApplication();
+                        // Throws NullPointerException when there is no application. The cast below
+                        // then requires LormetroApplication.
+                        application.getClass();
+                        LormetroApplication lormetroApplication = (LormetroApplication) application;
+                        v13 padded = ModifierUtils.paddingSymmetricDefault(ModifierCompanion.c, 24.0f, 0.0f, 2);
+                        hd0 rp = RememberedPairs.rememberPair(zeroValue2, zeroValue3, composer, 54);
+                        int hash = Long.hashCode(composer.T);
+                        SessionOwner session = composer.l();
+                        v13 m = MathUtils.I(composer, padded);
+                        ComposeNodeFactories.g.getClass();
+                        TextInputPlatform restoreFocus = ComposeNodeHelpers.b;
+                        composer.b0();
+                        // Only one of k or l0 runs, depending on composer.S. The property setters
+                        // that follow run in both cases.
+                        if (composer.S) {
+                            composer.k(restoreFocus);
+                        } else {
+                            composer.l0();
+                        }
+                        p94.m(ComposeNodeHelpers.f, composer, rp);
+                        p94.m(ComposeNodeHelpers.e, composer, session);
+                        p94.m(ComposeNodeHelpers.g, composer, (Integer) hash);
+                        p94.l(ComposeNodeHelpers.h, composer);
+                        p94.m(ComposeNodeHelpers.d, composer, m);
+                        int stringId = 2131624171;
+                        String text = StringResources.g(stringId, composer);
+                        TextInputSessionAdapter textSession = ThemeLocals.a;
+                        TextComposable.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.j(textSession)).b.h, composer, 0, 0, 131070);
+                        SpacingTokens spacing = SpacingTokens.a;
+                        v13 messageModifier = ModifierUtils.R(spacing, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                        // The second line shows the message carried by the error state, with 8
+                        // above it to separate it from the title.
+                        TextComposable.b(((StartupError) value).a, messageModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.j(textSession)).b.k, composer, 48, 0, 131068);
+                        v13 retryModifier = ModifierCompanion.c(ModifierUtils.R(spacing, 0.0f, 16.0f, 0.0f, 0.0f, 13), 1.0f);
+                        // The retry callback is bound to the application. It is rebuilt only when
+                        // h reports a change or nothing has been stored yet.
+                        boolean invalidate2 = composer.h(lormetroApplication);
+                        Object rememberedValue2 = composer.L();
+                        if (invalidate2 || rememberedValue2 == EmptyKeys.a) {
+                            rememberedValue2 = new ApplicationCallback(lormetroApplication, 0);
+                            composer.i0(rememberedValue2);
+                        }
+                        CoroutineUtils.b((mn1) rememberedValue2, retryModifier, false, null, null, null, null, null, CoroutineNameHolder.c, composer, 805306416, 508);
+                        // p(true) pairs with b0 and p(false) pairs with X. Changing this order
+                        // unbalances the composer.
+                        composer.p(true);
+                        composer.p(false);
+                    } else if (value instanceof StartupFailed) {
+                        // Same layout as the StartupError branch, but with its own title string,
+                        // its own name holder, and a retry callback bound to the activity rather
+                        // than the application.
+                        composer.X(1392650904);
+                        v13 padded2 = ModifierUtils.paddingSymmetricDefault(ModifierCompanion.c, 24.0f, 0.0f, 2);
+                        hd0 rp2 = RememberedPairs.rememberPair(zeroValue2, zeroValue3, composer, 54);
+                        int hash2 = Long.hashCode(composer.T);
+                        SessionOwner session2 = composer.l();
+                        v13 m2 = MathUtils.I(composer, padded2);
+                        ComposeNodeFactories.g.getClass();
+                        TextInputPlatform restoreFocus2 = ComposeNodeHelpers.b;
+                        composer.b0();
+                        if (composer.S) {
+                            composer.k(restoreFocus2);
+                        } else {
+                            composer.l0();
+                        }
+                        p94.m(ComposeNodeHelpers.f, composer, rp2);
+                        p94.m(ComposeNodeHelpers.e, composer, session2);
+                        p94.m(ComposeNodeHelpers.g, composer, (Integer) hash2);
+                        p94.l(ComposeNodeHelpers.h, composer);
+                        p94.m(ComposeNodeHelpers.d, composer, m2);
+                        int stringId2 = 2131624172;
+                        String text2 = StringResources.g(stringId2, composer);
+                        TextInputSessionAdapter textSession2 = ThemeLocals.a;
+                        TextComposable.b(text2, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.j(textSession2)).b.h, composer, 0, 0, 131070);
+                        SpacingTokens spacing2 = SpacingTokens.a;
+                        v13 messageModifier2 = ModifierUtils.R(spacing2, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                        TextComposable.b(((StartupFailed) value).a, messageModifier2, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.j(textSession2)).b.k, composer, 48, 0, 131068);
+                        v13 retryModifier2 = ModifierCompanion.c(ModifierUtils.R(spacing2, 0.0f, 16.0f, 0.0f, 0.0f, 13), 1.0f);
+                        // The callback is keyed on the activity, so a new activity instance gets a
+                        // new callback.
+                        boolean invalidate3 = composer.h(mainActivity);
+                        Object rememberedValue4 = composer.L();
+                        if (invalidate3 || rememberedValue4 == EmptyKeys.a) {
+                            rememberedValue4 = new ActivityCallback(21, mainActivity);
+                            composer.i0(rememberedValue4);
+                        }
+                        CoroutineUtils.b((mn1) rememberedValue4, retryModifier2, false, null, null, null, null, null, CoroutineNameHolder.d, composer, 805306416, 508);
+                        composer.p(true);
+                        composer.p(false);
+                    } else {
+                        throw StringFormatter.c(-647917100, composer, false);
+                    }
+                } else {
+                    composer.R();
+                }
+                return unit;
+            case 1:
+                ml5 navController2 = (ml5) first;
+                l93 navGraph2 = (l93) second;
+                PlaybackQueueViewModel queueVm = (PlaybackQueueViewModel) third;
+                String startDestination3 = (String) fourth;
+                boolean isLandscape2 = this.flag;
+                wo1 composer2 = (wo1) composerArg;
+                ((Integer) changedArg).getClass();
+                int changed2 = BitUtils.A(1);
+                AppNavHost.a(navController2, navGraph2, queueVm, isLandscape2, startDestination3, composer2, changed2);
+                return unit;
+            // kind 2: the artist list filtered by role, with the same null-check-only handling of
+            // changedArg.
+            case 2:
+                List artists = (List) first;
+                String roleName = (String) second;
+                boolean isLandscape3 = this.flag;
+                on1 onArtistClick = (on1) third;
+                mn1 onViewAll2 = (mn1) fourth;
+                wo1 composer3 = (wo1) composerArg;
+                ((Integer) changedArg).getClass();
+                int changed3 = BitUtils.A(1);
+                ArtistsUi.RoleFilterSection(artists, roleName, isLandscape3, onArtistClick, onViewAll2, composer3, changed3);
+                return unit;
+            // kind 3: a single compact artist entry, with the modifier taken from fourth.
+            case 3:
+                ArtistModel artist = (ArtistModel) first;
+                mn1 onClick = (mn1) second;
+                mn1 onLongClick = (mn1) third;
+                v13 modifier = (v13) fourth;
+                boolean isLandscape4 = this.flag;
+                wo1 composer4 = (wo1) composerArg;
+                ((Integer) changedArg).getClass();
+                int changed4 = BitUtils.A(1);
+                ArtistsUi.ArtistItemCompact(artist, onClick, onLongClick, isLandscape4, modifier, composer4, changed4);
+                return unit;
+            // kind 4 and any unrecognised kind: the recently added section for discovery.
+            default:
+                SectionLoadStatus loadState = (SectionLoadStatus) first;
+                List items = (List) second;
+                mn1 onViewAll3 = (mn1) third;
+                on1 onAddClick = (on1) fourth;
+                boolean isCompact = this.flag;
+                wo1 composer5 = (wo1) composerArg;
+                int changed5 = (Integer) changedArg;
+                if (composer5.O(changed5 & 1, (changed5 & 3) != 2)) {
+                    // Ordinal 1 shows the loading variant with the same title. Ordinal 2 shows the
+                    // section only when items is non-empty. Every other ordinal emits an empty
+                    // group.
+                    int ordinal2 = loadState.ordinal();
+                    if (ordinal2 != 1) {
+                        if (ordinal2 != 2) {
+                            composer5.X(777229354);
+                            composer5.p(false);
+                        } else {
+                            composer5.X(-1676583066);
+                            // An empty list still opens and closes a group, so the group structure
+                            // stays the same whichever way the list goes.
+                            if (!items.isEmpty()) {
+                                composer5.X(-1676514804);
+                                String title = StringResources.g(2131624031, composer5);
+                                // The string arguments are fixed identifiers for the section, each
+                                // item and the view-all action. Other code looking them up must
+                                // use the same text.
+                                SectionComposables.c(title, isCompact, items, "discover_recently_added", "discover_recently_added_item", onViewAll3, "discover_recently_added_view_all", onAddClick, composer5, 1600512, 0);
+                                composer5.p(false);
+                            } else {
+                                composer5.X(-1675761380);
+                                composer5.p(false);
+                            }
+                            composer5.p(false);
+                        }
+                    } else {
+                        composer5.X(777194823);
+                        String title2 = StringResources.g(2131624031, composer5);
+                        SectionComposables.a(title2, isCompact, composer5, 0);
+                        composer5.p(false);
+                    }
+                } else {
+                    composer5.R();
+                }
+                return unit;
+        }
+    }
+}

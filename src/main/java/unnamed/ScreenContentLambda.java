@@ -1,0 +1,350 @@
+package unnamed;
+
+/**
+ * Composable bodies for the settings screen, the folders screen and a settings section;
+ * {@link #kind} selects which one runs.
+ */
+public final class ScreenContentLambda implements ComposableFunction {
+    public final int kind;
+    public final float spacing;
+    public final Object state;
+    public final Object arg;
+    public final NoArgAction onAction;
+
+    /**
+     * kind 2. The state slot holds preferServerApi and the arg slot holds navigate. invoke casts
+     * both back by kind, so these slots must keep these types.
+     */
+    public ScreenContentLambda(float spacing, NoArgAction onAction, NoArgAction preferServerApi, NoArgAction navigate) {
+        this.kind = 2;
+        this.spacing = spacing;
+        this.onAction = onAction;
+        this.state = preferServerApi;
+        this.arg = navigate;
+    }
+
+    /**
+     * kind 1. The state slot holds a ResultState and the arg slot holds a NavigationHandler.
+     */
+    public ScreenContentLambda(ResultState result, float spacing, NavigationHandler navigate, NoArgAction onAction) {
+        this.kind = 1;
+        this.state = result;
+        this.spacing = spacing;
+        this.arg = navigate;
+        this.onAction = onAction;
+    }
+
+    /**
+     * kind 0. The arg slot holds the view model whose setters are bound into the sections.
+     */
+    public ScreenContentLambda(float spacing, ObservedState state, SettingsViewModel viewModel, NoArgAction onAction) {
+        this.kind = 0;
+        this.spacing = spacing;
+        this.state = state;
+        this.arg = viewModel;
+        this.onAction = onAction;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        BoxAligner boxScope = BoxAligner.INSTANCE;
+        UnitResult unit = UnitResult.INSTANCE;
+        SlotMarker empty = SlotDefaults.EMPTY;
+        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        Object arg = this.arg;
+        Object stateObj = this.state;
+        float spacing = this.spacing;
+        switch (kind) {
+            case 0: {
+                StateHolder state = (StateHolder) stateObj;
+                SettingsViewModel viewModel = (SettingsViewModel) arg;
+                InsetValues padding = (InsetValues) receiver;
+                ComposeWriter composer = (ComposeWriter) composerArg;
+                int dirty = (Integer) changedArg;
+                padding.getClass();
+                // The caller left the padding's change state open, so it is computed here: 4 if
+                // changed, 2 if unchanged.
+                if ((dirty & 6) == 0) {
+                    dirty |= composer.changed(padding) ? 4 : 2;
+                }
+                // The body is skipped only when the masked bits equal 18, that is, when the
+                // padding is reported unchanged and bit 0 is clear. Skipping keeps the previous
+                // output through skipToGroupEnd.
+                if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+                    FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+                    ModifierChain paddedModifier = ModifierOps.padding(fillMaxSize, padding);
+                    LayoutPolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.TOP_START, false);
+                    int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalsMap currentLocals = composer.currentLocals();
+                    ModifierChain combined = ModifierMaterializer.materialize(composer, paddedModifier);
+                    UiNodes.COMPANION.getClass();
+                    NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+                    // Every startReusableNode must be matched by end(true). The setters below run
+                    // in this order on both a new node and a reused one.
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+                    NodeUpdater.set(setMeasurePolicy, composer, measurePolicy);
+                    NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                    NodeUpdater.set(setLocals, composer, currentLocals);
+                    Integer keyHash = compoundKeyHash;
+                    NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
+                    NodeUpdater.set(setKeyHash, composer, keyHash);
+                    NodeInitializer onAttach = NodeSetters.ON_ATTACH;
+                    NodeUpdater.init(onAttach, composer);
+                    NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                    NodeUpdater.set(setModifier, composer, combined);
+                    // Loading and content use different replace-group keys, so switching between
+                    // them replaces the whole subtree instead of reusing slots.
+                    if (((SettingsUiState) state.getValue()).loading) {
+                        composer.startReplaceGroup(640182591);
+                        ProgressIndicators.circular(boxScope.align(modifier, Alignments.CENTER), 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 62);
+                        // Each startReplaceGroup is closed with end(false). A mismatched end would
+                        // unbalance the group stack.
+                        composer.end(false);
+                    } else {
+                        composer.startReplaceGroup(640363383);
+                        // The bottom padding adds the outer spacing to 8. For example, a spacing
+                        // of 56 gives 64, so the last section can scroll clear of whatever
+                        // occupies that space.
+                        ModifierChain scrollModifier = ModifierOps.paddingDefault(ModifierOps.verticalScroll(fillMaxSize, ModifierOps.rememberScrollState(composer)), 0.0f, 8.0f, 0.0f, 8.0f + spacing, 5);
+                        // The sections are stacked with 24 between them.
+                        ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedArrangement(24.0f, true, new AlignmentLambda(7)), Alignments.START, composer, 6);
+                        int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap columnLocals = composer.currentLocals();
+                        ModifierChain columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+                        NodeUpdater.set(setLocals, composer, columnLocals);
+                        ComposeHelpers.setKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, onAttach);
+                        NodeUpdater.set(setModifier, composer, columnModifier);
+                        // The state is read again for each section, so every section sees the
+                        // current value when it is composed.
+                        SettingsUiState settingsUiState = (SettingsUiState) state.getValue();
+                        // The remembered values are read in a fixed sequence. Adding, removing or
+                        // reordering one shifts every later slot. Each bound setter is rebuilt
+                        // only when the view model instance changes or the slot is still empty.
+                        boolean authHeaderInvalid = composer.changedInstance(viewModel);
+                        Object authHeaderValue = composer.rememberedValue();
+                        if (authHeaderInvalid || authHeaderValue == empty) {
+                            authHeaderValue = new BoundMethodRef(1, viewModel, SettingsViewModel.class, "setAuthHeader", "setAuthHeader(Ljava/lang/String;)V", 0, 0, 19);
+                            composer.updateRememberedValue(authHeaderValue);
+                        }
+                        SingleArgAction setAuthHeader = (SingleArgAction) (FunctionRef) authHeaderValue;
+                        boolean preferServerApiInvalid = composer.changedInstance(viewModel);
+                        Object preferServerApiValue = composer.rememberedValue();
+                        if (preferServerApiInvalid || preferServerApiValue == empty) {
+                            preferServerApiValue = new BoundMethodRef(1, viewModel, SettingsViewModel.class, "setPreferServerApi", "setPreferServerApi(Z)V", 0, 0, 20);
+                            composer.updateRememberedValue(preferServerApiValue);
+                        }
+                        SettingsSections.serverSection(settingsUiState, setAuthHeader, (SingleArgAction) (FunctionRef) preferServerApiValue, this.onAction, composer, 0);
+                        SettingsUiState lyricUiState = (SettingsUiState) state.getValue();
+                        boolean lyricUrlInvalid = composer.changedInstance(viewModel);
+                        Object lyricUrlValue = composer.rememberedValue();
+                        if (lyricUrlInvalid || lyricUrlValue == empty) {
+                            lyricUrlValue = new BoundMethodRef(1, viewModel, SettingsViewModel.class, "setLyricUrl", "setLyricUrl(Ljava/lang/String;)V", 0, 0, 21);
+                            composer.updateRememberedValue(lyricUrlValue);
+                        }
+                        SingleArgAction setLyricUrl = (SingleArgAction) (FunctionRef) lyricUrlValue;
+                        boolean lyricConfirmUrlInvalid = composer.changedInstance(viewModel);
+                        Object lyricConfirmUrlValue = composer.rememberedValue();
+                        if (lyricConfirmUrlInvalid || lyricConfirmUrlValue == empty) {
+                            lyricConfirmUrlValue = new BoundMethodRef(1, viewModel, SettingsViewModel.class, "setLyricConfirmUrl", "setLyricConfirmUrl(Ljava/lang/String;)V", 0, 0, 22);
+                            composer.updateRememberedValue(lyricConfirmUrlValue);
+                        }
+                        SettingsSections.lyricSection(lyricUiState, setLyricUrl, (SingleArgAction) (FunctionRef) lyricConfirmUrlValue, composer, 0);
+                        SettingsUiState settingsUiState2 = (SettingsUiState) state.getValue();
+                        boolean coverUrlInvalid = composer.changedInstance(viewModel);
+                        Object coverUrlValue = composer.rememberedValue();
+                        if (coverUrlInvalid || coverUrlValue == empty) {
+                            coverUrlValue = new BoundMethodRef(1, viewModel, SettingsViewModel.class, "setCoverUrl", "setCoverUrl(Ljava/lang/String;)V", 0, 0, 23);
+                            composer.updateRememberedValue(coverUrlValue);
+                        }
+                        SingleArgAction setCoverUrl = (SingleArgAction) (FunctionRef) coverUrlValue;
+                        boolean coverAlbumInvalid = composer.changedInstance(viewModel);
+                        Object coverAlbumValue = composer.rememberedValue();
+                        if (coverAlbumInvalid || coverAlbumValue == empty) {
+                            coverAlbumValue = new BoundMethodRef(1, viewModel, SettingsViewModel.class, "setCoverAlbumEnabled", "setCoverAlbumEnabled(Z)V", 0, 0, 24);
+                            composer.updateRememberedValue(coverAlbumValue);
+                        }
+                        SingleArgAction setCoverAlbumEnabled = (SingleArgAction) (FunctionRef) coverAlbumValue;
+                        boolean coverArtistInvalid = composer.changedInstance(viewModel);
+                        Object coverArtistValue = composer.rememberedValue();
+                        if (coverArtistInvalid || coverArtistValue == empty) {
+                            coverArtistValue = new BoundMethodRef(1, viewModel, SettingsViewModel.class, "setCoverArtistEnabled", "setCoverArtistEnabled(Z)V", 0, 0, 25);
+                            composer.updateRememberedValue(coverArtistValue);
+                        }
+                        SettingsSections.coverSection(settingsUiState2, setCoverUrl, setCoverAlbumEnabled, (SingleArgAction) (FunctionRef) coverArtistValue, composer, 0);
+                        // end(true) closes the column node and end(false) closes the content
+                        // replace group.
+                        composer.end(true);
+                        composer.end(false);
+                    }
+                    // Closes the outer box node opened above. It runs on both the loading and the
+                    // content path.
+                    composer.end(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 1: {
+                ResultState result = (ResultState) stateObj;
+                NavigationHandler navigate = (NavigationHandler) arg;
+                InsetValues padding = (InsetValues) receiver;
+                ComposeWriter composer = (ComposeWriter) composerArg;
+                int dirty = (Integer) changedArg;
+                BoxAlign center = Alignments.CENTER;
+                padding.getClass();
+                if ((dirty & 6) == 0) {
+                    dirty |= composer.changed(padding) ? 4 : 2;
+                }
+                if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+                    FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+                    ModifierChain paddedModifier = ModifierOps.padding(fillMaxSize, padding);
+                    LayoutPolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.TOP_START, false);
+                    int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalsMap currentLocals = composer.currentLocals();
+                    ModifierChain combined = ModifierMaterializer.materialize(composer, paddedModifier);
+                    UiNodes.COMPANION.getClass();
+                    NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+                    NodeUpdater.set(setMeasurePolicy, composer, measurePolicy);
+                    NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                    NodeUpdater.set(setLocals, composer, currentLocals);
+                    Integer keyHash = compoundKeyHash;
+                    NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
+                    NodeUpdater.set(setKeyHash, composer, keyHash);
+                    NodeInitializer onAttach = NodeSetters.ON_ATTACH;
+                    NodeUpdater.init(onAttach, composer);
+                    NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                    NodeUpdater.set(setModifier, composer, combined);
+                    // Each result subtype gets its own replace-group key and test tag. Tests
+                    // locate the loading, error, empty and list views by these tags.
+                    if (result instanceof ResultLoading) {
+                        composer.startReplaceGroup(-112097649);
+                        ProgressIndicators.circular(UiHelpers.testTag(boxScope.align(modifier, center), "folders.loading"), 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 62);
+                        composer.end(false);
+                    } else if (result instanceof ResultError) {
+                        composer.startReplaceGroup(-111753983);
+                        ModifierChain errorModifier = UiHelpers.testTag(boxScope.align(modifier, center), "folders.error");
+                        HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+                        ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.CENTER, centerHorizontally, composer, 48);
+                        int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalsMap columnLocals = composer.currentLocals();
+                        ModifierChain columnModifier = ModifierMaterializer.materialize(composer, errorModifier);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+                        NodeUpdater.set(setLocals, composer, columnLocals);
+                        ComposeHelpers.setKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, onAttach);
+                        NodeUpdater.set(setModifier, composer, columnModifier);
+                        Texts.text(((ResultError) result).message, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0f));
+                        ModifierChain retryModifier = UiHelpers.testTag(modifier, "folders.retryButton");
+                        ComposableContent retryLabel = UiHelpers.RETRY_LABEL;
+                        // The retry button runs onAction. It is expected to reload the result that
+                        // feeds this screen.
+                        Buttons.button(this.onAction, retryModifier, false, null, null, null, null, null, retryLabel, composer, 805306416, 508);
+                        composer.end(true);
+                        composer.end(false);
+                    } else if (result instanceof ResultEmpty) {
+                        composer.startReplaceGroup(-111038689);
+                        // This is the only branch that shows a fixed string, loaded from
+                        // resources.
+                        Texts.text(ResourceStrings.load(2131624127, composer), UiHelpers.testTag(boxScope.align(modifier, center), "folders.empty"), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
+                        composer.end(false);
+                    } else {
+                        // Any ResultState outside the four handled subtypes fails through
+                        // branchError instead of drawing nothing.
+                        if (!(result instanceof ResultSuccess)) {
+                            throw ComposeErrors.branchError(273478778, composer, false);
+                        }
+                        composer.startReplaceGroup(-110636030);
+                        ModifierChain listModifier = UiHelpers.testTag(fillMaxSize, "folders.list");
+                        PaddingSpec contentPadding = ModifierOps.paddingValues(0.0f, spacing, 7);
+                        // The list content captures both the result and navigate, so it is rebuilt
+                        // when either changes. Otherwise it would keep showing stale items or
+                        // navigating with an old handler.
+                        boolean invalid = composer.changed(result) | composer.changed(navigate);
+                        Object remembered = composer.rememberedValue();
+                        if (invalid || remembered == empty) {
+                            remembered = new ListContentLambda(result, 15, navigate);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        // The list fills the box without the outer inset padding on its modifier.
+                        // The spacing goes into content padding, so items can scroll under that
+                        // area.
+                        LazyLists.lazyColumn(listModifier, null, contentPadding, null, null, null, false, null, (SingleArgAction) remembered, composer, 6, 506);
+                        composer.end(false);
+                    }
+                    composer.end(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                NoArgAction preferServerApi = (NoArgAction) stateObj;
+                NoArgAction navigate = (NoArgAction) arg;
+                SectionScope sectionScope = (SectionScope) receiver;
+                ComposeWriter composer = (ComposeWriter) composerArg;
+                ((Integer) changedArg).getClass();
+                sectionScope.getClass();
+                // The item spans the full width and is centred in its box.
+                ModifierChain fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0f);
+                LayoutPolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.CENTER, false);
+                int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap currentLocals = composer.currentLocals();
+                ModifierChain combined = ModifierMaterializer.materialize(composer, fillWidth);
+                UiNodes.COMPANION.getClass();
+                NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
+                NodeUpdater.set(NodeSetters.SET_LOCALS, composer, currentLocals);
+                Integer keyHash = compoundKeyHash;
+                NodeUpdater.set(NodeSetters.SET_COMPOSITE_KEY_HASH, composer, keyHash);
+                NodeUpdater.init(NodeSetters.ON_ATTACH, composer);
+                NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, combined);
+                NoArgAction onAction = this.onAction;
+                // The combined action is rebuilt when either onAction or preferServerApi changes,
+                // so a click always calls the current pair.
+                boolean invalid = composer.changed(onAction) | composer.changed(preferServerApi);
+                Object remembered = composer.rememberedValue();
+                if (invalid || remembered == empty) {
+                    remembered = new CombinedAction(onAction, preferServerApi, 1);
+                    composer.updateRememberedValue(remembered);
+                }
+                SettingsItems.actionItem(spacing, (NoArgAction) remembered, navigate, composer, 0);
+                // Closes the box node. There is no replace group in this branch to close.
+                composer.end(true);
+                return unit;
+            }
+        }
+    }
+}

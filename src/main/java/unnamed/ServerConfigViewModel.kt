@@ -1,0 +1,247 @@
+package unnamed
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class ServerConfigViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val serverRepository: PlaybackGate,
+    private val authRepository: AuthRepository,
+    private val plexClient: RemoteCallClient,
+    private val endpointRouter: EndpointRouter
+) : ViewModel() {
+
+    /**
+     * A missing or unrecognised "type" argument falls back to NAVIDROME instead of throwing.
+     */
+    private val serverType: LocationType =
+        (savedStateHandle.get<String>("type")?.let { name ->
+            runCatching { LocationType.valueOf(name) }.getOrNull()
+        } ?: LocationType.NAVIDROME)
+
+    private val endpoint: String? = savedStateHandle.get<String>("endpoint")
+
+    private val configState: MutableStateFlow<ServerConfigState>
+
+    val configFlow: StateFlow<ServerConfigState>
+
+    private val effectState = MutableStateFlow<ServerConfigEffect>(ServerConfigEffect.None)
+
+    val effectFlow: StateFlow<ServerConfigEffect>
+
+    private val eventChannel = MutableSharedFlow<BoolSignal>()
+
+    val events: SharedFlow<BoolSignal>
+
+    private var connectJob: Job? = null
+
+    init {
+        configState = MutableStateFlow(
+            ServerConfigState(
+                ConfigStage.SERVER_TYPE_SELECTION,
+                serverType,
+                true,
+                false,
+                "",
+                "",
+                "",
+                "",
+                false,
+                "",
+                "",
+                "",
+                "",
+                "",
+                false,
+                null,
+                null,
+                null,
+                false,
+                emptyList(),
+                false
+            ).let { s ->
+                endpoint?.let { ep ->
+                    try {
+                        // A port of -1 means none was given and is left empty. The leading slash
+                        // is dropped from the path because updateEndpoint adds it back. A parse
+                        // failure keeps the blank defaults.
+                        val uri = Uri.parse(ep)
+                        s.copy(
+                            host = uri.host ?: "",
+                            port = if (uri.port != -1) uri.port.toString() else "",
+                            secure = uri.scheme == "https",
+                            remotePath = uri.path?.removePrefix("/") ?: ""
+                        )
+                    } catch (ex: Exception) {
+                        s
+                    }
+                } ?: s
+            }
+        )
+
+        configFlow = configState.asStateFlow()
+        effectFlow = effectState.asStateFlow()
+        events = eventChannel.asSharedFlow()
+
+        // A stored config for this type replaces the fields parsed from the endpoint argument.
+        // Either way, loading ends and the stage moves to SERVER_CONFIG.
+        viewModelScope.launch {
+            val config = serverRepository.fetchByType(serverType).getOrNull()
+            configState.update { s ->
+                if (config != null) {
+                    s.copy(
+                        port = config.port,
+                        type = config.type,
+                        host = config.host,
+                        secure = config.secure,
+                        remotePath = config.remotePath,
+                        loading = false,
+                        stage = ConfigStage.SERVER_CONFIG
+                    )
+                } else {
+                    s.copy(
+                        loading = false,
+                        stage = ConfigStage.SERVER_CONFIG
+                    )
+                }
+            }
+        }
+
+        if (endpoint != null) {
+            updateEndpoint()
+        }
+    }
+
+    /**
+     * The token is captured before reset clears it, so it can still be released in the background.
+     */
+    fun startOAuth() {
+        val token = configState.value.plexToken
+        token?.also { t ->
+            viewModelScope.launch {
+                authRepository.release(t)
+            }
+        }
+        reset(null)
+    }
+
+    /**
+     * Every failure path goes through reset, which ends the connecting state and drops the token.
+     */
+    suspend fun savePlexResources(resource: PlexResourceInfo) {
+        configState.update { s ->
+            s.copy(connecting = true, error = null)
+        }
+        try {
+            // Without a token the resource cannot be queried, so the user has to authorise again.
+            val plexToken = configState.value.plexToken ?: run {
+                reset("OAuth 上下文丢失，请重新授权")
+                return
+            }
+
+            val result = plexClient.queryValue(plexToken, resource.id)
+            if (result.isFailure) {
+                reset("保存 Plex 资源失败: ${result.exceptionOrNull()?.message}")
+                return
+            }
+            val saved = result.getOrThrow()
+
+            // Clears the token and the resource list after a successful save. The error field is
+            // left alone here.
+            clearError()
+
+            // The Done effect is set before the event is emitted, so collectors of the event can
+            // already see it.
+            effectState.value = ServerConfigEffect.Done
+
+            configState.update { s ->
+                s.copy(error = null, serverId = saved.server?.serverId)
+            }
+
+            // The endpoint is refreshed only when the saved result has a server with an id.
+            saved.server?.serverId?.let { serverId ->
+                endpointRouter.refreshEndpoint(serverId)
+            }
+            eventChannel.emit(BoolSignal)
+        } catch (e: Exception) {
+            AppLog.logException(8, "ServerConfigVM", "保存 Plex 资源异常", e, null)
+            reset("保存 Plex 资源失败: ${e.message}")
+        }
+    }
+
+    /**
+     * Passing null clears any shown error.
+     */
+    fun reset(error: String?) {
+        connectJob?.cancel()
+        connectJob = null
+        clearError()
+        effectState.value = ServerConfigEffect.None
+        configState.update { st -> st.copy(error = error) }
+    }
+
+    /**
+     * Leaves the error field untouched; only reset changes it.
+     */
+    fun clearError() {
+        configState.update { s ->
+            s.copy(
+                connecting = false,
+                plexToken = null,
+                plexResources = emptyList(),
+                resourcesLoading = false
+            )
+        }
+    }
+
+    fun updateEndpoint() {
+        val state = configState.value
+        val type = state.type
+        val secure = state.secure
+
+        // LOCALFILE gets no network endpoint, and any existing endpoint is kept.
+        if (type != LocationType.LOCALFILE) {
+            // Default ports follow the declaration order of the server types
+            val port = state.port.toIntOrNull() ?: if (secure) {
+                when (type.ordinal) {
+                    5 -> 5001
+                    else -> 443
+                }
+            } else {
+                when (type.ordinal) {
+                    0 -> 4533
+                    1 -> 4040
+                    2 -> 32400
+                    3, 4 -> 8096
+                    5 -> 5000
+                    6 -> 13378
+                    7 -> 0
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+
+            val scheme = if (secure) "https" else "http"
+            // The path is trimmed and given exactly one leading slash. For example, "music"
+            // becomes "/music", and an empty path adds nothing.
+            val normalizedPath = state.remotePath.trim().let {
+                if (it.isEmpty()) "" else "/$it"
+            }
+            val ep = "$scheme://${state.host}:$port$normalizedPath"
+
+            configState.update { s ->
+                s.copy(endpoint = ep)
+            }
+        }
+    }
+}

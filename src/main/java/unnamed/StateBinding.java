@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class StateBinding implements mn1 {
+   public final SuspendFunction2 callback;
+   public final MediaTrack target;
+   public final StateSource valueFlow;
+
+   public StateBinding(SuspendFunction2 callback, MediaTrack target, StateSource valueFlow) {
+      this.callback = callback;
+      this.target = target;
+      this.valueFlow = valueFlow;
+   }
+
+   @Override
+   public final Object execute() {
+      // The value is read when execute runs, not when the binding is built, and is passed along
+      // with the target.
+      this.callback.invoke(this.target, this.valueFlow.getValue());
+      return gd5.a;
+   }
+}

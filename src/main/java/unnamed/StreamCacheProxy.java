@@ -1,0 +1,370 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.lormetro.android.core.ffi.HttpHeader;
+import cn.lormetro.android.core.ffi.PlaybackLaunchContext;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class StreamCacheProxy {
+    public final Context context;
+    public final HttpClientTask httpClient;
+    public final AppLogger logger;
+    public final CoroutineScopeHolder scope;
+    public final ConcurrentHashMap sessions = new ConcurrentHashMap();
+    public volatile ServerSocket serverSocket;
+    public volatile String baseUrl;
+    public final Object lock = new Object();
+    public final NavigationChannel events = ChannelFactory.create(0, 8, null, 5);
+    public final EventRelay storage;
+
+    public StreamCacheProxy(Context context, HttpClientTask httpClient, AppLogger logger) {
+        this.context = context;
+        this.httpClient = httpClient;
+        this.logger = logger;
+        this.scope = CoroutineScopeFactory.create(ContextUtils.combine(DispatcherProvider2.create(), IoDispatcher.DISPATCHER));
+        this.storage = new EventRelay(this.events);
+    }
+
+    // Fetches every range the cache is still missing and reports the track once the cache is complete.
+    public static final void downloadMissingRanges(StreamCacheProxy proxy, ProxyStreamSession session, TaskContinuation continuation) {
+        List ranges = session.cache.getMissingRanges();
+        if (ranges.isEmpty()) {
+            return;
+        }
+        MapUtils.mapOf(new NamedValue("session", StringUtils.prefix(8, session.sessionKey)),
+                new NamedValue("ranges", Integer.valueOf(ranges.size())));
+        for (ByteSpan range : (List<ByteSpan>) ranges) {
+            Assertions.ensureActive(continuation.getContext());
+            if (session.paused) {
+                return;
+            }
+            try {
+                ByteSpan claimed = session.cache.openRange(range.start, Long.valueOf(range.endInclusive));
+                HttpCall call = HttpClientTask.fetch$default(session.httpClient, session.url, session.headers,
+                        "bytes=" + range.start + "-" + range.endInclusive, new ULongBox(15000L), 24);
+                session.activeCalls.add(call);
+                try {
+                    HttpResponse response = call.execute();
+                    try {
+                        if (!response.successful) {
+                            Map fields = Collections.singletonMap("status", Integer.valueOf(response.statusCode));
+                            LogWriter.log("AndroidStreamCacheProxy",
+                                    "\u540e\u53f0\u6d41\u7f13\u5b58\u4e0b\u8f7d\u8bf7\u6c42\u5931\u8d25",
+                                    fields, 4);
+                        } else {
+                            InputStream source = response.body.source().inputStream();
+                            try {
+                                byte[] buffer = new byte[8192];
+                                long cursor = range.start;
+                                while (!session.paused) {
+                                    int bytesRead = source.read(buffer);
+                                    if (bytesRead <= 0) {
+                                        break;
+                                    }
+                                    session.cache.writeAt(cursor, buffer, bytesRead);
+                                    cursor += (long) bytesRead;
+                                }
+                                if (cursor > range.start && !session.paused) {
+                                    session.cache.addRange(range.start, cursor - 1L);
+                                }
+                            } catch (Throwable error) {
+                                ThrowablePlugin.closeSuppressed(source, error);
+                                throw error;
+                            }
+                            source.close();
+                        }
+                    } catch (Throwable error) {
+                        ThrowablePlugin.closeSuppressed(response, error);
+                        throw error;
+                    }
+                    response.close();
+                } finally {
+                    session.cache.closeRange(claimed);
+                    session.activeCalls.remove(call);
+                }
+            } catch (IOException error) {
+                String message = error.getMessage();
+                if (message == null) {
+                    message = "";
+                }
+                Map fields = MapUtils.mapOf(new NamedValue("error", message),
+                        new NamedValue("range", range.start + "-" + range.endInclusive));
+                LogWriter.log("AndroidStreamCacheProxy", "\u540e\u53f0\u6d41\u7f13\u5b58\u4e0b\u8f7d\u5931\u8d25", fields, 4);
+            }
+        }
+        MapUtils.mapOf(new NamedValue("session", StringUtils.prefix(8, session.sessionKey)),
+                new NamedValue("complete", session.cache.isComplete()));
+        if (session.cache.isComplete()) {
+            proxy.events.send(session.token);
+        }
+    }
+
+    // Serves a single HTTP request on the local proxy socket and closes the socket afterwards.
+    public static final void handleClient(StreamCacheProxy proxy, Socket socket) throws IOException {
+        try {
+            socket.setSoTimeout(30000);
+            BufferedInputStream bufferedInputStream = new BufferedInputStream(socket.getInputStream());
+            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(socket.getOutputStream());
+            String requestLine = HttpHelper.readLine(bufferedInputStream);
+            List requestParts = StringUtils.split(requestLine == null ? "" : requestLine, new char[0]);
+            if (requestParts.size() < 2) {
+                HttpHelper.sendStatus(bufferedOutputStream, 400, "Bad Request");
+            } else {
+                String method = ((String) requestParts.get(0)).toUpperCase(Locale.ROOT);
+                Object parsedTarget;
+                try {
+                    parsedTarget = new URI((String) requestParts.get(1));
+                } catch (Throwable error) {
+                    parsedTarget = new FailureResult(error);
+                }
+                URI target = (URI) (parsedTarget instanceof FailureResult ? null : parsedTarget);
+                if (target == null || !StringChecks.startsWith(target.getPath(), "/media/", false)) {
+                    HttpHelper.sendStatus(bufferedOutputStream, 404, "Not Found");
+                } else {
+                    LinkedHashMap headers = HttpHelper.readHeaders(bufferedInputStream);
+                    String mediaPath = StringUtils.substringAfter(target.getPath(), "/media/");
+                    String sessionKey = StringUtils.substringBefore(mediaPath, '/', mediaPath);
+                    String query = target.getRawQuery();
+                    String token = null;
+                    if (query != null) {
+                        Iterator iterator = StringUtils.split(query, new char[0]).iterator();
+                        Object match;
+                        do {
+                            if (!iterator.hasNext()) {
+                                match = null;
+                                break;
+                            }
+                            match = iterator.next();
+                        } while (!StringChecks.startsWith((String) match, "token=", false));
+                        String tokenParam = (String) match;
+                        if (tokenParam != null) {
+                            token = StringUtils.substringAfter(tokenParam, '=', tokenParam);
+                        }
+                    }
+
+                    ProxyStreamSession session = (ProxyStreamSession) proxy.sessions.get(sessionKey);
+                    if (session != null && ObjectUtils.areEqual(token, session.fileKey)) {
+                        if (method.equals("OPTIONS")) {
+                            HttpHelper.sendResponse$default(bufferedOutputStream, 204, EmptyBody.EMPTY, null, 4);
+                        } else if (!method.equals("GET") && !method.equals("HEAD")) {
+                            HttpHelper.sendStatus(bufferedOutputStream, 405, "Method Not Allowed");
+                        } else {
+                            if (method.equals("GET")) {
+                                session.finished = true;
+                                EventCoroutine task = new EventCoroutine(8, null, proxy);
+                                if (session.preferCache && !session.paused && !session.closed
+                                        && session.released.compareAndSet(false, true)) {
+                                    CoroutineBuilders.launch$default(proxy.scope, null,
+                                            new LoadConfigLambda(task, session, null, 3), 3);
+                                }
+                            }
+
+                            String rangeHeader = (String) headers.get("range");
+                            ByteRange range;
+                            if (rangeHeader != null) {
+                                String trimmed = StringUtils.trim(rangeHeader).toString();
+                                if (trimmed != null) {
+                                    String spec = StringUtils.substringAfter(trimmed, "bytes=");
+                                    Long start = StringChecks.toLongOrNull(StringUtils.substringBefore(spec, '-', spec));
+                                    if (start != null) {
+                                        long startValue = start;
+                                        String endText = StringUtils.substringAfter(spec, '-', "");
+                                        if (StringUtils.isBlank(endText)) {
+                                            endText = null;
+                                        }
+                                        Long end = endText != null ? StringChecks.toLongOrNull(endText) : null;
+                                        range = new ByteRange(startValue, end);
+                                    } else {
+                                        range = null;
+                                    }
+                                } else {
+                                    range = null;
+                                }
+                            } else {
+                                range = null;
+                            }
+
+                            String loggedRange = (String) headers.get("range");
+                            Long knownLength = session.contentLength;
+                            MapUtils.mapOf(new NamedValue("session", StringUtils.prefix(8, sessionKey)),
+                                    new NamedValue("method", method),
+                                    new NamedValue("range", loggedRange == null ? "" : loggedRange),
+                                    new NamedValue("knownTotalLength", knownLength != null ? (Object) knownLength : ""));
+                            if (range == null && session.contentLength == null) {
+                                session.serveRange(null, 0L, bufferedOutputStream, method.equals("GET"));
+                                bufferedOutputStream.flush();
+                            } else {
+                                Long totalKnown = session.contentLength;
+                                long realStart = range != null ? range.start : 0L;
+                                Long realEnd;
+                                if (range == null || (realEnd = range.endInclusive) == null) {
+                                    realEnd = totalKnown != null ? Long.valueOf(totalKnown - 1L) : null;
+                                }
+                                boolean partial = range != null && realEnd != null;
+                                EntryHeaders entryHeaders = new EntryHeaders(realStart, realEnd, totalKnown, partial, realEnd);
+                                if (method.equals("GET") && range != null && range.endInclusive == null
+                                        && session.contentLength == null) {
+                                    long streamStart = range.start;
+                                    session.serveRange("bytes=" + streamStart + "-", streamStart, bufferedOutputStream, true);
+                                    bufferedOutputStream.flush();
+                                } else {
+                                    HttpHelper.writeHeaders(bufferedOutputStream, partial ? 206 : 200,
+                                            session.buildResponseHeaders(entryHeaders));
+                                    bufferedOutputStream.flush();
+                                    if (method.equals("GET")) {
+                                        session.serveRequest(realStart, realEnd, range, bufferedOutputStream);
+                                    }
+                                    bufferedOutputStream.flush();
+                                }
+                            }
+                        }
+                    } else {
+                        HttpHelper.sendStatus(bufferedOutputStream, 401, "Unauthorized");
+                    }
+                }
+            }
+        } catch (Throwable error) {
+            ThrowablePlugin.closeSuppressed(socket, error);
+            throw error;
+        }
+        socket.close();
+    }
+
+    public final StreamLink openStream(PlaybackLaunchContext context, boolean persistToDisk) throws IOException, NoSuchAlgorithmException {
+        if (this.serverSocket == null) {
+            synchronized (this.lock) {
+                if (this.serverSocket == null) {
+                    ServerSocket socket = new ServerSocket(0, 16, InetAddress.getByName(""));
+                    socket.setReuseAddress(true);
+                    this.serverSocket = socket;
+                    this.baseUrl = "http://127.0.0.1:" + socket.getLocalPort();
+                    CoroutineBuilders.launch$default(this.scope, null, new ContinuationTask(this, socket, null, 2), 3);
+                }
+            }
+        }
+
+        String upstreamUrl = HttpHelper.redactUrl(context.getStreamUrl());
+        Object probeOutcome;
+        try {
+            HttpResponse response = HttpClientTask.fetch$default(this.httpClient, context.getStreamUrl(),
+                    context.getHeaders(), null, new ULongBox(10000L), 20).execute();
+            ProbeResult parsed;
+            try {
+                parsed = HttpHelper.parseProbe(response);
+                String contentLength = HttpResponse.header(response, "Content-Length");
+                String contentRange = HttpResponse.header(response, "Content-Range");
+                String acceptRanges = HttpResponse.header(response, "Accept-Ranges");
+                String contentType = HttpResponse.header(response, "Content-Type");
+                Long probeTotal = parsed.totalLength;
+                MapUtils.mapOf(new NamedValue("upstreamUrl", upstreamUrl),
+                        new NamedValue("statusCode", Integer.valueOf(response.statusCode)),
+                        new NamedValue("contentLengthHeader", contentLength == null ? "" : contentLength),
+                        new NamedValue("contentRangeHeader", contentRange == null ? "" : contentRange),
+                        new NamedValue("acceptRangesHeader", acceptRanges == null ? "" : acceptRanges),
+                        new NamedValue("contentTypeHeader", contentType == null ? "" : contentType),
+                        new NamedValue("probeTotalLength", probeTotal == null ? (Object) "" : probeTotal));
+            } catch (Throwable error) {
+                ThrowablePlugin.closeSuppressed(response, error);
+                throw error;
+            }
+            response.close();
+            probeOutcome = parsed;
+        } catch (Throwable error) {
+            probeOutcome = new FailureResult(error);
+        }
+
+        Throwable failure = FailureLogPlugin.exceptionOrNull(probeOutcome);
+        if (failure != null) {
+            String message = failure.getMessage();
+            MapUtils.mapOf(new NamedValue("upstreamUrl", upstreamUrl),
+                    new NamedValue("error", failure.getClass().getSimpleName() + ": " + (message == null ? "" : message)));
+        }
+
+        ProbeResult probe = (ProbeResult) (probeOutcome instanceof FailureResult ? null : probeOutcome);
+        if ((probe != null ? probe.totalLength : null) == null) {
+            // Retry with a one-byte range request to learn the total length.
+            HttpResponse rangeResponse = HttpClientTask.fetch$default(this.httpClient, context.getStreamUrl(),
+                    context.getHeaders(), "bytes=0-0", new ULongBox(10000L), 24).execute();
+            ProbeResult probeExact;
+            try {
+                probeExact = HttpHelper.parseProbe(rangeResponse);
+                String contentLength = HttpResponse.header(rangeResponse, "Content-Length");
+                String contentRange = HttpResponse.header(rangeResponse, "Content-Range");
+                String acceptRanges = HttpResponse.header(rangeResponse, "Accept-Ranges");
+                String contentType = HttpResponse.header(rangeResponse, "Content-Type");
+                Long probeTotal = probeExact.totalLength;
+                MapUtils.mapOf(new NamedValue("upstreamUrl", upstreamUrl),
+                        new NamedValue("statusCode", Integer.valueOf(rangeResponse.statusCode)),
+                        new NamedValue("contentLengthHeader", contentLength == null ? "" : contentLength),
+                        new NamedValue("contentRangeHeader", contentRange == null ? "" : contentRange),
+                        new NamedValue("acceptRangesHeader", acceptRanges == null ? "" : acceptRanges),
+                        new NamedValue("contentTypeHeader", contentType == null ? "" : contentType),
+                        new NamedValue("probeTotalLength", probeTotal == null ? (Object) "" : probeTotal));
+            } catch (Throwable error) {
+                ThrowablePlugin.closeSuppressed(rangeResponse, error);
+                throw error;
+            }
+            rangeResponse.close();
+            String exactContentType;
+            Long exactTotalLength;
+            probe = new ProbeResult(
+                    (exactContentType = probeExact.contentType) == null ? probe != null ? probe.contentType : null : exactContentType,
+                    (exactTotalLength = probeExact.totalLength) == null ? probe != null ? probe.totalLength : null : exactTotalLength);
+        }
+
+        String mimeType = HttpHelper.normalizeContentType(probe.contentType);
+        if (mimeType == null) {
+            mimeType = HttpHelper.normalizeContentType(context.getContentTypeHint());
+        }
+        String sessionKey = UUID.randomUUID().toString();
+        String fileKey = UUID.randomUUID().toString();
+        MediaCache cache = persistToDisk
+                ? (MediaCache) new MediaCacheEntry(new File(this.context.getCacheDir(), "stream-audio/files"), context.getServerId(),
+                context.getTrackId(), context.getContentTypeHint(), mimeType, probe.totalLength)
+                : (MediaCache) LibraryMapper.NONE;
+        ProxyStreamSession session = new ProxyStreamSession(sessionKey, fileKey, context.getTrackId(), context.getStreamUrl(),
+                context.getHeaders(), mimeType, probe.totalLength, cache, persistToDisk, this.httpClient, this.logger);
+        this.sessions.put(sessionKey, session);
+
+        Iterable headers = context.getHeaders();
+        ArrayList headerNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(headers, 10));
+        for (HttpHeader header : (Iterable<HttpHeader>) headers) {
+            headerNames.add(header.getKey());
+        }
+        Long totalLength = probe.totalLength;
+        MapUtils.mapOf(new NamedValue("session", StringUtils.prefix(8, sessionKey)),
+                new NamedValue("trackId", context.getTrackId()),
+                new NamedValue("upstreamUrl", HttpHelper.redactUrl(context.getStreamUrl())),
+                new NamedValue("upstreamHeaderNames", headerNames),
+                new NamedValue("mimeType", mimeType == null ? "" : mimeType),
+                new NamedValue("totalLength", totalLength == null ? (Object) "" : totalLength),
+                new NamedValue("persistToDisk", Boolean.valueOf(persistToDisk)));
+
+        String base = this.baseUrl;
+        if (base != null) {
+            return new StreamLink(base + "/media/" + sessionKey + "?token=" + fileKey, sessionKey, mimeType);
+        }
+        Failures.fail("\u672c\u5730\u6d41\u7f13\u5b58\u4ee3\u7406\u5c1a\u672a\u542f\u52a8");
+        return null;
+    }
+}

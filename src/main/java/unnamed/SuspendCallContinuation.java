@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendCallContinuation extends Continuation2 {
+    public Object result;
+    public int continuationFlags;
+    public final SuspendOwner owner;
+
+    public SuspendCallContinuation(SuspendOwner owner, rk0 completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.continuationFlags |= Integer.MIN_VALUE;
+        return this.owner.execute(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SuspendResultContinuation3 extends Continuation2 {
+
+    public int label;
+
+    public Object result;
+
+    public final ConfigStateStore store;
+
+    public SuspendResultContinuation3(ConfigStateStore configStateStore, Continuation2 continuation2) {
+        super(continuation2);
+        this.store = configStateStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so loadMode continues its state
+        // machine instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        Object loaded = this.store.loadMode(this);
+        // The suspension marker is passed through unchanged. Every other result is wrapped.
+        return loaded == dm0.COROUTINE_SUSPENDED ? loaded : new ResultWrapper(loaded);
+    }
+}

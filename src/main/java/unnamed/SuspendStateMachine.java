@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendStateMachine extends Continuation2 {
+
+    public final HomeViewModel owner;
+    public int suspendState;
+    public Object result;
+    public int line;
+    public int column;
+
+    public SuspendStateMachine(HomeViewModel homeViewModel, Continuation2 continuation) {
+        super(continuation);
+        owner = homeViewModel;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // OR sets the sign bit and leaves the lower state bits as they are. loadTabs is re-entered
+        // with null arguments and this object.
+        this.suspendState |= Integer.MIN_VALUE;
+        return HomeViewModel.loadTabs(owner, null, null, this);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * String callback chosen by kind. It clears the selection, collapses the home tab, then opens the
+ * album, artist or track detail route.
+ */
+public final class TrackNavigationLambda implements on1 {
+    public final int kind;
+    public final HomeTabViewModel homeTabViewModel;
+    public final l93 navigator;
+    public final k73 selectionState;
+
+    public TrackNavigationLambda(HomeTabViewModel homeTabViewModel, l93 navigator, k73 selectionState, int i) {
+        this.kind = i;
+        this.homeTabViewModel = homeTabViewModel;
+        this.navigator = navigator;
+        this.selectionState = selectionState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        gd5 unit = gd5.a;
+        k73 selection = this.selectionState;
+        l93 nav = this.navigator;
+        HomeTabViewModel homeTabViewModel = this.homeTabViewModel;
+        String str = (String) obj;
+        switch (i) {
+            case 0:
+                // Fails on a null id before any state is changed.
+                str.getClass();
+                selection.setValue(null);
+                homeTabViewModel.setExpanded(false);
+                l93.b(nav, "album_detail/".concat(str));
+                return unit;
+            case 1:
+                str.getClass();
+                selection.setValue(null);
+                homeTabViewModel.setExpanded(false);
+                l93.b(nav, "artist_detail/".concat(str));
+                return unit;
+            default:
+                str.getClass();
+                selection.setValue(null);
+                homeTabViewModel.setExpanded(false);
+                // Only track ids are Uri-encoded. For example, "a/b" becomes "a%2Fb" and stays one
+                // route segment.
+                l93.b(nav, "track_detail/" + Uri.encode(str));
+                return unit;
+        }
+    }
+}

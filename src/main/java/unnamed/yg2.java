@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single callback receiving a value together with an fh1 dataSpec.
+ */
+public interface yg2 {
+
+  void g(Object value, fh1 dataSpec);
+}
