@@ -17,13 +17,19 @@ data class AlbumInfo (
   var durationSecs: kotlin.Int, 
   var thumbnailUrl: kotlin.String?, 
   var starred: kotlin.Boolean, 
-  var rating: kotlin.UByte?, 
+  @get:JvmName("getRating_7PGSa80")
+    var rating: kotlin.UByte?, 
   var fileFormat: kotlin.String?, 
-  var bitrate: kotlin.UInt?
+  @get:JvmName("getBitrate_0hXNFcg")
+    var bitrate: kotlin.UInt?
 ) {
   /**
    * Kept empty so extension functions declared on AlbumInfo.Companion can be called as
    * AlbumInfo.foo() without changing this class.
    */
+    // For the converters written in Java, which pass the unsigned fields as their signed bits
+    // and a trailing null.
+    constructor(id: kotlin.String, libraryId: kotlin.String?, name: kotlin.String, artistId: kotlin.String, artistName: kotlin.String, artists: List<ArtistRef>, albumArtists: List<ArtistRef>, artistsDisplay: kotlin.String, year: kotlin.Int?, trackCount: kotlin.Int, durationSecs: kotlin.Int, thumbnailUrl: kotlin.String?, starred: kotlin.Boolean, rating: Any?, fileFormat: kotlin.String?, bitrate: Any?, unused: Void?) : this(id, libraryId, name, artistId, artistName, artists, albumArtists, artistsDisplay, year, trackCount, durationSecs, thumbnailUrl, starred, rating as UByte?, fileFormat, bitrate as UInt?)
+
   companion object
 }

@@ -4,15 +4,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.ComposableSwitchLambda;
-import unnamed.Continuation;
-import unnamed.ErrorLog2;
-import unnamed.ExceptionUtils;
-import unnamed.Function1;
-import unnamed.IndexLambda;
-import unnamed.Unit;
-import unnamed.ByteIndexLambda;
-import unnamed.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
+import unnamed.ErrorLog;
+import unnamed.StringFormatter;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Wraps one native Auth handle. Calls are reference counted through callCounter, and the handle is
@@ -94,7 +91,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                 // Another increment from Long.MAX_VALUE would wrap to a negative count. The call
                 // is refused and logged instead.
                 if (count == Long.MAX_VALUE) {
-                    ErrorLog2.log(ExceptionUtils.describe(this, " call counter would overflow"));
+                    ErrorLog.log(StringFormatter.describe(this, " call counter would overflow"));
                     return null;
                 }
                 if (this.callCounter.compareAndSet(count, count + 1)) {
@@ -125,7 +122,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
             } else {
                 // After destroy, calls log and return null instead of throwing. Callers of
                 // non-void methods must allow for a null result.
-                ErrorLog2.log(ExceptionUtils.describe(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.describe(this, " object has already been destroyed"));
                 return null;
             }
         }
@@ -137,7 +134,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
             long count = this.callCounter.get();
             if (count != 0) {
                 if (count == Long.MAX_VALUE) {
-                    ErrorLog2.log(ExceptionUtils.describe(this, " call counter would overflow"));
+                    ErrorLog.log(StringFormatter.describe(this, " call counter would overflow"));
                     return null;
                 }
                 if (this.callCounter.compareAndSet(count, count + 1)) {
@@ -153,7 +150,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                     }
                 }
             } else {
-                ErrorLog2.log(ExceptionUtils.describe(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.describe(this, " object has already been destroyed"));
                 return null;
             }
         }
@@ -165,7 +162,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
             long count = this.callCounter.get();
             if (count != 0) {
                 if (count == Long.MAX_VALUE) {
-                    ErrorLog2.log(ExceptionUtils.describe(this, " call counter would overflow"));
+                    ErrorLog.log(StringFormatter.describe(this, " call counter would overflow"));
                     return;
                 }
                 if (this.callCounter.compareAndSet(count, count + 1)) {
@@ -189,7 +186,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                     return;
                 }
             } else {
-                ErrorLog2.log(ExceptionUtils.describe(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.describe(this, " object has already been destroyed"));
                 return;
             }
         }
@@ -235,7 +232,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
             long count = this.callCounter.get();
             if (count != 0) {
                 if (count == Long.MAX_VALUE) {
-                    ErrorLog2.log(ExceptionUtils.describe(this, " call counter would overflow"));
+                    ErrorLog.log(StringFormatter.describe(this, " call counter would overflow"));
                     return null;
                 }
                 if (this.callCounter.compareAndSet(count, count + 1)) {
@@ -257,7 +254,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                     return ffiConverterTypeServerCapabilitiesInfo.lift(value);
                 }
             } else {
-                ErrorLog2.log(ExceptionUtils.describe(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.describe(this, " object has already been destroyed"));
                 return null;
             }
         }
@@ -270,7 +267,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
             long count = this.callCounter.get();
             if (count != 0) {
                 if (count == Long.MAX_VALUE) {
-                    ErrorLog2.log(ExceptionUtils.describe(this, " call counter would overflow"));
+                    ErrorLog.log(StringFormatter.describe(this, " call counter would overflow"));
                     return null;
                 }
                 if (this.callCounter.compareAndSet(count, count + 1)) {
@@ -292,7 +289,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                     return ffiConverterTypePlexAuthSession.lift(value);
                 }
             } else {
-                ErrorLog2.log(ExceptionUtils.describe(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.describe(this, " object has already been destroyed"));
                 return null;
             }
         }
@@ -315,7 +312,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
             long count = this.callCounter.get();
             if (count != 0) {
                 if (count == Long.MAX_VALUE) {
-                    ErrorLog2.log(ExceptionUtils.describe(this, " call counter would overflow"));
+                    ErrorLog.log(StringFormatter.describe(this, " call counter would overflow"));
                     return null;
                 }
                 if (this.callCounter.compareAndSet(count, count + 1)) {
@@ -334,10 +331,10 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                             }
                         }
                     }
-                    return ffiConverterSequenceTypeTwoFactorMethod.lift(value);
+                    return (List) ffiConverterSequenceTypeTwoFactorMethod.lift(value);
                 }
             } else {
-                ErrorLog2.log(ExceptionUtils.describe(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.describe(this, " object has already been destroyed"));
                 return null;
             }
         }
@@ -390,7 +387,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
             long count = auth.callCounter.get();
             if (count != 0) {
                 if (count == Long.MAX_VALUE) {
-                    ErrorLog2.log(ExceptionUtils.describe(auth, " call counter would overflow"));
+                    ErrorLog.log(StringFormatter.describe(auth, " call counter would overflow"));
                     return null;
                 }
                 if (auth.callCounter.compareAndSet(count, count + 1)) {
@@ -411,10 +408,10 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                     // Suspends on rk. The three lambda objects and LormetroException.ErrorHandler
                     // drive polling, completion, freeing, lifting and error mapping for this
                     // future.
-                    return Uniffi_lormetroKt.uniffiRustCallAsync(future, new IndexLambda(3), new ByteIndexLambda(5, (byte) 0), new ComposableSwitchLambda(19), new ComposableSwitchLambda(20), LormetroException.ErrorHandler, rk);
+                    return Uniffi_lormetroKt.uniffiRustCallAsync(future, Auth::currentUserAccessInfoLambda1, Auth::currentUserAccessInfoLambda2, Auth::currentUserAccessInfoLambda3, Auth::currentUserAccessInfoLambda4, LormetroException.ErrorHandler, rk);
                 }
             } else {
-                ErrorLog2.log(ExceptionUtils.describe(auth, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.describe(auth, " object has already been destroyed"));
                 return null;
             }
         }
@@ -425,7 +422,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
             long count = auth.callCounter.get();
             if (count != 0) {
                 if (count == Long.MAX_VALUE) {
-                    ErrorLog2.log(ExceptionUtils.describe(auth, " call counter would overflow"));
+                    ErrorLog.log(StringFormatter.describe(auth, " call counter would overflow"));
                     return null;
                 }
                 if (auth.callCounter.compareAndSet(count, count + 1)) {
@@ -444,10 +441,10 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                             }
                         }
                     }
-                    return Uniffi_lormetroKt.uniffiRustCallAsync(future, new IndexLambda(5), new ByteIndexLambda(7, (byte) 0), new ComposableSwitchLambda(23), new ComposableSwitchLambda(24), LormetroException.ErrorHandler, rk);
+                    return Uniffi_lormetroKt.uniffiRustCallAsync(future, Auth::plexResourcesLambda1, Auth::plexResourcesLambda2, Auth::plexResourcesLambda3, Auth::plexResourcesLambda4, LormetroException.ErrorHandler, rk);
                 }
             } else {
-                ErrorLog2.log(ExceptionUtils.describe(auth, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.describe(auth, " object has already been destroyed"));
                 return null;
             }
         }
@@ -458,7 +455,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
             long count = auth.callCounter.get();
             if (count != 0) {
                 if (count == Long.MAX_VALUE) {
-                    ErrorLog2.log(ExceptionUtils.describe(auth, " call counter would overflow"));
+                    ErrorLog.log(StringFormatter.describe(auth, " call counter would overflow"));
                     return null;
                 }
                 if (auth.callCounter.compareAndSet(count, count + 1)) {
@@ -474,10 +471,10 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                             }
                         }
                     }
-                    return Uniffi_lormetroKt.uniffiRustCallAsync(future, new IndexLambda(4), new ByteIndexLambda(6, (byte) 0), new ComposableSwitchLambda(21), new ComposableSwitchLambda(22), LormetroException.ErrorHandler, rk);
+                    return Uniffi_lormetroKt.uniffiRustCallAsync(future, Auth::submitTwoFactorLambda1, Auth::submitTwoFactorLambda2, Auth::submitTwoFactorLambda3, Auth::submitTwoFactorLambda4, LormetroException.ErrorHandler, rk);
                 }
             } else {
-                ErrorLog2.log(ExceptionUtils.describe(auth, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.describe(auth, " object has already been destroyed"));
                 return null;
             }
         }
@@ -488,7 +485,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
             long count = auth.callCounter.get();
             if (count != 0) {
                 if (count == Long.MAX_VALUE) {
-                    ErrorLog2.log(ExceptionUtils.describe(auth, " call counter would overflow"));
+                    ErrorLog.log(StringFormatter.describe(auth, " call counter would overflow"));
                     return null;
                 }
                 if (auth.callCounter.compareAndSet(count, count + 1)) {
@@ -504,10 +501,10 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                             }
                         }
                     }
-                    return Uniffi_lormetroKt.uniffiRustCallAsync(future, new IndexLambda(6), new ByteIndexLambda(4, (byte) 0), new ComposableSwitchLambda(17), new ComposableSwitchLambda(18), LormetroException.ErrorHandler, rk);
+                    return Uniffi_lormetroKt.uniffiRustCallAsync(future, Auth::testLambda1, Auth::testLambda2, Auth::testLambda3, Auth::testLambda4, LormetroException.ErrorHandler, rk);
                 }
             } else {
-                ErrorLog2.log(ExceptionUtils.describe(auth, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.describe(auth, " object has already been destroyed"));
                 return null;
             }
         }

@@ -1,8 +1,8 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.ConstructorMarker;
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryLists;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reordering these constants changes their ordinals and the order getEntries reports.
@@ -23,10 +23,10 @@ public enum AuthErrorCode {
      * Built once from values() at class initialization; every getEntries call returns this same
      * list.
      */
-    private static final EnumEntryList ENTRIES = EnumEntryLists.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
@@ -34,7 +34,7 @@ public enum AuthErrorCode {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

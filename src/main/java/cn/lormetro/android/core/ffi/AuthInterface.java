@@ -2,7 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import java.util.List;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * serverCapabilities, twoFactorMethods, bestPlexConnection and cancelPlexOauth return directly;

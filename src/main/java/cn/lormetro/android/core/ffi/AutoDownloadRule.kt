@@ -9,6 +9,7 @@ data class AutoDownloadRule(
     var `libraryId`: kotlin.String?, 
     var `sourceKind`: AutoDownloadSourceKind, 
     var `sourceId`: kotlin.String?, 
+    @get:JvmName("getLimit_0hXNFcg")
     var `limit`: kotlin.UInt?, 
     var `quality`: TransferAudioQuality, 
     var `transcodeFormat`: AutoDownloadTranscodeFormat, 
@@ -16,6 +17,10 @@ data class AutoDownloadRule(
     var `createdAt`: kotlin.String, 
     var `updatedAt`: kotlin.String, 
 ) {
+    // For the converters written in Java, which pass the unsigned fields as their signed bits
+    // and a trailing null.
+    constructor(id: kotlin.String, serverId: kotlin.String, libraryId: kotlin.String?, sourceKind: AutoDownloadSourceKind, sourceId: kotlin.String?, limit: Any?, quality: TransferAudioQuality, transcodeFormat: AutoDownloadTranscodeFormat, enabled: kotlin.Boolean, createdAt: kotlin.String, updatedAt: kotlin.String, unused: Void?) : this(id, serverId, libraryId, sourceKind, sourceId, limit as UInt?, quality, transcodeFormat, enabled, createdAt, updatedAt)
+
     
     companion object
 }

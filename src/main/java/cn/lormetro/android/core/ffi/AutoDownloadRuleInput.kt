@@ -9,10 +9,15 @@ data class AutoDownloadRuleInput(
   var libraryId: kotlin.String?,
   var sourceKind: AutoDownloadSourceKind,
   var sourceId: kotlin.String?,
-  var limit: kotlin.UInt?,
+  @get:JvmName("getLimit_0hXNFcg")
+    var limit: kotlin.UInt?,
   var quality: TransferAudioQuality,
   var transcodeFormat: AutoDownloadTranscodeFormat,
   var enabled: kotlin.Boolean,
 ) {
+    // For the converters written in Java, which pass the unsigned fields as their signed bits
+    // and a trailing null.
+    constructor(serverId: kotlin.String, libraryId: kotlin.String?, sourceKind: AutoDownloadSourceKind, sourceId: kotlin.String?, limit: Any?, quality: TransferAudioQuality, transcodeFormat: AutoDownloadTranscodeFormat, enabled: kotlin.Boolean, unused: Void?) : this(serverId, libraryId, sourceKind, sourceId, limit as UInt?, quality, transcodeFormat, enabled)
+
   companion object
 }

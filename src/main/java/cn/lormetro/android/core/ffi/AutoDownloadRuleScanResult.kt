@@ -5,12 +5,21 @@ package cn.lormetro.android.core.ffi
  */
 data class AutoDownloadRuleScanResult(
   var ruleId: kotlin.String,
-  var matchedCount: kotlin.ULong,
-  var alreadyOfflineCount: kotlin.ULong,
-  var alreadyQueuedCount: kotlin.ULong,
-  var enqueuedCount: kotlin.ULong,
-  var skippedCount: kotlin.ULong,
+  @get:JvmName("getMatchedCount_s_VKNKU")
+    var matchedCount: kotlin.ULong,
+  @get:JvmName("getAlreadyOfflineCount_s_VKNKU")
+    var alreadyOfflineCount: kotlin.ULong,
+  @get:JvmName("getAlreadyQueuedCount_s_VKNKU")
+    var alreadyQueuedCount: kotlin.ULong,
+  @get:JvmName("getEnqueuedCount_s_VKNKU")
+    var enqueuedCount: kotlin.ULong,
+  @get:JvmName("getSkippedCount_s_VKNKU")
+    var skippedCount: kotlin.ULong,
   var errorMessage: kotlin.String?,
 ) {
+    // For the converters written in Java, which pass the unsigned fields as their signed bits
+    // and a trailing null.
+    constructor(ruleId: kotlin.String, matchedCount: Long, alreadyOfflineCount: Long, alreadyQueuedCount: Long, enqueuedCount: Long, skippedCount: Long, errorMessage: kotlin.String?, unused: Void?) : this(ruleId, matchedCount.toULong(), alreadyOfflineCount.toULong(), alreadyQueuedCount.toULong(), enqueuedCount.toULong(), skippedCount.toULong(), errorMessage)
+
   companion object
 }

@@ -1,8 +1,8 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.ConstructorMarker;
-import unnamed.EnumEntryList;
-import unnamed.EnumEntryLists;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reordering these three constants changes their ordinals and getEntries order.
@@ -12,13 +12,13 @@ public enum AutoDownloadSourceKind {
     FREQUENTLY_PLAYED,
     PLAYLIST;
 
-    private static final EnumEntryList ENTRIES = EnumEntryLists.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     /**
      * Returns the list built at class initialization, the same reference each call.
      */
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
@@ -26,7 +26,7 @@ public enum AutoDownloadSourceKind {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

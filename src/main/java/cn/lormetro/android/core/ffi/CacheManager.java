@@ -3,12 +3,12 @@ package cn.lormetro.android.core.ffi;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.Continuation;
-import unnamed.DefaultConstructorMarker;
-import unnamed.ErrorLog2;
-import unnamed.Function1;
-import unnamed.ULongBox;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.ErrorLog;
+import kotlin.jvm.functions.Function1;
+import kotlin.ULong;
+import kotlin.Unit;
 
 /**
  * Owns one native CacheManager handle and frees it once, only after destroy() has run and no call
@@ -87,7 +87,7 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
     }
 
     /**
-     * Returns null after reporting through ErrorLog2 if the object is destroyed or the counter is
+     * Returns null after reporting through ErrorLog if the object is destroyed or the counter is
      * at its limit. It never throws for those cases.
      */
     public static Object clear$suspendImpl(CacheManager cacheManager, Continuation cancellationFlag) {
@@ -101,7 +101,7 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
             // the zero check.
             if (counter == Long.MAX_VALUE) {
                 String str2 = cacheManager.getClass().getSimpleName() + " call counter would overflow";
-                ErrorLog2.allowBackgroundRecovery(str2);
+                ErrorLog.allowBackgroundRecovery(str2);
                 return null;
             }
             // A failed compare-and-set means another thread changed the counter between get and
@@ -130,7 +130,7 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
         }
         // Reached only when the counter was already 0.
         String str = cacheManager.getClass().getSimpleName() + " object has already been destroyed";
-        ErrorLog2.allowBackgroundRecovery(str);
+        ErrorLog.allowBackgroundRecovery(str);
         return null;
     }
 
@@ -164,7 +164,7 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
             }
             if (counter == Long.MAX_VALUE) {
                 String str2 = cacheManager.getClass().getSimpleName() + " call counter would overflow";
-                ErrorLog2.allowBackgroundRecovery(str2);
+                ErrorLog.allowBackgroundRecovery(str2);
                 return null;
             }
             if (cacheManager.callCounter.compareAndSet(counter, 1 + counter)) {
@@ -184,7 +184,7 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
             }
         }
         String str = cacheManager.getClass().getSimpleName() + " object has already been destroyed";
-        ErrorLog2.allowBackgroundRecovery(str);
+        ErrorLog.allowBackgroundRecovery(str);
         return null;
     }
 
@@ -199,7 +199,7 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
             }
             if (counter == Long.MAX_VALUE) {
                 String str2 = cacheManager.getClass().getSimpleName() + " call counter would overflow";
-                ErrorLog2.allowBackgroundRecovery(str2);
+                ErrorLog.allowBackgroundRecovery(str2);
                 return null;
             }
             if (cacheManager.callCounter.compareAndSet(counter, 1 + counter)) {
@@ -219,7 +219,7 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
             }
         }
         String str = cacheManager.getClass().getSimpleName() + " object has already been destroyed";
-        ErrorLog2.allowBackgroundRecovery(str);
+        ErrorLog.allowBackgroundRecovery(str);
         return null;
     }
 
@@ -244,8 +244,8 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
     /**
      * Wraps the lifted unsigned 64-bit value so it can be returned as an Object.
      */
-    private static final ULongBox enforceStreamAudioQuota$lambda$4(long it) {
-        return new ULongBox(FfiConverterULong.INSTANCE.lift_I7RO_PI(it));
+    private static final ULong enforceStreamAudioQuota$lambda$4(long it) {
+        return UnsignedBoxes.boxULong(FfiConverterULong.INSTANCE.liftValue(it));
     }
 
     private static final Unit getStats$lambda$1(long $future, UniffiRustFutureContinuationCallback uniffiCallback, long uniffiContinuationHandle) {
@@ -277,7 +277,7 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
             }
             if (counter == Long.MAX_VALUE) {
                 String str2 = cacheManager.getClass().getSimpleName() + " call counter would overflow";
-                ErrorLog2.allowBackgroundRecovery(str2);
+                ErrorLog.allowBackgroundRecovery(str2);
                 return null;
             }
             if (cacheManager.callCounter.compareAndSet(counter, 1 + counter)) {
@@ -297,7 +297,7 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
             }
         }
         String str = cacheManager.getClass().getSimpleName() + " object has already been destroyed";
-        ErrorLog2.allowBackgroundRecovery(str);
+        ErrorLog.allowBackgroundRecovery(str);
         return null;
     }
 
@@ -330,7 +330,7 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
             }
             if (counter == Long.MAX_VALUE) {
                 String str2 = cacheManager.getClass().getSimpleName() + " call counter would overflow";
-                ErrorLog2.allowBackgroundRecovery(str2);
+                ErrorLog.allowBackgroundRecovery(str2);
                 return null;
             }
             if (cacheManager.callCounter.compareAndSet(counter, 1 + counter)) {
@@ -350,7 +350,7 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
             }
         }
         String str = cacheManager.getClass().getSimpleName() + " object has already been destroyed";
-        ErrorLog2.allowBackgroundRecovery(str);
+        ErrorLog.allowBackgroundRecovery(str);
         return null;
     }
 
@@ -387,7 +387,7 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
             }
             if (counter == Long.MAX_VALUE) {
                 String str2 = cacheManager.getClass().getSimpleName() + " call counter would overflow";
-                ErrorLog2.allowBackgroundRecovery(str2);
+                ErrorLog.allowBackgroundRecovery(str2);
                 return null;
             }
             if (cacheManager.callCounter.compareAndSet(counter, 1 + counter)) {
@@ -409,7 +409,7 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
             }
         }
         String str = cacheManager.getClass().getSimpleName() + " object has already been destroyed";
-        ErrorLog2.allowBackgroundRecovery(str);
+        ErrorLog.allowBackgroundRecovery(str);
         return null;
     }
 
@@ -456,7 +456,7 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
             }
             if (counter == Long.MAX_VALUE) {
                 String str2 = getClass().getSimpleName() + " call counter would overflow";
-                ErrorLog2.allowBackgroundRecovery(str2);
+                ErrorLog.allowBackgroundRecovery(str2);
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, 1 + counter)) {
@@ -473,7 +473,7 @@ public class CacheManager implements Disposable, AutoCloseable, CacheManagerInte
             }
         }
         String str = getClass().getSimpleName() + " object has already been destroyed";
-        ErrorLog2.allowBackgroundRecovery(str);
+        ErrorLog.allowBackgroundRecovery(str);
         return null;
     }
 

@@ -1,6 +1,6 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implemented by CacheManager. Each method takes a Continuation as its last argument;

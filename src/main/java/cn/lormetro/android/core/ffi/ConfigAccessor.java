@@ -8,12 +8,12 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.ErrorLog2;
-import unnamed.ExceptionUtils;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import unnamed.ErrorLog;
+import unnamed.StringFormatter;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Java-side owner of a native config accessor identified by handle. Its lifetime follows
@@ -121,11 +121,18 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * this.handle stays with this object. It throws on a NoHandle instance rather than cloning
 	 * handle 0.
 	 */
+	// Rethrows a checked exception without declaring it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
+	{
+		throw (T) thrown;
+	}
+
 	public final long uniffiCloneHandle()
 	{
 		if (this.handle == 0L)
 		{
-			throw new InternalException("uniffiCloneHandle() called on NoHandle object");
+			throw sneakyThrow(new InternalException("uniffiCloneHandle() called on NoHandle object"));
 		}
 		UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
 		UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -172,7 +179,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			// Guards the increment below, since Long.MAX_VALUE + 1 would wrap to a negative count.
 			if (current == Long.MAX_VALUE)
 			{
-				ErrorLog2.report(ExceptionUtils.describe(this, " call counter would overflow"));
+				ErrorLog.report(StringFormatter.describe(this, " call counter would overflow"));
 				return null;
 			}
 			// A failed compareAndSet means another thread changed the count in between, so the
@@ -198,7 +205,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 				}
 			}
 		}
-		ErrorLog2.report(ExceptionUtils.describe(this, " object has already been destroyed"));
+		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -225,7 +232,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	@Nullable
 	@Override
 	public Object batchUpdate(@NotNull ConfigBatchUpdateRequest request,
-	                          @NotNull Continuation<? super Unit> continuation)
+	                          @NotNull Continuation continuation)
 	{
 		while (true)
 		{
@@ -236,7 +243,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 			if (current == Long.MAX_VALUE)
 			{
-				ErrorLog2.report(ExceptionUtils.describe(this, " call counter would overflow"));
+				ErrorLog.report(StringFormatter.describe(this, " call counter would overflow"));
 				return null;
 			}
 			if (callCounter.compareAndSet(current, current + 1))
@@ -294,7 +301,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 				return Unit.INSTANCE;
 			}
 		}
-		ErrorLog2.report(ExceptionUtils.describe(this, " object has already been destroyed"));
+		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -303,7 +310,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * FfiConverterBoolean lifts into a Boolean.
 	 */
 	@Override
-	public @Nullable Object getBool(@NotNull String key, @NotNull Continuation<? super Boolean> continuation)
+	public @Nullable Object getBool(@NotNull String key, @NotNull Continuation continuation)
 	{
 		while (true)
 		{
@@ -314,7 +321,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 			if (current == Long.MAX_VALUE)
 			{
-				ErrorLog2.report(ExceptionUtils.describe(this, " call counter would overflow"));
+				ErrorLog.report(StringFormatter.describe(this, " call counter would overflow"));
 				return null;
 			}
 			if (callCounter.compareAndSet(current, current + 1))
@@ -356,7 +363,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 				);
 			}
 		}
-		ErrorLog2.report(ExceptionUtils.describe(this, " object has already been destroyed"));
+		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -384,7 +391,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 			if (current == Long.MAX_VALUE)
 			{
-				ErrorLog2.report(ExceptionUtils.describe(this, " call counter would overflow"));
+				ErrorLog.report(StringFormatter.describe(this, " call counter would overflow"));
 				return null;
 			}
 			if (callCounter.compareAndSet(current, current + 1))
@@ -414,7 +421,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 				return converter.lift(result);
 			}
 		}
-		ErrorLog2.report(ExceptionUtils.describe(this, " object has already been destroyed"));
+		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -435,7 +442,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 			if (current == Long.MAX_VALUE)
 			{
-				ErrorLog2.report(ExceptionUtils.describe(this, " call counter would overflow"));
+				ErrorLog.report(StringFormatter.describe(this, " call counter would overflow"));
 				return null;
 			}
 			if (callCounter.compareAndSet(current, current + 1))
@@ -468,7 +475,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 				return converter.lift(result);
 			}
 		}
-		ErrorLog2.report(ExceptionUtils.describe(this, " object has already been destroyed"));
+		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -476,7 +483,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * Reads a double setting; the f64 future result is lifted with FfiConverterDouble.
 	 */
 	@Override
-	public @Nullable Object getF64(@NotNull String key, @NotNull Continuation<? super Double> continuation)
+	public @Nullable Object getF64(@NotNull String key, @NotNull Continuation continuation)
 	{
 		while (true)
 		{
@@ -487,7 +494,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 			if (current == Long.MAX_VALUE)
 			{
-				ErrorLog2.report(ExceptionUtils.describe(this, " call counter would overflow"));
+				ErrorLog.report(StringFormatter.describe(this, " call counter would overflow"));
 				return null;
 			}
 			if (callCounter.compareAndSet(current, current + 1))
@@ -529,7 +536,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 				);
 			}
 		}
-		ErrorLog2.report(ExceptionUtils.describe(this, " object has already been destroyed"));
+		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -546,7 +553,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * Reads an int setting; the i32 future result is lifted with FfiConverterInt.
 	 */
 	@Override
-	public @Nullable Object getI32(@NotNull String key, @NotNull Continuation<? super Integer> continuation)
+	public @Nullable Object getI32(@NotNull String key, @NotNull Continuation continuation)
 	{
 		while (true)
 		{
@@ -557,7 +564,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 			if (current == Long.MAX_VALUE)
 			{
-				ErrorLog2.report(ExceptionUtils.describe(this, " call counter would overflow"));
+				ErrorLog.report(StringFormatter.describe(this, " call counter would overflow"));
 				return null;
 			}
 			if (callCounter.compareAndSet(current, current + 1))
@@ -599,7 +606,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 				);
 			}
 		}
-		ErrorLog2.report(ExceptionUtils.describe(this, " object has already been destroyed"));
+		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -608,7 +615,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * result is lifted into a map from key to ConfigValue.
 	 */
 	@Override
-	public @Nullable Object getMany(@NotNull List<String> keys, @NotNull Continuation<? super Map<String, ? extends ConfigValue>> continuation)
+	public @Nullable Object getMany(@NotNull List<String> keys, @NotNull Continuation continuation)
 	{
 		while (true)
 		{
@@ -619,7 +626,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 			if (current == Long.MAX_VALUE)
 			{
-				ErrorLog2.report(ExceptionUtils.describe(this, " call counter would overflow"));
+				ErrorLog.report(StringFormatter.describe(this, " call counter would overflow"));
 				return null;
 			}
 			if (callCounter.compareAndSet(current, current + 1))
@@ -642,7 +649,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 						}
 					}
 				}
-				Continuation<? super Map<String, ? extends ConfigValue>> cont = continuation;
+				Continuation cont = continuation;
 				return Uniffi_lormetroKt.uniffiRustCallAsync(
 						futureHandle,
 						(rustFuture, callback, callbackData) ->
@@ -662,7 +669,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 				);
 			}
 		}
-		ErrorLog2.report(ExceptionUtils.describe(this, " object has already been destroyed"));
+		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -671,7 +678,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * trio, not a scalar one.
 	 */
 	@Override
-	public @Nullable Object getString(@NotNull String key, @NotNull Continuation<? super String> continuation)
+	public @Nullable Object getString(@NotNull String key, @NotNull Continuation continuation)
 	{
 		while (true)
 		{
@@ -682,7 +689,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 			if (current == Long.MAX_VALUE)
 			{
-				ErrorLog2.report(ExceptionUtils.describe(this, " call counter would overflow"));
+				ErrorLog.report(StringFormatter.describe(this, " call counter would overflow"));
 				return null;
 			}
 			if (callCounter.compareAndSet(current, current + 1))
@@ -724,7 +731,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 				);
 			}
 		}
-		ErrorLog2.report(ExceptionUtils.describe(this, " object has already been destroyed"));
+		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -732,7 +739,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * Resets one key, following the same void-future pattern as batchUpdate.
 	 */
 	@Override
-	public @Nullable Object reset(@NotNull String key, @NotNull Continuation<? super Unit> continuation)
+	public @Nullable Object reset(@NotNull String key, @NotNull Continuation continuation)
 	{
 		while (true)
 		{
@@ -743,7 +750,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 			if (current == Long.MAX_VALUE)
 			{
-				ErrorLog2.report(ExceptionUtils.describe(this, " call counter would overflow"));
+				ErrorLog.report(StringFormatter.describe(this, " call counter would overflow"));
 				return null;
 			}
 			if (callCounter.compareAndSet(current, current + 1))
@@ -794,7 +801,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 				return Unit.INSTANCE;
 			}
 		}
-		ErrorLog2.report(ExceptionUtils.describe(this, " object has already been destroyed"));
+		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -803,7 +810,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 */
 	@Override
 	public @Nullable Object resetNamespace(@NotNull String namespace,
-	                                       @NotNull Continuation<? super Unit> continuation)
+	                                       @NotNull Continuation continuation)
 	{
 		while (true)
 		{
@@ -814,7 +821,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 			if (current == Long.MAX_VALUE)
 			{
-				ErrorLog2.report(ExceptionUtils.describe(this, " call counter would overflow"));
+				ErrorLog.report(StringFormatter.describe(this, " call counter would overflow"));
 				return null;
 			}
 			if (callCounter.compareAndSet(current, current + 1))
@@ -865,7 +872,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 				return Unit.INSTANCE;
 			}
 		}
-		ErrorLog2.report(ExceptionUtils.describe(this, " object has already been destroyed"));
+		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -874,7 +881,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 */
 	@Override
 	public @Nullable Object setBool(@NotNull String key, boolean value,
-	                                @NotNull Continuation<? super Unit> continuation)
+	                                @NotNull Continuation continuation)
 	{
 		while (true)
 		{
@@ -885,7 +892,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 			if (current == Long.MAX_VALUE)
 			{
-				ErrorLog2.report(ExceptionUtils.describe(this, " call counter would overflow"));
+				ErrorLog.report(StringFormatter.describe(this, " call counter would overflow"));
 				return null;
 			}
 			if (callCounter.compareAndSet(current, current + 1))
@@ -939,7 +946,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 				return Unit.INSTANCE;
 			}
 		}
-		ErrorLog2.report(ExceptionUtils.describe(this, " object has already been destroyed"));
+		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -947,7 +954,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * Stores a double, lowered by FfiConverterDouble, and completes with Unit.
 	 */
 	@Override
-	public @Nullable Object setF64(@NotNull String key, double value, @NotNull Continuation<? super Unit> continuation)
+	public @Nullable Object setF64(@NotNull String key, double value, @NotNull Continuation continuation)
 	{
 		while (true)
 		{
@@ -958,7 +965,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 			if (current == Long.MAX_VALUE)
 			{
-				ErrorLog2.report(ExceptionUtils.describe(this, " call counter would overflow"));
+				ErrorLog.report(StringFormatter.describe(this, " call counter would overflow"));
 				return null;
 			}
 			if (callCounter.compareAndSet(current, current + 1))
@@ -1012,7 +1019,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 				return Unit.INSTANCE;
 			}
 		}
-		ErrorLog2.report(ExceptionUtils.describe(this, " object has already been destroyed"));
+		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -1020,7 +1027,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * Stores an int, lowered by FfiConverterInt, and completes with Unit.
 	 */
 	@Override
-	public @Nullable Object setI32(@NotNull String key, int value, @NotNull Continuation<? super Unit> continuation)
+	public @Nullable Object setI32(@NotNull String key, int value, @NotNull Continuation continuation)
 	{
 		while (true)
 		{
@@ -1031,7 +1038,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 			if (current == Long.MAX_VALUE)
 			{
-				ErrorLog2.report(ExceptionUtils.describe(this, " call counter would overflow"));
+				ErrorLog.report(StringFormatter.describe(this, " call counter would overflow"));
 				return null;
 			}
 			if (callCounter.compareAndSet(current, current + 1))
@@ -1085,7 +1092,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 				return Unit.INSTANCE;
 			}
 		}
-		ErrorLog2.report(ExceptionUtils.describe(this, " object has already been destroyed"));
+		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -1095,7 +1102,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 */
 	@Override
 	public @Nullable Object setString(@NotNull String key, @NotNull String value,
-	                                  @NotNull Continuation<? super Unit> continuation)
+	                                  @NotNull Continuation continuation)
 	{
 		while (true)
 		{
@@ -1106,7 +1113,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 			if (current == Long.MAX_VALUE)
 			{
-				ErrorLog2.report(ExceptionUtils.describe(this, " call counter would overflow"));
+				ErrorLog.report(StringFormatter.describe(this, " call counter would overflow"));
 				return null;
 			}
 			if (callCounter.compareAndSet(current, current + 1))
@@ -1159,7 +1166,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 				return Unit.INSTANCE;
 			}
 		}
-		ErrorLog2.report(ExceptionUtils.describe(this, " object has already been destroyed"));
+		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
 		return null;
 	}
 }

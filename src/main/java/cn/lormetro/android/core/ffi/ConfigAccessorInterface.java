@@ -2,7 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import java.util.List;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ConfigAccessorInterface {
     // Qualified access avoids a self-reference in the initializer

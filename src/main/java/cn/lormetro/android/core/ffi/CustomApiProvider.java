@@ -3,15 +3,12 @@ package cn.lormetro.android.core.ffi;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.DefaultConstructorMarker;
-import unnamed.ErrorLog2;
-import unnamed.FfiCallDispatcher;
-import unnamed.FfiCallInvoker;
-import unnamed.FfiCallPoller;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.ErrorLog;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Holds one native object through its handle. callCounter counts the owner plus the calls that are
@@ -120,7 +117,7 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
             // This stops before count + 1 wraps: Long.MAX_VALUE + 1 would become Long.MIN_VALUE
             // and look like a live count.
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.error(provider.getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.error(provider.getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             // If another thread changed the count between get and compareAndSet, the loop retries
@@ -147,8 +144,7 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
                 // The slot is already released here. The rest of the call works from futureHandle,
                 // not from this object's counter.
                 Object result = Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle,
-                        new FfiCallPoller(13), new FfiCallInvoker(4), new FfiCallDispatcher(13),
-                        new FfiCallDispatcher(14), LormetroException.ErrorHandler, continuation);
+                        CustomApiProvider::access$confirmLyricsPoll, CustomApiProvider::access$confirmLyricsComplete, CustomApiProvider::access$confirmLyricsFree, CustomApiProvider::access$confirmLyricsDiscard, LormetroException.ErrorHandler, continuation);
                 // The suspension marker is passed through to the caller. Any completed result is
                 // reported as Unit because the call has no value.
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -159,7 +155,7 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
         }
         // This is reached only when the count was 0. The object was destroyed, so the call logs
         // and returns null instead of starting.
-        ErrorLog2.error(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.error(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -202,7 +198,7 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.error(provider.getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.error(provider.getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (provider.callCounter.compareAndSet(count, count + 1L)) {
@@ -220,11 +216,10 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
                     }
                 }
                 return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle,
-                        new FfiCallPoller(15), new FfiCallInvoker(7), new FfiCallDispatcher(9),
-                        new FfiCallDispatcher(10), LormetroException.ErrorHandler, continuation);
+                        CustomApiProvider::access$configSnapshotPoll, CustomApiProvider::access$configSnapshotComplete, CustomApiProvider::access$configSnapshotFree, CustomApiProvider::access$configSnapshotLift, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.error(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -291,7 +286,7 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.error(provider.getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.error(provider.getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (provider.callCounter.compareAndSet(count, count + 1L)) {
@@ -310,11 +305,10 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
                     }
                 }
                 return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle,
-                        new FfiCallPoller(14), new FfiCallInvoker(6), new FfiCallDispatcher(17),
-                        new FfiCallDispatcher(18), LormetroException.ErrorHandler, continuation);
+                        CustomApiProvider::access$testCoverApiPoll, CustomApiProvider::access$testCoverApiComplete, CustomApiProvider::access$testCoverApiFree, CustomApiProvider::access$testCoverApiLift, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.error(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -349,7 +343,7 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.error(provider.getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.error(provider.getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (provider.callCounter.compareAndSet(count, count + 1L)) {
@@ -370,11 +364,10 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
                     }
                 }
                 return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle,
-                        new FfiCallPoller(11), new FfiCallInvoker(5), new FfiCallDispatcher(15),
-                        new FfiCallDispatcher(16), LormetroException.ErrorHandler, continuation);
+                        CustomApiProvider::access$testLyricApiPoll, CustomApiProvider::access$testLyricApiComplete, CustomApiProvider::access$testLyricApiFree, CustomApiProvider::access$testLyricApiLift, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.error(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -409,7 +402,7 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.error(provider.getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.error(provider.getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (provider.callCounter.compareAndSet(count, count + 1L)) {
@@ -430,11 +423,10 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
                     }
                 }
                 return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle,
-                        new FfiCallPoller(12), new FfiCallInvoker(3), new FfiCallDispatcher(11),
-                        new FfiCallDispatcher(12), LormetroException.ErrorHandler, continuation);
+                        CustomApiProvider::access$testLyricConfirmApiPoll, CustomApiProvider::access$testLyricConfirmApiComplete, CustomApiProvider::access$testLyricConfirmApiFree, CustomApiProvider::access$testLyricConfirmApiLift, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.error(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -463,7 +455,7 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.error(getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.error(getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(count, count + 1L)) {
@@ -479,7 +471,7 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
                 }
             }
         }
-        ErrorLog2.error(getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.error(getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 

@@ -1,6 +1,6 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes a Continuation and returns Object in the Kotlin suspend style: either the

@@ -3,16 +3,12 @@ package cn.lormetro.android.core.ffi;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.DefaultConstructorMarker;
-import unnamed.ErrorLog2;
-import unnamed.FfiCallDispatcher2;
-import unnamed.FfiCallInvoker;
-import unnamed.FfiFutureFunction;
-import unnamed.FfiPollFunction;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.ErrorLog;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * 设备发现服务。
@@ -144,7 +140,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
             // Incrementing past Long.MAX_VALUE would wrap to a negative count, so the call is
             // refused instead.
             if (get == Long.MAX_VALUE) {
-                ErrorLog2.error(discovery.getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.error(discovery.getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             // If compareAndSet fails, another thread changed the count in between; the loop
@@ -170,7 +166,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 // Awaits the future outside the counted region. Errors in the completion status
                 // are mapped through LormetroException.ErrorHandler.
                 Object result = Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_discovery_start,
-                        new FfiPollFunction(16), new FfiCallInvoker(10), new FfiFutureFunction(0), new FfiFutureFunction(1),
+                        Discovery::pollStart, Discovery::completeStart, Discovery::freeStart, Discovery::liftStart,
                         LormetroException.ErrorHandler, continuation);
                 // COROUTINE_SUSPENDED must be passed back unchanged so the caller suspends. Any
                 // other result means the future already finished, and start yields Unit.
@@ -180,7 +176,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.error(discovery.getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.error(discovery.getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -213,7 +209,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 break;
             }
             if (get == Long.MAX_VALUE) {
-                ErrorLog2.error(discovery.getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.error(discovery.getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (discovery.callCounter.compareAndSet(get, 1L + get)) {
@@ -230,7 +226,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                     }
                 }
                 Object result = Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_discovery_stop,
-                        new FfiPollFunction(17), new FfiCallInvoker(11), new FfiFutureFunction(2), new FfiFutureFunction(3),
+                        Discovery::pollStop, Discovery::completeStop, Discovery::freeStop, Discovery::liftStop,
                         LormetroException.ErrorHandler, continuation);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
@@ -238,7 +234,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.error(discovery.getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.error(discovery.getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -273,7 +269,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 break;
             }
             if (get == Long.MAX_VALUE) {
-                ErrorLog2.error(discovery.getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.error(discovery.getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (discovery.callCounter.compareAndSet(get, 1L + get)) {
@@ -293,11 +289,11 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                     }
                 }
                 return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_discovery_subscribe,
-                        new FfiPollFunction(18), new FfiCallInvoker(12), new FfiCallDispatcher2(28), new FfiCallDispatcher2(29),
+                        Discovery::pollSubscribe, Discovery::completeSubscribe, Discovery::freeSubscribe, Discovery::liftSubscribe,
                         LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(discovery.getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.error(discovery.getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -318,7 +314,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 break;
             }
             if (get == Long.MAX_VALUE) {
-                ErrorLog2.error(getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.error(getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (callCounter.compareAndSet(get, 1L + get)) {
@@ -336,7 +332,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 }
             }
         }
-        ErrorLog2.error(getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.error(getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -353,7 +349,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 break;
             }
             if (get == Long.MAX_VALUE) {
-                ErrorLog2.error(getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.error(getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (callCounter.compareAndSet(get, 1L + get)) {
@@ -379,7 +375,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 return (ProbeClassificationResult) ((FfiConverterRustBuffer) converter).lift(value);
             }
         }
-        ErrorLog2.error(getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.error(getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -423,7 +419,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 break;
             }
             if (get == Long.MAX_VALUE) {
-                ErrorLog2.error(getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.error(getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (callCounter.compareAndSet(get, 1L + get)) {
@@ -446,7 +442,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 return (DiscoveryState) ((FfiConverterRustBuffer) converter).lift(value);
             }
         }
-        ErrorLog2.error(getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.error(getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -459,7 +455,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 break;
             }
             if (get == Long.MAX_VALUE) {
-                ErrorLog2.error(getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.error(getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (callCounter.compareAndSet(get, 1L + get)) {
@@ -482,7 +478,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 return (String) ((FfiConverterRustBuffer) converter).lift(value);
             }
         }
-        ErrorLog2.error(getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.error(getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -494,7 +490,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 break;
             }
             if (get == Long.MAX_VALUE) {
-                ErrorLog2.error(getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.error(getClass().getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCounter.compareAndSet(get, 1L + get)) {
@@ -517,7 +513,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 return;
             }
         }
-        ErrorLog2.error(getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.error(getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     @Override
@@ -528,7 +524,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 break;
             }
             if (get == Long.MAX_VALUE) {
-                ErrorLog2.error(getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.error(getClass().getSimpleName().concat(" call counter would overflow"));
                 return;
             }
             if (callCounter.compareAndSet(get, 1L + get)) {
@@ -549,7 +545,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
                 return;
             }
         }
-        ErrorLog2.error(getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.error(getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 设备发现服务接口。

@@ -3,9 +3,9 @@ package cn.lormetro.android.core.ffi;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.ErrorLog2;
-import unnamed.on1;
-import unnamed.wq0;
+import unnamed.ErrorLog;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Wraps a native subscription handle. callCounter counts the owner's reference (the initial 1)
@@ -73,17 +73,17 @@ public class DiscoverySubscriptionHandle implements Disposable, AutoCloseable, D
      * Long.MAX_VALUE. A failed compareAndSet means another thread changed the count, so the loop
      * reads it again.
      */
-    public final <R> R callWithHandle$app(on1 function1)
+    public final <R> R callWithHandle$app(Function1 function1)
     {
         function1.getClass();
         while (true) {
             long count = callCounter.get();
             if (count == 0L) {
-                ErrorLog2.error(getClass().getSimpleName() + " object has already been destroyed");
+                ErrorLog.error(getClass().getSimpleName() + " object has already been destroyed");
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.error(getClass().getSimpleName() + " call counter would overflow");
+                ErrorLog.error(getClass().getSimpleName() + " call counter would overflow");
                 return null;
             }
             if (callCounter.compareAndSet(count, 1 + count)) {
@@ -110,11 +110,11 @@ public class DiscoverySubscriptionHandle implements Disposable, AutoCloseable, D
         while (true) {
             long count = callCounter.get();
             if (count == 0L) {
-                ErrorLog2.error(getClass().getSimpleName() + " object has already been destroyed");
+                ErrorLog.error(getClass().getSimpleName() + " object has already been destroyed");
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.error(getClass().getSimpleName() + " call counter would overflow");
+                ErrorLog.error(getClass().getSimpleName() + " call counter would overflow");
                 break;
             }
             if (callCounter.compareAndSet(count, 1 + count)) {
@@ -201,7 +201,7 @@ public class DiscoverySubscriptionHandle implements Disposable, AutoCloseable, D
 
     public static final class Companion
     {
-        public Companion(wq0 marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }

@@ -1,8 +1,8 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.cw;
-import unnamed.r91;
-import unnamed.wq0;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum DownloadAudioFormat
 {
@@ -18,10 +18,10 @@ public enum DownloadAudioFormat
     /**
      * Built once from values(), so getEntries follows declaration order: ORIGIN first, ALAC last.
      */
-    private static final /* synthetic */ r91 $ENTRIES = cw.m(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
-    public static r91 getEntries()
+    public static EnumEntries getEntries()
     {
         return $ENTRIES;
     }
@@ -32,7 +32,7 @@ public enum DownloadAudioFormat
          * The marker argument is unused; this constructor only gives public access to the private
          * one.
          */
-        public Companion(wq0 marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }

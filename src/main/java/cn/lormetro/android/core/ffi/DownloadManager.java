@@ -4,22 +4,15 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.CoroutineSingletons;
-import unnamed.DefaultConstructorMarker;
-import unnamed.NativeCallDispatcher;
-import unnamed.FreeCallDispatcher;
-import unnamed.CompleteCallDispatcher;
-import unnamed.LiftCallDispatcher;
-import unnamed.Function1;
-import unnamed.Continuation;
-import unnamed.Unit;
-import unnamed.ErrorLog2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import unnamed.ErrorLog;
 import unnamed.StringFormatter;
-import unnamed.UIntBox;
-import unnamed.ULongBox;
-import unnamed.FfiCallInvoker;
-import unnamed.ValueCallDispatcher;
-import unnamed.PollCallDispatcher;
+import kotlin.UInt;
+import kotlin.ULong;
 
 /**
  * Wraps one native download manager handle. Every public operation clones the handle, starts a
@@ -158,7 +151,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			// handle.
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format(this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format(this, " call counter would overflow"));
 				return null;
 			}
 			// A failed compareAndSet means another thread changed the count between the read and
@@ -187,7 +180,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				}
 			}
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format(this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format(this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -322,7 +315,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -348,14 +341,14 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			// For this Unit-returning method the outcome of uniffiRustCallAsync is checked only
 			// against the suspension marker. Any other value is dropped and Unit is returned
 			// instead.
-			Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(9), new CompleteCallDispatcher(6), new FreeCallDispatcher(26), new LiftCallDispatcher(2), LormetroException.ErrorHandler, $completion);
+			Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$enqueue$lambda$1, DownloadManager::access$enqueue$lambda$2, DownloadManager::access$enqueue$lambda$3, DownloadManager::access$enqueue$lambda$4, LormetroException.ErrorHandler, $completion);
 			// Returning COROUTINE_SUSPENDED hands the result over to $completion later. Any other
 			// value means the call finished without suspending.
 			if (result == CoroutineSingletons.COROUTINE_SUSPENDED)
 				return result;
 			return Unit.INSTANCE;
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -425,7 +418,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -447,9 +440,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			}
 			// The outcome is returned as is: either the suspension marker or the finished value.
 			// Errors are mapped through LormetroException.ErrorHandler.
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new PollCallDispatcher(26), new FfiCallInvoker(21), new ValueCallDispatcher(21), new ValueCallDispatcher(22), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$listTasks$lambda$1, DownloadManager::access$listTasks$lambda$2, DownloadManager::access$listTasks$lambda$3, DownloadManager::access$listTasks$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -518,7 +511,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -540,9 +533,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			}
 			// Passed straight through, so a null from the optional lift reaches the caller
 			// unchanged.
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new PollCallDispatcher(19), new FfiCallInvoker(13), new ValueCallDispatcher(5), new ValueCallDispatcher(6), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$getTask$lambda$1, DownloadManager::access$getTask$lambda$2, DownloadManager::access$getTask$lambda$3, DownloadManager::access$getTask$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -609,7 +602,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -631,9 +624,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(10), new CompleteCallDispatcher(4), new FreeCallDispatcher(17), new FreeCallDispatcher(18), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$retryDownload$lambda$1, DownloadManager::access$retryDownload$lambda$2, DownloadManager::access$retryDownload$lambda$3, DownloadManager::access$retryDownload$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -702,7 +695,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -722,9 +715,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(2), new FfiCallInvoker(27), new FreeCallDispatcher(1), new FreeCallDispatcher(2), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$removeDownloadTask$lambda$1, DownloadManager::access$removeDownloadTask$lambda$2, DownloadManager::access$removeDownloadTask$lambda$3, DownloadManager::access$removeDownloadTask$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -793,7 +786,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -813,9 +806,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new PollCallDispatcher(21), new FfiCallInvoker(16), new ValueCallDispatcher(9), new ValueCallDispatcher(10), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$listAutoDownloadRules$lambda$1, DownloadManager::access$listAutoDownloadRules$lambda$2, DownloadManager::access$listAutoDownloadRules$lambda$3, DownloadManager::access$listAutoDownloadRules$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -883,7 +876,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -903,9 +896,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(3), new FfiCallInvoker(28), new FreeCallDispatcher(3), new FreeCallDispatcher(5), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$createAutoDownloadRule$lambda$1, DownloadManager::access$createAutoDownloadRule$lambda$2, DownloadManager::access$createAutoDownloadRule$lambda$3, DownloadManager::access$createAutoDownloadRule$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -973,7 +966,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -993,9 +986,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new PollCallDispatcher(29), new FfiCallInvoker(23), new ValueCallDispatcher(25), new ValueCallDispatcher(26), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$updateAutoDownloadRule$lambda$1, DownloadManager::access$updateAutoDownloadRule$lambda$2, DownloadManager::access$updateAutoDownloadRule$lambda$3, DownloadManager::access$updateAutoDownloadRule$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -1059,7 +1052,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -1079,9 +1072,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new PollCallDispatcher(23), new FfiCallInvoker(18), new ValueCallDispatcher(13), new ValueCallDispatcher(15), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$deleteAutoDownloadRule$lambda$1, DownloadManager::access$deleteAutoDownloadRule$lambda$2, DownloadManager::access$deleteAutoDownloadRule$lambda$3, DownloadManager::access$deleteAutoDownloadRule$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -1149,7 +1142,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -1169,9 +1162,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(17), new CompleteCallDispatcher(12), new LiftCallDispatcher(3), new LiftCallDispatcher(4), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$runAutoDownloadScan$lambda$1, DownloadManager::access$runAutoDownloadScan$lambda$2, DownloadManager::access$runAutoDownloadScan$lambda$3, DownloadManager::access$runAutoDownloadScan$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -1236,7 +1229,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -1256,9 +1249,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(18), new CompleteCallDispatcher(13), new LiftCallDispatcher(5), new LiftCallDispatcher(6), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$runAutoDownloadRule$lambda$1, DownloadManager::access$runAutoDownloadRule$lambda$2, DownloadManager::access$runAutoDownloadRule$lambda$3, DownloadManager::access$runAutoDownloadRule$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -1327,7 +1320,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -1347,9 +1340,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(13), new CompleteCallDispatcher(8), new FreeCallDispatcher(23), new FreeCallDispatcher(24), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$listOfflineCatalog$lambda$1, DownloadManager::access$listOfflineCatalog$lambda$2, DownloadManager::access$listOfflineCatalog$lambda$3, DownloadManager::access$listOfflineCatalog$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -1414,7 +1407,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -1434,9 +1427,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(11), new CompleteCallDispatcher(5), new FreeCallDispatcher(19), new FreeCallDispatcher(20), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$reconcileOfflineCatalog$lambda$1, DownloadManager::access$reconcileOfflineCatalog$lambda$2, DownloadManager::access$reconcileOfflineCatalog$lambda$3, DownloadManager::access$reconcileOfflineCatalog$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -1500,7 +1493,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -1520,9 +1513,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new PollCallDispatcher(20), new FfiCallInvoker(14), new ValueCallDispatcher(7), new ValueCallDispatcher(8), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$listOfflinePlayableItems$lambda$1, DownloadManager::access$listOfflinePlayableItems$lambda$2, DownloadManager::access$listOfflinePlayableItems$lambda$3, DownloadManager::access$listOfflinePlayableItems$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -1586,7 +1579,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -1610,9 +1603,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			// UniffiNullRustCallStatusErrorHandler.INSTANCE instead of
 			// LormetroException.ErrorHandler. Keep the handler paired with its method when copying
 			// this pattern.
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(19), new CompleteCallDispatcher(14), new LiftCallDispatcher(7), new ValueCallDispatcher(4), UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$getProgress$lambda$1, DownloadManager::access$getProgress$lambda$2, DownloadManager::access$getProgress$lambda$3, DownloadManager::access$getProgress$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -1638,10 +1631,10 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 	 * 2^63 or more reads as negative when treated as a signed long; for example, 2^63 shows as
 	 * -9223372036854775808.
 	 */
-	private static final ULongBox clearDownloadTasks_lY_8dp8$lambda$4(long value)
+	private static final ULong clearDownloadTasks_lY_8dp8$lambda$4(long value)
 	{
-		long lifted = FfiConverterULong.INSTANCE.lift_I7RO_PI(value);
-		return new ULongBox(lifted);
+		long lifted = FfiConverterULong.INSTANCE.liftValue(value);
+		return UnsignedBoxes.boxULong(lifted);
 	}
 
 	public static Unit access$clearDownloadTasks_lY_8dp8$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -1659,7 +1652,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 		return clearDownloadTasks_lY_8dp8$lambda$3(future);
 	}
 
-	public static ULongBox access$clearDownloadTasks_lY_8dp8$lambda$4(long value)
+	public static ULong access$clearDownloadTasks_lY_8dp8$lambda$4(long value)
 	{
 		return clearDownloadTasks_lY_8dp8$lambda$4(value);
 	}
@@ -1683,7 +1676,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -1703,9 +1696,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(7), new CompleteCallDispatcher(2), new FreeCallDispatcher(13), new FreeCallDispatcher(14), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$clearDownloadTasks_lY_8dp8$lambda$1, DownloadManager::access$clearDownloadTasks_lY_8dp8$lambda$2, DownloadManager::access$clearDownloadTasks_lY_8dp8$lambda$3, DownloadManager::access$clearDownloadTasks_lY_8dp8$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -1730,10 +1723,10 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 	 * The lifted u64 is boxed without any sign change, so values at or above 2^63 read as negative
 	 * longs.
 	 */
-	private static final ULongBox cleanupOfflineByCapacity_V0uzKk8$lambda$4(long value)
+	private static final ULong cleanupOfflineByCapacity_V0uzKk8$lambda$4(long value)
 	{
-		long lifted = FfiConverterULong.INSTANCE.lift_I7RO_PI(value);
-		return new ULongBox(lifted);
+		long lifted = FfiConverterULong.INSTANCE.liftValue(value);
+		return UnsignedBoxes.boxULong(lifted);
 	}
 
 	public static Unit access$cleanupOfflineByCapacity_V0uzKk8$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -1751,7 +1744,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 		return cleanupOfflineByCapacity_V0uzKk8$lambda$3(future);
 	}
 
-	public static ULongBox access$cleanupOfflineByCapacity_V0uzKk8$lambda$4(long value)
+	public static ULong access$cleanupOfflineByCapacity_V0uzKk8$lambda$4(long value)
 	{
 		return cleanupOfflineByCapacity_V0uzKk8$lambda$4(value);
 	}
@@ -1775,7 +1768,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -1784,7 +1777,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			try
 			{
 				long handle = $this.uniffiCloneHandle();
-				future = UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_downloadmanager_cleanup_offline_by_capacity(handle, FfiConverterULong.INSTANCE.lower_VKZWuLQ(bytesRequired));
+				future = UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_downloadmanager_cleanup_offline_by_capacity(handle, FfiConverterULong.INSTANCE.lowerValue(bytesRequired));
 			}
 			finally
 			{
@@ -1795,9 +1788,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new PollCallDispatcher(28), new FfiCallInvoker(25), new FreeCallDispatcher(4), new FreeCallDispatcher(10), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$cleanupOfflineByCapacity_V0uzKk8$lambda$1, DownloadManager::access$cleanupOfflineByCapacity_V0uzKk8$lambda$2, DownloadManager::access$cleanupOfflineByCapacity_V0uzKk8$lambda$3, DownloadManager::access$cleanupOfflineByCapacity_V0uzKk8$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -1865,7 +1858,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -1885,9 +1878,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(14), new CompleteCallDispatcher(9), new FreeCallDispatcher(25), new FreeCallDispatcher(27), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$getOfflineStorageUsage$lambda$1, DownloadManager::access$getOfflineStorageUsage$lambda$2, DownloadManager::access$getOfflineStorageUsage$lambda$3, DownloadManager::access$getOfflineStorageUsage$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -1955,7 +1948,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -1977,9 +1970,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(16), new CompleteCallDispatcher(11), new LiftCallDispatcher(0), new LiftCallDispatcher(1), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$redownloadOfflineItem$lambda$1, DownloadManager::access$redownloadOfflineItem$lambda$2, DownloadManager::access$redownloadOfflineItem$lambda$3, DownloadManager::access$redownloadOfflineItem$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -2043,7 +2036,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -2065,9 +2058,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new PollCallDispatcher(22), new FfiCallInvoker(17), new ValueCallDispatcher(11), new ValueCallDispatcher(12), LormetroException.ErrorHandler, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$deleteOfflineItem$lambda$1, DownloadManager::access$deleteOfflineItem$lambda$2, DownloadManager::access$deleteOfflineItem$lambda$3, DownloadManager::access$deleteOfflineItem$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -2133,7 +2126,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -2155,12 +2148,12 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			}
 			// As in enqueue, only the suspension marker is passed on. Any other outcome becomes
 			// Unit.
-			Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(12), new CompleteCallDispatcher(7), new FreeCallDispatcher(21), new FreeCallDispatcher(22), LormetroException.ErrorHandler, $completion);
+			Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$setAutoCleanupEnabled$lambda$1, DownloadManager::access$setAutoCleanupEnabled$lambda$2, DownloadManager::access$setAutoCleanupEnabled$lambda$3, DownloadManager::access$setAutoCleanupEnabled$lambda$4, LormetroException.ErrorHandler, $completion);
 			if (result == CoroutineSingletons.COROUTINE_SUSPENDED)
 				return result;
 			return Unit.INSTANCE;
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -2226,7 +2219,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -2235,7 +2228,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			try
 			{
 				long handle = $this.uniffiCloneHandle();
-				future = UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_downloadmanager_set_offline_storage_quota(handle, FfiConverterULong.INSTANCE.lower_VKZWuLQ(quotaBytes));
+				future = UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_downloadmanager_set_offline_storage_quota(handle, FfiConverterULong.INSTANCE.lowerValue(quotaBytes));
 			}
 			finally
 			{
@@ -2248,12 +2241,12 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			}
 			// Only the suspension marker is passed on, and otherwise the method completes with
 			// Unit.
-			Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(1), new FfiCallInvoker(26), new ValueCallDispatcher(29), new FreeCallDispatcher(0), LormetroException.ErrorHandler, $completion);
+			Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$setOfflineStorageQuota_4PLdz1A$lambda$1, DownloadManager::access$setOfflineStorageQuota_4PLdz1A$lambda$2, DownloadManager::access$setOfflineStorageQuota_4PLdz1A$lambda$3, DownloadManager::access$setOfflineStorageQuota_4PLdz1A$lambda$4, LormetroException.ErrorHandler, $completion);
 			if (result == CoroutineSingletons.COROUTINE_SUSPENDED)
 				return result;
 			return Unit.INSTANCE;
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -2318,7 +2311,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -2340,9 +2333,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			}
 			// This passes UniffiNullRustCallStatusErrorHandler.INSTANCE, not
 			// LormetroException.ErrorHandler, as its error handler.
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(8), new CompleteCallDispatcher(3), new FreeCallDispatcher(15), new FreeCallDispatcher(16), UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$cancel$lambda$1, DownloadManager::access$cancel$lambda$2, DownloadManager::access$cancel$lambda$3, DownloadManager::access$cancel$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -2363,10 +2356,10 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 		return Unit.INSTANCE;
 	}
 
-	private static final ULongBox reorderQueue_ZIaKswc$lambda$4(long value)
+	private static final ULong reorderQueue_ZIaKswc$lambda$4(long value)
 	{
-		long lifted = FfiConverterULong.INSTANCE.lift_I7RO_PI(value);
-		return new ULongBox(lifted);
+		long lifted = FfiConverterULong.INSTANCE.liftValue(value);
+		return UnsignedBoxes.boxULong(lifted);
 	}
 
 	public static Unit access$reorderQueue_ZIaKswc$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2384,7 +2377,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 		return reorderQueue_ZIaKswc$lambda$3(future);
 	}
 
-	public static ULongBox access$reorderQueue_ZIaKswc$lambda$4(long value)
+	public static ULong access$reorderQueue_ZIaKswc$lambda$4(long value)
 	{
 		return reorderQueue_ZIaKswc$lambda$4(value);
 	}
@@ -2408,7 +2401,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -2430,9 +2423,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			}
 			// The null status handler is used here, as with the other queue-control methods from
 			// cancel onward.
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(20), new FfiCallInvoker(15), new ValueCallDispatcher(14), new ValueCallDispatcher(20), UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$reorderQueue_ZIaKswc$lambda$1, DownloadManager::access$reorderQueue_ZIaKswc$lambda$2, DownloadManager::access$reorderQueue_ZIaKswc$lambda$3, DownloadManager::access$reorderQueue_ZIaKswc$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -2497,7 +2490,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -2518,9 +2511,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				}
 			}
 			// This uses the null status handler. The i8 result is lifted to a boolean.
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new PollCallDispatcher(27), new FfiCallInvoker(22), new ValueCallDispatcher(23), new ValueCallDispatcher(24), UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$setPriority_OsBMiQA$lambda$1, DownloadManager::access$setPriority_OsBMiQA$lambda$2, DownloadManager::access$setPriority_OsBMiQA$lambda$3, DownloadManager::access$setPriority_OsBMiQA$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -2585,7 +2578,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -2607,12 +2600,12 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			}
 			// Only the suspension marker is passed on, and otherwise Unit is returned. The error
 			// handler is the null one.
-			Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(6), new CompleteCallDispatcher(1), new FreeCallDispatcher(11), new FreeCallDispatcher(12), UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
+			Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$start$lambda$1, DownloadManager::access$start$lambda$2, DownloadManager::access$start$lambda$3, DownloadManager::access$start$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 			if (result == CoroutineSingletons.COROUTINE_SUSPENDED)
 				return result;
 			return Unit.INSTANCE;
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -2633,10 +2626,10 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 		return Unit.INSTANCE;
 	}
 
-	private static final ULongBox stop_I7RO_PI$lambda$4(long value)
+	private static final ULong stop_I7RO_PI$lambda$4(long value)
 	{
-		long lifted = FfiConverterULong.INSTANCE.lift_I7RO_PI(value);
-		return new ULongBox(lifted);
+		long lifted = FfiConverterULong.INSTANCE.liftValue(value);
+		return UnsignedBoxes.boxULong(lifted);
 	}
 
 	public static Unit access$stop_I7RO_PI$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2654,7 +2647,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 		return stop_I7RO_PI$lambda$3(future);
 	}
 
-	public static ULongBox access$stop_I7RO_PI$lambda$4(long value)
+	public static ULong access$stop_I7RO_PI$lambda$4(long value)
 	{
 		return stop_I7RO_PI$lambda$4(value);
 	}
@@ -2677,7 +2670,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -2697,9 +2690,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(0), new FfiCallInvoker(24), new ValueCallDispatcher(27), new ValueCallDispatcher(28), UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$stop_I7RO_PI$lambda$1, DownloadManager::access$stop_I7RO_PI$lambda$2, DownloadManager::access$stop_I7RO_PI$lambda$3, DownloadManager::access$stop_I7RO_PI$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -2720,10 +2713,10 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 		return Unit.INSTANCE;
 	}
 
-	private static final ULongBox resume_I7RO_PI$lambda$4(long value)
+	private static final ULong resume_I7RO_PI$lambda$4(long value)
 	{
-		long lifted = FfiConverterULong.INSTANCE.lift_I7RO_PI(value);
-		return new ULongBox(lifted);
+		long lifted = FfiConverterULong.INSTANCE.liftValue(value);
+		return UnsignedBoxes.boxULong(lifted);
 	}
 
 	public static Unit access$resume_I7RO_PI$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2741,7 +2734,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 		return resume_I7RO_PI$lambda$3(future);
 	}
 
-	public static ULongBox access$resume_I7RO_PI$lambda$4(long value)
+	public static ULong access$resume_I7RO_PI$lambda$4(long value)
 	{
 		return resume_I7RO_PI$lambda$4(value);
 	}
@@ -2764,7 +2757,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -2784,9 +2777,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new PollCallDispatcher(24), new FfiCallInvoker(19), new ValueCallDispatcher(16), new ValueCallDispatcher(17), UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$resume_I7RO_PI$lambda$1, DownloadManager::access$resume_I7RO_PI$lambda$2, DownloadManager::access$resume_I7RO_PI$lambda$3, DownloadManager::access$resume_I7RO_PI$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -2807,10 +2800,10 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 		return Unit.INSTANCE;
 	}
 
-	private static final ULongBox pause_I7RO_PI$lambda$4(long value)
+	private static final ULong pause_I7RO_PI$lambda$4(long value)
 	{
-		long lifted = FfiConverterULong.INSTANCE.lift_I7RO_PI(value);
-		return new ULongBox(lifted);
+		long lifted = FfiConverterULong.INSTANCE.liftValue(value);
+		return UnsignedBoxes.boxULong(lifted);
 	}
 
 	public static Unit access$pause_I7RO_PI$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2828,7 +2821,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 		return pause_I7RO_PI$lambda$3(future);
 	}
 
-	public static ULongBox access$pause_I7RO_PI$lambda$4(long value)
+	public static ULong access$pause_I7RO_PI$lambda$4(long value)
 	{
 		return pause_I7RO_PI$lambda$4(value);
 	}
@@ -2851,7 +2844,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -2871,9 +2864,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(15), new CompleteCallDispatcher(10), new FreeCallDispatcher(28), new FreeCallDispatcher(29), UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$pause_I7RO_PI$lambda$1, DownloadManager::access$pause_I7RO_PI$lambda$2, DownloadManager::access$pause_I7RO_PI$lambda$3, DownloadManager::access$pause_I7RO_PI$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -2898,10 +2891,10 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 	 * A u32 from native code arrives in a signed int and keeps its bits. A value of 2^31 or more
 	 * reads as negative; for example, 2^31 shows as -2147483648.
 	 */
-	private static final UIntBox pendingCount_OGnWXxg$lambda$4(int value)
+	private static final UInt pendingCount_OGnWXxg$lambda$4(int value)
 	{
 		int lifted = FfiConverterUInt.INSTANCE.lift_OGnWXxg(value);
-		return new UIntBox(lifted);
+		return UnsignedBoxes.boxUInt(lifted);
 	}
 
 	public static Unit access$pendingCount_OGnWXxg$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2919,7 +2912,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 		return pendingCount_OGnWXxg$lambda$3(future);
 	}
 
-	public static UIntBox access$pendingCount_OGnWXxg$lambda$4(int value)
+	public static UInt access$pendingCount_OGnWXxg$lambda$4(int value)
 	{
 		return pendingCount_OGnWXxg$lambda$4(value);
 	}
@@ -2943,7 +2936,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -2963,9 +2956,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(4), new FfiCallInvoker(29), new FreeCallDispatcher(6), new FreeCallDispatcher(7), UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$pendingCount_OGnWXxg$lambda$1, DownloadManager::access$pendingCount_OGnWXxg$lambda$2, DownloadManager::access$pendingCount_OGnWXxg$lambda$3, DownloadManager::access$pendingCount_OGnWXxg$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -2986,10 +2979,10 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 		return Unit.INSTANCE;
 	}
 
-	private static final UIntBox activeCount_OGnWXxg$lambda$4(int value)
+	private static final UInt activeCount_OGnWXxg$lambda$4(int value)
 	{
 		int lifted = FfiConverterUInt.INSTANCE.lift_OGnWXxg(value);
-		return new UIntBox(lifted);
+		return UnsignedBoxes.boxUInt(lifted);
 	}
 
 	public static Unit access$activeCount_OGnWXxg$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -3007,7 +3000,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 		return activeCount_OGnWXxg$lambda$3(future);
 	}
 
-	public static UIntBox access$activeCount_OGnWXxg$lambda$4(int value)
+	public static UInt access$activeCount_OGnWXxg$lambda$4(int value)
 	{
 		return activeCount_OGnWXxg$lambda$4(value);
 	}
@@ -3030,7 +3023,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -3050,9 +3043,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new PollCallDispatcher(25), new FfiCallInvoker(20), new ValueCallDispatcher(18), new ValueCallDispatcher(19), UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$activeCount_OGnWXxg$lambda$1, DownloadManager::access$activeCount_OGnWXxg$lambda$2, DownloadManager::access$activeCount_OGnWXxg$lambda$3, DownloadManager::access$activeCount_OGnWXxg$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 
@@ -3118,7 +3111,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 				break;
 			if (currentCount == Long.MAX_VALUE)
 			{
-				ErrorLog2.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
+				ErrorLog.throwIllegalState(StringFormatter.format($this, " call counter would overflow"));
 				return null;
 			}
 			if (!$this.callCounter.compareAndSet(currentCount, currentCount + 1))
@@ -3138,9 +3131,9 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 						cleanable.clean();
 				}
 			}
-			return Uniffi_lormetroKt.uniffiRustCallAsync(future, new NativeCallDispatcher(5), new CompleteCallDispatcher(0), new FreeCallDispatcher(8), new FreeCallDispatcher(9), UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
+			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$getQueuedItems$lambda$1, DownloadManager::access$getQueuedItems$lambda$2, DownloadManager::access$getQueuedItems$lambda$3, DownloadManager::access$getQueuedItems$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
-		ErrorLog2.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
+		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
 		return null;
 	}
 }

@@ -1,8 +1,8 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.cw;
-import unnamed.r91;
-import unnamed.wq0;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * UNKNOWN is declared first and stays distinct from UNAVAILABLE. Getting entries returns the
@@ -14,17 +14,17 @@ public enum EndpointHealthStatus
     AVAILABLE,
     UNAVAILABLE;
 
-    private static final /* synthetic */ r91 $ENTRIES = cw.m(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
-    public static r91 getEntries()
+    public static EnumEntries getEntries()
     {
         return $ENTRIES;
     }
 
     public static final class Companion
     {
-        public Companion(wq0 marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }

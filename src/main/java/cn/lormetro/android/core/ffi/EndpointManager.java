@@ -4,18 +4,13 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.CoroutineSingletons;
-import unnamed.Continuation;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EndpointFreeLiftLambdas;
-import unnamed.EndpointPollLambdas;
-import unnamed.ErrorLog2;
-import unnamed.Function1;
-import unnamed.RustFutureCompleteLambdas;
-import unnamed.RustFutureFreeLiftLambdas;
-import unnamed.RustFuturePollLambdas;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.ErrorLog;
+import kotlin.jvm.functions.Function1;
 import unnamed.StringFormatter;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps one native endpoint manager handle. callCounter starts at 1, which stands for the object
@@ -73,7 +68,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 			// A count of 0 means the handle has been released, so no new call may start. If fail
 			// returns, the method returns null without running block.
 			if (lastCallCount == 0L) {
-				ErrorLog2.fail(StringFormatter.concat(this, " object has already been destroyed"));
+				ErrorLog.fail(StringFormatter.concat(this, " object has already been destroyed"));
 				return null;
 			}
 			// Inside a do-while, continue jumps to the loop condition. So a count that is neither
@@ -84,7 +79,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 			}
 			// Long.MAX_VALUE is refused so the increment can never wrap to Long.MIN_VALUE. A
 			// wrapped count would defeat the zero check and the later decrements.
-			ErrorLog2.fail(StringFormatter.concat(this, " call counter would overflow"));
+			ErrorLog.fail(StringFormatter.concat(this, " call counter would overflow"));
 			return null;
 		} while (!this.callCounter.compareAndSet(lastCallCount, 1L + lastCallCount));
 		try {
@@ -233,7 +228,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 		do {
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
-				ErrorLog2.fail(StringFormatter.concat(manager, " object has already been destroyed"));
+				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
 				// When the object is destroyed or the count is full, the method returns null
 				// instead of starting a native future.
 				return null;
@@ -241,7 +236,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
 			}
-			ErrorLog2.fail(StringFormatter.concat(manager, " call counter would overflow"));
+			ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
 			return null;
 		} while (!manager.callCounter.compareAndSet(lastCallCount, 1L + lastCallCount));
 		long uniffi_lormetro_ffi_fn_method_endpointmanager_delete;
@@ -264,7 +259,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 		}
 		// The poll, complete, free and lift callback objects drive the native future to
 		// completion, and errors go through LormetroException.ErrorHandler.
-		final Object uniffi_lormetro_ffi_fn_method_endpointmanager_delete2 = Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_delete, new RustFuturePollLambdas(21), new RustFutureCompleteLambdas(19), new RustFutureFreeLiftLambdas(16), new RustFutureFreeLiftLambdas(17), LormetroException.ErrorHandler, continuation);
+		final Object uniffi_lormetro_ffi_fn_method_endpointmanager_delete2 = Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_delete, EndpointManager::pollDelete, EndpointManager::completeDelete, EndpointManager::freeDelete, EndpointManager::liftDelete, LormetroException.ErrorHandler, continuation);
 		// COROUTINE_SUSPENDED must be passed back unchanged so the caller suspends. Any other
 		// result is dropped and Unit is returned, because delete yields no value.
 		if (uniffi_lormetro_ffi_fn_method_endpointmanager_delete2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -335,13 +330,13 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 		do {
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
-				ErrorLog2.fail(StringFormatter.concat(manager, " object has already been destroyed"));
+				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
 				return null;
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
 			}
-			ErrorLog2.fail(StringFormatter.concat(manager, " call counter would overflow"));
+			ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
 			return null;
 		} while (!manager.callCounter.compareAndSet(lastCallCount, 1L + lastCallCount));
 		long uniffi_lormetro_ffi_fn_method_endpointmanager_active_connection_url;
@@ -358,7 +353,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 			}
 		}
 		// The result may be COROUTINE_SUSPENDED and is returned unchanged either way.
-		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_active_connection_url, new RustFuturePollLambdas(26), new RustFutureCompleteLambdas(24), new RustFutureFreeLiftLambdas(24), new RustFutureFreeLiftLambdas(25), LormetroException.ErrorHandler, continuation);
+		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_active_connection_url, EndpointManager::pollActiveConnectionUrl, EndpointManager::completeActiveConnectionUrl, EndpointManager::freeActiveConnectionUrl, EndpointManager::liftActiveConnectionUrl, LormetroException.ErrorHandler, continuation);
 	}
 
 	public static String liftActiveConnectionUrl(final RustBuffer.ByValue uniffiRustCallAsync) {
@@ -408,13 +403,13 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 		do {
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
-				ErrorLog2.fail(StringFormatter.concat(manager, " object has already been destroyed"));
+				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
 				return null;
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
 			}
-			ErrorLog2.fail(StringFormatter.concat(manager, " call counter would overflow"));
+			ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
 			return null;
 		} while (!manager.callCounter.compareAndSet(lastCallCount, 1L + lastCallCount));
 		long uniffi_lormetro_ffi_fn_method_endpointmanager_add;
@@ -432,7 +427,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 				}
 			}
 		}
-		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_add, new EndpointPollLambdas(1), new RustFutureCompleteLambdas(29), new EndpointFreeLiftLambdas(6), new EndpointFreeLiftLambdas(7), LormetroException.ErrorHandler, continuation);
+		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_add, EndpointManager::pollAdd, EndpointManager::completeAdd, EndpointManager::freeAdd, EndpointManager::liftAdd, LormetroException.ErrorHandler, continuation);
 	}
 
 	public static EndpointInfo liftAdd(final RustBuffer.ByValue uniffiRustCallAsync) {
@@ -485,13 +480,13 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 		do {
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
-				ErrorLog2.fail(StringFormatter.concat(manager, " object has already been destroyed"));
+				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
 				return null;
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
 			}
-			ErrorLog2.fail(StringFormatter.concat(manager, " call counter would overflow"));
+			ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
 			return null;
 		} while (!manager.callCounter.compareAndSet(lastCallCount, 1L + lastCallCount));
 		long uniffi_lormetro_ffi_fn_method_endpointmanager_list;
@@ -507,7 +502,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 				}
 			}
 		}
-		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_list, new RustFuturePollLambdas(22), new RustFutureCompleteLambdas(20), new RustFutureFreeLiftLambdas(18), new RustFutureFreeLiftLambdas(19), LormetroException.ErrorHandler, continuation);
+		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_list, EndpointManager::pollList, EndpointManager::completeList, EndpointManager::freeList, EndpointManager::liftList, LormetroException.ErrorHandler, continuation);
 	}
 
 	public static List liftList(final RustBuffer.ByValue uniffiRustCallAsync) {
@@ -559,13 +554,13 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 		do {
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
-				ErrorLog2.fail(StringFormatter.concat(manager, " object has already been destroyed"));
+				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
 				return null;
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
 			}
-			ErrorLog2.fail(StringFormatter.concat(manager, " call counter would overflow"));
+			ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
 			return null;
 		} while (!manager.callCounter.compareAndSet(lastCallCount, 1L + lastCallCount));
 		long uniffi_lormetro_ffi_fn_method_endpointmanager_list_health;
@@ -581,7 +576,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 				}
 			}
 		}
-		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_list_health, new RustFuturePollLambdas(28), new RustFutureCompleteLambdas(26), new RustFutureFreeLiftLambdas(28), new EndpointFreeLiftLambdas(0), LormetroException.ErrorHandler, continuation);
+		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_list_health, EndpointManager::pollListHealth, EndpointManager::completeListHealth, EndpointManager::freeListHealth, EndpointManager::liftListHealth, LormetroException.ErrorHandler, continuation);
 	}
 
 	public static List liftListHealth(final RustBuffer.ByValue uniffiRustCallAsync) {
@@ -633,13 +628,13 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 		do {
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
-				ErrorLog2.fail(StringFormatter.concat(manager, " object has already been destroyed"));
+				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
 				return null;
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
 			}
-			ErrorLog2.fail(StringFormatter.concat(manager, " call counter would overflow"));
+			ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
 			return null;
 		} while (!manager.callCounter.compareAndSet(lastCallCount, 1L + lastCallCount));
 		long uniffi_lormetro_ffi_fn_method_endpointmanager_primary_endpoint;
@@ -655,7 +650,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 				}
 			}
 		}
-		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_primary_endpoint, new RustFuturePollLambdas(27), new RustFutureCompleteLambdas(25), new RustFutureFreeLiftLambdas(26), new RustFutureFreeLiftLambdas(27), LormetroException.ErrorHandler, continuation);
+		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_primary_endpoint, EndpointManager::pollPrimaryEndpoint, EndpointManager::completePrimaryEndpoint, EndpointManager::freePrimaryEndpoint, EndpointManager::liftPrimaryEndpoint, LormetroException.ErrorHandler, continuation);
 	}
 
 	public static EndpointInfo liftPrimaryEndpoint(final RustBuffer.ByValue uniffiRustCallAsync) {
@@ -705,13 +700,13 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 		do {
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
-				ErrorLog2.fail(StringFormatter.concat(manager, " object has already been destroyed"));
+				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
 				return null;
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
 			}
-			ErrorLog2.fail(StringFormatter.concat(manager, " call counter would overflow"));
+			ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
 			return null;
 		} while (!manager.callCounter.compareAndSet(lastCallCount, 1L + lastCallCount));
 		long uniffi_lormetro_ffi_fn_method_endpointmanager_rebind_active_connection;
@@ -727,7 +722,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 				}
 			}
 		}
-		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_rebind_active_connection, new RustFuturePollLambdas(25), new RustFutureCompleteLambdas(22), new RustFutureFreeLiftLambdas(22), new RustFutureFreeLiftLambdas(23), LormetroException.ErrorHandler, continuation);
+		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_rebind_active_connection, EndpointManager::pollRebindActiveConnection, EndpointManager::completeRebindActiveConnection, EndpointManager::freeRebindActiveConnection, EndpointManager::liftRebindActiveConnection, LormetroException.ErrorHandler, continuation);
 	}
 
 	public static RebindActiveConnectionResult liftRebindActiveConnection(final RustBuffer.ByValue uniffiRustCallAsync) {
@@ -777,13 +772,13 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 		do {
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
-				ErrorLog2.fail(StringFormatter.concat(manager, " object has already been destroyed"));
+				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
 				return null;
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
 			}
-			ErrorLog2.fail(StringFormatter.concat(manager, " call counter would overflow"));
+			ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
 			return null;
 		} while (!manager.callCounter.compareAndSet(lastCallCount, 1L + lastCallCount));
 		long uniffi_lormetro_ffi_fn_method_endpointmanager_refresh_and_rebind_active_connection;
@@ -799,7 +794,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 				}
 			}
 		}
-		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_refresh_and_rebind_active_connection, new EndpointPollLambdas(0), new RustFutureCompleteLambdas(28), new EndpointFreeLiftLambdas(3), new EndpointFreeLiftLambdas(4), LormetroException.ErrorHandler, continuation);
+		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_refresh_and_rebind_active_connection, EndpointManager::pollRefreshAndRebindActiveConnection, EndpointManager::completeRefreshAndRebindActiveConnection, EndpointManager::freeRefreshAndRebindActiveConnection, EndpointManager::liftRefreshAndRebindActiveConnection, LormetroException.ErrorHandler, continuation);
 	}
 
 	public static RebindActiveConnectionResult liftRefreshAndRebindActiveConnection(final RustBuffer.ByValue uniffiRustCallAsync) {
@@ -849,13 +844,13 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 		do {
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
-				ErrorLog2.fail(StringFormatter.concat(manager, " object has already been destroyed"));
+				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
 				return null;
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
 			}
-			ErrorLog2.fail(StringFormatter.concat(manager, " call counter would overflow"));
+			ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
 			return null;
 		} while (!manager.callCounter.compareAndSet(lastCallCount, 1L + lastCallCount));
 		long uniffi_lormetro_ffi_fn_method_endpointmanager_refresh_and_rebind_active_connection_simple;
@@ -871,7 +866,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 				}
 			}
 		}
-		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_refresh_and_rebind_active_connection_simple, new RustFuturePollLambdas(23), new RustFutureCompleteLambdas(23), new RustFutureFreeLiftLambdas(29), new EndpointFreeLiftLambdas(5), LormetroException.ErrorHandler, continuation);
+		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_refresh_and_rebind_active_connection_simple, EndpointManager::pollRefreshAndRebindActiveConnectionSimple, EndpointManager::completeRefreshAndRebindActiveConnectionSimple, EndpointManager::freeRefreshAndRebindActiveConnectionSimple, EndpointManager::liftRefreshAndRebindActiveConnectionSimple, LormetroException.ErrorHandler, continuation);
 	}
 
 	public static ActiveConnectionRebindResult liftRefreshAndRebindActiveConnectionSimple(final RustBuffer.ByValue uniffiRustCallAsync) {
@@ -921,13 +916,13 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 		do {
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
-				ErrorLog2.fail(StringFormatter.concat(manager, " object has already been destroyed"));
+				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
 				return null;
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
 			}
-			ErrorLog2.fail(StringFormatter.concat(manager, " call counter would overflow"));
+			ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
 			return null;
 		} while (!manager.callCounter.compareAndSet(lastCallCount, 1L + lastCallCount));
 		long uniffi_lormetro_ffi_fn_method_endpointmanager_refresh_health;
@@ -943,7 +938,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 				}
 			}
 		}
-		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_refresh_health, new RustFuturePollLambdas(29), new RustFutureCompleteLambdas(27), new EndpointFreeLiftLambdas(1), new EndpointFreeLiftLambdas(2), LormetroException.ErrorHandler, continuation);
+		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_refresh_health, EndpointManager::pollRefreshHealth, EndpointManager::completeRefreshHealth, EndpointManager::freeRefreshHealth, EndpointManager::liftRefreshHealth, LormetroException.ErrorHandler, continuation);
 	}
 
 	public static List liftRefreshHealth(final RustBuffer.ByValue uniffiRustCallAsync) {
@@ -993,13 +988,13 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 		do {
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
-				ErrorLog2.fail(StringFormatter.concat(manager, " object has already been destroyed"));
+				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
 				return null;
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
 			}
-			ErrorLog2.fail(StringFormatter.concat(manager, " call counter would overflow"));
+			ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
 			return null;
 		} while (!manager.callCounter.compareAndSet(lastCallCount, 1L + lastCallCount));
 		long uniffi_lormetro_ffi_fn_method_endpointmanager_set_primary_endpoint;
@@ -1017,7 +1012,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 		}
 		// This has the same void handling as delete: a suspended marker passes through, and
 		// anything else becomes Unit.
-		final Object uniffi_lormetro_ffi_fn_method_endpointmanager_set_primary_endpoint2 = Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_set_primary_endpoint, new RustFuturePollLambdas(24), new RustFutureCompleteLambdas(21), new RustFutureFreeLiftLambdas(20), new RustFutureFreeLiftLambdas(21), LormetroException.ErrorHandler, continuation);
+		final Object uniffi_lormetro_ffi_fn_method_endpointmanager_set_primary_endpoint2 = Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_set_primary_endpoint, EndpointManager::pollSetPrimaryEndpoint, EndpointManager::completeSetPrimaryEndpoint, EndpointManager::freeSetPrimaryEndpoint, EndpointManager::liftSetPrimaryEndpoint, LormetroException.ErrorHandler, continuation);
 		if (uniffi_lormetro_ffi_fn_method_endpointmanager_set_primary_endpoint2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return uniffi_lormetro_ffi_fn_method_endpointmanager_set_primary_endpoint2;
 		}
@@ -1071,13 +1066,13 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 		do {
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
-				ErrorLog2.fail(StringFormatter.concat(manager, " object has already been destroyed"));
+				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
 				return null;
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
 			}
-			ErrorLog2.fail(StringFormatter.concat(manager, " call counter would overflow"));
+			ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
 			return null;
 		} while (!manager.callCounter.compareAndSet(lastCallCount, 1L + lastCallCount));
 		long uniffi_lormetro_ffi_fn_method_endpointmanager_update;
@@ -1093,7 +1088,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 				}
 			}
 		}
-		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_update, new EndpointPollLambdas(2), new RustFutureCompleteLambdas(18), new RustFutureFreeLiftLambdas(14), new RustFutureFreeLiftLambdas(15), LormetroException.ErrorHandler, continuation);
+		return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_endpointmanager_update, EndpointManager::pollUpdate, EndpointManager::completeUpdate, EndpointManager::freeUpdate, EndpointManager::liftUpdate, LormetroException.ErrorHandler, continuation);
 	}
 
 	public static EndpointInfo liftUpdate(final RustBuffer.ByValue uniffiRustCallAsync) {

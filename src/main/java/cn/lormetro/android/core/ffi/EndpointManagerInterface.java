@@ -1,6 +1,6 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.rk0;
+import kotlin.coroutines.Continuation;
 
 /**
  * Endpoints are addressed by a long id in delete and setPrimaryEndpoint. add and update take
@@ -10,29 +10,29 @@ public interface EndpointManagerInterface
 {
     public static final Companion COMPANION = Companion.$$INSTANCE;
 
-    Object activeConnectionUrl(rk0 continuation);
+    Object activeConnectionUrl(Continuation continuation);
 
-    Object add(AddEndpointRequest addEndpointRequest, rk0 continuation);
+    Object add(AddEndpointRequest addEndpointRequest, Continuation continuation);
 
-    Object delete(long id, rk0 continuation);
+    Object delete(long id, Continuation continuation);
 
-    Object list(rk0 continuation);
+    Object list(Continuation continuation);
 
-    Object listHealth(rk0 continuation);
+    Object listHealth(Continuation continuation);
 
-    Object primaryEndpoint(rk0 continuation);
+    Object primaryEndpoint(Continuation continuation);
 
-    Object rebindActiveConnection(rk0 continuation);
+    Object rebindActiveConnection(Continuation continuation);
 
-    Object refreshAndRebindActiveConnection(rk0 continuation);
+    Object refreshAndRebindActiveConnection(Continuation continuation);
 
-    Object refreshAndRebindActiveConnectionSimple(rk0 continuation);
+    Object refreshAndRebindActiveConnectionSimple(Continuation continuation);
 
-    Object refreshHealth(rk0 continuation);
+    Object refreshHealth(Continuation continuation);
 
-    Object setPrimaryEndpoint(long id, rk0 continuation);
+    Object setPrimaryEndpoint(long id, Continuation continuation);
 
-    Object update(UpdateEndpointRequest updateEndpointRequest, rk0 continuation);
+    Object update(UpdateEndpointRequest updateEndpointRequest, Continuation continuation);
 
     public static final class Companion
     {

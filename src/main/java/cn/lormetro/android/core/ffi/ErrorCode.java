@@ -1,8 +1,8 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.cw;
-import unnamed.r91;
-import unnamed.wq0;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * UNKNOWN is declared last, so new codes added before it shift its ordinal.
@@ -17,17 +17,17 @@ public enum ErrorCode
     SERVER,
     UNKNOWN;
 
-    private static final /* synthetic */ r91 $ENTRIES = cw.m(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
-    public static r91 getEntries()
+    public static EnumEntries getEntries()
     {
         return $ENTRIES;
     }
 
     public static final class Companion
     {
-        public Companion(wq0 marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }

@@ -4,10 +4,10 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Map;
 
-import unnamed.LongLists;
-import unnamed.LongSums;
-import unnamed.MapFactory;
-import unnamed.SizedMap;
+import unnamed.StringFormatter;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.MapBuilder;
 
 /**
  * Encodes a map as a 4-byte entry count, then each key followed by its value, both through
@@ -32,10 +32,10 @@ public final class FfiConverterMapStringString implements FfiConverterRustBuffer
          String value = entry.getValue();
          FfiConverterString string = FfiConverterString.INSTANCE;
          long allocationSize_I7RO_PI = string.allocationSize_I7RO_PI(key);
-         LongLists.append(string.allocationSize_I7RO_PI(value) + allocationSize_I7RO_PI, list);
+         StringFormatter.append(string.allocationSize_I7RO_PI(value) + allocationSize_I7RO_PI, list);
       }
       // entry sizes plus the 4-byte entry count
-      return LongSums.sum(list) + 4L;
+      return CollectionsKt.sumOfLong(list) + 4L;
    }
 
    @Override
@@ -62,14 +62,14 @@ public final class FfiConverterMapStringString implements FfiConverterRustBuffer
    public Map<String, String> read(ByteBuffer buf) {
       buf.getClass();
       int size = buf.getInt();
-      SizedMap builder = new SizedMap(size);
+      MapBuilder builder = new MapBuilder(size);
       for (int index = 0; index < size; index++) {
          FfiConverterString string = FfiConverterString.INSTANCE;
          // Arguments evaluate left to right, so the first read is the key and the second the
          // value, matching write.
          builder.put(string.read(buf), string.read(buf));
       }
-      return MapFactory.build(builder);
+      return MapsKt.build(builder);
    }
 
    public void write(Map<String, String> map, ByteBuffer buf) {

@@ -4,10 +4,10 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Map;
 
-import unnamed.LongLists;
-import unnamed.LongSums;
-import unnamed.MapFactory;
-import unnamed.SizedMap;
+import unnamed.StringFormatter;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.MapBuilder;
 
 /**
  * Same layout as the string map: a 4-byte count, then per entry the key via FfiConverterString and
@@ -29,10 +29,10 @@ public final class FfiConverterMapStringTypeConfigValue
          String key = entry.getKey();
          ConfigValue value = entry.getValue();
          long allocationSize_I7RO_PI = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(key);
-         LongLists.append(FfiConverterTypeConfigValue.INSTANCE.allocationSize_I7RO_PI(value) + allocationSize_I7RO_PI, list);
+         StringFormatter.append(FfiConverterTypeConfigValue.INSTANCE.allocationSize_I7RO_PI(value) + allocationSize_I7RO_PI, list);
       }
       // entry sizes plus the 4-byte entry count
-      return LongSums.sum(list) + 4L;
+      return CollectionsKt.sumOfLong(list) + 4L;
    }
 
    @Override
@@ -44,13 +44,13 @@ public final class FfiConverterMapStringTypeConfigValue
    public Map<String, ConfigValue> read(ByteBuffer buf) {
       buf.getClass();
       int size = buf.getInt();
-      SizedMap builder = new SizedMap(size);
+      MapBuilder builder = new MapBuilder(size);
       for (int index = 0; index < size; index++) {
          // The key is read before the value because Java evaluates arguments left to right;
          // swapping the calls would misparse the buffer.
          builder.put(FfiConverterString.INSTANCE.read(buf), FfiConverterTypeConfigValue.INSTANCE.read(buf));
       }
-      return MapFactory.build(builder);
+      return MapsKt.build(builder);
    }
 
    @Override

@@ -29,7 +29,7 @@ public final class FfiConverterOptionalTypeAppConfigValue implements FfiConverte
 
     @Override
     public AppConfigValue liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class FfiConverterOptionalTypeAppConfigValue implements FfiConverte
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(AppConfigValue value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

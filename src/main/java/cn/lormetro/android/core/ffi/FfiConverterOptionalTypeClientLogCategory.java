@@ -30,7 +30,7 @@ public final class FfiConverterOptionalTypeClientLogCategory implements FfiConve
 
     @Override
     public ClientLogCategory liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class FfiConverterOptionalTypeClientLogCategory implements FfiConve
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(ClientLogCategory value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

@@ -28,7 +28,7 @@ public final class FfiConverterOptionalTypeClientLogLevel implements FfiConverte
 
     @Override
     public ClientLogLevel liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class FfiConverterOptionalTypeClientLogLevel implements FfiConverte
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(ClientLogLevel value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

@@ -29,7 +29,7 @@ public final class FfiConverterOptionalTypeConfigValue implements FfiConverterRu
 
     @Override
     public ConfigValue liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class FfiConverterOptionalTypeConfigValue implements FfiConverterRu
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(ConfigValue value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

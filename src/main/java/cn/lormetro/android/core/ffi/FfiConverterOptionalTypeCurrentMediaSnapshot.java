@@ -29,7 +29,7 @@ public final class FfiConverterOptionalTypeCurrentMediaSnapshot implements FfiCo
 
     @Override
     public CurrentMediaSnapshot liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class FfiConverterOptionalTypeCurrentMediaSnapshot implements FfiCo
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(CurrentMediaSnapshot value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

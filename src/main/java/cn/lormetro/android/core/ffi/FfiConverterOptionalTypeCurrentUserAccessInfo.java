@@ -30,7 +30,7 @@ public final class FfiConverterOptionalTypeCurrentUserAccessInfo implements FfiC
 
     @Override
     public CurrentUserAccessInfo liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class FfiConverterOptionalTypeCurrentUserAccessInfo implements FfiC
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(CurrentUserAccessInfo value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

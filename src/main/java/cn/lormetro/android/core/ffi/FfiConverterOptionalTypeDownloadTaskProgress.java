@@ -29,7 +29,7 @@ public final class FfiConverterOptionalTypeDownloadTaskProgress implements FfiCo
 
     @Override
     public DownloadTaskProgress liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class FfiConverterOptionalTypeDownloadTaskProgress implements FfiCo
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(DownloadTaskProgress value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

@@ -2,13 +2,13 @@ package cn.lormetro.android.core.ffi;
 
 import java.nio.ByteBuffer;
 
-import unnamed.UByteBox;
+import kotlin.UByte;
 
 /**
- * Uses UByteBox because a primitive byte cannot be null; absence is tag 0, presence is tag 1 then
+ * Uses UByte because a primitive byte cannot be null; absence is tag 0, presence is tag 1 then
  * the FfiConverterUByte encoding of data.
  */
-public final class FfiConverterOptionalUByte implements FfiConverterRustBuffer<UByteBox> {
+public final class FfiConverterOptionalUByte implements FfiConverterRustBuffer<UByte> {
    public static final int $stable = 0;
    public static final FfiConverterOptionalUByte INSTANCE = new FfiConverterOptionalUByte();
 
@@ -17,13 +17,13 @@ public final class FfiConverterOptionalUByte implements FfiConverterRustBuffer<U
 
    // One leading byte flags whether a value follows.
    @Override
-   public long allocationSize_I7RO_PI(UByteBox value) {
+   public long allocationSize_I7RO_PI(UByte value) {
       long size;
       if (value == null) {
          size = 1L;
       } else {
          FfiConverterUByte converter = FfiConverterUByte.INSTANCE;
-         byte raw = value.data;
+         byte raw = UnsignedBoxes.unboxUByte(value);
          // Tag plus inner size.
          size = converter.allocationSize_qRK8ubM(raw) + 1L;
       }
@@ -32,25 +32,25 @@ public final class FfiConverterOptionalUByte implements FfiConverterRustBuffer<U
    }
 
    @Override
-   public UByteBox read(ByteBuffer buf) {
-      UByteBox result;
+   public UByte read(ByteBuffer buf) {
+      UByte result;
       // Nonzero tags read a value and rebox it.
       if ((buf.get() & 255) == 0) {
          result = null;
       } else {
-         result = new UByteBox(FfiConverterUByte.INSTANCE.read_Wa3L5BU(buf));
+         result = UnsignedBoxes.boxUByte(FfiConverterUByte.INSTANCE.read_Wa3L5BU(buf));
       }
 
       return result;
    }
 
    @Override
-   public void write(UByteBox value, ByteBuffer buf) {
+   public void write(UByte value, ByteBuffer buf) {
       if (value == null) {
          buf.put((byte)0);
       } else {
          buf.put((byte)1);
-         FfiConverterUByte.INSTANCE.write_0ky7B_Q(value.data, buf);
+         FfiConverterUByte.INSTANCE.write_0ky7B_Q(UnsignedBoxes.unboxUByte(value), buf);
       }
 
    }

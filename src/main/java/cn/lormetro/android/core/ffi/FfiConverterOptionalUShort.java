@@ -2,12 +2,12 @@ package cn.lormetro.android.core.ffi;
 
 import java.nio.ByteBuffer;
 
-import unnamed.UShortValue;
+import kotlin.UShort;
 
 /**
  * Encodes an optional u16 as a one-byte presence flag, followed by the value only when present.
  */
-public final class FfiConverterOptionalUShort implements FfiConverterRustBuffer<UShortValue> {
+public final class FfiConverterOptionalUShort implements FfiConverterRustBuffer<UShort> {
    public static final FfiConverterOptionalUShort INSTANCE = new FfiConverterOptionalUShort();
 
    public static final int $stable = 0;
@@ -15,17 +15,17 @@ public final class FfiConverterOptionalUShort implements FfiConverterRustBuffer<
    private FfiConverterOptionalUShort() {}
 
    @Override
-   public UShortValue read(ByteBuffer buf) {
+   public UShort read(ByteBuffer buf) {
       // A leading zero byte marks an absent value
       if (buf.get() == 0) {
          return null;
       }
-      short value = FfiConverterUShort.INSTANCE.read_BwKQO78(buf);
-      return new UShortValue(value);
+      short value = FfiConverterUShort.INSTANCE.readValue(buf);
+      return UnsignedBoxes.boxUShort(value);
    }
 
    @Override
-   public void write(UShortValue value, ByteBuffer buf) {
+   public void write(UShort value, ByteBuffer buf) {
       if (value == null) {
          buf.put((byte)0);
          return;
@@ -33,35 +33,35 @@ public final class FfiConverterOptionalUShort implements FfiConverterRustBuffer<
       // The flag must come before the value, because read takes any nonzero first byte to mean a
       // value follows.
       buf.put((byte)1);
-      FfiConverterUShort.INSTANCE.write_vckuEUM(value.data, buf);
+      FfiConverterUShort.INSTANCE.writeValue(UnsignedBoxes.unboxUShort(value), buf);
    }
 
    @Override
-   public long allocationSize_I7RO_PI(UShortValue value) {
+   public long allocationSize_I7RO_PI(UShort value) {
       if (value == null) {
          return 1L;
       }
       // One byte for the flag plus the value's own size. Null costs 1 byte in total.
-      return FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.data) + 1L;
+      return FfiConverterUShort.INSTANCE.allocationSizeOf(UnsignedBoxes.unboxUShort(value)) + 1L;
    }
 
    @Override
-   public UShortValue lift(RustBuffer.ByValue value) {
+   public UShort lift(RustBuffer.ByValue value) {
       return FfiConverterRustBuffer.super.lift(value);
    }
 
    @Override
-   public UShortValue liftFromRustBuffer(RustBuffer.ByValue value) {
-      return FfiConverter.super.liftFromRustBuffer(value);
+   public UShort liftFromRustBuffer(RustBuffer.ByValue value) {
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
    }
 
    @Override
-   public RustBuffer.ByValue lower(UShortValue value) {
+   public RustBuffer.ByValue lower(UShort value) {
       return FfiConverterRustBuffer.super.lower(value);
    }
 
    @Override
-   public RustBuffer.ByValue lowerIntoRustBuffer(UShortValue value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+   public RustBuffer.ByValue lowerIntoRustBuffer(UShort value) {
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 }

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtil;
-import unnamed.LongSums;
-import unnamed.SequenceHelpers;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Encodes a list of strings as a 4-byte element count followed by each string in list order. read
@@ -32,7 +31,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
    }
 
    public void write(List<String> value, ByteBuffer buf) {
-      Iterator iterator = SequenceHelpers.putSizeAndIterate(value, buf);
+      Iterator iterator = StringFormatter.putSizeAndIterate(value, buf);
       while (iterator.hasNext()) {
          String item = (String) iterator.next();
          FfiConverterString.INSTANCE.write(item, buf);
@@ -44,12 +43,12 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
     * an empty list gives 4.
     */
    public long allocationSize_I7RO_PI(List<String> value) {
-      ArrayList sizes = new ArrayList<>(CollectionUtil.sizeOrDefault(value, 10));
+      ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
       for (String item : value) {
-         SequenceHelpers.addLong(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+         StringFormatter.addLong(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item), sizes);
       }
       // 4 bytes for the element count
-      return LongSums.sumOf(sizes) + 4L;
+      return CollectionsKt.sumOfLong(sizes) + 4L;
    }
 
    /**
@@ -63,7 +62,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
 
    @Override
    public List<String> liftFromRustBuffer(RustBuffer.ByValue value) {
-      return (List) FfiConverter.super.liftFromRustBuffer(value);
+      return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(value);
    }
 
    @Override
@@ -81,7 +80,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
    }
 
    public RustBuffer.ByValue lowerIntoRustBuffer(List<String> value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    @Override

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtil;
-import unnamed.LongSums;
-import unnamed.SequenceHelpers;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Encodes a list of ArtistRef as a 4-byte element count followed by each element in list order.
@@ -32,7 +31,7 @@ public final class FfiConverterSequenceTypeArtistRef implements FfiConverterRust
    }
 
    public void write(List<ArtistRef> value, ByteBuffer buf) {
-      Iterator iterator = SequenceHelpers.putSizeAndIterate(value, buf);
+      Iterator iterator = StringFormatter.putSizeAndIterate(value, buf);
       while (iterator.hasNext()) {
          ArtistRef item = (ArtistRef) iterator.next();
          FfiConverterTypeArtistRef.INSTANCE.write(item, buf);
@@ -44,12 +43,12 @@ public final class FfiConverterSequenceTypeArtistRef implements FfiConverterRust
     * empty list gives 4.
     */
    public long allocationSize_I7RO_PI(List<ArtistRef> value) {
-      ArrayList sizes = new ArrayList<>(CollectionUtil.sizeOrDefault(value, 10));
+      ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
       for (ArtistRef item : value) {
-         SequenceHelpers.addLong(FfiConverterTypeArtistRef.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+         StringFormatter.addLong(FfiConverterTypeArtistRef.INSTANCE.allocationSize_I7RO_PI(item), sizes);
       }
       // 4 bytes for the element count
-      return LongSums.sumOf(sizes) + 4L;
+      return CollectionsKt.sumOfLong(sizes) + 4L;
    }
 
    /**
@@ -63,7 +62,7 @@ public final class FfiConverterSequenceTypeArtistRef implements FfiConverterRust
 
    @Override
    public List<ArtistRef> liftFromRustBuffer(RustBuffer.ByValue value) {
-      return (List) FfiConverter.super.liftFromRustBuffer(value);
+      return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(value);
    }
 
    @Override
@@ -81,7 +80,7 @@ public final class FfiConverterSequenceTypeArtistRef implements FfiConverterRust
    }
 
    public RustBuffer.ByValue lowerIntoRustBuffer(List<ArtistRef> value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    @Override

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtil;
-import unnamed.LongSums;
-import unnamed.SequenceHelpers;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Encodes a list of ArtistRoleInfo as a 4-byte element count followed by each element in list
@@ -32,7 +31,7 @@ public final class FfiConverterSequenceTypeArtistRoleInfo implements FfiConverte
    }
 
    public void write(List<ArtistRoleInfo> value, ByteBuffer buf) {
-      Iterator iterator = SequenceHelpers.putSizeAndIterate(value, buf);
+      Iterator iterator = StringFormatter.putSizeAndIterate(value, buf);
       while (iterator.hasNext()) {
          ArtistRoleInfo item = (ArtistRoleInfo) iterator.next();
          FfiConverterTypeArtistRoleInfo.INSTANCE.write(item, buf);
@@ -44,12 +43,12 @@ public final class FfiConverterSequenceTypeArtistRoleInfo implements FfiConverte
     * empty list gives 4.
     */
    public long allocationSize_I7RO_PI(List<ArtistRoleInfo> value) {
-      ArrayList sizes = new ArrayList<>(CollectionUtil.sizeOrDefault(value, 10));
+      ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
       for (ArtistRoleInfo item : value) {
-         SequenceHelpers.addLong(FfiConverterTypeArtistRoleInfo.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+         StringFormatter.addLong(FfiConverterTypeArtistRoleInfo.INSTANCE.allocationSize_I7RO_PI(item), sizes);
       }
       // 4 bytes for the element count
-      return LongSums.sumOf(sizes) + 4L;
+      return CollectionsKt.sumOfLong(sizes) + 4L;
    }
 
    /**
@@ -63,7 +62,7 @@ public final class FfiConverterSequenceTypeArtistRoleInfo implements FfiConverte
 
    @Override
    public List<ArtistRoleInfo> liftFromRustBuffer(RustBuffer.ByValue value) {
-      return (List) FfiConverter.super.liftFromRustBuffer(value);
+      return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(value);
    }
 
    @Override
@@ -81,7 +80,7 @@ public final class FfiConverterSequenceTypeArtistRoleInfo implements FfiConverte
    }
 
    public RustBuffer.ByValue lowerIntoRustBuffer(List<ArtistRoleInfo> value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    @Override

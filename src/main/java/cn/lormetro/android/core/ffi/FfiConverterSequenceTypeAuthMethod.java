@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtil;
-import unnamed.LongSums;
-import unnamed.SequenceHelpers;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Encodes a list of AuthMethod as a 4-byte element count followed by each element in list order.
@@ -33,7 +32,7 @@ public final class FfiConverterSequenceTypeAuthMethod implements FfiConverterRus
 
    @Override
    public void write(List<? extends AuthMethod> value, ByteBuffer buf) {
-      Iterator iterator = SequenceHelpers.putSizeAndIterate(value, buf);
+      Iterator iterator = StringFormatter.putSizeAndIterate(value, buf);
       while (iterator.hasNext()) {
          AuthMethod item = (AuthMethod) iterator.next();
          FfiConverterTypeAuthMethod.INSTANCE.write(item, buf);
@@ -46,17 +45,17 @@ public final class FfiConverterSequenceTypeAuthMethod implements FfiConverterRus
     */
    @Override
    public long allocationSize_I7RO_PI(List<? extends AuthMethod> value) {
-      ArrayList sizes = new ArrayList<>(CollectionUtil.sizeOrDefault(value, 10));
+      ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
       for (AuthMethod item : value) {
-         SequenceHelpers.addLong(FfiConverterTypeAuthMethod.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+         StringFormatter.addLong(FfiConverterTypeAuthMethod.INSTANCE.allocationSize_I7RO_PI(item), sizes);
       }
       // 4 bytes for the element count
-      return LongSums.sumOf(sizes) + 4L;
+      return CollectionsKt.sumOfLong(sizes) + 4L;
    }
 
    @Override
    public List<AuthMethod> liftFromRustBuffer(RustBuffer.ByValue value) {
-      return (List) FfiConverter.super.liftFromRustBuffer(value);
+      return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(value);
    }
 
    @Override
@@ -66,7 +65,7 @@ public final class FfiConverterSequenceTypeAuthMethod implements FfiConverterRus
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(List<? extends AuthMethod> value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    @Override

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtil;
-import unnamed.LongSums;
-import unnamed.SequenceHelpers;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Encodes a list of AutoDownloadRule as a 4-byte element count followed by each element in list
@@ -32,7 +31,7 @@ public final class FfiConverterSequenceTypeAutoDownloadRule implements FfiConver
    }
 
    public void write(List<AutoDownloadRule> value, ByteBuffer buf) {
-      Iterator iterator = SequenceHelpers.putSizeAndIterate(value, buf);
+      Iterator iterator = StringFormatter.putSizeAndIterate(value, buf);
       while (iterator.hasNext()) {
          AutoDownloadRule item = (AutoDownloadRule) iterator.next();
          FfiConverterTypeAutoDownloadRule.INSTANCE.write(item, buf);
@@ -44,12 +43,12 @@ public final class FfiConverterSequenceTypeAutoDownloadRule implements FfiConver
     * empty list gives 4.
     */
    public long allocationSize_I7RO_PI(List<AutoDownloadRule> value) {
-      ArrayList sizes = new ArrayList<>(CollectionUtil.sizeOrDefault(value, 10));
+      ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
       for (AutoDownloadRule item : value) {
-         SequenceHelpers.addLong(FfiConverterTypeAutoDownloadRule.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+         StringFormatter.addLong(FfiConverterTypeAutoDownloadRule.INSTANCE.allocationSize_I7RO_PI(item), sizes);
       }
       // 4 bytes for the element count
-      return LongSums.sumOf(sizes) + 4L;
+      return CollectionsKt.sumOfLong(sizes) + 4L;
    }
 
    /**
@@ -63,7 +62,7 @@ public final class FfiConverterSequenceTypeAutoDownloadRule implements FfiConver
 
    @Override
    public List<AutoDownloadRule> liftFromRustBuffer(RustBuffer.ByValue value) {
-      return (List) FfiConverter.super.liftFromRustBuffer(value);
+      return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(value);
    }
 
    @Override
@@ -81,7 +80,7 @@ public final class FfiConverterSequenceTypeAutoDownloadRule implements FfiConver
    }
 
    public RustBuffer.ByValue lowerIntoRustBuffer(List<AutoDownloadRule> value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    @Override

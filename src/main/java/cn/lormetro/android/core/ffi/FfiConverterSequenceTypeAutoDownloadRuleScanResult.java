@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizes;
-import unnamed.ListSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.StringFormatter;
 
 /**
@@ -60,12 +59,12 @@ public final class FfiConverterSequenceTypeAutoDownloadRuleScanResult implements
      * of 12, 30 and 8 bytes give 50 + 4 = 54; an empty list gives 4.
      */
     public long allocationSize_I7RO_PI(List<AutoDownloadRuleScanResult> value) {
-        ArrayList sizes = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (AutoDownloadRuleScanResult item : value) {
             long szz = FfiConverterTypeAutoDownloadRuleScanResult.INSTANCE.allocationSize_I7RO_PI(item);
             StringFormatter.addLong(szz, sizes);
         }
-        long sum = 0 + ListSizes.sum(sizes);
+        long sum = 0 + CollectionsKt.sumOfLong(sizes);
         long sizeForInt = 4;
         return sum + sizeForInt;
     }

@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizes;
-import unnamed.ListSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.StringFormatter;
 
 /**
@@ -63,12 +62,12 @@ public final class FfiConverterSequenceTypeBookmarkRecord implements FfiConverte
      * Example: two records sized 40 and 25 bytes need 65 + 4 = 69 bytes.
      */
     public long allocationSize_I7RO_PI(List<BookmarkRecord> value) {
-        ArrayList sizes = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (BookmarkRecord item : value) {
             long szz = FfiConverterTypeBookmarkRecord.INSTANCE.allocationSize_I7RO_PI(item);
             StringFormatter.addLong(szz, sizes);
         }
-        long sum = 0 + ListSizes.sum(sizes);
+        long sum = 0 + CollectionsKt.sumOfLong(sizes);
         // Four bytes for the int count that read takes with getInt.
         long sizeForInt = 4;
         return sum + sizeForInt;

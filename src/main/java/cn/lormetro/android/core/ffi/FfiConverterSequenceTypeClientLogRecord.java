@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizes;
-import unnamed.ListSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.StringFormatter;
 
 /**
@@ -59,12 +58,12 @@ public final class FfiConverterSequenceTypeClientLogRecord implements FfiConvert
      * Total bytes are the per-record sizes plus 4. For five records of 16 bytes: 80 + 4 = 84.
      */
     public long allocationSize_I7RO_PI(List<ClientLogRecord> value) {
-        ArrayList sizes = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (ClientLogRecord item : value) {
             long szz = FfiConverterTypeClientLogRecord.INSTANCE.allocationSize_I7RO_PI(item);
             StringFormatter.addLong(szz, sizes);
         }
-        long sum = 0 + ListSizes.sum(sizes);
+        long sum = 0 + CollectionsKt.sumOfLong(sizes);
         long sizeForInt = 4;
         return sum + sizeForInt;
     }

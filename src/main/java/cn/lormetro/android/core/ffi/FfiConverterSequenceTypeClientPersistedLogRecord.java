@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizes;
-import unnamed.ListSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.StringFormatter;
 
 /**
@@ -64,12 +63,12 @@ public final class FfiConverterSequenceTypeClientPersistedLogRecord implements F
      * bytes give 107 + 4 = 111.
      */
     public long allocationSize_I7RO_PI(List<ClientPersistedLogRecord> value) {
-        ArrayList sizes = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (ClientPersistedLogRecord item : value) {
             long szz = FfiConverterTypeClientPersistedLogRecord.INSTANCE.allocationSize_I7RO_PI(item);
             StringFormatter.addLong(szz, sizes);
         }
-        long sum = 0 + ListSizes.sum(sizes);
+        long sum = 0 + CollectionsKt.sumOfLong(sizes);
         long sizeForInt = 4;
         return sum + sizeForInt;
     }

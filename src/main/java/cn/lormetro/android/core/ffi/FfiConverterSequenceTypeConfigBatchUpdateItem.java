@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizes;
-import unnamed.ListSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.StringFormatter;
 
 /**
@@ -59,12 +58,12 @@ public final class FfiConverterSequenceTypeConfigBatchUpdateItem implements FfiC
      * Example: one item of 24 bytes needs 24 + 4 = 28; no items still need 4 for the count.
      */
     public long allocationSize_I7RO_PI(List<ConfigBatchUpdateItem> value) {
-        ArrayList sizes = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (ConfigBatchUpdateItem item : value) {
             long szz = FfiConverterTypeConfigBatchUpdateItem.INSTANCE.allocationSize_I7RO_PI(item);
             StringFormatter.addLong(szz, sizes);
         }
-        long sum = 0 + ListSizes.sum(sizes);
+        long sum = 0 + CollectionsKt.sumOfLong(sizes);
         // Must equal the width of the int that read consumes with getInt, or later offsets shift.
         long sizeForInt = 4;
         return sum + sizeForInt;

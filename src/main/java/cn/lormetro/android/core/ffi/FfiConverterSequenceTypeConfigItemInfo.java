@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizes;
-import unnamed.ListSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.StringFormatter;
 
 /**
@@ -62,12 +61,12 @@ public final class FfiConverterSequenceTypeConfigItemInfo implements FfiConverte
      * Sum of item sizes plus 4. Items of 9, 9 and 14 bytes: 32 + 4 = 36.
      */
     public long allocationSize_I7RO_PI(List<ConfigItemInfo> value) {
-        ArrayList sizes = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (ConfigItemInfo item : value) {
             long szz = FfiConverterTypeConfigItemInfo.INSTANCE.allocationSize_I7RO_PI(item);
             StringFormatter.addLong(szz, sizes);
         }
-        long sum = 0 + ListSizes.sum(sizes);
+        long sum = 0 + CollectionsKt.sumOfLong(sizes);
         long sizeForInt = 4;
         return sum + sizeForInt;
     }

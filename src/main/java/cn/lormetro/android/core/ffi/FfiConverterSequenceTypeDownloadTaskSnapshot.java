@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.LongSums;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Encodes a list as a 4-byte element count followed by each element in list order, delegating
@@ -51,7 +50,7 @@ public final class FfiConverterSequenceTypeDownloadTaskSnapshot implements FfiCo
             arrayList.add(Long.valueOf(FfiConverterTypeDownloadTaskSnapshot.INSTANCE.allocationSize_I7RO_PI(downloadTaskSnapshot)));
         }
         // 4 extra bytes for the element count prefix
-        return LongSums.sum(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override

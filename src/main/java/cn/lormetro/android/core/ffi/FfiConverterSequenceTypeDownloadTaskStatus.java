@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.LongSums;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Single converter for lists of DownloadTaskStatus: a 4-byte count, then each element as
@@ -53,7 +52,7 @@ public final class FfiConverterSequenceTypeDownloadTaskStatus implements FfiConv
             arrayList.add(Long.valueOf(FfiConverterTypeDownloadTaskStatus.INSTANCE.allocationSize_I7RO_PI(downloadTaskStatus)));
         }
         // 4 extra bytes for the element count prefix
-        return LongSums.sum(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override

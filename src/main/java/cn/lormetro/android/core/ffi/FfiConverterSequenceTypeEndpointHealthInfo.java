@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.LongSums;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists of EndpointHealthInfo are encoded as a 4-byte count and then each element as
@@ -51,7 +50,7 @@ public final class FfiConverterSequenceTypeEndpointHealthInfo implements FfiConv
             arrayList.add(Long.valueOf(FfiConverterTypeEndpointHealthInfo.INSTANCE.allocationSize_I7RO_PI(endpointHealthInfo)));
         }
         // 4 extra bytes for the element count prefix
-        return LongSums.sum(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override

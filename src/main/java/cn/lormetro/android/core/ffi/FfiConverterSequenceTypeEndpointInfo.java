@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.LongSums;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Converts between List<EndpointInfo> and its buffer form: an int count, then the elements back to
@@ -51,7 +50,7 @@ public final class FfiConverterSequenceTypeEndpointInfo implements FfiConverterR
             arrayList.add(Long.valueOf(FfiConverterTypeEndpointInfo.INSTANCE.allocationSize_I7RO_PI(endpointInfo)));
         }
         // 4 extra bytes for the element count prefix
-        return LongSums.sum(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override

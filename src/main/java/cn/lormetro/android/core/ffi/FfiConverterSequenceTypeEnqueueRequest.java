@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.LongSums;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Encodes List<EnqueueRequest> as an int count followed by each request as
@@ -51,7 +50,7 @@ public final class FfiConverterSequenceTypeEnqueueRequest implements FfiConverte
             arrayList.add(Long.valueOf(FfiConverterTypeEnqueueRequest.INSTANCE.allocationSize_I7RO_PI(enqueueRequest)));
         }
         // 4 extra bytes for the element count prefix
-        return LongSums.sum(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override

@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.LongSums;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Buffer layout for List<FavoriteItem>: a 4-byte count, then each item as
@@ -51,7 +50,7 @@ public final class FfiConverterSequenceTypeFavoriteItem implements FfiConverterR
             arrayList.add(Long.valueOf(FfiConverterTypeFavoriteItem.INSTANCE.allocationSize_I7RO_PI(favoriteItem)));
         }
         // 4 extra bytes for the element count prefix
-        return LongSums.sum(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override

@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.LongSums;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Encodes List<FolderBrowseEntry> as a 4-byte count followed by every entry in order, each encoded
@@ -51,7 +50,7 @@ public final class FfiConverterSequenceTypeFolderBrowseEntry implements FfiConve
             arrayList.add(Long.valueOf(FfiConverterTypeFolderBrowseEntry.INSTANCE.allocationSize_I7RO_PI(folderBrowseEntry)));
         }
         // 4 extra bytes for the element count prefix
-        return LongSums.sum(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override

@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.LongSums;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Converter for List<FolderInfo>: an int count, then each FolderInfo encoded by
@@ -51,7 +50,7 @@ public final class FfiConverterSequenceTypeFolderInfo implements FfiConverterRus
             arrayList.add(Long.valueOf(FfiConverterTypeFolderInfo.INSTANCE.allocationSize_I7RO_PI(folderInfo)));
         }
         // 4 extra bytes for the element count prefix
-        return LongSums.sum(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     @Override

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizes;
-import unnamed.ConverterHelpers;
-import unnamed.LongSums;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Converts a list of GenreInfo to and from a buffer as a four-byte element count followed by every
@@ -50,17 +49,17 @@ public final class FfiConverterSequenceTypeGenreInfo implements FfiConverterRust
     @Override // cn.lormetro.android.core.ffi.FfiConverter
     public long allocationSize_I7RO_PI(List<GenreInfo> value) {
         // Element sizes summed, plus four bytes for the element count
-        ArrayList<Long> sizes = new ArrayList<>(CollectionSizes.sizeOrDefault(value, 10));
+        ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (GenreInfo it : value) {
-            ConverterHelpers.addLong(FfiConverterTypeGenreInfo.INSTANCE.allocationSize_I7RO_PI(it), sizes);
+            StringFormatter.addLong(FfiConverterTypeGenreInfo.INSTANCE.allocationSize_I7RO_PI(it), sizes);
         }
         // Three genres of 9, 14 and 6 bytes give 29 + 4 = 33. An empty list still needs 4.
-        return LongSums.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override // cn.lormetro.android.core.ffi.FfiConverter
     public void write(List<GenreInfo> value, ByteBuffer buf) {
-        Iterator iterator = ConverterHelpers.writeSizeAndIterate(value, buf);
+        Iterator iterator = StringFormatter.writeSizeAndIterate(value, buf);
         while (iterator.hasNext()) {
             GenreInfo item = (GenreInfo) iterator.next();
             FfiConverterTypeGenreInfo.INSTANCE.write(item, buf);

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizes;
-import unnamed.ConverterHelpers;
-import unnamed.LongSums;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Converts a list of HostPlaybackWindowEntry to and from a buffer as a four-byte count and then
@@ -48,19 +47,19 @@ public final class FfiConverterSequenceTypeHostPlaybackWindowEntry implements Ff
     @Override // cn.lormetro.android.core.ffi.FfiConverter
     public long allocationSize_I7RO_PI(List<HostPlaybackWindowEntry> value) {
         // Element sizes summed, plus four bytes for the element count
-        ArrayList<Long> sizes = new ArrayList<>(CollectionSizes.sizeOrDefault(value, 10));
+        ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (HostPlaybackWindowEntry it : value) {
             // Each entry's figure must match the bytes its write emits, or this total will not
             // match what write produces.
-            ConverterHelpers.addLong(FfiConverterTypeHostPlaybackWindowEntry.INSTANCE.allocationSize_I7RO_PI(it), sizes);
+            StringFormatter.addLong(FfiConverterTypeHostPlaybackWindowEntry.INSTANCE.allocationSize_I7RO_PI(it), sizes);
         }
         // Two entries of 20 bytes each give 40 + 4 = 44.
-        return LongSums.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override // cn.lormetro.android.core.ffi.FfiConverter
     public void write(List<HostPlaybackWindowEntry> value, ByteBuffer buf) {
-        Iterator iterator = ConverterHelpers.writeSizeAndIterate(value, buf);
+        Iterator iterator = StringFormatter.writeSizeAndIterate(value, buf);
         while (iterator.hasNext()) {
             HostPlaybackWindowEntry item = (HostPlaybackWindowEntry) iterator.next();
             // Entries go out in iteration order, which read depends on to rebuild the same list.

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizes;
-import unnamed.ConverterHelpers;
-import unnamed.LongSums;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Converts a list of HttpHeader to and from a buffer as a four-byte count followed by each header
@@ -48,17 +47,17 @@ public final class FfiConverterSequenceTypeHttpHeader implements FfiConverterRus
     @Override // cn.lormetro.android.core.ffi.FfiConverter
     public long allocationSize_I7RO_PI(List<HttpHeader> value) {
         // Element sizes summed, plus four bytes for the element count
-        ArrayList<Long> sizes = new ArrayList<>(CollectionSizes.sizeOrDefault(value, 10));
+        ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (HttpHeader it : value) {
-            ConverterHelpers.addLong(FfiConverterTypeHttpHeader.INSTANCE.allocationSize_I7RO_PI(it), sizes);
+            StringFormatter.addLong(FfiConverterTypeHttpHeader.INSTANCE.allocationSize_I7RO_PI(it), sizes);
         }
         // Headers of 18, 25 and 30 bytes give 73 + 4 = 77. No headers gives 4.
-        return LongSums.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override // cn.lormetro.android.core.ffi.FfiConverter
     public void write(List<HttpHeader> value, ByteBuffer buf) {
-        Iterator iterator = ConverterHelpers.writeSizeAndIterate(value, buf);
+        Iterator iterator = StringFormatter.writeSizeAndIterate(value, buf);
         while (iterator.hasNext()) {
             HttpHeader item = (HttpHeader) iterator.next();
             // Header order is kept, because read restores headers in the order they appear in the

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizes;
-import unnamed.ConverterHelpers;
-import unnamed.LongSums;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Converts a list of LibraryInfo to and from a buffer as a four-byte count followed by each
@@ -50,17 +49,17 @@ public final class FfiConverterSequenceTypeLibraryInfo implements FfiConverterRu
     @Override // cn.lormetro.android.core.ffi.FfiConverter
     public long allocationSize_I7RO_PI(List<LibraryInfo> value) {
         // Element sizes summed, plus four bytes for the element count
-        ArrayList<Long> sizes = new ArrayList<>(CollectionSizes.sizeOrDefault(value, 10));
+        ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (LibraryInfo it : value) {
-            ConverterHelpers.addLong(FfiConverterTypeLibraryInfo.INSTANCE.allocationSize_I7RO_PI(it), sizes);
+            StringFormatter.addLong(FfiConverterTypeLibraryInfo.INSTANCE.allocationSize_I7RO_PI(it), sizes);
         }
         // One library of 40 bytes gives 40 + 4 = 44.
-        return LongSums.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override // cn.lormetro.android.core.ffi.FfiConverter
     public void write(List<LibraryInfo> value, ByteBuffer buf) {
-        Iterator iterator = ConverterHelpers.writeSizeAndIterate(value, buf);
+        Iterator iterator = StringFormatter.writeSizeAndIterate(value, buf);
         while (iterator.hasNext()) {
             LibraryInfo item = (LibraryInfo) iterator.next();
             FfiConverterTypeLibraryInfo.INSTANCE.write(item, buf);

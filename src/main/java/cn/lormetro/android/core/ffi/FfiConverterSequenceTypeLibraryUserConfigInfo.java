@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizes;
-import unnamed.ConverterHelpers;
-import unnamed.LongSums;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Converts a list of LibraryUserConfigInfo to and from a buffer as a four-byte count and then each
@@ -48,19 +47,19 @@ public final class FfiConverterSequenceTypeLibraryUserConfigInfo implements FfiC
     @Override // cn.lormetro.android.core.ffi.FfiConverter
     public long allocationSize_I7RO_PI(List<LibraryUserConfigInfo> value) {
         // Element sizes summed, plus four bytes for the element count
-        ArrayList<Long> sizes = new ArrayList<>(CollectionSizes.sizeOrDefault(value, 10));
+        ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (LibraryUserConfigInfo it : value) {
             // Each element's reported size must equal what its write emits, so the sum covers the
             // bytes write will produce.
-            ConverterHelpers.addLong(FfiConverterTypeLibraryUserConfigInfo.INSTANCE.allocationSize_I7RO_PI(it), sizes);
+            StringFormatter.addLong(FfiConverterTypeLibraryUserConfigInfo.INSTANCE.allocationSize_I7RO_PI(it), sizes);
         }
         // Two configs of 16 and 24 bytes give 40 + 4 = 44.
-        return LongSums.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override // cn.lormetro.android.core.ffi.FfiConverter
     public void write(List<LibraryUserConfigInfo> value, ByteBuffer buf) {
-        Iterator iterator = ConverterHelpers.writeSizeAndIterate(value, buf);
+        Iterator iterator = StringFormatter.writeSizeAndIterate(value, buf);
         while (iterator.hasNext()) {
             LibraryUserConfigInfo item = (LibraryUserConfigInfo) iterator.next();
             // Elements are written in iteration order, which read relies on.

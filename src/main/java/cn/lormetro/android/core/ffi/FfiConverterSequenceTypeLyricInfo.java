@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizes;
-import unnamed.ConverterHelpers;
-import unnamed.LongSums;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Converts a list of LyricInfo to and from a buffer as a four-byte count followed by each element
@@ -49,17 +48,17 @@ public final class FfiConverterSequenceTypeLyricInfo implements FfiConverterRust
     @Override // cn.lormetro.android.core.ffi.FfiConverter
     public long allocationSize_I7RO_PI(List<LyricInfo> value) {
         // Element sizes summed, plus four bytes for the element count
-        ArrayList<Long> sizes = new ArrayList<>(CollectionSizes.sizeOrDefault(value, 10));
+        ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (LyricInfo it : value) {
-            ConverterHelpers.addLong(FfiConverterTypeLyricInfo.INSTANCE.allocationSize_I7RO_PI(it), sizes);
+            StringFormatter.addLong(FfiConverterTypeLyricInfo.INSTANCE.allocationSize_I7RO_PI(it), sizes);
         }
         // Lyrics of 50 and 70 bytes give 120 + 4 = 124. An empty list needs 4.
-        return LongSums.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override // cn.lormetro.android.core.ffi.FfiConverter
     public void write(List<LyricInfo> value, ByteBuffer buf) {
-        Iterator iterator = ConverterHelpers.writeSizeAndIterate(value, buf);
+        Iterator iterator = StringFormatter.writeSizeAndIterate(value, buf);
         while (iterator.hasNext()) {
             LyricInfo item = (LyricInfo) iterator.next();
             FfiConverterTypeLyricInfo.INSTANCE.write(item, buf);

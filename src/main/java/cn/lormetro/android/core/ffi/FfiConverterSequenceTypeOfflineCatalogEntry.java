@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizes;
-import unnamed.ConverterHelpers;
-import unnamed.LongSums;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Converts a list of OfflineCatalogEntry to and from a buffer as a four-byte count and then each
@@ -48,19 +47,19 @@ public final class FfiConverterSequenceTypeOfflineCatalogEntry implements FfiCon
     @Override // cn.lormetro.android.core.ffi.FfiConverter
     public long allocationSize_I7RO_PI(List<OfflineCatalogEntry> value) {
         // Element sizes summed, plus four bytes for the element count
-        ArrayList<Long> sizes = new ArrayList<>(CollectionSizes.sizeOrDefault(value, 10));
+        ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (OfflineCatalogEntry it : value) {
             // Each entry's size must match the bytes its write emits, or the total will not match
             // what write produces.
-            ConverterHelpers.addLong(FfiConverterTypeOfflineCatalogEntry.INSTANCE.allocationSize_I7RO_PI(it), sizes);
+            StringFormatter.addLong(FfiConverterTypeOfflineCatalogEntry.INSTANCE.allocationSize_I7RO_PI(it), sizes);
         }
         // Entries of 30, 45 and 25 bytes give 100 + 4 = 104.
-        return LongSums.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override // cn.lormetro.android.core.ffi.FfiConverter
     public void write(List<OfflineCatalogEntry> value, ByteBuffer buf) {
-        Iterator iterator = ConverterHelpers.writeSizeAndIterate(value, buf);
+        Iterator iterator = StringFormatter.writeSizeAndIterate(value, buf);
         while (iterator.hasNext()) {
             OfflineCatalogEntry item = (OfflineCatalogEntry) iterator.next();
             // Entries are written in iteration order, the same order read rebuilds them in.

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.jc0;
-import unnamed.LogUtils;
-import unnamed.SizeSums;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Layout: a 4-byte element count, then each item back to back.
@@ -24,11 +23,11 @@ public final class FfiConverterSequenceTypeOfflinePlayableItem implements FfiCon
      */
     public long allocationSize_I7RO_PI(List<OfflinePlayableItem> collection) {
         collection.getClass();
-        List<Long> sizeList = new ArrayList<>(jc0.U(collection, 10));
+        List<Long> sizeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (OfflinePlayableItem it : collection) {
-            LogUtils.add(FfiConverterTypeOfflinePlayableItem.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
+            StringFormatter.add(FfiConverterTypeOfflinePlayableItem.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
         }
-        long sizeForItems = SizeSums.sum(sizeList);
+        long sizeForItems = CollectionsKt.sumOfLong(sizeList);
         // 4 bytes for the int element count
         return 4L + sizeForItems;
     }
@@ -46,7 +45,7 @@ public final class FfiConverterSequenceTypeOfflinePlayableItem implements FfiCon
     }
 
     public void write(List<OfflinePlayableItem> collection, ByteBuffer buf) {
-        Iterator<OfflinePlayableItem> it = LogUtils.iterator(collection, buf);
+        Iterator<OfflinePlayableItem> it = StringFormatter.iterator(collection, buf);
         // Items are written in iteration order, which is the order read rebuilds.
         while (it.hasNext()) {
             FfiConverterTypeOfflinePlayableItem.INSTANCE.write(it.next(), buf);

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.jc0;
-import unnamed.LogUtils;
-import unnamed.SizeSums;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * A list of PlayHistoryEntryRecord is a 4-byte count, then each record as its own converter
@@ -25,11 +24,11 @@ public final class FfiConverterSequenceTypePlayHistoryEntryRecord implements Ffi
      */
     public long allocationSize_I7RO_PI(List<PlayHistoryEntryRecord> collection) {
         collection.getClass();
-        List<Long> sizeList = new ArrayList<>(jc0.U(collection, 10));
+        List<Long> sizeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (PlayHistoryEntryRecord it : collection) {
-            LogUtils.add(FfiConverterTypePlayHistoryEntryRecord.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
+            StringFormatter.add(FfiConverterTypePlayHistoryEntryRecord.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
         }
-        long sizeForItems = SizeSums.sum(sizeList);
+        long sizeForItems = CollectionsKt.sumOfLong(sizeList);
         // 4 bytes for the int element count
         return 4L + sizeForItems;
     }
@@ -46,7 +45,7 @@ public final class FfiConverterSequenceTypePlayHistoryEntryRecord implements Ffi
     }
 
     public void write(List<PlayHistoryEntryRecord> collection, ByteBuffer buf) {
-        Iterator<PlayHistoryEntryRecord> it = LogUtils.iterator(collection, buf);
+        Iterator<PlayHistoryEntryRecord> it = StringFormatter.iterator(collection, buf);
         // Iteration order here must match the order read rebuilds the records.
         while (it.hasNext()) {
             FfiConverterTypePlayHistoryEntryRecord.INSTANCE.write(it.next(), buf);

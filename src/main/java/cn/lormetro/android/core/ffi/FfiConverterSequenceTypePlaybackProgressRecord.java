@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.jc0;
-import unnamed.LogUtils;
-import unnamed.SizeSums;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Stateless converter shared through INSTANCE. Lists take a 4-byte count, then the records.
@@ -25,11 +24,11 @@ public final class FfiConverterSequenceTypePlaybackProgressRecord implements Ffi
     public long allocationSize_I7RO_PI(List<PlaybackProgressRecord> collection) {
         // A null input throws NullPointerException here.
         collection.getClass();
-        List<Long> sizeList = new ArrayList<>(jc0.U(collection, 10));
+        List<Long> sizeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (PlaybackProgressRecord it : collection) {
-            LogUtils.add(FfiConverterTypePlaybackProgressRecord.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
+            StringFormatter.add(FfiConverterTypePlaybackProgressRecord.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
         }
-        long sizeForItems = SizeSums.sum(sizeList);
+        long sizeForItems = CollectionsKt.sumOfLong(sizeList);
         // 4 bytes for the int element count
         return 4L + sizeForItems;
     }
@@ -47,7 +46,7 @@ public final class FfiConverterSequenceTypePlaybackProgressRecord implements Ffi
     }
 
     public void write(List<PlaybackProgressRecord> collection, ByteBuffer buf) {
-        Iterator<PlaybackProgressRecord> it = LogUtils.iterator(collection, buf);
+        Iterator<PlaybackProgressRecord> it = StringFormatter.iterator(collection, buf);
         while (it.hasNext()) {
             FfiConverterTypePlaybackProgressRecord.INSTANCE.write(it.next(), buf);
         }

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.jc0;
-import unnamed.LogUtils;
-import unnamed.SizeSums;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Converts PlaylistInfo lists: a 4-byte element count followed by each playlist's encoding.
@@ -24,11 +23,11 @@ public final class FfiConverterSequenceTypePlaylistInfo implements FfiConverterR
      */
     public long allocationSize_I7RO_PI(List<PlaylistInfo> collection) {
         collection.getClass();
-        List<Long> sizeList = new ArrayList<>(jc0.U(collection, 10));
+        List<Long> sizeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (PlaylistInfo it : collection) {
-            LogUtils.add(FfiConverterTypePlaylistInfo.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
+            StringFormatter.add(FfiConverterTypePlaylistInfo.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
         }
-        long sizeForItems = SizeSums.sum(sizeList);
+        long sizeForItems = CollectionsKt.sumOfLong(sizeList);
         // 4 bytes for the int element count
         return 4L + sizeForItems;
     }
@@ -46,7 +45,7 @@ public final class FfiConverterSequenceTypePlaylistInfo implements FfiConverterR
     }
 
     public void write(List<PlaylistInfo> collection, ByteBuffer buf) {
-        Iterator<PlaylistInfo> it = LogUtils.iterator(collection, buf);
+        Iterator<PlaylistInfo> it = StringFormatter.iterator(collection, buf);
         while (it.hasNext()) {
             FfiConverterTypePlaylistInfo.INSTANCE.write(it.next(), buf);
         }

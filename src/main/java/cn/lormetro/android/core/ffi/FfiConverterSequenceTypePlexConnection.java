@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.jc0;
-import unnamed.LogUtils;
-import unnamed.SizeSums;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * PlexConnection lists: a 4-byte count, then each connection in order.
@@ -24,11 +23,11 @@ public final class FfiConverterSequenceTypePlexConnection implements FfiConverte
      */
     public long allocationSize_I7RO_PI(List<PlexConnection> collection) {
         collection.getClass();
-        List<Long> sizeList = new ArrayList<>(jc0.U(collection, 10));
+        List<Long> sizeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (PlexConnection it : collection) {
-            LogUtils.add(FfiConverterTypePlexConnection.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
+            StringFormatter.add(FfiConverterTypePlexConnection.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
         }
-        long sizeForItems = SizeSums.sum(sizeList);
+        long sizeForItems = CollectionsKt.sumOfLong(sizeList);
         // 4 bytes for the int element count
         return 4L + sizeForItems;
     }
@@ -46,7 +45,7 @@ public final class FfiConverterSequenceTypePlexConnection implements FfiConverte
 
     public void write(List<PlexConnection> collection, ByteBuffer buf) {
         // Connections are written in list order, matching the order read returns them.
-        Iterator<PlexConnection> it = LogUtils.iterator(collection, buf);
+        Iterator<PlexConnection> it = StringFormatter.iterator(collection, buf);
         while (it.hasNext()) {
             FfiConverterTypePlexConnection.INSTANCE.write(it.next(), buf);
         }

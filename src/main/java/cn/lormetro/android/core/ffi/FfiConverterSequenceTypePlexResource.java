@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.jc0;
-import unnamed.LogUtils;
-import unnamed.SizeSums;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * PlexResource lists: a 4-byte count, then each resource back to back.
@@ -24,11 +23,11 @@ public final class FfiConverterSequenceTypePlexResource implements FfiConverterR
      */
     public long allocationSize_I7RO_PI(List<PlexResource> collection) {
         collection.getClass();
-        List<Long> sizeList = new ArrayList<>(jc0.U(collection, 10));
+        List<Long> sizeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (PlexResource it : collection) {
-            LogUtils.add(FfiConverterTypePlexResource.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
+            StringFormatter.add(FfiConverterTypePlexResource.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
         }
-        long sizeForItems = SizeSums.sum(sizeList);
+        long sizeForItems = CollectionsKt.sumOfLong(sizeList);
         // 4 bytes for the int element count
         return 4L + sizeForItems;
     }
@@ -46,7 +45,7 @@ public final class FfiConverterSequenceTypePlexResource implements FfiConverterR
     }
 
     public void write(List<PlexResource> collection, ByteBuffer buf) {
-        Iterator<PlexResource> it = LogUtils.iterator(collection, buf);
+        Iterator<PlexResource> it = StringFormatter.iterator(collection, buf);
         while (it.hasNext()) {
             FfiConverterTypePlexResource.INSTANCE.write(it.next(), buf);
         }

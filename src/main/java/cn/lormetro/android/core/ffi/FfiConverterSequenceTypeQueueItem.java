@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.jc0;
-import unnamed.LogUtils;
-import unnamed.SizeSums;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * QueueItem lists: a 4-byte element count, then each item.
@@ -24,11 +23,11 @@ public final class FfiConverterSequenceTypeQueueItem implements FfiConverterRust
      */
     public long allocationSize_I7RO_PI(List<QueueItem> collection) {
         collection.getClass();
-        List<Long> sizeList = new ArrayList<>(jc0.U(collection, 10));
+        List<Long> sizeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (QueueItem it : collection) {
-            LogUtils.add(FfiConverterTypeQueueItem.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
+            StringFormatter.add(FfiConverterTypeQueueItem.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
         }
-        long sizeForItems = SizeSums.sum(sizeList);
+        long sizeForItems = CollectionsKt.sumOfLong(sizeList);
         // 4 bytes for the int element count
         return 4L + sizeForItems;
     }
@@ -46,7 +45,7 @@ public final class FfiConverterSequenceTypeQueueItem implements FfiConverterRust
 
     public void write(List<QueueItem> collection, ByteBuffer buf) {
         // Items go out in queue order, which is the order read restores.
-        Iterator<QueueItem> it = LogUtils.iterator(collection, buf);
+        Iterator<QueueItem> it = StringFormatter.iterator(collection, buf);
         while (it.hasNext()) {
             FfiConverterTypeQueueItem.INSTANCE.write(it.next(), buf);
         }

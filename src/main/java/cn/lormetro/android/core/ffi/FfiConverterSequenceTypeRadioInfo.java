@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.jc0;
-import unnamed.LogUtils;
-import unnamed.SizeSums;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * RadioInfo lists: a 4-byte count followed by each entry's encoding.
@@ -24,11 +23,11 @@ public final class FfiConverterSequenceTypeRadioInfo implements FfiConverterRust
      */
     public long allocationSize_I7RO_PI(List<RadioInfo> collection) {
         collection.getClass();
-        List<Long> sizeList = new ArrayList<>(jc0.U(collection, 10));
+        List<Long> sizeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (RadioInfo it : collection) {
-            LogUtils.add(FfiConverterTypeRadioInfo.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
+            StringFormatter.add(FfiConverterTypeRadioInfo.INSTANCE.allocationSize_I7RO_PI(it), sizeList);
         }
-        long sizeForItems = SizeSums.sum(sizeList);
+        long sizeForItems = CollectionsKt.sumOfLong(sizeList);
         // 4 bytes for the int element count
         return 4L + sizeForItems;
     }
@@ -45,7 +44,7 @@ public final class FfiConverterSequenceTypeRadioInfo implements FfiConverterRust
     }
 
     public void write(List<RadioInfo> collection, ByteBuffer buf) {
-        Iterator<RadioInfo> it = LogUtils.iterator(collection, buf);
+        Iterator<RadioInfo> it = StringFormatter.iterator(collection, buf);
         while (it.hasNext()) {
             FfiConverterTypeRadioInfo.INSTANCE.write(it.next(), buf);
         }

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AllocationSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.StringFormatter;
-import unnamed.jc0;
 
 /**
  * Converts lists of RecentlyPlayedItemRecord to and from a buffer. The layout is a 4-byte element
@@ -39,12 +38,12 @@ public final class FfiConverterSequenceTypeRecentlyPlayedItemRecord implements F
      * Example: records of 12, 30 and 8 bytes need 50 + 4 = 54 bytes, and an empty list needs 4.
      */
     public long allocationSize_I7RO_PI(List<RecentlyPlayedItemRecord> value) {
-        ArrayList sizes = new ArrayList<>(jc0.U(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (RecentlyPlayedItemRecord item : value) {
             StringFormatter.addLong(FfiConverterTypeRecentlyPlayedItemRecord.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // Element sizes plus the 4-byte count prefix
-        return AllocationSizes.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     /**

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AllocationSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.StringFormatter;
-import unnamed.jc0;
 
 /**
  * Sequence converter for SavedSmartPlaylistSummary. Its wire form is a 4-byte count followed by
@@ -38,12 +37,12 @@ public final class FfiConverterSequenceTypeSavedSmartPlaylistSummary implements 
      * Two summaries of 40 and 25 bytes need 65 + 4 = 69 bytes.
      */
     public long allocationSize_I7RO_PI(List<SavedSmartPlaylistSummary> value) {
-        ArrayList sizes = new ArrayList<>(jc0.U(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (SavedSmartPlaylistSummary item : value) {
             StringFormatter.addLong(FfiConverterTypeSavedSmartPlaylistSummary.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // Element sizes plus the 4-byte count prefix
-        return AllocationSizes.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     public void write(List<SavedSmartPlaylistSummary> value, ByteBuffer buf) {

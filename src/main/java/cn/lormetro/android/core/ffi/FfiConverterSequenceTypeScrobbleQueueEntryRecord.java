@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AllocationSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.StringFormatter;
-import unnamed.jc0;
 
 /**
  * Converter for lists of ScrobbleQueueEntryRecord using a 4-byte count and then the entries. It
@@ -36,12 +35,12 @@ public final class FfiConverterSequenceTypeScrobbleQueueEntryRecord implements F
      * The total includes the count prefix. For example, one entry of 16 bytes gives 16 + 4 = 20.
      */
     public long allocationSize_I7RO_PI(List<ScrobbleQueueEntryRecord> value) {
-        ArrayList sizes = new ArrayList<>(jc0.U(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (ScrobbleQueueEntryRecord item : value) {
             StringFormatter.addLong(FfiConverterTypeScrobbleQueueEntryRecord.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // Element sizes plus the 4-byte count prefix
-        return AllocationSizes.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     /**

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AllocationSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.StringFormatter;
-import unnamed.jc0;
 
 /**
  * Reads and writes lists of SearchHit as a 4-byte count followed by each hit encoded in turn.
@@ -35,12 +34,12 @@ public final class FfiConverterSequenceTypeSearchHit implements FfiConverterRust
      * Five hits of 20 bytes each need 100 + 4 = 104 bytes.
      */
     public long allocationSize_I7RO_PI(List<SearchHit> value) {
-        ArrayList sizes = new ArrayList<>(jc0.U(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (SearchHit item : value) {
             StringFormatter.addLong(FfiConverterTypeSearchHit.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // Element sizes plus the 4-byte count prefix
-        return AllocationSizes.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     /**

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AllocationSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.StringFormatter;
-import unnamed.jc0;
 
 /**
  * Shared converter for lists of ServerInfo. Its layout is a 4-byte count, then each ServerInfo in
@@ -36,12 +35,12 @@ public final class FfiConverterSequenceTypeServerInfo implements FfiConverterRus
      * Example: servers of 33 and 47 bytes need 80 + 4 = 84 bytes, and an empty list needs 4.
      */
     public long allocationSize_I7RO_PI(List<ServerInfo> value) {
-        ArrayList sizes = new ArrayList<>(jc0.U(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (ServerInfo item : value) {
             StringFormatter.addLong(FfiConverterTypeServerInfo.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // Element sizes plus the 4-byte count prefix
-        return AllocationSizes.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     /**

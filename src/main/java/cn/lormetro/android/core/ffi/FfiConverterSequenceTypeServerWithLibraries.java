@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AllocationSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.StringFormatter;
-import unnamed.jc0;
 
 /**
  * Converter for lists of ServerWithLibraries. The wire form is a 4-byte count followed by each
@@ -38,12 +37,12 @@ public final class FfiConverterSequenceTypeServerWithLibraries implements FfiCon
      * Three elements of 60, 10 and 30 bytes need 100 + 4 = 104 bytes.
      */
     public long allocationSize_I7RO_PI(List<ServerWithLibraries> value) {
-        ArrayList sizes = new ArrayList<>(jc0.U(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (ServerWithLibraries item : value) {
             StringFormatter.addLong(FfiConverterTypeServerWithLibraries.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // Element sizes plus the 4-byte count prefix
-        return AllocationSizes.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     /**

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AllocationSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.StringFormatter;
-import unnamed.jc0;
 
 /**
  * Converts lists of SmartPlaylistPreviewItem to and from a buffer laid out as a 4-byte count and
@@ -38,12 +37,12 @@ public final class FfiConverterSequenceTypeSmartPlaylistPreviewItem implements F
      * Example: four items of 9 bytes each need 36 + 4 = 40 bytes.
      */
     public long allocationSize_I7RO_PI(List<SmartPlaylistPreviewItem> value) {
-        ArrayList sizes = new ArrayList<>(jc0.U(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (SmartPlaylistPreviewItem item : value) {
             StringFormatter.addLong(FfiConverterTypeSmartPlaylistPreviewItem.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // Element sizes plus the 4-byte count prefix
-        return AllocationSizes.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     /**

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionSizes;
-import unnamed.SharedHelpers;
-import unnamed.SumHelpers;
+import kotlin.collections.CollectionsKt;
+import unnamed.StringFormatter;
 
 /**
  * Converts a List<UserInfo> to and from a RustBuffer. On the wire, the elements follow a four-byte
@@ -54,17 +53,17 @@ public final class FfiConverterSequenceTypeUserInfo implements FfiConverterRustB
         // 20 give 34.
         int sizeForLength = 4;
         List<UserInfo> list = value;
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (UserInfo userInfo : list) {
             FfiConverterTypeUserInfo ffiConverterTypeUserInfo = FfiConverterTypeUserInfo.INSTANCE;
-            SharedHelpers.addBoxed(ffiConverterTypeUserInfo.allocationSize_I7RO_PI(userInfo), arrayList);
+            StringFormatter.addBoxed(ffiConverterTypeUserInfo.allocationSize_I7RO_PI(userInfo), arrayList);
         }
-        return ((long) sizeForLength) + SumHelpers.sum(arrayList);
+        return ((long) sizeForLength) + CollectionsKt.sumOfLong(arrayList);
     }
 
     public void write(List<UserInfo> value, ByteBuffer buf) {
         // Elements are written in list order, which is the order read rebuilds them in.
-        Iterator<UserInfo> it = SharedHelpers.iteratorFor(value, buf);
+        Iterator<UserInfo> it = StringFormatter.iteratorFor(value, buf);
         while (it.hasNext()) {
             FfiConverterTypeUserInfo.INSTANCE.write(it.next(), buf);
         }

@@ -5,7 +5,7 @@ import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.TextEncodings;
+import kotlin.text.Charsets;
 
 public final class FfiConverterString implements FfiConverter<String, RustBuffer.ByValue> {
     public static final FfiConverterString INSTANCE = new FfiConverterString();
@@ -23,7 +23,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         try {
             byte[] byteArr = new byte[(int) value.len];
             value.asByteBuffer().get(byteArr);
-            return new String(byteArr, TextEncodings.UTF_8);
+            return new String(byteArr, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.free$app(value);
         }
@@ -49,12 +49,12 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         // A negative length makes the array allocation throw NegativeArraySizeException.
         byte[] bArr = new byte[buf.getInt()];
         buf.get(bArr);
-        return new String(bArr, TextEncodings.UTF_8);
+        return new String(bArr, Charsets.UTF_8);
     }
 
     public final ByteBuffer toUtf8(String value) {
         try {
-            CharsetEncoder charsetEncoderNewEncoder = TextEncodings.UTF_8.newEncoder();
+            CharsetEncoder charsetEncoderNewEncoder = Charsets.UTF_8.newEncoder();
             // Unpaired surrogates make encode throw instead of being replaced.
             charsetEncoderNewEncoder.onMalformedInput(CodingErrorAction.REPORT);
             ByteBuffer byteBuffer = charsetEncoderNewEncoder.encode(CharBuffer.wrap(value));

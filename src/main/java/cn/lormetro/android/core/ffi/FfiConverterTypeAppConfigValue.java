@@ -1,7 +1,6 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.ErrorLog2;
-import unnamed.FatalErrorReporter;
+import unnamed.ErrorLog;
 
 /**
  * Tagged union: each value is a 4-byte tag (1 String, 2 I32, 3 I64, 4 F64, 5 Bool, 6 Json)
@@ -51,7 +50,7 @@ public final class FfiConverterTypeAppConfigValue implements FfiConverterRustBuf
                 FfiConverterString.INSTANCE.read(buf)
                 );
             default:
-            FatalErrorReporter.report("invalid enum value, something is very wrong!!");
+            ErrorLog.report("invalid enum value, something is very wrong!!");
             return null;
         }
     }
@@ -97,7 +96,7 @@ public final class FfiConverterTypeAppConfigValue implements FfiConverterRustBuf
                 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((AppConfigValue.Json) value).getV1())
             );
         }
-        ErrorLog2.unmatchedBranch();
+        ErrorLog.unmatchedBranch();
         return 0L;
     }
 
@@ -131,7 +130,7 @@ public final class FfiConverterTypeAppConfigValue implements FfiConverterRustBuf
             FfiConverterBoolean.INSTANCE.write(((AppConfigValue.Bool) value).getV1(), buf);
         } else {
             if (!(value instanceof AppConfigValue.Json)) {
-                ErrorLog2.unmatchedBranch();
+                ErrorLog.unmatchedBranch();
                 return;
             }
             buf.putInt(6);

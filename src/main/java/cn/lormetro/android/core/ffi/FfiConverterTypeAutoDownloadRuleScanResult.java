@@ -18,11 +18,11 @@ public final class FfiConverterTypeAutoDownloadRuleScanResult implements FfiConv
         // mislabel the numbers.
         return new AutoDownloadRuleScanResult(
                 FfiConverterString.INSTANCE.read(buf),
-                FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-                FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-                FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-                FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-                FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
+                FfiConverterULong.INSTANCE.readValue(buf),
+                FfiConverterULong.INSTANCE.readValue(buf),
+                FfiConverterULong.INSTANCE.readValue(buf),
+                FfiConverterULong.INSTANCE.readValue(buf),
+                FfiConverterULong.INSTANCE.readValue(buf),
                 FfiConverterOptionalString.INSTANCE.read(buf),
                 null
         );
@@ -34,11 +34,11 @@ public final class FfiConverterTypeAutoDownloadRuleScanResult implements FfiConv
         total += FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getRuleId());
         // The counters use the ULong-specific allocationSize_PUiSbYQ. Their sizes plus the two
         // string sizes must add up to what write emits.
-        total += FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getMatchedCount_s_VKNKU());
-        total += FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getAlreadyOfflineCount_s_VKNKU());
-        total += FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getAlreadyQueuedCount_s_VKNKU());
-        total += FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getEnqueuedCount_s_VKNKU());
-        total += FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getSkippedCount_s_VKNKU());
+        total += FfiConverterULong.INSTANCE.allocationSizeOf(value.getMatchedCount_s_VKNKU());
+        total += FfiConverterULong.INSTANCE.allocationSizeOf(value.getAlreadyOfflineCount_s_VKNKU());
+        total += FfiConverterULong.INSTANCE.allocationSizeOf(value.getAlreadyQueuedCount_s_VKNKU());
+        total += FfiConverterULong.INSTANCE.allocationSizeOf(value.getEnqueuedCount_s_VKNKU());
+        total += FfiConverterULong.INSTANCE.allocationSizeOf(value.getSkippedCount_s_VKNKU());
         total += FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getErrorMessage());
         return total;
     }
@@ -47,11 +47,11 @@ public final class FfiConverterTypeAutoDownloadRuleScanResult implements FfiConv
     public void write(AutoDownloadRuleScanResult value, ByteBuffer buf) {
         // Keep the same order as read, with errorMessage last.
         FfiConverterString.INSTANCE.write(value.getRuleId(), buf);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getMatchedCount_s_VKNKU(), buf);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getAlreadyOfflineCount_s_VKNKU(), buf);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getAlreadyQueuedCount_s_VKNKU(), buf);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getEnqueuedCount_s_VKNKU(), buf);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getSkippedCount_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.writeValue(value.getMatchedCount_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.writeValue(value.getAlreadyOfflineCount_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.writeValue(value.getAlreadyQueuedCount_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.writeValue(value.getEnqueuedCount_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.writeValue(value.getSkippedCount_s_VKNKU(), buf);
         FfiConverterOptionalString.INSTANCE.write(value.getErrorMessage(), buf);
     }
 }

@@ -22,7 +22,7 @@ public final class FfiConverterTypeBookmarkRecord implements FfiConverterRustBuf
         value.getClass();
         // positionSecs uses the unsigned-long converter, while id uses the signed Long converter.
         // Each field must use the same converter in size, read and write.
-        return FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(value.getId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getItemId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getServerId()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getPositionSecs_s_VKNKU()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getNote()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCreatedAt());
+        return FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(value.getId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getItemId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getServerId()) + FfiConverterULong.INSTANCE.allocationSizeOf(value.getPositionSecs_s_VKNKU()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getNote()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCreatedAt());
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class FfiConverterTypeBookmarkRecord implements FfiConverterRustBuf
         // Item id, server id, note and created-at are all strings, so only their position keeps
         // them apart; this order must match write exactly. The final null argument is not read
         // from the buffer.
-        return new BookmarkRecord(FfiConverterLong.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterULong.INSTANCE.read_I7RO_PI(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), null);
+        return new BookmarkRecord(FfiConverterLong.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterULong.INSTANCE.readValue(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), null);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class FfiConverterTypeBookmarkRecord implements FfiConverterRustBuf
         FfiConverterString.INSTANCE.write(value.getServerId(), buf);
         // The position is written with the ULong converter, so read must use ULong for this slot
         // too.
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getPositionSecs_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.writeValue(value.getPositionSecs_s_VKNKU(), buf);
         FfiConverterString.INSTANCE.write(value.getNote(), buf);
         FfiConverterString.INSTANCE.write(value.getCreatedAt(), buf);
     }

@@ -44,7 +44,7 @@ public final class FfiConverterTypeClientLogRecord implements FfiConverterRustBu
 
     @Override
     public ClientLogRecord liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -83,6 +83,6 @@ public final class FfiConverterTypeClientLogRecord implements FfiConverterRustBu
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(ClientLogRecord value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

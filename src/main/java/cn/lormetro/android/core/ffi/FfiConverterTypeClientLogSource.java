@@ -24,7 +24,7 @@ public final class FfiConverterTypeClientLogSource implements FfiConverterRustBu
 
     @Override
     public ClientLogSource liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     /**
@@ -63,6 +63,6 @@ public final class FfiConverterTypeClientLogSource implements FfiConverterRustBu
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(ClientLogSource value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

@@ -32,7 +32,7 @@ public final class FfiConverterTypeClientPersistedLogCursor implements FfiConver
 
     @Override
     public ClientPersistedLogCursor liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     /**
@@ -62,6 +62,6 @@ public final class FfiConverterTypeClientPersistedLogCursor implements FfiConver
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(ClientPersistedLogCursor value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

@@ -33,7 +33,7 @@ public final class FfiConverterTypeClientPersistedLogPage implements FfiConverte
 
     @Override
     public ClientPersistedLogPage liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     /**
@@ -63,6 +63,6 @@ public final class FfiConverterTypeClientPersistedLogPage implements FfiConverte
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(ClientPersistedLogPage value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

@@ -48,7 +48,7 @@ public final class FfiConverterTypeClientPersistedLogRecord implements FfiConver
 
     @Override
     public ClientPersistedLogRecord liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     /**
@@ -96,6 +96,6 @@ public final class FfiConverterTypeClientPersistedLogRecord implements FfiConver
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(ClientPersistedLogRecord value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

@@ -32,7 +32,7 @@ public final class FfiConverterTypeConfigBatchUpdateItem implements FfiConverter
 
     @Override
     public ConfigBatchUpdateItem liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     /**
@@ -61,6 +61,6 @@ public final class FfiConverterTypeConfigBatchUpdateItem implements FfiConverter
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(ConfigBatchUpdateItem value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

@@ -31,7 +31,7 @@ public final class FfiConverterTypeConfigBatchUpdateRequest implements FfiConver
 
     @Override
     public ConfigBatchUpdateRequest liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     /**
@@ -58,6 +58,6 @@ public final class FfiConverterTypeConfigBatchUpdateRequest implements FfiConver
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(ConfigBatchUpdateRequest value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

@@ -2,8 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import java.nio.ByteBuffer;
 
-import unnamed.ErrorLog2;
-import unnamed.FatalErrorReporter;
+import unnamed.ErrorLog;
 
 /**
  * Each variant is a 4-byte int tag followed by its payload: String=1, I32=2, I64=3, F64=4, Bool=5.
@@ -30,7 +29,7 @@ public final class FfiConverterTypeConfigValue implements FfiConverterRustBuffer
          return 4L + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((ConfigValue.Bool) value).getV1());
       }
       // A subtype not listed above is reported and sized as 0 bytes.
-      ErrorLog2.c();
+      ErrorLog.c();
 
       return 0L;
    }
@@ -69,7 +68,7 @@ public final class FfiConverterTypeConfigValue implements FfiConverterRustBuffer
          default: {
             // Tags outside 1..5 are reported and yield null instead of an exception. Any payload
             // bytes after the tag are left unread.
-            FatalErrorReporter.d("invalid enum value, something is very wrong!!");
+            ErrorLog.d("invalid enum value, something is very wrong!!");
             return null;
          }
       }
@@ -98,7 +97,7 @@ public final class FfiConverterTypeConfigValue implements FfiConverterRustBuffer
       } else {
          // For an unlisted subtype nothing is written, not even a tag, matching the 0 bytes
          // counted in allocationSize.
-         ErrorLog2.c();
+         ErrorLog.c();
       }
    }
 }

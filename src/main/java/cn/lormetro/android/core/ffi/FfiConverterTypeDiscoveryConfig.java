@@ -12,7 +12,7 @@ public final class FfiConverterTypeDiscoveryConfig implements FfiConverterRustBu
     public long allocationSize_I7RO_PI(DiscoveryConfig value) {
         // This is the sum of each field's encoded size. It must list the same six fields as write,
         // or the buffer will be sized wrong.
-        return FfiConverterBoolean.INSTANCE.allocationSizeBoxed(value.getAutoValidate()) + FfiConverterInt.INSTANCE.allocationSizeBoxed(value.getMaxConcurrentStrategies()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getSubnet()) + FfiConverterOptionalUInt.INSTANCE.allocationSize_I7RO_PI(value.getHttpProbeTimeoutMs_0hXNFcg()) + FfiConverterOptionalUInt.INSTANCE.allocationSize_I7RO_PI(value.getHttpProbeConnectTimeoutMs_0hXNFcg()) + FfiConverterOptionalUInt.INSTANCE.allocationSize_I7RO_PI(value.getHttpProbeMaxConcurrent_0hXNFcg());
+        return FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getAutoValidate()) + FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(value.getMaxConcurrentStrategies()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getSubnet()) + FfiConverterOptionalUInt.INSTANCE.allocationSize_I7RO_PI(value.getHttpProbeTimeoutMs_0hXNFcg()) + FfiConverterOptionalUInt.INSTANCE.allocationSize_I7RO_PI(value.getHttpProbeConnectTimeoutMs_0hXNFcg()) + FfiConverterOptionalUInt.INSTANCE.allocationSize_I7RO_PI(value.getHttpProbeMaxConcurrent_0hXNFcg());
     }
 
     @Override

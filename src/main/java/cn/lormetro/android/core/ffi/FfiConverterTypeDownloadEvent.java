@@ -12,7 +12,7 @@ public final class FfiConverterTypeDownloadEvent implements FfiConverterRustBuff
     public long allocationSize_I7RO_PI(DownloadEvent value) {
         // This must cover the same eight fields as write. Only the total is used, and the string
         // and optional sizes vary per value.
-        return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getSongId()) + FfiConverterTypeDownloadStatus.INSTANCE.allocationSize_I7RO_PI(value.getStatus()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getDownloadedBytes_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getTotalBytes_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getSpeedBps_s_VKNKU()) + FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(value.getEtaSecs_6VbMDqA()) + FfiConverterFloat.INSTANCE.allocationSizeBoxed(value.getProgressPercent()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getErrorMessage());
+        return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getSongId()) + FfiConverterTypeDownloadStatus.INSTANCE.allocationSize_I7RO_PI(value.getStatus()) + FfiConverterULong.INSTANCE.allocationSizeOf(value.getDownloadedBytes_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSizeOf(value.getTotalBytes_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSizeOf(value.getSpeedBps_s_VKNKU()) + FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(value.getEtaSecs_6VbMDqA()) + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(value.getProgressPercent()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getErrorMessage());
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class FfiConverterTypeDownloadEvent implements FfiConverterRustBuff
         // The read order is fixed: song id, status, downloaded, total and speed counters, optional
         // eta, progress float, then optional error. The final null is a constructor argument, not
         // read from buf.
-        return new DownloadEvent(FfiConverterString.INSTANCE.read(buf), FfiConverterTypeDownloadStatus.INSTANCE.read(buf), FfiConverterULong.INSTANCE.read_I7RO_PI(buf), FfiConverterULong.INSTANCE.read_I7RO_PI(buf), FfiConverterULong.INSTANCE.read_I7RO_PI(buf), FfiConverterOptionalULong.INSTANCE.read(buf), FfiConverterFloat.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), null);
+        return new DownloadEvent(FfiConverterString.INSTANCE.read(buf), FfiConverterTypeDownloadStatus.INSTANCE.read(buf), FfiConverterULong.INSTANCE.readValue(buf), FfiConverterULong.INSTANCE.readValue(buf), FfiConverterULong.INSTANCE.readValue(buf), FfiConverterOptionalULong.INSTANCE.read(buf), FfiConverterFloat.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), null);
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class FfiConverterTypeDownloadEvent implements FfiConverterRustBuff
         FfiConverterString.INSTANCE.write(value.getSongId(), buf);
         FfiConverterTypeDownloadStatus.INSTANCE.write(value.getStatus(), buf);
         // The three counters go out as unsigned longs, and their order here must match read.
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getDownloadedBytes_s_VKNKU(), buf);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getTotalBytes_s_VKNKU(), buf);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getSpeedBps_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.writeValue(value.getDownloadedBytes_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.writeValue(value.getTotalBytes_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.writeValue(value.getSpeedBps_s_VKNKU(), buf);
         FfiConverterOptionalULong.INSTANCE.write(value.getEtaSecs_6VbMDqA(), buf);
         FfiConverterFloat.INSTANCE.write(value.getProgressPercent(), buf);
         FfiConverterOptionalString.INSTANCE.write(value.getErrorMessage(), buf);

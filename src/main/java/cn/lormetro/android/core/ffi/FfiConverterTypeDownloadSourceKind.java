@@ -22,7 +22,7 @@ public final class FfiConverterTypeDownloadSourceKind implements FfiConverterRus
 
    @Override
    public DownloadSourceKind liftFromRustBuffer(final RustBuffer.ByValue rbuf) {
-      return FfiConverter.super.liftFromRustBuffer(rbuf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
    }
 
    @Override
@@ -61,7 +61,7 @@ public final class FfiConverterTypeDownloadSourceKind implements FfiConverterRus
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(final DownloadSourceKind value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    static {

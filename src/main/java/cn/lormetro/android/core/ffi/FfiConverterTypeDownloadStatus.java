@@ -21,7 +21,7 @@ public final class FfiConverterTypeDownloadStatus implements FfiConverterRustBuf
 
    @Override
    public DownloadStatus liftFromRustBuffer(final RustBuffer.ByValue rbuf) {
-      return FfiConverter.super.liftFromRustBuffer(rbuf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
    }
 
    @Override
@@ -59,7 +59,7 @@ public final class FfiConverterTypeDownloadStatus implements FfiConverterRustBuf
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(final DownloadStatus value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    static {

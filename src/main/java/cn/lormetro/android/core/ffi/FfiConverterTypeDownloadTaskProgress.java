@@ -35,7 +35,7 @@ public final class FfiConverterTypeDownloadTaskProgress implements FfiConverterR
 
    @Override
    public DownloadTaskProgress liftFromRustBuffer(final RustBuffer.ByValue rbuf) {
-      return FfiConverter.super.liftFromRustBuffer(rbuf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
    }
 
    @Override
@@ -65,7 +65,7 @@ public final class FfiConverterTypeDownloadTaskProgress implements FfiConverterR
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(final DownloadTaskProgress value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    static {

@@ -45,7 +45,7 @@ public final class FfiConverterTypeDownloadTaskSnapshot implements FfiConverterR
 
    @Override
    public DownloadTaskSnapshot liftFromRustBuffer(final RustBuffer.ByValue rbuf) {
-      return FfiConverter.super.liftFromRustBuffer(rbuf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
    }
 
    @Override
@@ -88,7 +88,7 @@ public final class FfiConverterTypeDownloadTaskSnapshot implements FfiConverterR
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(final DownloadTaskSnapshot value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    static {

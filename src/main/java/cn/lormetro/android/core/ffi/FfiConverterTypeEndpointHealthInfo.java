@@ -32,7 +32,7 @@ public final class FfiConverterTypeEndpointHealthInfo implements FfiConverterRus
 
    @Override
    public EndpointHealthInfo liftFromRustBuffer(final RustBuffer.ByValue rbuf) {
-      return FfiConverter.super.liftFromRustBuffer(rbuf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
    }
 
    @Override
@@ -59,7 +59,7 @@ public final class FfiConverterTypeEndpointHealthInfo implements FfiConverterRus
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(final EndpointHealthInfo value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    static {

@@ -21,7 +21,7 @@ public final class FfiConverterTypeEndpointHealthStatus implements FfiConverterR
 
    @Override
    public EndpointHealthStatus liftFromRustBuffer(final RustBuffer.ByValue rbuf) {
-      return FfiConverter.super.liftFromRustBuffer(rbuf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
    }
 
    @Override
@@ -60,7 +60,7 @@ public final class FfiConverterTypeEndpointHealthStatus implements FfiConverterR
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(final EndpointHealthStatus value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    static {

@@ -37,7 +37,7 @@ public final class FfiConverterTypeEndpointInfo implements FfiConverterRustBuffe
 
    @Override
    public EndpointInfo liftFromRustBuffer(final RustBuffer.ByValue rbuf) {
-      return FfiConverter.super.liftFromRustBuffer(rbuf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
    }
 
    @Override
@@ -70,7 +70,7 @@ public final class FfiConverterTypeEndpointInfo implements FfiConverterRustBuffe
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(final EndpointInfo value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    static {

@@ -19,7 +19,7 @@ public final class FfiConverterTypeFfiErrorPayload implements FfiConverterRustBu
 
    @Override
    public FfiErrorPayload liftFromRustBuffer(RustBuffer.ByValue buf) {
-      return FfiConverter.super.liftFromRustBuffer(buf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
    }
 
    @Override
@@ -29,12 +29,12 @@ public final class FfiConverterTypeFfiErrorPayload implements FfiConverterRustBu
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(FfiErrorPayload value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    @Override
    public long allocationSize_I7RO_PI(FfiErrorPayload value) {
-      return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getVersion()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCategory()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCode()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getErrorId_pVg5ArA()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getMessage()) + FfiConverterBoolean.INSTANCE.allocationSizePrimitive_I7RO_PI(value.getRecoverable()) + FfiConverterMapStringString.INSTANCE.allocationSize_I7RO_PI(value.getContext()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getTimestamp()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getRequestId()) + FfiConverterOptionalUShort.INSTANCE.allocationSize_I7RO_PI(value.getHttpStatus_XRpZGF0());
+      return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getVersion()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCategory()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCode()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getErrorId_pVg5ArA()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getMessage()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getRecoverable()) + FfiConverterMapStringString.INSTANCE.allocationSize_I7RO_PI(value.getContext()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getTimestamp()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getRequestId()) + FfiConverterOptionalUShort.INSTANCE.allocationSize_I7RO_PI(value.getHttpStatus_XRpZGF0());
    }
 
    @Override

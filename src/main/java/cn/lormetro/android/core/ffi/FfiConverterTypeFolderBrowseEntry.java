@@ -19,7 +19,7 @@ public final class FfiConverterTypeFolderBrowseEntry implements FfiConverterRust
 
    @Override
    public FolderBrowseEntry liftFromRustBuffer(RustBuffer.ByValue buf) {
-      return FfiConverter.super.liftFromRustBuffer(buf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
    }
 
    @Override
@@ -29,7 +29,7 @@ public final class FfiConverterTypeFolderBrowseEntry implements FfiConverterRust
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(FolderBrowseEntry value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    @Override

@@ -17,7 +17,7 @@ public final class FfiConverterTypeFolderBrowseEntryKind implements FfiConverter
 
    @Override
    public FolderBrowseEntryKind liftFromRustBuffer(RustBuffer.ByValue buf) {
-      return FfiConverter.super.liftFromRustBuffer(buf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
    }
 
    @Override
@@ -27,7 +27,7 @@ public final class FfiConverterTypeFolderBrowseEntryKind implements FfiConverter
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(FolderBrowseEntryKind value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    @Override

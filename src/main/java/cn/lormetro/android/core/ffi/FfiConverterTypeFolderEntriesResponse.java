@@ -18,7 +18,7 @@ public final class FfiConverterTypeFolderEntriesResponse implements FfiConverter
 
    @Override
    public FolderEntriesResponse liftFromRustBuffer(RustBuffer.ByValue buf) {
-      return FfiConverter.super.liftFromRustBuffer(buf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
    }
 
    @Override
@@ -28,14 +28,14 @@ public final class FfiConverterTypeFolderEntriesResponse implements FfiConverter
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(FolderEntriesResponse value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    @Override
    public long allocationSize_I7RO_PI(FolderEntriesResponse value) {
       // The total always takes the primitive int size. Only the sequence and the cursor vary with
       // content.
-      return FfiConverterSequenceTypeFolderBrowseEntry.INSTANCE.allocationSize_I7RO_PI(value.getItems()) + FfiConverterInt.INSTANCE.allocationSizePrimitive_I7RO_PI(value.getTotal()) + FfiConverterOptionalTypePageCursor.INSTANCE.allocationSize_I7RO_PI(value.getNextCursor());
+      return FfiConverterSequenceTypeFolderBrowseEntry.INSTANCE.allocationSize_I7RO_PI(value.getItems()) + FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(value.getTotal()) + FfiConverterOptionalTypePageCursor.INSTANCE.allocationSize_I7RO_PI(value.getNextCursor());
    }
 
    @Override

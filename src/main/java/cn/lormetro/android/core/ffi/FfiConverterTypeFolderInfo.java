@@ -18,7 +18,7 @@ public final class FfiConverterTypeFolderInfo implements FfiConverterRustBuffer<
 
    @Override
    public FolderInfo liftFromRustBuffer(RustBuffer.ByValue buf) {
-      return FfiConverter.super.liftFromRustBuffer(buf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
    }
 
    @Override
@@ -28,7 +28,7 @@ public final class FfiConverterTypeFolderInfo implements FfiConverterRustBuffer<
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(FolderInfo value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    @Override

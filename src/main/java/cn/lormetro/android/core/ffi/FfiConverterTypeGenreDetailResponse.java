@@ -19,7 +19,7 @@ public final class FfiConverterTypeGenreDetailResponse implements FfiConverterRu
 
    @Override
    public GenreDetailResponse liftFromRustBuffer(RustBuffer.ByValue buf) {
-      return FfiConverter.super.liftFromRustBuffer(buf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
    }
 
    @Override
@@ -29,7 +29,7 @@ public final class FfiConverterTypeGenreDetailResponse implements FfiConverterRu
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(GenreDetailResponse value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    @Override

@@ -18,7 +18,7 @@ public final class FfiConverterTypeGenreInfo implements FfiConverterRustBuffer<G
 
    @Override
    public GenreInfo liftFromRustBuffer(RustBuffer.ByValue buf) {
-      return FfiConverter.super.liftFromRustBuffer(buf);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
    }
 
    @Override
@@ -28,13 +28,13 @@ public final class FfiConverterTypeGenreInfo implements FfiConverterRustBuffer<G
 
    @Override
    public RustBuffer.ByValue lowerIntoRustBuffer(GenreInfo value) {
-      return FfiConverter.super.lowerIntoRustBuffer(value);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
    }
 
    @Override
    public long allocationSize_I7RO_PI(GenreInfo value) {
       // The counts add a constant size, so only the two strings make the total vary.
-      return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getName()) + FfiConverterInt.INSTANCE.allocationSizePrimitive_I7RO_PI(value.getTrackCount()) + FfiConverterInt.INSTANCE.allocationSizePrimitive_I7RO_PI(value.getAlbumCount());
+      return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getName()) + FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(value.getTrackCount()) + FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(value.getAlbumCount());
    }
 
    @Override

@@ -23,12 +23,12 @@ public final class FfiConverterTypeHostBridgeResolveRequest implements FfiConver
 
   @Override
   public HostBridgeResolveRequest liftFromRustBuffer(RustBuffer.ByValue buf) {
-    return FfiConverter.super.liftFromRustBuffer(buf);
+    return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
   }
 
   @Override
   public RustBuffer.ByValue lowerIntoRustBuffer(HostBridgeResolveRequest value) {
-    return FfiConverter.super.lowerIntoRustBuffer(value);
+    return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
   }
 
   @Override

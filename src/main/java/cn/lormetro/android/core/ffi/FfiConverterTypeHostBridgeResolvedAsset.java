@@ -23,12 +23,12 @@ public final class FfiConverterTypeHostBridgeResolvedAsset implements FfiConvert
 
   @Override
   public HostBridgeResolvedAsset liftFromRustBuffer(RustBuffer.ByValue buf) {
-    return FfiConverter.super.liftFromRustBuffer(buf);
+    return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
   }
 
   @Override
   public RustBuffer.ByValue lowerIntoRustBuffer(HostBridgeResolvedAsset value) {
-    return FfiConverter.super.lowerIntoRustBuffer(value);
+    return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
   }
 
   @Override

@@ -22,12 +22,12 @@ public final class FfiConverterTypeHostPlaybackRuntimeState implements FfiConver
 
   @Override
   public HostPlaybackRuntimeState liftFromRustBuffer(RustBuffer.ByValue buf) {
-    return FfiConverter.super.liftFromRustBuffer(buf);
+    return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
   }
 
   @Override
   public RustBuffer.ByValue lowerIntoRustBuffer(HostPlaybackRuntimeState value) {
-    return FfiConverter.super.lowerIntoRustBuffer(value);
+    return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class FfiConverterTypeHostPlaybackRuntimeState implements FfiConver
       FfiConverterString.INSTANCE.read(buf),
       FfiConverterString.INSTANCE.read(buf),
       FfiConverterString.INSTANCE.read(buf),
-      FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
+      FfiConverterULong.INSTANCE.readValue(buf),
       FfiConverterTypeHostPlaybackRuntimeStatus.INSTANCE.read(buf),
       FfiConverterLong.INSTANCE.read(buf),
       FfiConverterOptionalLong.INSTANCE.read(buf),
@@ -61,7 +61,7 @@ public final class FfiConverterTypeHostPlaybackRuntimeState implements FfiConver
       + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getServerId())
       + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getQueueItemId())
       + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getHostSessionId())
-      + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getEventSeq_s_VKNKU())
+      + FfiConverterULong.INSTANCE.allocationSizeOf(value.getEventSeq_s_VKNKU())
       + FfiConverterTypeHostPlaybackRuntimeStatus.INSTANCE.allocationSize_I7RO_PI(value.getStatus())
       + FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(value.getPositionMs())
       + FfiConverterOptionalLong.INSTANCE.allocationSize_I7RO_PI(value.getDurationMs())
@@ -80,7 +80,7 @@ public final class FfiConverterTypeHostPlaybackRuntimeState implements FfiConver
     FfiConverterString.INSTANCE.write(value.getHostSessionId(), buf);
     // The event sequence uses FfiConverterULong's read_I7RO_PI, allocationSize_PUiSbYQ and
     // write_4PLdz1A. All three must stay on this field together.
-    FfiConverterULong.INSTANCE.write_4PLdz1A(value.getEventSeq_s_VKNKU(), buf);
+    FfiConverterULong.INSTANCE.writeValue(value.getEventSeq_s_VKNKU(), buf);
     FfiConverterTypeHostPlaybackRuntimeStatus.INSTANCE.write(value.getStatus(), buf);
     // The position is a required Long, while the duration that follows is optional. Each needs its
     // own converter.

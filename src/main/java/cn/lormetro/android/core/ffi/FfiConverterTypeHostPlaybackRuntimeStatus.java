@@ -19,7 +19,7 @@ public final class FfiConverterTypeHostPlaybackRuntimeStatus implements FfiConve
 
   @Override
   public HostPlaybackRuntimeStatus liftFromRustBuffer(RustBuffer.ByValue buf) {
-    return FfiConverter.super.liftFromRustBuffer(buf);
+    return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
   }
 
   @Override
@@ -56,6 +56,6 @@ public final class FfiConverterTypeHostPlaybackRuntimeStatus implements FfiConve
 
   @Override
   public RustBuffer.ByValue lowerIntoRustBuffer(HostPlaybackRuntimeStatus value) {
-    return FfiConverter.super.lowerIntoRustBuffer(value);
+    return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
   }
 }

@@ -23,12 +23,12 @@ public final class FfiConverterTypeHostPlaybackSwitchCommand implements FfiConve
 
   @Override
   public HostPlaybackSwitchCommand liftFromRustBuffer(RustBuffer.ByValue buf) {
-    return FfiConverter.super.liftFromRustBuffer(buf);
+    return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
   }
 
   @Override
   public RustBuffer.ByValue lowerIntoRustBuffer(HostPlaybackSwitchCommand value) {
-    return FfiConverter.super.lowerIntoRustBuffer(value);
+    return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
   }
 
   @Override

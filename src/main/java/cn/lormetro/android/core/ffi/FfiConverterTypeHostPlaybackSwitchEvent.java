@@ -23,12 +23,12 @@ public final class FfiConverterTypeHostPlaybackSwitchEvent implements FfiConvert
 
   @Override
   public HostPlaybackSwitchEvent liftFromRustBuffer(RustBuffer.ByValue buf) {
-    return FfiConverter.super.liftFromRustBuffer(buf);
+    return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
   }
 
   @Override
   public RustBuffer.ByValue lowerIntoRustBuffer(HostPlaybackSwitchEvent value) {
-    return FfiConverter.super.lowerIntoRustBuffer(value);
+    return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class FfiConverterTypeHostPlaybackSwitchEvent implements FfiConvert
     return new HostPlaybackSwitchEvent(
       FfiConverterOptionalString.INSTANCE.read(buf),
       FfiConverterString.INSTANCE.read(buf),
-      FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
+      FfiConverterULong.INSTANCE.readValue(buf),
       FfiConverterTypeHostPlaybackSwitchReason.INSTANCE.read(buf),
       FfiConverterString.INSTANCE.read(buf),
       FfiConverterString.INSTANCE.read(buf),
@@ -51,7 +51,7 @@ public final class FfiConverterTypeHostPlaybackSwitchEvent implements FfiConvert
   public long allocationSize_I7RO_PI(HostPlaybackSwitchEvent value) {
     return (FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getTransitionToken())
       + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getHostSessionId())
-      + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getEventSeq_s_VKNKU())
+      + FfiConverterULong.INSTANCE.allocationSizeOf(value.getEventSeq_s_VKNKU())
       + FfiConverterTypeHostPlaybackSwitchReason.INSTANCE.allocationSize_I7RO_PI(value.getReason())
       + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getFromQueueItemId())
       + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getToQueueItemId()));
@@ -63,7 +63,7 @@ public final class FfiConverterTypeHostPlaybackSwitchEvent implements FfiConvert
     FfiConverterString.INSTANCE.write(value.getHostSessionId(), buf);
     // The event sequence goes through the same paired FfiConverterULong members as in the runtime
     // state. Keep its write, size and read together.
-    FfiConverterULong.INSTANCE.write_4PLdz1A(value.getEventSeq_s_VKNKU(), buf);
+    FfiConverterULong.INSTANCE.writeValue(value.getEventSeq_s_VKNKU(), buf);
     FfiConverterTypeHostPlaybackSwitchReason.INSTANCE.write(value.getReason(), buf);
     FfiConverterString.INSTANCE.write(value.getFromQueueItemId(), buf);
     FfiConverterString.INSTANCE.write(value.getToQueueItemId(), buf);

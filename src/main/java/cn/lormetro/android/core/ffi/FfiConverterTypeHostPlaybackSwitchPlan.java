@@ -23,12 +23,12 @@ public final class FfiConverterTypeHostPlaybackSwitchPlan implements FfiConverte
 
   @Override
   public HostPlaybackSwitchPlan liftFromRustBuffer(RustBuffer.ByValue buf) {
-    return FfiConverter.super.liftFromRustBuffer(buf);
+    return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
   }
 
   @Override
   public RustBuffer.ByValue lowerIntoRustBuffer(HostPlaybackSwitchPlan value) {
-    return FfiConverter.super.lowerIntoRustBuffer(value);
+    return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
   }
 
   @Override

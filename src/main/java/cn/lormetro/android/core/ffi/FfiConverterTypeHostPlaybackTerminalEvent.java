@@ -39,7 +39,7 @@ public final class FfiConverterTypeHostPlaybackTerminalEvent implements FfiConve
         // Java evaluates the arguments left to right, so the buffer is consumed in write's order:
         // three strings, the unsigned sequence number, the kind, then two optional strings. The
         // trailing null is not taken from the buffer.
-        return new HostPlaybackTerminalEvent(FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterULong.INSTANCE.read_I7RO_PI(buf), FfiConverterTypeHostPlaybackTerminalEventKind.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), null);
+        return new HostPlaybackTerminalEvent(FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterULong.INSTANCE.readValue(buf), FfiConverterTypeHostPlaybackTerminalEventKind.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), null);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class FfiConverterTypeHostPlaybackTerminalEvent implements FfiConve
         FfiConverterString.INSTANCE.write(value.getHostSessionId(), buf);
         // The sequence number goes through the unsigned long converter, so read must use the same
         // converter to take the same bytes.
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getEventSeq_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.writeValue(value.getEventSeq_s_VKNKU(), buf);
         FfiConverterTypeHostPlaybackTerminalEventKind.INSTANCE.write(value.getKind(), buf);
         FfiConverterOptionalString.INSTANCE.write(value.getErrorCode(), buf);
         FfiConverterOptionalString.INSTANCE.write(value.getErrorMessage(), buf);
@@ -59,7 +59,7 @@ public final class FfiConverterTypeHostPlaybackTerminalEvent implements FfiConve
     public long allocationSize_I7RO_PI(@NotNull HostPlaybackTerminalEvent value) {
         // This is the sum of each field's encoded size. A field added to write must also be added
         // here, or the total will not match the bytes written.
-        return (((((FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getTrackId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getServerId())) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getHostSessionId())) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getEventSeq_s_VKNKU())) + FfiConverterTypeHostPlaybackTerminalEventKind.INSTANCE.allocationSize_I7RO_PI(value.getKind())) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getErrorCode())) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getErrorMessage());
+        return (((((FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getTrackId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getServerId())) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getHostSessionId())) + FfiConverterULong.INSTANCE.allocationSizeOf(value.getEventSeq_s_VKNKU())) + FfiConverterTypeHostPlaybackTerminalEventKind.INSTANCE.allocationSize_I7RO_PI(value.getKind())) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getErrorCode())) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getErrorMessage());
     }
 
     @Override

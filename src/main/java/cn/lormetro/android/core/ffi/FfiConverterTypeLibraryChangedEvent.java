@@ -29,7 +29,7 @@ public final class FfiConverterTypeLibraryChangedEvent implements FfiConverterRu
 
     @Override
     public LibraryChangedEvent liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class FfiConverterTypeLibraryChangedEvent implements FfiConverterRu
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(LibraryChangedEvent lClValue) {
-        return FfiConverter.super.lowerIntoRustBuffer(lClValue);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(lClValue);
     }
 }

@@ -17,7 +17,7 @@ public final class FfiConverterTypeLibraryConfigScopeKind implements FfiConverte
 
     @Override
     public LibraryConfigScopeKind liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class FfiConverterTypeLibraryConfigScopeKind implements FfiConverte
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(LibraryConfigScopeKind lClValue) {
-        return FfiConverter.super.lowerIntoRustBuffer(lClValue);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(lClValue);
     }
 }

@@ -27,7 +27,7 @@ public final class FfiConverterTypeLibraryInfo implements FfiConverterRustBuffer
 
     @Override
     public LibraryInfo liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class FfiConverterTypeLibraryInfo implements FfiConverterRustBuffer
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(LibraryInfo lClValue) {
-        return FfiConverter.super.lowerIntoRustBuffer(lClValue);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(lClValue);
     }
 }

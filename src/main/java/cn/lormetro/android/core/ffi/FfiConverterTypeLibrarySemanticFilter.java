@@ -17,7 +17,7 @@ public final class FfiConverterTypeLibrarySemanticFilter implements FfiConverter
 
     @Override
     public LibrarySemanticFilter liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class FfiConverterTypeLibrarySemanticFilter implements FfiConverter
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(LibrarySemanticFilter lClValue) {
-        return FfiConverter.super.lowerIntoRustBuffer(lClValue);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(lClValue);
     }
 }

@@ -17,7 +17,7 @@ public final class FfiConverterTypeLibraryType implements FfiConverterRustBuffer
 
     @Override
     public LibraryType liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class FfiConverterTypeLibraryType implements FfiConverterRustBuffer
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(LibraryType lClValue) {
-        return FfiConverter.super.lowerIntoRustBuffer(lClValue);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(lClValue);
     }
 }

@@ -31,7 +31,7 @@ public final class FfiConverterTypeLibraryUserConfigInfo implements FfiConverter
 
     @Override
     public LibraryUserConfigInfo liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class FfiConverterTypeLibraryUserConfigInfo implements FfiConverter
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(LibraryUserConfigInfo lClValue) {
-        return FfiConverter.super.lowerIntoRustBuffer(lClValue);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(lClValue);
     }
 }

@@ -17,7 +17,7 @@ public final class FfiConverterTypeLongAudioContentType implements FfiConverterR
 
     @Override
     public LongAudioContentType liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class FfiConverterTypeLongAudioContentType implements FfiConverterR
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(LongAudioContentType lClValue) {
-        return FfiConverter.super.lowerIntoRustBuffer(lClValue);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(lClValue);
     }
 }

@@ -17,7 +17,7 @@ public final class FfiConverterTypeLongAudioEpisodeStatus implements FfiConverte
 
     @Override
     public LongAudioEpisodeStatus liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.super.liftFromRustBuffer(value);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class FfiConverterTypeLongAudioEpisodeStatus implements FfiConverte
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(LongAudioEpisodeStatus lClValue) {
-        return FfiConverter.super.lowerIntoRustBuffer(lClValue);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(lClValue);
     }
 }

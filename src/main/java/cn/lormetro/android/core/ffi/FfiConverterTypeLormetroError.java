@@ -2,8 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import java.nio.ByteBuffer;
 
-import unnamed.ErrorLog2;
-import unnamed.FatalErrorReporter;
+import unnamed.ErrorLog;
 
 /**
  * Converts LormetroException values to and from the RustBuffer byte layout. Each value is a 4-byte
@@ -102,9 +101,9 @@ public final class FfiConverterTypeLormetroError implements FfiConverterRustBuff
             }
         }
         // Any other tag, including 0 or a negative value, ends up here. It is reported through
-        // FatalErrorReporter.d, and null is returned if that call comes back, with the buffer left
+        // ErrorLog.d, and null is returned if that call comes back, with the buffer left
         // just past the tag.
-        FatalErrorReporter.d("invalid error enum value, something is very wrong!!");
+        ErrorLog.d("invalid error enum value, something is very wrong!!");
         return null;
     }
 
@@ -190,8 +189,8 @@ public final class FfiConverterTypeLormetroError implements FfiConverterRustBuff
             return;
         }
         // An exception matching none of the listed variants writes nothing, not even a tag, and
-        // only calls ErrorLog2.c().
-        ErrorLog2.c();
+        // only calls ErrorLog.c().
+        ErrorLog.c();
     }
 
     @Override
@@ -260,9 +259,9 @@ public final class FfiConverterTypeLormetroError implements FfiConverterRustBuff
                     FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(((LormetroException.Timeout)lormetroException).getTimeoutSecs_pVg5ArA());
         }
 
-        // For an unmatched variant, 0 is returned after ErrorLog2.c(), so no space is counted, not
+        // For an unmatched variant, 0 is returned after ErrorLog.c(), so no space is counted, not
         // even for a tag.
-        ErrorLog2.c();
+        ErrorLog.c();
         return 0;
     }
 

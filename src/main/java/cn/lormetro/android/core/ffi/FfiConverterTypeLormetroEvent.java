@@ -2,8 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import java.nio.ByteBuffer;
 
-import unnamed.ErrorLog2;
-import unnamed.FatalErrorReporter;
+import unnamed.ErrorLog;
 
 /**
  * Converts LormetroEvent to and from bytes. A 4-byte tag from 1 to 10 picks the variant, followed
@@ -70,9 +69,9 @@ public final class FfiConverterTypeLormetroEvent implements FfiConverterRustBuff
                 return new LormetroEvent.AppConfig((FfiConverterTypeAppConfigChangeEvent.INSTANCE).read(byteBuffer));
             }
         }
-        // An unknown tag is reported through FatalErrorReporter.d, and null is returned if that
+        // An unknown tag is reported through ErrorLog.d, and null is returned if that
         // call comes back.
-        FatalErrorReporter.d("invalid enum value, something is very wrong!!");
+        ErrorLog.d("invalid enum value, something is very wrong!!");
         return null;
     }
 
@@ -130,8 +129,8 @@ public final class FfiConverterTypeLormetroEvent implements FfiConverterRustBuff
             FfiConverterTypeAppConfigChangeEvent.INSTANCE.write(((LormetroEvent.AppConfig)lormetroEvent).getEvent(),byteBuffer);
             return;
         }
-        // An unmatched event writes nothing and only calls ErrorLog2.c().
-        ErrorLog2.c();
+        // An unmatched event writes nothing and only calls ErrorLog.c().
+        ErrorLog.c();
     }
 
     @Override
@@ -173,8 +172,8 @@ public final class FfiConverterTypeLormetroEvent implements FfiConverterRustBuff
         if (lormetroEvent instanceof LormetroEvent.AppConfig) {
             return (4L)+FfiConverterTypeAppConfigChangeEvent.INSTANCE.allocationSize_I7RO_PI(((LormetroEvent.AppConfig)lormetroEvent).getEvent());
         }
-        // For an unmatched event, 0 is returned after ErrorLog2.c().
-        ErrorLog2.c();
+        // For an unmatched event, 0 is returned after ErrorLog.c().
+        ErrorLog.c();
         return 0;
     }
 

@@ -33,7 +33,7 @@ public final class FfiConverterTypeLyricInfo implements FfiConverterRustBuffer<L
    }
 
    public LyricInfo liftFromRustBuffer(RustBuffer.ByValue value) {
-      return FfiConverter.super.liftFromRustBuffer(value);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
    }
 
    /**
@@ -63,6 +63,6 @@ public final class FfiConverterTypeLyricInfo implements FfiConverterRustBuffer<L
    }
 
    public RustBuffer.ByValue lowerIntoRustBuffer(LyricInfo info) {
-      return FfiConverter.super.lowerIntoRustBuffer(info);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(info);
    }
 }

@@ -29,7 +29,7 @@ public final class FfiConverterTypeLyricLine implements FfiConverterRustBuffer<L
    }
 
    public LyricLine liftFromRustBuffer(RustBuffer.ByValue value) {
-      return FfiConverter.super.liftFromRustBuffer(value);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
    }
 
    /**
@@ -51,6 +51,6 @@ public final class FfiConverterTypeLyricLine implements FfiConverterRustBuffer<L
    }
 
    public RustBuffer.ByValue lowerIntoRustBuffer(LyricLine line) {
-      return FfiConverter.super.lowerIntoRustBuffer(line);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(line);
    }
 }

@@ -32,7 +32,7 @@ public final class FfiConverterTypeLyricSearchRequest implements FfiConverterRus
    }
 
    public LyricSearchRequest liftFromRustBuffer(RustBuffer.ByValue value) {
-      return FfiConverter.super.liftFromRustBuffer(value);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
    }
 
    public LyricSearchRequest read(ByteBuffer buffer) {
@@ -61,6 +61,6 @@ public final class FfiConverterTypeLyricSearchRequest implements FfiConverterRus
    }
 
    public RustBuffer.ByValue lowerIntoRustBuffer(LyricSearchRequest request) {
-      return FfiConverter.super.lowerIntoRustBuffer(request);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(request);
    }
 }

@@ -20,7 +20,7 @@ public final class FfiConverterTypeLyricSearchSource implements FfiConverterRust
    }
 
    public LyricSearchSource liftFromRustBuffer(RustBuffer.ByValue value) {
-      return FfiConverter.super.liftFromRustBuffer(value);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
    }
 
    public LyricSearchSource read(ByteBuffer buffer) {
@@ -53,6 +53,6 @@ public final class FfiConverterTypeLyricSearchSource implements FfiConverterRust
    }
 
    public RustBuffer.ByValue lowerIntoRustBuffer(LyricSearchSource source) {
-      return FfiConverter.super.lowerIntoRustBuffer(source);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(source);
    }
 }

@@ -27,7 +27,7 @@ public final class FfiConverterTypeMembershipDeviceInfo implements FfiConverterR
    }
 
    public MembershipDeviceInfo liftFromRustBuffer(RustBuffer.ByValue value) {
-      return FfiConverter.super.liftFromRustBuffer(value);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
    }
 
    public MembershipDeviceInfo read(ByteBuffer buffer) {
@@ -51,6 +51,6 @@ public final class FfiConverterTypeMembershipDeviceInfo implements FfiConverterR
    }
 
    public RustBuffer.ByValue lowerIntoRustBuffer(MembershipDeviceInfo info) {
-      return FfiConverter.super.lowerIntoRustBuffer(info);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(info);
    }
 }

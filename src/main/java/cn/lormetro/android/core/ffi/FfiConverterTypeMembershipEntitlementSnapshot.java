@@ -27,7 +27,7 @@ public final class FfiConverterTypeMembershipEntitlementSnapshot implements FfiC
    }
 
    public MembershipEntitlementSnapshot liftFromRustBuffer(RustBuffer.ByValue value) {
-      return FfiConverter.super.liftFromRustBuffer(value);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
    }
 
    public MembershipEntitlementSnapshot read(ByteBuffer buffer) {
@@ -51,6 +51,6 @@ public final class FfiConverterTypeMembershipEntitlementSnapshot implements FfiC
    }
 
    public RustBuffer.ByValue lowerIntoRustBuffer(MembershipEntitlementSnapshot snapshot) {
-      return FfiConverter.super.lowerIntoRustBuffer(snapshot);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(snapshot);
    }
 }

@@ -32,7 +32,7 @@ public final class FfiConverterTypeMembershipLifetimeProductSnapshot implements 
    }
 
    public MembershipLifetimeProductSnapshot liftFromRustBuffer(RustBuffer.ByValue value) {
-      return FfiConverter.super.liftFromRustBuffer(value);
+      return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
    }
 
    public MembershipLifetimeProductSnapshot read(ByteBuffer buffer) {
@@ -58,6 +58,6 @@ public final class FfiConverterTypeMembershipLifetimeProductSnapshot implements 
    }
 
    public RustBuffer.ByValue lowerIntoRustBuffer(MembershipLifetimeProductSnapshot snapshot) {
-      return FfiConverter.super.lowerIntoRustBuffer(snapshot);
+      return FfiConverterRustBuffer.super.lowerIntoRustBuffer(snapshot);
    }
 }

@@ -12,18 +12,18 @@ public final class FfiConverterTypeOfflineStorageUsage implements FfiConverterRu
    public long allocationSize_I7RO_PI(final OfflineStorageUsage value) {
       // Summed in a different order from the wire layout, which does not matter for a total.
       return FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getAutoCleanupEnabled())
-         + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getMaxBytes_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getUsedBytes_s_VKNKU());
+         + FfiConverterULong.INSTANCE.allocationSizeOf(value.getMaxBytes_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSizeOf(value.getUsedBytes_s_VKNKU());
    }
 
    public OfflineStorageUsage read(final ByteBuffer buf) {
       // Reads the two unsigned longs and the boolean in write's order; the trailing null is an
       // extra constructor argument, not buffer data.
-      return new OfflineStorageUsage(FfiConverterULong.INSTANCE.read_I7RO_PI(buf), FfiConverterULong.INSTANCE.read_I7RO_PI(buf), FfiConverterBoolean.INSTANCE.read(buf), null);
+      return new OfflineStorageUsage(FfiConverterULong.INSTANCE.readValue(buf), FfiConverterULong.INSTANCE.readValue(buf), FfiConverterBoolean.INSTANCE.read(buf), null);
    }
 
    public void write(final OfflineStorageUsage value, final ByteBuffer buf) {
-      FfiConverterULong.INSTANCE.write_4PLdz1A(value.getUsedBytes_s_VKNKU(), buf);
-      FfiConverterULong.INSTANCE.write_4PLdz1A(value.getMaxBytes_s_VKNKU(), buf);
+      FfiConverterULong.INSTANCE.writeValue(value.getUsedBytes_s_VKNKU(), buf);
+      FfiConverterULong.INSTANCE.writeValue(value.getMaxBytes_s_VKNKU(), buf);
       FfiConverterBoolean.INSTANCE.write(value.getAutoCleanupEnabled(), buf);
    }
 }

@@ -24,8 +24,8 @@ public final class FfiConverterTypePlaybackProgressRecord implements FfiConverte
                 FfiConverterString.INSTANCE.read(buf),
                 FfiConverterString.INSTANCE.read(buf),
                 FfiConverterTypeLongAudioContentType.INSTANCE.read(buf),
-                FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-                FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
+                FfiConverterULong.INSTANCE.readValue(buf),
+                FfiConverterULong.INSTANCE.readValue(buf),
                 FfiConverterBoolean.INSTANCE.read(buf),
                 FfiConverterString.INSTANCE.read(buf),
                 null);
@@ -38,8 +38,8 @@ public final class FfiConverterTypePlaybackProgressRecord implements FfiConverte
         FfiConverterString.INSTANCE.write(value.getItemId(), buf);
         FfiConverterString.INSTANCE.write(value.getServerId(), buf);
         FfiConverterTypeLongAudioContentType.INSTANCE.write(value.getContentType(), buf);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getPositionSecs_s_VKNKU(), buf);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getDurationSecs_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.writeValue(value.getPositionSecs_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.writeValue(value.getDurationSecs_s_VKNKU(), buf);
         FfiConverterBoolean.INSTANCE.write(value.getCompleted(), buf);
         FfiConverterString.INSTANCE.write(value.getUpdatedAt(), buf);
     }
@@ -49,6 +49,6 @@ public final class FfiConverterTypePlaybackProgressRecord implements FfiConverte
         java.util.Objects.requireNonNull(value);
         // Must equal the number of bytes write produces for the same value. Each term mirrors one
         // write call, in the same order.
-        return ((((((FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getItemId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getServerId())) + FfiConverterTypeLongAudioContentType.INSTANCE.allocationSize_I7RO_PI(value.getContentType())) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getPositionSecs_s_VKNKU())) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getDurationSecs_s_VKNKU())) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getCompleted())) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getUpdatedAt()));
+        return ((((((FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getItemId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getServerId())) + FfiConverterTypeLongAudioContentType.INSTANCE.allocationSize_I7RO_PI(value.getContentType())) + FfiConverterULong.INSTANCE.allocationSizeOf(value.getPositionSecs_s_VKNKU())) + FfiConverterULong.INSTANCE.allocationSizeOf(value.getDurationSecs_s_VKNKU())) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getCompleted())) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getUpdatedAt()));
     }
 }

@@ -18,14 +18,14 @@ public final class FfiConverterTypePlexConnection implements FfiConverterRustBuf
     public PlexConnection read(@NotNull ByteBuffer buf) {
         // Wire order is protocol, address, port, uri, local, relay. The port goes through the
         // unsigned short converter, unlike the other fields.
-        return new PlexConnection(FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterUShort.INSTANCE.read_BwKQO78(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), null);
+        return new PlexConnection(FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterUShort.INSTANCE.readValue(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), null);
     }
 
     @Override
     public long allocationSize_I7RO_PI(@NotNull PlexConnection value) {
         // The port term comes from the unsigned short converter, and the two flags from the
         // boolean converter. Each term must correspond to one write below.
-        return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getProtocol()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getAddress()) + FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getPort_Mh2AYeg()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getUri()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getLocal()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getRelay());
+        return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getProtocol()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getAddress()) + FfiConverterUShort.INSTANCE.allocationSizeOf(value.getPort_Mh2AYeg()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getUri()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getLocal()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getRelay());
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class FfiConverterTypePlexConnection implements FfiConverterRustBuf
         FfiConverterString.INSTANCE.write(value.getProtocol(), buf);
         FfiConverterString.INSTANCE.write(value.getAddress(), buf);
         // The port is written between address and uri. Moving it breaks the matching read.
-        FfiConverterUShort.INSTANCE.write_vckuEUM(value.getPort_Mh2AYeg(), buf);
+        FfiConverterUShort.INSTANCE.writeValue(value.getPort_Mh2AYeg(), buf);
         FfiConverterString.INSTANCE.write(value.getUri(), buf);
         FfiConverterBoolean.INSTANCE.write(value.getLocal(), buf);
         FfiConverterBoolean.INSTANCE.write(value.getRelay(), buf);

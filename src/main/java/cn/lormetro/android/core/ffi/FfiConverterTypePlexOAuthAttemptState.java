@@ -34,7 +34,7 @@ public final class FfiConverterTypePlexOAuthAttemptState implements FfiConverter
    public long allocationSize_I7RO_PI(PlexOAuthAttemptState value) {
       // One term for each field that write emits, in the same order. A field added to write also
       // needs a term here.
-      return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getAttemptId()) + FfiConverterTypePlexOAuthAttemptStatus.INSTANCE.allocationSize_I7RO_PI(value.getStatus()) + FfiConverterLong.INSTANCE.allocationSizePrimitive(value.getElapsedSecs()) + FfiConverterLong.INSTANCE.allocationSizePrimitive(value.getTimeoutSecs()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getErrorMessage()) + FfiConverterSequenceTypePlexResource.INSTANCE.allocationSize_I7RO_PI(value.getResources()) + FfiConverterOptionalTypeServerInfo.INSTANCE.allocationSize_I7RO_PI(value.getServer()) + FfiConverterSequenceTypeLibraryInfo.INSTANCE.allocationSize_I7RO_PI(value.getLibraries());
+      return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getAttemptId()) + FfiConverterTypePlexOAuthAttemptStatus.INSTANCE.allocationSize_I7RO_PI(value.getStatus()) + FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(value.getElapsedSecs()) + FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(value.getTimeoutSecs()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getErrorMessage()) + FfiConverterSequenceTypePlexResource.INSTANCE.allocationSize_I7RO_PI(value.getResources()) + FfiConverterOptionalTypeServerInfo.INSTANCE.allocationSize_I7RO_PI(value.getServer()) + FfiConverterSequenceTypeLibraryInfo.INSTANCE.allocationSize_I7RO_PI(value.getLibraries());
    }
 
    @Override

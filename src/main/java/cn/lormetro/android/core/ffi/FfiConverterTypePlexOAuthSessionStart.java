@@ -33,7 +33,7 @@ public final class FfiConverterTypePlexOAuthSessionStart implements FfiConverter
    public long allocationSize_I7RO_PI(PlexOAuthSessionStart value) {
       // Sum of the seven field sizes in write order. The long uses the primitive sizing method and
       // the strings use the object one.
-      return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getAttemptId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getAuthorizationUrl()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getPinCode()) + FfiConverterLong.INSTANCE.allocationSizePrimitive(value.getPinId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getClientId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getPlexKeyId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getPlexPrivateKey());
+      return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getAttemptId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getAuthorizationUrl()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getPinCode()) + FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(value.getPinId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getClientId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getPlexKeyId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getPlexPrivateKey());
    }
 
    @Override

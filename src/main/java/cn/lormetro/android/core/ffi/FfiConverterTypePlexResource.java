@@ -33,7 +33,7 @@ public final class FfiConverterTypePlexResource implements FfiConverterRustBuffe
    public long allocationSize_I7RO_PI(PlexResource value) {
       // The booleans use the primitive sizing method; the strings and the connection sequence use
       // the object one. There is one term for each written field.
-      return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getClientIdentifier()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getName()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getAccessToken()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getProduct()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getProductVersion()) + FfiConverterBoolean.INSTANCE.allocationSizePrimitive(value.getOwned()) + FfiConverterBoolean.INSTANCE.allocationSizePrimitive(value.getPresence()) + FfiConverterSequenceTypePlexConnection.INSTANCE.allocationSize_I7RO_PI(value.getConnections());
+      return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getClientIdentifier()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getName()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getAccessToken()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getProduct()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getProductVersion()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getOwned()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getPresence()) + FfiConverterSequenceTypePlexConnection.INSTANCE.allocationSize_I7RO_PI(value.getConnections());
    }
 
    @Override

@@ -33,7 +33,7 @@ public final class FfiConverterTypePreparedQueueFromSourceResult implements FfiC
       long size = FfiConverterSequenceTypeEnqueueRequest.INSTANCE.allocationSize_I7RO_PI(value.getItems());
       // Continues the sum started with the item sequence. The int uses the primitive sizing method
       // and the two settings use the object one.
-      return size + FfiConverterInt.INSTANCE.allocationSizePrimitive(value.getStartIndex()) + FfiConverterTypePlaybackMode.INSTANCE.allocationSize_I7RO_PI(value.getPlaybackMode()) + FfiConverterTypePlayQueueOrderSource.INSTANCE.allocationSize_I7RO_PI(value.getOrderSource());
+      return size + FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(value.getStartIndex()) + FfiConverterTypePlaybackMode.INSTANCE.allocationSize_I7RO_PI(value.getPlaybackMode()) + FfiConverterTypePlayQueueOrderSource.INSTANCE.allocationSize_I7RO_PI(value.getOrderSource());
    }
 
    @Override

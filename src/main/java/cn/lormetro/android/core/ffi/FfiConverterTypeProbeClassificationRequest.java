@@ -16,16 +16,16 @@ public final class FfiConverterTypeProbeClassificationRequest implements FfiConv
    @Override
    public ProbeClassificationRequest read(ByteBuffer buf) {
       // Trailing null fills the constructor marker of the unsigned-typed constructor
-      return new ProbeClassificationRequest(FfiConverterUShort.INSTANCE.read_BwKQO78(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterUShort.INSTANCE.read_BwKQO78(buf), FfiConverterSequenceTypeHttpHeader.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), null);
+      return new ProbeClassificationRequest(FfiConverterUShort.INSTANCE.readValue(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterUShort.INSTANCE.readValue(buf), FfiConverterSequenceTypeHttpHeader.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), null);
    }
 
    @Override
    public void write(ProbeClassificationRequest value, ByteBuffer buf) {
       // Write order is port, path, status code, headers, body, which is the same as the argument
       // order in read.
-      FfiConverterUShort.INSTANCE.write_vckuEUM(value.getPort_Mh2AYeg(), buf);
+      FfiConverterUShort.INSTANCE.writeValue(value.getPort_Mh2AYeg(), buf);
       FfiConverterString.INSTANCE.write(value.getPath(), buf);
-      FfiConverterUShort.INSTANCE.write_vckuEUM(value.getStatusCode_Mh2AYeg(), buf);
+      FfiConverterUShort.INSTANCE.writeValue(value.getStatusCode_Mh2AYeg(), buf);
       FfiConverterSequenceTypeHttpHeader.INSTANCE.write(value.getHeaders(), buf);
       FfiConverterString.INSTANCE.write(value.getBody(), buf);
    }
@@ -34,7 +34,7 @@ public final class FfiConverterTypeProbeClassificationRequest implements FfiConv
    public long allocationSize_I7RO_PI(ProbeClassificationRequest value) {
       // The two unsigned shorts are sized with allocationSize_AGRhNks and the other fields with
       // allocationSize_I7RO_PI. There is one term for each written field.
-      return FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getPort_Mh2AYeg()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getPath()) + FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getStatusCode_Mh2AYeg()) + FfiConverterSequenceTypeHttpHeader.INSTANCE.allocationSize_I7RO_PI(value.getHeaders()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getBody());
+      return FfiConverterUShort.INSTANCE.allocationSizeOf(value.getPort_Mh2AYeg()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getPath()) + FfiConverterUShort.INSTANCE.allocationSizeOf(value.getStatusCode_Mh2AYeg()) + FfiConverterSequenceTypeHttpHeader.INSTANCE.allocationSize_I7RO_PI(value.getHeaders()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getBody());
    }
 
    @Override

@@ -22,7 +22,7 @@ public final class FfiConverterTypeScanStatus implements FfiConverterRustBuffer<
         FfiConverterULong ffiConverterULong = FfiConverterULong.INSTANCE;
         // This sums all thirteen field sizes in arbitrary order. A field added to write but not
         // counted here would leave the buffer too small.
-        return ffiConverterULong.allocationSize_PUiSbYQ(status.getDeletedTracks_s_VKNKU()) + ffiConverterULong.allocationSize_PUiSbYQ(status.getUpdatedTracks_s_VKNKU()) + ffiConverterULong.allocationSize_PUiSbYQ(status.getFailedFiles_s_VKNKU()) + ffiConverterULong.allocationSize_PUiSbYQ(status.getSkippedFiles_s_VKNKU()) + ffiConverterULong.allocationSize_PUiSbYQ(status.getIndexedTracks_s_VKNKU()) + ffiConverterULong.allocationSize_PUiSbYQ(status.getProcessedFiles_s_VKNKU()) + allocationSize_I7RO_PI3 + allocationSize_I7RO_PI + allocationSize_I7RO_PI2 + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(status.getCurrentPath()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(status.getLastError()) + ffiConverterString.allocationSize_I7RO_PI(status.getStartedAt()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(status.getFinishedAt());
+        return ffiConverterULong.allocationSizeOf(status.getDeletedTracks_s_VKNKU()) + ffiConverterULong.allocationSizeOf(status.getUpdatedTracks_s_VKNKU()) + ffiConverterULong.allocationSizeOf(status.getFailedFiles_s_VKNKU()) + ffiConverterULong.allocationSizeOf(status.getSkippedFiles_s_VKNKU()) + ffiConverterULong.allocationSizeOf(status.getIndexedTracks_s_VKNKU()) + ffiConverterULong.allocationSizeOf(status.getProcessedFiles_s_VKNKU()) + allocationSize_I7RO_PI3 + allocationSize_I7RO_PI + allocationSize_I7RO_PI2 + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(status.getCurrentPath()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(status.getLastError()) + ffiConverterString.allocationSize_I7RO_PI(status.getStartedAt()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(status.getFinishedAt());
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class FfiConverterTypeScanStatus implements FfiConverterRustBuffer<
         // Reads three strings, then six unsigned longs (processed, indexed, skipped, failed,
         // updated, deleted), then currentPath, lastError, startedAt and finishedAt. The final null
         // is not read from the buffer.
-        return new ScanStatus(FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterOptionalString.INSTANCE.read(byteBuffer), FfiConverterOptionalString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterOptionalString.INSTANCE.read(byteBuffer), null);
+        return new ScanStatus(FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterULong.INSTANCE.readValue(byteBuffer), FfiConverterULong.INSTANCE.readValue(byteBuffer), FfiConverterULong.INSTANCE.readValue(byteBuffer), FfiConverterULong.INSTANCE.readValue(byteBuffer), FfiConverterULong.INSTANCE.readValue(byteBuffer), FfiConverterULong.INSTANCE.readValue(byteBuffer), FfiConverterOptionalString.INSTANCE.read(byteBuffer), FfiConverterOptionalString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterOptionalString.INSTANCE.read(byteBuffer), null);
     }
 
     @Override
@@ -50,12 +50,12 @@ public final class FfiConverterTypeScanStatus implements FfiConverterRustBuffer<
         FfiConverterString.INSTANCE.write(status.getState(), byteBuffer);
         // These six counters share one type, so swapping two of them neither fails to compile nor
         // fails to decode. The values would just land silently in the wrong fields.
-        FfiConverterULong.INSTANCE.write_4PLdz1A(status.getProcessedFiles_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(status.getIndexedTracks_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(status.getSkippedFiles_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(status.getFailedFiles_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(status.getUpdatedTracks_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(status.getDeletedTracks_s_VKNKU(), byteBuffer);
+        FfiConverterULong.INSTANCE.writeValue(status.getProcessedFiles_s_VKNKU(), byteBuffer);
+        FfiConverterULong.INSTANCE.writeValue(status.getIndexedTracks_s_VKNKU(), byteBuffer);
+        FfiConverterULong.INSTANCE.writeValue(status.getSkippedFiles_s_VKNKU(), byteBuffer);
+        FfiConverterULong.INSTANCE.writeValue(status.getFailedFiles_s_VKNKU(), byteBuffer);
+        FfiConverterULong.INSTANCE.writeValue(status.getUpdatedTracks_s_VKNKU(), byteBuffer);
+        FfiConverterULong.INSTANCE.writeValue(status.getDeletedTracks_s_VKNKU(), byteBuffer);
         FfiConverterOptionalString.INSTANCE.write(status.getCurrentPath(), byteBuffer);
         FfiConverterOptionalString.INSTANCE.write(status.getLastError(), byteBuffer);
         FfiConverterString.INSTANCE.write(status.getStartedAt(), byteBuffer);

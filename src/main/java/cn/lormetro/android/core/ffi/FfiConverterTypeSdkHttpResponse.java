@@ -15,7 +15,7 @@ public final class FfiConverterTypeSdkHttpResponse implements FfiConverterRustBu
 
    @Override
    public long allocationSize_I7RO_PI(SdkHttpResponse value) {
-      long sizeForStatusCode = FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getStatusCode_Mh2AYeg());
+      long sizeForStatusCode = FfiConverterUShort.INSTANCE.allocationSizeOf(value.getStatusCode_Mh2AYeg());
       long sizeForHeaders = FfiConverterSequenceTypeHttpHeader.INSTANCE.allocationSize_I7RO_PI(value.getHeaders());
       long sizeForBody = FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(value.getBody());
       return sizeForStatusCode + sizeForHeaders + sizeForBody;
@@ -24,12 +24,12 @@ public final class FfiConverterTypeSdkHttpResponse implements FfiConverterRustBu
    @Override
    public SdkHttpResponse read(ByteBuffer buf) {
       // Each read consumes exactly the bytes its matching write produced, in write's order.
-      return new SdkHttpResponse(FfiConverterUShort.INSTANCE.read_BwKQO78(buf), FfiConverterSequenceTypeHttpHeader.INSTANCE.read(buf), FfiConverterByteArray.INSTANCE.read(buf), null);
+      return new SdkHttpResponse(FfiConverterUShort.INSTANCE.readValue(buf), FfiConverterSequenceTypeHttpHeader.INSTANCE.read(buf), FfiConverterByteArray.INSTANCE.read(buf), null);
    }
 
    @Override
    public void write(SdkHttpResponse value, ByteBuffer buf) {
-      FfiConverterUShort.INSTANCE.write_vckuEUM(value.getStatusCode_Mh2AYeg(), buf);
+      FfiConverterUShort.INSTANCE.writeValue(value.getStatusCode_Mh2AYeg(), buf);
       FfiConverterSequenceTypeHttpHeader.INSTANCE.write(value.getHeaders(), buf);
       FfiConverterByteArray.INSTANCE.write(value.getBody(), buf);
    }

@@ -22,7 +22,7 @@ public final class FfiConverterTypeSyncConflictReason implements FfiConverterRus
 
     @Override
     public SyncConflictReason liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class FfiConverterTypeSyncConflictReason implements FfiConverterRus
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(SyncConflictReason syncConflictReason) {
-        return FfiConverter.super.lowerIntoRustBuffer(syncConflictReason);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(syncConflictReason);
     }
 }

@@ -22,7 +22,7 @@ public final class FfiConverterTypeSyncErrorCode implements FfiConverterRustBuff
 
     @Override
     public SyncErrorCode liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class FfiConverterTypeSyncErrorCode implements FfiConverterRustBuff
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(SyncErrorCode syncErrorCode) {
-        return FfiConverter.super.lowerIntoRustBuffer(syncErrorCode);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(syncErrorCode);
     }
 }

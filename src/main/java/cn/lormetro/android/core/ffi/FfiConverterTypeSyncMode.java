@@ -22,7 +22,7 @@ public final class FfiConverterTypeSyncMode implements FfiConverterRustBuffer<Sy
 
     @Override
     public SyncMode liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class FfiConverterTypeSyncMode implements FfiConverterRustBuffer<Sy
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(SyncMode syncMode) {
-        return FfiConverter.super.lowerIntoRustBuffer(syncMode);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(syncMode);
     }
 }

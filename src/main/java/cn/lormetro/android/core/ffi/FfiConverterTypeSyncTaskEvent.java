@@ -44,11 +44,11 @@ public final class FfiConverterTypeSyncTaskEvent implements FfiConverterRustBuff
 
     @Override
     public SyncTaskEvent liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(SyncTaskEvent syncTaskEvent) {
-        return FfiConverter.super.lowerIntoRustBuffer(syncTaskEvent);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(syncTaskEvent);
     }
 }

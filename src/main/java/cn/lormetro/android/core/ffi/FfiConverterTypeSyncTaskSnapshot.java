@@ -29,7 +29,7 @@ public final class FfiConverterTypeSyncTaskSnapshot implements FfiConverterRustB
         // Arguments are evaluated left to right, so this one expression reads the buffer in write
         // order: taskId, serverId, libraryId, mode, status, progress, processed, total, cursor,
         // error code, error message, conflict, createdAt, updatedAt, startedAt, finishedAt.
-        return new SyncTaskSnapshot(FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterTypeSyncMode.INSTANCE.read(buf), FfiConverterTypeSyncTaskStatus.INSTANCE.read(buf), FfiConverterFloat.INSTANCE.read(buf), FfiConverterULong.INSTANCE.read_I7RO_PI(buf), FfiConverterOptionalULong.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterOptionalTypeSyncConflictDetail.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), null);
+        return new SyncTaskSnapshot(FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterTypeSyncMode.INSTANCE.read(buf), FfiConverterTypeSyncTaskStatus.INSTANCE.read(buf), FfiConverterFloat.INSTANCE.read(buf), FfiConverterULong.INSTANCE.readValue(buf), FfiConverterOptionalULong.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterOptionalTypeSyncConflictDetail.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), null);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class FfiConverterTypeSyncTaskSnapshot implements FfiConverterRustB
         FfiConverterTypeSyncMode.INSTANCE.write(value.getMode(), buf);
         FfiConverterTypeSyncTaskStatus.INSTANCE.write(value.getStatus(), buf);
         FfiConverterFloat.INSTANCE.write(value.getProgressPercent(), buf);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getProcessedItems_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.writeValue(value.getProcessedItems_s_VKNKU(), buf);
         FfiConverterOptionalULong.INSTANCE.write(value.getTotalItems_6VbMDqA(), buf);
         FfiConverterOptionalString.INSTANCE.write(value.getCursor(), buf);
         FfiConverterOptionalString.INSTANCE.write(value.getErrorCode(), buf);
@@ -58,16 +58,16 @@ public final class FfiConverterTypeSyncTaskSnapshot implements FfiConverterRustB
         // Fields are summed in the reverse of write order, and addition makes that order
         // irrelevant. Every written field must still appear exactly once, or the buffer is sized
         // wrong.
-        return FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getFinishedAt()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getStartedAt()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getUpdatedAt()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCreatedAt()) + FfiConverterOptionalTypeSyncConflictDetail.INSTANCE.allocationSize_I7RO_PI(value.getConflict()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getErrorMessage()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getErrorCode()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getCursor()) + FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(value.getTotalItems_6VbMDqA()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getProcessedItems_s_VKNKU()) + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(value.getProgressPercent()) + FfiConverterTypeSyncTaskStatus.INSTANCE.allocationSize_I7RO_PI(value.getStatus()) + FfiConverterTypeSyncMode.INSTANCE.allocationSize_I7RO_PI(value.getMode()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getLibraryId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getServerId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getTaskId());
+        return FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getFinishedAt()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getStartedAt()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getUpdatedAt()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCreatedAt()) + FfiConverterOptionalTypeSyncConflictDetail.INSTANCE.allocationSize_I7RO_PI(value.getConflict()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getErrorMessage()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getErrorCode()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getCursor()) + FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(value.getTotalItems_6VbMDqA()) + FfiConverterULong.INSTANCE.allocationSizeOf(value.getProcessedItems_s_VKNKU()) + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(value.getProgressPercent()) + FfiConverterTypeSyncTaskStatus.INSTANCE.allocationSize_I7RO_PI(value.getStatus()) + FfiConverterTypeSyncMode.INSTANCE.allocationSize_I7RO_PI(value.getMode()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getLibraryId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getServerId()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getTaskId());
     }
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(SyncTaskSnapshot obj) {
-        return FfiConverter.super.lowerIntoRustBuffer(obj);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(obj);
     }
 
     @Override
     public SyncTaskSnapshot liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 }

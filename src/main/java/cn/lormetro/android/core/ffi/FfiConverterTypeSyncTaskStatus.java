@@ -22,7 +22,7 @@ public final class FfiConverterTypeSyncTaskStatus implements FfiConverterRustBuf
 
     @Override
     public SyncTaskStatus liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class FfiConverterTypeSyncTaskStatus implements FfiConverterRustBuf
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(SyncTaskStatus syncTaskStatus) {
-        return FfiConverter.super.lowerIntoRustBuffer(syncTaskStatus);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(syncTaskStatus);
     }
 }

@@ -22,7 +22,7 @@ public final class FfiConverterTypeSystemPlaylistKind implements FfiConverterRus
 
     @Override
     public SystemPlaylistKind liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class FfiConverterTypeSystemPlaylistKind implements FfiConverterRus
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(SystemPlaylistKind systemPlaylistKind) {
-        return FfiConverter.super.lowerIntoRustBuffer(systemPlaylistKind);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(systemPlaylistKind);
     }
 }

@@ -47,11 +47,11 @@ public final class FfiConverterTypeTestAuthRequest implements FfiConverterRustBu
 
     @Override
     public TestAuthRequest liftFromRustBuffer(RustBuffer.ByValue byValue) {
-        return FfiConverter.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(TestAuthRequest testAuthRequest) {
-        return FfiConverter.super.lowerIntoRustBuffer(testAuthRequest);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(testAuthRequest);
     }
 }

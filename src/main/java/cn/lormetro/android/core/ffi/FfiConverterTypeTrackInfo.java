@@ -28,7 +28,7 @@ public final class FfiConverterTypeTrackInfo implements FfiConverterRustBuffer<T
 
     @Override
     public TrackInfo liftFromRustBuffer(RustBuffer.ByValue rustBufferByValue) {
-        return FfiConverter.super.liftFromRustBuffer(rustBufferByValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rustBufferByValue);
     }
 
     /**
@@ -102,6 +102,6 @@ public final class FfiConverterTypeTrackInfo implements FfiConverterRustBuffer<T
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(TrackInfo trackInfo) {
-        return FfiConverter.super.lowerIntoRustBuffer(trackInfo);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(trackInfo);
     }
 }

@@ -20,7 +20,7 @@ public final class FfiConverterTypeTrackInfoItem implements FfiConverterRustBuff
 
     @Override
     public TrackInfoItem liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class FfiConverterTypeTrackInfoItem implements FfiConverterRustBuff
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(TrackInfoItem value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

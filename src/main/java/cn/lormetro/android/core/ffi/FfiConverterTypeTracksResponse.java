@@ -20,7 +20,7 @@ public final class FfiConverterTypeTracksResponse implements FfiConverterRustBuf
 
     @Override
     public TracksResponse liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class FfiConverterTypeTracksResponse implements FfiConverterRustBuf
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(TracksResponse value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

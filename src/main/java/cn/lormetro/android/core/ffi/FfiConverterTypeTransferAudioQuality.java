@@ -22,7 +22,7 @@ public final class FfiConverterTypeTransferAudioQuality implements FfiConverterR
 
     @Override
     public TransferAudioQuality liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class FfiConverterTypeTransferAudioQuality implements FfiConverterR
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(TransferAudioQuality value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

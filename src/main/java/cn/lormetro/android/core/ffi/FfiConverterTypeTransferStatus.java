@@ -22,7 +22,7 @@ public final class FfiConverterTypeTransferStatus implements FfiConverterRustBuf
 
     @Override
     public TransferStatus liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class FfiConverterTypeTransferStatus implements FfiConverterRustBuf
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(TransferStatus value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

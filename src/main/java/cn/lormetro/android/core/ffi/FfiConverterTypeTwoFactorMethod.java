@@ -22,7 +22,7 @@ public final class FfiConverterTypeTwoFactorMethod implements FfiConverterRustBu
 
     @Override
     public TwoFactorMethod liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class FfiConverterTypeTwoFactorMethod implements FfiConverterRustBu
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(TwoFactorMethod value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

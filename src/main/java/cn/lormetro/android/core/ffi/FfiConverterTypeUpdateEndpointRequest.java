@@ -20,7 +20,7 @@ public final class FfiConverterTypeUpdateEndpointRequest implements FfiConverter
 
     @Override
     public UpdateEndpointRequest liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class FfiConverterTypeUpdateEndpointRequest implements FfiConverter
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(UpdateEndpointRequest value) {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 }

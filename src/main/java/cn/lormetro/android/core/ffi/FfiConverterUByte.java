@@ -2,10 +2,10 @@ package cn.lormetro.android.core.ffi;
 
 import java.nio.ByteBuffer;
 
-import unnamed.UByteBox;
+import kotlin.UByte;
 
 /**
- * Unsigned bytes are kept in a signed Java byte inside UByteBox. The bits pass unchanged, so 255
+ * Unsigned bytes are kept in a signed Java byte inside UByte. The bits pass unchanged, so 255
  * appears as -1.
  */
 public final class FfiConverterUByte implements FfiConverter {
@@ -17,7 +17,7 @@ public final class FfiConverterUByte implements FfiConverter {
 
     @Override
     public long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_qRK8ubM(((UByteBox) obj).data);
+        return allocationSize_qRK8ubM(UnsignedBoxes.unboxUByte((UByte) obj));
     }
 
     public long allocationSize_qRK8ubM(byte value) {
@@ -29,7 +29,7 @@ public final class FfiConverterUByte implements FfiConverter {
     public Object lift(Object obj) {
         // byteValue keeps only the low 8 bits. For example, an Integer 300 becomes 44.
         byte lifted = lift_Wa3L5BU(((Number) obj).byteValue());
-        return new UByteBox(lifted);
+        return UnsignedBoxes.boxUByte(lifted);
     }
 
     public byte lift_Wa3L5BU(byte value) {
@@ -39,17 +39,17 @@ public final class FfiConverterUByte implements FfiConverter {
     @Override
     public Object liftFromRustBuffer(RustBuffer.ByValue rbuf) {
         byte lifted = liftFromRustBuffer_Wa3L5BU(rbuf);
-        return new UByteBox(lifted);
+        return UnsignedBoxes.boxUByte(lifted);
     }
 
     public byte liftFromRustBuffer_Wa3L5BU(RustBuffer.ByValue rbuf) {
-        // The untyped path returns a UByteBox, which is unwrapped here to a plain byte.
-        return ((UByteBox) FfiConverter.super.liftFromRustBuffer(rbuf)).data;
+        // The untyped path returns a UByte, which is unwrapped here to a plain byte.
+        return UnsignedBoxes.unboxUByte((UByte) FfiConverter.super.liftFromRustBuffer(rbuf));
     }
 
     @Override
     public Object lower(Object obj) {
-        return lower_7apg3OU(((UByteBox) obj).data);
+        return lower_7apg3OU(UnsignedBoxes.unboxUByte((UByte) obj));
     }
 
     public Byte lower_7apg3OU(byte value) {
@@ -58,17 +58,17 @@ public final class FfiConverterUByte implements FfiConverter {
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
-        return lowerIntoRustBuffer_7apg3OU(((UByteBox) obj).data);
+        return lowerIntoRustBuffer_7apg3OU(UnsignedBoxes.unboxUByte((UByte) obj));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_7apg3OU(byte value) {
-        return FfiConverter.super.lowerIntoRustBuffer(new UByteBox(value));
+        return FfiConverter.super.lowerIntoRustBuffer(UnsignedBoxes.boxUByte(value));
     }
 
     @Override
     public Object read(ByteBuffer buf) {
         byte read = read_Wa3L5BU(buf);
-        return new UByteBox(read);
+        return UnsignedBoxes.boxUByte(read);
     }
 
     public byte read_Wa3L5BU(ByteBuffer buf) {
@@ -78,7 +78,7 @@ public final class FfiConverterUByte implements FfiConverter {
 
     @Override
     public void write(Object obj, ByteBuffer buf) {
-        write_0ky7B_Q(((UByteBox) obj).data, buf);
+        write_0ky7B_Q(UnsignedBoxes.unboxUByte((UByte) obj), buf);
     }
 
     public void write_0ky7B_Q(byte value, ByteBuffer buf) {

@@ -2,10 +2,10 @@ package cn.lormetro.android.core.ffi;
 
 import java.nio.ByteBuffer;
 
-import unnamed.UIntBox;
+import kotlin.UInt;
 
 /**
- * Unsigned 32-bit values are kept in a signed Java int inside UIntBox. The bits pass unchanged, so
+ * Unsigned 32-bit values are kept in a signed Java int inside UInt. The bits pass unchanged, so
  * 4294967295 appears as -1.
  */
 public final class FfiConverterUInt implements FfiConverter {
@@ -17,7 +17,7 @@ public final class FfiConverterUInt implements FfiConverter {
 
     @Override
     public long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_j8A87jM(((UIntBox) obj).data);
+        return allocationSize_j8A87jM(UnsignedBoxes.unboxUInt((UInt) obj));
     }
 
     public long allocationSize_j8A87jM(int value) {
@@ -29,7 +29,7 @@ public final class FfiConverterUInt implements FfiConverter {
     public Object lift(Object obj) {
         // intValue keeps only the low 32 bits. For example, a Long 4294967296 becomes 0.
         int lifted = lift_OGnWXxg(((Number) obj).intValue());
-        return new UIntBox(lifted);
+        return UnsignedBoxes.boxUInt(lifted);
     }
 
     public int lift_OGnWXxg(int value) {
@@ -39,17 +39,17 @@ public final class FfiConverterUInt implements FfiConverter {
     @Override
     public Object liftFromRustBuffer(RustBuffer.ByValue rbuf) {
         int lifted = liftFromRustBuffer_OGnWXxg(rbuf);
-        return new UIntBox(lifted);
+        return UnsignedBoxes.boxUInt(lifted);
     }
 
     public int liftFromRustBuffer_OGnWXxg(RustBuffer.ByValue rbuf) {
-        // The untyped path returns a UIntBox, which is unwrapped here to a plain int.
-        return ((UIntBox) FfiConverter.super.liftFromRustBuffer(rbuf)).data;
+        // The untyped path returns a UInt, which is unwrapped here to a plain int.
+        return UnsignedBoxes.unboxUInt((UInt) FfiConverter.super.liftFromRustBuffer(rbuf));
     }
 
     @Override
     public Object lower(Object obj) {
-        return lower_WZ4Q5Ns(((UIntBox) obj).data);
+        return lower_WZ4Q5Ns(UnsignedBoxes.unboxUInt((UInt) obj));
     }
 
     public Integer lower_WZ4Q5Ns(int value) {
@@ -58,17 +58,17 @@ public final class FfiConverterUInt implements FfiConverter {
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
-        return lowerIntoRustBuffer_WZ4Q5Ns(((UIntBox) obj).data);
+        return lowerIntoRustBuffer_WZ4Q5Ns(UnsignedBoxes.unboxUInt((UInt) obj));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_WZ4Q5Ns(int value) {
-        return FfiConverter.super.lowerIntoRustBuffer(new UIntBox(value));
+        return FfiConverter.super.lowerIntoRustBuffer(UnsignedBoxes.boxUInt(value));
     }
 
     @Override
     public Object read(ByteBuffer buf) {
         int read = read_OGnWXxg(buf);
-        return new UIntBox(read);
+        return UnsignedBoxes.boxUInt(read);
     }
 
     public int read_OGnWXxg(ByteBuffer buf) {
@@ -78,7 +78,7 @@ public final class FfiConverterUInt implements FfiConverter {
 
     @Override
     public void write(Object obj, ByteBuffer buf) {
-        write_qim9Vi0(((UIntBox) obj).data, buf);
+        write_qim9Vi0(UnsignedBoxes.unboxUInt((UInt) obj), buf);
     }
 
     public void write_qim9Vi0(int value, ByteBuffer buf) {

@@ -2,7 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import java.nio.ByteBuffer;
 
-import unnamed.ULong;
+import kotlin.ULong;
 
 /**
  * Converts ULong between its wrapper form and the forms used across the foreign-call boundary. The
@@ -17,7 +17,7 @@ public final class FfiConverterULong implements FfiConverter {
 
     @Override
     public long allocationSize_I7RO_PI(Object value) {
-        return allocationSizeOf(((ULong) value).data);
+        return allocationSizeOf(UnsignedBoxes.unboxULong((ULong) value));
     }
 
     public long allocationSizeOf(long value) {
@@ -28,7 +28,7 @@ public final class FfiConverterULong implements FfiConverter {
     @Override
     public Object lift(Object value) {
         // Accepts any Number but keeps only its low 64 bits via longValue().
-        return new ULong(liftValue(((Number) value).longValue()));
+        return UnsignedBoxes.boxULong(liftValue(((Number) value).longValue()));
     }
 
     public long liftValue(long value) {
@@ -37,17 +37,17 @@ public final class FfiConverterULong implements FfiConverter {
 
     @Override
     public Object liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return new ULong(liftValueFromRustBuffer(rbuf));
+        return UnsignedBoxes.boxULong(liftValueFromRustBuffer(rbuf));
     }
 
     public long liftValueFromRustBuffer(RustBuffer.ByValue rbuf) {
         // The interface default does the buffer decoding, then this method unwraps the field.
-        return ((ULong) FfiConverter.super.liftFromRustBuffer(rbuf)).data;
+        return UnsignedBoxes.unboxULong((ULong) FfiConverter.super.liftFromRustBuffer(rbuf));
     }
 
     @Override
     public Object lower(Object value) {
-        return lowerValue(((ULong) value).data);
+        return lowerValue(UnsignedBoxes.unboxULong((ULong) value));
     }
 
     public Long lowerValue(long value) {
@@ -56,16 +56,16 @@ public final class FfiConverterULong implements FfiConverter {
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-        return lowerValueIntoRustBuffer(((ULong) value).data);
+        return lowerValueIntoRustBuffer(UnsignedBoxes.unboxULong((ULong) value));
     }
 
     public RustBuffer.ByValue lowerValueIntoRustBuffer(long value) {
-        return FfiConverter.super.lowerIntoRustBuffer(new ULong(value));
+        return FfiConverter.super.lowerIntoRustBuffer(UnsignedBoxes.boxULong(value));
     }
 
     @Override
     public Object read(ByteBuffer buf) {
-        return new ULong(readValue(buf));
+        return UnsignedBoxes.boxULong(readValue(buf));
     }
 
     public long readValue(ByteBuffer buf) {
@@ -78,7 +78,7 @@ public final class FfiConverterULong implements FfiConverter {
 
     @Override
     public void write(Object value, ByteBuffer buf) {
-        writeValue(((ULong) value).data, buf);
+        writeValue(UnsignedBoxes.unboxULong((ULong) value), buf);
     }
 
     public void writeValue(long value, ByteBuffer buf) {

@@ -2,7 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import java.nio.ByteBuffer;
 
-import unnamed.UShort;
+import kotlin.UShort;
 
 /**
  * Converts UShort between its wrapper form and the forms used across the foreign-call boundary.
@@ -22,13 +22,13 @@ public final class FfiConverterUShort implements FfiConverter {
 
     @Override
     public long allocationSize_I7RO_PI(Object value) {
-        return allocationSizeOf(((UShort) value).data);
+        return allocationSizeOf(UnsignedBoxes.unboxUShort((UShort) value));
     }
 
     @Override
     public Object lift(Object value) {
         // shortValue() keeps only the low 16 bits, so a wider Number is truncated, not rejected.
-        return new UShort(liftValue(((Number) value).shortValue()));
+        return UnsignedBoxes.boxUShort(liftValue(((Number) value).shortValue()));
     }
 
     public short liftValue(short value) {
@@ -37,16 +37,16 @@ public final class FfiConverterUShort implements FfiConverter {
 
     @Override
     public Object liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return new UShort(liftValueFromRustBuffer(rbuf));
+        return UnsignedBoxes.boxUShort(liftValueFromRustBuffer(rbuf));
     }
 
     public short liftValueFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return ((UShort) FfiConverter.super.liftFromRustBuffer(rbuf)).data;
+        return UnsignedBoxes.unboxUShort((UShort) FfiConverter.super.liftFromRustBuffer(rbuf));
     }
 
     @Override
     public Object lower(Object value) {
-        return lowerValue(((UShort) value).data);
+        return lowerValue(UnsignedBoxes.unboxUShort((UShort) value));
     }
 
     public Short lowerValue(short value) {
@@ -55,16 +55,16 @@ public final class FfiConverterUShort implements FfiConverter {
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-        return lowerValueIntoRustBuffer(((UShort) value).data);
+        return lowerValueIntoRustBuffer(UnsignedBoxes.unboxUShort((UShort) value));
     }
 
     public RustBuffer.ByValue lowerValueIntoRustBuffer(short value) {
-        return FfiConverter.super.lowerIntoRustBuffer(new UShort(value));
+        return FfiConverter.super.lowerIntoRustBuffer(UnsignedBoxes.boxUShort(value));
     }
 
     @Override
     public Object read(ByteBuffer buf) {
-        return new UShort(readValue(buf));
+        return UnsignedBoxes.boxUShort(readValue(buf));
     }
 
     public short readValue(ByteBuffer buf) {
@@ -77,7 +77,7 @@ public final class FfiConverterUShort implements FfiConverter {
 
     @Override
     public void write(Object value, ByteBuffer buf) {
-        writeValue(((UShort) value).data, buf);
+        writeValue(UnsignedBoxes.unboxUShort((UShort) value), buf);
     }
 
     public void writeValue(short value, ByteBuffer buf) {

@@ -8,6 +8,7 @@ data class HostPlaybackRuntimeState(
     var serverId: String,
     var queueItemId: String,
     var hostSessionId: String,
+    @get:JvmName("getEventSeq_s_VKNKU")
     var eventSeq: ULong,
     var status: HostPlaybackRuntimeStatus,
     var positionMs: Long,
@@ -22,5 +23,9 @@ data class HostPlaybackRuntimeState(
      * Fields are var and feed equals/hashCode, so mutating an instance used as a hashed key breaks
      * its lookup.
      */
+    // For the converters written in Java, which pass the unsigned fields as their signed bits
+    // and a trailing null.
+    constructor(trackId: String, serverId: String, queueItemId: String, hostSessionId: String, eventSeq: Long, status: HostPlaybackRuntimeStatus, positionMs: Long, durationMs: Long?, volume: Double, speed: Double, buffering: Boolean, errorCode: String?, errorMessage: String?, unused: Void?) : this(trackId, serverId, queueItemId, hostSessionId, eventSeq.toULong(), status, positionMs, durationMs, volume, speed, buffering, errorCode, errorMessage)
+
     companion object
 }

@@ -9,9 +9,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.ErrorLog;
 import unnamed.StringFormatter;
-import unnamed.gd5;
-import unnamed.on1;
-import unnamed.rk0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps one native library-browser object reached through a long handle. Each method borrows the
@@ -93,7 +93,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * back.
      */
     @Nullable
-    public final <R> R callWithHandle$app(@NonNull on1 block)
+    public final <R> R callWithHandle$app(@NonNull Function1 block)
     {
         // The counter holds one reference for the owner; zero means the object was destroyed and released.
         AtomicLong atomicLong = callCounter;
@@ -210,10 +210,16 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * own handle, while this.handle stays with this object until release. Throws InternalException
      * on an object built through NoHandle.
      */
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
     public final long uniffiCloneHandle()
     {
         if (handle == 0) {
-            throw new InternalException("uniffiCloneHandle() called on NoHandle object");
+            throw sneakyThrow(new InternalException("uniffiCloneHandle() called on NoHandle object"));
         }
         final UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         final UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -228,7 +234,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getAlbum(@NonNull String id, @NonNull rk0 $completion)
+    public Object getAlbum(@NonNull String id, @NonNull Continuation $completion)
     {
         return getAlbum$suspendImpl(this, id, $completion);
     }
@@ -239,7 +245,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * status is turned into an error through LormetroException.ErrorHandler. Every async method
      * below follows this same sequence of start, poll, complete, free and lift.
      */
-    public static Object getAlbum$suspendImpl(LibraryBrowser thisClass, String id, rk0 $completion)
+    public static Object getAlbum$suspendImpl(LibraryBrowser thisClass, String id, Continuation $completion)
     {
         // The first argument is evaluated before uniffiRustCallAsync starts. callWithHandle$app
         // therefore holds its count only while the native future is created, and the future runs
@@ -253,7 +259,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                     // result is lifted from a RustBuffer. They have to stay the same family as
                     // each other and as the lift below.
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
@@ -261,7 +267,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                     // handle and this object's own handle, and runs once the result has been
                     // completed.
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (AlbumInfo) ((FfiConverterRustBuffer) FfiConverterTypeAlbumInfo.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -271,7 +277,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getAlbumDetail(@NonNull String id, @NonNull rk0 $completion)
+    public Object getAlbumDetail(@NonNull String id, @NonNull Continuation $completion)
     {
         return getAlbumDetail$suspendImpl(this, id, $completion);
     }
@@ -280,7 +286,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * Calls get_album_detail, a separate native function from get_album, but lifts the same
      * AlbumInfo type.
      */
-    public static Object getAlbumDetail$suspendImpl(LibraryBrowser thisClass, String id, rk0 $completion)
+    public static Object getAlbumDetail$suspendImpl(LibraryBrowser thisClass, String id, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_album_detail(
@@ -288,12 +294,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (AlbumInfo) ((FfiConverterRustBuffer) FfiConverterTypeAlbumInfo.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -303,7 +309,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getAlbumTracks(@NonNull String albumId, @Nullable String discId, @NonNull rk0 $completion)
+    public Object getAlbumTracks(@NonNull String albumId, @Nullable String discId, @NonNull Continuation $completion)
     {
         return getAlbumTracks$suspendImpl(this, albumId, discId, $completion);
     }
@@ -312,7 +318,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * albumId is required. discId may be null and is lowered with FfiConverterOptionalString. The
      * result is lifted as a list of TrackInfo.
      */
-    public static Object getAlbumTracks$suspendImpl(LibraryBrowser thisClass, String albumId, String discId, rk0 $completion)
+    public static Object getAlbumTracks$suspendImpl(LibraryBrowser thisClass, String albumId, String discId, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_album_tracks(
@@ -321,12 +327,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (List<TrackInfo>) ((FfiConverterRustBuffer<?>) FfiConverterSequenceTypeTrackInfo.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -336,7 +342,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getAlbums(@NonNull GetAlbumsRequest request, @NonNull rk0 $completion)
+    public Object getAlbums(@NonNull GetAlbumsRequest request, @NonNull Continuation $completion)
     {
         return getAlbums$suspendImpl(this, request, $completion);
     }
@@ -345,7 +351,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * The whole request is lowered as one GetAlbumsRequest value. The result type, AlbumsResponse,
      * is shared with getArtistAlbums and the starred album calls.
      */
-    public static Object getAlbums$suspendImpl(LibraryBrowser thisClass, GetAlbumsRequest request, rk0 $completion)
+    public static Object getAlbums$suspendImpl(LibraryBrowser thisClass, GetAlbumsRequest request, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_albums(
@@ -353,12 +359,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (AlbumsResponse) ((FfiConverterRustBuffer) FfiConverterTypeAlbumsResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -368,7 +374,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getArtist(@NonNull String id, @NonNull rk0 $completion)
+    public Object getArtist(@NonNull String id, @NonNull Continuation $completion)
     {
         return getArtist$suspendImpl(this, id, $completion);
     }
@@ -376,7 +382,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
     /**
      * The id is lowered as a plain string, and the result is lifted as ArtistInfo.
      */
-    public static Object getArtist$suspendImpl(LibraryBrowser thisClass, String id, rk0 $completion)
+    public static Object getArtist$suspendImpl(LibraryBrowser thisClass, String id, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_artist(
@@ -384,12 +390,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (ArtistInfo) ((FfiConverterRustBuffer) FfiConverterTypeArtistInfo.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -399,7 +405,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getArtistAlbums(@NonNull String id, @NonNull PageCursor cursor, @NonNull rk0 $completion)
+    public Object getArtistAlbums(@NonNull String id, @NonNull PageCursor cursor, @NonNull Continuation $completion)
     {
         return getArtistAlbums$suspendImpl(this, id,  cursor, $completion);
     }
@@ -408,7 +414,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * id and cursor are lowered separately, with the cursor going through
      * FfiConverterTypePageCursor. The result is the same AlbumsResponse as getAlbums.
      */
-    public static Object getArtistAlbums$suspendImpl(LibraryBrowser thisClass, String id, PageCursor cursor, rk0 $completion)
+    public static Object getArtistAlbums$suspendImpl(LibraryBrowser thisClass, String id, PageCursor cursor, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_artist_albums(
@@ -417,12 +423,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (AlbumsResponse) ((FfiConverterRustBuffer) FfiConverterTypeAlbumsResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -432,7 +438,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getArtistDetail(@NonNull String id, @NonNull rk0 $completion)
+    public Object getArtistDetail(@NonNull String id, @NonNull Continuation $completion)
     {
         return getArtistDetail$suspendImpl(this, id, $completion);
     }
@@ -441,7 +447,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * Calls get_artist_detail, a separate native function from get_artist, but lifts the same
      * ArtistInfo type.
      */
-    public static Object getArtistDetail$suspendImpl(LibraryBrowser thisClass, String id, rk0 $completion)
+    public static Object getArtistDetail$suspendImpl(LibraryBrowser thisClass, String id, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_artist_detail(
@@ -449,12 +455,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (ArtistInfo) ((FfiConverterRustBuffer) FfiConverterTypeArtistInfo.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -464,7 +470,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getArtistTopTracks(@NonNull String id, @Nullable Integer limit, @NonNull rk0 $completion)
+    public Object getArtistTopTracks(@NonNull String id, @Nullable Integer limit, @NonNull Continuation $completion)
     {
         return getArtistTopTracks$suspendImpl(this, id, limit, $completion);
     }
@@ -473,7 +479,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * limit may be null and is lowered with FfiConverterOptionalInt. The result is lifted as
      * TracksResponse.
      */
-    public static Object getArtistTopTracks$suspendImpl(LibraryBrowser thisClass, String id, Integer limit, rk0 $completion)
+    public static Object getArtistTopTracks$suspendImpl(LibraryBrowser thisClass, String id, Integer limit, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_artist_top_tracks(
@@ -482,12 +488,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (TracksResponse) ((FfiConverterRustBuffer) FfiConverterTypeTracksResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -497,7 +503,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getArtists(@NonNull GetArtistsRequest request, @NonNull rk0 $completion)
+    public Object getArtists(@NonNull GetArtistsRequest request, @NonNull Continuation $completion)
     {
         return getArtists$suspendImpl(this, request, $completion);
     }
@@ -506,7 +512,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * The request is lowered as one GetArtistsRequest value, and the result is lifted as
      * ArtistsResponse.
      */
-    public static Object getArtists$suspendImpl(LibraryBrowser thisClass, GetArtistsRequest request, rk0 $completion)
+    public static Object getArtists$suspendImpl(LibraryBrowser thisClass, GetArtistsRequest request, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_artists(
@@ -514,12 +520,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (ArtistsResponse) ((FfiConverterRustBuffer) FfiConverterTypeArtistsResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -529,7 +535,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getCanonicalLyrics(@NonNull String id, @NonNull rk0 $completion)
+    public Object getCanonicalLyrics(@NonNull String id, @NonNull Continuation $completion)
     {
         return getCanonicalLyrics$suspendImpl(this, id, $completion);
     }
@@ -538,7 +544,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * The result is lifted with FfiConverterOptionalString, so a null value can arrive without any
      * error, and callers must allow for it.
      */
-    public static Object getCanonicalLyrics$suspendImpl(LibraryBrowser thisClass, String id, rk0 $completion)
+    public static Object getCanonicalLyrics$suspendImpl(LibraryBrowser thisClass, String id, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_canonical_lyrics(
@@ -546,12 +552,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (String) ((FfiConverterRustBuffer) FfiConverterOptionalString.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -561,7 +567,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getDailyRecommendation(@Nullable String userId, @Nullable Integer limit, @NonNull rk0 $completion)
+    public Object getDailyRecommendation(@Nullable String userId, @Nullable Integer limit, @NonNull Continuation $completion)
     {
         return getDailyRecommendation$suspendImpl(this, userId, limit, $completion);
     }
@@ -570,7 +576,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * Both userId and limit may be null. refreshDailyRecommendation takes the same arguments and
      * lifts the same DailyRecommendationResponse, but calls a different native function.
      */
-    public static Object getDailyRecommendation$suspendImpl(LibraryBrowser thisClass, String userId, Integer limit, rk0 $completion)
+    public static Object getDailyRecommendation$suspendImpl(LibraryBrowser thisClass, String userId, Integer limit, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_daily_recommendation(
@@ -579,12 +585,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (DailyRecommendationResponse) ((FfiConverterRustBuffer) FfiConverterTypeDailyRecommendationResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -594,7 +600,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getFolderEntries(@NonNull GetFolderEntriesRequest request, @NonNull rk0 $completion)
+    public Object getFolderEntries(@NonNull GetFolderEntriesRequest request, @NonNull Continuation $completion)
     {
         return getFolderEntries$suspendImpl(this, request, $completion);
     }
@@ -603,7 +609,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * The request is lowered as one GetFolderEntriesRequest value, and the result is lifted as
      * FolderEntriesResponse.
      */
-    public static Object getFolderEntries$suspendImpl(LibraryBrowser thisClass, GetFolderEntriesRequest request, rk0 $completion)
+    public static Object getFolderEntries$suspendImpl(LibraryBrowser thisClass, GetFolderEntriesRequest request, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_folder_entries(
@@ -611,12 +617,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (FolderEntriesResponse) ((FfiConverterRustBuffer) FfiConverterTypeFolderEntriesResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -626,7 +632,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getFolders(@Nullable String parentId, @NonNull rk0 $completion)
+    public Object getFolders(@Nullable String parentId, @NonNull Continuation $completion)
     {
         return getFolders$suspendImpl(this, parentId, $completion);
     }
@@ -635,7 +641,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * parentId may be null and is lowered with FfiConverterOptionalString. The result is lifted as
      * a list of FolderInfo.
      */
-    public static Object getFolders$suspendImpl(LibraryBrowser thisClass, String parentId, rk0 $completion)
+    public static Object getFolders$suspendImpl(LibraryBrowser thisClass, String parentId, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_folders(
@@ -643,12 +649,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (List<FolderInfo>) ((FfiConverterRustBuffer<?>) FfiConverterSequenceTypeFolderInfo.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -658,7 +664,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getGenreDetail(@NonNull GetGenreDetailRequest request, @NonNull rk0 $completion)
+    public Object getGenreDetail(@NonNull GetGenreDetailRequest request, @NonNull Continuation $completion)
     {
         return getGenreDetail$suspendImpl(this, request, $completion);
     }
@@ -667,7 +673,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * The request is lowered as one GetGenreDetailRequest value, and the result is lifted as
      * GenreDetailResponse.
      */
-    public static Object getGenreDetail$suspendImpl(LibraryBrowser thisClass, GetGenreDetailRequest request, rk0 $completion)
+    public static Object getGenreDetail$suspendImpl(LibraryBrowser thisClass, GetGenreDetailRequest request, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_genre_detail(
@@ -675,12 +681,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (GenreDetailResponse) ((FfiConverterRustBuffer) FfiConverterTypeGenreDetailResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -690,7 +696,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getGenres(@NonNull rk0 $completion)
+    public Object getGenres(@NonNull Continuation $completion)
     {
         return getGenres$suspendImpl(this, $completion);
     }
@@ -698,7 +704,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
     /**
      * The cloned handle is the only argument passed to the native function.
      */
-    public static Object getGenres$suspendImpl(LibraryBrowser thisClass, rk0 $completion)
+    public static Object getGenres$suspendImpl(LibraryBrowser thisClass, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_genres(
@@ -706,12 +712,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (List<GenreInfo>) ((FfiConverterRustBuffer<?>) FfiConverterSequenceTypeGenreInfo.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -721,7 +727,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getLyric(@NonNull String id, @NonNull rk0 $completion)
+    public Object getLyric(@NonNull String id, @NonNull Continuation $completion)
     {
         return getLyric$suspendImpl(this, id, $completion);
     }
@@ -730,7 +736,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * Calls get_lyric. It lifts the same list of LyricInfo as getLyrics and searchLyrics, but
      * through a different native function.
      */
-    public static Object getLyric$suspendImpl(LibraryBrowser thisClass, String id, rk0 $completion)
+    public static Object getLyric$suspendImpl(LibraryBrowser thisClass, String id, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_lyric(
@@ -738,12 +744,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (List<LyricInfo>) ((FfiConverterRustBuffer<?>) FfiConverterSequenceTypeLyricInfo.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -753,7 +759,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getLyrics(@NonNull String id, @NonNull rk0 $completion)
+    public Object getLyrics(@NonNull String id, @NonNull Continuation $completion)
     {
         return getLyrics$suspendImpl(this, id, $completion);
     }
@@ -762,7 +768,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * Calls get_lyrics. It lifts the same list of LyricInfo as getLyric, but through a different
      * native function.
      */
-    public static Object getLyrics$suspendImpl(LibraryBrowser thisClass, String id, rk0 $completion)
+    public static Object getLyrics$suspendImpl(LibraryBrowser thisClass, String id, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_lyrics(
@@ -770,12 +776,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (List<LyricInfo>) ((FfiConverterRustBuffer<?>) FfiConverterSequenceTypeLyricInfo.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -785,7 +791,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getMyPlaylists(@NonNull GetPlaylistsRequest request, @NonNull rk0 $completion)
+    public Object getMyPlaylists(@NonNull GetPlaylistsRequest request, @NonNull Continuation $completion)
     {
         return getMyPlaylists$suspendImpl(this, request, $completion);
     }
@@ -794,7 +800,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * getMyPlaylists, getPlaylists and getSharedPlaylists all lower a GetPlaylistsRequest and lift
      * a PlaylistsResponse. Only the native function they call differs.
      */
-    public static Object getMyPlaylists$suspendImpl(LibraryBrowser thisClass, GetPlaylistsRequest request, rk0 $completion)
+    public static Object getMyPlaylists$suspendImpl(LibraryBrowser thisClass, GetPlaylistsRequest request, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_my_playlists(
@@ -802,12 +808,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (PlaylistsResponse) ((FfiConverterRustBuffer) FfiConverterTypePlaylistsResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -840,7 +846,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getParsedLyrics(@NonNull String id, @NonNull rk0 $completion)
+    public Object getParsedLyrics(@NonNull String id, @NonNull Continuation $completion)
     {
         return getParsedLyrics$suspendImpl(this, id, $completion);
     }
@@ -849,7 +855,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * The result is lifted with FfiConverterOptionalTypeParsedLyrics, so a null value can arrive
      * without any error, unlike parseLyric.
      */
-    public static Object getParsedLyrics$suspendImpl(LibraryBrowser thisClass, String id, rk0 $completion)
+    public static Object getParsedLyrics$suspendImpl(LibraryBrowser thisClass, String id, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_parsed_lyrics(
@@ -857,12 +863,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (ParsedLyrics) ((FfiConverterRustBuffer) FfiConverterOptionalTypeParsedLyrics.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -872,7 +878,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getPlaylist(@NonNull String id, @NonNull rk0 $completion)
+    public Object getPlaylist(@NonNull String id, @NonNull Continuation $completion)
     {
         return getPlaylist$suspendImpl(this, id, $completion);
     }
@@ -880,7 +886,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
     /**
      * The id is lowered as a plain string, and the result is lifted as PlaylistInfo.
      */
-    public static Object getPlaylist$suspendImpl(LibraryBrowser thisClass, String id, rk0 $completion)
+    public static Object getPlaylist$suspendImpl(LibraryBrowser thisClass, String id, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_playlist(
@@ -888,12 +894,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (PlaylistInfo) ((FfiConverterRustBuffer) FfiConverterTypePlaylistInfo.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -903,7 +909,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getPlaylistTracks(@NonNull String id, @NonNull rk0 $completion)
+    public Object getPlaylistTracks(@NonNull String id, @NonNull Continuation $completion)
     {
         return getPlaylistTracks$suspendImpl(this, id, $completion);
     }
@@ -912,7 +918,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * Lifts the tracks as one list of TrackInfo with no cursor. getPlaylistTracksPage is the paged
      * form.
      */
-    public static Object getPlaylistTracks$suspendImpl(LibraryBrowser thisClass, String id, rk0 $completion)
+    public static Object getPlaylistTracks$suspendImpl(LibraryBrowser thisClass, String id, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_playlist_tracks(
@@ -920,12 +926,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (List<TrackInfo>) ((FfiConverterRustBuffer<?>) FfiConverterSequenceTypeTrackInfo.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -935,7 +941,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getPlaylistTracksPage(@NonNull String id, @NonNull PageCursor cursor, @NonNull rk0 $completion)
+    public Object getPlaylistTracksPage(@NonNull String id, @NonNull PageCursor cursor, @NonNull Continuation $completion)
     {
         return getPlaylistTracksPage$suspendImpl(this, id,  cursor, $completion);
     }
@@ -944,7 +950,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * id and cursor are lowered separately. The result is lifted as TracksResponse, not as a plain
      * list like getPlaylistTracks.
      */
-    public static Object getPlaylistTracksPage$suspendImpl(LibraryBrowser thisClass, String id, PageCursor cursor, rk0 $completion)
+    public static Object getPlaylistTracksPage$suspendImpl(LibraryBrowser thisClass, String id, PageCursor cursor, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_playlist_tracks_page(
@@ -953,12 +959,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (TracksResponse) ((FfiConverterRustBuffer) FfiConverterTypeTracksResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -968,7 +974,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getPlaylists(@NonNull GetPlaylistsRequest request, @NonNull rk0 $completion)
+    public Object getPlaylists(@NonNull GetPlaylistsRequest request, @NonNull Continuation $completion)
     {
         return getPlaylists$suspendImpl(this, request, $completion);
     }
@@ -976,7 +982,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
     /**
      * Same request and result types as getMyPlaylists, but calls get_playlists.
      */
-    public static Object getPlaylists$suspendImpl(LibraryBrowser thisClass, GetPlaylistsRequest request, rk0 $completion)
+    public static Object getPlaylists$suspendImpl(LibraryBrowser thisClass, GetPlaylistsRequest request, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_playlists(
@@ -984,12 +990,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (PlaylistsResponse) ((FfiConverterRustBuffer) FfiConverterTypePlaylistsResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -999,7 +1005,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getRadios(@NonNull rk0 $completion)
+    public Object getRadios(@NonNull Continuation $completion)
     {
         return getRadios$suspendImpl(this, $completion);
     }
@@ -1008,7 +1014,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * The cloned handle is the only argument passed to the native function. The result is lifted
      * as a list of RadioInfo.
      */
-    public static Object getRadios$suspendImpl(LibraryBrowser thisClass, rk0 $completion)
+    public static Object getRadios$suspendImpl(LibraryBrowser thisClass, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_radios(
@@ -1016,12 +1022,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (List<RadioInfo>) ((FfiConverterRustBuffer<?>) FfiConverterSequenceTypeRadioInfo.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1031,7 +1037,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getSharedPlaylists(@NonNull GetPlaylistsRequest request, @NonNull rk0 $completion)
+    public Object getSharedPlaylists(@NonNull GetPlaylistsRequest request, @NonNull Continuation $completion)
     {
         return getSharedPlaylists$suspendImpl(this, request, $completion);
     }
@@ -1039,7 +1045,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
     /**
      * Same request and result types as getMyPlaylists, but calls get_shared_playlists.
      */
-    public static Object getSharedPlaylists$suspendImpl(LibraryBrowser thisClass, GetPlaylistsRequest request, rk0 $completion)
+    public static Object getSharedPlaylists$suspendImpl(LibraryBrowser thisClass, GetPlaylistsRequest request, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_shared_playlists(
@@ -1047,12 +1053,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (PlaylistsResponse) ((FfiConverterRustBuffer) FfiConverterTypePlaylistsResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1062,7 +1068,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getSimilarArtists(@NonNull String id, @Nullable Integer limit, @NonNull rk0 $completion)
+    public Object getSimilarArtists(@NonNull String id, @Nullable Integer limit, @NonNull Continuation $completion)
     {
         return getSimilarArtists$suspendImpl(this, id, limit, $completion);
     }
@@ -1071,7 +1077,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * limit may be null and is lowered with FfiConverterOptionalInt. The result is lifted as
      * ArtistsResponse.
      */
-    public static Object getSimilarArtists$suspendImpl(LibraryBrowser thisClass, String id, Integer limit, rk0 $completion)
+    public static Object getSimilarArtists$suspendImpl(LibraryBrowser thisClass, String id, Integer limit, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_similar_artists(
@@ -1080,12 +1086,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (ArtistsResponse) ((FfiConverterRustBuffer) FfiConverterTypeArtistsResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1095,7 +1101,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getSongs(@NonNull GetSongsRequest request, @NonNull rk0 $completion)
+    public Object getSongs(@NonNull GetSongsRequest request, @NonNull Continuation $completion)
     {
         return getSongs$suspendImpl(this, request, $completion);
     }
@@ -1104,7 +1110,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * The request is lowered as one GetSongsRequest value, and the result is lifted as
      * TracksResponse.
      */
-    public static Object getSongs$suspendImpl(LibraryBrowser thisClass, GetSongsRequest request, rk0 $completion)
+    public static Object getSongs$suspendImpl(LibraryBrowser thisClass, GetSongsRequest request, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_songs(
@@ -1112,12 +1118,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (TracksResponse) ((FfiConverterRustBuffer) FfiConverterTypeTracksResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1127,7 +1133,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getStarredAlbums(@Nullable Integer limit, @NonNull rk0 $completion)
+    public Object getStarredAlbums(@Nullable Integer limit, @NonNull Continuation $completion)
     {
         return getStarredAlbums$suspendImpl(this, limit, $completion);
     }
@@ -1136,7 +1142,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * limit may be null. getStarredAlbumsPage takes a GetStarredAlbumsRequest instead and lifts
      * the same AlbumsResponse.
      */
-    public static Object getStarredAlbums$suspendImpl(LibraryBrowser thisClass, Integer limit, rk0 $completion)
+    public static Object getStarredAlbums$suspendImpl(LibraryBrowser thisClass, Integer limit, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_starred_albums(
@@ -1144,12 +1150,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (AlbumsResponse) ((FfiConverterRustBuffer) FfiConverterTypeAlbumsResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1159,7 +1165,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getStarredAlbumsPage(@NonNull GetStarredAlbumsRequest request, @NonNull rk0 $completion)
+    public Object getStarredAlbumsPage(@NonNull GetStarredAlbumsRequest request, @NonNull Continuation $completion)
     {
         return getStarredAlbumsPage$suspendImpl(this, request, $completion);
     }
@@ -1168,7 +1174,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * The request is lowered as one GetStarredAlbumsRequest value. The result is the same
      * AlbumsResponse as getStarredAlbums.
      */
-    public static Object getStarredAlbumsPage$suspendImpl(LibraryBrowser thisClass, GetStarredAlbumsRequest request, rk0 $completion)
+    public static Object getStarredAlbumsPage$suspendImpl(LibraryBrowser thisClass, GetStarredAlbumsRequest request, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_starred_albums_page(
@@ -1176,12 +1182,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (AlbumsResponse) ((FfiConverterRustBuffer) FfiConverterTypeAlbumsResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1191,7 +1197,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getStarredArtists(@Nullable Integer limit, @NonNull rk0 $completion)
+    public Object getStarredArtists(@Nullable Integer limit, @NonNull Continuation $completion)
     {
         return getStarredArtists$suspendImpl(this, limit, $completion);
     }
@@ -1200,7 +1206,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * limit may be null. getStarredArtistsPage takes a GetStarredArtistsRequest instead and lifts
      * the same ArtistsResponse.
      */
-    public static Object getStarredArtists$suspendImpl(LibraryBrowser thisClass, Integer limit, rk0 $completion)
+    public static Object getStarredArtists$suspendImpl(LibraryBrowser thisClass, Integer limit, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_starred_artists(
@@ -1208,12 +1214,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (ArtistsResponse) ((FfiConverterRustBuffer) FfiConverterTypeArtistsResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1223,7 +1229,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getStarredArtistsPage(@NonNull GetStarredArtistsRequest request, @NonNull rk0 $completion)
+    public Object getStarredArtistsPage(@NonNull GetStarredArtistsRequest request, @NonNull Continuation $completion)
     {
         return getStarredArtistsPage$suspendImpl(this, request, $completion);
     }
@@ -1232,7 +1238,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * The request is lowered as one GetStarredArtistsRequest value. The result is the same
      * ArtistsResponse as getStarredArtists.
      */
-    public static Object getStarredArtistsPage$suspendImpl(LibraryBrowser thisClass, GetStarredArtistsRequest request, rk0 $completion)
+    public static Object getStarredArtistsPage$suspendImpl(LibraryBrowser thisClass, GetStarredArtistsRequest request, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_starred_artists_page(
@@ -1240,12 +1246,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (ArtistsResponse) ((FfiConverterRustBuffer) FfiConverterTypeArtistsResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1255,7 +1261,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getStarredTracks(@Nullable Integer limit, @NonNull rk0 $completion)
+    public Object getStarredTracks(@Nullable Integer limit, @NonNull Continuation $completion)
     {
         return getStarredTracks$suspendImpl(this, limit, $completion);
     }
@@ -1264,7 +1270,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * limit may be null. getStarredTracksPage takes a GetStarredTracksRequest instead and lifts
      * the same TracksResponse.
      */
-    public static Object getStarredTracks$suspendImpl(LibraryBrowser thisClass, Integer limit, rk0 $completion)
+    public static Object getStarredTracks$suspendImpl(LibraryBrowser thisClass, Integer limit, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_starred_tracks(
@@ -1272,12 +1278,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (TracksResponse) ((FfiConverterRustBuffer) FfiConverterTypeTracksResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1287,7 +1293,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getStarredTracksPage(@NonNull GetStarredTracksRequest request, @NonNull rk0 $completion)
+    public Object getStarredTracksPage(@NonNull GetStarredTracksRequest request, @NonNull Continuation $completion)
     {
         return getStarredTracksPage$suspendImpl(this, request, $completion);
     }
@@ -1296,7 +1302,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * The request is lowered as one GetStarredTracksRequest value. The result is the same
      * TracksResponse as getStarredTracks.
      */
-    public static Object getStarredTracksPage$suspendImpl(LibraryBrowser thisClass, GetStarredTracksRequest request, rk0 $completion)
+    public static Object getStarredTracksPage$suspendImpl(LibraryBrowser thisClass, GetStarredTracksRequest request, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_starred_tracks_page(
@@ -1304,12 +1310,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (TracksResponse) ((FfiConverterRustBuffer) FfiConverterTypeTracksResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1319,7 +1325,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getSupportedArtistRoles(@NonNull rk0 $completion)
+    public Object getSupportedArtistRoles(@NonNull Continuation $completion)
     {
         return getSupportedArtistRoles$suspendImpl(this, $completion);
     }
@@ -1328,7 +1334,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * The cloned handle is the only argument passed to the native function. The result is lifted
      * as a list of ArtistRoleInfo.
      */
-    public static Object getSupportedArtistRoles$suspendImpl(LibraryBrowser thisClass, rk0 $completion)
+    public static Object getSupportedArtistRoles$suspendImpl(LibraryBrowser thisClass, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_supported_artist_roles(
@@ -1336,12 +1342,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (List<ArtistRoleInfo>) ((FfiConverterRustBuffer<?>) FfiConverterSequenceTypeArtistRoleInfo.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1351,7 +1357,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getTrack(@NonNull String id, @NonNull rk0 $completion)
+    public Object getTrack(@NonNull String id, @NonNull Continuation $completion)
     {
         return getTrack$suspendImpl(this, id, $completion);
     }
@@ -1359,7 +1365,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
     /**
      * The id is lowered as a plain string, and the result is lifted as TrackInfo.
      */
-    public static Object getTrack$suspendImpl(LibraryBrowser thisClass, String id, rk0 $completion)
+    public static Object getTrack$suspendImpl(LibraryBrowser thisClass, String id, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_track(
@@ -1367,12 +1373,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (TrackInfo) ((FfiConverterRustBuffer) FfiConverterTypeTrackInfo.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1382,7 +1388,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object getTracks(@NonNull GetTracksRequest request, @NonNull rk0 $completion)
+    public Object getTracks(@NonNull GetTracksRequest request, @NonNull Continuation $completion)
     {
         return getTracks$suspendImpl(this, request, $completion);
     }
@@ -1391,7 +1397,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * The request is lowered as one GetTracksRequest value, and the result is lifted as
      * TracksResponse.
      */
-    public static Object getTracks$suspendImpl(LibraryBrowser thisClass, GetTracksRequest request, rk0 $completion)
+    public static Object getTracks$suspendImpl(LibraryBrowser thisClass, GetTracksRequest request, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_get_tracks(
@@ -1399,12 +1405,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (TracksResponse) ((FfiConverterRustBuffer) FfiConverterTypeTracksResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1414,7 +1420,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object refreshDailyRecommendation(@Nullable String userId, @Nullable Integer limit, @NonNull rk0 $completion)
+    public Object refreshDailyRecommendation(@Nullable String userId, @Nullable Integer limit, @NonNull Continuation $completion)
     {
         return refreshDailyRecommendation$suspendImpl(this, userId, limit, $completion);
     }
@@ -1423,7 +1429,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * Same arguments and result type as getDailyRecommendation, but calls
      * refresh_daily_recommendation.
      */
-    public static Object refreshDailyRecommendation$suspendImpl(LibraryBrowser thisClass, String userId, Integer limit, rk0 $completion)
+    public static Object refreshDailyRecommendation$suspendImpl(LibraryBrowser thisClass, String userId, Integer limit, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_refresh_daily_recommendation(
@@ -1432,12 +1438,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (DailyRecommendationResponse) ((FfiConverterRustBuffer) FfiConverterTypeDailyRecommendationResponse.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1447,7 +1453,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object resolveCoverArtUrl(@NonNull String id, @Nullable Integer size, @NonNull rk0 $completion)
+    public Object resolveCoverArtUrl(@NonNull String id, @Nullable Integer size, @NonNull Continuation $completion)
     {
         return resolveCoverArtUrl$suspendImpl(this, id, size, $completion);
     }
@@ -1457,7 +1463,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * travels in a RustBuffer, which is why the rust_buffer poll, complete and free calls are
      * used. It is lifted with the non-optional FfiConverterString.
      */
-    public static Object resolveCoverArtUrl$suspendImpl(LibraryBrowser thisClass, String id, Integer size, rk0 $completion)
+    public static Object resolveCoverArtUrl$suspendImpl(LibraryBrowser thisClass, String id, Integer size, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_resolve_cover_art_url(
@@ -1466,12 +1472,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> FfiConverterString.INSTANCE.lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1498,13 +1504,13 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
             // Unlike parseLyric, a failure status here goes through LormetroException.ErrorHandler.
             Uniffi_lormetroKt.uniffiCheckCallStatus(errorHandler, status);
             // The block must return a value. This method discards it.
-            return gd5.a;
+            return Unit.INSTANCE;
         });
     }
 
     @Override
     @Nullable
-    public Object search(@NonNull String query, @NonNull SearchType type, @NonNull rk0 $completion)
+    public Object search(@NonNull String query, @NonNull SearchType type, @NonNull Continuation $completion)
     {
         return search$suspendImpl(this, query, type, $completion);
     }
@@ -1513,7 +1519,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * The query is lowered as a plain string and type through FfiConverterTypeSearchType. The
      * result is lifted as a list of SearchHit.
      */
-    public static Object search$suspendImpl(LibraryBrowser thisClass, String query, SearchType type, rk0 $completion)
+    public static Object search$suspendImpl(LibraryBrowser thisClass, String query, SearchType type, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_search(
@@ -1522,12 +1528,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (List<SearchHit>) ((FfiConverterRustBuffer<?>) FfiConverterSequenceTypeSearchHit.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,
@@ -1537,7 +1543,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     @Override
     @Nullable
-    public Object searchLyrics(@NonNull LyricSearchRequest request, @NonNull rk0 $completion)
+    public Object searchLyrics(@NonNull LyricSearchRequest request, @NonNull Continuation $completion)
     {
         return searchLyrics$suspendImpl(this, request, $completion);
     }
@@ -1546,7 +1552,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
      * The request is lowered as one LyricSearchRequest value. The result is the same list of
      * LyricInfo as getLyric and getLyrics.
      */
-    public static Object searchLyrics$suspendImpl(LibraryBrowser thisClass, LyricSearchRequest request, rk0 $completion)
+    public static Object searchLyrics$suspendImpl(LibraryBrowser thisClass, LyricSearchRequest request, Continuation $completion)
     {
         return Uniffi_lormetroKt.uniffiRustCallAsync(
                 thisClass.callWithHandle$app(handle -> UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_librarybrowser_search_lyrics(
@@ -1554,12 +1560,12 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
                 )),
                 (rustFuture, continuation, callbackData) -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, callbackData);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 (rustFuture, status) -> UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(rustFuture, status),
                 rustFuture -> {
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
-                    return gd5.a;
+                    return Unit.INSTANCE;
                 },
                 rustBuffer -> (List<LyricInfo>) ((FfiConverterRustBuffer<?>) FfiConverterSequenceTypeLyricInfo.INSTANCE).lift(rustBuffer),
                 LormetroException.ErrorHandler,

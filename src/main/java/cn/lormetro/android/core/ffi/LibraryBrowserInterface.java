@@ -1,6 +1,6 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method taking a trailing Continuation is asynchronous. Its result is delivered through

@@ -4,9 +4,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ErrorLog;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a native log-ingress handle. callCounter holds one reference for the object itself plus
@@ -18,7 +18,7 @@ public class LogIngress implements Disposable, AutoCloseable, LogIngressInterfac
    private final AtomicBoolean wasDestroyed;
    private final AtomicLong callCounter;
    public static final int $stable;
-   public static final LogIngress.Companion Companion = new LogIngress.Companion((ConstructorMarker)null);
+   public static final LogIngress.Companion Companion = new LogIngress.Companion((DefaultConstructorMarker)null);
 
    public final long getHandle() {
       return this.handle;
@@ -295,7 +295,7 @@ public class LogIngress implements Disposable, AutoCloseable, LogIngressInterfac
       private Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

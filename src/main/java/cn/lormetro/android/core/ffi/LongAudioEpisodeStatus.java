@@ -1,8 +1,8 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.ConstructorMarker;
-import unnamed.EntryList;
-import unnamed.EnumEntriesFactory;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes ordinal() and getEntries() order. Inserting or reordering constants
@@ -13,10 +13,10 @@ public enum LongAudioEpisodeStatus {
    IN_PROGRESS,
    PLAYED;
 
-   private static final EntryList $ENTRIES = EnumEntriesFactory.create(values());
-   public static final Companion Companion = new Companion((ConstructorMarker)null);
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
-   public static EntryList getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 
@@ -24,7 +24,7 @@ public enum LongAudioEpisodeStatus {
       private Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

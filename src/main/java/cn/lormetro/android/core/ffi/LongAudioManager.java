@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.ConstructorMarker;
-import unnamed.ErrorLog2;
-import unnamed.Function1;
-import unnamed.UIntBox;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.ErrorLog;
+import kotlin.jvm.functions.Function1;
+import kotlin.UInt;
 
 /**
  * Java owner of one native LongAudioManager handle. The native object is freed once destroy() or
@@ -86,13 +86,13 @@ public class LongAudioManager implements Disposable, AutoCloseable, LongAudioMan
             // Zero means destroy() ran and no call was in flight. The handle may already be freed.
             if (count == 0L)
             {
-                ErrorLog2.allowBackgroundRecovery(getClass().getSimpleName() + " object has already been destroyed");
+                ErrorLog.allowBackgroundRecovery(getClass().getSimpleName() + " object has already been destroyed");
                 return null;
             }
             // Refuse rather than let count + 1 wrap to a negative value.
             if (count == Long.MAX_VALUE)
             {
-                ErrorLog2.allowBackgroundRecovery(getClass().getSimpleName() + " call counter would overflow");
+                ErrorLog.allowBackgroundRecovery(getClass().getSimpleName() + " call counter would overflow");
                 return null;
             }
             // Retry if another thread changed the count between get() and here.
@@ -133,11 +133,18 @@ public class LongAudioManager implements Disposable, AutoCloseable, LongAudioMan
      * Asks the native side for a new handle to the same object. Failures go through the
      * null-status handler rather than LormetroException.
      */
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
+    {
+        throw (T) thrown;
+    }
+
     public final long uniffiCloneHandle()
     {
         if (handle == 0L)
         {
-            throw new InternalException("uniffiCloneHandle() called on NoHandle object");
+            throw sneakyThrow(new InternalException("uniffiCloneHandle() called on NoHandle object"));
         }
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
@@ -182,7 +189,7 @@ public class LongAudioManager implements Disposable, AutoCloseable, LongAudioMan
      * contentType and limit go through optional converters, so null means absent. A destroyed
      * object yields null, not an empty list.
      */
-    public List<PlaybackProgressRecord> listRecentProgress_At9poAI(String sourceId, LongAudioContentType contentType, UIntBox limit)
+    public List<PlaybackProgressRecord> listRecentProgress_At9poAI(String sourceId, LongAudioContentType contentType, UInt limit)
     {
         Object supplier =
             callWithHandle$app((handle) ->
@@ -214,7 +221,7 @@ public class LongAudioManager implements Disposable, AutoCloseable, LongAudioMan
                 FfiConverterString ffiConverter___ = FfiConverterString.INSTANCE;
                 FfiConverterTypeBookmarkRecord ffiConverter____ = FfiConverterTypeBookmarkRecord.INSTANCE;
                 UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_longaudiomanager_create_bookmark(handle, ffiConverter.lower(sourceId), ffiConverter_.lower(itemId), ffiConverter__.lower_VKZWuLQ(position), ffiConverter___.lower(label), uniffiRustCallStatus);
+                RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_longaudiomanager_create_bookmark(handle, ffiConverter.lower(sourceId), ffiConverter_.lower(itemId), ffiConverter__.lowerValue(position), ffiConverter___.lower(label), uniffiRustCallStatus);
                 Uniffi_lormetroKt.uniffiCheckCallStatus(LormetroException.ErrorHandler, uniffiRustCallStatus);
                 return ((FfiConverterRustBuffer) ffiConverter____).lift(value);
             });
@@ -311,7 +318,7 @@ public class LongAudioManager implements Disposable, AutoCloseable, LongAudioMan
     public static final LongAudioManager.Companion Companion = new LongAudioManager.Companion(null);
     public static final class Companion
     {
-        public Companion(ConstructorMarker marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }

@@ -2,7 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import java.util.List;
 
-import unnamed.UIntBox;
+import kotlin.UInt;
 
 /**
  * Operations on the native long-audio store: playback progress, bookmarks and per-episode status,
@@ -18,7 +18,7 @@ public interface LongAudioManagerInterface
     /**
      * contentType and limit are optional, so null leaves the filter or cap unset.
      */
-    List<PlaybackProgressRecord> listRecentProgress_At9poAI(String sourceId, LongAudioContentType contentType, UIntBox limit);
+    List<PlaybackProgressRecord> listRecentProgress_At9poAI(String sourceId, LongAudioContentType contentType, UInt limit);
 
     BookmarkRecord createBookmark_HFZJxNs(String sourceId, String itemId, long position, String label);
 

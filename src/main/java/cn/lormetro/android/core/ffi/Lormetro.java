@@ -3,12 +3,12 @@ package cn.lormetro.android.core.ffi;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.ErrorLog2;
-import unnamed.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import unnamed.ErrorLog;
+import kotlin.jvm.functions.Function1;
 import unnamed.StringFormatter;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Java view of one native Lormetro object, reached through the raw handle. callCounter is a
@@ -71,7 +71,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
     }
 
     @Override
-    public Object activeContext(final Continuation<? super ActiveContext> $completion) {
+    public Object activeContext(final Continuation $completion) {
         return Lormetro.activeContext$suspendImpl(this, $completion);
     }
 
@@ -83,7 +83,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
      * takes 2 to 1, and this call's finally takes 1 to 0 and frees the native object. The counter
      * is held only while the future is created, not while it is awaited.
      */
-    public static Object activeContext$suspendImpl(Lormetro lormetro, Continuation<? super ActiveContext> $completion) {
+    public static Object activeContext$suspendImpl(Lormetro lormetro, Continuation $completion) {
         while (true) {
             // 0 leaves the loop and falls through to the "already destroyed" log below.
             long counter = lormetro.callCounter.get();
@@ -92,7 +92,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             }
 
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat(lormetro, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat(lormetro, " call counter would overflow"));
                 return null;
             }
 
@@ -139,7 +139,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
 
         // Reached only when the counter was observed as 0. Null is returned after logging, and no
         // native call is made.
-        ErrorLog2.error(StringFormatter.concat(lormetro, " object has already been destroyed"));
+        ErrorLog.error(StringFormatter.concat(lormetro, " object has already been destroyed"));
         return null;
     }
 
@@ -168,7 +168,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
     }
 
     @Override
-    public Object hasActiveContext(final Continuation<? super Boolean> $completion) {
+    public Object hasActiveContext(final Continuation $completion) {
         return Lormetro.hasActiveContext$suspendImpl(this, $completion);
     }
 
@@ -176,17 +176,17 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
      * Same protocol as activeContext. The result travels as an i8, so the i8 future callbacks are
      * used. The null status handler is used because this method declares no error type.
      */
-    public static Object hasActiveContext$suspendImpl(Lormetro lormetro, Continuation<? super Boolean> $completion) {
+    public static Object hasActiveContext$suspendImpl(Lormetro lormetro, Continuation $completion) {
         while (true) {
             long counter = lormetro.callCounter.get();
 
             if (counter == 0L) {
-                ErrorLog2.error(StringFormatter.concat(lormetro, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(lormetro, " object has already been destroyed"));
                 return null;
             }
 
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat(lormetro, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat(lormetro, " call counter would overflow"));
                 return null;
             }
 
@@ -244,7 +244,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
     }
 
     @Override
-    public Object shutdown(final Continuation<? super Unit> $completion) {
+    public Object shutdown(final Continuation $completion) {
         return Lormetro.shutdown$suspendImpl(this, $completion);
     }
 
@@ -252,17 +252,17 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
      * The do-while claims a reference in the same way as the while loops elsewhere. Returning
      * inside it on 0 or Long.MAX_VALUE leaves the counter untouched.
      */
-    public static Object shutdown$suspendImpl(Lormetro lormetro, Continuation<? super Unit> $completion) {
+    public static Object shutdown$suspendImpl(Lormetro lormetro, Continuation $completion) {
         long counter;
         do {
             counter = lormetro.callCounter.get();
             if (counter == 0L) {
-                ErrorLog2.error(StringFormatter.concat(lormetro, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(lormetro, " object has already been destroyed"));
                 return null;
             }
 
             if(counter == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat(lormetro, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat(lormetro, " call counter would overflow"));
                 return  null;
             }
         } while(!lormetro.callCounter.compareAndSet(counter, 1L + counter));
@@ -308,10 +308,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -361,10 +361,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -409,10 +409,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -455,10 +455,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -501,10 +501,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -547,10 +547,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -611,10 +611,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -657,10 +657,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -704,10 +704,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -766,10 +766,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -814,10 +814,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -862,10 +862,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -909,10 +909,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -955,10 +955,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -1001,10 +1001,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -1047,10 +1047,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -1093,10 +1093,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -1139,10 +1139,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -1185,10 +1185,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -1231,10 +1231,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -1277,10 +1277,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -1323,10 +1323,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -1370,10 +1370,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
 
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;
@@ -1447,10 +1447,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
         while (true) {
             long handle = this.callCounter.get();
             if (handle == 0L) {
-                ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                 } else {
                     if (!this.callCounter.compareAndSet(handle, 1L + handle)) {
                         continue;

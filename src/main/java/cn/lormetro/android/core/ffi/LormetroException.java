@@ -1,7 +1,7 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.UIntBox;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.UInt;
 
 /**
  * Each nested subclass holds the fields of one failure kind, and callers tell kinds apart by
@@ -166,14 +166,14 @@ public abstract class LormetroException extends Exception {
         private final boolean recoverable;
 
         /**
-         * Kept in the UIntBox form it arrives in. The getter returns this same object unchanged.
+         * Kept in the UInt form it arrives in. The getter returns this same object unchanged.
          */
-        private final UIntBox retryAfterSecs;
+        private final UInt retryAfterSecs;
 
         /**
          * Reached only through the public overload, whose trailing marker argument is ignored.
          */
-        private Network(NetworkErrorCode networkErrorCode, String detail, boolean recoverable, UIntBox retryAfterSecs) {
+        private Network(NetworkErrorCode networkErrorCode, String detail, boolean recoverable, UInt retryAfterSecs) {
             super(null);
             this.code = networkErrorCode;
             this.detail = detail;
@@ -181,7 +181,7 @@ public abstract class LormetroException extends Exception {
             this.retryAfterSecs = retryAfterSecs;
         }
 
-        public Network(NetworkErrorCode networkErrorCode, String detail, boolean recoverable, UIntBox retryAfterSecs, DefaultConstructorMarker defaultConstructorMarker) {
+        public Network(NetworkErrorCode networkErrorCode, String detail, boolean recoverable, UInt retryAfterSecs, DefaultConstructorMarker defaultConstructorMarker) {
             this(networkErrorCode, detail, recoverable, retryAfterSecs);
         }
 
@@ -200,7 +200,7 @@ public abstract class LormetroException extends Exception {
         /**
          * The suffixed name is the one callers must use as spelled.
          */
-        public final UIntBox getRetryAfterSecs_0hXNFcg() {
+        public final UInt getRetryAfterSecs_0hXNFcg() {
             return this.retryAfterSecs;
         }
     }

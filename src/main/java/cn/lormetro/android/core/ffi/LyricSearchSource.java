@@ -1,8 +1,8 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.ConstructorMarker;
-import unnamed.EnumEntryFactory;
-import unnamed.EnumEntryList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Where lyrics are looked up.
@@ -15,9 +15,9 @@ public enum LyricSearchSource
     /**
      * Built once from values(), so it follows declaration order. Reordering constants reorders it.
      */
-    private static final EnumEntryList entries = EnumEntryFactory.create(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries()
+    public static EnumEntries getEntries()
     {
         return entries;
     }
@@ -25,7 +25,7 @@ public enum LyricSearchSource
     public static final LyricSearchSource.Companion Companion = new LyricSearchSource.Companion(null);
     public static final class Companion
     {
-        public Companion(ConstructorMarker marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }

@@ -3,19 +3,13 @@ package cn.lormetro.android.core.ffi;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.CoroutineSingletons;
-import unnamed.FfiInvoker;
-import unnamed.FfiConverterDispatcher;
-import unnamed.FfiReturnDispatcher;
-import unnamed.Unit;
-import unnamed.FfiCallbackDispatcher;
-import unnamed.FfiDispatcher;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import unnamed.StringFormatter;
-import unnamed.ErrorLog2;
-import unnamed.Function1;
-import unnamed.Continuation;
-import unnamed.LibraryFunctionDispatcher;
+import unnamed.ErrorLog;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps a native membership manager reached through a long handle. Every method holds a count in
@@ -237,7 +231,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
             // Incrementing Long.MAX_VALUE would wrap to Long.MIN_VALUE, and the count could then
             // never come back to 0.
             if (_status == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat($this, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat($this, " call counter would overflow"));
                 return null;
             }
             // Example: an idle object holds 1, and this call raises it to 2. If destroy() runs
@@ -260,10 +254,10 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
 
                 // Awaited outside the counted section, so a long wait does not hold off destroy().
                 // Failures go through LormetroException.ErrorHandler.
-                return Uniffi_lormetroKt.uniffiRustCallAsync(future, new FfiReturnDispatcher(20), new FfiInvoker(24), new LibraryFunctionDispatcher(15), new LibraryFunctionDispatcher(16), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(future, MembershipManager::pollActivateBetaTrial, MembershipManager::completeActivateBetaTrial, MembershipManager::freeActivateBetaTrial, MembershipManager::liftActivateBetaTrial, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(StringFormatter.concat($this, " object has already been destroyed"));
+        ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
         return null;
     }
 
@@ -278,7 +272,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 break;
             }
             if (_status == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat($this, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat($this, " call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(_status, _status + 1)) {
@@ -308,14 +302,14 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 // If the helper suspends, COROUTINE_SUSPENDED must be passed up so the caller
                 // suspends too. Otherwise the call has finished and Unit is the result, whatever
                 // the helper returned.
-                Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, new FfiDispatcher(2), new FfiInvoker(22), new LibraryFunctionDispatcher(11), new LibraryFunctionDispatcher(12), LormetroException.ErrorHandler, continuation);
+                Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, MembershipManager::pollBindEmail, MembershipManager::completeBindEmail, MembershipManager::freeBindEmail, MembershipManager::liftBindEmail, LormetroException.ErrorHandler, continuation);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.error(StringFormatter.concat($this, " object has already been destroyed"));
+        ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
         return null;
     }
 
@@ -329,7 +323,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 break;
             }
             if (_status == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat($this, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat($this, " call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(_status, _status + 1)) {
@@ -346,10 +340,10 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                     }
                 }
 
-                return Uniffi_lormetroKt.uniffiRustCallAsync(future, new FfiReturnDispatcher(23), new FfiInvoker(26), new LibraryFunctionDispatcher(19), new LibraryFunctionDispatcher(20), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(future, MembershipManager::pollCancelBetaTrial, MembershipManager::completeCancelBetaTrial, MembershipManager::freeCancelBetaTrial, MembershipManager::liftCancelBetaTrial, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(StringFormatter.concat($this, " object has already been destroyed"));
+        ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
         return null;
     }
 
@@ -364,7 +358,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 break;
             }
             if (_status == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat($this, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat($this, " call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(_status, _status + 1)) {
@@ -380,14 +374,14 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                     }
                 }
 
-                Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, new FfiReturnDispatcher(25), new FfiInvoker(29), new LibraryFunctionDispatcher(23), new LibraryFunctionDispatcher(24), LormetroException.ErrorHandler, continuation);
+                Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, MembershipManager::pollClearPayment, MembershipManager::completeClearPayment, MembershipManager::freeClearPayment, MembershipManager::liftClearPayment, LormetroException.ErrorHandler, continuation);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.error(StringFormatter.concat($this, " object has already been destroyed"));
+        ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
         return null;
     }
 
@@ -402,7 +396,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 break;
             }
             if (_status == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat($this, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat($this, " call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(_status, _status + 1)) {
@@ -423,15 +417,12 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 }
 
                 return Uniffi_lormetroKt.uniffiRustCallAsync(future,
-                        new FfiReturnDispatcher(26),
-                        new FfiConverterDispatcher(0, (byte)0),
-                        new LibraryFunctionDispatcher(25),
-                        new LibraryFunctionDispatcher(27),
+                        MembershipManager::pollCreateAlipayOrder, MembershipManager::completeCreateAlipayOrder, MembershipManager::freeCreateAlipayOrder, MembershipManager::liftCreateAlipayOrder,
                         LormetroException.ErrorHandler,
                         continuation);
             }
         }
-        ErrorLog2.error(StringFormatter.concat($this, " object has already been destroyed"));
+        ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
         return null;
     }
 
@@ -445,7 +436,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 break;
             }
             if (_status == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat($this, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat($this, " call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(_status, _status + 1)) {
@@ -462,10 +453,10 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
 
                 }
 
-                return Uniffi_lormetroKt.uniffiRustCallAsync(future, new FfiReturnDispatcher(22), new FfiInvoker(25), new LibraryFunctionDispatcher(17), new LibraryFunctionDispatcher(18), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(future, MembershipManager::pollEntitlement, MembershipManager::completeEntitlement, MembershipManager::freeEntitlement, MembershipManager::liftEntitlement, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(StringFormatter.concat($this, " object has already been destroyed"));
+        ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
         return null;
     }
 
@@ -479,7 +470,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 break;
             }
             if (_status == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat($this, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat($this, " call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(_status, _status + 1)) {
@@ -496,10 +487,10 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
 
                 }
 
-                return Uniffi_lormetroKt.uniffiRustCallAsync(future, new FfiReturnDispatcher(24), new FfiInvoker(28), new LibraryFunctionDispatcher(21), new LibraryFunctionDispatcher(22), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(future, MembershipManager::pollLoadLifetimeProduct, MembershipManager::completeLoadLifetimeProduct, MembershipManager::freeLoadLifetimeProduct, MembershipManager::liftLifetimeProduct, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(StringFormatter.concat($this, " object has already been destroyed"));
+        ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
         return null;
     }
 
@@ -514,7 +505,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 break;
             }
             if (_status == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat($this, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat($this, " call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(_status, _status + 1)) {
@@ -536,14 +527,14 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
 
                 }
 
-                Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, new FfiReturnDispatcher(27), new FfiConverterDispatcher(1, (byte)0), new LibraryFunctionDispatcher(28), new LibraryFunctionDispatcher(29), LormetroException.ErrorHandler, continuation);
+                Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, MembershipManager::pollMaybeRefreshOnlineStatus, MembershipManager::completeMaybeRefreshOnlineStatus, MembershipManager::freeMaybeRefreshOnlineStatus, MembershipManager::liftMaybeRefreshOnlineStatus, LormetroException.ErrorHandler, continuation);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.error(StringFormatter.concat($this, " object has already been destroyed"));
+        ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
         return null;
     }
 
@@ -557,7 +548,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 break;
             }
             if (_status == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat($this, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat($this, " call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(_status, _status + 1)) {
@@ -574,10 +565,10 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
 
                 }
 
-                return Uniffi_lormetroKt.uniffiRustCallAsync(future, new FfiDispatcher(1), new FfiConverterDispatcher(5, (byte)0), new FfiCallbackDispatcher(7), new FfiCallbackDispatcher(8), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(future, MembershipManager::pollPaymentSnapshot, MembershipManager::completePaymentSnapshot, MembershipManager::freePaymentSnapshot, MembershipManager::liftPaymentSnapshot, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(StringFormatter.concat($this, " object has already been destroyed"));
+        ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
         return null;
     }
 
@@ -592,7 +583,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 break;
             }
             if (_status == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat($this, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat($this, " call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(_status, _status + 1)) {
@@ -617,10 +608,10 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                     }
                 }
 
-                return Uniffi_lormetroKt.uniffiRustCallAsync(future, new FfiReturnDispatcher(19), new FfiInvoker(23), new LibraryFunctionDispatcher(13), new LibraryFunctionDispatcher(14), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(future, MembershipManager::pollRestoreByEmail, MembershipManager::completeRestoreByEmail, MembershipManager::freeRestoreByEmail, MembershipManager::liftRestoreByEmail, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(StringFormatter.concat($this, " object has already been destroyed"));
+        ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
         return null;
     }
 
@@ -635,7 +626,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 break;
             }
             if (_status == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat($this, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat($this, " call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(_status, _status + 1)) {
@@ -656,10 +647,10 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                     }
                 }
 
-                return Uniffi_lormetroKt.uniffiRustCallAsync(future, new FfiReturnDispatcher(29), new FfiConverterDispatcher(3, (byte)0), new FfiCallbackDispatcher(3), new FfiCallbackDispatcher(4), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(future, MembershipManager::pollRestoreByOrderId, MembershipManager::completeRestoreByOrderId, MembershipManager::freeRestoreByOrderId, MembershipManager::liftRestoreByOrderId, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(StringFormatter.concat($this, " object has already been destroyed"));
+        ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
         return null;
     }
 
@@ -674,7 +665,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 break;
             }
             if (_status == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat($this, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat($this, " call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(_status, _status + 1)) {
@@ -697,14 +688,14 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                     }
                 }
 
-                Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, new FfiReturnDispatcher(28), new FfiConverterDispatcher(2, (byte)0), new FfiCallbackDispatcher(0), new FfiCallbackDispatcher(1), LormetroException.ErrorHandler, continuation);
+                Object result = Uniffi_lormetroKt.uniffiRustCallAsync(future, MembershipManager::pollSendEmailVerificationCode, MembershipManager::completeSendEmailVerificationCode, MembershipManager::freeSendEmailVerificationCode, MembershipManager::liftSendEmailVerificationCode, LormetroException.ErrorHandler, continuation);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.error(StringFormatter.concat($this, " object has already been destroyed"));
+        ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
         return null;
     }
 
@@ -719,7 +710,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 break;
             }
             if (_status == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat($this, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat($this, " call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(_status, _status + 1)) {
@@ -740,10 +731,10 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                     }
                 }
 
-                return Uniffi_lormetroKt.uniffiRustCallAsync(future, new FfiReturnDispatcher(21), new FfiInvoker(27), new LibraryFunctionDispatcher(26), new FfiCallbackDispatcher(2), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(future, MembershipManager::pollVerifyAlipayTransaction, MembershipManager::completeVerifyAlipayTransaction, MembershipManager::freeVerifyAlipayTransaction, MembershipManager::liftVerifyAlipayTransaction, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(StringFormatter.concat($this, " object has already been destroyed"));
+        ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
         return null;
     }
 
@@ -758,7 +749,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 break;
             }
             if (_status == Long.MAX_VALUE) {
-                ErrorLog2.error(StringFormatter.concat($this, " call counter would overflow"));
+                ErrorLog.error(StringFormatter.concat($this, " call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(_status, _status + 1)) {
@@ -779,10 +770,10 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                     }
                 }
 
-                return Uniffi_lormetroKt.uniffiRustCallAsync(future, new FfiDispatcher(0), new FfiConverterDispatcher(4, (byte)0), new FfiCallbackDispatcher(5), new FfiCallbackDispatcher(6), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(future, MembershipManager::pollVerifyStoreTransaction, MembershipManager::completeVerifyStoreTransaction, MembershipManager::freeVerifyStoreTransaction, MembershipManager::liftVerifyStoreTransaction, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(StringFormatter.concat($this, " object has already been destroyed"));
+        ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
         return null;
     }
 
@@ -811,7 +802,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 }
 
                 if (_status == Long.MAX_VALUE) {
-                    ErrorLog2.error(StringFormatter.concat(this, " call counter would overflow"));
+                    ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
                     return null;
                 }
 
@@ -831,7 +822,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                     }
                 }
             }
-            ErrorLog2.error(StringFormatter.concat(this, " object has already been destroyed"));
+            ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
             return null;
         }
     }

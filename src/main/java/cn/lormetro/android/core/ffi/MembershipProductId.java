@@ -1,8 +1,8 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.ConstructorMarker;
-import unnamed.EnumEntryFactory;
-import unnamed.EnumEntryList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Only one purchasable product is defined.
@@ -14,9 +14,9 @@ public enum MembershipProductId
     /**
      * Built once from values(), so it follows declaration order. Adding constants changes it.
      */
-    private static final EnumEntryList entries = EnumEntryFactory.create(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries()
+    public static EnumEntries getEntries()
     {
         return entries;
     }
@@ -24,7 +24,7 @@ public enum MembershipProductId
     public static final MembershipProductId.Companion Companion = new MembershipProductId.Companion(null);
     public static final class Companion
     {
-        public Companion(ConstructorMarker marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }

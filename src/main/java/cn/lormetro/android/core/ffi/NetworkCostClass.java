@@ -1,8 +1,8 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * ENTRIES is built from values() once, in declaration order. Add new classes at the end so
@@ -15,7 +15,7 @@ public enum NetworkCostClass {
     CONSTRAINED,
     UNKNOWN;
 
-    private static final EnumEntries<NetworkCostClass> ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries<NetworkCostClass> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     public static EnumEntries<NetworkCostClass> getEntries() {

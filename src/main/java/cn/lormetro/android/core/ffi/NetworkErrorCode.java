@@ -1,8 +1,8 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets ordinal() and the order of getEntries(). Appending new codes leaves the
@@ -16,7 +16,7 @@ public enum NetworkErrorCode {
     SSL_ERROR,
     SERVER_UNREACHABLE;
 
-    private static final EnumEntries<NetworkErrorCode> ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries<NetworkErrorCode> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     public static EnumEntries<NetworkErrorCode> getEntries() {

@@ -3,11 +3,11 @@ package cn.lormetro.android.core.ffi;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.ErrorLog2;
-import unnamed.Function1;
-import unnamed.Continuation;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.ErrorLog;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Wraps a native policy-manager handle. callCounter starts at 1 for the object's own reference,
@@ -98,7 +98,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
                 break;
             // Stops the increment below from wrapping to a negative count.
             if (dec == Long.MAX_VALUE) {
-                ErrorLog2.reportError(getClass().getSimpleName()+" call counter would overflow");
+                ErrorLog.reportError(getClass().getSimpleName()+" call counter would overflow");
                 return;
             }
             // If another thread changed the counter between the read and this swap, the loop reads
@@ -127,7 +127,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
         }
         // Reached only when the counter was zero. The caller gets a log entry instead of an
         // exception.
-        ErrorLog2.reportError(getClass().getSimpleName()+" object has already been destroyed");
+        ErrorLog.reportError(getClass().getSimpleName()+" object has already been destroyed");
     }
 
     @Override // cn.lormetro.android.core.ffi.NetworkPolicyManagerInterface
@@ -137,7 +137,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
             if (dec == 0)
                 break;
             if (dec == Long.MAX_VALUE) {
-                ErrorLog2.reportError(getClass().getSimpleName()+" call counter would overflow");
+                ErrorLog.reportError(getClass().getSimpleName()+" call counter would overflow");
                 return;
             }
             if (this.callCounter.compareAndSet(dec, 1 + dec)) {
@@ -157,7 +157,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
                 return;
             }
         }
-        ErrorLog2.reportError(getClass().getSimpleName()+" object has already been destroyed");
+        ErrorLog.reportError(getClass().getSimpleName()+" object has already been destroyed");
     }
 
     @Override // cn.lormetro.android.core.ffi.NetworkPolicyManagerInterface
@@ -168,7 +168,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
             if (dec == 0)
                 break;
             if (dec == Long.MAX_VALUE) {
-                ErrorLog2.reportError(getClass().getSimpleName()+" call counter would overflow");
+                ErrorLog.reportError(getClass().getSimpleName()+" call counter would overflow");
                 // Overflow and destroyed cases both log and return null, so callers must accept a
                 // null cost class.
                 return null;
@@ -192,7 +192,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
                 return (NetworkCostClass)converter.lift(_result);
             }
         }
-        ErrorLog2.reportError(getClass().getSimpleName()+" object has already been destroyed");
+        ErrorLog.reportError(getClass().getSimpleName()+" object has already been destroyed");
         return null;
     }
 
@@ -233,7 +233,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
             if (dec == 0)
                 break;
             if (dec == Long.MAX_VALUE) {
-                ErrorLog2.reportError(getClass().getSimpleName() + " call counter would overflow");
+                ErrorLog.reportError(getClass().getSimpleName() + " call counter would overflow");
                 return null;
             }
             // The counter is held only while the future is created. The future keeps running after
@@ -262,7 +262,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
                         LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.reportError(getClass().getSimpleName() + " object has already been destroyed");
+        ErrorLog.reportError(getClass().getSimpleName() + " object has already been destroyed");
         return null;
     }
 
@@ -273,7 +273,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
             if (dec == 0)
                 break;
             if (dec == Long.MAX_VALUE) {
-                ErrorLog2.reportError(getClass().getSimpleName() + " call counter would overflow");
+                ErrorLog.reportError(getClass().getSimpleName() + " call counter would overflow");
                 return null;
             }
             if (this.callCounter.compareAndSet(dec, 1 + dec)) {
@@ -299,7 +299,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
                         LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.reportError(getClass().getSimpleName() + " object has already been destroyed");
+        ErrorLog.reportError(getClass().getSimpleName() + " object has already been destroyed");
         return null;
     }
 
@@ -314,7 +314,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
             if (dec == 0)
                 break;
             if (dec == Long.MAX_VALUE) {
-                ErrorLog2.reportError(getClass().getSimpleName() + " call counter would overflow");
+                ErrorLog.reportError(getClass().getSimpleName() + " call counter would overflow");
                 return null;
             }
             if (this.callCounter.compareAndSet(dec, 1 + dec)) {
@@ -328,7 +328,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
                 }
             }
         }
-        ErrorLog2.reportError(getClass().getSimpleName() + " object has already been destroyed");
+        ErrorLog.reportError(getClass().getSimpleName() + " object has already been destroyed");
         return null;
     }
 

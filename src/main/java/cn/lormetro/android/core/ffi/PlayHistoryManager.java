@@ -4,15 +4,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.ErrorLog2;
-import unnamed.Function1;
-import unnamed.FfiCallback;
-import unnamed.FfiCompleter;
-import unnamed.FfiDispatcher;
-import unnamed.Continuation;
-import unnamed.UIntBox;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.ErrorLog;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.UInt;
+import kotlin.Unit;
 
 /**
  * Wrapper around a Rust play-history object reached through a handle. callCounter starts at 1 for
@@ -92,12 +89,12 @@ public class PlayHistoryManager implements Disposable, AutoCloseable, PlayHistor
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayHistoryManagerInterface
-    public Object listRecentlyPlayed_HqaIMu8(String key, String optionalKey, UIntBox optionalCount, Continuation continuation) {
+    public Object listRecentlyPlayed_HqaIMu8(String key, String optionalKey, UInt optionalCount, Continuation continuation) {
         return listRecentlyPlayed_HqaIMu8$suspendImpl(this, key, optionalKey, optionalCount, continuation);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayHistoryManagerInterface
-    public Object listHistory_HqaIMu8(String key, String optionalKey, UIntBox optionalCount, Continuation continuation) {
+    public Object listHistory_HqaIMu8(String key, String optionalKey, UInt optionalCount, Continuation continuation) {
         return listHistory_HqaIMu8$suspendImpl(this, key, optionalKey, optionalCount, continuation);
     }
 
@@ -180,7 +177,7 @@ public class PlayHistoryManager implements Disposable, AutoCloseable, PlayHistor
      * Starts the Rust call and suspends on continuation. Logs and returns null if the object is
      * destroyed (count 0) or the counter is at Long.MAX_VALUE.
      */
-    public static Object listRecentlyPlayed_HqaIMu8$suspendImpl(final PlayHistoryManager playHistoryManager, String key, String optionalKey, UIntBox optionalCount, Continuation continuation) {
+    public static Object listRecentlyPlayed_HqaIMu8$suspendImpl(final PlayHistoryManager playHistoryManager, String key, String optionalKey, UInt optionalCount, Continuation continuation) {
         // CAS loop that retries when another thread changes the count between get() and
         // compareAndSet().
         while (true) {
@@ -192,7 +189,7 @@ public class PlayHistoryManager implements Disposable, AutoCloseable, PlayHistor
             }
             // Adding one would wrap to Long.MIN_VALUE and break the rule that 0 means freed.
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.error(playHistoryManager.getClass().getSimpleName() + " call counter would overflow");
+                ErrorLog.error(playHistoryManager.getClass().getSimpleName() + " call counter would overflow");
                 return null;
             }
             if (playHistoryManager.callCounter.compareAndSet(count, count + 1)) {
@@ -214,10 +211,10 @@ public class PlayHistoryManager implements Disposable, AutoCloseable, PlayHistor
                 }
                 // Suspends on continuation until the Rust future finishes; error statuses are
                 // handled by LormetroException.ErrorHandler.
-                return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle, new FfiDispatcher(15), new FfiCompleter(21, (byte) 0), new FfiCallback(18), new FfiCallback(19), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle, PlayHistoryManager::listRecentlyPlayed_HqaIMu8$lambda$1, PlayHistoryManager::listRecentlyPlayed_HqaIMu8$lambda$2, PlayHistoryManager::listRecentlyPlayed_HqaIMu8$lambda$3, PlayHistoryManager::listRecentlyPlayed_HqaIMu8$lambda$4, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(playHistoryManager.getClass().getSimpleName() + " object has already been destroyed");
+        ErrorLog.error(playHistoryManager.getClass().getSimpleName() + " object has already been destroyed");
         return null;
     }
 
@@ -260,14 +257,14 @@ public class PlayHistoryManager implements Disposable, AutoCloseable, PlayHistor
      * Follows the same counting rules as listRecentlyPlayed_HqaIMu8$suspendImpl, but calls
      * list_history instead.
      */
-    public static Object listHistory_HqaIMu8$suspendImpl(final PlayHistoryManager playHistoryManager, String key, String optionalKey, UIntBox optionalCount, Continuation continuation) {
+    public static Object listHistory_HqaIMu8$suspendImpl(final PlayHistoryManager playHistoryManager, String key, String optionalKey, UInt optionalCount, Continuation continuation) {
         while (true) {
             long count = playHistoryManager.callCounter.get();
             if (count == 0) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.error(playHistoryManager.getClass().getSimpleName() + " call counter would overflow");
+                ErrorLog.error(playHistoryManager.getClass().getSimpleName() + " call counter would overflow");
                 return null;
             }
             if (playHistoryManager.callCounter.compareAndSet(count, count + 1)) {
@@ -282,10 +279,10 @@ public class PlayHistoryManager implements Disposable, AutoCloseable, PlayHistor
                         }
                     }
                 }
-                return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle, new FfiDispatcher(17), new FfiCompleter(23, (byte) 0), new FfiCallback(16), new FfiCallback(17), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle, PlayHistoryManager::listHistory_HqaIMu8$lambda$1, PlayHistoryManager::listHistory_HqaIMu8$lambda$2, PlayHistoryManager::listHistory_HqaIMu8$lambda$3, PlayHistoryManager::listHistory_HqaIMu8$lambda$4, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(playHistoryManager.getClass().getSimpleName() + " object has already been destroyed");
+        ErrorLog.error(playHistoryManager.getClass().getSimpleName() + " object has already been destroyed");
         return null;
     }
 
@@ -337,7 +334,7 @@ public class PlayHistoryManager implements Disposable, AutoCloseable, PlayHistor
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.error(playHistoryManager.getClass().getSimpleName() + " call counter would overflow");
+                ErrorLog.error(playHistoryManager.getClass().getSimpleName() + " call counter would overflow");
                 return null;
             }
             if (playHistoryManager.callCounter.compareAndSet(count, count + 1)) {
@@ -352,10 +349,10 @@ public class PlayHistoryManager implements Disposable, AutoCloseable, PlayHistor
                         }
                     }
                 }
-                return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle, new FfiDispatcher(16), new FfiCompleter(22, (byte) 0), new FfiCallback(20), new FfiCallback(21), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle, PlayHistoryManager::getStats$lambda$1, PlayHistoryManager::getStats$lambda$2, PlayHistoryManager::getStats$lambda$3, PlayHistoryManager::getStats$lambda$4, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog2.error(playHistoryManager.getClass().getSimpleName() + " object has already been destroyed");
+        ErrorLog.error(playHistoryManager.getClass().getSimpleName() + " object has already been destroyed");
         return null;
     }
 
@@ -371,7 +368,7 @@ public class PlayHistoryManager implements Disposable, AutoCloseable, PlayHistor
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.error(getClass().getSimpleName() + " call counter would overflow");
+                ErrorLog.error(getClass().getSimpleName() + " call counter would overflow");
                 return null;
             }
             if (this.callCounter.compareAndSet(count, count + 1)) {
@@ -389,7 +386,7 @@ public class PlayHistoryManager implements Disposable, AutoCloseable, PlayHistor
                 }
             }
         }
-        ErrorLog2.error(getClass().getSimpleName() + " object has already been destroyed");
+        ErrorLog.error(getClass().getSimpleName() + " object has already been destroyed");
         return null;
     }
 

@@ -1,7 +1,7 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.Continuation;
-import unnamed.UIntBox;
+import kotlin.coroutines.Continuation;
+import kotlin.UInt;
 
 /**
  * Implemented by PlayHistoryManager. Every query suspends and takes a key plus an optional second
@@ -12,9 +12,9 @@ public interface PlayHistoryManagerInterface {
 
     Object getStats(String key, String optionalKey, Continuation continuation);
 
-    Object listHistory_HqaIMu8(String key, String optionalKey, UIntBox optionalCount, Continuation continuation);
+    Object listHistory_HqaIMu8(String key, String optionalKey, UInt optionalCount, Continuation continuation);
 
-    Object listRecentlyPlayed_HqaIMu8(String key, String optionalKey, UIntBox optionalCount, Continuation continuation);
+    Object listRecentlyPlayed_HqaIMu8(String key, String optionalKey, UInt optionalCount, Continuation continuation);
 
     public static final class Companion {
         static final Companion $$INSTANCE = new Companion();

@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.ErrorLog2;
+import unnamed.ErrorLog;
 import unnamed.StringFormatter;
 
 /**
  * Java-side owner of a native play queue handle. Every method takes a count on callCounter, calls
  * the native function with a cloned handle, then releases the count. destroy() and close() drop
  * the owning count, and whoever brings the counter to 0 runs the cleanable that frees the handle.
- * Methods on a destroyed object report through ErrorLog2.report and return null, false or 0
+ * Methods on a destroyed object report through ErrorLog.report and return null, false or 0
  * instead of throwing.
  */
 public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
@@ -126,7 +126,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
      * Suspending addToQueue. Starts the native future under a count, then awaits it after the
      * count is released. Errors from the future go through LormetroException.ErrorHandler.
      */
-    public static Object addToQueue$suspendImpl(PlayQueue queue, EnqueueRequest enqueueRequest, Continuation<? super Unit> $completion) {
+    public static Object addToQueue$suspendImpl(PlayQueue queue, EnqueueRequest enqueueRequest, Continuation $completion) {
         // Acquire loop. A call may start only by raising a nonzero count with compareAndSet. A
         // failed compareAndSet means another thread changed the count, so the loop reads it again
         // and retries.
@@ -140,7 +140,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             // Adding 1 to Long.MAX_VALUE would wrap to Long.MIN_VALUE and break the count. The
             // call is refused after reporting.
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -180,7 +180,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
         }
         // Reached only through the zero-count break. The call reports and returns null instead of
         // throwing.
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -210,14 +210,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
      * Suspending clear. It takes no argument besides the cloned handle. The counting and result
      * handling are the same as in addToQueue.
      */
-    public static Object clear$suspendImpl(PlayQueue queue, Continuation<? super Unit> $completion) {
+    public static Object clear$suspendImpl(PlayQueue queue, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -242,7 +242,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -272,14 +272,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
      * Suspending enqueueMany. The request is lowered after the handle is cloned, inside the
      * counted section.
      */
-    public static Object enqueueMany$suspendImpl(PlayQueue queue, EnqueueManyRequest enqueueManyRequest, Continuation<? super Unit> $completion) {
+    public static Object enqueueMany$suspendImpl(PlayQueue queue, EnqueueManyRequest enqueueManyRequest, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -305,7 +305,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -335,14 +335,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
      * Suspending insertNext. It takes the same EnqueueRequest type as addToQueue but calls the
      * insert_next native method.
      */
-    public static Object insertNext$suspendImpl(PlayQueue queue, EnqueueRequest enqueueRequest, Continuation<? super Unit> $completion) {
+    public static Object insertNext$suspendImpl(PlayQueue queue, EnqueueRequest enqueueRequest, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -368,7 +368,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -398,14 +398,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
      * Suspending insertNextMany. It takes the same EnqueueManyRequest type as enqueueMany but
      * calls the insert_next_many native method.
      */
-    public static Object insertNextMany$suspendImpl(PlayQueue queue, EnqueueManyRequest enqueueManyRequest, Continuation<? super Unit> $completion) {
+    public static Object insertNextMany$suspendImpl(PlayQueue queue, EnqueueManyRequest enqueueManyRequest, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -431,7 +431,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -460,14 +460,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     /**
      * Suspending moveItem. The MoveItemRequest is lowered as is, with no checks on this side.
      */
-    public static Object moveItem$suspendImpl(PlayQueue queue, MoveItemRequest moveItemRequest, Continuation<? super Unit> $completion) {
+    public static Object moveItem$suspendImpl(PlayQueue queue, MoveItemRequest moveItemRequest, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -493,7 +493,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -525,14 +525,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     /**
      * Suspending playNext that yields an optional QueueItem.
      */
-    public static Object playNext$suspendImpl(PlayQueue queue, Continuation<? super QueueItem> $completion) {
+    public static Object playNext$suspendImpl(PlayQueue queue, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -555,7 +555,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                         LormetroException.ErrorHandler, $completion);
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -587,14 +587,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
      * Suspending prepareFromSource. Its result is returned directly, like playNext, and can later
      * be passed to replacePreparedFromSource.
      */
-    public static Object prepareFromSource$suspendImpl(PlayQueue queue, QueueBuildRequest queueBuildRequest, Continuation<? super PreparedQueueFromSourceResult> $completion) {
+    public static Object prepareFromSource$suspendImpl(PlayQueue queue, QueueBuildRequest queueBuildRequest, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -616,7 +616,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                         LormetroException.ErrorHandler, $completion);
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -647,14 +647,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
      * of this form is what cancelPrepareFromSource accepts.
      */
     public static Object prepareFromSourceWithTask$suspendImpl(PlayQueue queue, String taskId, QueueBuildRequest queueBuildRequest,
-            Continuation<? super PreparedQueueFromSourceResult> $completion) {
+            Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -678,7 +678,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                         LormetroException.ErrorHandler, $completion);
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -706,14 +706,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     /**
      * Suspending previous that yields an optional QueueItem, decoded the same way as in playNext.
      */
-    public static Object previous$suspendImpl(PlayQueue queue, Continuation<? super QueueItem> $completion) {
+    public static Object previous$suspendImpl(PlayQueue queue, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -734,7 +734,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                         LormetroException.ErrorHandler, $completion);
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -764,14 +764,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
      * Suspending removeFromQueue. The index is lowered through FfiConverterInt as is, and no range
      * check happens on this side.
      */
-    public static Object removeFromQueue$suspendImpl(PlayQueue queue, int index, Continuation<? super Unit> $completion) {
+    public static Object removeFromQueue$suspendImpl(PlayQueue queue, int index, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -797,7 +797,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -826,14 +826,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     /**
      * Suspending replaceAll with a ReplaceAllRequest.
      */
-    public static Object replaceAll$suspendImpl(PlayQueue queue, ReplaceAllRequest replaceAllRequest, Continuation<? super Unit> $completion) {
+    public static Object replaceAll$suspendImpl(PlayQueue queue, ReplaceAllRequest replaceAllRequest, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -859,7 +859,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -889,14 +889,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
      * Suspending replaceAllFromSource. It takes a QueueBuildRequest directly, with no prepared
      * result.
      */
-    public static Object replaceAllFromSource$suspendImpl(PlayQueue queue, QueueBuildRequest queueBuildRequest, Continuation<? super Unit> $completion) {
+    public static Object replaceAllFromSource$suspendImpl(PlayQueue queue, QueueBuildRequest queueBuildRequest, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -922,7 +922,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -953,14 +953,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
      * PreparedQueueFromSourceResult such as one from prepareFromSource fits the second argument.
      */
     public static Object replacePreparedFromSource$suspendImpl(PlayQueue queue, QueueBuildRequest queueBuildRequest,
-            PreparedQueueFromSourceResult preparedQueueFromSourceResult, Continuation<? super Unit> $completion) {
+            PreparedQueueFromSourceResult preparedQueueFromSourceResult, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -987,7 +987,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -1017,14 +1017,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
      * Suspending seekTo. The index is passed through FfiConverterInt without a range check on this
      * side.
      */
-    public static Object seekTo$suspendImpl(PlayQueue queue, int index, Continuation<? super Unit> $completion) {
+    public static Object seekTo$suspendImpl(PlayQueue queue, int index, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -1050,7 +1050,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -1079,14 +1079,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     /**
      * Suspending setLoopPlayback. The flag is lowered through FfiConverterBoolean.
      */
-    public static Object setLoopPlayback$suspendImpl(PlayQueue queue, boolean enabled, Continuation<? super Unit> $completion) {
+    public static Object setLoopPlayback$suspendImpl(PlayQueue queue, boolean enabled, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -1112,7 +1112,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -1141,14 +1141,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     /**
      * Suspending setPlaybackMode with a PlaybackMode lowered through its converter.
      */
-    public static Object setPlaybackMode$suspendImpl(PlayQueue queue, PlaybackMode playbackMode, Continuation<? super Unit> $completion) {
+    public static Object setPlaybackMode$suspendImpl(PlayQueue queue, PlaybackMode playbackMode, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -1174,7 +1174,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -1203,14 +1203,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     /**
      * Suspending setRepeatMode. The value can be read back synchronously through repeatMode().
      */
-    public static Object setRepeatMode$suspendImpl(PlayQueue queue, RepeatMode repeatMode, Continuation<? super Unit> $completion) {
+    public static Object setRepeatMode$suspendImpl(PlayQueue queue, RepeatMode repeatMode, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -1236,7 +1236,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -1265,14 +1265,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     /**
      * Suspending shuffle. The flag can be read back synchronously through shuffleEnabled().
      */
-    public static Object shuffle$suspendImpl(PlayQueue queue, boolean enabled, Continuation<? super Unit> $completion) {
+    public static Object shuffle$suspendImpl(PlayQueue queue, boolean enabled, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -1298,7 +1298,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -1327,14 +1327,14 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     /**
      * Suspending updatePlaybackPosition. The double is lowered through FfiConverterDouble as is.
      */
-    public static Object updatePlaybackPosition$suspendImpl(PlayQueue queue, double position, Continuation<? super Unit> $completion) {
+    public static Object updatePlaybackPosition$suspendImpl(PlayQueue queue, double position, Continuation $completion) {
         while (true) {
             long count = queue.callCounter.get();
             if (count == 0L) {
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(queue, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(queue, " call counter would overflow"));
                 return null;
             }
             if (queue.callCounter.compareAndSet(count, 1L + count)) {
@@ -1360,7 +1360,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        ErrorLog2.report(StringFormatter.format(queue, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
         return null;
     }
 
@@ -1369,7 +1369,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
      * counting.
      */
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object addToQueue(EnqueueRequest enqueueRequest, Continuation<? super Unit> $completion) {
+    public Object addToQueue(EnqueueRequest enqueueRequest, Continuation $completion) {
         return addToQueue$suspendImpl(this, enqueueRequest, $completion);
     }
 
@@ -1385,7 +1385,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(this, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(count, 1L + count)) {
@@ -1405,7 +1405,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 }
             }
         }
-        ErrorLog2.report(StringFormatter.format(this, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
         return null;
     }
 
@@ -1422,7 +1422,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(this, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(count, 1L + count)) {
@@ -1447,11 +1447,11 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return;
             }
         }
-        ErrorLog2.report(StringFormatter.format(this, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object clear(Continuation<? super Unit> $completion) {
+    public Object clear(Continuation $completion) {
         return clear$suspendImpl(this, $completion);
     }
 
@@ -1477,7 +1477,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(this, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(count, 1L + count)) {
@@ -1501,7 +1501,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return (Integer) ffiConverterOptionalInt.lift(buffer);
             }
         }
-        ErrorLog2.report(StringFormatter.format(this, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
         return null;
     }
 
@@ -1518,7 +1518,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(this, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(count, 1L + count)) {
@@ -1540,7 +1540,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return (QueueItem) ffiConverterOptionalTypeQueueItem.lift(buffer);
             }
         }
-        ErrorLog2.report(StringFormatter.format(this, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
         return null;
     }
 
@@ -1563,7 +1563,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object enqueueMany(EnqueueManyRequest enqueueManyRequest, Continuation<? super Unit> $completion) {
+    public Object enqueueMany(EnqueueManyRequest enqueueManyRequest, Continuation $completion) {
         return enqueueMany$suspendImpl(this, enqueueManyRequest, $completion);
     }
 
@@ -1595,7 +1595,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(this, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(count, 1L + count)) {
@@ -1617,17 +1617,17 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return (QueueState) ffiConverterTypeQueueState.lift(buffer);
             }
         }
-        ErrorLog2.report(StringFormatter.format(this, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
         return null;
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object insertNext(EnqueueRequest enqueueRequest, Continuation<? super Unit> $completion) {
+    public Object insertNext(EnqueueRequest enqueueRequest, Continuation $completion) {
         return insertNext$suspendImpl(this, enqueueRequest, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object insertNextMany(EnqueueManyRequest enqueueManyRequest, Continuation<? super Unit> $completion) {
+    public Object insertNextMany(EnqueueManyRequest enqueueManyRequest, Continuation $completion) {
         return insertNextMany$suspendImpl(this, enqueueManyRequest, $completion);
     }
 
@@ -1644,7 +1644,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(this, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(this, " call counter would overflow"));
                 return false;
             }
             if (this.callCounter.compareAndSet(count, 1L + count)) {
@@ -1666,7 +1666,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return ffiConverterBoolean.lift(rawValue);
             }
         }
-        ErrorLog2.report(StringFormatter.format(this, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
         return false;
     }
 
@@ -1683,7 +1683,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(this, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(this, " call counter would overflow"));
                 return 0;
             }
             if (this.callCounter.compareAndSet(count, 1L + count)) {
@@ -1705,37 +1705,37 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return ffiConverterInt.lift(rawValue);
             }
         }
-        ErrorLog2.report(StringFormatter.format(this, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
         return 0;
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object moveItem(MoveItemRequest moveItemRequest, Continuation<? super Unit> $completion) {
+    public Object moveItem(MoveItemRequest moveItemRequest, Continuation $completion) {
         return moveItem$suspendImpl(this, moveItemRequest, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object playNext(Continuation<? super QueueItem> $completion) {
+    public Object playNext(Continuation $completion) {
         return playNext$suspendImpl(this, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object prepareFromSource(QueueBuildRequest queueBuildRequest, Continuation<? super PreparedQueueFromSourceResult> $completion) {
+    public Object prepareFromSource(QueueBuildRequest queueBuildRequest, Continuation $completion) {
         return prepareFromSource$suspendImpl(this, queueBuildRequest, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object prepareFromSourceWithTask(String taskId, QueueBuildRequest queueBuildRequest, Continuation<? super PreparedQueueFromSourceResult> $completion) {
+    public Object prepareFromSourceWithTask(String taskId, QueueBuildRequest queueBuildRequest, Continuation $completion) {
         return prepareFromSourceWithTask$suspendImpl(this, taskId, queueBuildRequest, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object previous(Continuation<? super QueueItem> $completion) {
+    public Object previous(Continuation $completion) {
         return previous$suspendImpl(this, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object removeFromQueue(int index, Continuation<? super Unit> $completion) {
+    public Object removeFromQueue(int index, Continuation $completion) {
         return removeFromQueue$suspendImpl(this, index, $completion);
     }
 
@@ -1752,7 +1752,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(this, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(count, 1L + count)) {
@@ -1774,47 +1774,47 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return (RepeatMode) ffiConverterTypeRepeatMode.lift(buffer);
             }
         }
-        ErrorLog2.report(StringFormatter.format(this, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
         return null;
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object replaceAll(ReplaceAllRequest replaceAllRequest, Continuation<? super Unit> $completion) {
+    public Object replaceAll(ReplaceAllRequest replaceAllRequest, Continuation $completion) {
         return replaceAll$suspendImpl(this, replaceAllRequest, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object replaceAllFromSource(QueueBuildRequest queueBuildRequest, Continuation<? super Unit> $completion) {
+    public Object replaceAllFromSource(QueueBuildRequest queueBuildRequest, Continuation $completion) {
         return replaceAllFromSource$suspendImpl(this, queueBuildRequest, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object replacePreparedFromSource(QueueBuildRequest queueBuildRequest, PreparedQueueFromSourceResult preparedQueueFromSourceResult, Continuation<? super Unit> $completion) {
+    public Object replacePreparedFromSource(QueueBuildRequest queueBuildRequest, PreparedQueueFromSourceResult preparedQueueFromSourceResult, Continuation $completion) {
         return replacePreparedFromSource$suspendImpl(this, queueBuildRequest, preparedQueueFromSourceResult, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object seekTo(int index, Continuation<? super Unit> $completion) {
+    public Object seekTo(int index, Continuation $completion) {
         return seekTo$suspendImpl(this, index, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object setLoopPlayback(boolean enabled, Continuation<? super Unit> $completion) {
+    public Object setLoopPlayback(boolean enabled, Continuation $completion) {
         return setLoopPlayback$suspendImpl(this, enabled, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object setPlaybackMode(PlaybackMode playbackMode, Continuation<? super Unit> $completion) {
+    public Object setPlaybackMode(PlaybackMode playbackMode, Continuation $completion) {
         return setPlaybackMode$suspendImpl(this, playbackMode, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object setRepeatMode(RepeatMode repeatMode, Continuation<? super Unit> $completion) {
+    public Object setRepeatMode(RepeatMode repeatMode, Continuation $completion) {
         return setRepeatMode$suspendImpl(this, repeatMode, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object shuffle(boolean enabled, Continuation<? super Unit> $completion) {
+    public Object shuffle(boolean enabled, Continuation $completion) {
         return shuffle$suspendImpl(this, enabled, $completion);
     }
 
@@ -1831,7 +1831,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                ErrorLog2.report(StringFormatter.format(this, " call counter would overflow"));
+                ErrorLog.report(StringFormatter.format(this, " call counter would overflow"));
                 return false;
             }
             if (this.callCounter.compareAndSet(count, 1L + count)) {
@@ -1853,7 +1853,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return ffiConverterBoolean.lift(rawValue);
             }
         }
-        ErrorLog2.report(StringFormatter.format(this, " object has already been destroyed"));
+        ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
         return false;
     }
 
@@ -1884,7 +1884,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object updatePlaybackPosition(double position, Continuation<? super Unit> $completion) {
+    public Object updatePlaybackPosition(double position, Continuation $completion) {
         return updatePlaybackPosition$suspendImpl(this, position, $completion);
     }
 

@@ -1,6 +1,6 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Methods that take a Continuation suspend. currentItem, getQueue, currentIndex, isEmpty, len,

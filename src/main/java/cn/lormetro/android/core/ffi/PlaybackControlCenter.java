@@ -3,15 +3,12 @@ package cn.lormetro.android.core.ffi;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.Continuation;
-import unnamed.ConstructorMarker;
-import unnamed.Failures;
-import unnamed.FfiCallDispatcher;
-import unnamed.Function1;
-import unnamed.FutureCompleteDispatcher;
-import unnamed.FuturePollDispatcher;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.ErrorLog;
+import kotlin.jvm.functions.Function1;
 import unnamed.StringFormatter;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * This wrapper owns one native playback control center object. Every method reserves a reference
@@ -90,7 +87,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
     /**
      * Runs function with a cloned native handle while holding a call reference, so the native
      * object cannot be freed during the call. It returns null if either guard trips and
-     * Failures.illegalState returns.
+     * ErrorLog.illegalState returns.
      */
     @SuppressWarnings("unchecked")
     public final <R> R callWithHandle$app(Function1 function) {
@@ -99,7 +96,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
             // A count of 0 means the owner's reference and all call references are gone, so the
             // native object has been or is being freed. No new call may start from here.
             if (count == 0) {
-                Failures.illegalState(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.illegalState(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             // This check happens before the increment so the count can never wrap past
@@ -129,7 +126,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
         }
         // This is reached only from the overflow check above, which breaks out of the loop instead
         // of returning early as the other methods do.
-        Failures.illegalState(StringFormatter.concat(this, " call counter would overflow"));
+        ErrorLog.illegalState(StringFormatter.concat(this, " call counter would overflow"));
         return null;
     }
 
@@ -159,11 +156,11 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
-                Failures.illegalState(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.illegalState(StringFormatter.concat(this, " object has already been destroyed"));
                 return;
             }
             if (count == Long.MAX_VALUE) {
-                Failures.illegalState(StringFormatter.concat(this, " call counter would overflow"));
+                ErrorLog.illegalState(StringFormatter.concat(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
@@ -196,11 +193,11 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
         while (true) {
             long count = this.callCounter.get();
             if (count == 0) {
-                Failures.illegalState(StringFormatter.concat(this, " object has already been destroyed"));
+                ErrorLog.illegalState(StringFormatter.concat(this, " object has already been destroyed"));
                 return;
             }
             if (count == Long.MAX_VALUE) {
-                Failures.illegalState(StringFormatter.concat(this, " call counter would overflow"));
+                ErrorLog.illegalState(StringFormatter.concat(this, " call counter would overflow"));
                 return;
             }
             if (this.callCounter.compareAndSet(count, 1 + count)) {
@@ -287,7 +284,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -427,11 +424,11 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
         while (true) {
             long count = center.callCounter.get();
             if (count == 0) {
-                Failures.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
+                ErrorLog.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
                 return null;
             }
             if (count == Long.MAX_VALUE) {
-                Failures.illegalState(StringFormatter.concat(center, " call counter would overflow"));
+                ErrorLog.illegalState(StringFormatter.concat(center, " call counter would overflow"));
                 return null;
             }
             if (center.callCounter.compareAndSet(count, 1 + count)) {
@@ -449,10 +446,10 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
                         }
                     }
                 }
-                // This suspends until the future completes. Failures are mapped through
+                // This suspends until the future completes. ErrorLog are mapped through
                 // LormetroException.ErrorHandler, and the four dispatcher arguments must stay
                 // paired with this method's own future helpers.
-                return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_playbackcontrolcenter_confirm_host_media_switch, new FuturePollDispatcher(14), new FutureCompleteDispatcher(15), new FfiCallDispatcher(2), new FfiCallDispatcher(3), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_playbackcontrolcenter_confirm_host_media_switch, PlaybackControlCenter::pollConfirmHostMediaSwitch, PlaybackControlCenter::completeConfirmHostMediaSwitch, PlaybackControlCenter::freeConfirmHostMediaSwitch, PlaybackControlCenter::liftConfirmHostMediaSwitch, LormetroException.ErrorHandler, continuation);
             }
         }
     }
@@ -484,11 +481,11 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
         while (true) {
             long count = center.callCounter.get();
             if (count == 0) {
-                Failures.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
+                ErrorLog.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
                 return null;
             }
             if (count == Long.MAX_VALUE) {
-                Failures.illegalState(StringFormatter.concat(center, " call counter would overflow"));
+                ErrorLog.illegalState(StringFormatter.concat(center, " call counter would overflow"));
                 return null;
             }
             if (center.callCounter.compareAndSet(count, 1 + count)) {
@@ -503,7 +500,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
                         }
                     }
                 }
-                return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_playbackcontrolcenter_host_runtime_state, new FuturePollDispatcher(11), new FutureCompleteDispatcher(18), new FfiCallDispatcher(8), new FfiCallDispatcher(9), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_playbackcontrolcenter_host_runtime_state, PlaybackControlCenter::pollHostRuntimeState, PlaybackControlCenter::completeHostRuntimeState, PlaybackControlCenter::freeHostRuntimeState, PlaybackControlCenter::liftHostRuntimeState, LormetroException.ErrorHandler, continuation);
             }
         }
     }
@@ -534,11 +531,11 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
         while (true) {
             long count = center.callCounter.get();
             if (count == 0) {
-                Failures.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
+                ErrorLog.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
                 return null;
             }
             if (count == Long.MAX_VALUE) {
-                Failures.illegalState(StringFormatter.concat(center, " call counter would overflow"));
+                ErrorLog.illegalState(StringFormatter.concat(center, " call counter would overflow"));
                 return null;
             }
             if (center.callCounter.compareAndSet(count, 1 + count)) {
@@ -553,7 +550,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
                         }
                     }
                 }
-                return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_playbackcontrolcenter_notify_host_terminal_event, new FuturePollDispatcher(12), new FutureCompleteDispatcher(19), new FfiCallDispatcher(10), new FfiCallDispatcher(11), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_playbackcontrolcenter_notify_host_terminal_event, PlaybackControlCenter::pollNotifyHostTerminalEvent, PlaybackControlCenter::completeNotifyHostTerminalEvent, PlaybackControlCenter::freeNotifyHostTerminalEvent, PlaybackControlCenter::liftNotifyHostTerminalEvent, LormetroException.ErrorHandler, continuation);
             }
         }
     }
@@ -585,11 +582,11 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
         while (true) {
             long count = center.callCounter.get();
             if (count == 0) {
-                Failures.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
+                ErrorLog.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
                 return null;
             }
             if (count == Long.MAX_VALUE) {
-                Failures.illegalState(StringFormatter.concat(center, " call counter would overflow"));
+                ErrorLog.illegalState(StringFormatter.concat(center, " call counter would overflow"));
                 return null;
             }
             if (center.callCounter.compareAndSet(count, 1 + count)) {
@@ -604,7 +601,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
                         }
                     }
                 }
-                return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_playbackcontrolcenter_plan_host_media_switch, new FuturePollDispatcher(13), new FutureCompleteDispatcher(21), new FfiCallDispatcher(14), new FfiCallDispatcher(15), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_playbackcontrolcenter_plan_host_media_switch, PlaybackControlCenter::pollPlanHostMediaSwitch, PlaybackControlCenter::completePlanHostMediaSwitch, PlaybackControlCenter::freePlanHostMediaSwitch, PlaybackControlCenter::liftPlanHostMediaSwitch, LormetroException.ErrorHandler, continuation);
             }
         }
     }
@@ -635,11 +632,11 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
         while (true) {
             long count = center.callCounter.get();
             if (count == 0) {
-                Failures.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
+                ErrorLog.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
                 return null;
             }
             if (count == Long.MAX_VALUE) {
-                Failures.illegalState(StringFormatter.concat(center, " call counter would overflow"));
+                ErrorLog.illegalState(StringFormatter.concat(center, " call counter would overflow"));
                 return null;
             }
             if (center.callCounter.compareAndSet(count, 1 + count)) {
@@ -654,7 +651,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
                         }
                     }
                 }
-                return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_playbackcontrolcenter_prepare_host_playback_window, new FuturePollDispatcher(10), new FutureCompleteDispatcher(20), new FfiCallDispatcher(12), new FfiCallDispatcher(13), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_playbackcontrolcenter_prepare_host_playback_window, PlaybackControlCenter::pollPrepareHostPlaybackWindow, PlaybackControlCenter::completePrepareHostPlaybackWindow, PlaybackControlCenter::freePrepareHostPlaybackWindow, PlaybackControlCenter::liftPrepareHostPlaybackWindow, LormetroException.ErrorHandler, continuation);
             }
         }
     }
@@ -684,11 +681,11 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
         while (true) {
             long count = center.callCounter.get();
             if (count == 0) {
-                Failures.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
+                ErrorLog.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
                 return null;
             }
             if (count == Long.MAX_VALUE) {
-                Failures.illegalState(StringFormatter.concat(center, " call counter would overflow"));
+                ErrorLog.illegalState(StringFormatter.concat(center, " call counter would overflow"));
                 return null;
             }
             if (center.callCounter.compareAndSet(count, 1 + count)) {
@@ -703,7 +700,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
                         }
                     }
                 }
-                return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_playbackcontrolcenter_reset_playback_context, new FuturePollDispatcher(9), new FutureCompleteDispatcher(17), new FfiCallDispatcher(6), new FfiCallDispatcher(7), LormetroException.ErrorHandler, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_playbackcontrolcenter_reset_playback_context, PlaybackControlCenter::pollResetPlaybackContext, PlaybackControlCenter::completeResetPlaybackContext, PlaybackControlCenter::freeResetPlaybackContext, PlaybackControlCenter::liftResetPlaybackContext, LormetroException.ErrorHandler, continuation);
             }
         }
     }
@@ -730,11 +727,11 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
         while (true) {
             long count = center.callCounter.get();
             if (count == 0) {
-                Failures.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
+                ErrorLog.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
                 return null;
             }
             if (count == Long.MAX_VALUE) {
-                Failures.illegalState(StringFormatter.concat(center, " call counter would overflow"));
+                ErrorLog.illegalState(StringFormatter.concat(center, " call counter would overflow"));
                 return null;
             }
             if (center.callCounter.compareAndSet(count, 1 + count)) {
@@ -751,7 +748,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
                 }
                 // Unlike the other async methods, snapshot passes
                 // UniffiNullRustCallStatusErrorHandler rather than LormetroException.ErrorHandler.
-                return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_playbackcontrolcenter_snapshot, new FuturePollDispatcher(8), new FutureCompleteDispatcher(16), new FfiCallDispatcher(4), new FfiCallDispatcher(5), UniffiNullRustCallStatusErrorHandler.INSTANCE, continuation);
+                return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_playbackcontrolcenter_snapshot, PlaybackControlCenter::pollSnapshot, PlaybackControlCenter::completeSnapshot, PlaybackControlCenter::freeSnapshot, PlaybackControlCenter::liftSnapshot, UniffiNullRustCallStatusErrorHandler.INSTANCE, continuation);
             }
         }
     }

@@ -1,6 +1,6 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * attachHostPlaybackStateProvider and detachHostPlaybackStateProvider return directly; every other

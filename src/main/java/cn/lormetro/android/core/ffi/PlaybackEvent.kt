@@ -6,9 +6,14 @@ package cn.lormetro.android.core.ffi
 data class PlaybackEvent (
     var status: PlaybackEventStatus,
     var songId: String?,
+    @get:JvmName("getPositionMs_pVg5ArA")
     var positionMs: UInt,
     var progressPercent: Float,
     var `timestamp`: String
 ) {
+    // For the converters written in Java, which pass the unsigned fields as their signed bits
+    // and a trailing null.
+    constructor(status: PlaybackEventStatus, songId: String?, positionMs: Int, progressPercent: Float, timestamp: String, unused: Void?) : this(status, songId, positionMs.toUInt(), progressPercent, timestamp)
+
     companion object
 }

@@ -4,18 +4,13 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.CompleteCallDispatcher;
-import unnamed.CompleteCallStatusDispatcher;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.DefaultConstructorMarker;
-import unnamed.ErrorUtil;
-import unnamed.FfiCallDispatcher;
-import unnamed.Function1;
-import unnamed.FutureCallDispatcher;
-import unnamed.LogUtils;
-import unnamed.RustFutureFfiDispatcher;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.ErrorLog;
+import kotlin.jvm.functions.Function1;
+import unnamed.StringFormatter;
+import kotlin.Unit;
 
 /**
  * Kotlin-facing wrapper around a native playlist manager handle. Every call first takes a slot on
@@ -122,7 +117,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             // Checked before incrementing, so the counter never wraps past MAX_VALUE into negative
             // values.
             if (jGet == Long.MAX_VALUE) {
-                ErrorUtil.fail(LogUtils.concat(this, " call counter would overflow"));
+                ErrorLog.fail(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(jGet, 1 + jGet)) {
@@ -142,7 +137,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 }
             }
         }
-        ErrorUtil.fail(LogUtils.concat(this, " object has already been destroyed"));
+        ErrorLog.fail(StringFormatter.concat(this, " object has already been destroyed"));
         return null;
     }
 
@@ -250,12 +245,18 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
      * Callers must hold a slot on callCounter while calling this, as callWithHandle$app and the
      * suspendImpl methods do. Otherwise the owned handle could be freed while it is being cloned.
      */
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
     public final long uniffiCloneHandle() {
         // Only the NoHandle constructor leaves handle at 0. Any method call on such an object ends
         // here, after the caller has taken its slot, and the caller's finally block gives the slot
         // back.
         if (this.handle == 0) {
-            throw new InternalException("uniffiCloneHandle() called on NoHandle object");
+            throw sneakyThrow(new InternalException("uniffiCloneHandle() called on NoHandle object"));
         }
         UniffiNullRustCallStatusErrorHandler handler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -807,7 +808,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             // The same overflow guard as in callWithHandle$app. The counter is never incremented
             // from MAX_VALUE.
             if (jGet == Long.MAX_VALUE) {
-                ErrorUtil.fail(LogUtils.concat(playlistManager, " call counter would overflow"));
+                ErrorLog.fail(StringFormatter.concat(playlistManager, " call counter would overflow"));
                 return null;
             }
             if (playlistManager.callCounter.compareAndSet(jGet, 1 + jGet)) {
@@ -836,7 +837,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 // Failures reported by the native future are turned into exceptions through
                 // LormetroException.ErrorHandler.
                 Object objUniffiRustCallAsync = Uniffi_lormetroKt.uniffiRustCallAsync(future,
-                        new FutureCallDispatcher(24), new CompleteCallDispatcher(3), new FfiCallDispatcher(10), new FfiCallDispatcher(11),
+                        PlaylistManager::addSongsToPlaylistPoll, PlaylistManager::addSongsToPlaylistComplete, PlaylistManager::addSongsToPlaylistFree, PlaylistManager::addSongsToPlaylistLift,
                         LormetroException.ErrorHandler, continuation);
                 // COROUTINE_SUSPENDED has to be passed up unchanged so the caller suspends.
                 // Swallowing it would make the caller continue before the call finishes.
@@ -850,7 +851,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
         }
         // Reached only when the loop sees a counter of 0, meaning destroy() already gave back the
         // last count.
-        ErrorUtil.fail(LogUtils.concat(playlistManager, " object has already been destroyed"));
+        ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
         return null;
     }
 
@@ -866,7 +867,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 break;
             }
             if (jGet == Long.MAX_VALUE) {
-                ErrorUtil.fail(LogUtils.concat(playlistManager, " call counter would overflow"));
+                ErrorLog.fail(StringFormatter.concat(playlistManager, " call counter would overflow"));
                 return null;
             }
             if (playlistManager.callCounter.compareAndSet(jGet, 1 + jGet)) {
@@ -888,11 +889,11 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                     }
                 }
                 return Uniffi_lormetroKt.uniffiRustCallAsync(future,
-                        new FutureCallDispatcher(22), new CompleteCallDispatcher(1), new FfiCallDispatcher(5), new FfiCallDispatcher(7),
+                        PlaylistManager::createPlaylistPoll, PlaylistManager::createPlaylistComplete, PlaylistManager::createPlaylistFree, PlaylistManager::createPlaylistLift,
                         LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorUtil.fail(LogUtils.concat(playlistManager, " object has already been destroyed"));
+        ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
         return null;
     }
 
@@ -907,7 +908,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 break;
             }
             if (jGet == Long.MAX_VALUE) {
-                ErrorUtil.fail(LogUtils.concat(playlistManager, " call counter would overflow"));
+                ErrorLog.fail(StringFormatter.concat(playlistManager, " call counter would overflow"));
                 return null;
             }
             if (playlistManager.callCounter.compareAndSet(jGet, 1 + jGet)) {
@@ -925,7 +926,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                     }
                 }
                 Object objUniffiRustCallAsync = Uniffi_lormetroKt.uniffiRustCallAsync(future,
-                        new FutureCallDispatcher(28), new CompleteCallStatusDispatcher(23), new RustFutureFfiDispatcher(21), new RustFutureFfiDispatcher(22),
+                        PlaylistManager::deletePlaylistPoll, PlaylistManager::deletePlaylistComplete, PlaylistManager::deletePlaylistFree, PlaylistManager::deletePlaylistLift,
                         LormetroException.ErrorHandler, continuation);
                 if (objUniffiRustCallAsync == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return objUniffiRustCallAsync;
@@ -933,7 +934,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 return Unit.INSTANCE;
             }
         }
-        ErrorUtil.fail(LogUtils.concat(playlistManager, " object has already been destroyed"));
+        ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
         return null;
     }
 
@@ -947,7 +948,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 break;
             }
             if (jGet == Long.MAX_VALUE) {
-                ErrorUtil.fail(LogUtils.concat(playlistManager, " call counter would overflow"));
+                ErrorLog.fail(StringFormatter.concat(playlistManager, " call counter would overflow"));
                 return null;
             }
             if (playlistManager.callCounter.compareAndSet(jGet, 1 + jGet)) {
@@ -965,11 +966,11 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                     }
                 }
                 return Uniffi_lormetroKt.uniffiRustCallAsync(future,
-                        new FutureCallDispatcher(16), new CompleteCallStatusDispatcher(25), new RustFutureFfiDispatcher(25), new RustFutureFfiDispatcher(26),
+                        PlaylistManager::getMyPlaylistsPoll, PlaylistManager::getMyPlaylistsComplete, PlaylistManager::getMyPlaylistsFree, PlaylistManager::getMyPlaylistsLift,
                         LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorUtil.fail(LogUtils.concat(playlistManager, " object has already been destroyed"));
+        ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
         return null;
     }
 
@@ -984,7 +985,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 break;
             }
             if (jGet == Long.MAX_VALUE) {
-                ErrorUtil.fail(LogUtils.concat(playlistManager, " call counter would overflow"));
+                ErrorLog.fail(StringFormatter.concat(playlistManager, " call counter would overflow"));
                 return null;
             }
             if (playlistManager.callCounter.compareAndSet(jGet, 1 + jGet)) {
@@ -1001,11 +1002,11 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                     }
                 }
                 return Uniffi_lormetroKt.uniffiRustCallAsync(future,
-                        new FutureCallDispatcher(26), new CompleteCallDispatcher(5), new FfiCallDispatcher(15), new FfiCallDispatcher(16),
+                        PlaylistManager::getPlaylistCapabilitiesPoll, PlaylistManager::getPlaylistCapabilitiesComplete, PlaylistManager::getPlaylistCapabilitiesFree, PlaylistManager::getPlaylistCapabilitiesLift,
                         LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorUtil.fail(LogUtils.concat(playlistManager, " object has already been destroyed"));
+        ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
         return null;
     }
 
@@ -1019,7 +1020,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 break;
             }
             if (jGet == Long.MAX_VALUE) {
-                ErrorUtil.fail(LogUtils.concat(playlistManager, " call counter would overflow"));
+                ErrorLog.fail(StringFormatter.concat(playlistManager, " call counter would overflow"));
                 return null;
             }
             if (playlistManager.callCounter.compareAndSet(jGet, 1 + jGet)) {
@@ -1037,11 +1038,11 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                     }
                 }
                 return Uniffi_lormetroKt.uniffiRustCallAsync(future,
-                        new FutureCallDispatcher(25), new CompleteCallDispatcher(4), new FfiCallDispatcher(13), new FfiCallDispatcher(14),
+                        PlaylistManager::getPlaylistDetailPoll, PlaylistManager::getPlaylistDetailComplete, PlaylistManager::getPlaylistDetailFree, PlaylistManager::getPlaylistDetailLift,
                         LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorUtil.fail(LogUtils.concat(playlistManager, " object has already been destroyed"));
+        ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
         return null;
     }
 
@@ -1055,7 +1056,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 break;
             }
             if (jGet == Long.MAX_VALUE) {
-                ErrorUtil.fail(LogUtils.concat(playlistManager, " call counter would overflow"));
+                ErrorLog.fail(StringFormatter.concat(playlistManager, " call counter would overflow"));
                 return null;
             }
             if (playlistManager.callCounter.compareAndSet(jGet, 1 + jGet)) {
@@ -1073,11 +1074,11 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                     }
                 }
                 return Uniffi_lormetroKt.uniffiRustCallAsync(future,
-                        new FutureCallDispatcher(17), new CompleteCallStatusDispatcher(28), new FfiCallDispatcher(6), new FfiCallDispatcher(12),
+                        PlaylistManager::getPlaylistTracksPoll, PlaylistManager::getPlaylistTracksComplete, PlaylistManager::getPlaylistTracksFree, PlaylistManager::getPlaylistTracksLift,
                         LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorUtil.fail(LogUtils.concat(playlistManager, " object has already been destroyed"));
+        ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
         return null;
     }
 
@@ -1092,7 +1093,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 break;
             }
             if (jGet == Long.MAX_VALUE) {
-                ErrorUtil.fail(LogUtils.concat(playlistManager, " call counter would overflow"));
+                ErrorLog.fail(StringFormatter.concat(playlistManager, " call counter would overflow"));
                 return null;
             }
             if (playlistManager.callCounter.compareAndSet(jGet, 1 + jGet)) {
@@ -1110,11 +1111,11 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                     }
                 }
                 return Uniffi_lormetroKt.uniffiRustCallAsync(future,
-                        new FutureCallDispatcher(23), new CompleteCallDispatcher(2), new FfiCallDispatcher(8), new FfiCallDispatcher(9),
+                        PlaylistManager::getPlaylistsPoll, PlaylistManager::getPlaylistsComplete, PlaylistManager::getPlaylistsFree, PlaylistManager::getPlaylistsLift,
                         LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorUtil.fail(LogUtils.concat(playlistManager, " object has already been destroyed"));
+        ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
         return null;
     }
 
@@ -1129,7 +1130,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 break;
             }
             if (jGet == Long.MAX_VALUE) {
-                ErrorUtil.fail(LogUtils.concat(playlistManager, " call counter would overflow"));
+                ErrorLog.fail(StringFormatter.concat(playlistManager, " call counter would overflow"));
                 return null;
             }
             if (playlistManager.callCounter.compareAndSet(jGet, 1 + jGet)) {
@@ -1146,11 +1147,11 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                     }
                 }
                 return Uniffi_lormetroKt.uniffiRustCallAsync(future,
-                        new FutureCallDispatcher(19), new CompleteCallStatusDispatcher(27), new RustFutureFfiDispatcher(29), new FfiCallDispatcher(0),
+                        PlaylistManager::getServerCapabilitiesPoll, PlaylistManager::getServerCapabilitiesComplete, PlaylistManager::getServerCapabilitiesFree, PlaylistManager::getServerCapabilitiesLift,
                         LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorUtil.fail(LogUtils.concat(playlistManager, " object has already been destroyed"));
+        ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
         return null;
     }
 
@@ -1165,7 +1166,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 break;
             }
             if (jGet == Long.MAX_VALUE) {
-                ErrorUtil.fail(LogUtils.concat(playlistManager, " call counter would overflow"));
+                ErrorLog.fail(StringFormatter.concat(playlistManager, " call counter would overflow"));
                 return null;
             }
             if (playlistManager.callCounter.compareAndSet(jGet, 1 + jGet)) {
@@ -1183,11 +1184,11 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                     }
                 }
                 return Uniffi_lormetroKt.uniffiRustCallAsync(future,
-                        new FutureCallDispatcher(15), new CompleteCallStatusDispatcher(24), new RustFutureFfiDispatcher(23), new RustFutureFfiDispatcher(24),
+                        PlaylistManager::getSharedPlaylistsPoll, PlaylistManager::getSharedPlaylistsComplete, PlaylistManager::getSharedPlaylistsFree, PlaylistManager::getSharedPlaylistsLift,
                         LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorUtil.fail(LogUtils.concat(playlistManager, " object has already been destroyed"));
+        ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
         return null;
     }
 
@@ -1202,7 +1203,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 break;
             }
             if (jGet == Long.MAX_VALUE) {
-                ErrorUtil.fail(LogUtils.concat(playlistManager, " call counter would overflow"));
+                ErrorLog.fail(StringFormatter.concat(playlistManager, " call counter would overflow"));
                 return null;
             }
             if (playlistManager.callCounter.compareAndSet(jGet, 1 + jGet)) {
@@ -1221,7 +1222,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                     }
                 }
                 Object objUniffiRustCallAsync = Uniffi_lormetroKt.uniffiRustCallAsync(future,
-                        new FutureCallDispatcher(18), new CompleteCallStatusDispatcher(26), new RustFutureFfiDispatcher(27), new RustFutureFfiDispatcher(28),
+                        PlaylistManager::removeSongsFromPlaylistPoll, PlaylistManager::removeSongsFromPlaylistComplete, PlaylistManager::removeSongsFromPlaylistFree, PlaylistManager::removeSongsFromPlaylistLift,
                         LormetroException.ErrorHandler, continuation);
                 if (objUniffiRustCallAsync == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return objUniffiRustCallAsync;
@@ -1229,7 +1230,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 return Unit.INSTANCE;
             }
         }
-        ErrorUtil.fail(LogUtils.concat(playlistManager, " object has already been destroyed"));
+        ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
         return null;
     }
 
@@ -1243,7 +1244,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 break;
             }
             if (jGet == Long.MAX_VALUE) {
-                ErrorUtil.fail(LogUtils.concat(playlistManager, " call counter would overflow"));
+                ErrorLog.fail(StringFormatter.concat(playlistManager, " call counter would overflow"));
                 return null;
             }
             if (playlistManager.callCounter.compareAndSet(jGet, 1 + jGet)) {
@@ -1266,7 +1267,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                     }
                 }
                 Object objUniffiRustCallAsync = Uniffi_lormetroKt.uniffiRustCallAsync(future,
-                        new FutureCallDispatcher(21), new CompleteCallDispatcher(0), new FfiCallDispatcher(3), new FfiCallDispatcher(4),
+                        PlaylistManager::reorderPlaylistTracksPoll, PlaylistManager::reorderPlaylistTracksComplete, PlaylistManager::reorderPlaylistTracksFree, PlaylistManager::reorderPlaylistTracksLift,
                         LormetroException.ErrorHandler, continuation);
                 if (objUniffiRustCallAsync == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return objUniffiRustCallAsync;
@@ -1274,7 +1275,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 return Unit.INSTANCE;
             }
         }
-        ErrorUtil.fail(LogUtils.concat(playlistManager, " object has already been destroyed"));
+        ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
         return null;
     }
 
@@ -1285,7 +1286,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 break;
             }
             if (jGet == Long.MAX_VALUE) {
-                ErrorUtil.fail(LogUtils.concat(playlistManager, " call counter would overflow"));
+                ErrorLog.fail(StringFormatter.concat(playlistManager, " call counter would overflow"));
                 return null;
             }
             if (playlistManager.callCounter.compareAndSet(jGet, 1 + jGet)) {
@@ -1303,11 +1304,11 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                     }
                 }
                 return Uniffi_lormetroKt.uniffiRustCallAsync(future,
-                        new FutureCallDispatcher(20), new CompleteCallStatusDispatcher(29), new FfiCallDispatcher(1), new FfiCallDispatcher(2),
+                        PlaylistManager::saveQueueAsPlaylistPoll, PlaylistManager::saveQueueAsPlaylistComplete, PlaylistManager::saveQueueAsPlaylistFree, PlaylistManager::saveQueueAsPlaylistLift,
                         LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorUtil.fail(LogUtils.concat(playlistManager, " object has already been destroyed"));
+        ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
         return null;
     }
 
@@ -1322,7 +1323,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 break;
             }
             if (jGet == Long.MAX_VALUE) {
-                ErrorUtil.fail(LogUtils.concat(playlistManager, " call counter would overflow"));
+                ErrorLog.fail(StringFormatter.concat(playlistManager, " call counter would overflow"));
                 return null;
             }
             if (playlistManager.callCounter.compareAndSet(jGet, 1 + jGet)) {
@@ -1347,7 +1348,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                     }
                 }
                 Object objUniffiRustCallAsync = Uniffi_lormetroKt.uniffiRustCallAsync(future,
-                        new FutureCallDispatcher(27), new CompleteCallDispatcher(6), new FfiCallDispatcher(17), new FfiCallDispatcher(18),
+                        PlaylistManager::updatePlaylistPoll, PlaylistManager::updatePlaylistComplete, PlaylistManager::updatePlaylistFree, PlaylistManager::updatePlaylistLift,
                         LormetroException.ErrorHandler, continuation);
                 if (objUniffiRustCallAsync == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return objUniffiRustCallAsync;
@@ -1355,7 +1356,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
                 return Unit.INSTANCE;
             }
         }
-        ErrorUtil.fail(LogUtils.concat(playlistManager, " object has already been destroyed"));
+        ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
         return null;
     }
 }

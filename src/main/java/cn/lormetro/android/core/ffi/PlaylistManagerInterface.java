@@ -2,7 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import java.util.List;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method here suspends: it takes a Continuation and returns either its result or the

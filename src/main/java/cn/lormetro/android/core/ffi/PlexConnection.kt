@@ -7,6 +7,7 @@ package cn.lormetro.android.core.ffi
 data class PlexConnection (
     var `protocol`: kotlin.String,
     var `address`: kotlin.String,
+    @get:JvmName("getPort_Mh2AYeg")
     var `port`: kotlin.UShort,
     var `uri`: kotlin.String,
     var `local`: kotlin.Boolean,
@@ -15,5 +16,9 @@ data class PlexConnection (
     /**
      * Port is a UShort, so it only holds 0 to 65535.
      */
+    // For the converters written in Java, which pass the unsigned fields as their signed bits
+    // and a trailing null.
+    constructor(protocol: kotlin.String, address: kotlin.String, port: Short, uri: kotlin.String, local: kotlin.Boolean, relay: kotlin.Boolean, unused: Void?) : this(protocol, address, port.toUShort(), uri, local, relay)
+
     companion object
 }

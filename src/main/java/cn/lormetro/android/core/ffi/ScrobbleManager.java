@@ -4,15 +4,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.ThreeArgLambda;
-import unnamed.TwoArgLambda;
-import unnamed.OneArgLambda;
-import unnamed.CoroutineSingletons;
-import unnamed.Unit;
-import unnamed.ErrorLog2;
-import unnamed.Function1;
-import unnamed.Continuation;
-import unnamed.DefaultConstructorMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import unnamed.ErrorLog;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Java side of a native scrobble manager. callCounter holds 1 for the object itself plus 1 per
@@ -76,7 +73,7 @@ public class ScrobbleManager implements Disposable, AutoCloseable, ScrobbleManag
 			if (count != 0) {
 				// Incrementing here would overflow, so the call is refused instead.
 				if (count == Long.MAX_VALUE) {
-					ErrorLog2.error(getClass().getSimpleName() + " call counter would overflow");
+					ErrorLog.error(getClass().getSimpleName() + " call counter would overflow");
 					return null;
 				} else if (this.callCounter.compareAndSet(count, 1 + count)) {
 					try {
@@ -93,7 +90,7 @@ public class ScrobbleManager implements Disposable, AutoCloseable, ScrobbleManag
 					}
 				}
 			} else {
-				ErrorLog2.error(getClass().getSimpleName() + " object has already been destroyed");
+				ErrorLog.error(getClass().getSimpleName() + " object has already been destroyed");
 				return null;
 			}
 		}
@@ -131,7 +128,7 @@ public class ScrobbleManager implements Disposable, AutoCloseable, ScrobbleManag
 			long count = this.callCounter.get();
 			if (count != 0) {
 				if (count == Long.MAX_VALUE) {
-					ErrorLog2.error(getClass().getSimpleName() + " call counter would overflow");
+					ErrorLog.error(getClass().getSimpleName() + " call counter would overflow");
 					return null;
 				} else if (this.callCounter.compareAndSet(count, 1 + count)) {
 					RustBuffer.ByValue uniffi_lormetro_ffi_fn_method_scrobblemanager_list_pending_scrobbles;
@@ -154,7 +151,7 @@ public class ScrobbleManager implements Disposable, AutoCloseable, ScrobbleManag
 					return (List<ScrobbleQueueEntryRecord>) ffiConverterSequenceTypeScrobbleQueueEntryRecord.lift(uniffi_lormetro_ffi_fn_method_scrobblemanager_list_pending_scrobbles);
 				}
 			} else {
-				ErrorLog2.error(getClass().getSimpleName() + " object has already been destroyed");
+				ErrorLog.error(getClass().getSimpleName() + " object has already been destroyed");
 				return null;
 			}
 		}
@@ -260,7 +257,7 @@ public class ScrobbleManager implements Disposable, AutoCloseable, ScrobbleManag
 			long count = scrobbleManager.callCounter.get();
 			if (count != 0) {
 				if (count == Long.MAX_VALUE) {
-					ErrorLog2.error(scrobbleManager.getClass().getSimpleName() + " call counter would overflow");
+					ErrorLog.error(scrobbleManager.getClass().getSimpleName() + " call counter would overflow");
 					return null;
 				} else if (scrobbleManager.callCounter.compareAndSet(count, 1 + count)) {
 					long uniffi_lormetro_ffi_fn_method_scrobblemanager_retry_pending_scrobbles;
@@ -276,10 +273,10 @@ public class ScrobbleManager implements Disposable, AutoCloseable, ScrobbleManag
 							}
 						}
 					}
-					return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_scrobblemanager_retry_pending_scrobbles, new ThreeArgLambda(0), new TwoArgLambda(17, (byte) 0), new OneArgLambda(6), new OneArgLambda(7), LormetroException.ErrorHandler, continuation);
+					return Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_scrobblemanager_retry_pending_scrobbles, ScrobbleManager::retryPendingScrobbles$lambda$1, ScrobbleManager::retryPendingScrobbles$lambda$2, ScrobbleManager::retryPendingScrobbles$lambda$3, ScrobbleManager::retryPendingScrobbles$lambda$4, LormetroException.ErrorHandler, continuation);
 				}
 			} else {
-				ErrorLog2.error(scrobbleManager.getClass().getSimpleName() + " object has already been destroyed");
+				ErrorLog.error(scrobbleManager.getClass().getSimpleName() + " object has already been destroyed");
 				return null;
 			}
 		}
@@ -313,14 +310,14 @@ public class ScrobbleManager implements Disposable, AutoCloseable, ScrobbleManag
 			long count = scrobbleManager.callCounter.get();
 			if (count != 0) {
 				if (count == Long.MAX_VALUE) {
-					ErrorLog2.error(scrobbleManager.getClass().getSimpleName() + " call counter would overflow");
+					ErrorLog.error(scrobbleManager.getClass().getSimpleName() + " call counter would overflow");
 					return null;
 				} else if (scrobbleManager.callCounter.compareAndSet(count, 1 + count)) {
 					long uniffi_lormetro_ffi_fn_method_scrobblemanager_scrobble;
 					try {
 						long uniffiCloneHandle = scrobbleManager.uniffiCloneHandle();
 						UniffiLib uniffiLib = UniffiLib.INSTANCE;
-						uniffi_lormetro_ffi_fn_method_scrobblemanager_scrobble = uniffiLib.uniffi_lormetro_ffi_fn_method_scrobblemanager_scrobble(uniffiCloneHandle, FfiConverterString.INSTANCE.lower(serverId), FfiConverterLong.INSTANCE.lower(Long.valueOf(scrobbledAtUnixSecs)), FfiConverterBoolean.INSTANCE.lower(Boolean.valueOf(submit)));
+						uniffi_lormetro_ffi_fn_method_scrobblemanager_scrobble = uniffiLib.uniffi_lormetro_ffi_fn_method_scrobblemanager_scrobble(uniffiCloneHandle, FfiConverterString.INSTANCE.lower(serverId), FfiConverterLong.INSTANCE.lower(scrobbledAtUnixSecs), FfiConverterBoolean.INSTANCE.lower(Boolean.valueOf(submit)));
 					} finally {
 						if (scrobbleManager.callCounter.decrementAndGet() == 0) {
 							UniffiCleaner.Cleanable cleanable = scrobbleManager.cleanable;
@@ -329,13 +326,13 @@ public class ScrobbleManager implements Disposable, AutoCloseable, ScrobbleManag
 							}
 						}
 					}
-					Object uniffiRustCallAsync = Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_scrobblemanager_scrobble, new ThreeArgLambda(1), new TwoArgLambda(18, (byte) 0), new OneArgLambda(8), new OneArgLambda(9), LormetroException.ErrorHandler, continuation);
+					Object uniffiRustCallAsync = Uniffi_lormetroKt.uniffiRustCallAsync(uniffi_lormetro_ffi_fn_method_scrobblemanager_scrobble, ScrobbleManager::scrobble$lambda$1, ScrobbleManager::scrobble$lambda$2, ScrobbleManager::scrobble$lambda$3, ScrobbleManager::scrobble$lambda$4, LormetroException.ErrorHandler, continuation);
 					// A void result, so the suspended marker passes through and anything else
 					// becomes Unit.
 					return uniffiRustCallAsync == CoroutineSingletons.COROUTINE_SUSPENDED ? uniffiRustCallAsync : Unit.INSTANCE;
 				}
 			} else {
-				ErrorLog2.error(scrobbleManager.getClass().getSimpleName() + " object has already been destroyed");
+				ErrorLog.error(scrobbleManager.getClass().getSimpleName() + " object has already been destroyed");
 				return null;
 			}
 		}

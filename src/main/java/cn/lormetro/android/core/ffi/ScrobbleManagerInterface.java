@@ -2,7 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import java.util.List;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ScrobbleManagerInterface {
 	// Qualified: a simple name here would be a self-reference to this field.

@@ -1,6 +1,6 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface SdkHttpClient {
 	// Qualified: a simple name here would be a self-reference to this field.

@@ -4,6 +4,7 @@ package cn.lormetro.android.core.ffi
  * HTTP response: status code, headers and body.
  */
 data class SdkHttpResponse(
+    @get:JvmName("getStatusCode_Mh2AYeg")
     var statusCode: kotlin.UShort,
     var headers: List<HttpHeader>,
     var body: ByteArray,
@@ -29,6 +30,10 @@ data class SdkHttpResponse(
      * contentToString lists every byte, as in [1, 2], so a large body makes a long string.
      */
     override fun toString(): String = "SdkHttpResponse(statusCode=$statusCode, headers=$headers, body=${body.contentToString()})"
+    // For the converters written in Java, which pass the unsigned fields as their signed bits
+    // and a trailing null.
+    constructor(statusCode: Short, headers: List<HttpHeader>, body: ByteArray, unused: Void?) : this(statusCode.toUShort(), headers, body)
+
 
     companion object
 }

@@ -15,6 +15,7 @@ data class SearchHit(
     var `thumbnailUrl`: String?, 
     var `durationSecs`: kotlin.Int?, 
     var `fileFormat`: String?, 
+    @get:JvmName("getBitrate_0hXNFcg")
     var `bitrate`: kotlin.UInt?
 ) {
     override fun equals(other: Any?): Boolean {
@@ -53,6 +54,10 @@ data class SearchHit(
     }
 
     override fun toString(): String = "SearchHit(id=$id, libraryId=$libraryId, itemType=$itemType, title=$title, subtitle=$subtitle, artistName=$artistName, albumName=$albumName, thumbnailUrl=$thumbnailUrl, durationSecs=$durationSecs, fileFormat=$fileFormat, bitrate=$bitrate)"
+    // For the converters written in Java, which pass the unsigned fields as their signed bits
+    // and a trailing null.
+    constructor(id: String, libraryId: String?, itemType: SearchItemType, title: String, subtitle: String?, artistName: String?, albumName: String?, thumbnailUrl: String?, durationSecs: kotlin.Int?, fileFormat: String?, bitrate: Any?, unused: Void?) : this(id, libraryId, itemType, title, subtitle, artistName, albumName, thumbnailUrl, durationSecs, fileFormat, bitrate as UInt?)
+
 
     companion object
 }

@@ -4,12 +4,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.CoroutineSingletons;
-import unnamed.Function1;
-import unnamed.Continuation;
-import unnamed.Helpers;
-import unnamed.ErrorLog2;
-import unnamed.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import unnamed.StringFormatter;
+import unnamed.ErrorLog;
+import kotlin.Unit;
 
 /**
  * Wraps one native server-manager object reached through `handle`. Every method guards its native
@@ -51,11 +51,17 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * to the native call, never `handle` itself. It throws InternalException on a NoHandle
      * instance.
      */
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
     public final long uniffiCloneHandle() {
         // A zero handle has no native object to clone. Throwing here, inside each caller's try
         // block, still lets the caller's finally return its count.
         if (handle == 0) {
-            throw new InternalException("uniffiCloneHandle() called on NoHandle object");
+            throw sneakyThrow(new InternalException("uniffiCloneHandle() called on NoHandle object"));
         }
         UniffiNullRustCallStatusErrorHandler handler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -80,13 +86,13 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             // A count of 0 means the native object has already been freed. Going on would clone a
             // freed handle.
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             // Adding 1 to Long.MAX_VALUE wraps to -9223372036854775808. The count would then never
             // come back down to the zero that triggers the free.
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             // A CAS is used instead of incrementAndGet so that the zero check and the increment
@@ -187,15 +193,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * overflowing object logs and yields null instead.
      */
     @Override
-    public Object activateLibrary(SetActiveLibraryRequest request, Continuation<? super Unit> continuation) {
+    public Object activateLibrary(SetActiveLibraryRequest request, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             // The count covers only the clone and the native call that creates the future. The
@@ -256,15 +262,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Same void shape as activateLibrary. The name is lowered with the string converter.
      */
     @Override
-    public Object activateServer(String name, Continuation<? super Unit> continuation) {
+    public Object activateServer(String name, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -312,15 +318,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * destroyed-object null.
      */
     @Override
-    public Object activeLibrary(String serverName, Continuation<? super LibraryInfo> continuation) {
+    public Object activeLibrary(String serverName, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -365,15 +371,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * null.
      */
     @Override
-    public Object activeServer(Continuation<? super ServerInfo> continuation) {
+    public Object activeServer(Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -415,15 +421,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Errors arrive as exceptions through the error handler instead.
      */
     @Override
-    public Object add(AddServerRequest request, Continuation<? super ServerInfo> continuation) {
+    public Object add(AddServerRequest request, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -465,15 +471,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Void shape. baseUrl is lowered as a plain string with no checks on this side.
      */
     @Override
-    public Object autoSelectHost(String baseUrl, Continuation<? super Unit> continuation) {
+    public Object autoSelectHost(String baseUrl, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -520,15 +526,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * used.
      */
     @Override
-    public Object cancelLoginAttempt(String serverName, Continuation<? super Unit> continuation) {
+    public Object cancelLoginAttempt(String serverName, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -574,15 +580,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Void shape. The name is passed exactly as given.
      */
     @Override
-    public Object delete(String name, Continuation<? super Unit> continuation) {
+    public Object delete(String name, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -629,15 +635,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * converter. The lambda's Byte type must match what complete_i8 returns.
      */
     @Override
-    public Object directMode(String serverName, Continuation<? super Boolean> continuation) {
+    public Object directMode(String serverName, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -685,11 +691,11 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -725,15 +731,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Optional result. An unknown name comes back as null, the same as the destroyed-object null.
      */
     @Override
-    public Object get(String name, Continuation<? super ServerInfo> continuation) {
+    public Object get(String name, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -776,15 +782,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * resolveDailyRecommendationScope, so a value from that method can be passed straight back.
      */
     @Override
-    public Object getEffectiveMusicDailyRecommendationKind(DailyRecommendationScopeInfo scope, Continuation<? super MusicDailyRecommendationKind> continuation) {
+    public Object getEffectiveMusicDailyRecommendationKind(DailyRecommendationScopeInfo scope, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -828,15 +834,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * libraries, while null means a destroyed or overflowing object.
      */
     @Override
-    public Object libraries(String serverName, Continuation<? super List<LibraryInfo>> continuation) {
+    public Object libraries(String serverName, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -879,15 +885,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * config exists.
      */
     @Override
-    public Object libraryUserConfig(String libraryId, Continuation<? super LibraryUserConfigInfo> continuation) {
+    public Object libraryUserConfig(String libraryId, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -930,15 +936,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * libraries().
      */
     @Override
-    public Object libraryUserConfigs(String serverName, Continuation<? super List<LibraryUserConfigInfo>> continuation) {
+    public Object libraryUserConfigs(String serverName, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -980,15 +986,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Takes no argument beyond the cloned handle. It lifts every server as a List.
      */
     @Override
-    public Object list(Continuation<? super List<ServerInfo>> continuation) {
+    public Object list(Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -1029,15 +1035,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Like list(), but each element also carries that server's libraries.
      */
     @Override
-    public Object listWithLibraries(Continuation<? super List<ServerWithLibraries>> continuation) {
+    public Object listWithLibraries(Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -1079,15 +1085,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * selectPlexResource, so a login can finish through any of them.
      */
     @Override
-    public Object loginWithPassword(ServerPasswordLoginRequest request, Continuation<? super ServerLoginResult> continuation) {
+    public Object loginWithPassword(ServerPasswordLoginRequest request, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -1130,15 +1136,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * counter between calls.
      */
     @Override
-    public Object pollPlexOauth(String attemptId, Continuation<? super PlexOAuthAttemptState> continuation) {
+    public Object pollPlexOauth(String attemptId, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -1180,15 +1186,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Same element type and converter as libraries(). Only the native method differs.
      */
     @Override
-    public Object refreshLibraries(String serverName, Continuation<? super List<LibraryInfo>> continuation) {
+    public Object refreshLibraries(String serverName, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -1231,15 +1237,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * compiles.
      */
     @Override
-    public Object resolveDailyRecommendationScope(String serverName, String libraryId, Continuation<? super DailyRecommendationScopeInfo> continuation) {
+    public Object resolveDailyRecommendationScope(String serverName, String libraryId, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -1285,15 +1291,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * loginWithPassword.
      */
     @Override
-    public Object selectPlexResource(ServerPlexResourceSelectionRequest request, Continuation<? super ServerLoginResult> continuation) {
+    public Object selectPlexResource(ServerPlexResourceSelectionRequest request, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -1335,15 +1341,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Void shape. enabled is lowered with the same boolean converter that directMode lifts with.
      */
     @Override
-    public Object setDirectMode(String serverName, boolean enabled, Continuation<? super Unit> continuation) {
+    public Object setDirectMode(String serverName, boolean enabled, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -1390,15 +1396,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Void shape. The config is lowered whole through its converter.
      */
     @Override
-    public Object setLibraryUserConfig(LibraryUserConfigInfo config, Continuation<? super Unit> continuation) {
+    public Object setLibraryUserConfig(LibraryUserConfigInfo config, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -1444,15 +1450,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Void shape. libraryId and userType are lowered in parameter order.
      */
     @Override
-    public Object setLibraryUserType(String libraryId, UserLibraryType userType, Continuation<? super Unit> continuation) {
+    public Object setLibraryUserType(String libraryId, UserLibraryType userType, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -1499,15 +1505,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Void shape. scope comes first, then kind, matching the native argument order.
      */
     @Override
-    public Object setMusicDailyRecommendationKind(DailyRecommendationScopeInfo scope, MusicDailyRecommendationKind kind, Continuation<? super Unit> continuation) {
+    public Object setMusicDailyRecommendationKind(DailyRecommendationScopeInfo scope, MusicDailyRecommendationKind kind, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -1555,15 +1561,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * pollPlexOauth.
      */
     @Override
-    public Object startPlexOauth(ServerPlexOAuthStartRequest request, Continuation<? super PlexOAuthSessionStart> continuation) {
+    public Object startPlexOauth(ServerPlexOAuthStartRequest request, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -1605,15 +1611,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Lowers the second-factor request. The result type is the same one loginWithPassword returns.
      */
     @Override
-    public Object submitTwoFactor(ServerTwoFactorRequest request, Continuation<? super ServerLoginResult> continuation) {
+    public Object submitTwoFactor(ServerTwoFactorRequest request, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -1661,11 +1667,11 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -1700,15 +1706,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * destroyed-object null.
      */
     @Override
-    public Object warmupActiveServerClient(Continuation<? super ServerInfo> continuation) {
+    public Object warmupActiveServerClient(Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {
@@ -1749,15 +1755,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Non-optional result. Success always lifts the updated ServerInfo.
      */
     @Override
-    public Object update(UpdateServerRequest request, Continuation<? super ServerInfo> continuation) {
+    public Object update(UpdateServerRequest request, Continuation continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
-                ErrorLog2.log(Helpers.concatServerName(this, " object has already been destroyed"));
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
                 return null;
             }
             if (counter == Long.MAX_VALUE) {
-                ErrorLog2.log(Helpers.concatServerName(this, " call counter would overflow"));
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
                 return null;
             }
             if (this.callCounter.compareAndSet(counter, counter + 1)) {

@@ -5,6 +5,7 @@ package cn.lormetro.android.core.ffi
  * 4294967295 rather than -1.
  */
 data class SleepTimerRequest(
+    @get:JvmName("getDurationMinutes_pVg5ArA")
     var durationMinutes: kotlin.UInt,
     var expiryBehavior: SleepTimerExpiryBehavior
 ) {
@@ -13,6 +14,10 @@ data class SleepTimerRequest(
             durationMinutes +
             ", expiryBehavior=" + expiryBehavior + ")"
     }
+    // For the converters written in Java, which pass the unsigned fields as their signed bits
+    // and a trailing null.
+    constructor(durationMinutes: Int, expiryBehavior: SleepTimerExpiryBehavior, unused: Void?) : this(durationMinutes.toUInt(), expiryBehavior)
+
 
     companion object
 }

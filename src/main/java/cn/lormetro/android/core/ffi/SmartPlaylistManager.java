@@ -4,11 +4,11 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.Continuation;
-import unnamed.DefaultConstructorMarker;
-import unnamed.ErrorLog2;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.ErrorLog;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Java owner of one native smart-playlist handle. callCounter holds the object's own reference
@@ -45,13 +45,13 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
       do {
          count = this.callCounter.get();
          if (count == 0L) {
-            ErrorLog2.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
+            ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
             return null;
          }
 
          // Long.MAX_VALUE is refused so the increment can never wrap to a negative count.
          if (count == Long.MAX_VALUE) {
-            ErrorLog2.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" call counter would overflow"));
+            ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" call counter would overflow"));
             return null;
          }
       } while(!this.callCounter.compareAndSet(count, 1L + count));
@@ -88,7 +88,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
          }
 
          if (count == Long.MAX_VALUE) {
-            ErrorLog2.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" call counter would overflow"));
+            ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" call counter would overflow"));
             return null;
          }
 
@@ -118,7 +118,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
          }
       }
 
-      ErrorLog2.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
+      ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
       return null;
    }
 
@@ -134,7 +134,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
          }
 
          if (count == Long.MAX_VALUE) {
-            ErrorLog2.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" call counter would overflow"));
+            ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" call counter would overflow"));
             return null;
          }
 
@@ -160,7 +160,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
          }
       }
 
-      ErrorLog2.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
+      ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
       return null;
    }
 
@@ -174,7 +174,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
          }
 
          if (count == Long.MAX_VALUE) {
-            ErrorLog2.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" call counter would overflow"));
+            ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" call counter would overflow"));
             return null;
          }
 
@@ -200,7 +200,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
          }
       }
 
-      ErrorLog2.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
+      ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
       return null;
    }
 
@@ -214,7 +214,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
          }
 
          if (count == Long.MAX_VALUE) {
-            ErrorLog2.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" call counter would overflow"));
+            ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" call counter would overflow"));
             return null;
          }
 
@@ -240,7 +240,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
          }
       }
 
-      ErrorLog2.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
+      ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
       return null;
    }
 
@@ -254,7 +254,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
          }
 
          if (count == Long.MAX_VALUE) {
-            ErrorLog2.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" call counter would overflow"));
+            ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" call counter would overflow"));
             return null;
          }
 
@@ -280,7 +280,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
          }
       }
 
-      ErrorLog2.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
+      ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
       return null;
    }
 
@@ -297,7 +297,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
          }
 
          if (count == Long.MAX_VALUE) {
-            ErrorLog2.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" call counter would overflow"));
+            ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" call counter would overflow"));
             return;
          }
 
@@ -322,7 +322,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
          }
       }
 
-      ErrorLog2.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
+      ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
    }
 
    @Override
@@ -342,7 +342,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
          }
 
          if (count == Long.MAX_VALUE) {
-            ErrorLog2.allowBackgroundRecovery(manager.getClass().getSimpleName().concat(" call counter would overflow"));
+            ErrorLog.allowBackgroundRecovery(manager.getClass().getSimpleName().concat(" call counter would overflow"));
             return null;
          }
 
@@ -378,7 +378,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
          }
       }
 
-      ErrorLog2.allowBackgroundRecovery(manager.getClass().getSimpleName().concat(" object has already been destroyed"));
+      ErrorLog.allowBackgroundRecovery(manager.getClass().getSimpleName().concat(" object has already been destroyed"));
       return null;
    }
 

@@ -4,12 +4,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.ErrorLog2;
-import unnamed.Helpers;
-import unnamed.gd5;
-import unnamed.on1;
-import unnamed.rk0;
-import unnamed.wq0;
+import unnamed.ErrorLog;
+import unnamed.StringFormatter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Wraps one native sync manager handle and tracks its lifetime with a reference count. The owner
@@ -52,24 +52,24 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
 
    /**
     * Runs block with a cloned handle while holding one unit of the counter, and returns its
-    * result. It reports through ErrorLog2.fail and returns null when the object is already fully
+    * result. It reports through ErrorLog.fail and returns null when the object is already fully
     * released or the counter is at its maximum.
     */
-   public final <R> R callWithHandle$app(on1 block) {
+   public final <R> R callWithHandle$app(Function1 block) {
       // Retries when another thread changes the counter between the read and the compare-and-set.
       while(true) {
          long c = this.callCounter.get();
          // Zero means destroy has run and every call has finished, so the handle may already be
          // freed. Incrementing from zero would hand out a freed handle.
          if (c == 0L) {
-            ErrorLog2.fail(Helpers.concatSyncName(this, " object has already been destroyed"));
+            ErrorLog.fail(StringFormatter.concat(this, " object has already been destroyed"));
             return null;
          }
 
          // This is Long.MAX_VALUE; one more increment would wrap to a negative count and break the
          // zero test.
          if (c == 9223372036854775807L) {
-            ErrorLog2.fail(Helpers.concatSyncName(this, " call counter would overflow"));
+            ErrorLog.fail(StringFormatter.concat(this, " call counter would overflow"));
             return null;
          }
 
@@ -131,12 +131,12 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
       while(true) {
          long c = this.callCounter.get();
          if (c == 0L) {
-            ErrorLog2.fail(Helpers.concatSyncName(this, " object has already been destroyed"));
+            ErrorLog.fail(StringFormatter.concat(this, " object has already been destroyed"));
             return null;
          }
 
          if (c == 9223372036854775807L) {
-            ErrorLog2.fail(Helpers.concatSyncName(this, " call counter would overflow"));
+            ErrorLog.fail(StringFormatter.concat(this, " call counter would overflow"));
             return null;
          }
 
@@ -168,7 +168,7 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
    }
 
    @Override
-   public Object startFullSync(String profileId, String idempotencyKey, rk0 $completion) {
+   public Object startFullSync(String profileId, String idempotencyKey, Continuation $completion) {
       return startFullSync$suspendImpl(this, profileId, idempotencyKey, $completion);
    }
 
@@ -176,16 +176,16 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
     * The counter covers only creating the native future. Awaiting it in uniffiRustCallAsync
     * happens after the unit is released, so destroy during the await does not wait for it.
     */
-   public static Object startFullSync$suspendImpl(SyncManager manager, String profileId, String idempotencyKey, rk0 $completion) {
+   public static Object startFullSync$suspendImpl(SyncManager manager, String profileId, String idempotencyKey, Continuation $completion) {
       while(true) {
          long c = manager.callCounter.get();
          if (c == 0L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " object has already been destroyed"));
+            ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
             return null;
          }
 
          if (c == 9223372036854775807L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " call counter would overflow"));
+            ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
             return null;
          }
 
@@ -216,9 +216,9 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
    /**
     * Hands the continuation callback and its data to the native poll.
     */
-   private static final gd5 startFullSync$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
+   private static final Unit startFullSync$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(future, callback, callbackData);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -232,9 +232,9 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
    /**
     * Releases the native future; it must not be polled or completed afterwards.
     */
-   private static final gd5 startFullSync$lambda$3(long future) {
+   private static final Unit startFullSync$lambda$3(long future) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(future);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -245,20 +245,20 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
    }
 
    @Override
-   public Object startIncrementalSync(String profileId, String triggerSource, String idempotencyKey, rk0 $completion) {
+   public Object startIncrementalSync(String profileId, String triggerSource, String idempotencyKey, Continuation $completion) {
       return startIncrementalSync$suspendImpl(this, profileId, triggerSource, idempotencyKey, $completion);
    }
 
-   public static Object startIncrementalSync$suspendImpl(SyncManager manager, String profileId, String triggerSource, String idempotencyKey, rk0 $completion) {
+   public static Object startIncrementalSync$suspendImpl(SyncManager manager, String profileId, String triggerSource, String idempotencyKey, Continuation $completion) {
       while(true) {
          long c = manager.callCounter.get();
          if (c == 0L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " object has already been destroyed"));
+            ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
             return null;
          }
 
          if (c == 9223372036854775807L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " call counter would overflow"));
+            ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
             return null;
          }
 
@@ -283,18 +283,18 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
       }
    }
 
-   private static final gd5 startIncrementalSync$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
+   private static final Unit startIncrementalSync$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(future, callback, callbackData);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    private static final RustBuffer.ByValue startIncrementalSync$lambda$2(long future, UniffiRustCallStatus status) {
       return UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(future, status);
    }
 
-   private static final gd5 startIncrementalSync$lambda$3(long future) {
+   private static final Unit startIncrementalSync$lambda$3(long future) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(future);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    private static final SyncTaskSnapshot startIncrementalSync$lambda$4(RustBuffer.ByValue value) {
@@ -302,20 +302,20 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
    }
 
    @Override
-   public Object recoverAfterNetworkRestored(String profileId, String idempotencyKey, rk0 $completion) {
+   public Object recoverAfterNetworkRestored(String profileId, String idempotencyKey, Continuation $completion) {
       return recoverAfterNetworkRestored$suspendImpl(this, profileId, idempotencyKey, $completion);
    }
 
-   public static Object recoverAfterNetworkRestored$suspendImpl(SyncManager manager, String profileId, String idempotencyKey, rk0 $completion) {
+   public static Object recoverAfterNetworkRestored$suspendImpl(SyncManager manager, String profileId, String idempotencyKey, Continuation $completion) {
       while(true) {
          long c = manager.callCounter.get();
          if (c == 0L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " object has already been destroyed"));
+            ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
             return null;
          }
 
          if (c == 9223372036854775807L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " call counter would overflow"));
+            ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
             return null;
          }
 
@@ -339,18 +339,18 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
       }
    }
 
-   private static final gd5 recoverAfterNetworkRestored$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
+   private static final Unit recoverAfterNetworkRestored$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(future, callback, callbackData);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    private static final RustBuffer.ByValue recoverAfterNetworkRestored$lambda$2(long future, UniffiRustCallStatus status) {
       return UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(future, status);
    }
 
-   private static final gd5 recoverAfterNetworkRestored$lambda$3(long future) {
+   private static final Unit recoverAfterNetworkRestored$lambda$3(long future) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(future);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    private static final SyncTaskSnapshot recoverAfterNetworkRestored$lambda$4(RustBuffer.ByValue value) {
@@ -358,20 +358,20 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
    }
 
    @Override
-   public Object pauseSync(String taskId, rk0 $completion) {
+   public Object pauseSync(String taskId, Continuation $completion) {
       return pauseSync$suspendImpl(this, taskId, $completion);
    }
 
-   public static Object pauseSync$suspendImpl(SyncManager manager, String taskId, rk0 $completion) {
+   public static Object pauseSync$suspendImpl(SyncManager manager, String taskId, Continuation $completion) {
       while(true) {
          long c = manager.callCounter.get();
          if (c == 0L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " object has already been destroyed"));
+            ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
             return null;
          }
 
          if (c == 9223372036854775807L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " call counter would overflow"));
+            ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
             return null;
          }
 
@@ -395,18 +395,18 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
       }
    }
 
-   private static final gd5 pauseSync$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
+   private static final Unit pauseSync$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(future, callback, callbackData);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    private static final RustBuffer.ByValue pauseSync$lambda$2(long future, UniffiRustCallStatus status) {
       return UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(future, status);
    }
 
-   private static final gd5 pauseSync$lambda$3(long future) {
+   private static final Unit pauseSync$lambda$3(long future) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(future);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    private static final SyncTaskSnapshot pauseSync$lambda$4(RustBuffer.ByValue value) {
@@ -414,20 +414,20 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
    }
 
    @Override
-   public Object resumeSync(String taskId, rk0 $completion) {
+   public Object resumeSync(String taskId, Continuation $completion) {
       return resumeSync$suspendImpl(this, taskId, $completion);
    }
 
-   public static Object resumeSync$suspendImpl(SyncManager manager, String taskId, rk0 $completion) {
+   public static Object resumeSync$suspendImpl(SyncManager manager, String taskId, Continuation $completion) {
       while(true) {
          long c = manager.callCounter.get();
          if (c == 0L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " object has already been destroyed"));
+            ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
             return null;
          }
 
          if (c == 9223372036854775807L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " call counter would overflow"));
+            ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
             return null;
          }
 
@@ -451,18 +451,18 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
       }
    }
 
-   private static final gd5 resumeSync$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
+   private static final Unit resumeSync$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(future, callback, callbackData);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    private static final RustBuffer.ByValue resumeSync$lambda$2(long future, UniffiRustCallStatus status) {
       return UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(future, status);
    }
 
-   private static final gd5 resumeSync$lambda$3(long future) {
+   private static final Unit resumeSync$lambda$3(long future) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(future);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    private static final SyncTaskSnapshot resumeSync$lambda$4(RustBuffer.ByValue value) {
@@ -470,20 +470,20 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
    }
 
    @Override
-   public Object cancelSync(String taskId, rk0 $completion) {
+   public Object cancelSync(String taskId, Continuation $completion) {
       return cancelSync$suspendImpl(this, taskId, $completion);
    }
 
-   public static Object cancelSync$suspendImpl(SyncManager manager, String taskId, rk0 $completion) {
+   public static Object cancelSync$suspendImpl(SyncManager manager, String taskId, Continuation $completion) {
       while(true) {
          long c = manager.callCounter.get();
          if (c == 0L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " object has already been destroyed"));
+            ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
             return null;
          }
 
          if (c == 9223372036854775807L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " call counter would overflow"));
+            ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
             return null;
          }
 
@@ -507,18 +507,18 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
       }
    }
 
-   private static final gd5 cancelSync$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
+   private static final Unit cancelSync$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(future, callback, callbackData);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    private static final RustBuffer.ByValue cancelSync$lambda$2(long future, UniffiRustCallStatus status) {
       return UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(future, status);
    }
 
-   private static final gd5 cancelSync$lambda$3(long future) {
+   private static final Unit cancelSync$lambda$3(long future) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(future);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    private static final SyncTaskSnapshot cancelSync$lambda$4(RustBuffer.ByValue value) {
@@ -526,20 +526,20 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
    }
 
    @Override
-   public Object listSyncTasks(String profileId, String cursor, List<? extends SyncTaskStatus> statusFilter, rk0 $completion) {
+   public Object listSyncTasks(String profileId, String cursor, List<? extends SyncTaskStatus> statusFilter, Continuation $completion) {
       return listSyncTasks$suspendImpl(this, profileId, cursor, statusFilter, $completion);
    }
 
-   public static Object listSyncTasks$suspendImpl(SyncManager manager, String profileId, String cursor, List<? extends SyncTaskStatus> statusFilter, rk0 $completion) {
+   public static Object listSyncTasks$suspendImpl(SyncManager manager, String profileId, String cursor, List<? extends SyncTaskStatus> statusFilter, Continuation $completion) {
       while(true) {
          long c = manager.callCounter.get();
          if (c == 0L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " object has already been destroyed"));
+            ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
             return null;
          }
 
          if (c == 9223372036854775807L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " call counter would overflow"));
+            ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
             return null;
          }
 
@@ -565,18 +565,18 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
       }
    }
 
-   private static final gd5 listSyncTasks$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
+   private static final Unit listSyncTasks$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(future, callback, callbackData);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    private static final RustBuffer.ByValue listSyncTasks$lambda$2(long future, UniffiRustCallStatus status) {
       return UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(future, status);
    }
 
-   private static final gd5 listSyncTasks$lambda$3(long future) {
+   private static final Unit listSyncTasks$lambda$3(long future) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(future);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    private static final List listSyncTasks$lambda$4(RustBuffer.ByValue value) {
@@ -584,20 +584,20 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
    }
 
    @Override
-   public Object supportedModes(rk0 $completion) {
+   public Object supportedModes(Continuation $completion) {
       return supportedModes$suspendImpl(this, $completion);
    }
 
-   public static Object supportedModes$suspendImpl(SyncManager manager, rk0 $completion) {
+   public static Object supportedModes$suspendImpl(SyncManager manager, Continuation $completion) {
       while(true) {
          long c = manager.callCounter.get();
          if (c == 0L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " object has already been destroyed"));
+            ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
             return null;
          }
 
          if (c == 9223372036854775807L) {
-            ErrorLog2.fail(Helpers.concatSyncName(manager, " call counter would overflow"));
+            ErrorLog.fail(StringFormatter.concat(manager, " call counter would overflow"));
             return null;
          }
 
@@ -622,18 +622,18 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
       }
    }
 
-   private static final gd5 supportedModes$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
+   private static final Unit supportedModes$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_poll_rust_buffer(future, callback, callbackData);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    private static final RustBuffer.ByValue supportedModes$lambda$2(long future, UniffiRustCallStatus status) {
       return UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_complete_rust_buffer(future, status);
    }
 
-   private static final gd5 supportedModes$lambda$3(long future) {
+   private static final Unit supportedModes$lambda$3(long future) {
       UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(future);
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 
    private static final List supportedModes$lambda$4(RustBuffer.ByValue value) {
@@ -665,7 +665,7 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
       private Companion() {
       }
 
-      public Companion(wq0 $constructor_marker) {
+      public Companion(DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }

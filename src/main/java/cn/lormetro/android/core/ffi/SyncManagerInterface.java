@@ -2,7 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import java.util.List;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface SyncManagerInterface {
     // Type-qualified so the initializer reads the nested class's singleton instead of referring to itself by simple name

@@ -17,8 +17,10 @@ data class SyncTaskSnapshot (
     ,
     var progressPercent: Float
     ,
+    @get:JvmName("getProcessedItems_s_VKNKU")
     var processedItems: ULong
     ,
+    @get:JvmName("getTotalItems_6VbMDqA")
     var totalItems: ULong?
     ,
     var cursor: String?
@@ -38,5 +40,9 @@ data class SyncTaskSnapshot (
     var finishedAt: String?
     
     ) {
+    // For the converters written in Java, which pass the unsigned fields as their signed bits
+    // and a trailing null.
+    constructor(taskId: String, serverId: String, libraryId: String, mode: SyncMode, status: SyncTaskStatus, progressPercent: Float, processedItems: Long, totalItems: Any?, cursor: String?, errorCode: String?, errorMessage: String?, conflict: SyncConflictDetail?, createdAt: String, updatedAt: String, startedAt: String?, finishedAt: String?, unused: Void?) : this(taskId, serverId, libraryId, mode, status, progressPercent, processedItems.toULong(), totalItems as ULong?, cursor, errorCode, errorMessage, conflict, createdAt, updatedAt, startedAt, finishedAt)
+
     companion object
 }

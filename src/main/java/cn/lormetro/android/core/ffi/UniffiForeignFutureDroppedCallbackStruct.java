@@ -2,7 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * FieldOrder, not Java declaration order, fixes the native layout: handle comes first, then free,

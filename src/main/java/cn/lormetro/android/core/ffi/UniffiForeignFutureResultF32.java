@@ -2,7 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Native layout follows FieldOrder, with returnValue first and then callStatus, whatever the

@@ -2,9 +2,8 @@ package cn.lormetro.android.core.ffi;
 
 import com.sun.jna.Native;
 
-import unnamed.LambdaDispatcher;
-import unnamed.LazyValue;
-import unnamed.SafeLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the direct-mapped native entry points of the uniffi_lormetro library, which the static
@@ -25,7 +24,7 @@ public final class UniffiLib {
      * Cleaner creation is left to this delegate and read back through getCLEANER$app. Loading the
      * class does not call createCleaner directly.
      */
-    private static final LazyValue CLEANER$delegate = new SafeLazy(new LambdaDispatcher(21));
+    private static final Lazy CLEANER$delegate = LazyKt.lazy(UniffiLib::createCleanerForDelegate);
 
     /**
      * Blank static final: the static block holds its only assignment.

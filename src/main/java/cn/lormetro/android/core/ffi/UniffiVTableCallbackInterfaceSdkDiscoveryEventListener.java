@@ -2,7 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Native code reads entries by position, so this order must match the native vtable; any added

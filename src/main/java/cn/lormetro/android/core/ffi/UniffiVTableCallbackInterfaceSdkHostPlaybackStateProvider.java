@@ -2,7 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Field order is the native vtable layout: free, clone, then currentState. JNA offsets follow this

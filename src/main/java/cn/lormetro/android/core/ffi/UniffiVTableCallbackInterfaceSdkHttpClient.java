@@ -2,7 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * JNA offsets follow this order, so it must match the native vtable: free, clone, then execute.

@@ -4,15 +4,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.ConstructorMarker;
-import unnamed.CoroutineSingletons;
-import unnamed.StateErrors;
-import unnamed.Function1;
-import unnamed.Continuation;
-import unnamed.PollAdapter;
-import unnamed.CompleteAdapter;
-import unnamed.FunctionAdapter;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import unnamed.ErrorLog;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Wraps a native object reached through a handle. callCounter counts live references: one for the
@@ -143,7 +140,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
             // Refuses to increment at Long.MAX_VALUE so the counter never wraps to a negative
             // value.
             if (count == Long.MAX_VALUE) {
-                StateErrors.fail($this.getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.fail($this.getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(count, 1L + count)) {
@@ -167,7 +164,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
                 // Poll, complete and free for this future go through the adapters; failures are
                 // mapped by LormetroException.ErrorHandler.
                 Object result = Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle,
-                        new PollAdapter(19), new CompleteAdapter(11), new FunctionAdapter(2), new FunctionAdapter(3),
+                        UserActions::pollRateFuture, UserActions::completeRateFuture, UserActions::freeRateFuture, UserActions::consumeRateUnit,
                         LormetroException.ErrorHandler, $completion);
                 // The completed value is discarded. The caller gets Unit, or the suspension marker
                 // if the coroutine has to wait.
@@ -177,7 +174,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
                 return Unit.INSTANCE;
             }
         }
-        StateErrors.fail($this.getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.fail($this.getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -228,7 +225,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                StateErrors.fail($this.getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.fail($this.getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(count, 1L + count)) {
@@ -249,7 +246,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
                     }
                 }
                 Object result = Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle,
-                        new PollAdapter(18), new CompleteAdapter(10), new FunctionAdapter(10), new FunctionAdapter(11),
+                        UserActions::pollStarFuture, UserActions::completeStarFuture, UserActions::freeStarFuture, UserActions::consumeStarUnit,
                         LormetroException.ErrorHandler, $completion);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
@@ -257,7 +254,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
                 return Unit.INSTANCE;
             }
         }
-        StateErrors.fail($this.getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.fail($this.getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -287,7 +284,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                StateErrors.fail($this.getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.fail($this.getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(count, 1L + count)) {
@@ -307,11 +304,11 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
                 // Returns the async result directly: either the lifted BatchFavoriteResult or the
                 // suspension marker. It is not replaced with Unit.
                 return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle,
-                        new PollAdapter(15), new CompleteAdapter(9), new FunctionAdapter(8), new FunctionAdapter(9),
+                        UserActions::pollStarManyFuture, UserActions::completeStarManyFuture, UserActions::freeStarManyFuture, UserActions::liftStarManyResult,
                         LormetroException.ErrorHandler, $completion);
             }
         }
-        StateErrors.fail($this.getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.fail($this.getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -350,7 +347,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                StateErrors.fail($this.getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.fail($this.getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(count, 1L + count)) {
@@ -369,7 +366,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
                     }
                 }
                 Object result = Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle,
-                        new PollAdapter(17), new CompleteAdapter(8), new FunctionAdapter(6), new FunctionAdapter(7),
+                        UserActions::pollUnstarFuture, UserActions::completeUnstarFuture, UserActions::freeUnstarFuture, UserActions::consumeUnstarUnit,
                         LormetroException.ErrorHandler, $completion);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
@@ -377,7 +374,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
                 return Unit.INSTANCE;
             }
         }
-        StateErrors.fail($this.getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.fail($this.getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -407,7 +404,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                StateErrors.fail($this.getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.fail($this.getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if ($this.callCounter.compareAndSet(count, 1L + count)) {
@@ -425,11 +422,11 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
                     }
                 }
                 return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle,
-                        new PollAdapter(16), new CompleteAdapter(7), new FunctionAdapter(4), new FunctionAdapter(5),
+                        UserActions::pollUnstarManyFuture, UserActions::completeUnstarManyFuture, UserActions::freeUnstarManyFuture, UserActions::liftUnstarManyResult,
                         LormetroException.ErrorHandler, $completion);
             }
         }
-        StateErrors.fail($this.getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.fail($this.getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -452,7 +449,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
                 break;
             }
             if (count == Long.MAX_VALUE) {
-                StateErrors.fail(getClass().getSimpleName().concat(" call counter would overflow"));
+                ErrorLog.fail(getClass().getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
@@ -468,7 +465,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
                 }
             }
         }
-        StateErrors.fail(getClass().getSimpleName().concat(" object has already been destroyed"));
+        ErrorLog.fail(getClass().getSimpleName().concat(" object has already been destroyed"));
         return null;
     }
 
@@ -563,7 +560,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,8 +2,8 @@ package cn.lormetro.android.core.ffi;
 
 import com.sun.jna.Pointer;
 
-import unnamed.ExceptionText;
-import unnamed.Unit;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
 
 /**
  * Native code holds only long handles. Every slot here resolves its handle through the handle map
@@ -97,7 +97,7 @@ public final class uniffiCallbackInterfaceAppConfigEventListener {
         // Unexpected error: report the stack trace back to the native side
         String errorVal;
         try {
-          errorVal = ExceptionText.stackTrace(e);
+          errorVal = ExceptionsKt.stackTraceToString(e);
         } catch (Throwable t) {
           // The empty fallback still lets code and error_buf be set when building the trace text
           // throws.

@@ -2,8 +2,8 @@ package cn.lormetro.android.core.ffi;
 
 import com.sun.jna.Pointer;
 
-import unnamed.ExceptionText;
-import unnamed.Unit;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
 
 /**
  * Native code sees this listener only as a vtable of free, clone and five method slots. Each slot
@@ -95,7 +95,7 @@ public final class uniffiCallbackInterfaceSdkDiscoveryEventListener {
         // Unexpected error: report the stack trace back to the native side
         String errorVal;
         try {
-          errorVal = ExceptionText.stackTrace(e);
+          errorVal = ExceptionsKt.stackTraceToString(e);
         } catch (Throwable t) {
           errorVal = "";
         }
@@ -133,7 +133,7 @@ public final class uniffiCallbackInterfaceSdkDiscoveryEventListener {
       } catch (Exception e) {
         String errorVal;
         try {
-          errorVal = ExceptionText.stackTrace(e);
+          errorVal = ExceptionsKt.stackTraceToString(e);
         } catch (Throwable t) {
           // The empty fallback keeps code and error_buf set even when the trace text cannot be
           // built.
@@ -170,7 +170,7 @@ public final class uniffiCallbackInterfaceSdkDiscoveryEventListener {
       } catch (Exception e) {
         String errorVal;
         try {
-          errorVal = ExceptionText.stackTrace(e);
+          errorVal = ExceptionsKt.stackTraceToString(e);
         } catch (Throwable t) {
           errorVal = "";
         }
@@ -205,7 +205,7 @@ public final class uniffiCallbackInterfaceSdkDiscoveryEventListener {
       } catch (Exception e) {
         String errorVal;
         try {
-          errorVal = ExceptionText.stackTrace(e);
+          errorVal = ExceptionsKt.stackTraceToString(e);
         } catch (Throwable t) {
           errorVal = "";
         }
@@ -240,7 +240,7 @@ public final class uniffiCallbackInterfaceSdkDiscoveryEventListener {
       } catch (Exception e) {
         String errorVal;
         try {
-          errorVal = ExceptionText.stackTrace(e);
+          errorVal = ExceptionsKt.stackTraceToString(e);
         } catch (Throwable t) {
           errorVal = "";
         }

@@ -1,7 +1,7 @@
 package cn.lormetro.android.core.ffi;
 
-import unnamed.ExceptionText;
-import unnamed.Unit;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
 
 /**
  * Here native code asks Java for the current playback state, and the answer is written into the
@@ -94,7 +94,7 @@ public final class uniffiCallbackInterfaceSdkHostPlaybackStateProvider {
           // 2 is still set.
           String errorVal = "";
           try {
-            errorVal = ExceptionText.stackTrace(e);
+            errorVal = ExceptionsKt.stackTraceToString(e);
           } catch (Throwable t) {}
           uniffiCallStatus.code = 2;
           uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(errorVal);

@@ -17,13 +17,13 @@ internal object uniffiCallbackInterfaceSdkHttpClient {
 
     object uniffiFree : UniffiCallbackInterfaceFree {
         override fun callback(handle: Long) {
-            FfiConverterTypeSdkHttpClient.handleMap.remove(handle)
+            FfiConverterTypeSdkHttpClient.INSTANCE.handleMap.remove(handle)
         }
     }
 
     object uniffiClone : UniffiCallbackInterfaceClone {
         override fun callback(handle: Long): Long {
-            return FfiConverterTypeSdkHttpClient.handleMap.clone(handle)
+            return FfiConverterTypeSdkHttpClient.INSTANCE.handleMap.clone(handle)
         }
     }
 
@@ -36,14 +36,14 @@ internal object uniffiCallbackInterfaceSdkHttpClient {
             `uniffiOutReturn`: UniffiForeignFutureDroppedCallbackStruct,
         ) {
             // The object is looked up on the calling thread, before the coroutine starts.
-            val uniffiObj = FfiConverterTypeSdkHttpClient.handleMap.get(uniffiHandle)
+            val uniffiObj = FfiConverterTypeSdkHttpClient.INSTANCE.handleMap.get(uniffiHandle)
             val makeCall = suspend { ->
                     uniffiObj.execute(
-                        FfiConverterTypeSdkHttpRequest.lift(`request`),
+                        FfiConverterTypeSdkHttpRequest.INSTANCE.lift(`request`),
                         )
                 }
             val handleSuccess = { `returnValue`: SdkHttpResponse ->
-                val returnBytes = FfiConverterTypeSdkHttpResponse.lower(returnValue)
+                val returnBytes = FfiConverterTypeSdkHttpResponse.INSTANCE.lower(returnValue)
                 val returnBuffer = UniffiForeignFutureResultRustBuffer.UniffiByValue(
                     returnBytes,
                     UniffiRustCallStatus.ByValue()
@@ -75,23 +75,23 @@ internal object uniffiCallbackInterfaceSdkHttpClient {
                     when (e) {
                         is LormetroException -> handleError(UniffiRustCallStatus.create(
                             1.toByte(),
-                            FfiConverterTypeLormetroError.lower(e)
+                            FfiConverterTypeLormetroError.INSTANCE.lower(e)
                         ))
                         else -> handleError(UniffiRustCallStatus.create(
                             2.toByte(),
-                            FfiConverterString.lower(e.toString()),
+                            FfiConverterString.INSTANCE.lower(e.toString()),
                         ))
                     }
                     // Returning here keeps handleSuccess from also running after an error was
                     // reported.
                     return@launch
                 }
-                handleSuccess(returnValue)
+                handleSuccess(returnValue as SdkHttpResponse)
             }
             // The job is stored under a new handle and passed out with the dropped callback, so
             // native code can refer to it after this returns.
             val uniffiForeignFuture = uniffiForeignFutureHandleMap.insert(job)
-            uniffiOutReturn.uniffiSetValue(UniffiForeignFutureDroppedCallbackStruct(uniffiForeignFuture, uniffiForeignFutureDroppedCallbackImpl))
+            uniffiOutReturn.`uniffiSetValue$app`(UniffiForeignFutureDroppedCallbackStruct(uniffiForeignFuture, uniffiForeignFutureDroppedCallbackImpl))
         }
     }
 

@@ -2,7 +2,7 @@ package cn.lormetro.android.core.ffi;
 
 import com.sun.jna.Pointer;
 
-import unnamed.ExceptionFormatter;
+import kotlin.ExceptionsKt;
 
 /**
  * Holds the callback table handed to the native library for SdkPlexAuthListener; each entry
@@ -67,7 +67,7 @@ public final class uniffiCallbackInterfaceSdkPlexAuthListener {
             String message;
             // If formatting itself throws, an empty message is sent so the status is still set.
             try {
-               message = ExceptionFormatter.format(exception);
+               message = ExceptionsKt.stackTraceToString(exception);
             } catch (Throwable formatError) {
                message = "";
             }
@@ -101,7 +101,7 @@ public final class uniffiCallbackInterfaceSdkPlexAuthListener {
          } catch (Exception exception) {
             String message;
             try {
-               message = ExceptionFormatter.format(exception);
+               message = ExceptionsKt.stackTraceToString(exception);
             } catch (Throwable formatError) {
                message = "";
             }
@@ -142,7 +142,7 @@ public final class uniffiCallbackInterfaceSdkPlexAuthListener {
          } catch (Exception exception) {
             String message;
             try {
-               message = ExceptionFormatter.format(exception);
+               message = ExceptionsKt.stackTraceToString(exception);
             } catch (Throwable formatError) {
                message = "";
             }
@@ -173,7 +173,7 @@ public final class uniffiCallbackInterfaceSdkPlexAuthListener {
          } catch (Exception exception) {
             String message;
             try {
-               message = ExceptionFormatter.format(exception);
+               message = ExceptionsKt.stackTraceToString(exception);
             } catch (Throwable formatError) {
                message = "";
             }

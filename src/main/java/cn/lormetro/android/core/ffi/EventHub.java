@@ -1,0 +1,234 @@
+package cn.lormetro.android.core.ffi;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.ErrorLog;
+import unnamed.StringFormatter;
+
+/**
+ * Wraps the native event hub returned by Lormetro.events(). Its three methods are synchronous and
+ * each returns a new EventStream handle. The native object is freed by destroy or close, or by the
+ * cleaner registered in the handle constructor.
+ */
+public class EventHub implements Disposable, AutoCloseable
+{
+    public static final Companion Companion = new Companion(null);
+    public static final int $stable = 8;
+
+    /**
+     * Makes destroy give back the owner's count at most once.
+     */
+    private final AtomicBoolean wasDestroyed;
+    /**
+     * One for the owner plus one per running call. Whoever brings it to zero runs the cleanable.
+     */
+    private final AtomicLong callCounter;
+    /**
+     * Zero only for objects built through NoHandle.
+     */
+    private final long handle;
+    /**
+     * Null for objects built through NoHandle.
+     */
+    private final UniffiCleaner.Cleanable cleanable;
+
+    public EventHub(UniffiWithHandle uniffiWithHandle, long handle)
+    {
+        this.wasDestroyed = new AtomicBoolean(false);
+        this.callCounter = new AtomicLong(1L);
+        this.handle = handle;
+        // The action holds only the handle value, so it keeps no reference back to this object.
+        this.cleanable = UniffiLib.INSTANCE.getCLEANER$app().register(this, new UniffiCleanAction(handle));
+    }
+
+    /**
+     * No native object: nothing is registered or freed, and uniffiCloneHandle throws.
+     */
+    public EventHub(NoHandle noHandle)
+    {
+        this.wasDestroyed = new AtomicBoolean(false);
+        this.callCounter = new AtomicLong(1L);
+        this.handle = 0L;
+        this.cleanable = null;
+    }
+
+    public final long getHandle()
+    {
+        return this.handle;
+    }
+
+    public final UniffiCleaner.Cleanable getCleanable()
+    {
+        return this.cleanable;
+    }
+
+    /**
+     * Runs block with a cloned handle while holding one count. Returns null after logging if the
+     * object is destroyed or the counter is at its limit. The count is given back even if block
+     * throws.
+     */
+    @SuppressWarnings("unchecked")
+    public final <R> R callWithHandle$app(Function1 block)
+    {
+        while (true) {
+            long counter = this.callCounter.get();
+            if (counter == 0L) {
+                ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
+                return null;
+            }
+            if (counter == Long.MAX_VALUE) {
+                ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
+                return null;
+            }
+            if (this.callCounter.compareAndSet(counter, counter + 1L)) {
+                try {
+                    return (R) block.invoke(Long.valueOf(uniffiCloneHandle()));
+                } finally {
+                    if (this.callCounter.decrementAndGet() == 0L) {
+                        UniffiCleaner.Cleanable cleanable = this.cleanable;
+                        if (cleanable != null) {
+                            cleanable.clean();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Synchronous. A stream of the events of one kind. Null if this object is destroyed.
+     */
+    public EventStream stream(EventFilter kind)
+    {
+        Long streamHandle = callWithHandle$app(handle -> {
+            UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            long result = UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_eventhub_stream(
+                    (Long) handle, FfiConverterTypeEventFilter.INSTANCE.lower(kind), status);
+            Uniffi_lormetroKt.uniffiCheckCallStatus(errorHandler, status);
+            return result;
+        });
+        // Lifted after the count is given back; the new handle does not depend on this object.
+        return streamHandle == null ? null : FfiConverterTypeEventStream.INSTANCE.lift(streamHandle.longValue());
+    }
+
+    /**
+     * Synchronous. A stream of events of every kind. Null if this object is destroyed.
+     */
+    public EventStream streamAll()
+    {
+        Long streamHandle = callWithHandle$app(handle -> {
+            UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            long result = UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_eventhub_stream_all((Long) handle, status);
+            Uniffi_lormetroKt.uniffiCheckCallStatus(errorHandler, status);
+            return result;
+        });
+        return streamHandle == null ? null : FfiConverterTypeEventStream.INSTANCE.lift(streamHandle.longValue());
+    }
+
+    /**
+     * Synchronous. The listener is lowered to a callback handle and called from native code on
+     * each app-config change. The returned object ends the subscription through cancel(). Null if
+     * this object is destroyed.
+     */
+    public EventStream subscribeAppConfig(AppConfigEventListener listener)
+    {
+        Long streamHandle = callWithHandle$app(handle -> {
+            UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            long result = UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_method_eventhub_subscribe_app_config(
+                    (Long) handle, FfiConverterTypeAppConfigEventListener.INSTANCE.lower(listener), status);
+            Uniffi_lormetroKt.uniffiCheckCallStatus(errorHandler, status);
+            return result;
+        });
+        return streamHandle == null ? null : FfiConverterTypeEventStream.INSTANCE.lift(streamHandle.longValue());
+    }
+
+    @Override
+    public void destroy()
+    {
+        // Only the first destroy gives back the owner's count. If a call is running, its finally
+        // frees the handle instead.
+        if (this.wasDestroyed.compareAndSet(false, true) && this.callCounter.decrementAndGet() == 0L) {
+            UniffiCleaner.Cleanable cleanable = this.cleanable;
+            if (cleanable != null) {
+                cleanable.clean();
+            }
+        }
+    }
+
+    @Override
+    public synchronized void close()
+    {
+        destroy();
+    }
+
+    /**
+     * Asks the native side for a new handle to the same object. Throws InternalException on an
+     * object built through NoHandle.
+     */
+    public final long uniffiCloneHandle()
+    {
+        try {
+            if (this.handle == 0L) {
+                throw new InternalException("uniffiCloneHandle() called on NoHandle object");
+            }
+            UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            long cloned = UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_clone_eventhub(this.handle, status);
+            Uniffi_lormetroKt.uniffiCheckCallStatus(errorHandler, status);
+            return cloned;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
+    {
+        throw (T) thrown;
+    }
+
+    /**
+     * Frees the handle it was built with. Holds no reference to the EventHub.
+     */
+    public static final class UniffiCleanAction implements Runnable
+    {
+        private final long handle;
+
+        public UniffiCleanAction(long handle)
+        {
+            this.handle = handle;
+        }
+
+        @Override
+        public void run()
+        {
+            // A zero handle has no native object.
+            if (this.handle == 0L) {
+                return;
+            }
+            UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
+            UniffiRustCallStatus status = new UniffiRustCallStatus();
+            UniffiLib.INSTANCE.uniffi_lormetro_ffi_fn_free_eventhub(this.handle, status);
+            Uniffi_lormetroKt.uniffiCheckCallStatus(errorHandler, status);
+        }
+    }
+
+    public static final class Companion
+    {
+        public Companion(DefaultConstructorMarker marker)
+        {
+            this();
+        }
+
+        private Companion()
+        {
+        }
+    }
+}

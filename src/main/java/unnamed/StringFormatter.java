@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The bindings' shared small helpers: an object's class name joined with a message, and the
+ * steps of writing a sequence (its element sizes, its count before its elements).
+ */
+public final class StringFormatter {
+    private StringFormatter() {
+    }
+
+    public static String concat(Object owner, String message) {
+        return owner.getClass().getSimpleName() + message;
+    }
+
+    public static String format(Object owner, String message) {
+        return concat(owner, message);
+    }
+
+    public static String describe(Object owner, String message) {
+        return concat(owner, message);
+    }
+
+    public static void addLong(long value, List list) {
+        list.add(Long.valueOf(value));
+    }
+
+    public static void add(long value, List list) {
+        addLong(value, list);
+    }
+
+    public static void append(long value, List list) {
+        addLong(value, list);
+    }
+
+    public static void addBoxed(long value, List list) {
+        addLong(value, list);
+    }
+
+    public static Iterator iterator(List list, ByteBuffer buf) {
+        buf.putInt(list.size());
+        return list.iterator();
+    }
+
+    public static Iterator sizedIterator(List list, ByteBuffer buf) {
+        return iterator(list, buf);
+    }
+
+    public static Iterator writeSizeAndIterate(List list, ByteBuffer buf) {
+        return iterator(list, buf);
+    }
+
+    public static Iterator putSizeAndIterate(List list, ByteBuffer buf) {
+        return iterator(list, buf);
+    }
+
+    public static Iterator iteratorFor(List list, ByteBuffer buf) {
+        return iterator(list, buf);
+    }
+}
