@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.text.StringsKt;
+
 /**
  * Each instance runs one action on its receiver, chosen by caseIndex. The receiver's type depends
  * on the case, and a mismatch throws ClassCastException.
  */
-public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
+public final class ActionDispatcher extends BoundFunctionRef implements Function0 {
 
     public final int caseIndex;
 
@@ -15,25 +20,25 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         int caseIndex = this.caseIndex;
         IdleState idle = IdleState.INSTANCE;
-        gd5 unit = gd5.a;
+        Unit unit = Unit.INSTANCE;
         Object receiver = this.receiver;
         switch (caseIndex) {
             case 0: {
                 PlaybackQueueViewModel queueModel = (PlaybackQueueViewModel) receiver;
                 // The pending request is cleared before the error flag is reset to false.
                 queueModel.currentRequest = null;
-                bv4 errorFlag = queueModel.errorFlag;
+                MutableStateFlow errorFlag = queueModel.errorFlag;
                 Boolean cleared = Boolean.FALSE;
                 errorFlag.getClass();
-                errorFlag.k(null, cleared);
+                errorFlag.setValue(cleared);
                 return unit;
             }
             case 1: {
                 PlaylistViewModel playlistModel = (PlaylistViewModel) receiver;
-                bv4 listState = playlistModel.listState;
+                MutableStateFlow listState = playlistModel.listState;
                 ResultState current = (ResultState) listState.getValue();
                 if (current instanceof ResultSuccess) {
                     ResultSuccess success = (ResultSuccess) current;
@@ -41,7 +46,7 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
                     // loading. The state is marked as loading before the coroutine is launched, so
                     // a repeat call in between does nothing.
                     if (success.hasMore && !success.isLoadingMore) {
-                        listState.k(null, ResultSuccess.copy(success, null, true, 3));
+                        listState.setValue(ResultSuccess.copy(success, null, true, 3));
                         CoroutineLauncher.launch(CoroutineUtils.scopeOf(playlistModel), null,
                                 new LyricsFetchContinuation(playlistModel, null, 0), 3);
                     }
@@ -64,13 +69,13 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
             }
             case 4: {
                 LyricsViewModel2 lyricsModel = (LyricsViewModel2) receiver;
-                bv4 queryState = lyricsModel.queryState;
+                MutableStateFlow queryState = lyricsModel.queryState;
                 queryState.getClass();
                 // This clears the query text and returns the result to idle.
-                queryState.k(null, "");
-                bv4 resultState = lyricsModel.resultState;
+                queryState.setValue("");
+                MutableStateFlow resultState = lyricsModel.resultState;
                 resultState.getClass();
-                resultState.k(null, idle);
+                resultState.setValue(idle);
                 return unit;
             }
             case 5: {
@@ -78,10 +83,10 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
                 String query = (String) lyricsModel.queryState.getValue();
                 // When cw4.D holds for the query, the result resets to idle. Otherwise a search
                 // coroutine is launched with mode 1.
-                if (cw4.D(query)) {
-                    bv4 resultState = lyricsModel.resultState;
+                if (StringsKt.isBlank(query)) {
+                    MutableStateFlow resultState = lyricsModel.resultState;
                     resultState.getClass();
-                    resultState.k(null, idle);
+                    resultState.setValue(idle);
                 } else {
                     CoroutineLauncher.launch(CoroutineUtils.scopeOf(lyricsModel), null,
                             new ValueCollector(lyricsModel, query, null, 1), 3);
@@ -93,7 +98,7 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
                 LyricsViewModel2 lyricsModel = (LyricsViewModel2) receiver;
                 String query = (String) lyricsModel.queryState.getValue();
                 // Unlike case 5, a query for which cw4.D holds leaves the result untouched.
-                if (!cw4.D(query)) {
+                if (!StringsKt.isBlank(query)) {
                     CoroutineLauncher.launch(CoroutineUtils.scopeOf(lyricsModel), null,
                             new ValueCollector(lyricsModel, query, null, 0), 3);
                 }
@@ -145,7 +150,7 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
                 return unit;
             }
             case 13: {
-                bv4 uiState = ((ServerEditorViewModel) receiver).uiState;
+                MutableStateFlow uiState = ((ServerEditorViewModel) receiver).uiState;
                 Object value;
                 boolean updated;
                 // This retries with a copy of the freshly read state until i accepts it, so fields
@@ -153,7 +158,7 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
                 // sixth copy argument is false.
                 do {
                     value = uiState.getValue();
-                    updated = uiState.i(value, ServerEditorState.copy((ServerEditorState) value, null, null, false,
+                    updated = uiState.compareAndSet(value, ServerEditorState.copy((ServerEditorState) value, null, null, false,
                             false, null, true, false, 95));
                 } while (!updated);
 
@@ -167,12 +172,12 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
                 return unit;
             }
             case 15: {
-                bv4 uiState = ((ServerEditorViewModel) receiver).uiState;
+                MutableStateFlow uiState = ((ServerEditorViewModel) receiver).uiState;
                 Object value;
                 boolean updated;
                 do {
                     value = uiState.getValue();
-                    updated = uiState.i(value, ServerEditorState.copy((ServerEditorState) value, null, null, false,
+                    updated = uiState.compareAndSet(value, ServerEditorState.copy((ServerEditorState) value, null, null, false,
                             false, null, false, false, 95));
                 } while (!updated);
 
@@ -213,7 +218,7 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
             }
             case 21: {
                 ServerStatusViewModel statusModel = (ServerStatusViewModel) receiver;
-                bv4 uiState = statusModel.uiState;
+                MutableStateFlow uiState = statusModel.uiState;
                 Object current;
                 ServerStatusState snapshot;
                 CoroutineUtils status;
@@ -228,7 +233,7 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
                     if (profile != null) {
                         String address = profile.address;
                         if (address != null) {
-                            String trimmed = cw4.R(address).toString();
+                            String trimmed = StringsKt.trim(address).toString();
                             if (trimmed != null) {
                                 if (trimmed.length() <= 0) {
                                     trimmed = null;
@@ -241,12 +246,12 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
                         }
                     }
                     status = StatusEmpty.INSTANCE;
-                } while (!uiState.i(current, ServerStatusState.copy(snapshot, false, null, null, status, 7)));
+                } while (!uiState.compareAndSet(current, ServerStatusState.copy(snapshot, false, null, null, status, 7)));
 
                 String endpoint = statusModel.endpoint;
                 // The lookup runs only with a non-null endpoint and with cw4.D false for both the
                 // endpoint and the credential. Otherwise the status is set to an error.
-                if (endpoint != null && !cw4.D(endpoint) && !cw4.D(statusModel.credential)) {
+                if (endpoint != null && !StringsKt.isBlank(endpoint) && !StringsKt.isBlank(statusModel.credential)) {
                     CoroutineLauncher.launch(CoroutineUtils.scopeOf(statusModel), null,
                             new WordLookupTask(statusModel, endpoint, null, 1), 3);
                 } else {
@@ -254,7 +259,7 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
                     boolean updated;
                     do {
                         value = uiState.getValue();
-                        updated = uiState.i(value, ServerStatusState.copy((ServerStatusState) value, false, null, null,
+                        updated = uiState.compareAndSet(value, ServerStatusState.copy((ServerStatusState) value, false, null, null,
                                 new StatusError("无可用服务器"), 7));
                     } while (!updated);
                 }
@@ -265,12 +270,12 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
                 ((ServerStatusViewModel) receiver).refresh();
                 return unit;
             case 23: {
-                bv4 uiState = ((ServerStatusViewModel) receiver).uiState;
+                MutableStateFlow uiState = ((ServerStatusViewModel) receiver).uiState;
                 Object value;
                 boolean updated;
                 do {
                     value = uiState.getValue();
-                    updated = uiState.i(value, ServerStatusState.copy((ServerStatusState) value, false, null, null,
+                    updated = uiState.compareAndSet(value, ServerStatusState.copy((ServerStatusState) value, false, null, null,
                             StatusPending.INSTANCE, 7));
                 } while (!updated);
 
@@ -278,12 +283,12 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
             }
             case 24: {
                 // This makes the same update as case 23.
-                bv4 uiState = ((ServerStatusViewModel) receiver).uiState;
+                MutableStateFlow uiState = ((ServerStatusViewModel) receiver).uiState;
                 Object value;
                 boolean updated;
                 do {
                     value = uiState.getValue();
-                    updated = uiState.i(value, ServerStatusState.copy((ServerStatusState) value, false, null, null,
+                    updated = uiState.compareAndSet(value, ServerStatusState.copy((ServerStatusState) value, false, null, null,
                             StatusPending.INSTANCE, 7));
                 } while (!updated);
 
@@ -307,7 +312,7 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
             case 26: {
                 DetailViewModel detailModel = (DetailViewModel) receiver;
                 String itemId = detailModel.itemId;
-                bv4 state = detailModel.state;
+                MutableStateFlow state = detailModel.state;
                 // Nothing happens without an item ID. After a failure the item reloads with the
                 // current options. Otherwise it refreshes under the same guards as case 25.
                 if (itemId != null) {
@@ -345,9 +350,9 @@ public final class ActionDispatcher extends BoundFunctionRef implements mn1 {
             // Any index not listed above, including negative ones, closes the dialog. getClass
             // throws if the state currently holds null.
             default: {
-                bv4 state = ((DialogViewModel) receiver).state;
+                MutableStateFlow state = ((DialogViewModel) receiver).state;
                 ((DialogState) state.getValue()).getClass();
-                state.k(null, new DialogState(false));
+                state.setValue(new DialogState(false));
                 return unit;
             }
         }

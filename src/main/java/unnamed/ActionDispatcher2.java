@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Single callback whose behaviour is picked by kind. Each kind casts the captured target and the
  * argument to its own types, so a kind paired with the wrong target or argument type fails with
@@ -22,7 +26,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
         // Returns gd5.a for every kind except three cases. Kinds 13 and 15 return the track
         // lookup, and an unrecognised profile event returns null.
         int i = this.kind;
-        gd5 unit = gd5.a;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.target;
         // Kinds 3 and 4, 8 and 10, 12 and 14, and 13 and 15 run identical code. Any kind not
         // listed, including a negative one, falls through to default.
@@ -103,11 +107,11 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                 rootLayer.getClass();
                 SourceRequestState sourceRequestState = (SourceRequestState) obj2;
                 sourceRequestState.getClass();
-                bv4 mutableStateFlow = sourceRequestState.resultState;
+                MutableStateFlow mutableStateFlow = sourceRequestState.resultState;
                 // This is a reference comparison, so an equal but distinct RootLayer still counts
                 // as a change.
                 if (rootLayer != mutableStateFlow.getValue()) {
-                    mutableStateFlow.k(null, rootLayer);
+                    mutableStateFlow.setValue(rootLayer);
                     String str = sourceRequestState.pendingUrl;
                     // A reload happens only when a URL is pending. retryCount, loading and
                     // errorState are set before load is called, so the load starts at zero
@@ -115,9 +119,9 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                     if (str != null) {
                         sourceRequestState.retryCount = 0;
                         sourceRequestState.loading = true;
-                        bv4 mutableStateFlow2 = sourceRequestState.errorState;
+                        MutableStateFlow mutableStateFlow2 = sourceRequestState.errorState;
                         mutableStateFlow2.getClass();
-                        mutableStateFlow2.k(null, f71.a);
+                        mutableStateFlow2.setValue(EmptyList.INSTANCE);
                         sourceRequestState.load(str);
                     }
                 }
@@ -126,7 +130,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                 ProfileEvent profileEvent = (ProfileEvent) obj;
                 profileEvent.getClass();
                 ProfileViewModel profileViewModel = (ProfileViewModel) obj2;
-                bv4 mutableStateFlow3 = profileViewModel.state;
+                MutableStateFlow mutableStateFlow3 = profileViewModel.state;
                 // Singleton events are matched with equals and data events with instanceof; the
                 // first match wins.
                 if (profileEvent.equals(ResetEvent.INSTANCE)) {
@@ -140,19 +144,19 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                     Object value;
                     do {
                         value = mutableStateFlow3.getValue();
-                    } while (!mutableStateFlow3.i(value, ProfileState.copy$default((ProfileState) value, str2, null, null, null, null, false, false, null, false, null, null, null, null, null, false, 130555)));
+                    } while (!mutableStateFlow3.compareAndSet(value, ProfileState.copy$default((ProfileState) value, str2, null, null, null, null, false, false, null, false, null, null, null, null, null, false, 130555)));
                 } else if (profileEvent instanceof EmailChangedEvent) {
                     String str3 = ((EmailChangedEvent) profileEvent).email;
                     Object value2;
                     do {
                         value2 = mutableStateFlow3.getValue();
-                    } while (!mutableStateFlow3.i(value2, ProfileState.copy$default((ProfileState) value2, null, str3, null, null, null, false, false, null, false, null, null, null, null, null, false, 130551)));
+                    } while (!mutableStateFlow3.compareAndSet(value2, ProfileState.copy$default((ProfileState) value2, null, str3, null, null, null, false, false, null, false, null, null, null, null, null, false, 130551)));
                 } else if (profileEvent instanceof PhoneChangedEvent) {
                     String str4 = ((PhoneChangedEvent) profileEvent).phone;
                     Object value3;
                     do {
                         value3 = mutableStateFlow3.getValue();
-                    } while (!mutableStateFlow3.i(value3, ProfileState.copy$default((ProfileState) value3, null, null, str4, null, null, false, false, null, false, null, null, null, null, null, false, 130543)));
+                    } while (!mutableStateFlow3.compareAndSet(value3, ProfileState.copy$default((ProfileState) value3, null, null, str4, null, null, false, false, null, false, null, null, null, null, null, false, 130543)));
                 } else if (profileEvent instanceof KindChangedEvent) {
                     ProfileKind profileKind = ((KindChangedEvent) profileEvent).kind;
                     // A Custom kind is ignored unless the current state is locked. Every other
@@ -161,7 +165,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                         Object value4;
                         do {
                             value4 = mutableStateFlow3.getValue();
-                        } while (!mutableStateFlow3.i(value4, ProfileState.copy$default((ProfileState) value4, null, null, null, profileKind, null, false, false, null, false, null, null, null, null, null, false, 130527)));
+                        } while (!mutableStateFlow3.compareAndSet(value4, ProfileState.copy$default((ProfileState) value4, null, null, null, profileKind, null, false, false, null, false, null, null, null, null, null, false, 130527)));
                     }
                 } else if (profileEvent.equals(RetryEvent.INSTANCE)) {
                     profileViewModel.startPendingJob();
@@ -174,7 +178,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                         ProfileState profileState;
                         do {
                             profileState = (ProfileState) mutableStateFlow3.getValue();
-                        } while (!mutableStateFlow3.i(profileState, ProfileState.copy$default(profileState, null, null, null, null, null, false, false, null, false, null, null, null, avatarSource, null, true, 8191)));
+                        } while (!mutableStateFlow3.compareAndSet(profileState, ProfileState.copy$default(profileState, null, null, null, null, null, false, false, null, false, null, null, null, avatarSource, null, true, 8191)));
                         // The request gets the avatar read above, not one read after the update.
                         CoroutineBuilders.launch$default(ResultUtils.scopeOf(profileViewModel), null, new RequestSpec(profileViewModel, avatarInfo, avatarSource, null, 19), 3);
                     }
@@ -184,7 +188,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                     Object value5;
                     do {
                         value5 = mutableStateFlow3.getValue();
-                    } while (!mutableStateFlow3.i(value5, ProfileState.copy$default((ProfileState) value5, null, null, null, null, null, false, false, null, false, null, null, null, null, null, false, 8191)));
+                    } while (!mutableStateFlow3.compareAndSet(value5, ProfileState.copy$default((ProfileState) value5, null, null, null, null, null, false, false, null, false, null, null, null, null, null, false, 8191)));
                 } else if (profileEvent instanceof AvatarUploadEvent) {
                     AvatarSource avatarSource2 = ((AvatarUploadEvent) profileEvent).source;
                     ProfileState profileState2 = (ProfileState) mutableStateFlow3.getValue();
@@ -198,12 +202,12 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                     Object value6;
                     do {
                         value6 = mutableStateFlow3.getValue();
-                    } while (!mutableStateFlow3.i(value6, ProfileState.copy$default((ProfileState) value6, null, null, null, null, null, false, false, null, false, null, null, null, null, null, false, 129023)));
+                    } while (!mutableStateFlow3.compareAndSet(value6, ProfileState.copy$default((ProfileState) value6, null, null, null, null, null, false, false, null, false, null, null, null, null, null, false, 129023)));
                 } else if (profileEvent.equals(DiscardEvent.INSTANCE)) {
                     Object value7;
                     do {
                         value7 = mutableStateFlow3.getValue();
-                    } while (!mutableStateFlow3.i(value7, ProfileState.copy$default((ProfileState) value7, null, null, null, null, null, false, false, null, false, null, null, null, null, null, false, 126975)));
+                    } while (!mutableStateFlow3.compareAndSet(value7, ProfileState.copy$default((ProfileState) value7, null, null, null, null, null, false, false, null, false, null, null, null, null, null, false, 126975)));
                 } else {
                     // An unhandled event is reported and yields null instead of gd5.a.
                     ErrorUtil.report();
@@ -229,29 +233,29 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                 // refreshingState and the primitive to uiState.
                 boolean refreshing = bool;
                 HomeTabViewModel homeTabViewModel = (HomeTabViewModel) obj2;
-                bv4 mutableStateFlow4 = homeTabViewModel.refreshingState;
+                MutableStateFlow mutableStateFlow4 = homeTabViewModel.refreshingState;
                 mutableStateFlow4.getClass();
-                mutableStateFlow4.k(null, bool);
-                bv4 mutableStateFlow5 = homeTabViewModel.uiState;
+                mutableStateFlow4.setValue(bool);
+                MutableStateFlow mutableStateFlow5 = homeTabViewModel.uiState;
                 Object value8;
                 do {
                     value8 = mutableStateFlow5.getValue();
-                } while (!mutableStateFlow5.i(value8, HomeTabUiState.copy$default((HomeTabUiState) value8, null, false, refreshing, 0, 119)));
+                } while (!mutableStateFlow5.compareAndSet(value8, HomeTabUiState.copy$default((HomeTabUiState) value8, null, false, refreshing, 0, 119)));
                 return unit;
             case 7:
                 int intValue = ((Number) obj).intValue();
                 HomeTabViewModel homeTabViewModel2 = (HomeTabViewModel) obj2;
-                bv4 mutableStateFlow6 = homeTabViewModel2.pageIndexState;
+                MutableStateFlow mutableStateFlow6 = homeTabViewModel2.pageIndexState;
                 // pageIndexState receives the boxed index, while uiState is rebuilt with the
                 // primitive.
                 Integer valueOf = Integer.valueOf(intValue);
                 mutableStateFlow6.getClass();
-                mutableStateFlow6.k(null, valueOf);
-                bv4 mutableStateFlow7 = homeTabViewModel2.uiState;
+                mutableStateFlow6.setValue(valueOf);
+                MutableStateFlow mutableStateFlow7 = homeTabViewModel2.uiState;
                 Object value9;
                 do {
                     value9 = mutableStateFlow7.getValue();
-                } while (!mutableStateFlow7.i(value9, HomeTabUiState.copy$default((HomeTabUiState) value9, null, false, false, intValue, 111)));
+                } while (!mutableStateFlow7.compareAndSet(value9, HomeTabUiState.copy$default((HomeTabUiState) value9, null, false, false, intValue, 111)));
                 return unit;
             case 8:
                 long longValue = ((Number) obj).longValue();
@@ -306,7 +310,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                 uiLanguage.getClass();
                 LibrarySwitcher librarySwitcher = (LibrarySwitcher) obj2;
                 librarySwitcher.getClass();
-                bv4 mutableStateFlow8 = librarySwitcher.uiState;
+                MutableStateFlow mutableStateFlow8 = librarySwitcher.uiState;
                 UiLanguage uiLanguage2 = ((CacheSettingsState) mutableStateFlow8.getValue()).settings.language;
                 // A language equal to the current one does nothing: no settings write, no
                 // setLanguage and no job.
@@ -317,7 +321,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                     Object value10;
                     do {
                         value10 = mutableStateFlow8.getValue();
-                    } while (!mutableStateFlow8.i(value10, CacheSettingsState.copy$default((CacheSettingsState) value10, copy$default, null, null, 54)));
+                    } while (!mutableStateFlow8.compareAndSet(value10, CacheSettingsState.copy$default((CacheSettingsState) value10, copy$default, null, null, 54)));
                     // setLanguage runs after the state update. The launched job gets both the new
                     // settings and the previous language uiLanguage2.
                     librarySwitcher.scope.setLanguage(uiLanguage);
@@ -334,98 +338,98 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                 str8.getClass();
                 FilterViewModel filterViewModel = (FilterViewModel) obj2;
                 filterViewModel.getClass();
-                bv4 mutableStateFlow9 = filterViewModel.stateFlow;
+                MutableStateFlow mutableStateFlow9 = filterViewModel.stateFlow;
                 Object value11;
                 do {
                     value11 = mutableStateFlow9.getValue();
-                } while (!mutableStateFlow9.i(value11, FilterUiState.copy$default((FilterUiState) value11, null, null, null, str8, false, false, false, null, null, null, null, false, false, false, false, null, 65527)));
+                } while (!mutableStateFlow9.compareAndSet(value11, FilterUiState.copy$default((FilterUiState) value11, null, null, null, str8, false, false, false, null, null, null, null, false, false, false, false, null, 65527)));
                 return unit;
             case 20:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                bv4 mutableStateFlow10 = ((FilterViewModel) obj2).stateFlow;
+                MutableStateFlow mutableStateFlow10 = ((FilterViewModel) obj2).stateFlow;
                 Object value12;
                 do {
                     value12 = mutableStateFlow10.getValue();
-                } while (!mutableStateFlow10.i(value12, FilterUiState.copy$default((FilterUiState) value12, null, null, null, null, booleanValue2, false, false, null, null, null, null, false, false, false, false, null, 65519)));
+                } while (!mutableStateFlow10.compareAndSet(value12, FilterUiState.copy$default((FilterUiState) value12, null, null, null, null, booleanValue2, false, false, null, null, null, null, false, false, false, false, null, 65519)));
                 return unit;
             case 21:
                 String str9 = (String) obj;
                 str9.getClass();
                 FilterViewModel filterViewModel2 = (FilterViewModel) obj2;
                 filterViewModel2.getClass();
-                bv4 mutableStateFlow11 = filterViewModel2.stateFlow;
+                MutableStateFlow mutableStateFlow11 = filterViewModel2.stateFlow;
                 Object value13;
                 do {
                     value13 = mutableStateFlow11.getValue();
-                } while (!mutableStateFlow11.i(value13, FilterUiState.copy$default((FilterUiState) value13, str9, null, null, null, false, false, false, null, null, null, null, false, false, false, false, null, 65534)));
+                } while (!mutableStateFlow11.compareAndSet(value13, FilterUiState.copy$default((FilterUiState) value13, str9, null, null, null, false, false, false, null, null, null, null, false, false, false, false, null, 65534)));
                 return unit;
             case 22:
                 String str10 = (String) obj;
                 str10.getClass();
                 FilterViewModel filterViewModel3 = (FilterViewModel) obj2;
                 filterViewModel3.getClass();
-                bv4 mutableStateFlow12 = filterViewModel3.stateFlow;
+                MutableStateFlow mutableStateFlow12 = filterViewModel3.stateFlow;
                 Object value14;
                 do {
                     value14 = mutableStateFlow12.getValue();
-                } while (!mutableStateFlow12.i(value14, FilterUiState.copy$default((FilterUiState) value14, null, str10, null, null, false, false, false, null, null, null, null, false, false, false, false, null, 65533)));
+                } while (!mutableStateFlow12.compareAndSet(value14, FilterUiState.copy$default((FilterUiState) value14, null, str10, null, null, false, false, false, null, null, null, null, false, false, false, false, null, 65533)));
                 return unit;
             case 23:
                 String str11 = (String) obj;
                 str11.getClass();
                 FilterViewModel filterViewModel4 = (FilterViewModel) obj2;
                 filterViewModel4.getClass();
-                bv4 mutableStateFlow13 = filterViewModel4.stateFlow;
+                MutableStateFlow mutableStateFlow13 = filterViewModel4.stateFlow;
                 Object value15;
                 do {
                     value15 = mutableStateFlow13.getValue();
-                } while (!mutableStateFlow13.i(value15, FilterUiState.copy$default((FilterUiState) value15, null, null, str11, null, false, false, false, null, null, null, null, false, false, false, false, null, 65531)));
+                } while (!mutableStateFlow13.compareAndSet(value15, FilterUiState.copy$default((FilterUiState) value15, null, null, str11, null, false, false, false, null, null, null, null, false, false, false, false, null, 65531)));
                 return unit;
             case 24:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
-                bv4 mutableStateFlow14 = ((FilterViewModel) obj2).stateFlow;
+                MutableStateFlow mutableStateFlow14 = ((FilterViewModel) obj2).stateFlow;
                 Object value16;
                 do {
                     value16 = mutableStateFlow14.getValue();
-                } while (!mutableStateFlow14.i(value16, FilterUiState.copy$default((FilterUiState) value16, null, null, null, null, false, booleanValue3, false, null, null, null, null, false, false, false, false, null, 65503)));
+                } while (!mutableStateFlow14.compareAndSet(value16, FilterUiState.copy$default((FilterUiState) value16, null, null, null, null, false, booleanValue3, false, null, null, null, null, false, false, false, false, null, 65503)));
                 return unit;
             case 25:
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
-                bv4 mutableStateFlow15 = ((FilterViewModel) obj2).stateFlow;
+                MutableStateFlow mutableStateFlow15 = ((FilterViewModel) obj2).stateFlow;
                 Object value17;
                 do {
                     value17 = mutableStateFlow15.getValue();
-                } while (!mutableStateFlow15.i(value17, FilterUiState.copy$default((FilterUiState) value17, null, null, null, null, false, false, booleanValue4, null, null, null, null, false, false, false, false, null, 65471)));
+                } while (!mutableStateFlow15.compareAndSet(value17, FilterUiState.copy$default((FilterUiState) value17, null, null, null, null, false, false, booleanValue4, null, null, null, null, false, false, false, false, null, 65471)));
                 return unit;
             case 26:
                 SortOption sortOption = (SortOption) obj;
                 sortOption.getClass();
                 SortViewModel sortViewModel = (SortViewModel) obj2;
                 sortViewModel.getClass();
-                bv4 mutableStateFlow16 = sortViewModel.stateFlow;
+                MutableStateFlow mutableStateFlow16 = sortViewModel.stateFlow;
                 Object value18;
                 do {
                     value18 = mutableStateFlow16.getValue();
-                } while (!mutableStateFlow16.i(value18, SortUiState.copy$default((SortUiState) value18, sortOption, false, null, null, null, null, false, null, null, 126)));
+                } while (!mutableStateFlow16.compareAndSet(value18, SortUiState.copy$default((SortUiState) value18, sortOption, false, null, null, null, null, false, null, null, 126)));
                 return unit;
             case 27:
                 boolean booleanValue5 = ((Boolean) obj).booleanValue();
-                bv4 mutableStateFlow19 = ((SortViewModel) obj2).stateFlow;
+                MutableStateFlow mutableStateFlow19 = ((SortViewModel) obj2).stateFlow;
                 Object value21;
                 do {
                     value21 = mutableStateFlow19.getValue();
-                } while (!mutableStateFlow19.i(value21, SortUiState.copy$default((SortUiState) value21, null, booleanValue5, null, null, null, null, false, null, null, 509)));
+                } while (!mutableStateFlow19.compareAndSet(value21, SortUiState.copy$default((SortUiState) value21, null, booleanValue5, null, null, null, null, false, null, null, 509)));
                 return unit;
             case 28:
                 String str12 = (String) obj;
                 str12.getClass();
                 SortViewModel sortViewModel2 = (SortViewModel) obj2;
                 sortViewModel2.getClass();
-                bv4 mutableStateFlow17 = sortViewModel2.stateFlow;
+                MutableStateFlow mutableStateFlow17 = sortViewModel2.stateFlow;
                 Object value19;
                 do {
                     value19 = mutableStateFlow17.getValue();
-                } while (!mutableStateFlow17.i(value19, SortUiState.copy$default((SortUiState) value19, null, false, str12, null, null, null, false, null, null, 507)));
+                } while (!mutableStateFlow17.compareAndSet(value19, SortUiState.copy$default((SortUiState) value19, null, false, str12, null, null, null, false, null, null, 507)));
                 return unit;
             // Handles kind 29 and every kind not listed above, always treating the argument as a
             // String.
@@ -434,11 +438,11 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                 str13.getClass();
                 SortViewModel sortViewModel3 = (SortViewModel) obj2;
                 sortViewModel3.getClass();
-                bv4 mutableStateFlow18 = sortViewModel3.stateFlow;
+                MutableStateFlow mutableStateFlow18 = sortViewModel3.stateFlow;
                 Object value20;
                 do {
                     value20 = mutableStateFlow18.getValue();
-                } while (!mutableStateFlow18.i(value20, SortUiState.copy$default((SortUiState) value20, null, false, null, str13, null, null, false, null, null, 503)));
+                } while (!mutableStateFlow18.compareAndSet(value20, SortUiState.copy$default((SortUiState) value20, null, false, null, str13, null, null, false, null, null, 503)));
                 return unit;
         }
     }

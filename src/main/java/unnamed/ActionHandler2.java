@@ -2,13 +2,21 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One function object whose behavior is fixed by kind at construction. Each kind casts arg and the
  * receiver to its own types, so pairing a kind with the wrong receiver or argument throws
  * ClassCastException. Every branch returns the same unit value.
  */
-public final class ActionHandler2 extends no1 implements on1 {
+public final class ActionHandler2 extends no1 implements Function1 {
     public final int kind;
 
     public ActionHandler2(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
@@ -23,7 +31,7 @@ public final class ActionHandler2 extends no1 implements on1 {
     @Override
     public final Object invoke(Object arg) {
         int i = this.kind;
-        gd5 unit = gd5.a;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.b;
         switch (i) {
             case 0: {
@@ -31,14 +39,14 @@ public final class ActionHandler2 extends no1 implements on1 {
                 text.getClass();
                 EditorViewModel editor = (EditorViewModel) obj;
                 editor.getClass();
-                bv4 state = editor.state;
+                MutableStateFlow state = editor.state;
                 Object value;
                 // Retry loop: each pass rereads the current value, builds the copy from it, and
                 // repeats until state.i returns true. Every attempt therefore starts from the
                 // latest value rather than a stale one.
                 do {
                     value = state.getValue();
-                } while (!state.i(value, EditorState.copy((EditorState) value, null, false, null, null, text, null, false, null, null, 495)));
+                } while (!state.compareAndSet(value, EditorState.copy((EditorState) value, null, false, null, null, text, null, false, null, null, 495)));
                 return unit;
             }
             case 1: {
@@ -46,13 +54,13 @@ public final class ActionHandler2 extends no1 implements on1 {
                 text.getClass();
                 EditorViewModel editor = (EditorViewModel) obj;
                 editor.getClass();
-                bv4 state = editor.state;
+                MutableStateFlow state = editor.state;
                 Object value;
                 // Same retry loop as kind 0, but the text goes into the other string field of
                 // EditorState.
                 do {
                     value = state.getValue();
-                } while (!state.i(value, EditorState.copy((EditorState) value, null, false, null, null, null, text, false, null, null, 479)));
+                } while (!state.compareAndSet(value, EditorState.copy((EditorState) value, null, false, null, null, null, text, false, null, null, 479)));
                 return unit;
             }
             case 2: {
@@ -60,7 +68,7 @@ public final class ActionHandler2 extends no1 implements on1 {
                 entry.getClass();
                 DownloadsViewModel downloads = (DownloadsViewModel) obj;
                 downloads.getClass();
-                wm5.I(cn5.w(downloads), null, new SuspendBlockContinuation(downloads, entry, null, 21), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(downloads), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockContinuation(downloads, entry, null, 21));
                 return unit;
             }
             case 3: {
@@ -68,13 +76,13 @@ public final class ActionHandler2 extends no1 implements on1 {
                 tab.getClass();
                 DownloadsViewModel downloads = (DownloadsViewModel) obj;
                 downloads.getClass();
-                bv4 state = downloads.uiState;
+                MutableStateFlow state = downloads.uiState;
                 // Reselecting the tab already shown writes nothing.
                 if (((DownloadsState) state.getValue()).tab != tab) {
                     Object value;
                     do {
                         value = state.getValue();
-                    } while (!state.i(value, DownloadsState.copy((DownloadsState) value, null, false, false, null, tab, null, false, null, 239)));
+                    } while (!state.compareAndSet(value, DownloadsState.copy((DownloadsState) value, null, false, false, null, tab, null, false, null, 239)));
                 }
                 return unit;
             }
@@ -93,7 +101,7 @@ public final class ActionHandler2 extends no1 implements on1 {
                 if (playbackOrder == downloads.playbackOrder.getValue()) {
                     downloads.playFrom(0);
                 } else {
-                    wm5.I(cn5.w(downloads), null, new SuspendBlockContinuation(downloads, playbackOrder, null, 24), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(downloads), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockContinuation(downloads, playbackOrder, null, 24));
                 }
                 return unit;
             }
@@ -118,7 +126,7 @@ public final class ActionHandler2 extends no1 implements on1 {
                 // current endpoint again does nothing. The job receives both the old endpoint,
                 // which may be null, and the new one.
                 if (current == null || current.id != endpoint.id) {
-                    wm5.I(cn5.w(endpointViewModel), null, new SuspendBlockContinuation(endpointViewModel, current, endpoint, null, 26), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(endpointViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockContinuation(endpointViewModel, current, endpoint, null, 26));
                 }
                 return unit;
             }
@@ -130,9 +138,9 @@ public final class ActionHandler2 extends no1 implements on1 {
                 // Tabs not in serverFlow's current list are ignored, so tabFlow is only written
                 // with a tab that was listed at that moment.
                 if (((List) tabs.serverFlow.getValue()).contains(tab)) {
-                    bv4 tabFlow = tabs.tabFlow;
+                    MutableStateFlow tabFlow = tabs.tabFlow;
                     tabFlow.getClass();
-                    tabFlow.k(null, tab);
+                    tabFlow.setValue(tab);
                 }
                 return unit;
             }
@@ -141,11 +149,11 @@ public final class ActionHandler2 extends no1 implements on1 {
                 source.getClass();
                 HomeViewModel homeViewModel = (HomeViewModel) obj;
                 homeViewModel.getClass();
-                bv4 modeState = homeViewModel.modeState;
+                MutableStateFlow modeState = homeViewModel.modeState;
                 modeState.getClass();
                 // The mode is written before the reload, so reloadPlaylist runs with SHARED
                 // already set. Other sources only switch the mode.
-                modeState.k(null, source);
+                modeState.setValue(source);
                 if (source == PlaylistSource.SHARED) {
                     homeViewModel.reloadPlaylist();
                 }
@@ -156,11 +164,11 @@ public final class ActionHandler2 extends no1 implements on1 {
                 text.getClass();
                 HomeViewModel homeViewModel = (HomeViewModel) obj;
                 homeViewModel.getClass();
-                String trimmed = cw4.R(text).toString();
+                String trimmed = StringsKt.trim(text).toString();
                 // Nothing starts for text that cw4.D accepts or while refreshingState is true. The
                 // job gets the result of cw4.R, not the raw input.
-                if (!cw4.D(trimmed) && !((Boolean) homeViewModel.refreshingState.getValue()).booleanValue()) {
-                    wm5.I(cn5.w(homeViewModel), null, new MusicCoroutineTask(homeViewModel, trimmed, null, 9), 3);
+                if (!StringsKt.isBlank(trimmed) && !((Boolean) homeViewModel.refreshingState.getValue()).booleanValue()) {
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MusicCoroutineTask(homeViewModel, trimmed, null, 9));
                 }
                 return unit;
             }
@@ -170,7 +178,7 @@ public final class ActionHandler2 extends no1 implements on1 {
             case 11: {
                 boolean enabled = ((Boolean) arg).booleanValue();
                 MembershipViewModel membershipViewModel = (MembershipViewModel) obj;
-                bv4 state = membershipViewModel.uiState;
+                MutableStateFlow state = membershipViewModel.uiState;
                 // Crossfade changes need an active entitlement. Without one, the call returns and
                 // state is left untouched.
                 if (membershipViewModel.entitlements.isActive()) {
@@ -183,8 +191,8 @@ public final class ActionHandler2 extends no1 implements on1 {
                             // State is written before the save job is launched. The job receives
                             // the previous value as well as the updated settings.
                             value = state.getValue();
-                        } while (!state.i(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
-                        wm5.I(cn5.w(membershipViewModel), null, new CacheSettingsSaveJob(membershipViewModel, updated, previous, null, 6), 3);
+                        } while (!state.compareAndSet(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(membershipViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipViewModel, updated, previous, null, 6));
                     }
                 }
                 return unit;
@@ -192,7 +200,7 @@ public final class ActionHandler2 extends no1 implements on1 {
             case 12: {
                 double amount = ((Number) arg).doubleValue();
                 MembershipViewModel membershipViewModel = (MembershipViewModel) obj;
-                bv4 state = membershipViewModel.uiState;
+                MutableStateFlow state = membershipViewModel.uiState;
                 // Same entitlement gate and no-change check as the crossfade toggle. The
                 // comparison is an exact double equality, so any difference in the amount counts
                 // as a change.
@@ -203,8 +211,8 @@ public final class ActionHandler2 extends no1 implements on1 {
                         Object value;
                         do {
                             value = state.getValue();
-                        } while (!state.i(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
-                        wm5.I(cn5.w(membershipViewModel), null, new ErrorStateCoroutine(membershipViewModel, updated, previous, null, 0), 3);
+                        } while (!state.compareAndSet(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(membershipViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorStateCoroutine(membershipViewModel, updated, previous, null, 0));
                     }
                 }
                 return unit;
@@ -214,11 +222,11 @@ public final class ActionHandler2 extends no1 implements on1 {
                 FormViewModel form = (FormViewModel) obj;
                 // Both form edits also set the last FormState argument to FormIdle.INSTANCE along
                 // with the new value.
-                bv4 state = form.state;
+                MutableStateFlow state = form.state;
                 Object value;
                 do {
                     value = state.getValue();
-                } while (!state.i(value, FormState.copy((FormState) value, checked, null, false, null, null, null, false, false, null, null, FormIdle.INSTANCE, 510)));
+                } while (!state.compareAndSet(value, FormState.copy((FormState) value, checked, null, false, null, null, null, false, false, null, null, FormIdle.INSTANCE, 510)));
                 return unit;
             }
             case 14: {
@@ -226,11 +234,11 @@ public final class ActionHandler2 extends no1 implements on1 {
                 text.getClass();
                 FormViewModel form = (FormViewModel) obj;
                 form.getClass();
-                bv4 state = form.state;
+                MutableStateFlow state = form.state;
                 Object value;
                 do {
                     value = state.getValue();
-                } while (!state.i(value, FormState.copy((FormState) value, false, text, false, null, null, null, false, false, null, null, FormIdle.INSTANCE, 509)));
+                } while (!state.compareAndSet(value, FormState.copy((FormState) value, false, text, false, null, null, null, false, false, null, null, FormIdle.INSTANCE, 509)));
                 return unit;
             }
             case 15: {
@@ -268,7 +276,7 @@ public final class ActionHandler2 extends no1 implements on1 {
                 uiTheme.getClass();
                 MembershipViewModel membershipViewModel = (MembershipViewModel) obj;
                 membershipViewModel.getClass();
-                bv4 state = membershipViewModel.uiState;
+                MutableStateFlow state = membershipViewModel.uiState;
                 // Theme and lyrics mode do not check entitlements. A state write and save happen
                 // only when the value differs from the stored one.
                 if (((CacheSettingsState) state.getValue()).settings.theme != uiTheme) {
@@ -276,8 +284,8 @@ public final class ActionHandler2 extends no1 implements on1 {
                     Object value;
                     do {
                         value = state.getValue();
-                    } while (!state.i(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 62)));
-                    wm5.I(cn5.w(membershipViewModel), null, new ErrorStateLambda(membershipViewModel, updated, null, 2), 3);
+                    } while (!state.compareAndSet(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 62)));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(membershipViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorStateLambda(membershipViewModel, updated, null, 2));
                 }
                 return unit;
             }
@@ -285,7 +293,7 @@ public final class ActionHandler2 extends no1 implements on1 {
                 AccentPreset accentPreset = (AccentPreset) arg;
                 accentPreset.getClass();
                 MembershipViewModel membershipViewModel = (MembershipViewModel) obj;
-                bv4 state = membershipViewModel.uiState;
+                MutableStateFlow state = membershipViewModel.uiState;
                 // Accent needs an active entitlement and a different preset. Both conditions are
                 // checked before any write.
                 if (membershipViewModel.entitlements.isActive() && ((CacheSettingsState) state.getValue()).settings.accent != accentPreset) {
@@ -293,8 +301,8 @@ public final class ActionHandler2 extends no1 implements on1 {
                     Object value;
                     do {
                         value = state.getValue();
-                    } while (!state.i(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 62)));
-                    wm5.I(cn5.w(membershipViewModel), null, new ErrorStateLambda(membershipViewModel, updated, null, 0), 3);
+                    } while (!state.compareAndSet(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 62)));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(membershipViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorStateLambda(membershipViewModel, updated, null, 0));
                 }
                 return unit;
             }
@@ -303,21 +311,21 @@ public final class ActionHandler2 extends no1 implements on1 {
                 lyricsMode.getClass();
                 MembershipViewModel membershipViewModel = (MembershipViewModel) obj;
                 membershipViewModel.getClass();
-                bv4 state = membershipViewModel.uiState;
+                MutableStateFlow state = membershipViewModel.uiState;
                 if (((CacheSettingsState) state.getValue()).settings.lyricsMode != lyricsMode) {
                     CacheSettings updated = CacheSettings.copy(((CacheSettingsState) state.getValue()).settings, null, null, null, lyricsMode, false, false, 0.0d, false, false, false, false, false, 0.0d, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483639);
                     Object value;
                     do {
                         value = state.getValue();
-                    } while (!state.i(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
-                    wm5.I(cn5.w(membershipViewModel), null, new ErrorStateLambda(membershipViewModel, updated, null, 1), 3);
+                    } while (!state.compareAndSet(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(membershipViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorStateLambda(membershipViewModel, updated, null, 1));
                 }
                 return unit;
             }
             case 21: {
                 boolean enabled = ((Boolean) arg).booleanValue();
                 MembershipViewModel membershipViewModel = (MembershipViewModel) obj;
-                bv4 state = membershipViewModel.uiState;
+                MutableStateFlow state = membershipViewModel.uiState;
                 // Keep-screen-on and compact layout do not check entitlements, unlike crossfade,
                 // gapless, normalization and preamp.
                 boolean previous = ((CacheSettingsState) state.getValue()).settings.keepScreenOn;
@@ -326,8 +334,8 @@ public final class ActionHandler2 extends no1 implements on1 {
                     Object value;
                     do {
                         value = state.getValue();
-                    } while (!state.i(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
-                    wm5.I(cn5.w(membershipViewModel), null, new CacheSettingsSaveJob(membershipViewModel, updated, previous, null, 2), 3);
+                    } while (!state.compareAndSet(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(membershipViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipViewModel, updated, previous, null, 2));
                 }
                 return unit;
             }
@@ -336,21 +344,21 @@ public final class ActionHandler2 extends no1 implements on1 {
                 libraryState.getClass();
                 MembershipViewModel membershipViewModel = (MembershipViewModel) obj;
                 membershipViewModel.getClass();
-                wm5.I(cn5.w(membershipViewModel), null, new SuspendLambdaBridge(membershipViewModel, libraryState, null, 5), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(membershipViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendLambdaBridge(membershipViewModel, libraryState, null, 5));
                 return unit;
             }
             case 23: {
                 boolean enabled = ((Boolean) arg).booleanValue();
                 MembershipViewModel membershipViewModel = (MembershipViewModel) obj;
-                bv4 state = membershipViewModel.uiState;
+                MutableStateFlow state = membershipViewModel.uiState;
                 boolean previous = ((CacheSettingsState) state.getValue()).settings.compactLayout;
                 if (previous != enabled) {
                     CacheSettings updated = CacheSettings.copy(((CacheSettingsState) state.getValue()).settings, null, null, null, null, enabled, false, 0.0d, false, false, false, false, false, 0.0d, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483631);
                     Object value;
                     do {
                         value = state.getValue();
-                    } while (!state.i(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
-                    wm5.I(cn5.w(membershipViewModel), null, new CacheSettingsSaveJob(membershipViewModel, updated, previous, null, 3), 3);
+                    } while (!state.compareAndSet(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(membershipViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipViewModel, updated, previous, null, 3));
                 }
                 return unit;
             }
@@ -359,13 +367,13 @@ public final class ActionHandler2 extends no1 implements on1 {
                 playbackOrder.getClass();
                 PlaylistViewModel playlistViewModel = (PlaylistViewModel) obj;
                 playlistViewModel.getClass();
-                wm5.I(cn5.w(playlistViewModel), null, new CoroutineStateMachine2(playlistViewModel, playbackOrder, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(playlistViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineStateMachine2(playlistViewModel, playbackOrder, null));
                 return unit;
             }
             case 25: {
                 boolean enabled = ((Boolean) arg).booleanValue();
                 MembershipViewModel membershipViewModel = (MembershipViewModel) obj;
-                bv4 state = membershipViewModel.uiState;
+                MutableStateFlow state = membershipViewModel.uiState;
                 // Gapless playback needs an active entitlement, and the stored value must differ
                 // before anything is written or saved.
                 if (membershipViewModel.entitlements.isActive()) {
@@ -375,8 +383,8 @@ public final class ActionHandler2 extends no1 implements on1 {
                         Object value;
                         do {
                             value = state.getValue();
-                        } while (!state.i(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
-                        wm5.I(cn5.w(membershipViewModel), null, new CacheSettingsSaveJob(membershipViewModel, updated, previous, null, 7), 3);
+                        } while (!state.compareAndSet(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(membershipViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipViewModel, updated, previous, null, 7));
                     }
                 }
                 return unit;
@@ -384,7 +392,7 @@ public final class ActionHandler2 extends no1 implements on1 {
             case 26: {
                 boolean enabled = ((Boolean) arg).booleanValue();
                 MembershipViewModel membershipViewModel = (MembershipViewModel) obj;
-                bv4 state = membershipViewModel.uiState;
+                MutableStateFlow state = membershipViewModel.uiState;
                 // Volume normalization follows the same gate and no-change rule as gapless
                 // playback.
                 if (membershipViewModel.entitlements.isActive()) {
@@ -394,8 +402,8 @@ public final class ActionHandler2 extends no1 implements on1 {
                         Object value;
                         do {
                             value = state.getValue();
-                        } while (!state.i(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
-                        wm5.I(cn5.w(membershipViewModel), null, new CacheSettingsSaveJob(membershipViewModel, updated, previous, null, 8), 3);
+                        } while (!state.compareAndSet(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(membershipViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipViewModel, updated, previous, null, 8));
                     }
                 }
                 return unit;
@@ -403,7 +411,7 @@ public final class ActionHandler2 extends no1 implements on1 {
             case 27: {
                 double amount = ((Number) arg).doubleValue();
                 MembershipViewModel membershipViewModel = (MembershipViewModel) obj;
-                bv4 state = membershipViewModel.uiState;
+                MutableStateFlow state = membershipViewModel.uiState;
                 if (membershipViewModel.entitlements.isActive()) {
                     // Keep the value within -15..15
                     double clamped = c52.z(amount, -15.0d, 15.0d);
@@ -415,8 +423,8 @@ public final class ActionHandler2 extends no1 implements on1 {
                         Object value;
                         do {
                             value = state.getValue();
-                        } while (!state.i(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
-                        wm5.I(cn5.w(membershipViewModel), null, new ErrorStateCoroutine(membershipViewModel, updated, previous, null, 1), 3);
+                        } while (!state.compareAndSet(value, CacheSettingsState.copy((CacheSettingsState) value, updated, null, null, 54)));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(membershipViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorStateCoroutine(membershipViewModel, updated, previous, null, 1));
                     }
                 }
                 return unit;

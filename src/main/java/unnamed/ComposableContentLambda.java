@@ -4,12 +4,18 @@ import cn.lormetro.android.core.ffi.QueueBuildSourceKind;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * Several composable content lambdas in one class: {@code kind} picks the body, and each body reads
  * its own captured values from {@code first}, {@code second} and {@code third}.
  */
-public final class ComposableContentLambda implements do1 {
+public final class ComposableContentLambda implements Function3 {
 
     /**
      * Selects the body in b; any value outside 0..14 runs the default body. Fixed at construction
@@ -27,7 +33,7 @@ public final class ComposableContentLambda implements do1 {
      * Fixes kind to 8. Case 8 reads second as the album list, first as the click callback and
      * third as the albums state, so the parameter names here match the fields that body expects.
      */
-    public ComposableContentLambda(yu4 second, on1 first, k73 third) {
+    public ComposableContentLambda(yu4 second, Function1 first, k73 third) {
         this.kind = 8;
         this.second = second;
         this.first = first;
@@ -51,7 +57,7 @@ public final class ComposableContentLambda implements do1 {
      * constructors. Here the first argument lands in third, not in first or second. Check the
      * field each body reads before changing a call site's argument types.
      */
-    public ComposableContentLambda(Object third, on1 first, on1 second, int kind) {
+    public ComposableContentLambda(Object third, Function1 first, Function1 second, int kind) {
         this.kind = kind;
         this.third = third;
         this.first = first;
@@ -63,7 +69,7 @@ public final class ComposableContentLambda implements do1 {
      * the second to third, and the on1 to first. This is a different mapping from the constructor
      * above, though both take three values and a kind.
      */
-    public ComposableContentLambda(Object second, Object third, on1 first, int kind) {
+    public ComposableContentLambda(Object second, Object third, Function1 first, int kind) {
         this.kind = kind;
         this.second = second;
         this.third = third;
@@ -86,19 +92,19 @@ public final class ComposableContentLambda implements do1 {
      * other kind reads arg2 as a wo1 and arg3 as boxed int flags. Every path returns gd5.a.
      */
     @Override
-    public final Object b(Object arg1, Object arg2, Object arg3) {
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
         int kind = this.kind;
         fl5 composerCompanion = tg0.a;
         s13 modifierCompanion = s13.a;
         int changedBit = 4;
-        gd5 unit = gd5.a;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
             case 0: {
-                on1 onFirstAction = (on1) first;
-                on1 onSecondAction = (on1) second;
+                Function1 onFirstAction = (Function1) first;
+                Function1 onSecondAction = (Function1) second;
                 yu4 stateHolder = (k73) third;
                 wj3 contentPadding = (wj3) arg1;
                 wo1 composer = (wo1) arg2;
@@ -197,11 +203,11 @@ public final class ComposableContentLambda implements do1 {
                         onValueChange = new StateSetterLambda(13, orderNumber);
                         composer.i0(onValueChange);
                     }
-                    pp2.b(label, value, (on1) onValueChange, null, null, null, composer, 384, 56);
+                    pp2.b(label, value, (Function1) onValueChange, null, null, null, composer, 384, 56);
                     // Submit is disabled while a restore is submitting or when cw4.D holds for the
                     // current order number.
                     boolean submitEnabled = !((RestoreOrderState) restoreState.getValue()).submitting
-                            && !cw4.D((String) orderNumber.getValue());
+                            && !StringsKt.isBlank((String) orderNumber.getValue());
                     v13 submitModifier = q50.z(jp4.c(modifierCompanion, 1.0F), "membership_restore_order_submit");
                     // A new RestoreOrderSubmitLambda is created when h reports a changed view
                     // model or L returned tg0.a.
@@ -211,7 +217,7 @@ public final class ComposableContentLambda implements do1 {
                         onSubmit = new RestoreOrderSubmitLambda(viewModel, orderNumber, 0);
                         composer.i0(onSubmit);
                     }
-                    cn5.b((mn1) onSubmit, submitModifier, submitEnabled, null, null, null, null, null,
+                    cn5.b((Function0) onSubmit, submitModifier, submitEnabled, null, null, null, null, null,
                             MembershipScreen.submitButtonContent, composer, 805306416, 504);
                     // The progress indicator is drawn only while submitting. Its group is opened
                     // and closed inside the column, before the column's closing p(true).
@@ -336,7 +342,7 @@ public final class ComposableContentLambda implements do1 {
                             composer.i0(startRef);
                             onStart = startRef;
                         }
-                        mn1 start = (mn1) (no1) onStart;
+                        Function0 start = (Function0) (no1) onStart;
                         boolean reopenChanged = composer.h(viewModel);
                         Object onReopen = composer.L();
                         if (reopenChanged || onReopen == composerCompanion) {
@@ -345,7 +351,7 @@ public final class ComposableContentLambda implements do1 {
                             composer.i0(reopenRef);
                             onReopen = reopenRef;
                         }
-                        mn1 reopen = (mn1) (no1) onReopen;
+                        Function0 reopen = (Function0) (no1) onReopen;
                         boolean cancelChanged = composer.h(viewModel);
                         Object onCancel = composer.L();
                         if (cancelChanged || onCancel == composerCompanion) {
@@ -354,7 +360,7 @@ public final class ComposableContentLambda implements do1 {
                             composer.i0(cancelRef);
                             onCancel = cancelRef;
                         }
-                        ServerConfigSections.plexOAuthPanel(oauth, start, reopen, (mn1) (no1) onCancel, composer, 0);
+                        ServerConfigSections.plexOAuthPanel(oauth, start, reopen, (Function0) (no1) onCancel, composer, 0);
                         composer.p(false);
                     }
                     // Closes the column. The loading overlay, OTP dialog and resource picker below
@@ -386,7 +392,7 @@ public final class ComposableContentLambda implements do1 {
                             composer.i0(codeRef);
                             onCodeChange = codeRef;
                         }
-                        on1 updateCode = (on1) (no1) onCodeChange;
+                        Function1 updateCode = (Function1) (no1) onCodeChange;
                         // StaticCallbackLambda takes no captured value, so it is created once,
                         // when L returns tg0.a, with no change check.
                         Object onDismiss = composer.L();
@@ -394,7 +400,7 @@ public final class ComposableContentLambda implements do1 {
                             onDismiss = new StaticCallbackLambda(11);
                             composer.i0(onDismiss);
                         }
-                        mn1 dismiss = (mn1) onDismiss;
+                        Function0 dismiss = (Function0) onDismiss;
                         boolean submitChanged = composer.h(viewModel);
                         Object onSubmit = composer.L();
                         if (submitChanged || onSubmit == composerCompanion) {
@@ -403,7 +409,7 @@ public final class ComposableContentLambda implements do1 {
                             composer.i0(submitRef);
                             onSubmit = submitRef;
                         }
-                        ServerConfigSections.otpDialog(otpCode, updateCode, dismiss, (mn1) (no1) onSubmit,
+                        ServerConfigSections.otpDialog(otpCode, updateCode, dismiss, (Function0) (no1) onSubmit,
                                 (OAuthState) oauthState.getValue(), composer, 384);
                         composer.p(false);
                     } else {
@@ -424,7 +430,7 @@ public final class ComposableContentLambda implements do1 {
                             composer.i0(selectRef);
                             onSelect = selectRef;
                         }
-                        on1 select = (on1) (no1) onSelect;
+                        Function1 select = (Function1) (no1) onSelect;
                         boolean cancelSelectionChanged = composer.h(viewModel);
                         Object onCancelSelection = composer.L();
                         if (cancelSelectionChanged || onCancelSelection == composerCompanion) {
@@ -434,7 +440,7 @@ public final class ComposableContentLambda implements do1 {
                             composer.i0(cancelSelectionRef);
                             onCancelSelection = cancelSelectionRef;
                         }
-                        ServerConfigSections.resourcePicker(plexResources, select, (mn1) (no1) onCancelSelection,
+                        ServerConfigSections.resourcePicker(plexResources, select, (Function0) (no1) onCancelSelection,
                                 composer, 0);
                         composer.p(false);
                     } else {
@@ -473,7 +479,7 @@ public final class ComposableContentLambda implements do1 {
                         onSelect = new QueueSelectLambda(playbackQueueViewModel, 4);
                         composer.i0(onSelect);
                     }
-                    on1 select = (on1) onSelect;
+                    Function1 select = (Function1) onSelect;
                     boolean cycleChanged = composer.h(playbackQueueViewModel);
                     Object onCycle = composer.L();
                     if (cycleChanged || onCycle == composerCompanion) {
@@ -481,7 +487,7 @@ public final class ComposableContentLambda implements do1 {
                                 "cyclePlaybackMode", "cyclePlaybackMode()V", 0, 0, 17);
                         composer.i0(onCycle);
                     }
-                    mn1 cycle = (mn1) (no1) onCycle;
+                    Function0 cycle = (Function0) (no1) onCycle;
                     // Both checks always run, and the lambda is rebuilt if either the view model
                     // or the UI state reports a change.
                     boolean actionChanged = composer.h(playbackQueueViewModel) | composer.h(playbackUiState);
@@ -490,7 +496,7 @@ public final class ComposableContentLambda implements do1 {
                         onAction = new QueueActionLambda(playbackQueueViewModel, playbackUiState, 2);
                         composer.i0(onAction);
                     }
-                    mn1 action = (mn1) onAction;
+                    Function0 action = (Function0) onAction;
                     boolean removeChanged = composer.h(playbackQueueViewModel);
                     Object onRemove = composer.L();
                     if (removeChanged || onRemove == composerCompanion) {
@@ -498,7 +504,7 @@ public final class ComposableContentLambda implements do1 {
                                 "removeFromQueue", "removeFromQueue(I)V", 0, 0, 14);
                         composer.i0(onRemove);
                     }
-                    on1 remove = (on1) (no1) onRemove;
+                    Function1 remove = (Function1) (no1) onRemove;
                     boolean lookupChanged = composer.h(playbackQueueViewModel);
                     Object trackLookup = composer.L();
                     if (lookupChanged || trackLookup == composerCompanion) {
@@ -510,7 +516,7 @@ public final class ComposableContentLambda implements do1 {
                     // The trailing null, false and null arguments are passed as they are, with
                     // 7168 as the last flags value.
                     gm5.q(queueItems, currentQueueIndex, expanded, playbackMode, loopPlaybackEnabled, select, cycle,
-                            action, remove, (on1) (no1) trackLookup, null, false, null, composer, 0, 0, 7168);
+                            action, remove, (Function1) (no1) trackLookup, null, false, null, composer, 0, 0, 7168);
                 } else {
                     composer.R();
                 }
@@ -536,7 +542,7 @@ public final class ComposableContentLambda implements do1 {
                         onClick = new EntryClickLambda(actionHandler, 17);
                         composer.i0(onClick);
                     }
-                    mn1 click = (mn1) onClick;
+                    Function0 click = (Function0) onClick;
                     boolean viewModelChanged = composer.h(playbackQueueViewModel);
                     // Keeps bits 2, 4 and 8. The value equals 4 only when bit 4 is set and bits 2
                     // and 8 are clear. Caller flags of 8 plus a true composer.f give 12, and 12 &
@@ -551,7 +557,7 @@ public final class ComposableContentLambda implements do1 {
                         onAction = new EntryActionLambda(playbackQueueViewModel, entry, 0);
                         composer.i0(onAction);
                     }
-                    EntryRows.entryRow(entry, click, (on1) onAction, actionConfig.displayOption, null, null, composer,
+                    EntryRows.entryRow(entry, click, (Function1) onAction, actionConfig.displayOption, null, null, composer,
                             entryFlags);
                 } else {
                     composer.R();
@@ -615,7 +621,7 @@ public final class ComposableContentLambda implements do1 {
                                     "toggleArtistStar()V", 0, 0, 20);
                             composer.i0(onToggle);
                         }
-                        gm5.k((mn1) (no1) onToggle, null, false, null, null,
+                        gm5.k((Function0) (no1) onToggle, null, false, null, null,
                                 d52.I(123573956, new ArtistStarIconLambda(starState, 2), composer), composer, 1572864, 62);
                         composer.p(false);
                     } else {
@@ -629,7 +635,7 @@ public final class ComposableContentLambda implements do1 {
             }
             case 8: {
                 yu4 albumList = (yu4) second;
-                on1 onAlbumClick = (on1) first;
+                Function1 onAlbumClick = (Function1) first;
                 yu4 albumsState = (k73) third;
                 ma2 gridScope = (ma2) arg1;
                 wo1 composer = (wo1) arg2;
@@ -681,7 +687,7 @@ public final class ComposableContentLambda implements do1 {
                             content = new AlbumGridLambda(albumList, 6, onAlbumClick);
                             composer.i0(content);
                         }
-                        j30.e(gridModifier, null, columns, spacing, null, null, false, null, (on1) content, composer,
+                        j30.e(gridModifier, null, columns, spacing, null, null, false, null, (Function1) content, composer,
                                 24966, 490);
                         composer.p(false);
                     }
@@ -692,8 +698,8 @@ public final class ComposableContentLambda implements do1 {
             }
             case 9: {
                 ServerConfigCredentials credentials = (ServerConfigCredentials) third;
-                on1 onFirstChange = (on1) first;
-                on1 onSecondChange = (on1) second;
+                Function1 onFirstChange = (Function1) first;
+                Function1 onSecondChange = (Function1) second;
                 id0 columnScope = (id0) arg1;
                 wo1 composer = (wo1) arg2;
                 int intValue = (Integer) arg3;
@@ -741,7 +747,7 @@ public final class ComposableContentLambda implements do1 {
             case 10: {
                 ArrayList items = (ArrayList) second;
                 List source = (List) third;
-                on1 onItemClick = (on1) first;
+                Function1 onItemClick = (Function1) first;
                 ma2 gridScope = (ma2) arg1;
                 wo1 composer = (wo1) arg2;
                 int intValue = (Integer) arg3;
@@ -754,16 +760,16 @@ public final class ComposableContentLambda implements do1 {
                         onClick = new ListItemLambda(source, onItemClick, 6);
                         composer.i0(onClick);
                     }
-                    ItemListView.itemList(items, (on1) onClick, null, composer, 0);
+                    ItemListView.itemList(items, (Function1) onClick, null, composer, 0);
                 } else {
                     composer.R();
                 }
                 return unit;
             }
             case 11: {
-                mn1 firstAction = (mn1) second;
-                mn1 secondAction = (mn1) third;
-                on1 onSelect = (on1) first;
+                Function0 firstAction = (Function0) second;
+                Function0 secondAction = (Function0) third;
+                Function1 onSelect = (Function1) first;
                 l94 rowScope = (l94) arg1;
                 wo1 composer = (wo1) arg2;
                 int intValue = (Integer) arg3;
@@ -776,15 +782,15 @@ public final class ComposableContentLambda implements do1 {
                         callback = new StaticCallbackLambda(11);
                         composer.i0(callback);
                     }
-                    p94.a(firstAction, secondAction, (mn1) callback, onSelect, null, null, composer, 384);
+                    p94.a(firstAction, secondAction, (Function0) callback, onSelect, null, null, composer, 384);
                 } else {
                     composer.R();
                 }
                 return unit;
             }
             case 12: {
-                mn1 onFirstChoice = (mn1) first;
-                mn1 onSecondChoice = (mn1) second;
+                Function0 onFirstChoice = (Function0) first;
+                Function0 onSecondChoice = (Function0) second;
                 k73 selectionState = (k73) third;
                 id0 columnScope = (id0) arg1;
                 wo1 composer = (wo1) arg2;
@@ -800,7 +806,7 @@ public final class ComposableContentLambda implements do1 {
                         onFirstClick = new ChoiceClickLambda(onFirstChoice, selectionState, 3);
                         composer.i0(onFirstClick);
                     }
-                    mf.b(firstContent, (mn1) onFirstClick, null, ChoiceButtonTexts.firstLabel, false, null, null,
+                    mf.b(firstContent, (Function0) onFirstClick, null, ChoiceButtonTexts.firstLabel, false, null, null,
                             composer, 3078, 500);
                     ye0 secondContent = ChoiceButtonTexts.secondContent;
                     boolean secondChanged = composer.f(onSecondChoice);
@@ -809,7 +815,7 @@ public final class ComposableContentLambda implements do1 {
                         onSecondClick = new ChoiceClickLambda(onSecondChoice, selectionState, 4);
                         composer.i0(onSecondClick);
                     }
-                    mf.b(secondContent, (mn1) onSecondClick, null, ChoiceButtonTexts.secondLabel, false, null, null,
+                    mf.b(secondContent, (Function0) onSecondClick, null, ChoiceButtonTexts.secondLabel, false, null, null,
                             composer, 3078, 500);
                 } else {
                     composer.R();
@@ -818,7 +824,7 @@ public final class ComposableContentLambda implements do1 {
             }
             case 13: {
                 Integer index = (Integer) first;
-                cm0 coroutineScope = (cm0) second;
+                CoroutineScope coroutineScope = (CoroutineScope) second;
                 kc2 target = (kc2) third;
                 nj visibilityScope = (nj) arg1;
                 wo1 composer = (wo1) arg2;
@@ -833,13 +839,13 @@ public final class ComposableContentLambda implements do1 {
                     onClick = new IndexedLaunchLambda(index, coroutineScope, target, 19);
                     composer.i0(onClick);
                 }
-                an5.e((mn1) onClick, null, null, 0L, 0L, null, composer, 12582912);
+                an5.e((Function0) onClick, null, null, 0L, 0L, null, composer, 12582912);
                 return unit;
             }
             case 14: {
                 ProxyConfig proxyConfig = (ProxyConfig) third;
-                on1 onEnabledChange = (on1) first;
-                on1 onAddressChange = (on1) second;
+                Function1 onEnabledChange = (Function1) first;
+                Function1 onAddressChange = (Function1) second;
                 id0 columnScope = (id0) arg1;
                 wo1 composer = (wo1) arg2;
                 int intValue = (Integer) arg3;
@@ -895,9 +901,9 @@ public final class ComposableContentLambda implements do1 {
             }
             // Runs for kind 15 and for any other value not listed above, including negative ones.
             default: {
-                mn1 onPersonalization = (mn1) first;
-                mn1 onLyrics = (mn1) second;
-                mn1 onLastItem = (mn1) third;
+                Function0 onPersonalization = (Function0) first;
+                Function0 onLyrics = (Function0) second;
+                Function0 onLastItem = (Function0) third;
                 id0 columnScope = (id0) arg1;
                 wo1 composer = (wo1) arg2;
                 int intValue = (Integer) arg3;

@@ -6,12 +6,22 @@ import cn.lormetro.android.core.ffi.QueueBuildSourceKind;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Composable lambda bodies shared by several screens; {@link #kind} selects which body runs
  * and {@link #first}, {@link #second} and {@link #third} hold its captured values.
  */
-public final class ComposeBlock implements co1 {
+public final class ComposeBlock implements Function2 {
     /**
      * Values 0 to 28 select the matching case in invoke. Any other value falls through to the
      * default body, which draws the username and password fields.
@@ -21,7 +31,7 @@ public final class ComposeBlock implements co1 {
     public final Object second;
     public final Object third;
 
-    public ComposeBlock(final mn1 second, final k73 first, final k73 third) {
+    public ComposeBlock(final Function0 second, final k73 first, final k73 third) {
         this.kind = 14;
         this.second = second;
         this.first = first;
@@ -61,7 +71,7 @@ public final class ComposeBlock implements co1 {
      * kind is taken from n2, not n. The mn1 lands in second, even though it is the first
      * parameter.
      */
-    public ComposeBlock(final mn1 second, final Object first, final Object third, final int n, final int n2) {
+    public ComposeBlock(final Function0 second, final Object first, final Object third, final int n, final int n2) {
         this.kind = n2;
         this.second = second;
         this.first = first;
@@ -98,21 +108,21 @@ public final class ComposeBlock implements co1 {
     public final Object invoke(final Object o, final Object o2) {
         final s13 companion = s13.a;
         final fl5 empty = tg0.a;
-        final gd5 unit = gd5.a;
+        final Unit unit = Unit.INSTANCE;
         final Object third = this.third;
         final Object second = this.second;
         final Object first = this.first;
         switch (this.kind) {
             case 0: {
                 final y4 item = (y4) first;
-                final mn1 onClick = (mn1) second;
+                final Function0 onClick = (Function0) second;
                 final v13 modifier = (v13) third;
                 final wo1 composer = (wo1) o;
                 po2.b(item, onClick, modifier, composer, pp2.A(1));
                 return unit;
             }
             case 1: {
-                final mn1 onClick = (mn1) second;
+                final Function0 onClick = (Function0) second;
                 final o5 item = (o5) first;
                 final ye0 content = (ye0) third;
                 final wo1 composer = (wo1) o;
@@ -138,7 +148,7 @@ public final class ComposeBlock implements co1 {
                         remembered = new o7(1, state);
                         composer.i0(remembered);
                     }
-                    final v13 layoutModifier = xp5.X(modifier, (on1) remembered);
+                    final v13 layoutModifier = xp5.X(modifier, (Function1) remembered);
                     final bp2 measurePolicy = r30.d(lo5.v, true);
                     final int hashCode = Long.hashCode(composer.T);
                     final ln3 localMap = composer.l();
@@ -188,15 +198,15 @@ public final class ComposeBlock implements co1 {
             }
             case 5: {
                 final kn0 item = (kn0) first;
-                final on1 onFirst = (on1) second;
-                final on1 onSecond = (on1) third;
+                final Function1 onFirst = (Function1) second;
+                final Function1 onSecond = (Function1) third;
                 final wo1 composer = (wo1) o;
                 xp5.j(item, onFirst, onSecond, composer, pp2.A(1));
                 return unit;
             }
             case 6: {
                 final z75 item = (z75) first;
-                final mn1 onBack = (mn1) second;
+                final Function0 onBack = (Function0) second;
                 final xo0 detail = (xo0) third;
                 final wo1 composer = (wo1) o;
                 final int changed = (Integer) o2;
@@ -212,7 +222,7 @@ public final class ComposeBlock implements co1 {
             }
             case 7: {
                 final d01 item = (d01) first;
-                final mn1 onClick = (mn1) second;
+                final Function0 onClick = (Function0) second;
                 final v13 modifier = (v13) third;
                 final wo1 composer = (wo1) o;
                 ju2.h(item, onClick, modifier, composer, pp2.A(1));
@@ -220,7 +230,7 @@ public final class ComposeBlock implements co1 {
             }
             case 8: {
                 final lf3 item = (lf3) first;
-                final mn1 onClick = (mn1) second;
+                final Function0 onClick = (Function0) second;
                 final v13 modifier = (v13) third;
                 final wo1 composer = (wo1) o;
                 ju2.z(item, onClick, modifier, composer, pp2.A(1));
@@ -228,7 +238,7 @@ public final class ComposeBlock implements co1 {
             }
             case 9: {
                 final z75 item = (z75) first;
-                final mn1 onBack = (mn1) second;
+                final Function0 onBack = (Function0) second;
                 final k73 state = (k73) third;
                 final wo1 composer = (wo1) o;
                 final int changed = (Integer) o2;
@@ -257,7 +267,7 @@ public final class ComposeBlock implements co1 {
                         remembered = new k4(item, target, state, 13);
                         composer.i0(remembered);
                     }
-                    cn5.i((mn1) remembered, null, false, null, null, null, cw.h, composer, 805306368, 510);
+                    cn5.i((Function0) remembered, null, false, null, null, null, cw.h, composer, 805306368, 510);
                 } else {
                     composer.R();
                 }
@@ -265,7 +275,7 @@ public final class ComposeBlock implements co1 {
             }
             case 11: {
                 final String text = (String) first;
-                final mn1 onClick = (mn1) second;
+                final Function0 onClick = (Function0) second;
                 final h81 item = (h81) third;
                 final wo1 composer = (wo1) o;
                 cn5.d(text, onClick, item, composer, pp2.A(1));
@@ -273,7 +283,7 @@ public final class ComposeBlock implements co1 {
             }
             case 12: {
                 final sr item = (sr) first;
-                final mn1 onClick = (mn1) second;
+                final Function0 onClick = (Function0) second;
                 final v13 modifier = (v13) third;
                 final wo1 composer = (wo1) o;
                 ap5.g(item, onClick, modifier, composer, pp2.A(1));
@@ -282,13 +292,13 @@ public final class ComposeBlock implements co1 {
             case 13: {
                 final String text = (String) first;
                 final String secondText = (String) third;
-                final mn1 onClick = (mn1) second;
+                final Function0 onClick = (Function0) second;
                 final wo1 composer = (wo1) o;
                 dc5.e(text, secondText, onClick, composer, pp2.A(1));
                 return unit;
             }
             case 14: {
-                final mn1 onClick = (mn1) second;
+                final Function0 onClick = (Function0) second;
                 final k73 state = (k73) first;
                 final k73 otherState = (k73) third;
                 final wo1 composer = (wo1) o;
@@ -337,7 +347,7 @@ public final class ComposeBlock implements co1 {
             }
             case 16: {
                 final dr3 item = (dr3) first;
-                final mn1 onClick = (mn1) second;
+                final Function0 onClick = (Function0) second;
                 final v13 modifier = (v13) third;
                 final wo1 composer = (wo1) o;
                 dc5.l(item, onClick, modifier, composer, pp2.A(385));
@@ -361,11 +371,11 @@ public final class ComposeBlock implements co1 {
                 return unit;
             }
             case 19: {
-                final cm0 scope = (cm0) first;
+                final CoroutineScope scope = (CoroutineScope) first;
                 final jf4 target = (jf4) second;
                 final o83 state = (o83) third;
                 final float floatValue = (Float) o;
-                wm5.I(scope, null, new ip(floatValue, target, state, null, 1), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ip(floatValue, target, state, null, 1));
                 return unit;
             }
             case 20: {
@@ -384,7 +394,7 @@ public final class ComposeBlock implements co1 {
                         remembered = new f8(holder, 5);
                         composer.i0(remembered);
                     }
-                    r30.a(bp5.o(pp2.r(indicator, (on1) remembered), params.c, shape), composer, 0);
+                    r30.a(bp5.o(pp2.r(indicator, (Function1) remembered), params.c, shape), composer, 0);
                 } else {
                     composer.R();
                 }
@@ -405,7 +415,7 @@ public final class ComposeBlock implements co1 {
                 return unit;
             }
             case 22: {
-                final d44 holder = (d44) first;
+                final Ref.FloatRef holder = (Ref.FloatRef) first;
                 final jd4 scroll = (jd4) second;
                 final hd4 source = (hd4) third;
                 final float floatValue = (Float) o;
@@ -413,22 +423,22 @@ public final class ComposeBlock implements co1 {
                 // difference from that total is passed on. For example, with holder.a at 10 and a
                 // value of 25, the difference 15 goes through d and h. holder.a then grows by
                 // consumed, not by 15, so the next call passes on whatever remains.
-                final long delta = scroll.h(scroll.d(floatValue - holder.a));
+                final long delta = scroll.h(scroll.d(floatValue - holder.element));
                 final jd4 target = source.a;
                 final float consumed = scroll.d(scroll.g(target.c(target.k, delta, 1)));
-                holder.a += consumed;
+                holder.element += consumed;
                 return unit;
             }
             case 23: {
                 final yd4 item = (yd4) first;
-                final on1 onChange = (on1) second;
+                final Function1 onChange = (Function1) second;
                 final v13 modifier = (v13) third;
                 final wo1 composer = (wo1) o;
                 xd4.j(item, onChange, modifier, composer, pp2.A(385));
                 return unit;
             }
             case 24: {
-                final co1 firstContent = (co1) first;
+                final Function2 firstContent = (Function2) first;
                 final ye0 secondContent = (ye0) second;
                 final au4 state = (au4) third;
                 final wo1 composer = (wo1) o;
@@ -442,7 +452,7 @@ public final class ComposeBlock implements co1 {
                         rememberedScope = wm5.v(composer);
                         composer.i0(rememberedScope);
                     }
-                    final cm0 scope = (cm0) rememberedScope;
+                    final CoroutineScope scope = (CoroutineScope) rememberedScope;
                     Object rememberedState = composer.L();
                     if (rememberedState == empty) {
                         rememberedState = new vf4(scope, state);
@@ -451,7 +461,7 @@ public final class ComposeBlock implements co1 {
                     final vf4 layoutState = (vf4) rememberedState;
                     final v13 modifier = an5.s();
                     // firstContent comes before secondContent in the list handed to f0.
-                    final List contents = sn5.L(new co1[]{firstContent, secondContent});
+                    final List contents = CollectionsKt.listOf(new Function2[]{firstContent, secondContent});
                     final f0 body = new f0(5, contents);
                     final ye0 combined = new ye0(1271844412, true, body);
                     Object rememberedPolicy = composer.L();
@@ -484,8 +494,8 @@ public final class ComposeBlock implements co1 {
             }
             case 25: {
                 final List list = (List) first;
-                final on1 onSelect = (on1) third;
-                final mn1 onClick = (mn1) second;
+                final Function1 onSelect = (Function1) third;
+                final Function0 onClick = (Function0) second;
                 final wo1 composer = (wo1) o;
                 ta4.e(list, onSelect, onClick, composer, pp2.A(1));
                 return unit;
@@ -493,7 +503,7 @@ public final class ComposeBlock implements co1 {
             case 26: {
                 final MessageSource source = (MessageSource) first;
                 final String code = (String) second;
-                final on1 onChange = (on1) third;
+                final Function1 onChange = (Function1) third;
                 final wo1 composer = (wo1) o;
                 final int changed = (Integer) o2;
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
@@ -539,8 +549,8 @@ public final class ComposeBlock implements co1 {
                 return unit;
             }
             case 27: {
-                final mn1 onClick = (mn1) second;
-                final co1 content = (co1) first;
+                final Function0 onClick = (Function0) second;
+                final Function2 content = (Function2) first;
                 final ServerConfigViewModel viewModel = (ServerConfigViewModel) third;
                 final wo1 composer = (wo1) o;
                 ta4.f(onClick, content, viewModel, composer, pp2.A(1));
@@ -580,7 +590,7 @@ public final class ComposeBlock implements co1 {
                     final boolean hostEnabled = (isHttp || d52.q((MessageSource) statusState.getValue(), https))
                             && !((ServerConfigState) configState.getValue()).readOnly;
                     final e72 hostOptions = new e72(5, 6, 115);
-                    DialogUtils.renderField(host, (on1) hostCallback, hostLabel, hostField, hostPlaceholder, null, null, hostEnabled, false, hostOptions, null, composer, 3072, 384, 12128);
+                    DialogUtils.renderField(host, (Function1) hostCallback, hostLabel, hostField, hostPlaceholder, null, null, hostEnabled, false, hostOptions, null, composer, 3072, 384, 12128);
                     // Port and path are the only fields emitted between this b0 and the p(true)
                     // below, so they alone get rowPolicy. Host comes before and the SSL switch
                     // after.
@@ -622,7 +632,7 @@ public final class ComposeBlock implements co1 {
                     final boolean portEnabled = (d52.q((MessageSource) statusState.getValue(), http) || d52.q((MessageSource) statusState.getValue(), https))
                             && !((ServerConfigState) configState.getValue()).readOnly;
                     final e72 portOptions = new e72(3, 6, 115);
-                    DialogUtils.renderField(port, (on1) portCallback, portLabel, portField, portPlaceholder, null, null, portEnabled, false, portOptions, null, composer, 0, 384, 12128);
+                    DialogUtils.renderField(port, (Function1) portCallback, portLabel, portField, portPlaceholder, null, null, portEnabled, false, portOptions, null, composer, 0, 384, 12128);
                     final String path = ((ServerConfigState) configState.getValue()).path;
                     final boolean pathChanged = composer.h(viewModel);
                     Object onPathChange = composer.L();
@@ -644,7 +654,7 @@ public final class ComposeBlock implements co1 {
                             && !((ServerConfigState) configState.getValue()).readOnly;
                     // Unlike host and port, the path field passes null in place of an e72 options
                     // object.
-                    DialogUtils.renderField(path, (on1) pathCallback, pathLabel, pathField, pathPlaceholder, null, null, pathEnabled, false, null, null, composer, 0, 0, 16224);
+                    DialogUtils.renderField(path, (Function1) pathCallback, pathLabel, pathField, pathPlaceholder, null, null, pathEnabled, false, null, null, composer, 0, 0, 16224);
                     composer.p(true);
                     final String sslLabel = oi4.g(2131624491, composer);
                     final boolean useSsl = ((ServerConfigState) configState.getValue()).useSsl;
@@ -661,7 +671,7 @@ public final class ComposeBlock implements co1 {
                     final boolean sslEnabled = (d52.q((MessageSource) statusState.getValue(), http) || d52.q((MessageSource) statusState.getValue(), https))
                             && !((ServerConfigState) configState.getValue()).readOnly;
                     final v13 sslSwitch = q50.z(companion, "serverConfig.sslSwitch");
-                    DialogUtils.renderSwitch(sslLabel, useSsl, (on1) sslCallback, null, sslSwitch, sslEnabled, false, composer, 24576);
+                    DialogUtils.renderSwitch(sslLabel, useSsl, (Function1) sslCallback, null, sslSwitch, sslEnabled, false, composer, 24576);
                     // The hint is shown only for a non-empty usernameHint. An empty string takes
                     // the else branch, and a null one throws NullPointerException at length().
                     // Each branch pairs X, with its own key, with p(false).
@@ -700,7 +710,7 @@ public final class ComposeBlock implements co1 {
                     }
                     // The stored object must satisfy both no1 and on1. Otherwise this cast throws
                     // ClassCastException.
-                    final on1 usernameCallback = (on1) (no1) onUsernameChange;
+                    final Function1 usernameCallback = (Function1) (no1) onUsernameChange;
                     final String usernameLabel = oi4.g(2131624492, composer);
                     final v13 usernameField = q50.z(companion, "serverConfig.usernameField");
                     // Username and password depend only on readOnly. Unlike the fields in case 28,
@@ -715,7 +725,7 @@ public final class ComposeBlock implements co1 {
                         onNext = new TextLambda(16, focusTarget);
                         composer.i0(onNext);
                     }
-                    final on1 nextAction = (on1) onNext;
+                    final Function1 nextAction = (Function1) onNext;
                     DialogUtils.renderField(username, usernameCallback, usernameLabel, usernameField, null, null, null, usernameEnabled, false, usernameOptions, new d72(nextAction, null, 59), composer, 3072, 384, 3952);
                     final String password = ((ServerConfigState) configState.getValue()).password;
                     final boolean passwordChanged = composer.h(viewModel);
@@ -727,7 +737,7 @@ public final class ComposeBlock implements co1 {
                     }
                     // Like the username field, the password field is enabled exactly when readOnly
                     // is false.
-                    DialogUtils.renderSecretField(password, (on1) (no1) onPasswordChange, oi4.g(2131624483, composer), q50.z(companion, "serverConfig.passwordField"),
+                    DialogUtils.renderSecretField(password, (Function1) (no1) onPasswordChange, oi4.g(2131624483, composer), q50.z(companion, "serverConfig.passwordField"),
                             !((ServerConfigState) configState.getValue()).readOnly, new e72(7, 7, 115), null, composer, 100666368);
                 } else {
                     composer.R();

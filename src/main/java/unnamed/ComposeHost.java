@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeHost implements ch0, pe2 {
 
     public final TextInputSession owner;
@@ -10,7 +12,7 @@ public final class ComposeHost implements ch0, pe2 {
 
     public boolean disposed = false;
 
-    public co1 lastContent = DefaultContent.INITIAL;
+    public Function2 lastContent = DefaultContent.INITIAL;
 
     public ComposeHost(TextInputSession textInputSession, LifecycleHandle lifecycle) {
         this.owner = textInputSession;
@@ -45,7 +47,7 @@ public final class ComposeHost implements ch0, pe2 {
     /**
      * Content is handed to the owner's ready callback rather than applied immediately.
      */
-    public final void setContentWhenReady(co1 co) {
+    public final void setContentWhenReady(Function2 co) {
         MeasureLambda lambda = new MeasureLambda(this, 11, co);
         TextInputSession textInputSession = this.owner;
         textInputSession.setOnReadyForComposition(lambda);

@@ -5,12 +5,30 @@ import java.io.File;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.StateFlow;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.Flow;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class ComposeUiHelpers {
     public static zz1 sharedState;
     public static final int DEFAULT_FLAGS = 0;
 
-    public static final void showLabeledText(ye0 content, String label, mn1 onClick, v13 modifier, wo1 composer, int changed, int defaults) {
+    public static final void showLabeledText(ye0 content, String label, Function0 onClick, v13 modifier, wo1 composer, int changed, int defaults) {
         label.getClass();
         onClick.getClass();
         composer.Z(-331997828);
@@ -73,7 +91,7 @@ public abstract class ComposeUiHelpers {
         }
     }
 
-    public static final void showWithDefaults(int id, v13 modifier, long containerColor, long contentColor, do1 headline, co1 trailing, ye0 content, wo1 composer, int changed, int defaults) {
+    public static final void showWithDefaults(int id, v13 modifier, long containerColor, long contentColor, Function3 headline, Function2 trailing, ye0 content, wo1 composer, int changed, int defaults) {
         composer.Z(1445190381);
         int dirty;
         if ((changed & 6) == 0) {
@@ -94,8 +112,8 @@ public abstract class ComposeUiHelpers {
         if ((1572864 & changed) == 0) {
             i3 |= composer.h(content) ? 1048576 : 524288;
         }
-        do1 currentHeadline;
-        co1 currentTrailing;
+        Function3 currentHeadline;
+        Function2 currentTrailing;
         v13 currentModifier;
         if (composer.O(i3 & 1, (i3 & 599187) != 599186)) {
             composer.T();
@@ -130,7 +148,7 @@ public abstract class ComposeUiHelpers {
         }
     }
 
-    public static final void showSurface(v13 modifier, long containerColor, long contentColor, do1 headline, co1 trailing, ye0 content, wo1 composer, int changed) {
+    public static final void showSurface(v13 modifier, long containerColor, long contentColor, Function3 headline, Function2 trailing, ye0 content, wo1 composer, int changed) {
         composer.Z(148841506);
         int dirty;
         if ((changed & 6) == 0) {
@@ -240,9 +258,9 @@ public abstract class ComposeUiHelpers {
         }
     }
 
-    public static final void showTrackActionSheet(MediaTrack track, boolean isFavorite, mn1 onDismiss, on1 onFavorite, on1 onPlayNext,
-            on1 onAddToQueue, on1 onDownload, boolean downloadActive, TrackActionMenuType menuType, on1 onViewAlbum,
-            on1 onViewArtist, on1 onViewTrackDetail, on1 onAddToPlaylist, on1 onRemoveFromPlaylist, mn1 onSearchLyrics,
+    public static final void showTrackActionSheet(MediaTrack track, boolean isFavorite, Function0 onDismiss, Function1 onFavorite, Function1 onPlayNext,
+            Function1 onAddToQueue, Function1 onDownload, boolean downloadActive, TrackActionMenuType menuType, Function1 onViewAlbum,
+            Function1 onViewArtist, Function1 onViewTrackDetail, Function1 onAddToPlaylist, Function1 onRemoveFromPlaylist, Function0 onSearchLyrics,
             v13 modifier, wo1 composer, int changed) {
         ye0 removeFromPlaylistLabel = dn5.z;
         ye0 removeFromPlaylistIcon = dn5.y;
@@ -275,7 +293,7 @@ public abstract class ComposeUiHelpers {
             v13 sheetModifier = q50.z(companion, "trackAction.sheet");
             String albumId = track.albumId;
             int ordinal = menuType.ordinal();
-            uf2 actions;
+            List actions;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     oj2.c();
@@ -286,7 +304,7 @@ public abstract class ComposeUiHelpers {
                     oj2.k("Player menu requires onSearchLyrics");
                     return;
                 }
-                uf2 q2 = sn5.u();
+                List q2 = CollectionsKt.createListBuilder();
                 if (onAddToPlaylist != null) {
                     yx0 addToPlaylistClick = new yx0(onAddToPlaylist, track, 9);
                     q2.add(new y4(addToPlaylistIcon, addToPlaylistLabel, null, addToPlaylistClick, null, null, false, "trackAction.addToPlaylistButton", 244));
@@ -312,9 +330,9 @@ public abstract class ComposeUiHelpers {
                     yx0 removeFromPlaylistClick = new yx0(onRemoveFromPlaylist, track, 8);
                     q2.add(new y4(removeFromPlaylistIcon, removeFromPlaylistLabel, null, removeFromPlaylistClick, null, null, false, "trackAction.removeFromPlaylistButton", 116));
                 }
-                actions = sn5.r(q2);
+                actions = CollectionsKt.build(q2);
             } else {
-                uf2 q = sn5.u();
+                List q = CollectionsKt.createListBuilder();
                 w03 favoriteIconBlock = new w03(13, isFavorite);
                 ye0 favoriteIcon = new ye0(-1621655564, true, favoriteIconBlock);
                 w03 favoriteLabelBlock = new w03(14, isFavorite);
@@ -350,7 +368,7 @@ public abstract class ComposeUiHelpers {
                     yx0 viewTrackDetailClick = new yx0(onViewTrackDetail, track, 7);
                     q.add(new y4(trackDetailIcon, trackDetailLabel, null, viewTrackDetailClick, null, null, false, "trackAction.viewTrackDetailButton", 244));
                 }
-                actions = sn5.r(q);
+                actions = CollectionsKt.build(q);
             }
             po2.a(onDismiss, actions, sheetModifier, d52.I(-1885278801, new tg4(12, track), composer), composer, 3078, 0);
             currentModifier = companion;
@@ -440,8 +458,8 @@ public abstract class ComposeUiHelpers {
         return false;
     }
 
-    public static final k73 rememberStateFromValue(zu4 flow, wo1 composer, int flag) {
-        return rememberStateWithKeys(flow, flow.getValue(), c71.a, composer, (flag & 14) | ((flag << 3) & 896), 0);
+    public static final k73 rememberStateFromValue(StateFlow flow, wo1 composer, int flag) {
+        return rememberStateWithKeys(flow, flow.getValue(), EmptyCoroutineContext.INSTANCE, composer, (flag & 14) | ((flag << 3) & 896), 0);
     }
 
     public static final o73 defaultCompositionLocals() {
@@ -454,9 +472,9 @@ public abstract class ComposeUiHelpers {
         return f;
     }
 
-    public static final k73 rememberStateWithKeys(bi1 flow, Object initial, sl0 context, wo1 composer, int changed, int defaults) {
+    public static final k73 rememberStateWithKeys(Flow flow, Object initial, CoroutineContext context, wo1 composer, int changed, int defaults) {
         if ((defaults & 2) != 0) {
-            context = c71.a;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         boolean invalid = composer.h(context) | composer.h(flow);
         Object collectSlot = composer.L();
@@ -465,7 +483,7 @@ public abstract class ComposeUiHelpers {
             collectSlot = new xv3(context, flow, null, 14);
             composer.i0(collectSlot);
         }
-        co1 collectBlock = (co1) collectSlot;
+        Function2 collectBlock = (Function2) collectSlot;
         Object stateSlot = composer.L();
         if (stateSlot == empty) {
             stateSlot = createMutableState(initial);
@@ -478,36 +496,36 @@ public abstract class ComposeUiHelpers {
             effectSlot = new fs4(collectBlock, state, null, 1);
             composer.i0(effectSlot);
         }
-        wm5.d(flow, context, (co1) effectSlot, composer);
+        wm5.d(flow, context, (Function2) effectSlot, composer);
         return state;
     }
 
-    public static final xv0 createRootScope(mn1 calculation) {
+    public static final xv0 createRootScope(Function0 calculation) {
         ja4 threadLocal = es4.a;
         return new xv0(calculation, null);
     }
 
-    public static final xv0 createScopedRoot(mn1 calculation, a23 policy) {
+    public static final xv0 createScopedRoot(Function0 calculation, a23 policy) {
         ja4 threadLocal = es4.a;
         return new xv0(calculation, policy);
     }
 
-    public static final ch5 createCombinedState(jh5 owner, hb0 modelClass, gh5 factory, km0 extras) {
-        jv2 provider;
+    public static final ViewModel createCombinedState(ViewModelStoreOwner owner, KClass modelClass, ViewModelProvider.Factory factory, CreationExtras extras) {
+        ViewModelProvider provider;
         if (factory != null) {
-            ih5 store = owner.f();
+            ViewModelStore store = owner.getViewModelStore();
             extras.getClass();
-            provider = new jv2(store, factory, extras);
-        } else if (owner instanceof ss1) {
-            ih5 store = owner.f();
-            gh5 defaultFactory = ((ss1) owner).c();
+            provider = new ViewModelProvider(store, factory, extras);
+        } else if (owner instanceof HasDefaultViewModelProviderFactory) {
+            ViewModelStore store = owner.getViewModelStore();
+            ViewModelProvider.Factory defaultFactory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
             defaultFactory.getClass();
             extras.getClass();
-            provider = new jv2(store, defaultFactory, extras);
+            provider = new ViewModelProvider(store, defaultFactory, extras);
         } else {
-            provider = ea5.g(owner, null, 6);
+            provider = new ViewModelProvider(owner);
         }
-        return provider.y(modelClass);
+        return provider.get(modelClass);
     }
 
     public static ul3 createMutableState(Object value) {
@@ -526,12 +544,12 @@ public abstract class ComposeUiHelpers {
         return state;
     }
 
-    public static final fi1 createScrollableState(mn1 onDelta) {
+    public static final fi1 createScrollableState(Function0 onDelta) {
         we block = new we(15, null, onDelta);
         return new fi1(block, 1);
     }
 
-    public static final ch5 createCombinedStateFromClass(Class modelClass, jh5 owner, ht1 factory, km0 extras, wo1 composer) {
-        return createCombinedState(owner, h44.a(modelClass), factory, extras);
+    public static final ViewModel createCombinedStateFromClass(Class modelClass, ViewModelStoreOwner owner, ht1 factory, CreationExtras extras, wo1 composer) {
+        return createCombinedState(owner, Reflection.getOrCreateKotlinClass(modelClass), factory, extras);
     }
 }

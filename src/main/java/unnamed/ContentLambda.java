@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One class serving two composable calls, chosen by kind: 0 calls cw.c and 1 calls ho5.g. The
  * generic slots firstArg to thirdArg change meaning with kind.
  */
-public final class ContentLambda extends o72 implements co1 {
+public final class ContentLambda extends Lambda implements Function2 {
     public final int kind;
     public final Object firstArg;
     public final v13 modifier;
@@ -28,7 +33,7 @@ public final class ContentLambda extends o72 implements co1 {
         this.changed = i;
     }
 
-    public ContentLambda(ta5 item, v13 modifier, og1 options, on1 callback, ye0 props, int i) {
+    public ContentLambda(ta5 item, v13 modifier, og1 options, Function1 callback, ye0 props, int i) {
         super(2);
         this.kind = 0;
         this.firstArg = item;
@@ -42,7 +47,7 @@ public final class ContentLambda extends o72 implements co1 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        gd5 unit = gd5.a;
+        Unit unit = Unit.INSTANCE;
         int changedFlags = this.changed;
         Object third = this.thirdArg;
         Object second = this.secondArg;
@@ -54,7 +59,7 @@ public final class ContentLambda extends o72 implements co1 {
                 ((Number) obj2).intValue();
                 ta5 item = (ta5) first;
                 og1 options = (og1) second;
-                on1 callback = (on1) third;
+                Function1 callback = (Function1) third;
                 // The low bit is forced on before pp2.A, so a stored 6 is passed in as 7.
                 int flags = pp2.A(changedFlags | 1);
                 cw.c(item, this.modifier, options, callback, this.content, composer, flags);

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContentSlotFunction implements co1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentSlotFunction implements Function2 {
     public final int kind;
     public final long color;
     public final Object subject;
@@ -46,7 +49,7 @@ public final class ContentSlotFunction implements co1 {
                 } else {
                     composer.R();
                 }
-                return gd5.a;
+                return Unit.INSTANCE;
             }
             default: {
                 AppLog appLog = (AppLog) this.subject;
@@ -54,7 +57,7 @@ public final class ContentSlotFunction implements co1 {
                 wo1 composer = (wo1) obj;
                 ((Integer) obj2).getClass();
                 appLog.f(modifier, this.size, this.color, composer, BitUtils.A(3073));
-                return gd5.a;
+                return Unit.INSTANCE;
             }
         }
     }

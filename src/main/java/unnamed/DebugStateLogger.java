@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DebugStateLogger implements on1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DebugStateLogger implements Function1 {
 
     public final boolean enabled;
     public final int leftValue;
@@ -26,6 +29,6 @@ public final class DebugStateLogger implements on1 {
         String enabledOrDisabled = enabled ? "enabled" : "disabled";
         stringBuilder.append(enabledOrDisabled + ":" + leftValue + ":" + rightValue + ":" + rightGreater);
         m15.a(receiver, stringBuilder.toString());
-        return gd5.a;
+        return Unit.INSTANCE;
     }
 }

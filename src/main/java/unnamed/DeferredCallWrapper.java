@@ -1,12 +1,16 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the arguments of one of five calls and replays that call on invoke. kind is fixed by the
  * constructor used, from 0 to 4, and decides how the slots are cast.
  */
-public final class DeferredCallWrapper implements co1 {
+public final class DeferredCallWrapper implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -20,7 +24,7 @@ public final class DeferredCallWrapper implements co1 {
      * The flag is kept outside the five object slots, so slot order need not follow parameter
      * order.
      */
-    public DeferredCallWrapper(ChunkReader chunkReader, SourceConfig sourceConfig, cm0 coroutineScope, boolean z, ListenerHolder listenerHolder, ComposableLambda2 composableLambda2, int i) {
+    public DeferredCallWrapper(ChunkReader chunkReader, SourceConfig sourceConfig, CoroutineScope coroutineScope, boolean z, ListenerHolder listenerHolder, ComposableLambda2 composableLambda2, int i) {
         this.kind = 0;
         this.first = chunkReader;
         this.second = sourceConfig;
@@ -34,7 +38,7 @@ public final class DeferredCallWrapper implements co1 {
     @Override // unnamed.co1
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        gd5 unit = gd5.a;
+        Unit unit = Unit.INSTANCE;
         Object obj3 = this.fourth;
         int i2 = this.changedBits;
         Object obj4 = this.fifth;
@@ -45,7 +49,7 @@ public final class DeferredCallWrapper implements co1 {
             case 0:
                 ChunkReader chunkReader = (ChunkReader) obj7;
                 SourceConfig sourceConfig = (SourceConfig) obj6;
-                cm0 coroutineScope = (cm0) obj5;
+                CoroutineScope coroutineScope = (CoroutineScope) obj5;
                 ListenerHolder listenerHolder = (ListenerHolder) obj3;
                 ComposableLambda2 composableLambda2 = (ComposableLambda2) obj4;
                 wo1 composer = (wo1) obj;
@@ -58,7 +62,7 @@ public final class DeferredCallWrapper implements co1 {
                 ItemContentSource itemContentSource = (ItemContentSource) obj6;
                 v13 modifier = (v13) obj5;
                 ItemSource itemSource = (ItemSource) obj3;
-                mn1 booleanSupplier = (mn1) obj4;
+                Function0 booleanSupplier = (Function0) obj4;
                 wo1 composer2 = (wo1) obj;
                 ((Integer) obj2).getClass();
                 ItemComposables.ItemRow(str, this.flag, itemContentSource, modifier, itemSource, booleanSupplier, composer2, BitUtils.updateChangedFlags(i2 | 1));
@@ -75,10 +79,10 @@ public final class DeferredCallWrapper implements co1 {
                 return unit;
             case 3:
                 v13 modifier3 = (v13) obj7;
-                mn1 booleanSupplier2 = (mn1) obj6;
+                Function0 booleanSupplier2 = (Function0) obj6;
                 TextSlot textSlot = (TextSlot) obj5;
                 BodySlot bodySlot = (BodySlot) obj3;
-                co1 suspendFunction = (co1) obj4;
+                Function2 suspendFunction = (Function2) obj4;
                 wo1 composer4 = (wo1) obj;
                 ((Integer) obj2).getClass();
                 CoroutineNameHolder.content(modifier3, booleanSupplier2, this.flag, textSlot, bodySlot, suspendFunction, composer4, BitUtils.updateChangedFlags(i2 | 1));
@@ -100,7 +104,7 @@ public final class DeferredCallWrapper implements co1 {
         }
     }
 
-    public DeferredCallWrapper(String str, boolean z, ItemContentSource itemContentSource, v13 modifier, ItemSource itemSource, mn1 booleanSupplier, int i) {
+    public DeferredCallWrapper(String str, boolean z, ItemContentSource itemContentSource, v13 modifier, ItemSource itemSource, Function0 booleanSupplier, int i) {
         this.kind = 1;
         this.first = str;
         this.flag = z;
@@ -122,7 +126,7 @@ public final class DeferredCallWrapper implements co1 {
         this.changedBits = i;
     }
 
-    public DeferredCallWrapper(v13 modifier, mn1 booleanSupplier, boolean z, TextSlot textSlot, BodySlot bodySlot, co1 suspendFunction, int i) {
+    public DeferredCallWrapper(v13 modifier, Function0 booleanSupplier, boolean z, TextSlot textSlot, BodySlot bodySlot, Function2 suspendFunction, int i) {
         this.kind = 3;
         this.first = modifier;
         this.second = booleanSupplier;

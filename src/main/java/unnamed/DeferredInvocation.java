@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class DeferredInvocation implements mn1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DeferredInvocation implements Function0 {
     public final l13 executor;
-    public final mn1 callback;
+    public final Function0 callback;
     public final TaskState state;
     public final long deadline;
     public final f82 onComplete;
 
-    public DeferredInvocation(l13 executor, mn1 callback, TaskState state,
+    public DeferredInvocation(l13 executor, Function0 callback, TaskState state,
                       long deadline, f82 onComplete) {
         this.executor = executor;
         this.callback = callback;
@@ -21,8 +24,8 @@ public final class DeferredInvocation implements mn1 {
      * always returns gd5.a.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         executor.e(this.callback, this.state, this.deadline, this.onComplete);
-        return gd5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DispatchFunction3 implements co1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DispatchFunction3 implements Function2 {
     public final int kind;
     public final String tag;
     public final v13 target;
@@ -16,7 +19,7 @@ public final class DispatchFunction3 implements co1 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         int kind = this.kind;
-        gd5 unit = gd5.a;
+        Unit unit = Unit.INSTANCE;
         int flags = this.flags;
         v13 target = this.target;
         String tag = this.tag;

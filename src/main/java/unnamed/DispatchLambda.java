@@ -2,13 +2,24 @@ package unnamed;
 
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Routes one invoke(Object) entry point to one of many handlers chosen by kind. Each handler casts
  * arg and the bound receiver to the types that branch expects, so a kind paired with the wrong
  * receiver fails with ClassCastException.
  */
-public final class DispatchLambda extends no1 implements on1 {
+public final class DispatchLambda extends no1 implements Function1 {
    public final int kind;
 
    public DispatchLambda(int arity, Object boundReceiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
@@ -23,7 +34,7 @@ public final class DispatchLambda extends no1 implements on1 {
    public final Object invoke(Object arg) {
       int kind = this.kind;
       boolean handled = true;
-      gd5 unit = gd5.a;
+      Unit unit = Unit.INSTANCE;
       Object receiver = this.b;
       switch (kind) {
          case 0: {
@@ -32,17 +43,16 @@ public final class DispatchLambda extends no1 implements on1 {
             filter.getClass();
             SearchViewModel2 searchModel = (SearchViewModel2)receiver;
             searchModel.getClass();
-            bv4 typeState = searchModel.typeState;
+            MutableStateFlow typeState = searchModel.typeState;
             typeState.getClass();
             // The filter is stored even when no search starts, so a later query picks it up.
-            typeState.k(null, filter);
+            typeState.setValue(filter);
             String query = (String)searchModel.queryState.getValue();
             // A search is relaunched only when cw4.D does not hold for the current query;
             // otherwise only the filter changes.
-            if (!cw4.D(query)) {
-               wm5.I(
-                  cn5.w(searchModel), null, new CoroutineStateMachine2(searchModel, query, filter, null, 4), 3
-               );
+            if (!StringsKt.isBlank(query)) {
+               BuildersKt.launch(
+                  ViewModelKt.getViewModelScope(searchModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineStateMachine2(searchModel, query, filter, null, 4));
             }
             break;
          }
@@ -51,16 +61,16 @@ public final class DispatchLambda extends no1 implements on1 {
             query.getClass();
             SearchViewModel2 searchModel = (SearchViewModel2)receiver;
             searchModel.getClass();
-            bv4 queryState = searchModel.queryState;
+            MutableStateFlow queryState = searchModel.queryState;
             queryState.getClass();
             // The query is stored unconditionally; results are reset only in the branch below.
-            queryState.k(null, query);
+            queryState.setValue(query);
             // When cw4.D holds for the query, results go back to idle instead of keeping those of
             // an older query.
-            if (cw4.D(query)) {
-               bv4 resultState = searchModel.resultState;
+            if (StringsKt.isBlank(query)) {
+               MutableStateFlow resultState = searchModel.resultState;
                resultState.getClass();
-               resultState.k(null, SearchResultIdle.INSTANCE);
+               resultState.setValue(SearchResultIdle.INSTANCE);
             }
             break;
          }
@@ -69,14 +79,14 @@ public final class DispatchLambda extends no1 implements on1 {
             value.getClass();
             ServerConfigViewModel configModel = (ServerConfigViewModel)receiver;
             configModel.getClass();
-            bv4 configState = configModel.configState;
+            MutableStateFlow configState = configModel.configState;
 
             Object current;
             // Re-reads the state and rebuilds the copy until i accepts the swap from the value
             // just read, so a concurrent change is not replaced by a stale copy.
             do {
                current = configState.getValue();
-            } while (!configState.i(
+            } while (!configState.compareAndSet(
                   current,
                   ServerConfigState.copy(
                      (ServerConfigState)current,
@@ -111,12 +121,12 @@ public final class DispatchLambda extends no1 implements on1 {
             value.getClass();
             ServerConfigViewModel configModel = (ServerConfigViewModel)receiver;
             configModel.getClass();
-            bv4 configState = configModel.configState;
+            MutableStateFlow configState = configModel.configState;
 
             Object current;
             do {
                current = configState.getValue();
-            } while (!configState.i(
+            } while (!configState.compareAndSet(
                   current,
                   ServerConfigState.copy(
                      (ServerConfigState)current,
@@ -149,12 +159,12 @@ public final class DispatchLambda extends no1 implements on1 {
             value.getClass();
             ServerConfigViewModel configModel = (ServerConfigViewModel)receiver;
             configModel.getClass();
-            bv4 configState = configModel.configState;
+            MutableStateFlow configState = configModel.configState;
 
             Object current;
             do {
                current = configState.getValue();
-            } while (!configState.i(
+            } while (!configState.compareAndSet(
                   current,
                   ServerConfigState.copy(
                      (ServerConfigState)current,
@@ -186,12 +196,12 @@ public final class DispatchLambda extends no1 implements on1 {
             // Unboxing throws on a null arg; this branch has no separate null check.
             boolean enabled = (Boolean)arg;
             ServerConfigViewModel configModel = (ServerConfigViewModel)receiver;
-            bv4 configState = configModel.configState;
+            MutableStateFlow configState = configModel.configState;
 
             Object current;
             do {
                current = configState.getValue();
-            } while (!configState.i(
+            } while (!configState.compareAndSet(
                   current,
                   ServerConfigState.copy(
                      (ServerConfigState)current,
@@ -225,12 +235,12 @@ public final class DispatchLambda extends no1 implements on1 {
             value.getClass();
             ServerConfigViewModel configModel = (ServerConfigViewModel)receiver;
             configModel.getClass();
-            bv4 configState = configModel.configState;
+            MutableStateFlow configState = configModel.configState;
 
             Object current;
             do {
                current = configState.getValue();
-            } while (!configState.i(
+            } while (!configState.compareAndSet(
                   current,
                   ServerConfigState.copy(
                      (ServerConfigState)current,
@@ -261,12 +271,12 @@ public final class DispatchLambda extends no1 implements on1 {
             value.getClass();
             ServerConfigViewModel configModel = (ServerConfigViewModel)receiver;
             configModel.getClass();
-            bv4 configState = configModel.configState;
+            MutableStateFlow configState = configModel.configState;
 
             Object current;
             do {
                current = configState.getValue();
-            } while (!configState.i(
+            } while (!configState.compareAndSet(
                   current,
                   ServerConfigState.copy(
                      (ServerConfigState)current,
@@ -297,12 +307,12 @@ public final class DispatchLambda extends no1 implements on1 {
             value.getClass();
             ServerConfigViewModel configModel = (ServerConfigViewModel)receiver;
             configModel.getClass();
-            bv4 configState = configModel.configState;
+            MutableStateFlow configState = configModel.configState;
 
             Object current;
             do {
                current = configState.getValue();
-            } while (!configState.i(
+            } while (!configState.compareAndSet(
                   current,
                   ServerConfigState.copy(
                      (ServerConfigState)current,
@@ -333,7 +343,7 @@ public final class DispatchLambda extends no1 implements on1 {
             resource.getClass();
             ServerConfigViewModel configModel = (ServerConfigViewModel)receiver;
             configModel.getClass();
-            wm5.I(cn5.w(configModel), null, new SuspendBlock(configModel, resource, null, 14), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(configModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(configModel, resource, null, 14));
             break;
          }
          case 10: {
@@ -341,7 +351,7 @@ public final class DispatchLambda extends no1 implements on1 {
             nickname.getClass();
             NicknameViewModel nicknameModel = (NicknameViewModel)receiver;
             nicknameModel.getClass();
-            bv4 state = nicknameModel.state;
+            MutableStateFlow state = nicknameModel.state;
 
             Object current;
             NicknameState nicknameState;
@@ -357,7 +367,7 @@ public final class DispatchLambda extends no1 implements on1 {
                if (config == null || (savedNickname = config.nickname) == null) {
                   savedNickname = "";
                }
-            } while (!state.i(
+            } while (!state.compareAndSet(
                   current, NicknameState.copy(nicknameState, null, nickname, false, false, null, false, !nickname.equals(savedNickname), 61)
                ));
             break;
@@ -367,14 +377,14 @@ public final class DispatchLambda extends no1 implements on1 {
             value.getClass();
             ServerManagementViewModel managementModel = (ServerManagementViewModel)receiver;
             managementModel.getClass();
-            bv4 scanState = managementModel.scanState;
+            MutableStateFlow scanState = managementModel.scanState;
 
             Object current;
             // Same retry pattern: the scan state is rebuilt from each fresh read until the swap is
             // accepted.
             do {
                current = scanState.getValue();
-            } while (!scanState.i(
+            } while (!scanState.compareAndSet(
                   current,
                   ScanState.copy(
                      (ScanState)current,
@@ -398,16 +408,16 @@ public final class DispatchLambda extends no1 implements on1 {
             value.getClass();
             ServerManagementViewModel managementModel = (ServerManagementViewModel)receiver;
             managementModel.getClass();
-            bv4 nameState = managementModel.nameState;
+            MutableStateFlow nameState = managementModel.nameState;
             nameState.getClass();
             // Writes the name directly, with no retry loop and no further side effect.
-            nameState.k(null, value);
+            nameState.setValue(value);
             break;
          }
          case 13: {
             boolean enabled = (Boolean)arg;
             MembershipViewModel membershipModel = (MembershipViewModel)receiver;
-            bv4 uiState = membershipModel.uiState;
+            MutableStateFlow uiState = membershipModel.uiState;
             // Skips both the state write and the save when the flag already matches. Repeated
             // toggles to the same value therefore cost nothing.
             if (((CacheSettingsState)uiState.getValue()).settings.wifiOnly != enabled) {
@@ -452,20 +462,19 @@ public final class DispatchLambda extends no1 implements on1 {
                Object current;
                do {
                   current = uiState.getValue();
-               } while (!uiState.i(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
+               } while (!uiState.compareAndSet(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
 
                // Because the flag differed, !enabled is the value it had before. For example,
                // enabling passes false as the value being replaced.
-               wm5.I(
-                  cn5.w(membershipModel), null, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 0), 3
-               );
+               BuildersKt.launch(
+                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 0));
             }
             break;
          }
          case 14: {
             boolean enabled = (Boolean)arg;
             MembershipViewModel membershipModel = (MembershipViewModel)receiver;
-            bv4 uiState = membershipModel.uiState;
+            MutableStateFlow uiState = membershipModel.uiState;
             // This toggle is ignored unless entitlements.isEntitled() holds. No state changes and
             // nothing is saved otherwise.
             if (membershipModel.entitlements.isEntitled() && ((CacheSettingsState)uiState.getValue()).settings.allowMobile != enabled) {
@@ -508,19 +517,18 @@ public final class DispatchLambda extends no1 implements on1 {
                Object current;
                do {
                   current = uiState.getValue();
-               } while (!uiState.i(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
+               } while (!uiState.compareAndSet(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
 
                // Saves after the UI state is updated, passing the previous flag value as !enabled.
-               wm5.I(
-                  cn5.w(membershipModel), null, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 5), 3
-               );
+               BuildersKt.launch(
+                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 5));
             }
             break;
          }
          case 15: {
             boolean enabled = (Boolean)arg;
             MembershipViewModel membershipModel = (MembershipViewModel)receiver;
-            bv4 uiState = membershipModel.uiState;
+            MutableStateFlow uiState = membershipModel.uiState;
             if (((CacheSettingsState)uiState.getValue()).settings.autoClean != enabled) {
                CacheSettings updated = CacheSettings.copy(
                   ((CacheSettingsState)uiState.getValue()).settings,
@@ -561,18 +569,17 @@ public final class DispatchLambda extends no1 implements on1 {
                Object current;
                do {
                   current = uiState.getValue();
-               } while (!uiState.i(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
+               } while (!uiState.compareAndSet(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
 
-               wm5.I(
-                  cn5.w(membershipModel), null, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 4), 3
-               );
+               BuildersKt.launch(
+                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 4));
             }
             break;
          }
          case 16: {
             boolean enabled = (Boolean)arg;
             MembershipViewModel membershipModel = (MembershipViewModel)receiver;
-            bv4 uiState = membershipModel.uiState;
+            MutableStateFlow uiState = membershipModel.uiState;
             if (((CacheSettingsState)uiState.getValue()).settings.showHidden != enabled) {
                CacheSettings updated = CacheSettings.copy(
                   ((CacheSettingsState)uiState.getValue()).settings,
@@ -613,18 +620,17 @@ public final class DispatchLambda extends no1 implements on1 {
                Object current;
                do {
                   current = uiState.getValue();
-               } while (!uiState.i(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
+               } while (!uiState.compareAndSet(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
 
-               wm5.I(
-                  cn5.w(membershipModel), null, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 10), 3
-               );
+               BuildersKt.launch(
+                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 10));
             }
             break;
          }
          case 17: {
             boolean enabled = (Boolean)arg;
             MembershipViewModel membershipModel = (MembershipViewModel)receiver;
-            bv4 uiState = membershipModel.uiState;
+            MutableStateFlow uiState = membershipModel.uiState;
             if (((CacheSettingsState)uiState.getValue()).settings.preload != enabled) {
                CacheSettings updated = CacheSettings.copy(
                   ((CacheSettingsState)uiState.getValue()).settings,
@@ -665,11 +671,10 @@ public final class DispatchLambda extends no1 implements on1 {
                Object current;
                do {
                   current = uiState.getValue();
-               } while (!uiState.i(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
+               } while (!uiState.compareAndSet(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
 
-               wm5.I(
-                  cn5.w(membershipModel), null, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 9), 3
-               );
+               BuildersKt.launch(
+                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 9));
             }
             break;
          }
@@ -678,7 +683,7 @@ public final class DispatchLambda extends no1 implements on1 {
             policy.getClass();
             MembershipViewModel membershipModel = (MembershipViewModel)receiver;
             membershipModel.getClass();
-            bv4 uiState = membershipModel.uiState;
+            MutableStateFlow uiState = membershipModel.uiState;
             // The previous policy is kept so the save job receives both the old and the new value.
             BackgroundDownloadPolicy2 previous = ((CacheSettingsState)uiState.getValue()).settings.policy;
             // Compared by reference; no save happens when the same policy is chosen again.
@@ -722,18 +727,17 @@ public final class DispatchLambda extends no1 implements on1 {
                Object current;
                do {
                   current = uiState.getValue();
-               } while (!uiState.i(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
+               } while (!uiState.compareAndSet(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
 
-               wm5.I(
-                  cn5.w(membershipModel), null, new CoroutineStateMachine2(membershipModel, updated, previous, null, 11), 3
-               );
+               BuildersKt.launch(
+                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineStateMachine2(membershipModel, updated, previous, null, 11));
             }
             break;
          }
          case 19: {
             boolean enabled = (Boolean)arg;
             MembershipViewModel membershipModel = (MembershipViewModel)receiver;
-            bv4 uiState = membershipModel.uiState;
+            MutableStateFlow uiState = membershipModel.uiState;
             if (((CacheSettingsState)uiState.getValue()).settings.compress != enabled) {
                CacheSettings updated = CacheSettings.copy(
                   ((CacheSettingsState)uiState.getValue()).settings,
@@ -774,11 +778,10 @@ public final class DispatchLambda extends no1 implements on1 {
                Object current;
                do {
                   current = uiState.getValue();
-               } while (!uiState.i(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
+               } while (!uiState.compareAndSet(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
 
-               wm5.I(
-                  cn5.w(membershipModel), null, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 1), 3
-               );
+               BuildersKt.launch(
+                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 1));
             }
             break;
          }
@@ -789,7 +792,7 @@ public final class DispatchLambda extends no1 implements on1 {
             // The request is rounded before the comparison. Two requests that round to the same
             // step cause one save, not two.
             long steps = StorageSizes.nearestGigabyteSteps(requested);
-            bv4 uiState = membershipModel.uiState;
+            MutableStateFlow uiState = membershipModel.uiState;
             long previous = ((CacheSettingsState)uiState.getValue()).settings.maxBytes;
             // Compares the rounded value with the stored maxBytes, not the raw request.
             if (previous != steps) {
@@ -832,10 +835,10 @@ public final class DispatchLambda extends no1 implements on1 {
                Object current;
                do {
                   current = uiState.getValue();
-               } while (!uiState.i(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
+               } while (!uiState.compareAndSet(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
 
                // The previous size goes with the new settings to the save job.
-               wm5.I(cn5.w(membershipModel), null, new SizeSaveJob(membershipModel, updated, previous, null), 3);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SizeSaveJob(membershipModel, updated, previous, null));
             }
             break;
          }
@@ -848,13 +851,13 @@ public final class DispatchLambda extends no1 implements on1 {
             ControllerHandle handle = (ControllerHandle)BitUtils.lookup(controller, HandleKey.INSTANCE);
             if (handle != null) {
                AmountCallback callback = new AmountCallback(controller, amount);
-               wm5.I(controller.getScope(), null, new ResumableTask(controller, amount, handle, callback, null), 3);
+               BuildersKt.launch(controller.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumableTask(controller, amount, handle, callback, null));
             }
             break;
          }
          case 22: {
             // The listener is appended as given, with no null or duplicate check here.
-            on1 listener = (on1)arg;
+            Function1 listener = (Function1)arg;
             ((EventHub)receiver).listeners.add(listener);
             break;
          }
@@ -915,7 +918,7 @@ public final class DispatchLambda extends no1 implements on1 {
                // When text commits are disabled, the character is reported as unhandled so other
                // handlers can process it.
                if (commitText) {
-                  handler.dispatch(sn5.K(commit));
+                  handler.dispatch(CollectionsKt.listOf(commit));
                   // Clears the sink buffer after the commit is dispatched.
                   sink.buffer = null;
                } else {
@@ -926,8 +929,8 @@ public final class DispatchLambda extends no1 implements on1 {
                // A passThrough binding runs only while commitText is set; otherwise the event is
                // left unhandled.
                if (binding != null && (!binding.passThrough || commitText)) {
-                  c44 result = new c44();
-                  result.a = true;
+                  Ref.BooleanRef result = new Ref.BooleanRef();
+                  result.element = true;
                   BindingLambda action = new BindingLambda(binding, handler, result, 25);
                   KeyState state;
                   // The binding edits a scratch state built from the current state, selection, a
@@ -965,11 +968,11 @@ public final class DispatchLambda extends no1 implements on1 {
             newState.getClass();
             DownloadViewModel downloadModel = (DownloadViewModel)receiver;
             downloadModel.getClass();
-            bv4 stateFlow = downloadModel.stateFlow;
+            MutableStateFlow stateFlow = downloadModel.stateFlow;
             // Compared by reference, so an equal but distinct state instance still triggers a full
             // reset.
             if (newState != stateFlow.getValue()) {
-               stateFlow.j(newState);
+               stateFlow.setValue(newState);
                downloadModel.title = newState.title;
                downloadModel.subtitle = newState.subtitle;
                downloadModel.footer = newState.footer;
@@ -977,12 +980,12 @@ public final class DispatchLambda extends no1 implements on1 {
                // first page with an empty list.
                downloadModel.page = 0;
                downloadModel.finished = false;
-               bv4 items = downloadModel.items;
+               MutableStateFlow items = downloadModel.items;
                items.getClass();
-               items.k(null, f71.a);
-               bv4 error = downloadModel.error;
+               items.setValue(EmptyList.INSTANCE);
+               MutableStateFlow error = downloadModel.error;
                error.getClass();
-               error.k(null, NoError.INSTANCE);
+               error.setValue(NoError.INSTANCE);
                // Must stay last: reload reads the fields reset just above.
                downloadModel.reload(false);
             }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 draws a path; kind 1 fills a lazy list scope from a list. source, data and extra hold
  * different types depending on kind.
  */
-public final class DrawingAction implements on1 {
+public final class DrawingAction implements Function1 {
 
     public final int kind;
     public final Object source;
@@ -14,7 +17,7 @@ public final class DrawingAction implements on1 {
     public final Object data;
     public final Object extra;
 
-    public DrawingAction(ResultState state, String label, boolean flag, on1 callback) {
+    public DrawingAction(ResultState state, String label, boolean flag, Function1 callback) {
         this.kind = 1;
         this.source = state;
         this.data = label;
@@ -22,7 +25,7 @@ public final class DrawingAction implements on1 {
         this.extra = callback;
     }
 
-    public DrawingAction(mn1 condition, boolean flag, ze path, b20 brush) {
+    public DrawingAction(Function0 condition, boolean flag, ze path, b20 brush) {
         this.kind = 0;
         this.source = condition;
         this.flag = flag;
@@ -32,7 +35,7 @@ public final class DrawingAction implements on1 {
 
     @Override
     public final Object invoke(Object obj) {
-        final gd5 unit = gd5.a;
+        final Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 final ze path = (ze) this.data;
@@ -41,7 +44,7 @@ public final class DrawingAction implements on1 {
                 scope.b();
                 x70 drawScope = scope.a;
                 // Nothing is drawn while the condition yields false.
-                if ((Boolean) ((mn1) this.source).a()) {
+                if ((Boolean) ((Function0) this.source).invoke()) {
                     if (this.flag) {
                         long pivot = drawScope.t0();
                         eo5 drawContext = drawScope.b;
@@ -64,7 +67,7 @@ public final class DrawingAction implements on1 {
             }
             default: {
                 final String label = (String) this.data;
-                final on1 callback = (on1) this.extra;
+                final Function1 callback = (Function1) this.extra;
                 final zb2 scope = (zb2) obj;
                 scope.getClass();
                 final List list = ((xj0) this.source).a;

@@ -6,12 +6,14 @@ import cn.lormetro.android.core.ffi.Discovery;
 import cn.lormetro.android.core.ffi.RustBuffer;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Many one-argument functions in one class, chosen by the kind given at construction. Renumbering
  * a case changes behaviour for existing callers; case 19 itself builds kind 20.
  */
-public final class FfiCallDispatcher2 implements on1 {
+public final class FfiCallDispatcher2 implements Function1 {
 
     public final int kind;
 
@@ -23,17 +25,17 @@ public final class FfiCallDispatcher2 implements on1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ConfigAccessor.batchUpdateResult((gd5) obj);
+                return ConfigAccessor.batchUpdateResult((Unit) obj);
             case 1:
                 return ConfigAccessor.resetFree((Long) obj);
             case 2:
-                return ConfigAccessor.resetResult((gd5) obj);
+                return ConfigAccessor.resetResult((Unit) obj);
             case 3:
                 return ConfigAccessor.getManyFree((Long) obj);
             case 4:
                 return ConfigAccessor.liftStringMap((RustBuffer.ByValue) obj);
             case 5:
-                return ConfigAccessor.setBoolResult((gd5) obj);
+                return ConfigAccessor.setBoolResult((Unit) obj);
             case 6:
                 return ConfigAccessor.getI32Free((Long) obj);
             case 7:
@@ -53,7 +55,7 @@ public final class FfiCallDispatcher2 implements on1 {
             case 13:
                 return CustomApiProvider.freeConfirmLyrics((Long) obj);
             case 14:
-                return CustomApiProvider.discardConfirmLyricsResult((gd5) obj);
+                return CustomApiProvider.discardConfirmLyricsResult((Unit) obj);
             case 15:
                 return CustomApiProvider.freeTestLyricApi((Long) obj);
             case 16:
@@ -89,7 +91,7 @@ public final class FfiCallDispatcher2 implements on1 {
                 return recommendation.a;
             case 24:
                 th4.h((xh4) obj);
-                return gd5.a;
+                return Unit.INSTANCE;
             case 25:
                 // Needs an Integer at index 0 and a Float at index 1. A shorter list or a null
                 // element throws. The whole list also goes to ct0.
@@ -104,10 +106,10 @@ public final class FfiCallDispatcher2 implements on1 {
             case 26:
                 // Cases 24, 26 and 27 are identical.
                 th4.h((xh4) obj);
-                return gd5.a;
+                return Unit.INSTANCE;
             case 27:
                 th4.h((xh4) obj);
-                return gd5.a;
+                return Unit.INSTANCE;
             case 28:
                 return Discovery.freeSubscribeFuture((Long) obj);
             // Kind 29 and every unlisted kind end here.

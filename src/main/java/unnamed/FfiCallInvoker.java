@@ -4,9 +4,11 @@ import cn.lormetro.android.core.ffi.CustomApiProvider;
 import cn.lormetro.android.core.ffi.Discovery;
 import cn.lormetro.android.core.ffi.DownloadManager;
 import cn.lormetro.android.core.ffi.UniffiRustCallStatus;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /* Dispatches two-argument lambdas; most of them call into the native library with a handle. */
-public final class FfiCallInvoker implements co1 {
+public final class FfiCallInvoker implements Function2 {
 
     /**
      * Fixed at construction and selects the body that invoke runs. Every call on one instance
@@ -48,7 +50,7 @@ public final class FfiCallInvoker implements co1 {
                 PagerPosition pagerPosition = (PagerPosition) obj2;
                 // The page offset fraction is clamped to [-0.5, 0.5] before it is packed with page
                 // and count. For example, 0.8 is kept as 0.5 and -0.7 as -0.5.
-                return sn5.L(new Object[]{pagerPosition.currentPage(), RangeMath.clamp(pagerPosition.currentPageOffsetFraction(), -0.5f, 0.5f), pagerPosition.pageCount()});
+                return CollectionsKt.listOf(new Object[]{pagerPosition.currentPage(), RangeMath.clamp(pagerPosition.currentPageOffsetFraction(), -0.5f, 0.5f), pagerPosition.pageCount()});
             case 9:
                 return ((KeyedItem) obj2).key;
             case 10:

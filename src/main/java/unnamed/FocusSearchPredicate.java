@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Both kinds behave alike and differ only in the search call.
  */
-public final class FocusSearchPredicate extends o72 implements on1 {
+public final class FocusSearchPredicate extends Lambda implements Function1 {
     public final int kind;
     public final dk1 expectedFocus;
     public final dk1 node;

@@ -1,22 +1,24 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Keeps each field both in its own holder and combined in uiState; the first tab follows
  * discoverAsHomePage.
  */
 public final class HomeTabViewModel extends ch5 {
-    public final bv4 uiState;
+    public final MutableStateFlow uiState;
 
-    public final bv4 tabState;
+    public final MutableStateFlow tabState;
     public final n24 tab;
 
-    public final bv4 expandedState;
+    public final MutableStateFlow expandedState;
     public final n24 expanded;
 
-    public final bv4 refreshingState;
+    public final MutableStateFlow refreshingState;
     public final n24 refreshing;
 
-    public final bv4 pageIndexState;
+    public final MutableStateFlow pageIndexState;
     public final n24 pageIndex;
 
     public HomeTabViewModel(SettingsService settings) {
@@ -34,27 +36,27 @@ public final class HomeTabViewModel extends ch5 {
 
     public final void setTab(HomeTab tab) {
         // tabState is written before uiState, and the two are not updated as one step.
-        tabState.k(null, tab);
+        tabState.setValue(tab);
         while (true) {
-            bv4 uiStateCopy = uiState;
+            MutableStateFlow uiStateCopy = uiState;
             Object uiStateValue = uiStateCopy.getValue();
 
             // Loops until i returns true for the value read in this pass, rebuilding the copy from
             // a fresh read; the copy$default mask picks which fields take the new arguments.
-            if (uiStateCopy.i(uiStateValue, HomeTabUiState.copy$default((HomeTabUiState) uiStateValue, tab, false, false, 0, 126))) {
+            if (uiStateCopy.compareAndSet(uiStateValue, HomeTabUiState.copy$default((HomeTabUiState) uiStateValue, tab, false, false, 0, 126))) {
                 break;
             }
         }
     }
 
     public final void setExpanded(boolean isExpanded) {
-        expandedState.k(null, isExpanded);
+        expandedState.setValue(isExpanded);
 
         while (true) {
-            bv4 uiStateCopy = uiState;
+            MutableStateFlow uiStateCopy = uiState;
             Object uiStateValue = uiStateCopy.getValue();
 
-            if (uiStateCopy.i(uiStateValue, HomeTabUiState.copy$default((HomeTabUiState) uiStateValue, null, isExpanded, false, 0, 123))) {
+            if (uiStateCopy.compareAndSet(uiStateValue, HomeTabUiState.copy$default((HomeTabUiState) uiStateValue, null, isExpanded, false, 0, 123))) {
                 break;
             }
         }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import cn.lormetro.android.ui.MainActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call into MainActivity chosen by kind: 0 calls c, 1 calls f, and any other value calls
  * d.
  */
-public final class MainActivityLambda extends o72 implements mn1 {
+public final class MainActivityLambda extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -17,7 +19,7 @@ public final class MainActivityLambda extends o72 implements mn1 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         switch (i) {

@@ -14,6 +14,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.collections.EmptyList;
+import kotlin.text.Charsets;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.io.FilesKt;
+import kotlin.Result;
+import kotlin.text.Regex;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.FilteringSequence;
+import kotlin.io.CloseableKt;
 
 /**
  * Caches byte ranges of one item in a data file named by the SHA-256 of itemId, in a directory
@@ -61,8 +71,8 @@ public final class MediaCacheEntry implements p04 {
             }
             chars.add(Character.valueOf(ch));
         }
-        String dirName = lc0.g0(chars, "", null, null, null, 62);
-        if (cw4.D(dirName)) {
+        String dirName = CollectionsKt.joinToString(chars, "", "", "", -1, "...", null);
+        if (StringsKt.isBlank(dirName)) {
             dirName = "default";
         }
         File dir = new File(file, dirName);
@@ -70,7 +80,7 @@ public final class MediaCacheEntry implements p04 {
         // The hex digest is always 64 characters whatever itemId holds, so any item id gives a
         // valid, fixed-length file name.
         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-        byte[] bytes = this.itemId.getBytes(ka0.a);
+        byte[] bytes = this.itemId.getBytes(Charsets.UTF_8);
         byte[] digest = messageDigest.digest(bytes);
         StringBuilder sb = new StringBuilder();
         sb.append((CharSequence) "");
@@ -118,8 +128,8 @@ public final class MediaCacheEntry implements p04 {
      */
     public static ArrayList mergeRanges(List list) {
         ArrayList merged = new ArrayList();
-        for (r60 range : (List<r60>) lc0.s0(list, new ek1(14))) {
-            r60 last = (r60) lc0.i0(merged);
+        for (r60 range : (List<r60>) CollectionsKt.sortedWith(list, new ek1(14))) {
+            r60 last = (r60) CollectionsKt.lastOrNull(merged);
             if (last != null && range.a <= last.b + 1) {
                 merged.set(merged.size() - 1, new r60(last.a, Math.max(last.b, range.b)));
             } else {
@@ -157,7 +167,7 @@ public final class MediaCacheEntry implements p04 {
                 randomAccessFile.seek(position);
                 randomAccessFile.write(data, 0, length);
             } catch (Throwable th) {
-                an5.n(randomAccessFile, th);
+                CloseableKt.closeFinally(randomAccessFile, th);
                 throw th;
             }
             randomAccessFile.close();
@@ -174,7 +184,7 @@ public final class MediaCacheEntry implements p04 {
         Long length = this.totalLength;
         boolean complete = false;
         if (length != null && file.length() >= length.longValue()) {
-            r60 first = (r60) lc0.b0(segments);
+            r60 first = (r60) CollectionsKt.firstOrNull(segments);
             if (first != null && first.a == 0 && first.b + 1 >= length.longValue()) {
                 complete = true;
             }
@@ -198,7 +208,7 @@ public final class MediaCacheEntry implements p04 {
         sb.append(",\n              \"dataFileName\": ");
         nu2.y(sb, nameJson, ",\n              \"contentTypeHint\": ", hintJson, ",\n              \"mimeType\": ");
         nu2.y(sb, mimeJson, ",\n              \"totalLength\": ", lowCamelCase, ",\n              \"segments\": [");
-        String segmentsJson = lc0.g0(segments, ",", null, null, new fk4(26), 30);
+        String segmentsJson = CollectionsKt.joinToString(segments, ",", "", "", -1, "...", new fk4(26));
         sb.append(segmentsJson);
         sb.append("],\n              \"complete\": ");
         sb.append(complete);
@@ -208,12 +218,12 @@ public final class MediaCacheEntry implements p04 {
         // The document goes to a sibling .tmp file and is then renamed onto metaFile, so metaFile
         // is not left holding a partly written document.
         File tmpFile = new File(target.getParentFile(), target.getName() + ".tmp");
-        Charset charset = ka0.a;
+        Charset charset = Charsets.UTF_8;
         FileOutputStream fileOutputStream = new FileOutputStream(tmpFile);
         try {
             gg1.e0(fileOutputStream, json, charset);
         } catch (Throwable th) {
-            an5.n(fileOutputStream, th);
+            CloseableKt.closeFinally(fileOutputStream, th);
             throw th;
         }
         fileOutputStream.close();
@@ -229,30 +239,30 @@ public final class MediaCacheEntry implements p04 {
         segments.clear();
         Set set = kh.a;
         File file = this.metaFile;
-        List loaded = f71.a;
+        List loaded = EmptyList.INSTANCE;
         if (file.isFile()) {
             Object content = null;
             try {
-                content = gg1.c0(file);
+                content = FilesKt.readText(file, Charsets.UTF_8);
             } catch (Throwable th) {
-                content = new x64(th);
+                content = new Result.Failure(th);
             }
-            if (content instanceof x64) {
+            if (content instanceof Result.Failure) {
                 content = null;
             }
             String json = (String) content;
             if (json != null) {
                 // Only start/end pairs of plain decimal digits are picked up. Anything else in the
                 // file is ignored.
-                k44 regex = new k44("\\{\\s*\"start\"\\s*:\\s*(\\d+)\\s*,\\s*\"end\"\\s*:\\s*(\\d+)\\s*\\}");
+                Regex regex = new Regex("\\{\\s*\"start\"\\s*:\\s*(\\d+)\\s*,\\s*\"end\"\\s*:\\s*(\\d+)\\s*\\}");
                 if (0 >= 0 && 0 <= json.length()) {
-                    loaded = ni4.n(new mg1(new q05(new mv0(new am2(regex, 10, json), 2, j44.r), new m3(13), 1), false, new db4(18)));
+                    loaded = SequencesKt.toList(new FilteringSequence(new q05(new mv0(new am2(regex, 10, json), 2, j44.r), new m3(13), 1), false, new db4(18)));
                 } else {
                     throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + json.length());
                 }
             }
         }
-        lc0.V(loaded, segments);
+        CollectionsKt.toCollection(loaded, segments);
     }
 
     @Override
@@ -314,7 +324,7 @@ public final class MediaCacheEntry implements p04 {
                             out.write(buffer, 0, read);
                         }
                     } catch (Throwable th) {
-                        an5.n(randomAccessFile, th);
+                        CloseableKt.closeFinally(randomAccessFile, th);
                         throw th;
                     }
                     randomAccessFile.close();
@@ -331,10 +341,10 @@ public final class MediaCacheEntry implements p04 {
             loadSegments();
             r60 range = new r60(start, end);
             ArrayList segments = this.segments;
-            List snapshot = lc0.x0(segments);
+            List snapshot = CollectionsKt.toList(segments);
             segments.clear();
-            ArrayList merged = mergeRanges(lc0.l0(snapshot, range));
-            lc0.V(merged, segments);
+            ArrayList merged = mergeRanges(CollectionsKt.plus(snapshot, range));
+            CollectionsKt.toCollection(merged, segments);
             writeMetadata();
         }
     }
@@ -354,7 +364,7 @@ public final class MediaCacheEntry implements p04 {
         List missing;
         synchronized (this.lock) {
             loadSegments();
-            missing = missingRanges(lc0.k0(this.segments, this.openRanges));
+            missing = missingRanges((ArrayList) CollectionsKt.plus(this.segments, this.openRanges));
         }
         return missing;
     }
@@ -365,12 +375,12 @@ public final class MediaCacheEntry implements p04 {
     public final List missingRanges(ArrayList ranges) {
         Long length = this.totalLength;
         if (length == null || length.longValue() <= 0) {
-            return f71.a;
+            return EmptyList.INSTANCE;
         }
         long totalBytes = this.totalLength.longValue();
         ArrayList merged = mergeRanges(ranges);
         if (merged.isEmpty()) {
-            return sn5.K(new r60(0L, totalBytes - 1));
+            return CollectionsKt.listOf(new r60(0L, totalBytes - 1));
         }
         ArrayList gaps = new ArrayList();
         Iterator it = merged.iterator();

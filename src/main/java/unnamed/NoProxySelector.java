@@ -6,6 +6,7 @@ import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Always selects a direct connection, whatever the URI.
@@ -20,7 +21,7 @@ public final class NoProxySelector extends ProxySelector {
    @Override
    public final List select(URI uri) {
       if (uri != null) {
-         return sn5.K(Proxy.NO_PROXY);
+         return CollectionsKt.listOf(Proxy.NO_PROXY);
       } else {
          // A null uri is reported through ErrorLog2.fail; null is returned only if that call
          // returns.

@@ -12,6 +12,14 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Composable entry points for the now playing screen. Every method here takes the composer and one
@@ -26,10 +34,10 @@ public abstract class NowPlayingScreenKt {
     /**
      * Preset values in ascending order: nine entries, from 15 to 480.
      */
-    public static final List sleepTimerPresets = sn5.L(new Integer[]{15, 30, 60, 120, 180, 240, 300, 360, 480});
+    public static final List sleepTimerPresets = CollectionsKt.listOf(new Integer[]{15, 30, 60, 120, 180, 240, 300, 360, 480});
 
     public static final void PlayerArtwork(String artworkKey, String songKey, String artworkUrl, boolean artworkFlag,
-            on1 onDominantColor, boolean fillWidth, v13 modifier, wo1 composer, int changed) {
+            Function1 onDominantColor, boolean fillWidth, v13 modifier, wo1 composer, int changed) {
         composer.Z(-1901318109);
         int dirty;
         // Each parameter owns a three-bit slot in these masks, starting at bit 1 in parameter
@@ -93,7 +101,7 @@ public abstract class NowPlayingScreenKt {
                 // joins artworkKey, "|" and that URL text. songKey takes no part, so two songs
                 // with the same artworkKey and URL share one key.
                 if (artworkUrl != null) {
-                    String trimmedUrl = cw4.R(artworkUrl).toString();
+                    String trimmedUrl = StringsKt.trim(artworkUrl).toString();
                     if (trimmedUrl != null) {
                         if (trimmedUrl.length() <= 0) {
                             trimmedUrl = null;
@@ -121,7 +129,7 @@ public abstract class NowPlayingScreenKt {
                 composer.i0(loadEffect);
                 cachedEffect = loadEffect;
             }
-            wm5.d(effectKey, drawable, (co1) cachedEffect, composer);
+            wm5.d(effectKey, drawable, (Function2) cachedEffect, composer);
             bp2 measurePolicy = r30.d(lo5.z, false);
             int compositeKey = Long.hashCode(composer.T);
             ln3 localMap = composer.l();
@@ -151,7 +159,7 @@ public abstract class NowPlayingScreenKt {
                 composer.i0(signatureSemantics);
                 cachedSignature = signatureSemantics;
             }
-            r30.a(ih4.a(signatureModifier, false, (on1) cachedSignature), composer, 0);
+            r30.a(ih4.a(signatureModifier, false, (Function1) cachedSignature), composer, 0);
             v13 coverModifier = q50.z(gm5.L(fillWidth ? po5.v(jp4.c(emptyModifier, 1.0F), false) : po5.v(jp4.b, true), t84.a(16.0F)),
                     "player.albumCover");
             // Cover semantics depend on the URL and drawableState only, not on the keys.
@@ -161,7 +169,7 @@ public abstract class NowPlayingScreenKt {
                 cachedCoverSemantics = new s83(artworkUrl, 4, drawableState);
                 composer.i0(cachedCoverSemantics);
             }
-            v13 coverWithSemantics = ih4.a(coverModifier, false, (on1) cachedCoverSemantics);
+            v13 coverWithSemantics = ih4.a(coverModifier, false, (Function1) cachedCoverSemantics);
             long surfaceColor = ((mo2) composer.j(oo2.a)).a.r;
             bz4.a(coverWithSemantics, t84.a(16.0F), surfaceColor, 0L, 8.0F, 24.0F, null,
                     d52.I(2063249796, new je3(artworkUrl, drawableState, artworkFlag), composer), composer, 12804096, 72);
@@ -177,10 +185,10 @@ public abstract class NowPlayingScreenKt {
         }
     }
 
-    public static final void PlayerActionRow(boolean lyricsSelected, mn1 onLyricsClick, boolean loopEnabled,
-            mn1 onLoopClick, boolean sleepTimerActive, long sleepTimerRemaining, int sleepTimerValue,
-            op4 sleepTimerMode, qp4 sleepTimerState, boolean finishCurrentTrack, boolean fadeOut, on1 onStartTimer,
-            on1 onFinishCurrentTrackChange, mn1 onCancelTimer, boolean showLyricsTab, wo1 composer, int changed,
+    public static final void PlayerActionRow(boolean lyricsSelected, Function0 onLyricsClick, boolean loopEnabled,
+            Function0 onLoopClick, boolean sleepTimerActive, long sleepTimerRemaining, int sleepTimerValue,
+            op4 sleepTimerMode, qp4 sleepTimerState, boolean finishCurrentTrack, boolean fadeOut, Function1 onStartTimer,
+            Function1 onFinishCurrentTrackChange, Function0 onCancelTimer, boolean showLyricsTab, wo1 composer, int changed,
             int changed1, int defaults) {
         composer.Z(1558731376);
         int dirtyStart;
@@ -303,7 +311,7 @@ public abstract class NowPlayingScreenKt {
     }
 
     public static final void AnimatedArtwork(String artworkKey, String songKey, String artworkUrl, boolean artworkFlag,
-            zu4 artworkExpandedState, boolean lyricsVisible, on1 onDominantColor, boolean fillWidth, v13 modifier,
+            StateFlow artworkExpandedState, boolean lyricsVisible, Function1 onDominantColor, boolean fillWidth, v13 modifier,
             wo1 composer, int changed, int defaults) {
         composer.Z(589819100);
         int dirty;
@@ -360,7 +368,7 @@ public abstract class NowPlayingScreenKt {
                 cachedLayer = new f8(scale, 7);
                 composer.i0(cachedLayer);
             }
-            v13 scaledModifier = pp2.r(modifier, (on1) cachedLayer);
+            v13 scaledModifier = pp2.r(modifier, (Function1) cachedLayer);
             int dirtyShift6 = dirty >> 6;
             // dirty & 0x1ffe keeps the first four slots where PlayerArtwork expects them. The
             // shift by 6 moves onDominantColor from 0x380000 to 0xe000 and fillWidth from
@@ -382,8 +390,8 @@ public abstract class NowPlayingScreenKt {
     }
 
     public static final void ArtworkLyricsSwitcher(ks3 state, String artworkKey, String songKey,
-            zu4 artworkExpandedState, zu4 currentLineState, boolean showLyrics, mn1 onRetry, on1 onSeekTo,
-            on1 onLineClick, mn1 onScrollInteraction, on1 onDominantColor, v13 modifier, wo1 composer, int changed) {
+            StateFlow artworkExpandedState, StateFlow currentLineState, boolean showLyrics, Function0 onRetry, Function1 onSeekTo,
+            Function1 onLineClick, Function0 onScrollInteraction, Function1 onDominantColor, v13 modifier, wo1 composer, int changed) {
         composer.Z(577398124);
         int dirtyStart;
         if ((changed & 6) == 0) {
@@ -481,7 +489,7 @@ public abstract class NowPlayingScreenKt {
             // AnimatedArtwork does not check it. artworkUrl and artworkFlag come from state, so
             // their slots are left at 0 and are checked by the callee.
             AnimatedArtwork(artworkKey, songKey, artworkUrl, artworkFlag, artworkExpandedState, showLyrics,
-                    onDominantColor, false, pp2.r(artworkModifier, (on1) cachedArtworkLayer), composer,
+                    onDominantColor, false, pp2.r(artworkModifier, (Function1) cachedArtworkLayer), composer,
                     dirty >> 3 & 0x7e | 0xe000 & dirty << 3 | dirty & 0x70000 | 0x180000, 128);
             // The lyrics panel is only composed while it is at least partly visible
             if (((Number) lyricsAlpha.getValue()).floatValue() > 0.0F) {
@@ -496,7 +504,7 @@ public abstract class NowPlayingScreenKt {
                     composer.i0(cachedLyricsLayer);
                 }
                 LyricsPanelState(lyrics, currentLineState, autoScroll, onRetry, onSeekTo, onLineClick,
-                        onScrollInteraction, pp2.r(fillMaxSize, (on1) cachedLyricsLayer), composer,
+                        onScrollInteraction, pp2.r(fillMaxSize, (Function1) cachedLyricsLayer), composer,
                         dirty >> 9 & 0x3ffc70);
                 composer.p(false);
             } else {
@@ -514,8 +522,8 @@ public abstract class NowPlayingScreenKt {
         }
     }
 
-    public static final void LyricsPanel(wm5 lyrics, Integer currentLine, boolean autoScroll, mn1 onRetry,
-            on1 onSeekTo, on1 onLineClick, mn1 onScrollInteraction, v13 modifier, wo1 composer, int changed) {
+    public static final void LyricsPanel(wm5 lyrics, Integer currentLine, boolean autoScroll, Function0 onRetry,
+            Function1 onSeekTo, Function1 onLineClick, Function0 onScrollInteraction, v13 modifier, wo1 composer, int changed) {
         composer.Z(1723370005);
         int dirty;
         if ((changed & 6) == 0) {
@@ -645,7 +653,7 @@ public abstract class NowPlayingScreenKt {
                             composer.i0(cachedContent);
                         }
                         j30.d(fillMaxSize, null, contentPadding, null, startAligned, null, false, null,
-                                (on1) cachedContent, composer, 196614, 474);
+                                (Function1) cachedContent, composer, 196614, 474);
                         composer.p(false);
                     } else {
                         // Anything that is not one of the six handled subtypes ends in a throw,
@@ -682,14 +690,14 @@ public abstract class NowPlayingScreenKt {
                             cachedSeek = new me3(offset, onSeekTo, 0);
                             composer.i0(cachedSeek);
                         }
-                        on1 onLineSeek = (on1) cachedSeek;
+                        Function1 onLineSeek = (Function1) cachedSeek;
                         // The line key function captures nothing, so it is built once.
                         Object cachedLineKey = composer.L();
                         if (cachedLineKey == empty) {
                             cachedLineKey = new p93(10);
                             composer.i0(cachedLineKey);
                         }
-                        on1 lineKey = (on1) cachedLineKey;
+                        Function1 lineKey = (Function1) cachedLineKey;
                         // The scroll handler captures onScrollInteraction only. It is rebuilt when
                         // that slot (0x380000) reads exactly 1048576.
                         int scrollChanged = (dirty & 0x380000) == 1048576 ? 1 : 0;
@@ -702,7 +710,7 @@ public abstract class NowPlayingScreenKt {
                         // autoScroll from 0x380 to 0x1c00, and dirty >> 3 moves onLineClick from
                         // 0x70000 to 0xe000, matching op0.g's parameter order. 0xc30000 marks
                         // further slots as given.
-                        op0.g(lines, currentLine, onLineSeek, autoScroll, onLineClick, lineKey, (on1) cachedScroll,
+                        op0.g(lines, currentLine, onLineSeek, autoScroll, onLineClick, lineKey, (Function1) cachedScroll,
                                 fillMaxSize, contentPadding, 0L, 0L, lineStyle, 0L, null, 0L, composer,
                                 dirty & 0x70 | 0xc30000 | dirty << 3 & 0x1c00 | 0xe000 & dirty >> 3);
                         composer.p(true);
@@ -721,8 +729,8 @@ public abstract class NowPlayingScreenKt {
         }
     }
 
-    public static final void LyricsPanelState(wm5 lyrics, zu4 currentLineState, boolean autoScroll, mn1 onRetry,
-            on1 onSeekTo, on1 onLineClick, mn1 onScrollInteraction, v13 modifier, wo1 composer, int changed) {
+    public static final void LyricsPanelState(wm5 lyrics, StateFlow currentLineState, boolean autoScroll, Function0 onRetry,
+            Function1 onSeekTo, Function1 onLineClick, Function0 onScrollInteraction, v13 modifier, wo1 composer, int changed) {
         composer.Z(1269603837);
         int dirty;
         if ((changed & 6) == 0) {
@@ -767,8 +775,8 @@ public abstract class NowPlayingScreenKt {
         }
     }
 
-    public static final void LandscapeNowPlaying(ks3 state, zu4 playPauseState, zu4 artworkExpandedState,
-            zu4 progressState, zu4 currentLineState, boolean visible, ue3 trackInfoActions, vd3 controlActions,
+    public static final void LandscapeNowPlaying(ks3 state, StateFlow playPauseState, StateFlow artworkExpandedState,
+            StateFlow progressState, StateFlow currentLineState, boolean visible, ue3 trackInfoActions, vd3 controlActions,
             ud3 lyricsActions, te3 sleepTimerActions, ve3 collapseGesture, v13 modifier, wo1 composer, int changed,
             int changed1) {
         composer.Z(-1113689827);
@@ -849,7 +857,7 @@ public abstract class NowPlayingScreenKt {
                 cachedDragStopped = new qe3(0, null, collapseGesture);
                 composer.i0(cachedDragStopped);
             }
-            do1 onDragStopped = (do1) cachedDragStopped;
+            Function3 onDragStopped = (Function3) cachedDragStopped;
             // Vertical drag on the whole screen drives the collapse gesture
             v13 draggableModifier = z21.a(sizedModifier, dragState, ti3.Vertical, false, null, false, onDragStopped,
                     false, 188);
@@ -858,7 +866,7 @@ public abstract class NowPlayingScreenKt {
             gradientColors[0] = new mc0(top);
             long bottom = ((mc0) bottomColor.getValue()).a;
             gradientColors[1] = new mc0(bottom);
-            v13 screenModifier = q50.z(bp5.n(draggableModifier, fl5.D(sn5.L(gradientColors), 0.0F, 0.0F, 14), null, 6),
+            v13 screenModifier = q50.z(bp5.n(draggableModifier, fl5.D(CollectionsKt.listOf(gradientColors), 0.0F, 0.0F, 14), null, 6),
                     "player.nowPlayingScreen");
             bp2 boxPolicy = r30.d(lo5.v, false);
             int compositeKey = Long.hashCode(composer.T);
@@ -949,7 +957,7 @@ public abstract class NowPlayingScreenKt {
                 cachedSignature = new ae3(state, 1);
                 composer.i0(cachedSignature);
             }
-            r30.a(ih4.a(signatureModifier, false, (on1) cachedSignature), composer, 0);
+            r30.a(ih4.a(signatureModifier, false, (Function1) cachedSignature), composer, 0);
             String artworkKey = state.h();
             String songKey = state.k();
             // A null song key falls back to the artwork key, so AnimatedArtwork always gets two
@@ -968,13 +976,13 @@ public abstract class NowPlayingScreenKt {
             // lyricsVisible, onDominantColor and fillWidth slots as given (value 3 each). Defaults
             // 0 means the false passed for fillWidth is kept.
             AnimatedArtwork(artworkKey, songKey, artworkUrl, artworkFlag, artworkExpandedState, false,
-                    (on1) cachedColorCallback, false, op0.P(id0.a(emptyModifier), 16.0F, 0.0F, 2), composer,
+                    (Function1) cachedColorCallback, false, op0.P(id0.a(emptyModifier), 16.0F, 0.0F, 2), composer,
                     dirty << 6 & 0xe000 | 0xdb0000, 0);
             fc4.a(composer, jp4.d(emptyModifier, 16.0F));
             TrackInfo(state.f(), state.g(), state.d(), state.c(), state.e(), trackInfoActions.a, trackInfoActions.b,
                     trackInfoActions.c, trackInfoActions.d, trackInfoActions.e, composer, 0);
             fc4.a(composer, jp4.d(emptyModifier, 12.0F));
-            on1 onSeek = controlActions.e;
+            Function1 onSeek = controlActions.e;
             int dirtyShift9 = dirty >> 9;
             // dirtyShift9 moves progressState's slot from 0xe00 to 0xe.
             SeekBarState(progressState, onSeek, composer, dirtyShift9 & 0xe);
@@ -989,7 +997,7 @@ public abstract class NowPlayingScreenKt {
                 cachedLyricsClick = new qa3(1);
                 composer.i0(cachedLyricsClick);
             }
-            mn1 onLyricsClick = (mn1) cachedLyricsClick;
+            Function0 onLyricsClick = (Function0) cachedLyricsClick;
             boolean loopEnabled = state.h;
             boolean loopChanged = (dirty & 0x1c00000) == 8388608 | composer.h(state);
             Object cachedLoopClick = composer.L();
@@ -1001,7 +1009,7 @@ public abstract class NowPlayingScreenKt {
             // the first two slots as given, and changed1 24576 marks the showLyricsTab slot as
             // given, so none of these is checked. The click handler qa3(1) is built once and never
             // rebuilt.
-            PlayerActionRow(false, onLyricsClick, loopEnabled, (mn1) cachedLoopClick, state.k, state.l, state.m, state.n,
+            PlayerActionRow(false, onLyricsClick, loopEnabled, (Function0) cachedLoopClick, state.k, state.l, state.m, state.n,
                     state.o, state.p, state.q, sleepTimerActions.a, sleepTimerActions.b, sleepTimerActions.c, false,
                     composer, 54, 24576, 0);
             fc4.a(composer, jp4.d(emptyModifier, 8.0F));
@@ -1049,8 +1057,8 @@ public abstract class NowPlayingScreenKt {
         }
     }
 
-    public static final void PortraitNowPlaying(ks3 state, zu4 playPauseState, zu4 artworkExpandedState,
-            zu4 progressState, zu4 currentLineState, boolean visible, ue3 trackInfoActions, vd3 controlActions,
+    public static final void PortraitNowPlaying(ks3 state, StateFlow playPauseState, StateFlow artworkExpandedState,
+            StateFlow progressState, StateFlow currentLineState, boolean visible, ue3 trackInfoActions, vd3 controlActions,
             ud3 lyricsActions, te3 sleepTimerActions, td3 pageState, ve3 collapseGesture, v13 modifier, wo1 composer,
             int changed, int changed1) {
         // The page is read once, before any composer call. Both showLyrics and lyricsSelected use
@@ -1139,7 +1147,7 @@ public abstract class NowPlayingScreenKt {
                 cachedDragStopped = new qe3(1, null, collapseGesture);
                 composer.i0(cachedDragStopped);
             }
-            do1 onDragStopped = (do1) cachedDragStopped;
+            Function3 onDragStopped = (Function3) cachedDragStopped;
             v13 draggableModifier = z21.a(sizedModifier, dragState, ti3.Vertical, false, null, false, onDragStopped,
                     false, 188);
             mc0[] gradientColors = new mc0[2];
@@ -1147,7 +1155,7 @@ public abstract class NowPlayingScreenKt {
             gradientColors[0] = new mc0(top);
             long bottom = ((mc0) bottomColor.getValue()).a;
             gradientColors[1] = new mc0(bottom);
-            v13 screenModifier = q50.z(bp5.n(draggableModifier, fl5.D(sn5.L(gradientColors), 0.0F, 0.0F, 14), null, 6),
+            v13 screenModifier = q50.z(bp5.n(draggableModifier, fl5.D(CollectionsKt.listOf(gradientColors), 0.0F, 0.0F, 14), null, 6),
                     "player.nowPlayingScreen");
             bp2 boxPolicy = r30.d(lo5.v, false);
             int compositeKey = Long.hashCode(composer.T);
@@ -1198,7 +1206,7 @@ public abstract class NowPlayingScreenKt {
                 cachedSignature = new ae3(state, 0);
                 composer.i0(cachedSignature);
             }
-            r30.a(ih4.a(signatureModifier, false, (on1) cachedSignature), composer, 0);
+            r30.a(ih4.a(signatureModifier, false, (Function1) cachedSignature), composer, 0);
             String artworkKey = state.h();
             String songKey = state.k();
             if (songKey == null) {
@@ -1206,10 +1214,10 @@ public abstract class NowPlayingScreenKt {
             }
             // Page 1 shows the lyrics in place of the artwork
             boolean showLyrics = page == 1;
-            mn1 onRetry = lyricsActions.a;
-            on1 onSeekTo = lyricsActions.b;
-            on1 onLineClick = lyricsActions.c;
-            mn1 onScrollInteraction = lyricsActions.d;
+            Function0 onRetry = lyricsActions.a;
+            Function1 onSeekTo = lyricsActions.b;
+            Function1 onLineClick = lyricsActions.c;
+            Function0 onScrollInteraction = lyricsActions.d;
             Object cachedColorCallback = composer.L();
             if (cachedColorCallback == empty) {
                 cachedColorCallback = new re3(1, dominantColorState);
@@ -1219,7 +1227,7 @@ public abstract class NowPlayingScreenKt {
             // currentLineState already sit at 0xe and 0xe000. The key slots are left at 0, so the
             // switcher checks the two strings itself.
             ArtworkLyricsSwitcher(state, artworkKey, songKey, artworkExpandedState, currentLineState, showLyrics,
-                    onRetry, onSeekTo, onLineClick, onScrollInteraction, (on1) cachedColorCallback,
+                    onRetry, onSeekTo, onLineClick, onScrollInteraction, (Function1) cachedColorCallback,
                     jp4.c(new l92(1.0F, true), 1.0F), composer, dirty << 3 & 0x1c00 | dirty & 0xe | dirty & 0xe000);
             fc4.a(composer, jp4.d(emptyModifier, 24.0F));
             TrackInfo(state.f(), state.g(), state.d(), state.c(), state.e(), trackInfoActions.a, trackInfoActions.b,
@@ -1243,7 +1251,7 @@ public abstract class NowPlayingScreenKt {
                 cachedLyricsClick = new am2(collapseGesture, 8, pageState);
                 composer.i0(cachedLyricsClick);
             }
-            mn1 onLyricsClick = (mn1) cachedLyricsClick;
+            Function0 onLyricsClick = (Function0) cachedLyricsClick;
             boolean loopEnabled = state.h;
             boolean loopChanged = (dirty & 0x1c00000) == 8388608 | composer.h(state);
             Object cachedLoopClick = composer.L();
@@ -1253,7 +1261,7 @@ public abstract class NowPlayingScreenKt {
             }
             // All masks are 0, so every argument is checked inside PlayerActionRow. Defaults 16384
             // replaces the false for showLyricsTab with true.
-            PlayerActionRow(lyricsSelected, onLyricsClick, loopEnabled, (mn1) cachedLoopClick, state.k, state.l,
+            PlayerActionRow(lyricsSelected, onLyricsClick, loopEnabled, (Function0) cachedLoopClick, state.k, state.l,
                     state.m, state.n, state.o, state.p, state.q, sleepTimerActions.a, sleepTimerActions.b,
                     sleepTimerActions.c, false, composer, 0, 0, 16384);
             fc4.a(composer, jp4.d(emptyModifier, 24.0F));
@@ -1270,8 +1278,8 @@ public abstract class NowPlayingScreenKt {
         }
     }
 
-    public static final void NowPlayingScreen(ks3 state, zu4 playPauseState, zu4 artworkExpandedState,
-            zu4 progressState, zu4 currentLineState, boolean visible, ue3 trackInfoActions, vd3 controlActions,
+    public static final void NowPlayingScreen(ks3 state, StateFlow playPauseState, StateFlow artworkExpandedState,
+            StateFlow progressState, StateFlow currentLineState, boolean visible, ue3 trackInfoActions, vd3 controlActions,
             ud3 lyricsActions, te3 sleepTimerActions, td3 pageState, ve3 collapseGesture, ml5 windowLayout,
             v13 modifier, wo1 composer, int changed, int changed1) {
         // These five arguments must be non-null. getClass() throws NullPointerException before the
@@ -1380,8 +1388,8 @@ public abstract class NowPlayingScreenKt {
         }
     }
 
-    public static final void PlaybackControls(zu4 playPauseState, uq3 playbackMode, mn1 onPlaybackModeClick,
-            mn1 onPreviousClick, mn1 onPlayPauseClick, mn1 onNextClick, mn1 onQueueClick, wo1 composer, int changed) {
+    public static final void PlaybackControls(StateFlow playPauseState, uq3 playbackMode, Function0 onPlaybackModeClick,
+            Function0 onPreviousClick, Function0 onPlayPauseClick, Function0 onNextClick, Function0 onQueueClick, wo1 composer, int changed) {
         composer.Z(-305706002);
         int dirtyStart;
         if ((changed & 6) == 0) {
@@ -1443,7 +1451,7 @@ public abstract class NowPlayingScreenKt {
                 cachedSemantics = new f8(playing, 6);
                 composer.i0(cachedSemantics);
             }
-            gm5.k(onPlayPauseClick, ih4.a(playPauseModifier, false, (on1) cachedSemantics), false, null, null,
+            gm5.k(onPlayPauseClick, ih4.a(playPauseModifier, false, (Function1) cachedSemantics), false, null, null,
                     d52.I(-109062732, new g8(playing, 3), composer), composer, dirty >> 12 & 0xe | 0x180000, 60);
             gm5.k(onNextClick, q50.z(jp4.h(emptyModifier, 44.0F), "player.nextButton"), false, null, null, mo5.k,
                     composer, dirty >> 15 & 0xe | 0x180030, 60);
@@ -1460,7 +1468,7 @@ public abstract class NowPlayingScreenKt {
         }
     }
 
-    public static final void SeekBar(long positionMs, Long durationMs, on1 onSeek, wo1 composer, int changed) {
+    public static final void SeekBar(long positionMs, Long durationMs, Function1 onSeek, wo1 composer, int changed) {
         composer.Z(-987514176);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1538,7 +1546,7 @@ public abstract class NowPlayingScreenKt {
                 cachedValueChange = new s83(draggingState, 3, dragPosition);
                 composer.i0(cachedValueChange);
             }
-            on1 onValueChange = (on1) cachedValueChange;
+            Function1 onValueChange = (Function1) cachedValueChange;
             // The finish handler captures duration and onSeek, so it is rebuilt when the duration
             // differs or onSeek's slot (0x380) reads 256. The value-change handler captures only
             // the two cached states, so it is built once.
@@ -1549,7 +1557,7 @@ public abstract class NowPlayingScreenKt {
                 composer.i0(onFinished);
                 cachedFinish = onFinished;
             }
-            mn1 onValueChangeFinished = (mn1) cachedFinish;
+            Function0 onValueChangeFinished = (Function0) cachedFinish;
             yu4 dragging = draggingState;
             hq4.a(sliderValue, onValueChange, sliderModifier, false, null, 0, onValueChangeFinished, sliderColors, null,
                     composer, 432, 312);
@@ -1595,7 +1603,7 @@ public abstract class NowPlayingScreenKt {
         }
     }
 
-    public static final void SeekBarState(zu4 progressState, on1 onSeek, wo1 composer, int changed) {
+    public static final void SeekBarState(StateFlow progressState, Function1 onSeek, wo1 composer, int changed) {
         composer.Z(1638603333);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1622,8 +1630,8 @@ public abstract class NowPlayingScreenKt {
     }
 
     public static final void SleepTimerButton(boolean sleepTimerActive, long sleepTimerRemaining, int sleepTimerValue,
-            op4 sleepTimerMode, qp4 sleepTimerState, boolean finishCurrentTrack, boolean fadeOut, on1 onStartTimer,
-            on1 onFinishCurrentTrackChange, mn1 onCancelTimer, wo1 composer, int changed) {
+            op4 sleepTimerMode, qp4 sleepTimerState, boolean finishCurrentTrack, boolean fadeOut, Function1 onStartTimer,
+            Function1 onFinishCurrentTrackChange, Function0 onCancelTimer, wo1 composer, int changed) {
         composer.Z(1402510781);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1695,7 +1703,7 @@ public abstract class NowPlayingScreenKt {
                 cachedAlphaLayer = new vo(2, alpha);
                 composer.i0(cachedAlphaLayer);
             }
-            v13 fadedModifier = pp2.r(buttonSize, (on1) cachedAlphaLayer);
+            v13 fadedModifier = pp2.r(buttonSize, (Function1) cachedAlphaLayer);
             long buttonBackground;
             if (sleepTimerActive) {
                 composer.X(-806823504);
@@ -1734,7 +1742,7 @@ public abstract class NowPlayingScreenKt {
                     cachedOpen = new ee3(0, sheetVisible);
                     composer.i0(cachedOpen);
                 }
-                gm5.k((mn1) cachedOpen, buttonModifier, false, null, null, mo5.m, composer, 1572870, 60);
+                gm5.k((Function0) cachedOpen, buttonModifier, false, null, null, mo5.m, composer, 1572870, 60);
                 composer.p(false);
             } else {
                 composer.X(-1214530673);
@@ -1743,7 +1751,7 @@ public abstract class NowPlayingScreenKt {
                     cachedOpen = new ee3(1, sheetVisible);
                     composer.i0(cachedOpen);
                 }
-                gm5.k((mn1) cachedOpen, buttonModifier, false, null, null, mo5.n, composer, 1572870, 60);
+                gm5.k((Function0) cachedOpen, buttonModifier, false, null, null, mo5.n, composer, 1572870, 60);
                 composer.p(false);
             }
             // The sheet content captures all timer values and callbacks plus resources.
@@ -1755,7 +1763,7 @@ public abstract class NowPlayingScreenKt {
                     cachedDismiss = new ee3(2, sheetVisible);
                     composer.i0(cachedDismiss);
                 }
-                gm5.n((mn1) cachedDismiss, null, sheetState, 0.0F, false, null, 0L, 0L, 0L, null, null, null,
+                gm5.n((Function0) cachedDismiss, null, sheetState, 0.0F, false, null, 0L, 0L, 0L, null, null, null,
                         d52.I(397128563, new fe3(sleepTimerActive, sleepTimerState, sleepTimerRemaining, fadeOut,
                                 onCancelTimer, sheetVisible, finishCurrentTrack, onFinishCurrentTrackChange, onStartTimer,
                                 resources, sleepTimerValue, sleepTimerMode), composer),
@@ -1776,7 +1784,7 @@ public abstract class NowPlayingScreenKt {
         }
     }
 
-    public static final void PlayerTopBar(mn1 onCollapse, wo1 composer, int changed) {
+    public static final void PlayerTopBar(Function0 onCollapse, wo1 composer, int changed) {
         composer.Z(27287266);
         // The caller's slot is ignored and onCollapse is always checked. (dirty & 3) equals 2 only
         // when the check returns false and bit 0 is clear.
@@ -1816,7 +1824,7 @@ public abstract class NowPlayingScreenKt {
     }
 
     public static final void TrackInfo(String trackId, String title, String artist, String album, boolean favorite,
-            mn1 onFavoriteClick, mn1 onMoreClick, mn1 onTitleClick, mn1 onArtistClick, mn1 onAlbumClick, wo1 composer,
+            Function0 onFavoriteClick, Function0 onMoreClick, Function0 onTitleClick, Function0 onArtistClick, Function0 onAlbumClick, wo1 composer,
             int changed) {
         composer.Z(-74002057);
         // Unlike the other methods here, every argument is checked whatever the caller set. The
@@ -1881,7 +1889,7 @@ public abstract class NowPlayingScreenKt {
                 cachedTrackIdSemantics = new bq(trackId, 8);
                 composer.i0(cachedTrackIdSemantics);
             }
-            r30.a(ih4.a(trackIdModifier, false, (on1) cachedTrackIdSemantics), composer, 0);
+            r30.a(ih4.a(trackIdModifier, false, (Function1) cachedTrackIdSemantics), composer, 0);
             f55 titleStyle = f55.a(mo5.v(composer).e, 0L, 0L, nl1.p, null, 0L, 0L, null, 16777211);
             v13 titleModifier = q50.z(emptyModifier, "player.trackName");
             int titleChanged = (dirty & 0x70) == 32 ? 1 : 0;
@@ -1890,7 +1898,7 @@ public abstract class NowPlayingScreenKt {
                 cachedTitleSemantics = new bq(title, 9);
                 composer.i0(cachedTitleSemantics);
             }
-            ko5.d(title, op0.A(ih4.a(titleModifier, false, (on1) cachedTitleSemantics), false, null, onTitleClick, 15),
+            ko5.d(title, op0.A(ih4.a(titleModifier, false, (Function1) cachedTitleSemantics), false, null, onTitleClick, 15),
                     titleStyle, 0L, composer, dirty >> 3 & 0xe | 0xc00);
             fc4.a(composer, jp4.d(emptyModifier, 4.0F));
             v13 artistModifier = q50.z(emptyModifier, "player.artistName");
@@ -1900,7 +1908,7 @@ public abstract class NowPlayingScreenKt {
                 cachedArtistSemantics = new bq(artist, 10);
                 composer.i0(cachedArtistSemantics);
             }
-            v13 subtitleModifier = ih4.a(artistModifier, false, (on1) cachedArtistSemantics);
+            v13 subtitleModifier = ih4.a(artistModifier, false, (Function1) cachedArtistSemantics);
             k94 subtitlePolicy = j94.a(startArrangement, centerVertically, composer, 48);
             int subtitleCompositeKey = Long.hashCode(composer.T);
             ln3 subtitleLocalMap = composer.l();
@@ -1917,7 +1925,7 @@ public abstract class NowPlayingScreenKt {
             p94.m(setModifier, composer, subtitleMaterialized);
             // The artist text is drawn only when cw4.D is false for it. Album below follows the
             // same rule, so either part can be absent on its own.
-            if (!cw4.D(artist)) {
+            if (!StringsKt.isBlank(artist)) {
                 composer.X(-186316863);
                 f55 subtitleStyle = mo5.v(composer).h;
                 long subtitleColor = mo5.s(composer).s;
@@ -1929,7 +1937,7 @@ public abstract class NowPlayingScreenKt {
                 composer.p(false);
             }
             // Separator only when both artist and album are present
-            if (!cw4.D(artist) && !cw4.D(album)) {
+            if (!StringsKt.isBlank(artist) && !StringsKt.isBlank(album)) {
                 composer.X(-185822506);
                 f55 subtitleStyle = mo5.v(composer).h;
                 m45.b(" \u00b7 ", null, mo5.s(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle,
@@ -1939,7 +1947,7 @@ public abstract class NowPlayingScreenKt {
                 composer.X(-185601879);
                 composer.p(false);
             }
-            if (!cw4.D(album)) {
+            if (!StringsKt.isBlank(album)) {
                 composer.X(-185523325);
                 f55 subtitleStyle = mo5.v(composer).h;
                 long subtitleColor = mo5.s(composer).s;
@@ -2007,11 +2015,11 @@ public abstract class NowPlayingScreenKt {
      * added in both places.
      */
     public static final String lyricsSignature(String trackKey, String songKey, wm5 lyrics) {
-        String track = cw4.R(trackKey).toString();
+        String track = StringsKt.trim(trackKey).toString();
         if (track.length() == 0) {
             track = "unknown-track";
         }
-        String song = cw4.R(songKey).toString();
+        String song = StringsKt.trim(songKey).toString();
         if (song.length() == 0) {
             song = track;
         }
@@ -2023,14 +2031,14 @@ public abstract class NowPlayingScreenKt {
         } else if (lyrics instanceof cl2) {
             lyricsPart = "empty";
         } else if (lyrics instanceof dl2) {
-            lyricsPart = nu2.j("error:", cw4.R(((dl2) lyrics).c0).toString());
+            lyricsPart = nu2.j("error:", StringsKt.trim(((dl2) lyrics).c0).toString());
         } else if (lyrics instanceof gl2) {
             // Line text enters only through the hashCode of the joined lines, together with the
             // line count. Two line lists with the same count and the same hash therefore give the
             // same signature. An example result is "raw:3:<hash>".
             ArrayList lines = ((gl2) lyrics).c0.a;
             lyricsPart = "raw:" + lines.size() + ":"
-                    + String.valueOf(lc0.g0(lines, "\n", null, null, new p93(9), 30).hashCode());
+                    + String.valueOf(CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", new p93(9)).hashCode());
         } else {
             // Any subtype other than the six handled ones goes to oj2.c(), and this method then
             // returns null.
@@ -2042,7 +2050,7 @@ public abstract class NowPlayingScreenKt {
             ArrayList lines = synced.a;
             long offset = synced.c;
             int size = lines.size();
-            String linesHash = String.valueOf(lc0.g0(lines, "\n", null, null, new p93(9), 30).hashCode());
+            String linesHash = String.valueOf(CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", new p93(9)).hashCode());
             lyricsPart = nu2.n(new StringBuilder("synced:").append(offset).append(":").append(size), ":", linesHash);
         }
         return track + "|song=" + song + "|" + lyricsPart;
@@ -2072,7 +2080,7 @@ public abstract class NowPlayingScreenKt {
      * backgroundColors fall back to the plain scheme colours.
      */
     public static final mc0 dominantColor(gl3 palette) {
-        Iterator iterator = ni4.m(new fl3[]{palette.I(c15.e), palette.I(c15.h), (fl3) palette.o, palette.I(c15.f),
+        Iterator iterator = SequencesKt.sequenceOf(new fl3[]{palette.I(c15.e), palette.I(c15.h), (fl3) palette.o, palette.I(c15.f),
                 palette.I(c15.d), palette.I(c15.i), palette.I(c15.g)}).iterator();
         Number rgb;
         // First available swatch in order of preference

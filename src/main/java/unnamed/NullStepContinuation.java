@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class NullStepContinuation extends Continuation2 {
    public Object result;
    public int label;
@@ -7,7 +9,7 @@ public final class NullStepContinuation extends Continuation2 {
    public PendingSource sourceRef;
    public final GuardedLoader owner;
 
-   public NullStepContinuation(GuardedLoader owner, rk0 completion) {
+   public NullStepContinuation(GuardedLoader owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class OwnerContinuation extends sk0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class OwnerContinuation extends ContinuationImpl {
     public Object result;
     public final ci owner;
-    public on1 callback;
+    public Function1 callback;
     public int label;
 
-    public OwnerContinuation(ci owner, rk0 continuation) {
+    public OwnerContinuation(ci owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,13 +2,17 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Three settings bodies chosen by index: 0 is the playback bar lyrics selector, 1 the home page
  * switch plus the daily recommendation selector, any other value the keep screen awake switch.
  * Each reads CacheSettingsState from viewModelHolder and writes through a setter on settings.
  */
-public final class PersonalizationSettingsContent implements do1 {
+public final class PersonalizationSettingsContent implements Function3 {
 
     public final MembershipViewModel settings;
     public final yu4 viewModelHolder;
@@ -21,7 +25,7 @@ public final class PersonalizationSettingsContent implements do1 {
     }
 
     @Override
-    public final Object b(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.index) {
             case 0:
                 id0 scope = (id0) p0;
@@ -36,7 +40,7 @@ public final class PersonalizationSettingsContent implements do1 {
                     LyricsMode carouselSelection = ((CacheSettingsState) viewModelHolder.getValue()).preferences.playbackBarLyricsMode;
                     // The options are every LyricsMode entry, so a new entry shows up in the
                     // selector with no change here.
-                    List dataSource = lc0.x0(LyricsMode.entries);
+                    List dataSource = CollectionsKt.toList(LyricsMode.entries);
                     boolean stableProp = composer.h(settings);
                     Object rt = composer.L();
                     // A handler is rebuilt only when settings changed or the slot still holds
@@ -48,7 +52,7 @@ public final class PersonalizationSettingsContent implements do1 {
                         composer.i0(function);
                         rt = function;
                     }
-                    SettingsRows.SelectorRow(text, icon, carouselSelection, dataSource, (on1) (no1) rt, new FfiDispatcher(13), q50.z(s13.a, "personalization_playback_bar_lyrics_selector"), false, composer, 1572864, 128);
+                    SettingsRows.SelectorRow(text, icon, carouselSelection, dataSource, (Function1) (no1) rt, new FfiDispatcher(13), q50.z(s13.a, "personalization_playback_bar_lyrics_selector"), false, composer, 1572864, 128);
                 } else {
                     composer.R();
                 }
@@ -123,7 +127,7 @@ public final class PersonalizationSettingsContent implements do1 {
                         composer5.i0(rt);
                     }
                     s13 baseModifier = s13.a;
-                    SettingsRows.SwitchRow(title, homeIcon, isEnabled, (on1) (no1) rt, q50.z(baseModifier, "personalization_discover_as_home_page_switch"), null, false, composer5, 24576, 96);
+                    SettingsRows.SwitchRow(title, homeIcon, isEnabled, (Function1) (no1) rt, q50.z(baseModifier, "personalization_discover_as_home_page_switch"), null, false, composer5, 24576, 96);
                     SettingsRows.CollapsibleCard(null, composer5, 0);
                     String text = oi4.g(2131624608, composer5);
                     zz1 icon = ho5.v();
@@ -133,7 +137,7 @@ public final class PersonalizationSettingsContent implements do1 {
                     if (carouselSelection == null) {
                         carouselSelection = LibraryState.TRACKS;
                     }
-                    List dataSource = lc0.x0(LibraryState.entries);
+                    List dataSource = CollectionsKt.toList(LibraryState.entries);
                     boolean stableProp2 = composer5.h(settings);
                     Object rt2 = composer5.L();
                     if (stableProp2 || rt2 == tg0.a) {
@@ -145,7 +149,7 @@ public final class PersonalizationSettingsContent implements do1 {
                     // updating, so it cannot change in the middle of that work.
                     boolean isEnabled2 = (((CacheSettingsState) viewModelHolder.getValue()).dailyRecommendation.loading || ((CacheSettingsState) viewModelHolder.getValue()).dailyRecommendation.updating) ? false : true;
                     v13 modifier = q50.z(baseModifier, "personalization_daily_recommendation_kind_selector");
-                    SettingsRows.SelectorRow(text, icon, carouselSelection, dataSource, (on1) kindHandler, new FfiDispatcher(12), modifier, isEnabled2, composer5, 1572864, 0);
+                    SettingsRows.SelectorRow(text, icon, carouselSelection, dataSource, (Function1) kindHandler, new FfiDispatcher(12), modifier, isEnabled2, composer5, 1572864, 0);
                 } else {
                     composer5.R();
                 }
@@ -243,13 +247,13 @@ public final class PersonalizationSettingsContent implements do1 {
                     }
                     // The switch reflects keepScreenAwakeOnLyricsEnabled as read in this pass and
                     // changes it only through the remembered setter.
-                    SettingsRows.SwitchRow(title, imageVector, isEnabled3, (on1) (no1) rt, q50.z(s13.a, "personalization_keep_screen_awake_on_lyrics_switch"), null, false, composer3, 24576, 96);
+                    SettingsRows.SwitchRow(title, imageVector, isEnabled3, (Function1) (no1) rt, q50.z(s13.a, "personalization_keep_screen_awake_on_lyrics_switch"), null, false, composer3, 24576, 96);
                 } else {
                     composer3.R();
                 }
                 break;
         }
         // Every index, including a skipped pass, returns gd5.a.
-        return gd5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Every field is final, and the derived getters recompute from these fields on each call without
@@ -105,13 +106,13 @@ public final class PlaybackUiState {
             }
             // In each source, a display name that passes the cw4.D check replaces the plain album
             // name.
-            if (cw4.D(albumDisplayName)) {
+            if (StringsKt.isBlank(albumDisplayName)) {
                 albumDisplayName = null;
             }
             if (albumDisplayName != null) {
                 queueAlbum = albumDisplayName;
             }
-            if (cw4.D(queueAlbum)) {
+            if (StringsKt.isBlank(queueAlbum)) {
                 queueAlbum = null;
             }
         }
@@ -120,13 +121,13 @@ public final class PlaybackUiState {
         if (mediaTrack != null) {
             String str = mediaTrack.albumDisplayName;
             String albumName = mediaTrack.albumName;
-            if (cw4.D(str)) {
+            if (StringsKt.isBlank(str)) {
                 str = null;
             }
             if (str != null) {
                 albumName = str;
             }
-            if (!cw4.D(albumName)) {
+            if (!StringsKt.isBlank(albumName)) {
                 trackAlbum = albumName;
             }
         }
@@ -140,12 +141,12 @@ public final class PlaybackUiState {
         QueueTrackMetadata2 queueTrackMetadata2;
         q14 currentQueueItem = getCurrentQueueItem();
         String restOfArtists = (currentQueueItem == null || (queueTrackMetadata2 = currentQueueItem.metadata) == null) ? null : queueTrackMetadata2.artist;
-        if (restOfArtists != null && cw4.D(restOfArtists)) {
+        if (restOfArtists != null && StringsKt.isBlank(restOfArtists)) {
             restOfArtists = null;
         }
         MediaTrack mediaTrack = this.currentTrack;
         String str = mediaTrack != null ? mediaTrack.artist : null;
-        if (str != null && cw4.D(str)) {
+        if (str != null && StringsKt.isBlank(str)) {
             str = null;
         }
         // This uses the same priority as getAlbum: the queue artist alone when the ids differ,
@@ -174,7 +175,7 @@ public final class PlaybackUiState {
             String normalizedSongId = getNormalizedSongId();
             // A set song id must match the indexed item's id after cw4.R. A null song id accepts
             // the indexed item as is.
-            if (normalizedSongId != null && !d52.q(cw4.R(queueItemAtIndex.id).toString(), normalizedSongId)) {
+            if (normalizedSongId != null && !d52.q(StringsKt.trim(queueItemAtIndex.id).toString(), normalizedSongId)) {
                 queueItemAtIndex = null;
             }
             if (queueItemAtIndex != null) {
@@ -189,7 +190,7 @@ public final class PlaybackUiState {
                     break;
                 }
                 Object next = it.next();
-                if (d52.q(cw4.R(((q14) next).id).toString(), normalizedSongId2)) {
+                if (d52.q(StringsKt.trim(((q14) next).id).toString(), normalizedSongId2)) {
                     mediaItem = (q14) next;
                     break;
                 }
@@ -204,7 +205,7 @@ public final class PlaybackUiState {
     public final String getQueueItemId() {
         String strR;
         q14 currentQueueItem = getCurrentQueueItem();
-        if (currentQueueItem == null || (strR = currentQueueItem.id) == null || (strR = cw4.R(strR).toString()) == null || strR.length() <= 0) {
+        if (currentQueueItem == null || (strR = currentQueueItem.id) == null || (strR = StringsKt.trim(strR).toString()) == null || strR.length() <= 0) {
             return null;
         }
         return strR;
@@ -237,7 +238,7 @@ public final class PlaybackUiState {
     public final String getNormalizedSongId() {
         String strR;
         String str = this.currentSongId;
-        if (str == null || (strR = cw4.R(str).toString()) == null || strR.length() <= 0) {
+        if (str == null || (strR = StringsKt.trim(str).toString()) == null || strR.length() <= 0) {
             return null;
         }
         return strR;
@@ -282,12 +283,12 @@ public final class PlaybackUiState {
         QueueTrackMetadata2 queueTrackMetadata2;
         q14 currentQueueItem = getCurrentQueueItem();
         String queueSubtitle = (currentQueueItem == null || (queueTrackMetadata2 = currentQueueItem.metadata) == null) ? null : queueTrackMetadata2.subtitle;
-        if (queueSubtitle != null && cw4.D(queueSubtitle)) {
+        if (queueSubtitle != null && StringsKt.isBlank(queueSubtitle)) {
             queueSubtitle = null;
         }
         MediaTrack mediaTrack = this.currentTrack;
         String str = mediaTrack != null ? mediaTrack.subtitle : null;
-        if (str != null && cw4.D(str)) {
+        if (str != null && StringsKt.isBlank(str)) {
             str = null;
         }
         // The last fallback is getDisplayName, an id, rather than "". So the result is non-empty
@@ -313,7 +314,7 @@ public final class PlaybackUiState {
     public final String getTrackId() {
         String strR;
         MediaTrack mediaTrack = this.currentTrack;
-        if (mediaTrack == null || (strR = mediaTrack.id) == null || (strR = cw4.R(strR).toString()) == null || strR.length() <= 0) {
+        if (mediaTrack == null || (strR = mediaTrack.id) == null || (strR = StringsKt.trim(strR).toString()) == null || strR.length() <= 0) {
             return null;
         }
         return strR;
@@ -323,7 +324,7 @@ public final class PlaybackUiState {
         String str = getDisplayName();
         // Returns the display name, which is an id, or the literal "unknown-track" when cw4.D
         // holds for it.
-        return cw4.D(str) ? "unknown-track" : str;
+        return StringsKt.isBlank(str) ? "unknown-track" : str;
     }
 
     // True when both the queue item and the current track have ids and they disagree

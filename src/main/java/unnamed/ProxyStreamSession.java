@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.text.StringsKt;
 
 /**
  * Serves one upstream audio URL to a local client and writes bytes through to the RangeCache.
@@ -113,7 +114,7 @@ public final class ProxyStreamSession {
                         bodyStart = upstreamRange != null ? upstreamRange.start : start;
                     }
                     String lengthText = HttpResponse.header(response, "Content-Length");
-                    Long length = lengthText != null ? iw4.u(lengthText) : null;
+                    Long length = lengthText != null ? StringsKt.toLongOrNull(lengthText) : null;
                     String contentRange = HttpResponse.header(response, "Content-Range");
                     if (contentRange == null) {
                         if (response.code == 206 && length != null) {

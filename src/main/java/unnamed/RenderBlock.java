@@ -4,6 +4,10 @@ import android.os.BaseBundle;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single render callback whose behavior is chosen by classId. The two stored objects are the
@@ -25,7 +29,7 @@ public final class RenderBlock implements eo1 {
     public final Object d(Object scope, Object arg, Object composer, Object changed) {
         Object obj = this.first;
         Object obj2 = this.second;
-        gd5 unit = gd5.a;
+        Unit unit = Unit.INSTANCE;
         fl5 obj6 = tg0.a;
         // classId selects the branch. Ids 0 to 15 need first to be RenderParams and second to be
         // RenderKey. Any other id falls to default, which expects the opposite layout and an
@@ -70,7 +74,7 @@ public final class RenderBlock implements eo1 {
                         }
 
                         d52.a(
-                            ((mn1)rememberedValue0), null, d52.I(-539070647, new HeaderBlock(genreId, title, entry, renderParams, 1), composer1), composer1, 384);
+                            ((Function0)rememberedValue0), null, d52.I(-539070647, new HeaderBlock(genreId, title, entry, renderParams, 1), composer1), composer1, 384);
                     }
                 }
                 break;
@@ -95,7 +99,7 @@ public final class RenderBlock implements eo1 {
                     composer2.i0(rememberedValue);
                 }
 
-                mn1 booleanSupplier = (mn1)rememberedValue;
+                Function0 booleanSupplier = (Function0)rememberedValue;
                 boolean changed2_2 = composer2.h(key);
                 Object rememberedValue2 = composer2.L();
                 if(changed2_2 || rememberedValue2 == obj6) {
@@ -104,7 +108,7 @@ public final class RenderBlock implements eo1 {
                     composer2.i0(rememberedValue2);
                 }
 
-                on1 function1 = (on1)rememberedValue2;
+                Function1 function1 = (Function1)rememberedValue2;
                 boolean changed2_3 = composer2.h(key);
                 Object rememberedValue3 = composer2.L();
                 if(changed2_3 || rememberedValue3 == obj6) {
@@ -112,7 +116,7 @@ public final class RenderBlock implements eo1 {
                         key, 13);
                     composer2.i0(rememberedValue3);
                 }
-                Menus.menuScreen(booleanSupplier, function1, ((on1)rememberedValue3), size, null, composer2, 0);
+                Menus.menuScreen(booleanSupplier, function1, ((Function1)rememberedValue3), size, null, composer2, 0);
                 break;
             case 2:
                 RenderKey key2 = (RenderKey)obj2;
@@ -134,7 +138,7 @@ public final class RenderBlock implements eo1 {
                     composer3.i0(empty2);
                 }
 
-                d52.a((mn1)empty2, null, d52.I(600106339, new ContentBlock(renderParams3, key2, 1), composer3), composer3, 384);
+                d52.a((Function0)empty2, null, d52.I(600106339, new ContentBlock(renderParams3, key2, 1), composer3), composer3, 384);
                 break;
             case 3:
                 RenderKey key3 = (RenderKey)obj2;
@@ -169,7 +173,7 @@ public final class RenderBlock implements eo1 {
                             composer4.i0(empty3);
                         }
 
-                        d52.a((mn1)empty3, null, d52.I(-1402204990, new HeaderBlock(renderParams4, genreId2, title2, key3), composer4), composer4, 384);
+                        d52.a((Function0)empty3, null, d52.I(-1402204990, new HeaderBlock(renderParams4, genreId2, title2, key3), composer4), composer4, 384);
                     }
                 }
                 break;
@@ -194,7 +198,7 @@ public final class RenderBlock implements eo1 {
                 }
 
                 ShapeScreens.shapeScreen(
-                    (mn1)empty4, size2, shapeSpec, composer5, 0);
+                    (Function0)empty4, size2, shapeSpec, composer5, 0);
                 break;
             case 5:
                 RenderKey key5 = (RenderKey)obj2;
@@ -214,7 +218,7 @@ public final class RenderBlock implements eo1 {
                     composer6.i0(empty5);
                 }
 
-                d52.m((mn1)empty5, null, params2.size, null, composer6, 0);
+                d52.m((Function0)empty5, null, params2.size, null, composer6, 0);
                 break;
             case 6:
                 RenderKey key6 = (RenderKey)obj2;
@@ -234,7 +238,7 @@ public final class RenderBlock implements eo1 {
                     composer7.i0(empty6);
                 }
 
-                ButtonPanels.buttonPanel((mn1)empty6, null, params3.size, null, composer7, 0);
+                ButtonPanels.buttonPanel((Function0)empty6, null, params3.size, null, composer7, 0);
                 break;
             case 7:
                 RenderKey key7 = (RenderKey)obj2;
@@ -254,7 +258,7 @@ public final class RenderBlock implements eo1 {
                     composer8.i0(empty7);
                 }
 
-                FlowScreens.flowScreen((mn1)empty7, null, params4.size, null, composer8, 0);
+                FlowScreens.flowScreen((Function0)empty7, null, params4.size, null, composer8, 0);
                 break;
             case 8:
                 RenderKey key8 = (RenderKey)obj2;
@@ -274,7 +278,7 @@ public final class RenderBlock implements eo1 {
                     composer9.i0(empty8);
                 }
 
-                ComponentSet.componentScreen((mn1)empty8, null, params5.size, null, composer9, 0);
+                ComponentSet.componentScreen((Function0)empty8, null, params5.size, null, composer9, 0);
                 break;
             case 9:
                 RenderKey key9 = (RenderKey)obj2;
@@ -294,7 +298,7 @@ public final class RenderBlock implements eo1 {
                     composer10.i0(empty9);
                 }
 
-                ScaffoldScreens.scaffoldScreen((mn1)empty9, null, params6.size, null, composer10, 0);
+                ScaffoldScreens.scaffoldScreen((Function0)empty9, null, params6.size, null, composer10, 0);
                 break;
             case 10:
                 RenderKey key10 = (RenderKey)obj2;
@@ -314,7 +318,7 @@ public final class RenderBlock implements eo1 {
                     composer11.i0(empty10);
                 }
 
-                FlowScreens.flowListScreen((mn1)empty10, null, params7.size, null, composer11, 0);
+                FlowScreens.flowListScreen((Function0)empty10, null, params7.size, null, composer11, 0);
                 break;
             case 11:
                 RenderKey key11 = (RenderKey)obj2;
@@ -336,7 +340,7 @@ public final class RenderBlock implements eo1 {
                     composer12.i0(empty11);
                 }
 
-                mn1 booleanSupplier10 = (mn1)empty11;
+                Function0 booleanSupplier10 = (Function0)empty11;
                 boolean changed23 = composer12.h(key11);
                 Object rememberedValue4 = composer12.L();
                 if(changed23 || rememberedValue4 == obj6) {
@@ -345,7 +349,7 @@ public final class RenderBlock implements eo1 {
                     composer12.i0(rememberedValue4);
                 }
 
-                CoroutineScopes.scopedScreen(booleanSupplier10, (mn1)rememberedValue4, null, params8.size, null, composer12, 0);
+                CoroutineScopes.scopedScreen(booleanSupplier10, (Function0)rememberedValue4, null, params8.size, null, composer12, 0);
                 break;
             case 12:
                 RenderKey key12 = (RenderKey)obj2;
@@ -365,7 +369,7 @@ public final class RenderBlock implements eo1 {
                     composer13.i0(empty12);
                 }
 
-                SectionScreens.sectionScreen((mn1)empty12, null, params9.size, null, composer13, 0);
+                SectionScreens.sectionScreen((Function0)empty12, null, params9.size, null, composer13, 0);
                 break;
             case 13:
                 RenderKey key13 = (RenderKey)obj2;
@@ -385,7 +389,7 @@ public final class RenderBlock implements eo1 {
                     composer14.i0(empty13);
                 }
 
-                d52.a((mn1)empty13, null, d52.I(1010855525, new ContentBlock(params10, key13, 0), composer14), composer14, 384);
+                d52.a((Function0)empty13, null, d52.I(1010855525, new ContentBlock(params10, key13, 0), composer14), composer14, 384);
                 break;
             case 14:
                 RenderKey key14 = (RenderKey)obj2;
@@ -422,7 +426,7 @@ public final class RenderBlock implements eo1 {
                     composer15.i0(empty14);
                 }
 
-                d52.a((mn1)empty14, null, d52.I(1301200163, new HeaderBlock(
+                d52.a((Function0)empty14, null, d52.I(1301200163, new HeaderBlock(
                     parentId, title3, key14, params11, 2), composer15), composer15, 384);
                 break;
             case 15:
@@ -443,11 +447,11 @@ public final class RenderBlock implements eo1 {
                     composer16.i0(empty15);
                 }
 
-                AppLogger2.loggerScreen((mn1)empty15, null, params12.size, composer16, 0);
+                AppLogger2.loggerScreen((Function0)empty15, null, params12.size, composer16, 0);
                 break;
             default:
                 ArrayList list = (ArrayList)obj2;
-                on1 function2 = (on1)obj;
+                Function1 function2 = (Function1)obj;
                 mk3 pagerScope = (mk3)scope;
                 // Unboxing throws NullPointerException when arg is null. In this branch only scope
                 // is checked with getClass().
@@ -482,8 +486,8 @@ public final class RenderBlock implements eo1 {
                 p94.l(mg0.h, composer17);
                 p94.m(mg0.d, composer17, modifier6);
                 // at most four quick access items per page
-                List quickAccessItemList = lc0.t0(
-                    lc0.Y(list, intValue * 4), 4);
+                List quickAccessItemList = CollectionsKt.take(
+                    CollectionsKt.drop(list, intValue * 4), 4);
                 composer17.X(-843370247);
                 for(Object next : quickAccessItemList) {
                     QuickAccessItem t = (QuickAccessItem)next;
@@ -499,7 +503,7 @@ public final class RenderBlock implements eo1 {
                         composer17.i0(rememberedValue5);
                     }
 
-                    mn1 booleanSupplier16 = (mn1)rememberedValue5;
+                    Function0 booleanSupplier16 = (Function0)rememberedValue5;
                     String string = "quick_access_item.".concat(t.id);
                     // The weight is the constant 1.0, so every item and every spacer below gets
                     // the same share of the row.

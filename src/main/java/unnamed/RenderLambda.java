@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class RenderLambda implements co1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class RenderLambda implements Function2 {
 
     public final double value;
 
-    public final on1 onValueChange;
+    public final Function1 onValueChange;
 
     public final v13 modifier;
 
@@ -12,7 +16,7 @@ public final class RenderLambda implements co1 {
 
     public final int variant;
 
-    public RenderLambda(double d, on1 function1, v13 modifier, boolean z, int i, int i2) {
+    public RenderLambda(double d, Function1 function1, v13 modifier, boolean z, int i, int i2) {
         // Variant 0 renders through ValueControls.content. Any other value takes the default
         // branch.
         this.variant = i2;
@@ -29,10 +33,10 @@ public final class RenderLambda implements co1 {
         switch (this.variant) {
             case 0:
                 ValueControls.content(this.value, this.onValueChange, this.modifier, this.enabled, (wo1) obj, flags);
-                return gd5.a;
+                return Unit.INSTANCE;
             default:
                 po5.m(this.value, this.onValueChange, this.modifier, this.enabled, (wo1) obj, flags);
-                return gd5.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableCall extends Continuation2 {
     public DensityContinuation state;
     public PointerHandle handle;
@@ -7,7 +9,7 @@ public final class ResumableCall extends Continuation2 {
     public Object result;
     public int label;
 
-    public ResumableCall(rk0 continuation) {
+    public ResumableCall(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ResumeContinuation extends sk0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final FavoritesViewModel owner;
 
-   public ResumeContinuation(FavoritesViewModel owner, sk0 completion) {
+   public ResumeContinuation(FavoritesViewModel owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

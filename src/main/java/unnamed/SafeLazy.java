@@ -1,17 +1,18 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily computes a value once and caches it; lock is this object, so outside code synchronizing
  * on the instance shares the same monitor.
  */
 public final class SafeLazy implements n92, Serializable {
-    public mn1 initializer;
+    public Function0 initializer;
     public volatile Object _value;
     public final Object lock;
 
-    public SafeLazy(mn1 initializer) {
+    public SafeLazy(Function0 initializer) {
         initializer.getClass();
         this.initializer = initializer;
         this._value = AppLog.UNINITIALIZED_VALUE;
@@ -31,9 +32,9 @@ public final class SafeLazy implements n92, Serializable {
         synchronized (lock) {
             Object v2 = this._value;
             if (v2 == uninitialized) {
-                mn1 init = this.initializer;
+                Function0 init = this.initializer;
                 init.getClass();
-                obj = init.a();
+                obj = init.invoke();
                 this._value = obj;
                 // The initializer is dropped only after success; if a() throws, _value stays unset
                 // and a later call runs it again.

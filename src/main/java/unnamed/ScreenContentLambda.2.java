@@ -6,13 +6,17 @@ import cn.lormetro.android.LormetroApplication;
 import cn.lormetro.android.ui.MainActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback with four captured object slots and one boolean. kind picks which body invoke() runs.
  * Each body casts the slots to fixed types, so a constructor and its branch must agree on what
  * goes in which slot.
  */
-public final class ScreenContentLambda implements co1 {
+public final class ScreenContentLambda implements Function2 {
     // Selects which composable body invoke() runs.
     public final int kind;
     public final Object first;
@@ -37,7 +41,7 @@ public final class ScreenContentLambda implements co1 {
     /**
      * kind 2: the slot order follows the parameter order, except that the boolean goes to flag.
      */
-    public ScreenContentLambda(List artists, String roleName, boolean isLandscape, on1 onArtistClick, mn1 onViewAll, int mask) {
+    public ScreenContentLambda(List artists, String roleName, boolean isLandscape, Function1 onArtistClick, Function0 onViewAll, int mask) {
         this.kind = 2;
         this.first = artists;
         this.second = roleName;
@@ -50,7 +54,7 @@ public final class ScreenContentLambda implements co1 {
      * Arguments are stored out of parameter order: items go to second, onViewAll to third,
      * onItemClick to fourth. This is the layout the default branch reads.
      */
-    public ScreenContentLambda(SectionLoadStatus state, mn1 onViewAll, on1 onItemClick, List items, boolean isCompact) {
+    public ScreenContentLambda(SectionLoadStatus state, Function0 onViewAll, Function1 onItemClick, List items, boolean isCompact) {
         this.kind = 4;
         this.first = state;
         this.flag = isCompact;
@@ -75,7 +79,7 @@ public final class ScreenContentLambda implements co1 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int flags = this.kind;
-        gd5 unit = gd5.a;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object fourth = this.fourth;
         Object second = this.second;
@@ -169,7 +173,7 @@ public final class ScreenContentLambda implements co1 {
                                     }
                                     // route is passed along with the task, so a new route goes
                                     // with a new launch key.
-                                    CoroutineLauncher.c((co1) rememberedValue, composer, route);
+                                    CoroutineLauncher.c((Function2) rememberedValue, composer, route);
                                     AppTheme appTheme = (AppTheme) mainActivity.viewModelFactoryMap.getValue();
                                     int ordinal = route.ordinal();
                                     // Ordinal 0 starts navigation at "welcome" and ordinal 1 at
@@ -249,7 +253,7 @@ public final class ScreenContentLambda implements co1 {
                             rememberedValue2 = new ApplicationCallback(lormetroApplication, 0);
                             composer.i0(rememberedValue2);
                         }
-                        CoroutineUtils.b((mn1) rememberedValue2, retryModifier, false, null, null, null, null, null, CoroutineNameHolder.c, composer, 805306416, 508);
+                        CoroutineUtils.b((Function0) rememberedValue2, retryModifier, false, null, null, null, null, null, CoroutineNameHolder.c, composer, 805306416, 508);
                         // p(true) pairs with b0 and p(false) pairs with X. Changing this order
                         // unbalances the composer.
                         composer.p(true);
@@ -293,7 +297,7 @@ public final class ScreenContentLambda implements co1 {
                             rememberedValue4 = new ActivityCallback(21, mainActivity);
                             composer.i0(rememberedValue4);
                         }
-                        CoroutineUtils.b((mn1) rememberedValue4, retryModifier2, false, null, null, null, null, null, CoroutineNameHolder.d, composer, 805306416, 508);
+                        CoroutineUtils.b((Function0) rememberedValue4, retryModifier2, false, null, null, null, null, null, CoroutineNameHolder.d, composer, 805306416, 508);
                         composer.p(true);
                         composer.p(false);
                     } else {
@@ -320,8 +324,8 @@ public final class ScreenContentLambda implements co1 {
                 List artists = (List) first;
                 String roleName = (String) second;
                 boolean isLandscape3 = this.flag;
-                on1 onArtistClick = (on1) third;
-                mn1 onViewAll2 = (mn1) fourth;
+                Function1 onArtistClick = (Function1) third;
+                Function0 onViewAll2 = (Function0) fourth;
                 wo1 composer3 = (wo1) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed3 = BitUtils.A(1);
@@ -330,8 +334,8 @@ public final class ScreenContentLambda implements co1 {
             // kind 3: a single compact artist entry, with the modifier taken from fourth.
             case 3:
                 ArtistModel artist = (ArtistModel) first;
-                mn1 onClick = (mn1) second;
-                mn1 onLongClick = (mn1) third;
+                Function0 onClick = (Function0) second;
+                Function0 onLongClick = (Function0) third;
                 v13 modifier = (v13) fourth;
                 boolean isLandscape4 = this.flag;
                 wo1 composer4 = (wo1) composerArg;
@@ -343,8 +347,8 @@ public final class ScreenContentLambda implements co1 {
             default:
                 SectionLoadStatus loadState = (SectionLoadStatus) first;
                 List items = (List) second;
-                mn1 onViewAll3 = (mn1) third;
-                on1 onAddClick = (on1) fourth;
+                Function0 onViewAll3 = (Function0) third;
+                Function1 onAddClick = (Function1) fourth;
                 boolean isCompact = this.flag;
                 wo1 composer5 = (wo1) composerArg;
                 int changed5 = (Integer) changedArg;

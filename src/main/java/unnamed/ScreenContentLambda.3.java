@@ -1,12 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Three-argument composable content chosen by kind. 0 draws the API test settings, 1 draws the
  * playback history states, and any other value draws the proxy settings.
  */
-public final class ScreenContentLambda implements do1 {
+public final class ScreenContentLambda implements Function3 {
     public final int kind;
     public final Object target;
     public final float bottomPadding;
@@ -23,11 +28,11 @@ public final class ScreenContentLambda implements do1 {
     }
 
     @Override
-    public final Object b(Object o, Object o1, Object o2) {
+    public final Object invoke(Object o, Object o1, Object o2) {
         int kind = this.kind;
         s13 baseModifier = s13.a;
         fl5 emptySlot = tg0.a;
-        gd5 unit = gd5.a;
+        Unit unit = Unit.INSTANCE;
         boolean fallbackRun = false;
         int fallbackFlag = 2;
         Object argument = this.argument;
@@ -86,7 +91,7 @@ public final class ScreenContentLambda implements do1 {
                             composer.i0(reference);
                             cachedApiType = reference;
                         }
-                        gd.a(apiType, (on1) (no1) cachedApiType, composer, 0);
+                        gd.a(apiType, (Function1) (no1) cachedApiType, composer, 0);
                         vn0 value = (vn0) state.getValue();
                         boolean useCurrentSongChanged = composer.h(viewModel);
                         Object cachedUseCurrentSong = composer.L();
@@ -95,7 +100,7 @@ public final class ScreenContentLambda implements do1 {
                             composer.i0(reference);
                             cachedUseCurrentSong = reference;
                         }
-                        on1 onUseCurrentSong = (on1) (no1) cachedUseCurrentSong;
+                        Function1 onUseCurrentSong = (Function1) (no1) cachedUseCurrentSong;
                         boolean titleChanged = composer.h(viewModel);
                         Object cachedTitle = composer.L();
                         if (titleChanged || cachedTitle == emptySlot) {
@@ -103,14 +108,14 @@ public final class ScreenContentLambda implements do1 {
                             composer.i0(reference);
                             cachedTitle = reference;
                         }
-                        on1 onTitle = (on1) (no1) cachedTitle;
+                        Function1 onTitle = (Function1) (no1) cachedTitle;
                         boolean artistChanged = composer.h(viewModel);
                         Object cachedArtist = composer.L();
                         if (artistChanged || cachedArtist == emptySlot) {
                             cachedArtist = new v(1, viewModel, wn0.class, "setArtist", "setArtist(Ljava/lang/String;)V", 0, 0, 29);
                             composer.i0(cachedArtist);
                         }
-                        on1 onArtist = (on1) (no1) cachedArtist;
+                        Function1 onArtist = (Function1) (no1) cachedArtist;
                         boolean albumChanged = composer.h(viewModel);
                         Object cachedAlbum = composer.L();
                         if (albumChanged || cachedAlbum == emptySlot) {
@@ -118,7 +123,7 @@ public final class ScreenContentLambda implements do1 {
                             composer.i0(reference);
                             cachedAlbum = reference;
                         }
-                        gd.i(value, onUseCurrentSong, onTitle, onArtist, (on1) (no1) cachedAlbum, composer, 0);
+                        gd.i(value, onUseCurrentSong, onTitle, onArtist, (Function1) (no1) cachedAlbum, composer, 0);
                         // The lyrics editor appears only in LYRIC_CONFIRM. Both branches open a
                         // group with their own key and close it, so the two shapes stay distinct.
                         if (((vn0) state.getValue()).a == un0.LYRIC_CONFIRM) {
@@ -132,7 +137,7 @@ public final class ScreenContentLambda implements do1 {
                                 composer.i0(reference);
                                 cachedLyrics = reference;
                             }
-                            gd.e(lyrics, (on1) (no1) cachedLyrics, composer, 0);
+                            gd.e(lyrics, (Function1) (no1) cachedLyrics, composer, 0);
                             composer.p(false);
                         } else {
                             composer.X(1393076573);
@@ -143,7 +148,7 @@ public final class ScreenContentLambda implements do1 {
                         boolean running = ((vn0) state.getValue()).g;
                         // Running is allowed only when neither field c nor field d satisfies
                         // cw4.D.
-                        boolean canRun = !cw4.D(((vn0) state.getValue()).c) && !cw4.D(((vn0) state.getValue()).d);
+                        boolean canRun = !StringsKt.isBlank(((vn0) state.getValue()).c) && !StringsKt.isBlank(((vn0) state.getValue()).d);
                         boolean runTestChanged = composer.h(viewModel);
                         Object cachedRunTest = composer.L();
                         if (runTestChanged || cachedRunTest == emptySlot) {
@@ -151,7 +156,7 @@ public final class ScreenContentLambda implements do1 {
                             composer.i0(reference);
                             cachedRunTest = reference;
                         }
-                        gd.j(running, canRun, (mn1) (no1) cachedRunTest, composer, 0);
+                        gd.j(running, canRun, (Function0) (no1) cachedRunTest, composer, 0);
                         gd.h(((vn0) state.getValue()).h, ((vn0) state.getValue()).i, composer, 0);
                         // Closes the node opened by b0 above.
                         composer.p(true);
@@ -164,7 +169,7 @@ public final class ScreenContentLambda implements do1 {
             case 1:
                 {
                     pq3 uiState = (pq3) target;
-                    mn1 onRetry = (mn1) argument;
+                    Function0 onRetry = (Function0) argument;
                     wj3 scope = (wj3) o;
                     wo1 composer = (wo1) o1;
                     int changed = (Integer) o2;
@@ -309,7 +314,7 @@ public final class ScreenContentLambda implements do1 {
                             composer.i0(reference);
                             cachedProxyEnabled = reference;
                         }
-                        on1 onProxyEnabled = (on1) (no1) cachedProxyEnabled;
+                        Function1 onProxyEnabled = (Function1) (no1) cachedProxyEnabled;
                         boolean addressChanged = composer.h(viewModel);
                         Object cachedAddress = composer.L();
                         if (addressChanged || cachedAddress == emptySlot) {
@@ -318,7 +323,7 @@ public final class ScreenContentLambda implements do1 {
                             composer.i0(reference);
                             cachedAddress = reference;
                         }
-                        on1 onAddress = (on1) (no1) cachedAddress;
+                        Function1 onAddress = (Function1) (no1) cachedAddress;
                         boolean saveChanged = composer.h(viewModel);
                         Object cachedSave = composer.L();
                         if (saveChanged || cachedSave == emptySlot) {
@@ -326,7 +331,7 @@ public final class ScreenContentLambda implements do1 {
                             composer.i0(reference);
                             cachedSave = reference;
                         }
-                        mn1 onSave = (mn1) (no1) cachedSave;
+                        Function0 onSave = (Function0) (no1) cachedSave;
                         boolean testChanged = composer.h(viewModel);
                         Object cachedTest = composer.L();
                         if (testChanged || cachedTest == emptySlot) {
@@ -334,7 +339,7 @@ public final class ScreenContentLambda implements do1 {
                             composer.i0(reference);
                             cachedTest = reference;
                         }
-                        mn1 onTest = (mn1) (no1) cachedTest;
+                        Function0 onTest = (Function0) (no1) cachedTest;
                         v13 scopedModifier = op0.M(baseModifier, scope);
                         // bottomPadding is forwarded unchanged so po5.h can apply it.
                         po5.h(value, onProxyEnabled, onAddress, onSave, onTest, this.bottomPadding, scopedModifier, composer, 0);

@@ -1,27 +1,31 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures every argument so the same content can be invoked again later with a composer.
  */
-public final class SelectionLayoutFunction implements co1 {
+public final class SelectionLayoutFunction implements Function2 {
     public final so4 state;
     public final boolean enabled;
-    public final mn1 provider;
+    public final Function0 provider;
     public final ym4 style;
     public final v13 modifier;
     public final boolean readOnly;
     public final tf4 options;
     public final r20 colors;
     public final wj3 layout;
-    public final co1 callback;
+    public final Function2 callback;
     public final ye0 content;
     public final int changed;
     public final int defaults;
 
-    public SelectionLayoutFunction(so4 state, boolean enabled, mn1 provider,
+    public SelectionLayoutFunction(so4 state, boolean enabled, Function0 provider,
             ym4 style, v13 modifier,
             boolean readOnly, tf4 options, r20 colors,
-            wj3 layout, co1 callback,
+            wj3 layout, Function2 callback,
             ye0 content, int changed, int defaults
     ) {
         this.state = state;
@@ -47,6 +51,6 @@ public final class SelectionLayoutFunction implements co1 {
                 this.modifier, this.readOnly, this.options, this.colors, this.layout, this.callback,
                 this.content, (wo1) obj, BitUtils.A(this.changed | 1), this.defaults
         );
-        return gd5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateBinding implements mn1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class StateBinding implements Function0 {
    public final SuspendFunction2 callback;
    public final MediaTrack target;
    public final StateSource valueFlow;
@@ -12,10 +15,10 @@ public final class StateBinding implements mn1 {
    }
 
    @Override
-   public final Object execute() {
+   public final Object invoke() {
       // The value is read when execute runs, not when the binding is built, and is passed along
       // with the target.
       this.callback.invoke(this.target, this.valueFlow.getValue());
-      return gd5.a;
+      return Unit.INSTANCE;
    }
 }

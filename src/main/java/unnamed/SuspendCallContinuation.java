@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendCallContinuation extends Continuation2 {
     public Object result;
     public int continuationFlags;
     public final SuspendOwner owner;
 
-    public SuspendCallContinuation(SuspendOwner owner, rk0 completion) {
+    public SuspendCallContinuation(SuspendOwner owner, Continuation completion) {
         this.owner = owner;
         super(completion);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendResultContinuation3 extends Continuation2 {
 
     public int label;
@@ -21,6 +23,6 @@ public final class SuspendResultContinuation3 extends Continuation2 {
         this.label |= Integer.MIN_VALUE;
         Object loaded = this.store.loadMode(this);
         // The suspension marker is passed through unchanged. Every other result is wrapped.
-        return loaded == dm0.COROUTINE_SUSPENDED ? loaded : new ResultWrapper(loaded);
+        return loaded == CoroutineSingletons.COROUTINE_SUSPENDED ? loaded : new ResultWrapper(loaded);
     }
 }

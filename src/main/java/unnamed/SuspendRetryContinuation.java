@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendRetryContinuation extends sk0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendRetryContinuation extends ContinuationImpl {
     public FloatHolder holder;
     public Object result;
     public int label;
     public final un4 owner;
 
-    public SuspendRetryContinuation(un4 owner, sk0 uCont) {
+    public SuspendRetryContinuation(un4 owner, ContinuationImpl uCont) {
         super(uCont);
         this.owner = owner;
     }

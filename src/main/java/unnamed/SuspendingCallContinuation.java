@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendingCallContinuation extends sk0 {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingCallContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RemoteCallClient owner;
 
-    public SuspendingCallContinuation(RemoteCallClient owner, sk0 completion) {
+    public SuspendingCallContinuation(RemoteCallClient owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -17,6 +20,6 @@ public final class SuspendingCallContinuation extends sk0 {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.owner.f(null, this);
         // The suspension marker is returned as is. Any other result is wrapped in y64.
-        return outcome == dm0.COROUTINE_SUSPENDED ? outcome : new y64(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new y64(outcome);
     }
 }

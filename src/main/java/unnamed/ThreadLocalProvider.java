@@ -8,6 +8,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Random;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Each thread gets its own value, so the date format and Random are never shared across threads.
@@ -28,7 +29,7 @@ public final class ThreadLocalProvider extends ThreadLocal {
                 Choreographer choreographer;
                 choreographer = Choreographer.getInstance();
                 Looper looper = Looper.myLooper();
-                sl0 context;
+                CoroutineContext context;
                 // On a thread without a Looper, oj2.l is called and null is returned.
                 if (looper != null) {
                     Handler handler = po5.C(looper);

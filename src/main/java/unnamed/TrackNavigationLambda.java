@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * String callback chosen by kind. It clears the selection, collapses the home tab, then opens the
  * album, artist or track detail route.
  */
-public final class TrackNavigationLambda implements on1 {
+public final class TrackNavigationLambda implements Function1 {
     public final int kind;
     public final HomeTabViewModel homeTabViewModel;
     public final l93 navigator;
@@ -22,7 +24,7 @@ public final class TrackNavigationLambda implements on1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        gd5 unit = gd5.a;
+        Unit unit = Unit.INSTANCE;
         k73 selection = this.selectionState;
         l93 nav = this.navigator;
         HomeTabViewModel homeTabViewModel = this.homeTabViewModel;

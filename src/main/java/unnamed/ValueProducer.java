@@ -1,27 +1,31 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Zero-argument adapter that passes one fixed value, chosen by kind, to callback. Several kinds
  * send the same value: 0, 2, 3, 5 and 20 all send FALSE, and 11 and 13 both send the library
  * route.
  */
-public final class ValueProducer implements mn1 {
+public final class ValueProducer implements Function0 {
     public final int kind;
-    public final on1 callback;
+    public final Function1 callback;
 
-    public ValueProducer(on1 callback, int kind) {
+    public ValueProducer(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         LibraryRoute libraryRoute = LibraryRoute.INSTANCE;
         SettingsRoute settingsRoute = SettingsRoute.INSTANCE;
         SearchRoute searchRoute = SearchRoute.INSTANCE;
-        gd5 unit = gd5.a;
-        on1 callback = this.callback;
+        Unit unit = Unit.INSTANCE;
+        Function1 callback = this.callback;
         switch (i) {
             case 0:
                 callback.invoke(Boolean.FALSE);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValueProvider2 implements mn1 {
+import kotlin.jvm.functions.Function0;
+
+public final class ValueProvider2 implements Function0 {
     public final int kind;
     public final float value;
 
@@ -10,7 +12,7 @@ public final class ValueProvider2 implements mn1 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind 0 passes the value through c52.A with bounds 0 and 1. Every other kind returns it
         // unchanged.
         switch (this.kind) {
