@@ -4,6 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Each instance runs one action on its receiver, chosen by caseIndex. The receiver's type depends
@@ -47,8 +51,8 @@ public final class ActionDispatcher extends BoundFunctionRef implements Function
                     // a repeat call in between does nothing.
                     if (success.hasMore && !success.isLoadingMore) {
                         listState.setValue(ResultSuccess.copy(success, null, true, 3));
-                        CoroutineLauncher.launch(CoroutineUtils.scopeOf(playlistModel), null,
-                                new LyricsFetchContinuation(playlistModel, null, 0), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(playlistModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new LyricsFetchContinuation(playlistModel, null, 0));
                     }
                 }
 
@@ -88,8 +92,8 @@ public final class ActionDispatcher extends BoundFunctionRef implements Function
                     resultState.getClass();
                     resultState.setValue(idle);
                 } else {
-                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(lyricsModel), null,
-                            new ValueCollector(lyricsModel, query, null, 1), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(lyricsModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ValueCollector(lyricsModel, query, null, 1));
                 }
 
                 return unit;
@@ -99,8 +103,8 @@ public final class ActionDispatcher extends BoundFunctionRef implements Function
                 String query = (String) lyricsModel.queryState.getValue();
                 // Unlike case 5, a query for which cw4.D holds leaves the result untouched.
                 if (!StringsKt.isBlank(query)) {
-                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(lyricsModel), null,
-                            new ValueCollector(lyricsModel, query, null, 0), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(lyricsModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ValueCollector(lyricsModel, query, null, 0));
                 }
 
                 return unit;
@@ -108,16 +112,16 @@ public final class ActionDispatcher extends BoundFunctionRef implements Function
             case 7: {
                 ServerConfigViewModel configModel = (ServerConfigViewModel) receiver;
                 configModel.getClass();
-                CoroutineLauncher.launch(CoroutineUtils.scopeOf(configModel), null,
-                        new SuspendBlock(15, null, configModel), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(configModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SuspendBlock(15, null, configModel));
                 return unit;
             }
             case 8: {
                 ServerConfigViewModel configModel = (ServerConfigViewModel) receiver;
                 EffectState effect = (EffectState) configModel.effectState.getValue();
                 if (effect instanceof PendingEffect) {
-                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(configModel), null,
-                            new SuspendBlock(configModel, (PendingEffect) effect, null, 12), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(configModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new SuspendBlock(configModel, (PendingEffect) effect, null, 12));
                 }
 
                 return unit;
@@ -129,8 +133,8 @@ public final class ActionDispatcher extends BoundFunctionRef implements Function
             case 10: {
                 ServerConfigViewModel configModel = (ServerConfigViewModel) receiver;
                 configModel.getClass();
-                CoroutineLauncher.launch(CoroutineUtils.scopeOf(configModel), null,
-                        new ServerConfigVmAuthAction(configModel, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(configModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ServerConfigVmAuthAction(configModel, null, 1));
                 return unit;
             }
             case 11:
@@ -143,8 +147,8 @@ public final class ActionDispatcher extends BoundFunctionRef implements Function
                 // Saving starts only when there is a config, saving is allowed and no save is
                 // already in progress.
                 if (config != null && state.canSave && !state.isSaving) {
-                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(editorModel), null,
-                            new SuspendWorker(editorModel, config, state, null, 14), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(editorModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new SuspendWorker(editorModel, config, state, null, 14));
                 }
 
                 return unit;
@@ -167,8 +171,8 @@ public final class ActionDispatcher extends BoundFunctionRef implements Function
             case 14: {
                 ServerEditorViewModel editorModel = (ServerEditorViewModel) receiver;
                 editorModel.getClass();
-                CoroutineLauncher.launch(CoroutineUtils.scopeOf(editorModel), null,
-                        new SuspendBlock(17, null, editorModel), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(editorModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SuspendBlock(17, null, editorModel));
                 return unit;
             }
             case 15: {
@@ -186,8 +190,8 @@ public final class ActionDispatcher extends BoundFunctionRef implements Function
             case 16: {
                 ServerEditorViewModel editorModel = (ServerEditorViewModel) receiver;
                 editorModel.getClass();
-                CoroutineLauncher.launch(CoroutineUtils.scopeOf(editorModel), null,
-                        new SuspendTask(2, null, editorModel), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(editorModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SuspendTask(2, null, editorModel));
                 return unit;
             }
             case 17:
@@ -200,8 +204,8 @@ public final class ActionDispatcher extends BoundFunctionRef implements Function
                     // Any running job is cancelled before a new one is launched for the resolved
                     // track. Without a resolved track nothing happens.
                     tracker.cancelJob();
-                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(tracker), null,
-                            new SuspendLambdaBridge(tracker, candidate, null, 6), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(tracker), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new SuspendLambdaBridge(tracker, candidate, null, 6));
                 }
 
                 return unit;
@@ -212,8 +216,8 @@ public final class ActionDispatcher extends BoundFunctionRef implements Function
             case 20: {
                 TrackLoaderViewModel loaderModel = (TrackLoaderViewModel) receiver;
                 loaderModel.getClass();
-                CoroutineLauncher.launch(CoroutineUtils.scopeOf(loaderModel), null,
-                        new TrackLoadCoroutine(loaderModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loaderModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new TrackLoadCoroutine(loaderModel, null));
                 return unit;
             }
             case 21: {
@@ -252,8 +256,8 @@ public final class ActionDispatcher extends BoundFunctionRef implements Function
                 // The lookup runs only with a non-null endpoint and with cw4.D false for both the
                 // endpoint and the credential. Otherwise the status is set to an error.
                 if (endpoint != null && !StringsKt.isBlank(endpoint) && !StringsKt.isBlank(statusModel.credential)) {
-                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(statusModel), null,
-                            new WordLookupTask(statusModel, endpoint, null, 1), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(statusModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new WordLookupTask(statusModel, endpoint, null, 1));
                 } else {
                     Object value;
                     boolean updated;
@@ -336,15 +340,15 @@ public final class ActionDispatcher extends BoundFunctionRef implements Function
             case 27: {
                 DialogViewModel dialogModel = (DialogViewModel) receiver;
                 dialogModel.getClass();
-                CoroutineLauncher.launch(CoroutineUtils.scopeOf(dialogModel), null,
-                        new SuspendTask(15, null, dialogModel), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dialogModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SuspendTask(15, null, dialogModel));
                 return unit;
             }
             case 28: {
                 DialogViewModel dialogModel = (DialogViewModel) receiver;
                 dialogModel.getClass();
-                CoroutineLauncher.launch(CoroutineUtils.scopeOf(dialogModel), null,
-                        new WordLookupTask(4, null, dialogModel), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dialogModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new WordLookupTask(4, null, dialogModel));
                 return unit;
             }
             // Any index not listed above, including negative ones, closes the dialog. getClass

@@ -3,6 +3,10 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Single callback whose behaviour is picked by kind. Each kind casts the captured target and the
@@ -69,7 +73,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                                             // The slot index is group times 8 plus position; group
                                             // 2, position 5 reads keys[21].
                                             RangeSession rangeSession = (RangeSession) objArr[(i2 << 3) + i4];
-                                            CoroutineBuilders.launch$default(holder.scopeOrNull(), null, new RangeSessionJob(holder, rangeSession, null, 0), 3);
+                                            BuildersKt.launch(holder.scopeOrNull(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RangeSessionJob(holder, rangeSession, null, 0));
                                         }
                                         // Moves the next slot's control byte into the low 8 bits.
                                         j >>= 8;
@@ -90,7 +94,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                         // the last job argument.
                         RangeSession rangeSession2 = holder.pendingRange;
                         if (rangeSession2 != null) {
-                            CoroutineBuilders.launch$default(holder.scopeOrNull(), null, new RangeSessionJob(holder, rangeSession2, null, 1), 3);
+                            BuildersKt.launch(holder.scopeOrNull(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RangeSessionJob(holder, rangeSession2, null, 1));
                         }
                     }
                     // The keys must be walked before this clear. It runs whether or not
@@ -180,7 +184,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                             profileState = (ProfileState) mutableStateFlow3.getValue();
                         } while (!mutableStateFlow3.compareAndSet(profileState, ProfileState.copy$default(profileState, null, null, null, null, null, false, false, null, false, null, null, null, avatarSource, null, true, 8191)));
                         // The request gets the avatar read above, not one read after the update.
-                        CoroutineBuilders.launch$default(ResultUtils.scopeOf(profileViewModel), null, new RequestSpec(profileViewModel, avatarInfo, avatarSource, null, 19), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestSpec(profileViewModel, avatarInfo, avatarSource, null, 19));
                     }
                 } else if (profileEvent.equals(ClearEvent.INSTANCE)) {
                     // Uses the same mask as AvatarSelectedEvent, so it writes null and false into
@@ -196,7 +200,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                     // No job starts while uploading is true or avatar is null. The job receives
                     // this single snapshot of the state, not a re-read one.
                     if (avatarInfo2 != null && !profileState2.uploading) {
-                        CoroutineBuilders.launch$default(ResultUtils.scopeOf(profileViewModel), null, new ProfileUploadJob(profileViewModel, profileState2, avatarInfo2, avatarSource2, null, 3), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileUploadJob(profileViewModel, profileState2, avatarInfo2, avatarSource2, null, 3));
                     }
                 } else if (profileEvent.equals(SaveEvent.INSTANCE)) {
                     Object value6;
@@ -263,7 +267,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                 // The playback service is started before the sync job is launched. Kinds 10, 12
                 // and 14 keep the same order.
                 playbackQueueViewModel.startPlaybackService();
-                CoroutineBuilders.launch$default(ResultUtils.scopeOf(playbackQueueViewModel), null, new SyncProgressJob(playbackQueueViewModel, longValue, null, 2), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(playbackQueueViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncProgressJob(playbackQueueViewModel, longValue, null, 2));
                 return unit;
             case 9:
                 ((PlaybackQueueViewModel) obj2).setAutoPlay(((Boolean) obj).booleanValue());
@@ -272,7 +276,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                 long longValue2 = ((Number) obj).longValue();
                 PlaybackQueueViewModel playbackQueueViewModel2 = (PlaybackQueueViewModel) obj2;
                 playbackQueueViewModel2.startPlaybackService();
-                CoroutineBuilders.launch$default(ResultUtils.scopeOf(playbackQueueViewModel2), null, new SyncProgressJob(playbackQueueViewModel2, longValue2, null, 2), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(playbackQueueViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncProgressJob(playbackQueueViewModel2, longValue2, null, 2));
                 return unit;
             case 11:
                 ((PlaybackQueueViewModel) obj2).playbackController.setEnabled(((Boolean) obj).booleanValue());
@@ -281,7 +285,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                 int intValue2 = ((Number) obj).intValue();
                 PlaybackQueueViewModel playbackQueueViewModel3 = (PlaybackQueueViewModel) obj2;
                 playbackQueueViewModel3.startPlaybackService();
-                CoroutineBuilders.launch$default(ResultUtils.scopeOf(playbackQueueViewModel3), null, new PlayIndexTask(playbackQueueViewModel3, intValue2, null, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(playbackQueueViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayIndexTask(playbackQueueViewModel3, intValue2, null, 0));
                 return unit;
             case 13:
                 String str5 = (String) obj;
@@ -294,7 +298,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                 int intValue3 = ((Number) obj).intValue();
                 PlaybackQueueViewModel playbackQueueViewModel5 = (PlaybackQueueViewModel) obj2;
                 playbackQueueViewModel5.startPlaybackService();
-                CoroutineBuilders.launch$default(ResultUtils.scopeOf(playbackQueueViewModel5), null, new PlayIndexTask(playbackQueueViewModel5, intValue3, null, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(playbackQueueViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayIndexTask(playbackQueueViewModel5, intValue3, null, 0));
                 return unit;
             case 15:
                 String str6 = (String) obj;
@@ -325,7 +329,7 @@ public final class ActionDispatcher2 extends CallbackBase implements SuspendProv
                     // setLanguage runs after the state update. The launched job gets both the new
                     // settings and the previous language uiLanguage2.
                     librarySwitcher.scope.setLanguage(uiLanguage);
-                    CoroutineBuilders.launch$default(ResultUtils.scopeOf(librarySwitcher), null, new SubmitEventLambda(librarySwitcher, copy$default, uiLanguage2, null, 12), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(librarySwitcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitEventLambda(librarySwitcher, copy$default, uiLanguage2, null, 12));
                 }
                 return unit;
             case 18:

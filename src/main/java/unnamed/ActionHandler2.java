@@ -10,6 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * One function object whose behavior is fixed by kind at construction. Each kind casts arg and the
@@ -414,7 +415,7 @@ public final class ActionHandler2 extends no1 implements Function1 {
                 MutableStateFlow state = membershipViewModel.uiState;
                 if (membershipViewModel.entitlements.isActive()) {
                     // Keep the value within -15..15
-                    double clamped = c52.z(amount, -15.0d, 15.0d);
+                    double clamped = RangesKt.coerceIn(amount, -15.0d, 15.0d);
                     // The stored gain is compared with the clamped value. An input that clamps to
                     // the current gain therefore saves nothing.
                     double previous = ((CacheSettingsState) state.getValue()).settings.preampGain;

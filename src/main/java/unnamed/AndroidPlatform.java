@@ -18,6 +18,7 @@ import java.util.List;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Android platform hooks: TLS extension setup and protocol lookup go to the first socket adapter
@@ -41,7 +42,7 @@ public final class AndroidPlatform extends Platform implements PlatformLogger {
         adapters[1] = new ReflectionSocketAdapter(ConscryptHelper.factory);
         adapters[2] = new ReflectionSocketAdapter(JdkHelper.factory);
         adapters[3] = new ReflectionSocketAdapter(Jdk9Helper.factory);
-        List candidates = ListUtils.listOf(adapters);
+        List candidates = CollectionsKt.listOf(adapters);
         // Keep only the adapters this device supports.
         ArrayList supported = new ArrayList();
         for (Object candidate : candidates) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.collections.MapsKt;
+
 /**
  * Measures the child with the incoming constraints and keeps its size. awaitConstraints suspends
  * until ConstraintsPredicate matches state.
@@ -16,11 +19,11 @@ public final class AnimatedLayoutModifier implements ConstraintsObserver, Layout
         int i2 = placeable.height;
         PlacementBlock placement = new PlacementBlock(placeable, 2);
         // The layout is exactly the child's size, with no alignment lines.
-        return measureScope.layout(i, i2, EmptyMaps.EMPTY, placement);
+        return measureScope.layout(i, i2, MapsKt.emptyMap(), placement);
     }
 
     @Override
-    public final Object awaitConstraints(ContinuationRef continuation) {
+    public final Object awaitConstraints(Continuation continuation) {
         return StateFlowReader.firstMatching(new ConstraintsPredicate(this.state, 1), continuation);
     }
 }

@@ -2,12 +2,16 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content of the notification lyrics, appearance and replay gain settings sections.
  * The variant to render is chosen by {@code $classId}.
  */
-public final class AudioSettingsContent implements ComposableFunction {
+public final class AudioSettingsContent implements Function3 {
     /**
      * Selects the variant: 0 is the notification lyrics card, 1 is the lyrics offset slider nested
      * inside it, 2 is the theme and accent section, 3 is the replay gain card, and any other value
@@ -450,7 +454,7 @@ public final class AudioSettingsContent implements ComposableFunction {
                 boolean preferAlbum = ((CacheSettingsState) prefsState.getValue()).state.replayGainPreferAlbum;
                 // The list order sets the display order, so true (prefer album) is listed first
                 // and false second.
-                List getResource = CommonUtils.listOf((Object[]) new Boolean[]{true, false});
+                List getResource = CollectionsKt.listOf((Object[]) new Boolean[]{true, false});
                 boolean changedSetting = $composer.changedInstance(settings);
                 Object preferAlbumHandler = $composer.rememberedValue();
                 if (changedSetting || preferAlbumHandler == RememberDefaults.EMPTY) {

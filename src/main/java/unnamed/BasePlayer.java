@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for playlist players. Seeks, navigation and entry edits all funnel into the abstract
@@ -306,7 +307,7 @@ public abstract class BasePlayer implements PlaybackController {
     }
 
     public void addEntryForDefaultMarker(int i, Object marker, SourceGroup group, Object extra) {
-        if (!KotlinIntrinsics.areEqual(marker, SourceMarker.DEFAULT)) {
+        if (!Intrinsics.areEqual(marker, SourceMarker.DEFAULT)) {
             return;
         }
         addPathEntry(i, group, null);

@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action selected by kind. Kind 0 sends a stream reset for the stream at index. Every
  * other kind calls the function with index and then clears the flag.
  */
-public final class CallbackAction implements BooleanSupplier {
+public final class CallbackAction implements Function0 {
     public final int kind;
     public final Object target;
     public final int index;
@@ -20,7 +23,7 @@ public final class CallbackAction implements BooleanSupplier {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int type = this.kind;
         Unit result = Unit.INSTANCE;
         Object _payload = this.payload;

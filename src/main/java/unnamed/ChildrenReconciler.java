@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import kotlin.collections.CollectionsKt;
 
 public final class ChildrenReconciler {
 
@@ -131,7 +132,7 @@ public final class ChildrenReconciler {
         if (table.isEmpty()) {
             this.disposeRemovedSlots();
         } else {
-            ItemGroup itemGroup = (ItemGroup) ListsKt.firstOrNull(items);
+            ItemGroup itemGroup = (ItemGroup) CollectionsKt.firstOrNull(items);
             // Slots are kept when orientation changed or does not match.
             boolean isRetainSlots = isOrientationChanged || !isOrientationMatch;
             Object[] keysArray = table.keys;
@@ -205,7 +206,7 @@ public final class ChildrenReconciler {
             if (isRetainSlots && previousSortOrder != null) {
                 if (!insertions.isEmpty()) {
                     if (insertions.size() > 1) {
-                        ListsKt.sortWith(insertions, new SortComparator(previousSortOrder, 2));
+                        CollectionsKt.sortWith(insertions, new SortComparator(previousSortOrder, 2));
                     }
 
                     if (insertions.size() > 0) {
@@ -222,7 +223,7 @@ public final class ChildrenReconciler {
 
                 if (!removals.isEmpty()) {
                     if (removals.size() > 1) {
-                        ListsKt.sortWith(removals, new SortComparator(previousSortOrder, 0));
+                        CollectionsKt.sortWith(removals, new SortComparator(previousSortOrder, 0));
                     }
 
                     if (removals.size() > 0) {
@@ -277,7 +278,7 @@ public final class ChildrenReconciler {
             // items.
             if (!this.leadingItems.isEmpty()) {
                 if (this.leadingItems.size() > 1) {
-                    ListsKt.sortWith(this.leadingItems, new SortComparator(sortOrder, 3));
+                    CollectionsKt.sortWith(this.leadingItems, new SortComparator(sortOrder, 3));
                 }
 
                 if (this.leadingItems.size() > 0) {
@@ -286,7 +287,7 @@ public final class ChildrenReconciler {
                     Outlines.accept(leadingItem);
                     placeItems(heights, hGroup, isLookingAhead);
                     if (isOrientationChanged) {
-                        ItemGroup firstGroup = (ItemGroup) ListsKt.first(items);
+                        ItemGroup firstGroup = (ItemGroup) CollectionsKt.first(items);
                         firstGroup.position(0);
                     }
 
@@ -298,7 +299,7 @@ public final class ChildrenReconciler {
 
             if (!this.trailingItems.isEmpty()) {
                 if (this.trailingItems.size() > 1) {
-                    ListsKt.sortWith(this.trailingItems, new SortComparator(sortOrder, 1));
+                    CollectionsKt.sortWith(this.trailingItems, new SortComparator(sortOrder, 1));
                 }
 
                 if (this.trailingItems.size() > 0) {

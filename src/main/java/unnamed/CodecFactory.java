@@ -11,6 +11,13 @@ import android.view.Surface;
 
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 
 /**
  * Serves several unrelated roles picked by mode (0 codec factory, 1 bitmap result, 2 session
@@ -27,11 +34,11 @@ public final class CodecFactory implements CodecCreator, ResultCallback {
      * Mode 3: the channel is created before the job is launched, because the launched task
      * receives this instance and may use the channel at once.
      */
-    public CodecFactory(CoroutineScope coroutineScope, boolean z, SuspendFunction2 suspendFunction2, ScopeInitializer scopeInitializer) {
+    public CodecFactory(CoroutineScope coroutineScope, boolean z, Function2 suspendFunction2, ScopeInitializer scopeInitializer) {
         this.mode = 3;
         this.tunneling = z;
-        this.channel = Intrinsics.createChannel(-2, 4, BufferOverflow.SUSPEND);
-        this.job = CoroutineBuilders.launch(coroutineScope, null, new SuspendTask(scopeInitializer, suspendFunction2, this, null, 24), 3);
+        this.channel = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
+        this.job = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(scopeInitializer, suspendFunction2, this, null, 24));
     }
 
     /**

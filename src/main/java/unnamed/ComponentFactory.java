@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ComponentFactory implements gh5 {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class ComponentFactory implements ViewModelProvider.Factory {
 
     public final int kind;
 
@@ -9,7 +12,7 @@ public final class ComponentFactory implements gh5 {
     }
 
     @Override
-    public final ch5 a(Class clazz) {
+    public final ViewModel create(Class clazz) {
         switch (this.kind) {
             case 0:
                 return new cn1(true);

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Both constructors take the same values in a different order, and the order picks the renderer.
  * The first sets actionIndex 0 for TextSegmenter; the second sets 1 for UiHelpers.
  */
-public final class ComposableActionWrapper implements SuspendFunction2 {
+public final class ComposableActionWrapper implements Function2 {
     public final int actionIndex;
     public final int changedFlags;
     public final int flags;

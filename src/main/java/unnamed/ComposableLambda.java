@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds one set of captured arguments and forwards them to one of three composables chosen by
  * classId. Each constructor decides which field holds which type.
  */
-public final class ComposableLambda implements SuspendFunction2 {
+public final class ComposableLambda implements Function2 {
     // Selects which composable invoke() forwards to.
     public final int classId;
-    public final BooleanSupplier block;
+    public final Function0 block;
     public final Modifier content;
     public final boolean enabled;
     public final Object context;
@@ -21,7 +26,7 @@ public final class ComposableLambda implements SuspendFunction2 {
      * Always sets classId 0. Here context, launcher, scope and config carry the scope, content,
      * state and owner holders, and dispatcher carries the ComposableLambda2.
      */
-    public ComposableLambda(BooleanSupplier block, Modifier content, boolean enabled, ScopeHolder scopeHolder, ContentHolder contentHolder, StateHolder stateHolder, OwnerHolder ownerHolder, ComposableLambda2 composableLambda, int source) {
+    public ComposableLambda(Function0 block, Modifier content, boolean enabled, ScopeHolder scopeHolder, ContentHolder contentHolder, StateHolder stateHolder, OwnerHolder ownerHolder, ComposableLambda2 composableLambda, int source) {
         this.classId = 0;
         this.block = block;
         this.content = content;
@@ -60,7 +65,7 @@ public final class ComposableLambda implements SuspendFunction2 {
                 // Every branch ORs bit 1 into the stored flags before passing them through
                 // BitUtils.markDirty, so the callee always sees that bit set.
                 int dirty = BitUtils.markDirty(flags | 1);
-                BooleanSupplier booleanSupplier = this.block;
+                Function0 booleanSupplier = this.block;
                 Modifier modifier = this.content;
                 CoroutineUtils.runComposable(booleanSupplier, modifier, this.enabled, scopeHolder, contentHolder, stateHolder, ownerHolder, composableLambda, composer, dirty);
                 return unit;
@@ -72,7 +77,7 @@ public final class ComposableLambda implements SuspendFunction2 {
                 StackSizingOption sizingOption = (StackSizingOption) launcherValue;
                 Function1 firstCallback = (Function1) scopeValue;
                 Function1 secondCallback = (Function1) configValue;
-                BooleanSupplier trailingBlock = (BooleanSupplier) lambdaBase;
+                Function0 trailingBlock = (Function0) lambdaBase;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int dirty = BitUtils.markDirty(flags | 1);
@@ -84,7 +89,7 @@ public final class ComposableLambda implements SuspendFunction2 {
                 Integer index = (Integer) launcherValue;
                 Function1 firstCallback = (Function1) scopeValue;
                 Function1 secondCallback = (Function1) configValue;
-                BooleanSupplier trailingBlock = (BooleanSupplier) lambdaBase;
+                Function0 trailingBlock = (Function0) lambdaBase;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int dirty = BitUtils.markDirty(flags | 1);
@@ -98,7 +103,7 @@ public final class ComposableLambda implements SuspendFunction2 {
      * classId must not be 0, because case 0 would cast these fields to the holder types and throw
      * ClassCastException.
      */
-    public ComposableLambda(WindowManagerBoundsHolder boundsHolder, Object launcher, boolean enabled, BooleanSupplier block, Function1 firstCallback, Function1 secondCallback, BooleanSupplier trailingBlock, Modifier content, int source, int classId) {
+    public ComposableLambda(WindowManagerBoundsHolder boundsHolder, Object launcher, boolean enabled, Function0 block, Function1 firstCallback, Function1 secondCallback, Function0 trailingBlock, Modifier content, int source, int classId) {
         this.classId = classId;
         this.context = boundsHolder;
         this.launcher = launcher;

@@ -1,22 +1,25 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Holds the arguments of one render call so the call can be repeated with whatever composer is
  * passed in later.
  */
-public final class ComposableLambdaAdapter implements SuspendFunction2 {
+public final class ComposableLambdaAdapter implements Function2 {
    public final PlaybackHost host;
    public final RangeLayout style;
    public final UiModifier theme;
    public final boolean enabled;
    public final ColorSpec colors;
-   public final SuspendFunction2 content;
-   public final ComposableFunction shape;
+   public final Function2 content;
+   public final Function3 shape;
    public final float width;
    public final float height;
    public final int flags;
 
-   public ComposableLambdaAdapter(PlaybackHost host, RangeLayout style, UiModifier theme, boolean enabled, ColorSpec colors, SuspendFunction2 content, ComposableFunction shape, float width, float height, int flags) {
+   public ComposableLambdaAdapter(PlaybackHost host, RangeLayout style, UiModifier theme, boolean enabled, ColorSpec colors, Function2 content, Function3 shape, float width, float height, int flags) {
       this.host = host;
       this.style = style;
       this.theme = theme;

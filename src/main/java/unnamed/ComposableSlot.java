@@ -7,6 +7,14 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One function object whose behaviour is picked by kind. Each kind reads capturedFirst to
@@ -14,7 +22,7 @@ import java.util.List;
  * another. Kinds 12 to 15 go to the private compose methods, and any kind above 15 falls to the
  * default branch.
  */
-public final class ComposableSlot implements ComposableFunction {
+public final class ComposableSlot implements Function3 {
     public final int kind;
 
     public final Object capturedFirst;
@@ -27,7 +35,7 @@ public final class ComposableSlot implements ComposableFunction {
      * the BooleanSupplier and capturedFourth the MutableStateValue, which is how case 9 reads them
      * back.
      */
-    public ComposableSlot(FormMode capturedFirst, MutableStateValue capturedFourth, BooleanSupplier capturedSecond, Function1 capturedThird) {
+    public ComposableSlot(FormMode capturedFirst, MutableStateValue capturedFourth, Function0 capturedSecond, Function1 capturedThird) {
         kind = 9;
         this.capturedFirst = capturedFirst;
         this.capturedFourth = capturedFourth;
@@ -43,7 +51,7 @@ public final class ComposableSlot implements ComposableFunction {
         StateValue checkState = (StateValue) this.capturedFirst;
         LoadingState viewModel = (LoadingState) this.capturedSecond;
         StateValue uiState = (StateValue) this.capturedThird;
-        SuspendFunction2 onConfirm = (SuspendFunction2) this.capturedFourth;
+        Function2 onConfirm = (Function2) this.capturedFourth;
         HorizontalScope rowScope = (HorizontalScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
@@ -75,9 +83,9 @@ public final class ComposableSlot implements ComposableFunction {
                     onClick = new ClickAction(viewModel, 11, checkState);
                     composer.updateRememberedValue(onClick);
                 }
-                UiHelpers.primaryButton((BooleanSupplier) onClick, modifier, enabled, null, null, UiComponents.saveButtonContent, composer, 1572912, 56);
+                UiHelpers.primaryButton((Function0) onClick, modifier, enabled, null, null, UiComponents.saveButtonContent, composer, 1572912, 56);
                 composer.endGroup(false);
-            } else if (Equality.areEqual((CheckState) checkState.getValue(), CheckDone.INSTANCE)) {
+            } else if (Intrinsics.areEqual((CheckState) checkState.getValue(), CheckDone.INSTANCE)) {
                 composer.startReplaceGroup(-1380983978);
                 boolean invalid = composer.changed(uiState) | composer.changed(onConfirm);
                 Object onClick = composer.rememberedValue();
@@ -86,7 +94,7 @@ public final class ComposableSlot implements ComposableFunction {
                     composer.updateRememberedValue(onClick);
                 }
                 // Confirm is enabled only while not busy and with a non-null selection.
-                UiHelpers.primaryButton((BooleanSupplier) onClick, null, !((ServerConfigUiState) uiState.getValue()).busy && ((ServerConfigUiState) uiState.getValue()).selection != null, null, null, UiComponents.confirmButtonContent, composer, 1572864, 58);
+                UiHelpers.primaryButton((Function0) onClick, null, !((ServerConfigUiState) uiState.getValue()).busy && ((ServerConfigUiState) uiState.getValue()).selection != null, null, null, UiComponents.confirmButtonContent, composer, 1572864, 58);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1380246891);
@@ -107,9 +115,9 @@ public final class ComposableSlot implements ComposableFunction {
      */
     private final Object composeStatusContent(Object scopeArg, Object composerArg, Object changedArg) {
         CheckState checkState = (CheckState) this.capturedFirst;
-        BooleanSupplier onPrimaryAction = (BooleanSupplier) this.capturedSecond;
-        BooleanSupplier onProgressAction = (BooleanSupplier) this.capturedThird;
-        BooleanSupplier onSecondaryAction = (BooleanSupplier) this.capturedFourth;
+        Function0 onPrimaryAction = (Function0) this.capturedSecond;
+        Function0 onProgressAction = (Function0) this.capturedThird;
+        Function0 onSecondaryAction = (Function0) this.capturedFourth;
         ContentScope contentScope = (ContentScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
@@ -308,8 +316,8 @@ public final class ComposableSlot implements ComposableFunction {
     private final Object composeScanPanel(Object scopeArg, Object composerArg, Object changedArg) {
         ScanUiState uiState = (ScanUiState) this.capturedFirst;
         Function1 onRootPathChange = (Function1) this.capturedSecond;
-        BooleanSupplier onCancelScan = (BooleanSupplier) this.capturedThird;
-        BooleanSupplier onStartScan = (BooleanSupplier) this.capturedFourth;
+        Function0 onCancelScan = (Function0) this.capturedThird;
+        Function0 onStartScan = (Function0) this.capturedFourth;
         VerticalScope columnScope = (VerticalScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
@@ -347,7 +355,7 @@ public final class ComposableSlot implements ComposableFunction {
             ScanTask task = uiState.task;
             // The path field is editable unless the task status is "running" or "cancelling". With
             // no task the status is null, which is in neither list, so the field stays editable.
-            Inputs.labeledTextField(rootPath, onRootPathChange, Resources.string(2131624190, composer), TestTags.tag(base, "serverManagement.scanRootPathInput"), "/sdcard/Music", null, null, !CollectionUtils.contains((Iterable) ListFactory.listOf(new String[]{"running", "cancelling"}), task != null ? task.status : null), false, null, null, composer, 27648, 0, 16224);
+            Inputs.labeledTextField(rootPath, onRootPathChange, Resources.string(2131624190, composer), TestTags.tag(base, "serverManagement.scanRootPathInput"), "/sdcard/Music", null, null, !CollectionsKt.contains((Iterable) CollectionsKt.listOf(new String[]{"running", "cancelling"}), task != null ? task.status : null), false, null, null, composer, 27648, 0, 16224);
             // A null task still opens a distinct empty group, so the task card's slots are not
             // confused with what follows when a task appears.
             if (task == null) {
@@ -361,7 +369,7 @@ public final class ComposableSlot implements ComposableFunction {
 
             // "pending" counts as active here but not for the text field above. While pending, the
             // path can still be edited but the cancel button replaces the start button.
-            boolean scanActive = CollectionUtils.contains((Iterable) ListFactory.listOf(new String[]{"running", "cancelling", "pending"}), task != null ? task.status : null);
+            boolean scanActive = CollectionsKt.contains((Iterable) CollectionsKt.listOf(new String[]{"running", "cancelling", "pending"}), task != null ? task.status : null);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment(7)), Alignments.centerVertically, composer, 6);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap rowLocalMap = composer.currentLocalMap();
@@ -391,7 +399,7 @@ public final class ComposableSlot implements ComposableFunction {
                 composer.startReplaceGroup(-1200347681);
                 // Start is enabled only for a non-blank root path. Empty or whitespace-only input
                 // disables it.
-                boolean canStart = !Strings.isBlank(uiState.rootPath);
+                boolean canStart = !StringsKt.isBlank(uiState.rootPath);
                 if (!(1.0F > 0.0)) {
                     Preconditions.fail("invalid weight; must be greater than zero");
                 }
@@ -419,7 +427,7 @@ public final class ComposableSlot implements ComposableFunction {
         NavItem selectedItem = (NavItem) this.capturedSecond;
         Navigator navigator = (Navigator) this.capturedThird;
         String label = (String) this.capturedFourth;
-        SuspendFunction2 content = (SuspendFunction2) scopeArg;
+        Function2 content = (Function2) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
 
@@ -433,7 +441,7 @@ public final class ComposableSlot implements ComposableFunction {
         // The body is skipped only when changed & 0x13 equals 18, meaning content is reported as
         // unchanged and bit 0 is clear.
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-            boolean selected = Equality.areEqual(item, selectedItem);
+            boolean selected = Intrinsics.areEqual(item, selectedItem);
             AnimationSpec effectsSpec = MaterialKit.motionSpec(MotionToken.FastEffects, composer);
             boolean clickInvalid = composer.changed(item) | composer.changedInstance(navigator);
             Object onClick = composer.rememberedValue();
@@ -443,7 +451,7 @@ public final class ComposableSlot implements ComposableFunction {
                 composer.updateRememberedValue(onClick);
             }
 
-            BooleanSupplier onSelect = (BooleanSupplier) onClick;
+            Function0 onSelect = (Function0) onClick;
             // The animatable is remembered without a key, so its starting value (1 when not
             // selected, 0 when selected) applies only on first composition. Later changes to
             // selected reach it only through the launched effect below.
@@ -464,7 +472,7 @@ public final class ComposableSlot implements ComposableFunction {
 
             // The effect is keyed on selected, so it restarts each time the selection flips and
             // animates from the current value.
-            Effects.launchedEffect((SuspendFunction2) alphaEffect, composer, alphaKey);
+            Effects.launchedEffect((Function2) alphaEffect, composer, alphaKey);
             AnimationState alphaState = alpha.state;
             AnimationSpec spatialSpec = MaterialKit.motionSpec(MotionToken.FastSpatial, composer);
             Object scaleHolder = composer.rememberedValue();
@@ -484,7 +492,7 @@ public final class ComposableSlot implements ComposableFunction {
                 composer.updateRememberedValue(scaleEffect);
             }
 
-            Effects.launchedEffect((SuspendFunction2) scaleEffect, composer, scaleKey);
+            Effects.launchedEffect((Function2) scaleEffect, composer, scaleKey);
             AnimationState scaleState = scale.state;
             // Both scale axes read the same state, so the box always scales uniformly.
             float scaleX = ((Number) scaleState.current.getValue()).floatValue();
@@ -658,7 +666,7 @@ public final class ComposableSlot implements ComposableFunction {
                         composer.updateRememberedValue(contentValue);
                     }
 
-                    Hosts.hostLayout(nodeHolder, modifier, (SuspendFunction2) contentValue, composer, 8);
+                    Hosts.hostLayout(nodeHolder, modifier, (Function2) contentValue, composer, 8);
                     return unit;
                 }
             case 1: {
@@ -686,7 +694,7 @@ public final class ComposableSlot implements ComposableFunction {
                             composer.updateRememberedValue(backValue);
                         }
 
-                        BooleanSupplier onBack = (BooleanSupplier) backValue;
+                        Function0 onBack = (Function0) backValue;
                         // A second changedInstance on host is needed because each changed call
                         // consumes its own slot. The back action and the navigate callback are
                         // remembered separately, both keyed on host.
@@ -738,7 +746,7 @@ public final class ComposableSlot implements ComposableFunction {
                             composer.updateRememberedValue(backValue);
                         }
 
-                        BooleanSupplier onBack = (BooleanSupplier) backValue;
+                        Function0 onBack = (Function0) backValue;
                         boolean tabsChanged = composer.changedInstance(tabs);
                         Object tabValue = composer.rememberedValue();
                         if (tabsChanged || tabValue == empty) {
@@ -823,10 +831,10 @@ public final class ComposableSlot implements ComposableFunction {
                     return unit;
                 }
             case 5: {
-                    SuspendFunction2 labelProvider = (SuspendFunction2) first;
+                    Function2 labelProvider = (Function2) first;
                     LabeledItemScope itemScope = (LabeledItemScope) second;
-                    ComposableFunction content = (ComposableFunction) third;
-                    BooleanSupplier onClick = (BooleanSupplier) fourth;
+                    Function3 content = (Function3) third;
+                    Function0 onClick = (Function0) fourth;
                     ItemContext itemContext = (ItemContext) input;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
@@ -839,7 +847,7 @@ public final class ComposableSlot implements ComposableFunction {
                         // or whitespace-only label stops composition through Checks.fail before
                         // the item is drawn.
                         String label = (String) labelProvider.invoke(composer, 0);
-                        if (Strings.isBlank(label)) {
+                        if (StringsKt.isBlank(label)) {
                             Checks.fail("Label must not be blank");
                         }
 
@@ -959,9 +967,9 @@ public final class ComposableSlot implements ComposableFunction {
                         }
 
                         // Both switch rows are disabled while the server text is blank.
-                        SettingsRows.switchRow(libraryTitle, icon, form.libraryToggle, onLibraryToggle, null, null, !Strings.isBlank(text), composer, 0, 48);
+                        SettingsRows.switchRow(libraryTitle, icon, form.libraryToggle, onLibraryToggle, null, null, !StringsKt.isBlank(text), composer, 0, 48);
                         SettingsRows.divider(null, composer, 0);
-                        SettingsRows.switchRow(Resources.string(2131624539, composer), MediaIcons.secondaryIcon(), form.mediaToggle, onMediaToggle, null, null, !Strings.isBlank(text), composer, 0, 48);
+                        SettingsRows.switchRow(Resources.string(2131624539, composer), MediaIcons.secondaryIcon(), form.mediaToggle, onMediaToggle, null, null, !StringsKt.isBlank(text), composer, 0, 48);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -971,7 +979,7 @@ public final class ComposableSlot implements ComposableFunction {
             case 7: {
                     ConnectionForm form = (ConnectionForm) first;
                     Function1 onToggle = (Function1) second;
-                    BooleanSupplier onAction = (BooleanSupplier) third;
+                    Function0 onAction = (Function0) third;
                     Function1 onTextChange = (Function1) fourth;
                     VerticalScope columnScope = (VerticalScope) input;
                     Composer composer = (Composer) composerArg;
@@ -1020,8 +1028,8 @@ public final class ComposableSlot implements ComposableFunction {
                     return unit;
                 }
             case 8: {
-                    BooleanSupplier onBack = (BooleanSupplier) first;
-                    BooleanSupplier onSearch = (BooleanSupplier) second;
+                    Function0 onBack = (Function0) first;
+                    Function0 onSearch = (Function0) second;
                     DiscoverViewModel viewModel = (DiscoverViewModel) third;
                     Function1 onNavigate = (Function1) fourth;
                     HorizontalScope rowScope = (HorizontalScope) input;
@@ -1038,7 +1046,7 @@ public final class ComposableSlot implements ComposableFunction {
                             composer.updateRememberedValue(reloadReference);
                         }
 
-                        NodeUpdates.headerActions(onBack, onSearch, (BooleanSupplier) (ReferenceFunction) reloadReference, onNavigate, null, null, composer, 0);
+                        NodeUpdates.headerActions(onBack, onSearch, (Function0) (ReferenceFunction) reloadReference, onNavigate, null, null, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1048,7 +1056,7 @@ public final class ComposableSlot implements ComposableFunction {
             case 9: {
                     FormMode mode = (FormMode) first;
                     MutableStateValue textState = (MutableStateValue) fourth;
-                    BooleanSupplier onDismiss = (BooleanSupplier) second;
+                    Function0 onDismiss = (Function0) second;
                     Function1 onSubmit = (Function1) third;
                     VerticalScope columnScope = (VerticalScope) input;
                     Composer composer = (Composer) composerArg;
@@ -1136,14 +1144,14 @@ public final class ComposableSlot implements ComposableFunction {
                             composer.updateRememberedValue(onConfirm);
                         }
 
-                        BooleanSupplier confirmAction = (BooleanSupplier) onConfirm;
+                        Function0 confirmAction = (Function0) onConfirm;
                         TextValidator validator = Validators.nonBlank;
                         // A null value throws NullPointerException here. Otherwise the text is
                         // trimmed before validation, so "  " becomes "" and leaves confirm
                         // disabled.
                         String text = (String) textState.getValue();
                         text.getClass();
-                        String trimmed = Strings.trim(text).toString();
+                        String trimmed = StringsKt.trim(text).toString();
                         MaterialKit.filledButton(confirmAction, null, Validators.nonBlank.isValid(trimmed), null, null, null, null, null, DialogContent.confirmContent, composer, 805306368, 506);
                         // Closes the button row. The spacer that follows and the final endGroup
                         // belong to the outer column.
@@ -1173,7 +1181,7 @@ public final class ComposableSlot implements ComposableFunction {
                         EntryList qualities = AudioQuality.entries;
                         // The option list is copied from AudioQuality.entries on every execution,
                         // once for each row.
-                        List mobileOptions = CollectionUtils.toList(qualities);
+                        List mobileOptions = CollectionsKt.toList(qualities);
                         // Each of the three setter references is remembered in its own slot and
                         // keyed on the view model instance. The three rows must keep their order.
                         boolean mobileChanged = composer.changedInstance(viewModel);
@@ -1188,7 +1196,7 @@ public final class ComposableSlot implements ComposableFunction {
                         String wifiTitle = Resources.string(2131624603, composer);
                         VectorIcon wifiIcon = WifiIcons.icon();
                         AudioQuality wifiQuality = ((SettingsUiState) settingsState.getValue()).settings.wifiQuality;
-                        List wifiOptions = CollectionUtils.toList(qualities);
+                        List wifiOptions = CollectionsKt.toList(qualities);
                         boolean wifiChanged = composer.changedInstance(viewModel);
                         Object wifiSetter = composer.rememberedValue();
                         if (wifiChanged || wifiSetter == empty) {
@@ -1216,8 +1224,8 @@ public final class ComposableSlot implements ComposableFunction {
                     return unit;
                 }
             case 11: {
-                    BooleanSupplier onBack = (BooleanSupplier) first;
-                    BooleanSupplier onSearch = (BooleanSupplier) second;
+                    Function0 onBack = (Function0) first;
+                    Function0 onSearch = (Function0) second;
                     SessionViewModel viewModel = (SessionViewModel) third;
                     Function1 onNavigate = (Function1) fourth;
                     HorizontalScope rowScope = (HorizontalScope) input;
@@ -1233,7 +1241,7 @@ public final class ComposableSlot implements ComposableFunction {
                             composer.updateRememberedValue(sessionReference);
                         }
 
-                        NodeUpdates.headerActions(onBack, onSearch, (BooleanSupplier) (ReferenceFunction) sessionReference, onNavigate, null, null, composer, 0);
+                        NodeUpdates.headerActions(onBack, onSearch, (Function0) (ReferenceFunction) sessionReference, onNavigate, null, null, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1291,7 +1299,7 @@ public final class ComposableSlot implements ComposableFunction {
 
                         // The press effect is keyed on the text and the collapsed selection, so
                         // moving the caret or editing restarts it.
-                        Effects.launchedEffectPair(text, range, (SuspendFunction2) pressEffect, composer);
+                        Effects.launchedEffectPair(text, range, (Function2) pressEffect, composer);
                         // The menu action captures five inputs and is rebuilt when any of them
                         // changes.
                         boolean menuInvalid = composer.changedInstance(pressState) | composer.changedInstance(layoutHolder) | composer.changed(textValue) | composer.changedInstance(focusState) | composer.changed(brush);
@@ -1321,7 +1329,7 @@ public final class ComposableSlot implements ComposableFunction {
      * Builds a kind 5 slot whose captures are the label provider, item scope, content and click
      * callback, in field order.
      */
-    public ComposableSlot(SuspendFunction2 capturedFirst, LabeledItemScope capturedSecond, ComposableFunction capturedThird, BooleanSupplier capturedFourth) {
+    public ComposableSlot(Function2 capturedFirst, LabeledItemScope capturedSecond, Function3 capturedThird, Function0 capturedFourth) {
         kind = 5;
         this.capturedFirst = capturedFirst;
         this.capturedSecond = capturedSecond;

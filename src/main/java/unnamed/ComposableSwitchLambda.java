@@ -5,13 +5,15 @@ import cn.lormetro.android.core.ffi.CacheManager;
 import cn.lormetro.android.core.ffi.UniffiRustFutureContinuationCallback;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One function object whose behaviour is chosen by caseIndex; every branch reads its three
  * arguments under its own types. A wrong argument type throws ClassCastException, and the result
  * is either unit or whatever the called API returns.
  */
-public final class ComposableSwitchLambda implements ComposableFunction {
+public final class ComposableSwitchLambda implements Function3 {
     public final int caseIndex;
 
     /**
@@ -34,7 +36,7 @@ public final class ComposableSwitchLambda implements ComposableFunction {
         int index = this.caseIndex;
         EmptyLineMap emptyLines = EmptyLineMap.INSTANCE;
         ModifierRoot modifier = ModifierRoot.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0: {
                 String source = (String) first;

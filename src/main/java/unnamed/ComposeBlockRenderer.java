@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Restartable wrapper that calls BlockComposable.compose again with the captured arguments.
  */
-public final class ComposeBlockRenderer implements SuspendFunction2 {
-    public final SuspendFunction2 content;
+public final class ComposeBlockRenderer implements Function2 {
+    public final Function2 content;
     public final UiModifier modifier;
-    public final SuspendFunction2 header;
-    public final ComposableFunction bodySlot;
+    public final Function2 header;
+    public final Function3 bodySlot;
     public final float contentSpace;
     public final float tablePadding;
     public final ColorSet colors;
@@ -15,7 +19,7 @@ public final class ComposeBlockRenderer implements SuspendFunction2 {
     public final TextStyling textStyle;
     public final int flags;
 
-    public ComposeBlockRenderer(SuspendFunction2 content, UiModifier modifier, SuspendFunction2 header, ComposableFunction bodySlot, float contentSpace, float tablePadding, ColorSet colors, ShapeStyle shape, TextStyling textStyle, int flags) {
+    public ComposeBlockRenderer(Function2 content, UiModifier modifier, Function2 header, Function3 bodySlot, float contentSpace, float tablePadding, ColorSet colors, ShapeStyle shape, TextStyling textStyle, int flags) {
         this.content = content;
         this.modifier = modifier;
         this.header = header;
@@ -36,6 +40,6 @@ public final class ComposeBlockRenderer implements SuspendFunction2 {
         // it.
         int changed = BitUtils.updateChangedFlags(this.flags | 1);
         BlockComposable.compose(this.content, this.modifier, this.header, this.bodySlot, this.contentSpace, this.tablePadding, this.colors, this.shape, this.textStyle, composer, changed);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures one set of arguments and forwards them to one of four composables chosen by classId.
  * The constructor used decides which field holds which type.
  */
-public final class ComposeDelegate implements SuspendFunction2 {
+public final class ComposeDelegate implements Function2 {
     // Selects which composable invoke() forwards to.
     public final int classId;
     public final Object subject;
@@ -21,7 +25,7 @@ public final class ComposeDelegate implements SuspendFunction2 {
      * the types that case expects. Example: classId 0 needs primary to be a ScopeHolder, secondary
      * a ScopeState, tertiary a ScopeExtra and lambda a ComposableLambda2.
      */
-    public ComposeDelegate(BooleanSupplier subject, Modifier modifier, boolean enabled, Object primary, Object secondary, Object tertiary, LambdaBase lambda, int flags, int classId) {
+    public ComposeDelegate(Function0 subject, Modifier modifier, boolean enabled, Object primary, Object secondary, Object tertiary, LambdaBase lambda, int flags, int classId) {
         this.classId = classId;
         this.subject = subject;
         this.modifier = modifier;
@@ -37,7 +41,7 @@ public final class ComposeDelegate implements SuspendFunction2 {
      * Always sets classId 1. Primary holds a SuspendFunction2 here, and the parameter order
      * differs from the field order.
      */
-    public ComposeDelegate(ComposableLambda2 lambda, BooleanSupplier subject, Modifier modifier, SuspendFunction2 primary, boolean enabled, ContextHolder secondary, OwnerHolder tertiary, int flags) {
+    public ComposeDelegate(ComposableLambda2 lambda, Function0 subject, Modifier modifier, Function2 primary, boolean enabled, ContextHolder secondary, OwnerHolder tertiary, int flags) {
         this.classId = 1;
         this.lambda = lambda;
         this.subject = subject;
@@ -81,7 +85,7 @@ public final class ComposeDelegate implements SuspendFunction2 {
         Object subjectValue = this.subject;
         switch (id) {
             case 0: {
-                BooleanSupplier booleanSupplier = (BooleanSupplier) subjectValue;
+                Function0 booleanSupplier = (Function0) subjectValue;
                 ScopeHolder scopeHolder = (ScopeHolder) primaryValue;
                 ScopeState scopeState = (ScopeState) secondaryValue;
                 ScopeExtra scopeExtra = (ScopeExtra) tertiaryValue;
@@ -94,8 +98,8 @@ public final class ComposeDelegate implements SuspendFunction2 {
             }
             case 1: {
                 ComposableLambda2 composableLambda = (ComposableLambda2) lambdaBase;
-                BooleanSupplier booleanSupplier = (BooleanSupplier) subjectValue;
-                SuspendFunction2 suspendFunction2 = (SuspendFunction2) primaryValue;
+                Function0 booleanSupplier = (Function0) subjectValue;
+                Function2 suspendFunction2 = (Function2) primaryValue;
                 ContextHolder contextHolder = (ContextHolder) secondaryValue;
                 OwnerHolder ownerHolder = (OwnerHolder) tertiaryValue;
                 Composer composer = (Composer) composerArg;
@@ -119,11 +123,11 @@ public final class ComposeDelegate implements SuspendFunction2 {
             // Any classId other than 0, 1 or 2 lands here and requires every captured object to be
             // a BooleanSupplier.
             default: {
-                BooleanSupplier subjectBlock = (BooleanSupplier) subjectValue;
-                BooleanSupplier primaryBlock = (BooleanSupplier) primaryValue;
-                BooleanSupplier secondaryBlock = (BooleanSupplier) secondaryValue;
-                BooleanSupplier tertiaryBlock = (BooleanSupplier) tertiaryValue;
-                BooleanSupplier lambdaBlock = (BooleanSupplier) lambdaBase;
+                Function0 subjectBlock = (Function0) subjectValue;
+                Function0 primaryBlock = (Function0) primaryValue;
+                Function0 secondaryBlock = (Function0) secondaryValue;
+                Function0 tertiaryBlock = (Function0) tertiaryValue;
+                Function0 lambdaBlock = (Function0) lambdaBase;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int dirty = BitUtils.markDirty(changedFlags | 1);

@@ -1,14 +1,17 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class ComposeHost implements ch0, pe2 {
+public final class ComposeHost implements ch0, LifecycleEventObserver {
 
     public final TextInputSession owner;
 
     public final LifecycleHandle original;
 
-    public ConfigSource observedSource;
+    public Lifecycle observedSource;
 
     public boolean disposed = false;
 
@@ -26,7 +29,7 @@ public final class ComposeHost implements ch0, pe2 {
             this.disposed = true;
             // Clears the view tag under this key so the view stops holding this host.
             this.owner.getView().setTag(2131230936, null);
-            ConfigSource source = this.observedSource;
+            Lifecycle source = this.observedSource;
             if (source != null) {
                 source.removeObserver(this);
             }
@@ -36,10 +39,10 @@ public final class ComposeHost implements ch0, pe2 {
     }
 
     @Override
-    public final void d(RepositoryEntry re, LifecycleEventType je) {
-        if (je == LifecycleEventType.ON_DESTROY) {
+    public final void onStateChanged(LifecycleOwner re, Lifecycle.Event je) {
+        if (je == Lifecycle.Event.ON_DESTROY) {
             dispose();
-        } else if (je == LifecycleEventType.ON_CREATE && !this.disposed) {
+        } else if (je == Lifecycle.Event.ON_CREATE && !this.disposed) {
             setContentWhenReady(this.lastContent);
         }
     }

@@ -1,21 +1,25 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * variant 0 invokes content directly. Any other variant renders it through SlotRenderer.
  */
-public final class ConditionalInvoker implements ComposableFunction {
+public final class ConditionalInvoker implements Function3 {
     public final int variant;
-    public final SuspendFunction2 content;
+    public final Function2 content;
 
-    public ConditionalInvoker(int i, SuspendFunction2 content) {
+    public ConditionalInvoker(int i, Function2 content) {
         this.variant = i;
         this.content = content;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        UnitResult unit = UnitResult.INSTANCE;
-        SuspendFunction2 content = this.content;
+        Unit unit = Unit.INSTANCE;
+        Function2 content = this.content;
         switch (this.variant) {
             case 0: {
                 AnimatedContentReceiver receiver = (AnimatedContentReceiver) obj;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.math.MathKt;
+import kotlin.collections.MapsKt;
+
 /**
  * Modifier node that scales the painter with scaleStrategy, places it with alignment and alpha,
  * and then draws content on top.
@@ -100,7 +103,7 @@ public final class ContentScaleNode extends UiNode implements MeasureNode, DrawN
                 long computeScaledSize = computeScaledSize(ComposeOps.sizeOf(width, height));
                 float e2 = SizeMath.width(computeScaledSize);
                 float c = SizeMath.height(computeScaledSize);
-                return PackedConstraints.copy(ConstraintsMath.clampWidth(MathUtils.roundToInt(e2), j), 0, ConstraintsMath.clampHeight(MathUtils.roundToInt(c), j), 0, 10, j);
+                return PackedConstraints.copy(ConstraintsMath.clampWidth(MathKt.roundToInt(e2), j), 0, ConstraintsMath.clampHeight(MathKt.roundToInt(c), j), 0, 10, j);
             }
             // With no intrinsic size, bounded constraints collapse to their maxima, and unbounded
             // ones pass through.
@@ -117,7 +120,7 @@ public final class ContentScaleNode extends UiNode implements MeasureNode, DrawN
             // Derives the cross-axis limit through computeConstraints and queries the child. The
             // result is never below the child's own answer.
             int c = measurable.minIntrinsicHeightOf(PackedConstraints.maxWidth(computeConstraints(ConstraintsMath.create(0, i, 0, 0, 13))));
-            return Math.max(MathUtils.roundToInt(SizeMath.height(computeScaledSize(ComposeOps.sizeOf(i, c)))), c);
+            return Math.max(MathKt.roundToInt(SizeMath.height(computeScaledSize(ComposeOps.sizeOf(i, c)))), c);
         }
         return measurable.minIntrinsicHeightOf(i);
     }
@@ -128,14 +131,14 @@ public final class ContentScaleNode extends UiNode implements MeasureNode, DrawN
         int i2 = placeable.width;
         int i = placeable.height;
         PlacementBlock placement = new PlacementBlock(placeable, 3);
-        return measureScope.layout(i2, i, EmptyMaps.EMPTY, placement);
+        return measureScope.layout(i2, i, MapsKt.emptyMap(), placement);
     }
 
     @Override
     public final int minIntrinsicWidthFor(IntrinsicScope scope, MeasurableNode measurable, int i) {
         if (this.painter.intrinsicSize() != 9205357640488583168L) {
             int u = measurable.minIntrinsicWidthOf(PackedConstraints.maxHeight(computeConstraints(ConstraintsMath.create(0, 0, 0, i, 7))));
-            return Math.max(MathUtils.roundToInt(SizeMath.width(computeScaledSize(ComposeOps.sizeOf(u, i)))), u);
+            return Math.max(MathKt.roundToInt(SizeMath.width(computeScaledSize(ComposeOps.sizeOf(u, i)))), u);
         }
         return measurable.minIntrinsicWidthOf(i);
     }
@@ -144,7 +147,7 @@ public final class ContentScaleNode extends UiNode implements MeasureNode, DrawN
     public final int maxIntrinsicHeightFor(IntrinsicScope scope, MeasurableNode measurable, int i) {
         if (this.painter.intrinsicSize() != 9205357640488583168L) {
             int v = measurable.maxIntrinsicHeightOf(PackedConstraints.maxWidth(computeConstraints(ConstraintsMath.create(0, i, 0, 0, 13))));
-            return Math.max(MathUtils.roundToInt(SizeMath.height(computeScaledSize(ComposeOps.sizeOf(i, v)))), v);
+            return Math.max(MathKt.roundToInt(SizeMath.height(computeScaledSize(ComposeOps.sizeOf(i, v)))), v);
         }
         return measurable.maxIntrinsicHeightOf(i);
     }
@@ -156,10 +159,10 @@ public final class ContentScaleNode extends UiNode implements MeasureNode, DrawN
         LayoutFactor factor = LayoutConstants.factor;
         // Packs rounded width into the high 32 bits and height into the low 32. The mask keeps a
         // negative height from overwriting width. Example: 10x20 becomes (10 << 32) | 20.
-        long j2 = (long) MathUtils.roundToInt(SizeMath.width(computeScaledSize)) << 32;
-        long j3 = (long) MathUtils.roundToInt(SizeMath.height(computeScaledSize)) & 4294967295L;
+        long j2 = (long) MathKt.roundToInt(SizeMath.width(computeScaledSize)) << 32;
+        long j3 = (long) MathKt.roundToInt(SizeMath.height(computeScaledSize)) & 4294967295L;
         long e = params.size();
-        long a = this.alignment.align(j2 | j3, (long) MathUtils.roundToInt(SizeMath.width(e)) << 32 | (4294967295L & (long) MathUtils.roundToInt(SizeMath.height(e))), scope.getLayoutDirection());
+        long a = this.alignment.align(j2 | j3, (long) MathKt.roundToInt(SizeMath.width(e)) << 32 | (4294967295L & (long) MathKt.roundToInt(SizeMath.height(e))), scope.getLayoutDirection());
         float f = (int) (a >> 32);
         float f2 = (int) (a & 4294967295L);
         ((TransformOps) params.context.transform).translate(f, f2);
@@ -173,7 +176,7 @@ public final class ContentScaleNode extends UiNode implements MeasureNode, DrawN
     public final int maxIntrinsicWidthFor(IntrinsicScope scope, MeasurableNode measurable, int i) {
         if (this.painter.intrinsicSize() != 9205357640488583168L) {
             int m = measurable.maxIntrinsicWidthOf(PackedConstraints.maxHeight(computeConstraints(ConstraintsMath.create(0, 0, 0, i, 7))));
-            return Math.max(MathUtils.roundToInt(SizeMath.width(computeScaledSize(ComposeOps.sizeOf(m, i)))), m);
+            return Math.max(MathKt.roundToInt(SizeMath.width(computeScaledSize(ComposeOps.sizeOf(m, i)))), m);
         }
         return measurable.maxIntrinsicWidthOf(i);
     }

@@ -20,13 +20,32 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.ssl.SSLException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.io.CloseableKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * One suspend lambda class serves every coroutine body listed here, chosen by stateIndex. The
  * constructor, create, invoke and invokeSuspend must agree on the receiver and argument types for
  * each index. Adding a case means updating all four switches.
  */
-public final class ContinuationTask extends SuspendLambda implements SuspendFunction2 {
+public final class ContinuationTask extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Set once per instance and carried into every copy made by create. Values above 21 are all run
     * by the default branch of invokeSuspend.
@@ -63,12 +82,12 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
    // Applies a single changed setting key to the settings state, if it alters it.
    private final Object applySettingChange(Object result) {
       SettingEvent event = (SettingEvent) this.receiver;
-      CoroutineSupport.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       if (event instanceof SettingUpdate) {
          SettingsService service = (SettingsService) this.argument;
          SettingUpdate update = (SettingUpdate) event;
          String key = update.key;
-         StateCell settingsState = service.settingsState;
+         MutableStateFlow settingsState = service.settingsState;
          CacheSettings current = (CacheSettings) settingsState.getValue();
          FlowUtils newValue = update.value;
          CacheSettings updated;
@@ -344,7 +363,7 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
 
          // This uses equality, not identity. Keys that produced no change, including unknown keys
          // and mismatched value types, never write to the state.
-         if (!KotlinIntrinsics.areEqual(updated, current)) {
+         if (!Intrinsics.areEqual(updated, current)) {
             settingsState.setValue(updated);
          }
       }
@@ -370,7 +389,7 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
       case 3:
          return (Continuation)(new ContinuationTask((BrowseViewModel)this.receiver, (String)arg, completion, 3));
       case 4:
-         return (Continuation)(new ContinuationTask((StateCell)this.receiver, (ProxySettings)arg, completion, 4));
+         return (Continuation)(new ContinuationTask((MutableStateFlow)this.receiver, (ProxySettings)arg, completion, 4));
       case 5:
          ContinuationTask jobTask = new ContinuationTask(5, completion, (RestartableJob)arg);
          jobTask.receiver = value;
@@ -515,25 +534,25 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
          Object arg = this.argument;
          switch (this.stateIndex) {
          case 0: {
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             SourceRequestState state = (SourceRequestState) this.receiver;
             String sourceId = (String) arg;
-            StateCell uiState = state.uiState;
+            MutableStateFlow uiState = state.uiState;
             // Reload unless the same source is already loading or loaded
-            if (!KotlinIntrinsics.areEqual(state.sourceId, sourceId) || !state.isRequesting && !(uiState.getValue() instanceof LoadingState) && !(uiState.getValue() instanceof ReadyState)) {
+            if (!Intrinsics.areEqual(state.sourceId, sourceId) || !state.isRequesting && !(uiState.getValue() instanceof LoadingState) && !(uiState.getValue() instanceof ReadyState)) {
                // The paging fields reset before load so it starts from the first page. The items
                // cell is emptied so the old source's items are not kept alongside the new ones.
                state.sourceId = sourceId;
                state.page = 0;
                state.hasMore = true;
-               StateCell items = state.items;
-               items.updateState(null, NoItems.INSTANCE);
+               MutableStateFlow items = state.items;
+               items.setValue(NoItems.INSTANCE);
                state.load(sourceId);
             }
             return unit;
          }
          case 1: {
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             HttpClientTask client = (HttpClientTask) this.receiver;
             SdkHttpRequest request = (SdkHttpRequest) arg;
             String url = request.getUrl();
@@ -545,7 +564,7 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
             String address = proxy.address;
             // A proxy counts as used only if it is enabled, the address is non-null and not blank,
             // and the host is not bypassed. Example: enabled with address "  " gives false.
-            boolean usingProxy = enabled && address != null && !StringHelpers.isBlank(address) && !bypass;
+            boolean usingProxy = enabled && address != null && !StringsKt.isBlank(address) && !bypass;
             ProxyDiagnostics diagnostics = new ProxyDiagnostics(proxy.enabled, address, bypass, usingProxy);
             Throwable failure;
             try {
@@ -572,7 +591,7 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
                   byte[] body = httpResult.body.bytes();
                   response = new SdkHttpResponse(status, sealedHeaders, body, null);
                } catch (Throwable error) {
-                  Closeables.closeFinally(httpResult, error);
+                  CloseableKt.closeFinally(httpResult, error);
                   throw error;
                }
                httpResult.close();
@@ -586,15 +605,15 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
             if (failure instanceof CancellationException) {
                throw failure;
             }
-            TitlePair[] fields = new TitlePair[5];
-            fields[0] = new TitlePair("targetUrl", request.getUrl());
-            fields[1] = new TitlePair("proxyEnabled", diagnostics.proxyEnabled);
-            fields[2] = new TitlePair("proxyAddress", diagnostics.proxyAddress);
-            fields[3] = new TitlePair("bypassedProxy", diagnostics.bypassedProxy);
-            fields[4] = new TitlePair("usingProxy", diagnostics.usingProxy);
+            Pair[] fields = new Pair[5];
+            fields[0] = new Pair("targetUrl", request.getUrl());
+            fields[1] = new Pair("proxyEnabled", diagnostics.proxyEnabled);
+            fields[2] = new Pair("proxyAddress", diagnostics.proxyAddress);
+            fields[3] = new Pair("bypassedProxy", diagnostics.bypassedProxy);
+            fields[4] = new Pair("usingProxy", diagnostics.usingProxy);
             // Every other failure is logged with the target URL and the proxy diagnostics before
             // it is mapped.
-            AppLog.log(6, "AndroidSdkHttpClient", "\u5bbf\u4e3b HTTP \u8bf7\u6c42\u5931\u8d25", failure, MapHelpers.mapOf(fields));
+            AppLog.log(6, "AndroidSdkHttpClient", "\u5bbf\u4e3b HTTP \u8bf7\u6c42\u5931\u8d25", failure, MapsKt.mapOf(fields));
             String requestUrl = request.getUrl();
             LormetroException mapped;
             // An existing LormetroException is rethrown as is. The order of the checks below
@@ -637,7 +656,7 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
             throw mapped;
          }
          case 2: {
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             StreamCacheProxy proxy = (StreamCacheProxy) this.receiver;
             ServerSocket serverSocket = (ServerSocket) arg;
             // The accept loop runs until the server socket is closed. Each accepted connection
@@ -647,9 +666,9 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
                Object outcome;
                try {
                   Socket client = serverSocket.accept();
-                  outcome = CoroutineBuilders.launch(proxy.scope, null, new SocketTask(proxy, client, null, 2), 3);
+                  outcome = BuildersKt.launch(proxy.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SocketTask(proxy, client, null, 2));
                } catch (Throwable error) {
-                  outcome = new ResultFailure(error);
+                  outcome = new Result.Failure(error);
                }
                Throwable error = ResultBox.exceptionOrNull(outcome);
                // Closing the socket makes accept throw. That error is logged only while the socket
@@ -667,41 +686,41 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
             return unit;
          }
          case 3: {
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             BrowseViewModel viewModel = (BrowseViewModel) this.receiver;
             String key = (String) arg;
-            StateCell uiState = viewModel.uiState;
+            MutableStateFlow uiState = viewModel.uiState;
             // This is the same guard as case 0 without the isRequesting check. The same key is
             // skipped while it is loading or ready, and a new key or an idle state triggers a
             // reload.
-            if (!KotlinIntrinsics.areEqual(viewModel.currentKey, key) || !(uiState.getValue() instanceof LoadingState) && !(uiState.getValue() instanceof ReadyState)) {
+            if (!Intrinsics.areEqual(viewModel.currentKey, key) || !(uiState.getValue() instanceof LoadingState) && !(uiState.getValue() instanceof ReadyState)) {
                // The key is stored before the tasks launch, and paging is reset before the forced
                // refresh.
                viewModel.currentKey = key;
-               CoroutineBuilders.launch(CoroutineSupport.viewModelScope(viewModel), null, new BrowseTask(viewModel, key, null, 2), 3);
-               CoroutineBuilders.launch(CoroutineSupport.viewModelScope(viewModel), null, new BrowseTask(viewModel, key, null, 0), 3);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseTask(viewModel, key, null, 2));
+               BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrowseTask(viewModel, key, null, 0));
                viewModel.resetPaging();
                viewModel.refresh(true);
             }
             return unit;
          }
          case 4: {
-            CoroutineSupport.throwOnFailure(result);
-            StateCell target = (StateCell) this.receiver;
+            ResultKt.throwOnFailure(result);
+            MutableStateFlow target = (MutableStateFlow) this.receiver;
             // The repository is read once. Later changes to it are not reflected here.
             Boolean proxyEnabled = ((ProxySettings) arg).repository.current().isProxyEnabled();
-            target.updateState(null, proxyEnabled);
+            target.setValue(proxyEnabled);
             return unit;
          }
          case 5: {
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             CoroutineScope scope = (CoroutineScope) this.receiver;
             RestartableJob restartable = (RestartableJob) arg;
             // The previous job is taken out of the slot atomically and handed to the new job, so
             // two runs never both hold it.
-            JobHandle previous = (JobHandle) restartable.activeJob.getAndSet(null);
+            Job previous = (Job) restartable.activeJob.getAndSet(null);
             AtomicReference activeJob = restartable.activeJob;
-            LaunchedJob launched = CoroutineBuilders.launch(scope, null, new CoroutineTask(previous, restartable, null, 17), 3);
+            Job launched = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(previous, restartable, null, 17));
             // Install the new job only if no other job took the slot meanwhile
             while (true) {
                // Returns true only when the new job was installed. If the slot was emptied again,
@@ -716,27 +735,27 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
             }
          }
          case 6: {
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             HostCoroutineOwner owner = (HostCoroutineOwner) this.receiver;
             // The host name is stored before clearState and the launch, so both see the new host.
             String host = owner.hostName = (String) arg;
             owner.clearState();
-            CoroutineBuilders.launch(CoroutineSupport.viewModelScope(owner), null, new HostTask(owner, host, null, 0), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HostTask(owner, host, null, 0));
             return unit;
          }
          case 7:
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ((LormetroEventCoroutine) this.receiver).handle((String) arg);
             return unit;
          case 8: {
             // The receiver is the Lormetro passed to invoke, not a captured value.
             Lormetro lormetro = (Lormetro) this.receiver;
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             lormetro.queue().cancelPrepareFromSource((String) arg);
             return unit;
          }
          case 9:
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // The flag is read at run time. The pending action runs only when it is true, and
             // nothing happens otherwise.
             if ((Boolean) ((ReadableState) this.receiver).getValue()) {
@@ -744,7 +763,7 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
             }
             return unit;
          case 10: {
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ScopeContext context = ((CoroutineScope) this.receiver).getCoroutineContext();
             FfmpegEngineFactory factory = (FfmpegEngineFactory) arg;
             // Runs the blocking call interruptibly, tied to cancellation of the scope's job
@@ -782,19 +801,19 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
             }
          }
          case 11: {
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             LanguageManager languageManager = ((MainActivity) this.receiver).languageManager;
             // languageManager must be assigned before this collector runs. Otherwise the standard
             // uninitialized-property exception is thrown.
             if (languageManager == null) {
-               KotlinIntrinsics.throwUninitializedPropertyAccessException("languageManager");
+               Intrinsics.throwUninitializedPropertyAccessException("languageManager");
                throw null;
             }
             languageManager.applyLanguage(((MembershipUiState) ((CollectedState) arg).getValue()).settings.language);
             return unit;
          }
          case 12:
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // This runs only in MAIN mode. The collecting flag is set before launching, so a
             // second run on the same tracker does not start a second collection.
             if (((PlaybackStateHolder) this.receiver).mode == ExecutionMode.MAIN) {
@@ -806,25 +825,25 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
                   EventFlow events = settingsService.events;
                   FlowOperator filtered = new FlowOperator(events, 4, filter);
                   CollectorTask collector = new CollectorTask(3, null, tracker);
-                  FlowLaunch.launchIn(new FlowOperator(filtered, 1, collector), CoroutineSupport.viewModelScope(tracker));
+                  FlowLaunch.launchIn(new FlowOperator(filtered, 1, collector), ViewModelKt.getViewModelScope(tracker));
                }
             }
             return unit;
          case 13: {
             MembershipViewModel2 viewModel = (MembershipViewModel2) this.receiver;
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ReadableState membership = (CollectedState) arg;
             // A paid member launches the membership task. A non-member with an active beta trial
             // is left alone, and anyone else has the trial ended.
             if (((MembershipState) membership.getValue()).account.isPaidMember()) {
-               CoroutineBuilders.launch(CoroutineSupport.viewModelScope(viewModel), null, new MembershipTask(viewModel, null, 5), 3);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MembershipTask(viewModel, null, 5));
             } else if (!((MembershipState) membership.getValue()).account.isBetaTrialActive()) {
                viewModel.endTrial();
             }
             return unit;
          }
          case 14: {
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ResultDispatcher dispatcher = (ResultDispatcher) this.receiver;
             Function1 block = (Function1) arg;
             Object outcome;
@@ -839,15 +858,15 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
                // inside the ResultBox rather than thrown.
                outcome = block.invoke(lormetro);
             } catch (Throwable error) {
-               outcome = new ResultFailure(error);
+               outcome = new Result.Failure(error);
             }
             Object adapted = ResultAdapter.adapt(outcome);
             return new ResultBox(adapted);
          }
          case 15: {
             CacheSettings settings = (CacheSettings) this.receiver;
-            CoroutineSupport.throwOnFailure(result);
-            StateCell state = ((CacheSettingsHolder) arg).state;
+            ResultKt.throwOnFailure(result);
+            MutableStateFlow state = ((CacheSettingsHolder) arg).state;
             Object expected;
             CacheUiState previous;
             boolean proxyEnabled;
@@ -866,8 +885,8 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
          }
          case 16: {
             CacheSettings settings = (CacheSettings) this.receiver;
-            CoroutineSupport.throwOnFailure(result);
-            StateCell state = ((LyricsHolder) arg).state;
+            ResultKt.throwOnFailure(result);
+            MutableStateFlow state = ((LyricsHolder) arg).state;
             Object value;
             // The same retry pattern replaces only the settings field of the lyrics state. The
             // loop body is empty because the work happens in the condition.
@@ -875,15 +894,15 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
             return unit;
          }
          case 17:
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             PlaybackService.applyPlaybackState((PlaybackService) this.receiver, (PlaybackState) arg);
             return unit;
          case 18:
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ((ActionDispatcher2) this.receiver).dispatch((String) arg);
             return unit;
          case 19: {
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ServerManagementViewModel viewModel = (ServerManagementViewModel) this.receiver;
             String serverId = (String) arg;
             viewModel.serverId = serverId;
@@ -892,16 +911,16 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
             // Both lists are reset to the same empty instance before the two loads launch for the
             // new server.
             viewModel.filteredEntries = viewModel.entries = NoEntries.INSTANCE;
-            CoroutineBuilders.launch(CoroutineSupport.viewModelScope(viewModel), null, new ServerTask(viewModel, serverId, null, 9), 3);
-            CoroutineBuilders.launch(CoroutineSupport.viewModelScope(viewModel), null, new ServerRefreshTask(viewModel, serverId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerTask(viewModel, serverId, null, 9));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerRefreshTask(viewModel, serverId, null));
             return unit;
          }
          case 20:
             return applySettingChange(result);
          case 21: {
             CacheSettings settings = (CacheSettings) this.receiver;
-            CoroutineSupport.throwOnFailure(result);
-            StateCell state = ((MembershipViewModel) arg).uiState;
+            ResultKt.throwOnFailure(result);
+            MutableStateFlow state = ((MembershipViewModel) arg).uiState;
             Object value;
             // A retry loop that swaps only the settings into the membership UI state.
             while (!state.compareAndSet(value = state.getValue(), MembershipUiState.copy$default((MembershipUiState) value, settings, null, null, 62))) {}
@@ -909,8 +928,8 @@ public final class ContinuationTask extends SuspendLambda implements SuspendFunc
          }
          default: {
             CacheSettings settings = (CacheSettings) this.receiver;
-            CoroutineSupport.throwOnFailure(result);
-            StateCell state = ((ViewModelState) arg).state;
+            ResultKt.throwOnFailure(result);
+            MutableStateFlow state = ((ViewModelState) arg).state;
             Object value;
             // This handles index 22 and any larger index, swapping only the settings into the
             // panel state.

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ContinuationWrapper extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper extends ContinuationImpl {
 
     public final PlaybackStreamCacheManager delegate;
     public int suspendState;
     public Object result;
 
-    public ContinuationWrapper(PlaybackStreamCacheManager playbackStreamCacheManager, Continuation2 continuation) {
+    public ContinuationWrapper(PlaybackStreamCacheManager playbackStreamCacheManager, ContinuationImpl continuation) {
         super(continuation);
         delegate = playbackStreamCacheManager;
     }

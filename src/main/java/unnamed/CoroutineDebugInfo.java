@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 public abstract class CoroutineDebugInfo {
     public static final int DEBUG_FLAG = 0;
 
@@ -17,7 +19,7 @@ public abstract class CoroutineDebugInfo {
         try {
             result = ClassNameHolder.class.getCanonicalName();
         } catch (Throwable throwable) {
-            result = new ResultFailure(throwable);
+            result = new Result.Failure(throwable);
         }
         if (ResultWrapper.exceptionOrNull(result) != null) {
             result = "kotlin.coroutines.jvm.internal.BaseContinuationImpl";
@@ -28,7 +30,7 @@ public abstract class CoroutineDebugInfo {
         try {
             result2 = CoroutineDebugInfo.class.getCanonicalName();
         } catch (Throwable throwable) {
-            result2 = new ResultFailure(throwable);
+            result2 = new Result.Failure(throwable);
         }
         if (ResultWrapper.exceptionOrNull(result2) != null) {
             result2 = "kotlinx.coroutines.internal.StackTraceRecoveryKt";

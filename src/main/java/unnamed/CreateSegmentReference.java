@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function2;
 
-public final class CreateSegmentReference extends FunctionReferenceBase implements SuspendFunction2 {
+public final class CreateSegmentReference extends FunctionReferenceBase implements Function2 {
     /**
      * Shared arity-2 reference to ChannelSegmentKt.createSegment(long, ChannelSegment).
      */

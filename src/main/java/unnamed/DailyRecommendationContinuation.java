@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class DailyRecommendationContinuation extends Continuation2 {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DailyRecommendationContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MusicLibraryRepository owner;
 
-    public DailyRecommendationContinuation(MusicLibraryRepository repository, Continuation2 completion) {
+    public DailyRecommendationContinuation(MusicLibraryRepository repository, ContinuationImpl completion) {
         super(completion);
         this.owner = repository;
     }

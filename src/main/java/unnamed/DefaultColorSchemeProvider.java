@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+
 public final class DefaultColorSchemeProvider implements CoroutineScope {
    public static final DefaultColorSchemeProvider INSTANCE = new DefaultColorSchemeProvider();
 
@@ -7,7 +10,7 @@ public final class DefaultColorSchemeProvider implements CoroutineScope {
     * Always returns the empty context; one shared instance exists.
     */
    @Override
-   public final ExecutionContext getColorScheme() {
+   public final CoroutineContext getCoroutineContext() {
       return EmptyContext.EMPTY;
    }
 }

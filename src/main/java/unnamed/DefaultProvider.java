@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.UUID;
+import kotlin.Unit;
 
 /**
  * Supplies a default value picked by kind; some cases return shared singletons, others build a new

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 suspend fun delayedAssign(target: AssignTarget) {
     target.awaitPending()
@@ -13,7 +14,7 @@ suspend fun delayedAssign(target: AssignTarget) {
         // non-empty and the range is not collapsed.
         if (helper != null && text.isNotEmpty() && !TextRangeCodec.isCollapsed((range))) {
             val task = ResumableTask(range, null, helper, text)
-            CoroutineBuilders.runWithContext(helper.dispatcher, LormetroSuspendTask(helper, task, null, 26))
+            withContext(helper.dispatcher, LormetroSuspendTask(helper, task, null, 26))
         }
     }
     // ready is set even when nothing was replayed.

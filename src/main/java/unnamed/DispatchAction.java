@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One function type whose behavior depends on variant. The meaning of value differs per variant.
@@ -94,7 +98,7 @@ public final class DispatchAction implements Function1 {
                 LayoutScope layoutScope2 = (LayoutScope) obj;
                 layoutScope2.getClass();
                 // Fills a circle whose radius is half the width, centred on the scope.
-                List colors = ListFactory.listOf(new Color(Color.b(value, 0.4f)), new Color(Color.f));
+                List colors = CollectionsKt.listOf(new Color(Color.b(value, 0.4f)), new Color(Color.f));
                 long center2 = layoutScope2.getCenter();
                 LayoutScope.drawCircle(layoutScope2, new BrushSpec(colors, null, center2, SizeUtils.width(layoutScope2.getSize()) / 2.0f), SizeUtils.width(layoutScope2.getSize()) / 2.0f, 0L, 124);
                 break;

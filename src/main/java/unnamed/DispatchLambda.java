@@ -52,7 +52,8 @@ public final class DispatchLambda extends no1 implements Function1 {
             // otherwise only the filter changes.
             if (!StringsKt.isBlank(query)) {
                BuildersKt.launch(
-                  ViewModelKt.getViewModelScope(searchModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineStateMachine2(searchModel, query, filter, null, 4));
+                  ViewModelKt.getViewModelScope(searchModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineStateMachine2(searchModel, query, filter, null, 4)
+               );
             }
             break;
          }
@@ -467,7 +468,8 @@ public final class DispatchLambda extends no1 implements Function1 {
                // Because the flag differed, !enabled is the value it had before. For example,
                // enabling passes false as the value being replaced.
                BuildersKt.launch(
-                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 0));
+                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 0)
+               );
             }
             break;
          }
@@ -521,7 +523,8 @@ public final class DispatchLambda extends no1 implements Function1 {
 
                // Saves after the UI state is updated, passing the previous flag value as !enabled.
                BuildersKt.launch(
-                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 5));
+                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 5)
+               );
             }
             break;
          }
@@ -572,7 +575,8 @@ public final class DispatchLambda extends no1 implements Function1 {
                } while (!uiState.compareAndSet(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
 
                BuildersKt.launch(
-                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 4));
+                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 4)
+               );
             }
             break;
          }
@@ -623,7 +627,8 @@ public final class DispatchLambda extends no1 implements Function1 {
                } while (!uiState.compareAndSet(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
 
                BuildersKt.launch(
-                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 10));
+                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 10)
+               );
             }
             break;
          }
@@ -674,7 +679,8 @@ public final class DispatchLambda extends no1 implements Function1 {
                } while (!uiState.compareAndSet(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
 
                BuildersKt.launch(
-                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 9));
+                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 9)
+               );
             }
             break;
          }
@@ -730,7 +736,8 @@ public final class DispatchLambda extends no1 implements Function1 {
                } while (!uiState.compareAndSet(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
 
                BuildersKt.launch(
-                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineStateMachine2(membershipModel, updated, previous, null, 11));
+                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineStateMachine2(membershipModel, updated, previous, null, 11)
+               );
             }
             break;
          }
@@ -781,7 +788,8 @@ public final class DispatchLambda extends no1 implements Function1 {
                } while (!uiState.compareAndSet(current, CacheSettingsState.copy((CacheSettingsState)current, updated, null, null, 54)));
 
                BuildersKt.launch(
-                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 1));
+                  ViewModelKt.getViewModelScope(membershipModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSettingsSaveJob(membershipModel, updated, !enabled, null, 1)
+               );
             }
             break;
          }

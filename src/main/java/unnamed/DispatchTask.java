@@ -1,13 +1,20 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Bound function reference whose run performs one action on the receiver, selected by kind. Kinds
  * 0 and 1, 21 and 22, and 24 and 26 share a body. Any kind not listed runs the default
  * pending-request branch.
  */
-public final class DispatchTask extends FunctionReferenceBase implements BooleanSupplier {
+public final class DispatchTask extends FunctionReferenceBase implements Function0 {
     public final int kind;
 
     public DispatchTask(int arity, Object bound, Class owner, String name, String signature, int flags, int receiverIndex, int type) {
@@ -16,7 +23,7 @@ public final class DispatchTask extends FunctionReferenceBase implements Boolean
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int type = this.kind;
         TransportDecision decision = TransportDecision.CANCEL;
         Unit unit = Unit.INSTANCE;
@@ -35,12 +42,12 @@ public final class DispatchTask extends FunctionReferenceBase implements Boolean
             case 2:
                 DownloadController controller = (DownloadController) obj;
                 controller.getClass();
-                CoroutineLauncher.launch(CoroutineUtils.scopeOf(controller), null, new DownloadControlSuspend(controller, null, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(controller), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadControlSuspend(controller, null, 0));
                 return unit;
             case 3:
                 DownloadController controller2 = (DownloadController) obj;
                 controller2.getClass();
-                CoroutineLauncher.launch(CoroutineUtils.scopeOf(controller2), null, new DownloadControlSuspend(controller2, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(controller2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadControlSuspend(controller2, null, 1));
                 return unit;
             
             case 4:
@@ -61,12 +68,12 @@ public final class DispatchTask extends FunctionReferenceBase implements Boolean
                 // Loading more starts only with an active source, the syncing flag set, not busy,
                 // and a positive generation. Otherwise the call does nothing.
                 if (activeSource != null && ((Boolean) viewModel.syncingFlow.getValue()).booleanValue() && !((Boolean) viewModel.busyFlow.getValue()).booleanValue() && viewModel.syncGeneration > 0) {
-                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(viewModel), null, new FavoritesLoadMoreCoroutine(viewModel, activeSource, null, 1), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesLoadMoreCoroutine(viewModel, activeSource, null, 1));
                 }
                 return unit;
             case 6:
                 ((FavoritesViewModel) obj).getClass();
-                CoroutineLauncher.launch(CoroutineUtils.scopeOf((FavoritesViewModel) obj), null, new LormetroSuspendTask((FavoritesViewModel) obj, null, 13), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope((FavoritesViewModel) obj), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LormetroSuspendTask((FavoritesViewModel) obj, null, 13));
                 return unit;
             case 7:
                 FavoritesViewModel viewModel2 = (FavoritesViewModel) obj;
@@ -74,7 +81,7 @@ public final class DispatchTask extends FunctionReferenceBase implements Boolean
                 // This uses the same guard as kind 5 over the loading and refreshing flags and
                 // loadGeneration.
                 if (activeSource2 != null && ((Boolean) viewModel2.loadingFlow.getValue()).booleanValue() && !((Boolean) viewModel2.refreshingFlow.getValue()).booleanValue() && viewModel2.loadGeneration > 0) {
-                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(viewModel2), null, new FavoritesLoadMoreCoroutine(viewModel2, activeSource2, null, 2), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesLoadMoreCoroutine(viewModel2, activeSource2, null, 2));
                 }
                 return unit;
             case 8:
@@ -83,7 +90,7 @@ public final class DispatchTask extends FunctionReferenceBase implements Boolean
                 // This uses the same guard over the pending and editing flags and
                 // requestGeneration.
                 if (activeSource3 != null && ((Boolean) viewModel3.pendingFlow.getValue()).booleanValue() && !((Boolean) viewModel3.editingFlow.getValue()).booleanValue() && viewModel3.requestGeneration > 0) {
-                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(viewModel3), null, new FavoritesLoadMoreCoroutine(viewModel3, activeSource3, null, 0), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesLoadMoreCoroutine(viewModel3, activeSource3, null, 0));
                 }
                 return unit;
             
@@ -266,8 +273,8 @@ public final class DispatchTask extends FunctionReferenceBase implements Boolean
                             searchVM2.isDone = true;
                             MutableStateFlow gateFlow = searchVM2.loadingMoreFlow;
                             Boolean triggerVal = Boolean.TRUE;
-                            gateFlow.updateState(null, triggerVal);
-                            CoroutineLauncher.launch(CoroutineUtils.scopeOf(searchVM2), null, new MusicCoroutineTask(searchVM2, query, reg2, null, 5), 3);
+                            gateFlow.setValue(triggerVal);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(searchVM2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MusicCoroutineTask(searchVM2, query, reg2, null, 5));
                         }
                     }
                 }
@@ -287,12 +294,12 @@ public final class DispatchTask extends FunctionReferenceBase implements Boolean
             case 19:
                 CoroutineHost baseVM1 = (CoroutineHost) obj;
                 baseVM1.getClass();
-                CoroutineLauncher.launch(CoroutineUtils.scopeOf(baseVM1), null, new LormetroSuspendBlock(19, null, baseVM1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(baseVM1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LormetroSuspendBlock(19, null, baseVM1));
                 return unit;
             case 20:
                 CoroutineHost baseVM2 = (CoroutineHost) obj;
                 baseVM2.getClass();
-                CoroutineLauncher.launch(CoroutineUtils.scopeOf(baseVM2), null, new LormetroSuspendBlock(20, null, baseVM2), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(baseVM2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LormetroSuspendBlock(20, null, baseVM2));
                 return unit;
             
             case 21:
@@ -334,7 +341,7 @@ public final class DispatchTask extends FunctionReferenceBase implements Boolean
                 queueVM3.buildRequest = null;
                 MutableStateFlow errorGate = queueVM3.errorFlag;
                 Boolean falseVal = Boolean.FALSE;
-                errorGate.updateState(null, falseVal);
+                errorGate.setValue(falseVal);
                 return unit;
                 
             default:
@@ -346,8 +353,8 @@ public final class DispatchTask extends FunctionReferenceBase implements Boolean
                     queueVM4.buildRequest = null;
                     MutableStateFlow errSignal = queueVM4.errorFlag;
                     Boolean falseState = Boolean.FALSE;
-                    errSignal.updateState(null, falseState);
-                    CoroutineLauncher.launch(CoroutineUtils.scopeOf(queueVM4), null, new LoadConfigLambda(queueVM4, pendingReq, null, 0), 3);
+                    errSignal.setValue(falseState);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(queueVM4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadConfigLambda(queueVM4, pendingReq, null, 0));
                 }
                 return unit;
         }

@@ -1,13 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders one of two screens picked by kind: 1 (first constructor) is the home screen, 0 (second
  * constructor) is the download screen. Fields are typed Object or Enum because each one holds a
  * different type in each mode.
  */
-public final class DownloadContent implements ComposableFunction {
+public final class DownloadContent implements Function3 {
     public final int kind;
     public final Object content;
     public final List songs;
@@ -18,15 +22,15 @@ public final class DownloadContent implements ComposableFunction {
     public final boolean offline;
     public final float bottomPadding;
     public final Enum tab;
-    public final UnaryFunction onSongClick;
-    public final UnaryFunction onPlayAll;
-    public final UnaryFunction onTabSelected;
-    public final UnaryFunction onOfflineSongClick;
+    public final Function1 onSongClick;
+    public final Function1 onPlayAll;
+    public final Function1 onTabSelected;
+    public final Function1 onOfflineSongClick;
     public final Object playAllState;
 
     public DownloadContent(HomeState content, List songs, List tracks, boolean loading, boolean noServer,
-            List offlineError, boolean offline, float bottomPadding, HomeTab tab, UnaryFunction onSongClick,
-            UnaryFunction onPlayAll, UnaryFunction onTabSelected, UnaryFunction onOfflineSongClick,
+            List offlineError, boolean offline, float bottomPadding, HomeTab tab, Function1 onSongClick,
+            Function1 onPlayAll, Function1 onTabSelected, Function1 onOfflineSongClick,
             NullaryFunction playAllState) {
         // compose() casts content to HomeState, offlineError to the shortcut List, tab to HomeTab
         // and playAllState to the error action, so kind must stay 1 here or those casts fail.
@@ -48,9 +52,9 @@ public final class DownloadContent implements ComposableFunction {
     }
 
     public DownloadContent(boolean loading, boolean noServer, String content, DownloadTab tab, List songs,
-            float bottomPadding, UnaryFunction onSongClick, List tracks, PlaybackOrder playAllState,
-            UnaryFunction onPlayAll, UnaryFunction onTabSelected, boolean offline, String offlineError,
-            UnaryFunction onOfflineSongClick) {
+            float bottomPadding, Function1 onSongClick, List tracks, PlaybackOrder playAllState,
+            Function1 onPlayAll, Function1 onTabSelected, boolean offline, String offlineError,
+            Function1 onOfflineSongClick) {
         // compose() casts content to the error String, offlineError to String, tab to DownloadTab
         // and playAllState to PlaybackOrder, so kind must stay 0 here.
         this.kind = 0;
@@ -71,9 +75,9 @@ public final class DownloadContent implements ComposableFunction {
     }
 
     @Override // unnamed.ComposableFunction
-    public final Object compose(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EmptyUiModifier baseModifier = EmptyUiModifier.INSTANCE;
         int changedFlag = 4;
         Object playAllState = this.playAllState;
@@ -233,14 +237,14 @@ public final class DownloadContent implements ComposableFunction {
                                 // slot still holds the empty marker. Otherwise the remembered one
                                 // is reused.
                                 boolean tracksChanged = composer.changedInstance(tracks);
-                                UnaryFunction onOfflineSongClick = this.onOfflineSongClick;
+                                Function1 onOfflineSongClick = this.onOfflineSongClick;
                                 boolean invalid = tracksChanged | composer.changed(onOfflineSongClick);
                                 Object listContent = composer.rememberedValue();
                                 if (invalid || listContent == emptyValue) {
                                     listContent = new ListContentLambda(tracks, onOfflineSongClick, 3);
                                     composer.updateRememberedValue(listContent);
                                 }
-                                LazyLists.column(offlineListModifier, null, padding, spacing, null, null, false, null, (UnaryFunction) listContent, composer, 24582, 490);
+                                LazyLists.column(offlineListModifier, null, padding, spacing, null, null, false, null, (Function1) listContent, composer, 24582, 490);
                                 composer.endGroup(false);
                             }
                             // Closes the node opened for the list box; the following call closes
@@ -282,7 +286,7 @@ public final class DownloadContent implements ComposableFunction {
                                 ContentPadding padding = new ContentPadding(16.0F, 16.0F, 16.0F, 16.0F + bottomPadding);
                                 SpacedArrangement spacing = new SpacedArrangement(12.0F, true, new ErrorLog2(7));
                                 boolean songsChanged = composer.changedInstance(songs);
-                                UnaryFunction onSongClick = this.onSongClick;
+                                Function1 onSongClick = this.onSongClick;
                                 boolean invalid = songsChanged | composer.changed(onSongClick);
                                 Object listContent = composer.rememberedValue();
                                 // Same rule as the offline list: rebuild only on a new songs
@@ -291,7 +295,7 @@ public final class DownloadContent implements ComposableFunction {
                                     listContent = new ListContentLambda(songs, onSongClick, 2);
                                     composer.updateRememberedValue(listContent);
                                 }
-                                LazyLists.column(songListModifier, null, padding, spacing, null, null, false, null, (UnaryFunction) listContent, composer, 24576, 490);
+                                LazyLists.column(songListModifier, null, padding, spacing, null, null, false, null, (Function1) listContent, composer, 24576, 490);
                                 composer.endGroup(false);
                             }
                             composer.endGroup(false);
@@ -332,10 +336,10 @@ public final class DownloadContent implements ComposableFunction {
                     boolean noServer = this.noServer;
                     boolean offline = this.offline;
                     float bottomPadding = this.bottomPadding;
-                    UnaryFunction onSongClick = this.onSongClick;
-                    UnaryFunction onPlayAll = this.onPlayAll;
-                    UnaryFunction onTabSelected = this.onTabSelected;
-                    UnaryFunction onOfflineSongClick = this.onOfflineSongClick;
+                    Function1 onSongClick = this.onSongClick;
+                    Function1 onPlayAll = this.onPlayAll;
+                    Function1 onTabSelected = this.onTabSelected;
+                    Function1 onOfflineSongClick = this.onOfflineSongClick;
                     if (connected) {
                         composer.startGroup(2130713772);
                         // An empty shortcut list is replaced by six default sections, but only
@@ -350,7 +354,7 @@ public final class DownloadContent implements ComposableFunction {
                             defaults[3] = new LibraryTab("artists", 2131624140, 2131165339, LibraryCategory.ARTISTS);
                             defaults[4] = new LibraryTab("genres", 2131624144, 2131165328, LibraryCategory.GENRES);
                             defaults[5] = new LibraryTab("downloads", 2131624141, 2131165307, LibraryCategory.DOWNLOADS);
-                            shortcuts = CollectionHelpers.listOf(defaults);
+                            shortcuts = CollectionsKt.listOf(defaults);
                         }
                         // true marks the connected variant; the offline call below passes false.
                         LibraryScreen.content(songs, tracks, loading, noServer, shortcuts, offline, bottomPadding, homeTab, onSongClick, onPlayAll, onTabSelected, onOfflineSongClick, true, paddedModifier, composer, 0, 384, 0);

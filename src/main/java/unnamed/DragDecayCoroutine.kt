@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 class DragDecayCoroutine(
     private val target: Float,
     private val spec: uj,
-    private val accumulated: d44
+    private val accumulated: Ref.FloatRef
 ) : suspend (qc4) -> Unit {
     override suspend fun invoke(scope: qc4) {
         val block = lk2(accumulated, 15, scope)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Caches the DrawResult produced by drawBlock. After any invalidation, the result is rebuilt
  * lazily on the next draw.

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This is the identity context: plus returns the other context, fold returns the initial value,
  * get finds nothing and minusKey returns this.
  */
-public final class EmptyContext implements CoroutineContextBase, Serializable {
+public final class EmptyContext implements CoroutineContext, Serializable {
     public static final EmptyContext EMPTY = new EmptyContext();
 
     @Override
@@ -15,12 +17,12 @@ public final class EmptyContext implements CoroutineContextBase, Serializable {
     }
 
     @Override // unnamed.CoroutineContextBase
-    public final Object fold(SuspendFunction2 operation, Object initial) {
+    public final Object fold(Function2 operation, Object initial) {
         return initial;
     }
 
     @Override // unnamed.CoroutineContextBase
-    public final CoroutineContextBase minusKey(CoroutineKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         // A null key throws NullPointerException, even though the key is otherwise ignored.
         key.getClass();
         return this;
@@ -32,13 +34,13 @@ public final class EmptyContext implements CoroutineContextBase, Serializable {
     }
 
     @Override // unnamed.CoroutineContextBase
-    public final CoroutineContextBase plus(CoroutineContextBase context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         context.getClass();
         return context;
     }
 
     @Override // unnamed.CoroutineContextBase
-    public final CoroutineElement get(CoroutineKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         key.getClass();
         return null;
     }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Kind 0 (completed) throws IllegalStateException from getContext and resumeWith; only toString
  * works. Kind 1 (empty) gives an empty context and silently drops results.
  */
-public final class EmptyContinuation implements ContinuationHandle {
+public final class EmptyContinuation implements Continuation {
     public static final EmptyContinuation completed = new EmptyContinuation(0);
     public static final EmptyContinuation empty = new EmptyContinuation(1);
     public final int kind;
@@ -17,12 +21,12 @@ public final class EmptyContinuation implements ContinuationHandle {
     }
 
     @Override
-    public final ExecutionContext getContext() {
+    public final CoroutineContext getContext() {
         switch (this.kind) {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");
             default:
-                return EmptyExecutionContext.INSTANCE;
+                return EmptyCoroutineContext.INSTANCE;
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EndpointConfigUiState {
     public final String errorMessage;
     public final boolean isLoading;
@@ -44,7 +46,7 @@ public final class EndpointConfigUiState {
             return false;
         }
         // errorMessage may be null, and areEqual treats two nulls as equal.
-        return KotlinIntrinsics.areEqual(this.errorMessage, that.errorMessage);
+        return Intrinsics.areEqual(this.errorMessage, that.errorMessage);
     }
 
     @Override

@@ -32,6 +32,6 @@ public final class ErrorState extends ResourceState {
 
     @Override
     public final String toString() {
-        return ExceptionUtils.join("Error(message=", this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class EventEmitter2 implements EventSource {
     public final NavigationChannel channel;
 
@@ -14,10 +18,10 @@ public final class EventEmitter2 implements EventSource {
         return this.channel;
     }
 
-    public final Object emit(UiEvent event, SuspendContinuation continuation) {
+    public final Object emit(UiEvent event, Continuation continuation) {
         Object result = this.channel.emit(event, continuation);
         // The suspension marker is passed through; any other result is reported as Unit.
-        return result == SuspendMarker.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final void tryEmit(UiEvent event) {

@@ -5,6 +5,8 @@ import android.view.View
 import cn.lormetro.android.core.ffi.MembershipEntitlementSnapshot
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * One handler type whose kind selects the branch; target and item are cast to the types that
@@ -14,7 +16,7 @@ class EventHandler(
     val kind: Int,
     val target: Any,
 ) : EventEmitter {
-    suspend fun transitionPolicy(change: Pair2<*, *>) {
+    suspend fun transitionPolicy(change: Pair<*, *>) {
         val service = target as NetworkTransferService
         val newPolicy = CoroutineBuilders.policyFor(change.first as NetworkStateSource)
         service.applyPolicy(newPolicy)
@@ -24,9 +26,9 @@ class EventHandler(
         service.policyState.value = newPolicy
         if (oldPolicy != newPolicy) {
             // From/to pairs describing the policy change
-            MapBuilders.mapOf(
-                Pair2("from", oldPolicy.name),
-                Pair2("to", newPolicy.name),
+            mapOf(
+                Pair("from", oldPolicy.name),
+                Pair("to", newPolicy.name),
             )
         }
         // The update is published even when the policy did not change.
@@ -157,7 +159,7 @@ class EventHandler(
                             LogUtils.withField(repository.downloadConfig, "trackId", trackId),
                             4,
                         )
-                        CoroutineBuilders.launch(repository.scope, null, SuspendTaskLambda(23, null, repository), 3)
+                        repository.scope.launch(block = SuspendTaskLambda(23, null, repository))
                     }
                 }
                 Unit
@@ -169,7 +171,7 @@ class EventHandler(
                 val trackId = viewModel.selectedTrackId
                 // With no selected track the event is ignored.
                 if (trackId != null) {
-                    CoroutineBuilders.launch(Scopes.scopeOf(viewModel), null, TrackDownloadTask(viewModel, trackId, null), 3)
+                    viewModel.viewModelScope.launch(block = TrackDownloadTask(viewModel, trackId, null))
                 }
                 Unit
             }
@@ -220,7 +222,7 @@ class EventHandler(
             }
 
             12 -> {
-                transitionPolicy(item as Pair2<*, *>)
+                transitionPolicy(item as Pair<*, *>)
             }
 
             13 -> {

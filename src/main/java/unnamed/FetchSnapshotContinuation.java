@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class FetchSnapshotContinuation extends Continuation2 {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchSnapshotContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final HostPlaybackOrchestrator owner;
 
-    public FetchSnapshotContinuation(HostPlaybackOrchestrator orchestrator, Continuation2 completion) {
+    public FetchSnapshotContinuation(HostPlaybackOrchestrator orchestrator, ContinuationImpl completion) {
         super(completion);
         this.owner = orchestrator;
     }

@@ -3,12 +3,14 @@ package unnamed;
 import cn.lormetro.android.core.ffi.CacheManager;
 import cn.lormetro.android.core.ffi.ConfigAccessor;
 import cn.lormetro.android.core.ffi.RustBuffer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single function class that picks its call by variant. The argument must be the type the chosen
  * call casts to, or a ClassCastException is thrown.
  */
-public final class FfiCallAdapter implements UnaryFunction {
+public final class FfiCallAdapter implements Function1 {
     public final int variant;
 
     public FfiCallAdapter(int variant) {
@@ -52,7 +54,7 @@ public final class FfiCallAdapter implements UnaryFunction {
                 return Boolean.FALSE;
             case 13:
                 TargetOps.perform((ActionTarget) obj, 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 return ConfigAccessor.firstHandleCall((Long) obj);
             case 15:
@@ -60,7 +62,7 @@ public final class FfiCallAdapter implements UnaryFunction {
             case 16:
                 return ConfigAccessor.secondHandleCall((Long) obj);
             case 17:
-                return ConfigAccessor.firstUnitCall((UnitValue) obj);
+                return ConfigAccessor.firstUnitCall((Unit) obj);
             case 18:
                 return ConfigAccessor.thirdHandleCall((Long) obj);
             case 19:
@@ -68,7 +70,7 @@ public final class FfiCallAdapter implements UnaryFunction {
             case 20:
                 return ConfigAccessor.fourthHandleCall((Long) obj);
             case 21:
-                return ConfigAccessor.secondUnitCall((UnitValue) obj);
+                return ConfigAccessor.secondUnitCall((Unit) obj);
             case 22:
                 return ConfigAccessor.fifthHandleCall((Long) obj);
             case 23:
@@ -76,11 +78,11 @@ public final class FfiCallAdapter implements UnaryFunction {
             case 24:
                 return ConfigAccessor.sixthHandleCall((Long) obj);
             case 25:
-                return ConfigAccessor.thirdUnitCall((UnitValue) obj);
+                return ConfigAccessor.thirdUnitCall((Unit) obj);
             case 26:
                 return ConfigAccessor.seventhHandleCall((Long) obj);
             case 27:
-                return ConfigAccessor.fourthUnitCall((UnitValue) obj);
+                return ConfigAccessor.fourthUnitCall((Unit) obj);
             case 28:
                 return ConfigAccessor.eighthHandleCall((Long) obj);
             // Any variant from 29 up, and any negative variant, falls through to ninthHandleCall.

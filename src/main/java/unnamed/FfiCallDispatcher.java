@@ -4,9 +4,10 @@ import cn.lormetro.android.core.ffi.PlayQueue;
 import cn.lormetro.android.core.ffi.PlaybackControlCenter;
 import cn.lormetro.android.core.ffi.PlaylistManager;
 import cn.lormetro.android.core.ffi.RustBuffer;
+import kotlin.jvm.functions.Function1;
 
 // Maps a value through one of several conversion functions selected by kind.
-public final class FfiCallDispatcher implements ValueFunction {
+public final class FfiCallDispatcher implements Function1 {
    /**
     * Fixed at construction. Values 0 to 28 have explicit cases, and anything else, including
     * negatives, falls to the default.

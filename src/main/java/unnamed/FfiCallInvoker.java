@@ -6,6 +6,7 @@ import cn.lormetro.android.core.ffi.DownloadManager;
 import cn.lormetro.android.core.ffi.UniffiRustCallStatus;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
 /* Dispatches two-argument lambdas; most of them call into the native library with a handle. */
 public final class FfiCallInvoker implements Function2 {
@@ -28,9 +29,9 @@ public final class FfiCallInvoker implements Function2 {
         switch (i) {
             case 0:
                 // Cases 0 and 1 have identical bodies.
-                return ((SuspendCallable) obj).call((ContinuationRef) obj2);
+                return ((SuspendCallable) obj).call((Continuation) obj2);
             case 1:
-                return ((SuspendCallable) obj).call((ContinuationRef) obj2);
+                return ((SuspendCallable) obj).call((Continuation) obj2);
             case 2:
                 // Returns the first argument cast to Boolean and ignores the second.
                 return (Boolean) obj;

@@ -8,6 +8,10 @@ import cn.lormetro.android.core.ffi.Lormetro;
 import cn.lormetro.android.core.ffi.RustBuffer;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.SavedStateHandleSupport;
 
 /**
  * The selector, fixed at construction, chooses one of many unrelated functions. The argument must
@@ -80,13 +84,13 @@ public final class FfiCallbackDispatcher implements Function1 {
                 return Lormetro.liftBoolean((Byte) obj);
             case 19:
                 {
-                    ViewModelExtras extras = (ViewModelExtras) obj;
-                    return new EntryStateHolder(SavedStateFactory.create(extras));
+                    CreationExtras extras = (CreationExtras) obj;
+                    return new EntryStateHolder(SavedStateHandleSupport.createSavedStateHandle(extras));
                 }
             case 20:
                 {
-                    ViewModelExtras extras = (ViewModelExtras) obj;
-                    return new StateHolder(SavedStateFactory.create(extras));
+                    CreationExtras extras = (CreationExtras) obj;
+                    return new StateHolder(SavedStateHandleSupport.createSavedStateHandle(extras));
                 }
             case 21:
                 {

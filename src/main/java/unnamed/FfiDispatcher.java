@@ -6,6 +6,7 @@ import cn.lormetro.android.core.ffi.NetworkPolicyManager;
 import cn.lormetro.android.core.ffi.PlayHistoryManager;
 import cn.lormetro.android.core.ffi.PlayQueue;
 import cn.lormetro.android.core.ffi.UniffiRustFutureContinuationCallback;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument function routed by selector. Poll selectors take the future handle as arg1 and
@@ -13,7 +14,7 @@ import cn.lormetro.android.core.ffi.UniffiRustFutureContinuationCallback;
  * build a label string inside a composable group instead. Any selector not listed, including
  * negative ones, falls to pollPrepareFromSource.
  */
-public final class FfiDispatcher implements ComposableFunction {
+public final class FfiDispatcher implements Function3 {
     public final int selector;
 
     public FfiDispatcher(int selectorId) {

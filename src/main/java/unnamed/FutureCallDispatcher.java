@@ -4,12 +4,13 @@ import cn.lormetro.android.core.ffi.PlayQueue;
 import cn.lormetro.android.core.ffi.PlaybackControlCenter;
 import cn.lormetro.android.core.ffi.PlaylistManager;
 import cn.lormetro.android.core.ffi.UniffiRustFutureContinuationCallback;
+import kotlin.jvm.functions.Function3;
 
 /**
  * callIndex picks the target. Indices 0 to 28 forward to a native poll function taking a Long, a
  * continuation callback and a Long, in that order. Any other index renders a string.
  */
-public final class FutureCallDispatcher implements ComposableFunction {
+public final class FutureCallDispatcher implements Function3 {
    public final int callIndex;
 
    public FutureCallDispatcher(int callIndex) {

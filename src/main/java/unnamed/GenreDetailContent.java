@@ -1,12 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content lambdas. Variant 0 renders a lazy list with an optional modal bottom sheet,
  * variant 1 renders the loading, error or data state of the genre detail screen.
  */
-public final class GenreDetailContent implements ComposableFunction {
+public final class GenreDetailContent implements Function3 {
     /**
      * Fields are shared by both variants. Which one is meaningful, and with what type, depends on
      * the constructor that filled them.
@@ -28,7 +33,7 @@ public final class GenreDetailContent implements ComposableFunction {
     public final Object slot2;
     public final Object slot3;
     public final Object slot4;
-    public final SuspendFunction2 navigator;
+    public final Function2 navigator;
     public final Object slot5;
     public final MutableState tracksFlow;
     public final MutableState artistsFlow;
@@ -45,7 +50,7 @@ public final class GenreDetailContent implements ComposableFunction {
      * Builds variant 0. slot1, slot2 and slot3 hold States, slot4 a Spec and slot5 the
      * BottomSheetState.
      */
-    public GenreDetailContent(float headerOffset, StreamSource coroutineScope, MutableState isLoadingState, MutableState isErrorState, MutableState isEmptyState, MutableState isRefreshing, MutableState slot1, MutableState slot2, MutableState tracksFlow, Function1 onLoadMore, Spec slot4, MutableState artistsFlow, MutableState slot3, Function1 onRetry, MutableState albumsFlow, String genreName, SuspendFunction2 navigator, Function1 onBack, boolean isFirstLoad, BottomSheetState slot5, MutableState showDialogState) {
+    public GenreDetailContent(float headerOffset, StreamSource coroutineScope, MutableState isLoadingState, MutableState isErrorState, MutableState isEmptyState, MutableState isRefreshing, MutableState slot1, MutableState slot2, MutableState tracksFlow, Function1 onLoadMore, Spec slot4, MutableState artistsFlow, MutableState slot3, Function1 onRetry, MutableState albumsFlow, String genreName, Function2 navigator, Function1 onBack, boolean isFirstLoad, BottomSheetState slot5, MutableState showDialogState) {
         this.variant = 0;
         this.headerOffset = headerOffset;
         this.coroutineScope = coroutineScope;
@@ -74,7 +79,7 @@ public final class GenreDetailContent implements ComposableFunction {
      * Builds variant 1. slot1 holds the SearchViewModel, slot3 the genre id string, and slot2,
      * slot4 and slot5 callbacks.
      */
-    public GenreDetailContent(StreamSource coroutineScope, String genreName, boolean isFirstLoad, float headerOffset, MutableState isLoadingState, Function1 onLoadMore, SearchViewModel slot1, Function1 onRetry, Function1 onBack, Function1 slot2, String slot3, Function1 slot4, SuspendFunction2 navigator, Function1 slot5, MutableState tracksFlow, MutableState artistsFlow, MutableState albumsFlow, MutableState showDialogState, MutableState isErrorState, MutableState isEmptyState, MutableState isRefreshing) {
+    public GenreDetailContent(StreamSource coroutineScope, String genreName, boolean isFirstLoad, float headerOffset, MutableState isLoadingState, Function1 onLoadMore, SearchViewModel slot1, Function1 onRetry, Function1 onBack, Function1 slot2, String slot3, Function1 slot4, Function2 navigator, Function1 slot5, MutableState tracksFlow, MutableState artistsFlow, MutableState albumsFlow, MutableState showDialogState, MutableState isErrorState, MutableState isEmptyState, MutableState isRefreshing) {
         this.variant = 1;
         this.coroutineScope = coroutineScope;
         this.genreName = genreName;
@@ -100,7 +105,7 @@ public final class GenreDetailContent implements ComposableFunction {
     }
 
     @Override
-    public final Object renderContent(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
         EmptyMarker empty = EmptySlot.MARKER;
@@ -151,7 +156,7 @@ public final class GenreDetailContent implements ComposableFunction {
                     changed = changed | composer.changed(albumList);
                     String name = this.genreName;
                     changed = changed | composer.changed(name);
-                    SuspendFunction2 navigate = this.navigator;
+                    Function2 navigate = this.navigator;
                     changed = changed | composer.changed(navigate);
                     Function1 back = this.onBack;
                     changed = changed | composer.changed(back);
@@ -349,7 +354,7 @@ public final class GenreDetailContent implements ComposableFunction {
                             composer.updateRememberedValue(slot4Handler);
                         }
                         Function0 slot4Action = (Function0)slot4Handler;
-                        SuspendFunction2 navigate = this.navigator;
+                        Function2 navigate = this.navigator;
                         boolean navigatorChanged = composer.changed(navigate) | composer.changed(isLoadingVisible);
                         Object navigationHandler = composer.rememberedValue();
                         if(navigatorChanged || navigationHandler == empty) {

@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Keeps each field both in its own holder and combined in uiState; the first tab follows
  * discoverAsHomePage.
  */
-public final class HomeTabViewModel extends ch5 {
+public final class HomeTabViewModel extends ViewModel {
     public final MutableStateFlow uiState;
 
     public final MutableStateFlow tabState;
@@ -23,14 +25,14 @@ public final class HomeTabViewModel extends ch5 {
 
     public HomeTabViewModel(SettingsService settings) {
         HomeTab initialTab = settings.getPreferences().discoverAsHomePage ? HomeTab.DISCOVER : HomeTab.HOME;
-        this.uiState = po5.e(new HomeTabUiState(initialTab, false, false, 0));
-        this.tabState = po5.e(initialTab);
+        this.uiState = StateFlowKt.MutableStateFlow(new HomeTabUiState(initialTab, false, false, 0));
+        this.tabState = StateFlowKt.MutableStateFlow(initialTab);
         this.tab = new n24(tabState);
-        this.expandedState = po5.e(false);
+        this.expandedState = StateFlowKt.MutableStateFlow(false);
         this.expanded = new n24(expandedState);
-        this.refreshingState = po5.e(false);
+        this.refreshingState = StateFlowKt.MutableStateFlow(false);
         this.refreshing = new n24(refreshingState);
-        this.pageIndexState = po5.e(0);
+        this.pageIndexState = StateFlowKt.MutableStateFlow(0);
         this.pageIndex = new n24(pageIndexState);
     }
 

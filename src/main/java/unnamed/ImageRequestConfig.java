@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageRequestConfig {
 
@@ -70,7 +71,7 @@ public final class ImageRequestConfig {
         ImageRequestConfig config = (ImageRequestConfig) other;
         // scale, bitmapConfig and the three policies compare by identity; the other fields go
         // through areEqual.
-        if (!KotlinIntrinsics.areEqual(this.placeholder, config.placeholder) || !KotlinIntrinsics.areEqual(this.error, config.error) || !KotlinIntrinsics.areEqual(this.fallback, config.fallback) || !KotlinIntrinsics.areEqual(this.preview, config.preview) || !KotlinIntrinsics.areEqual(this.size, config.size) || this.scale != config.scale || this.bitmapConfig != config.bitmapConfig) {
+        if (!Intrinsics.areEqual(this.placeholder, config.placeholder) || !Intrinsics.areEqual(this.error, config.error) || !Intrinsics.areEqual(this.fallback, config.fallback) || !Intrinsics.areEqual(this.preview, config.preview) || !Intrinsics.areEqual(this.size, config.size) || this.scale != config.scale || this.bitmapConfig != config.bitmapConfig) {
             return false;
         }
         if (this.memoryCachePolicy != config.memoryCachePolicy || this.diskCachePolicy != config.diskCachePolicy || this.networkCachePolicy != config.networkCachePolicy) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImeOptions {
     public static final ImeOptions Default;
     public final boolean autoCorrect;
@@ -32,7 +34,7 @@ public final class ImeOptions {
         if (this != obj) {
             if (obj instanceof ImeOptions) {
                 ImeOptions imeOptions = (ImeOptions) obj;
-                return this.singleLine == imeOptions.singleLine && this.capitalization == imeOptions.capitalization && this.autoCorrect == imeOptions.autoCorrect && this.keyboardType == imeOptions.keyboardType && this.imeAction == imeOptions.imeAction && KotlinIntrinsics.areEqual(this.hintLocales, imeOptions.hintLocales);
+                return this.singleLine == imeOptions.singleLine && this.capitalization == imeOptions.capitalization && this.autoCorrect == imeOptions.autoCorrect && this.keyboardType == imeOptions.keyboardType && this.imeAction == imeOptions.imeAction && Intrinsics.areEqual(this.hintLocales, imeOptions.hintLocales);
             }
             return false;
         }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+
 /**
  * classId selects one of two lookups. Ids 0, 2, 4, 6, 8, 10, 13 and 15 read the first item's
  * index. Every other id, including negative ones and those above 15, reads currentIndex.
  */
-public final class IndexProvider implements BooleanSupplier {
+public final class IndexProvider implements Function0 {
     public final int classId;
     public final StreamSource source;
 
@@ -15,13 +18,13 @@ public final class IndexProvider implements BooleanSupplier {
 
     // Returns either the first item's index (-1 when there is none) or the current index.
     @Override // unnamed.BooleanSupplier
-    public final Object get() {
+    public final Object invoke() {
         int value;
         switch (this.classId) {
             case 0: {
                 // The first item's index is used, or -1 when items is empty. Example: items whose
                 // first entry has index 4 give 4, and an empty list gives -1.
-                IndexedItem firstItem = (IndexedItem) ListsKt.firstOrNull(this.source.getState().items);
+                IndexedItem firstItem = (IndexedItem) CollectionsKt.firstOrNull(this.source.getState().items);
                 if (firstItem != null) {
                     value = firstItem.index;
                     break;
@@ -34,7 +37,7 @@ public final class IndexProvider implements BooleanSupplier {
                 value = this.source.getState().currentIndex;
                 break;
             case 2: {
-                IndexedItem firstItem = (IndexedItem) ListsKt.firstOrNull(this.source.getState().items);
+                IndexedItem firstItem = (IndexedItem) CollectionsKt.firstOrNull(this.source.getState().items);
                 if (firstItem != null) {
                     value = firstItem.index;
                     break;
@@ -46,7 +49,7 @@ public final class IndexProvider implements BooleanSupplier {
                 value = this.source.getState().currentIndex;
                 break;
             case 4: {
-                IndexedItem firstItem = (IndexedItem) ListsKt.firstOrNull(this.source.getState().items);
+                IndexedItem firstItem = (IndexedItem) CollectionsKt.firstOrNull(this.source.getState().items);
                 if (firstItem != null) {
                     value = firstItem.index;
                     break;
@@ -58,7 +61,7 @@ public final class IndexProvider implements BooleanSupplier {
                 value = this.source.getState().currentIndex;
                 break;
             case 6: {
-                IndexedItem firstItem = (IndexedItem) ListsKt.firstOrNull(this.source.getState().items);
+                IndexedItem firstItem = (IndexedItem) CollectionsKt.firstOrNull(this.source.getState().items);
                 if (firstItem != null) {
                     value = firstItem.index;
                     break;
@@ -70,7 +73,7 @@ public final class IndexProvider implements BooleanSupplier {
                 value = this.source.getState().currentIndex;
                 break;
             case 8: {
-                IndexedItem firstItem = (IndexedItem) ListsKt.firstOrNull(this.source.getState().items);
+                IndexedItem firstItem = (IndexedItem) CollectionsKt.firstOrNull(this.source.getState().items);
                 if (firstItem != null) {
                     value = firstItem.index;
                     break;
@@ -82,7 +85,7 @@ public final class IndexProvider implements BooleanSupplier {
                 value = this.source.getState().currentIndex;
                 break;
             case 10: {
-                IndexedItem firstItem = (IndexedItem) ListsKt.firstOrNull(this.source.getState().items);
+                IndexedItem firstItem = (IndexedItem) CollectionsKt.firstOrNull(this.source.getState().items);
                 if (firstItem != null) {
                     value = firstItem.index;
                     break;
@@ -97,7 +100,7 @@ public final class IndexProvider implements BooleanSupplier {
                 value = this.source.getState().currentIndex;
                 break;
             case 13: {
-                IndexedItem firstItem = (IndexedItem) ListsKt.firstOrNull(this.source.getState().items);
+                IndexedItem firstItem = (IndexedItem) CollectionsKt.firstOrNull(this.source.getState().items);
                 if (firstItem != null) {
                     value = firstItem.index;
                     break;
@@ -109,7 +112,7 @@ public final class IndexProvider implements BooleanSupplier {
                 value = this.source.getState().currentIndex;
                 break;
             case 15: {
-                IndexedItem firstItem = (IndexedItem) ListsKt.firstOrNull(this.source.getState().items);
+                IndexedItem firstItem = (IndexedItem) CollectionsKt.firstOrNull(this.source.getState().items);
                 if (firstItem != null) {
                     value = firstItem.index;
                     break;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IntMinReference extends FunctionReferenceBase implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+public final class IntMinReference extends FunctionReferenceBase implements Function2 {
     /**
      * Shared arity-2 reference to MathUtils.min(int, int).
      */

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class IntPairInvoker implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class IntPairInvoker implements Function2 {
     public final int caseId;
     public final ShowKeyboardOwner owner;
     public final TargetHolder target;

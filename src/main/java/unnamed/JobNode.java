@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * job must be assigned before dispose, getParent or toString are called. Otherwise getJob throws.
  */
@@ -30,7 +33,7 @@ public abstract class JobNode extends JobNodeBase implements Disposable, Complet
         if (job != null) {
             return job;
         }
-        KotlinIntrinsics.throwUninitialized("job");
+        Intrinsics.throwUninitializedPropertyAccessException("job");
         // Never reached, because throwUninitialized always throws first.
         throw null;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyEventWrapper {
     public final KeyEvent event;
@@ -15,7 +16,7 @@ public final class KeyEventWrapper {
     @Override
     public final boolean equals(Object other) {
         if (other instanceof KeyEventWrapper) {
-            return CommonUtils.areEqual(this.event, ((KeyEventWrapper) other).event);
+            return Intrinsics.areEqual(this.event, ((KeyEventWrapper) other).event);
         }
         return false;
     }

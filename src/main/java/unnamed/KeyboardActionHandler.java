@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KeyboardActionHandler {
     public FocusManager focusManager;
     public KeyboardActions keyboardActions;
@@ -14,7 +17,7 @@ public final class KeyboardActionHandler {
         if (keyboardActions != null) {
             return keyboardActions;
         }
-        KotlinIntrinsics.throwUninitialized("keyboardActions");
+        Intrinsics.throwUninitializedPropertyAccessException("keyboardActions");
         throw null;
     }
 
@@ -58,7 +61,7 @@ public final class KeyboardActionHandler {
         if (imeAction == 6) {
             FocusManager focusManager = this.focusManager;
             if (focusManager == null) {
-                KotlinIntrinsics.throwUninitialized("focusManager");
+                Intrinsics.throwUninitializedPropertyAccessException("focusManager");
                 throw null;
             }
             ((FocusManagerImpl) focusManager).moveFocus(1, true);
@@ -67,7 +70,7 @@ public final class KeyboardActionHandler {
         if (imeAction == 5) {
             FocusManager focusManager = this.focusManager;
             if (focusManager == null) {
-                KotlinIntrinsics.throwUninitialized("focusManager");
+                Intrinsics.throwUninitializedPropertyAccessException("focusManager");
                 throw null;
             }
             ((FocusManagerImpl) focusManager).moveFocus(2, true);

@@ -7,6 +7,19 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several behaviours, chosen by caseId. Each case casts the four captured fields to
@@ -32,7 +45,7 @@ public final class LambdaDispatcher implements Function1 {
      * Always uses case 5. The parameter order differs from the field order: the last parameter
      * becomes captured2.
      */
-    public LambdaDispatcher(MutableValue captured1, AnimationGroup captured3, FloatRef captured4, CoroutineScope captured2) {
+    public LambdaDispatcher(MutableValue captured1, AnimationGroup captured3, Ref.FloatRef captured4, CoroutineScope captured2) {
         this.caseId = 5;
         this.captured1 = captured1;
         this.captured3 = captured3;
@@ -43,7 +56,7 @@ public final class LambdaDispatcher implements Function1 {
     /**
      * Always uses case 6. The int parameter is not stored.
      */
-    public LambdaDispatcher(ArrayList captured1, IntRef captured2, List captured3, int ignored, ScrollState captured4) {
+    public LambdaDispatcher(ArrayList captured1, Ref.IntRef captured2, List captured3, int ignored, ScrollState captured4) {
         this.caseId = 6;
         this.captured1 = captured1;
         this.captured2 = captured2;
@@ -63,7 +76,7 @@ public final class LambdaDispatcher implements Function1 {
                 if ((Boolean) arg) {
                     handler.proceed();
                 } else {
-                    CoroutineBuilders.launch(scope, null, new FallbackTask(requestState, context, null, 1), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FallbackTask(requestState, context, null, 1));
                 }
                 return Unit.INSTANCE;
             }
@@ -72,7 +85,7 @@ public final class LambdaDispatcher implements Function1 {
                 FadeController controller = (FadeController) captured1;
                 AnimationStateHolder targetState = (AnimationStateHolder) captured2;
                 Function1 onUpdate = (Function1) captured3;
-                BooleanRef clamped = (BooleanRef) captured4;
+                Ref.BooleanRef clamped = (Ref.BooleanRef) captured4;
                 TransitionState transitionState = (TransitionState) arg;
                 AnimationUtils.syncState(transitionState, controller.internalState);
                 ValueHolder valueState = transitionState.valueState;
@@ -80,7 +93,7 @@ public final class LambdaDispatcher implements Function1 {
                 // When clamping changed the value, it is written to both the internal and the
                 // target state, the callback runs, and then the transition is cancelled. onUpdate
                 // is called in both branches.
-                if (!CommonUtils.areEqual(o10, valueState.getValue())) {
+                if (!Intrinsics.areEqual(o10, valueState.getValue())) {
                     controller.internalState.valueState.setValue(o10);
                     targetState.valueState.setValue(o10);
                     if (onUpdate != null) {
@@ -116,56 +129,56 @@ public final class LambdaDispatcher implements Function1 {
 
                 // Each name in a route's argument list must match a {placeholder} in its pattern.
                 // Routes without placeholders pass null for the list.
-                List namedArgs3 = ArrayUtils.listOfArray(new NamedArg[]{NavArgs.argument("type", new TypeArg(29)), NavArgs.argument("endpoint", new EndpointArg(1))});
+                List namedArgs3 = CollectionsKt.listOf(new NamedArg[]{NavArgs.argument("type", new TypeArg(29)), NavArgs.argument("endpoint", new EndpointArg(1))});
                 WelcomeArgs wellcomearg2 = new WelcomeArgs(navSetup, 9);
                 CommonUtils.addRoute(builder, "server_configuration/new?type={type}&endpoint={endpoint}", namedArgs3, new SubmitEventLambda(-1585311214, true, wellcomearg2), 252);
 
-                List namedArgs4 = ArrayUtils.listOfOne(NavArgs.argument("serverId", new EndpointArg(4)));
+                List namedArgs4 = CollectionsKt.listOf(NavArgs.argument("serverId", new EndpointArg(4)));
                 WelcomeArgs wellcomearg3 = new WelcomeArgs(navSetup, 10);
                 CommonUtils.addRoute(builder, "server_configuration/{serverId}", namedArgs4, new SubmitEventLambda(707344753, true, wellcomearg3), 252);
 
-                List namedArgs5 = ArrayUtils.listOfArray(new NamedArg[]{NavArgs.argument("serverId", new EndpointArg(5)), NavArgs.argument("serverName", new EndpointArg(6)), NavArgs.argument("initialSetup", new TypeArg(17))});
+                List namedArgs5 = CollectionsKt.listOf(new NamedArg[]{NavArgs.argument("serverId", new EndpointArg(5)), NavArgs.argument("serverName", new EndpointArg(6)), NavArgs.argument("initialSetup", new TypeArg(17))});
                 WelcomeArgs wellcomearg4 = new WelcomeArgs(navSetup, 0);
                 CommonUtils.addRoute(builder, "server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup}", namedArgs5, new SubmitEventLambda(-1294966576, true, wellcomearg4), 252);
 
-                List namedArgs6 = ArrayUtils.listOfOne(NavArgs.argument("serverId", new TypeArg(18)));
+                List namedArgs6 = CollectionsKt.listOf(NavArgs.argument("serverId", new TypeArg(18)));
                 WelcomeArgs wellcomearg5 = new WelcomeArgs(navSetup, 1);
                 CommonUtils.addRoute(builder, "endpoint_configuration/{serverId}", namedArgs6, new SubmitEventLambda(997689391, true, wellcomearg5), 252);
 
                 WelcomeArgs wellcomearg6 = new WelcomeArgs(navSetup, 2);
                 CommonUtils.addRoute(builder, "albums_list", null, new SubmitEventLambda(-1004621938, true, wellcomearg6), 254);
 
-                List namedArg6 = ArrayUtils.listOfArray(new NamedArg[]{NavArgs.argument("genreId", new TypeArg(19)), NavArgs.argument("title", new TypeArg(20))});
+                List namedArg6 = CollectionsKt.listOf(new NamedArg[]{NavArgs.argument("genreId", new TypeArg(19)), NavArgs.argument("title", new TypeArg(20))});
                 ScreenArgs genreAlbumsArg = new ScreenArgs(navSetup, 0, appState);
                 CommonUtils.addRoute(builder, "genre_albums/{genreId}?title={title}", namedArg6, new SubmitEventLambda(1288034029, true, genreAlbumsArg), 252);
 
-                List namedArg7 = ArrayUtils.listOfOne(NavArgs.argument("albumId", new TypeArg(21)));
+                List namedArg7 = CollectionsKt.listOf(NavArgs.argument("albumId", new TypeArg(21)));
                 ListScreenArgs listscreenarg = new ListScreenArgs(discoveryViewModel, navSetup, appState, 0);
                 CommonUtils.addRoute(builder, "album_detail/{albumId}", namedArg7, new SubmitEventLambda(-714277300, true, listscreenarg), 252);
 
-                List namedArg8 = ArrayUtils.listOfOne(NavArgs.argument("trackId", new TypeArg(22)));
+                List namedArg8 = CollectionsKt.listOf(NavArgs.argument("trackId", new TypeArg(22)));
                 ScreenArgs arg2 = new ScreenArgs(appState, navSetup, 1);
                 CommonUtils.addRoute(builder, "track_detail/{trackId}", namedArg8, new SubmitEventLambda(-886879520, true, arg2), 252);
 
                 ScreenArgs arg3 = new ScreenArgs(navSetup, 2, appState);
                 CommonUtils.addRoute(builder, "artists_list", null, new SubmitEventLambda(1405776447, true, arg3), 254);
 
-                List namedArg9 = ArrayUtils.listOfArray(new NamedArg[]{NavArgs.argument("genreId", new TypeArg(23)), NavArgs.argument("title", new TypeArg(24))});
+                List namedArg9 = CollectionsKt.listOf(new NamedArg[]{NavArgs.argument("genreId", new TypeArg(23)), NavArgs.argument("title", new TypeArg(24))});
                 ScreenArgs arg4 = new ScreenArgs(navSetup, 3, appState);
                 CommonUtils.addRoute(builder, "genre_artists/{genreId}?title={title}", namedArg9, new SubmitEventLambda(-596534882, true, arg4), 252);
 
-                List namedArg10 = ArrayUtils.listOfArray(new NamedArg[]{NavArgs.argument("artistId", new TypeArg(25)), NavArgs.argument("serverId", new TypeArg(26))});
+                List namedArg10 = CollectionsKt.listOf(new NamedArg[]{NavArgs.argument("artistId", new TypeArg(25)), NavArgs.argument("serverId", new TypeArg(26))});
                 ListScreenArgs listscreenarg2 = new ListScreenArgs(navSetup, discoveryViewModel, appState, 1);
                 CommonUtils.addRoute(builder, "artist_detail/{artistId}?serverId={serverId}", namedArg10, new SubmitEventLambda(1696121085, true, listscreenarg2), 252);
 
-                List namedArg11 = ArrayUtils.listOfOne(NavArgs.argument("discoverPreset", new TypeArg(27)));
+                List namedArg11 = CollectionsKt.listOf(NavArgs.argument("discoverPreset", new TypeArg(27)));
                 ListScreenArgs listscreenarg3 = new ListScreenArgs(navSetup, discoveryViewModel, appState, 2);
                 CommonUtils.addRoute(builder, "tracks_list?discoverPreset={discoverPreset}", namedArg11, new SubmitEventLambda(-306190244, true, listscreenarg3), 252);
 
                 ScreenArgs arg5 = new ScreenArgs(appState, navSetup, 4);
                 CommonUtils.addRoute(builder, "downloads", null, new SubmitEventLambda(1986465723, true, arg5), 254);
 
-                List namedArg12 = ArrayUtils.listOfOne(NavArgs.argument("playlistId", new TypeArg(28)));
+                List namedArg12 = CollectionsKt.listOf(NavArgs.argument("playlistId", new TypeArg(28)));
                 ListScreenArgs listscreenarg4 = new ListScreenArgs(discoveryViewModel, navSetup, appState, 3);
                 CommonUtils.addRoute(builder, "playlist_detail/{playlistId}", namedArg12, new SubmitEventLambda(-15845606, true, listscreenarg4), 252);
 
@@ -214,11 +227,11 @@ public final class LambdaDispatcher implements Function1 {
                 ScreenArgs arg14 = new ScreenArgs(navSetup, 13, appState);
                 CommonUtils.addRoute(builder, "genres_list", null, new SubmitEventLambda(1816525633, true, arg14), 254);
 
-                List namedArg13 = ArrayUtils.listOfOne(NavArgs.argument("genreId", new EndpointArg(0)));
+                List namedArg13 = CollectionsKt.listOf(NavArgs.argument("genreId", new EndpointArg(0)));
                 ListScreenArgs listscreenarg6 = new ListScreenArgs(discoveryViewModel, navSetup, appState, 5);
                 CommonUtils.addRoute(builder, "genre_detail/{genreId}", namedArg13, new SubmitEventLambda(-185785696, true, listscreenarg6), 252);
 
-                List namedArg14 = ArrayUtils.listOfArray(new NamedArg[]{NavArgs.argument("parentId", new EndpointArg(2)), NavArgs.argument("title", new EndpointArg(3))});
+                List namedArg14 = CollectionsKt.listOf(new NamedArg[]{NavArgs.argument("parentId", new EndpointArg(2)), NavArgs.argument("title", new EndpointArg(3))});
                 ScreenArgs arg15 = new ScreenArgs(navSetup, 14, appState);
                 CommonUtils.addRoute(builder, "folders?parentId={parentId}&title={title}", namedArg14, new SubmitEventLambda(2106870271, true, arg15), 252);
 
@@ -248,7 +261,7 @@ public final class LambdaDispatcher implements Function1 {
                     // The callback gets the ref before the session exists. The ref is filled only
                     // after startInput returns, so callbacks fired during startInput would see an
                     // empty ref.
-                    ObjectRef sessionRef = new ObjectRef();
+                    Ref.ObjectRef sessionRef = new Ref.ObjectRef();
                     SessionCallback callback = new SessionCallback(onValueChange, onEditCommand, sessionRef, 24);
                     PlatformTextInput platformInput = service.platformInput;
                     platformInput.startInput(editorValue, imeConfig, callback, onImeAction);
@@ -262,7 +275,7 @@ public final class LambdaDispatcher implements Function1 {
                 return new DisposeHandle(1);
             }
             case 4: {
-                SuspendFunction2 onReselect = (SuspendFunction2) captured1;
+                Function2 onReselect = (Function2) captured1;
                 OrderViewModel viewModel = (OrderViewModel) captured2;
                 StateFlowReader currentOrder = (StateFlowReader) captured3;
                 StateFlowReader tracks = (StateFlowReader) captured4;
@@ -273,7 +286,7 @@ public final class LambdaDispatcher implements Function1 {
                 if (order == (PlaybackOrder) currentOrder.getValue()) {
                     onReselect.invoke((List) tracks.getValue(), order);
                 } else {
-                    CoroutineBuilders.launch(ResultUtils.viewModelScope(viewModel), null, new ViewModelTask(viewModel, order, null, 17), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTask(viewModel, order, null, 17));
                 }
                 return Unit.INSTANCE;
             }
@@ -282,7 +295,7 @@ public final class LambdaDispatcher implements Function1 {
             case 5: {
                 StateFlowReader frameState = (MutableValue) captured1;
                 AnimationGroup group = (AnimationGroup) captured3;
-                FloatRef scale = (FloatRef) captured4;
+                Ref.FloatRef scale = (Ref.FloatRef) captured4;
                 CoroutineScope scope = (CoroutineScope) captured2;
                 long l = (Long) arg;
                 StateFlowReader timeOverride = (StateFlowReader) frameState.getValue();
@@ -297,14 +310,14 @@ public final class LambdaDispatcher implements Function1 {
                 // Long.MIN_VALUE marks a group that has not started yet. A change in the system
                 // duration scale also restarts the clock from this frame, and every item is
                 // flagged to take a new start offset.
-                if (l2 == Long.MIN_VALUE || scale.element != AnimationUtils.durationScale(scope.getContext())) {
+                if (l2 == Long.MIN_VALUE || scale.element != AnimationUtils.durationScale(scope.getCoroutineContext())) {
                     group.startTimeNanos = l;
                     Object[] arr = list.items;
                     int count = list.size;
                     for (int i = 0; i < count; i++) {
                         ((Item) arr[i]).resetPending = true;
                     }
-                    scale.element = AnimationUtils.durationScale(scope.getContext());
+                    scale.element = AnimationUtils.durationScale(scope.getCoroutineContext());
                 }
 
                 float speed = scale.element;
@@ -360,7 +373,7 @@ public final class LambdaDispatcher implements Function1 {
             // Sums the sizes of the layout's children along the scroll axis.
             case 6: {
                 List list2 = (List) captured1;
-                IntRef measuredCount = (IntRef) captured2;
+                Ref.IntRef measuredCount = (Ref.IntRef) captured2;
                 List list3 = (List) captured3;
                 ScrollState scrollState = (ScrollState) captured4;
                 MeasureState measureState = (MeasureState) arg;
@@ -397,7 +410,7 @@ public final class LambdaDispatcher implements Function1 {
                 return new DisposeAction(11, holder);
             }
             case 8: {
-                FloatRef refFloat = (FloatRef) captured1;
+                Ref.FloatRef refFloat = (Ref.FloatRef) captured1;
                 ScrollLogic scrollLogic = (ScrollLogic) captured2;
                 PointerScope pointerScope = (PointerScope) captured3;
                 StopCondition stopCondition = (StopCondition) captured4;
@@ -426,7 +439,7 @@ public final class LambdaDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                BooleanRef navigated = (BooleanRef) captured1;
+                Ref.BooleanRef navigated = (Ref.BooleanRef) captured1;
                 NavigationHost host = (NavigationHost) captured2;
                 RouteDestination destination = (RouteDestination) captured3;
                 Bundle bundle = (Bundle) captured4;
@@ -447,19 +460,19 @@ public final class LambdaDispatcher implements Function1 {
                 sink.getClass();
 
                 Drawable value0 = (Drawable) artworkState.getValue();
-                String safeTrackId = StringUtils.trim(trackId).toString();
+                String safeTrackId = StringsKt.trim(trackId).toString();
                 // An id that is blank after trimming becomes "unknown-track". A blank song name
                 // then falls back to that id.
                 if (safeTrackId.length() == 0) {
                     safeTrackId = "unknown-track";
                 }
 
-                String safeSongName = StringUtils.trim(songName).toString();
+                String safeSongName = StringsKt.trim(songName).toString();
                 if (safeSongName.length() == 0) {
                     safeSongName = safeTrackId;
                 }
 
-                String safeArtwork = (artwork != null) ? StringUtils.trim(artwork).toString() : null;
+                String safeArtwork = (artwork != null) ? StringsKt.trim(artwork).toString() : null;
                 if (safeArtwork == null) {
                     safeArtwork = "";
                 }
@@ -479,7 +492,7 @@ public final class LambdaDispatcher implements Function1 {
             case 11: {
                 PlaybackOrder current = (PlaybackOrder) captured1;
                 Collection tracks = (List) captured2;
-                SuspendFunction2 onReselect = (SuspendFunction2) captured3;
+                Function2 onReselect = (Function2) captured3;
                 Function1 onSelect = (Function1) captured4;
                 PlaybackOrder obj15 = (PlaybackOrder) arg;
                 obj15.getClass();
@@ -496,7 +509,7 @@ public final class LambdaDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                SuspendFunction2 onReselect = (SuspendFunction2) captured1;
+                Function2 onReselect = (Function2) captured1;
                 OrderStateViewModel viewModel = (OrderStateViewModel) captured2;
                 StateFlowReader currentOrder = (MutableValue) captured3;
                 StateFlowReader selection = (MutableValue) captured4;
@@ -511,14 +524,14 @@ public final class LambdaDispatcher implements Function1 {
                 } else {
                     // The old value is read before the update so the launched task receives both
                     // the old and the new order.
-                    StateHolder obj4 = viewModel.orderState;
+                    MutableStateFlow obj4 = viewModel.orderState;
                     PlaybackOrder old = (PlaybackOrder) obj4.getValue();
 
                     // The state is updated synchronously, so readers see the new order before the
                     // coroutine runs.
-                    obj4.update(null, obj16);
+                    obj4.setValue(obj16);
 
-                    CoroutineBuilders.launch(ResultUtils.viewModelScope(viewModel), null, new SubmitEventStateMachine(viewModel, obj16, old, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitEventStateMachine(viewModel, obj16, old, null));
                 }
                 return Unit.INSTANCE;
             }

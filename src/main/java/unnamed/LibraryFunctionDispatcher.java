@@ -3,13 +3,17 @@ package unnamed;
 import cn.lormetro.android.core.ffi.LocalLibraryScanner;
 import cn.lormetro.android.core.ffi.MembershipManager;
 import cn.lormetro.android.core.ffi.RustBuffer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.reflect.KProperty;
 
 /**
  * One class serves many lambdas, and variant selects the body. Each variant number must stay with
  * its case. Every cast assumes the caller passes that case's argument type; anything else throws
  * ClassCastException.
  */
-public final class LibraryFunctionDispatcher implements UnaryFunction {
+public final class LibraryFunctionDispatcher implements Function1 {
     public final int variant;
 
     public LibraryFunctionDispatcher(int i) {
@@ -18,7 +22,7 @@ public final class LibraryFunctionDispatcher implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Native calls appear in pairs. One entry takes a Long handle. Its partner takes a
         // RustBuffer.ByValue, or a UnitResult for calls with no value.
         switch (this.variant) {
@@ -29,7 +33,7 @@ public final class LibraryFunctionDispatcher implements UnaryFunction {
             case 2:
                 return LocalLibraryScanner.freeCancelScan((Long) obj);
             case 3:
-                return LocalLibraryScanner.mapUnitCancelScan((UnitResult) obj);
+                return LocalLibraryScanner.mapUnitCancelScan((Unit) obj);
             case 4:
                 return LocalLibraryScanner.freeLoadTracks((Long) obj);
             case 5:
@@ -37,7 +41,7 @@ public final class LibraryFunctionDispatcher implements UnaryFunction {
             case 6:
                 String text = (String) obj;
                 // toString turns the trimmed sequence into a String.
-                return StringUtils.trimmed(text).toString();
+                return StringsKt.trim(text).toString();
             case 7:
                 String value = (String) obj;
                 // True for any non-empty string, so " " counts as non-empty.
@@ -46,9 +50,9 @@ public final class LibraryFunctionDispatcher implements UnaryFunction {
                 return unit;
             case 9:
                 SemanticsBuilder semantics = (SemanticsBuilder) obj;
-                PropertyRef[] delegatedProperties = DelegatedProperties.properties;
+                KProperty[] delegatedProperties = DelegatedProperties.properties;
                 PropertyKey flagKey = SemanticsKeyHolder.key;
-                PropertyRef property = DelegatedProperties.properties[0];
+                KProperty property = DelegatedProperties.properties[0];
                 // Sets the key to TRUE whatever the builder already holds, then returns unit.
                 semantics.put(flagKey, Boolean.TRUE);
                 return unit;
@@ -58,7 +62,7 @@ public final class LibraryFunctionDispatcher implements UnaryFunction {
             case 11:
                 return MembershipManager.freeBindEmail((Long) obj);
             case 12:
-                return MembershipManager.mapUnitBindEmail((UnitResult) obj);
+                return MembershipManager.mapUnitBindEmail((Unit) obj);
             case 13:
                 return MembershipManager.freeRestoreByEmail((Long) obj);
             case 14:
@@ -82,7 +86,7 @@ public final class LibraryFunctionDispatcher implements UnaryFunction {
             case 23:
                 return MembershipManager.freeClearPayment((Long) obj);
             case 24:
-                return MembershipManager.mapUnitClearPayment((UnitResult) obj);
+                return MembershipManager.mapUnitClearPayment((Unit) obj);
             case 25:
                 return MembershipManager.freeCreateAlipayOrder((Long) obj);
             case 26:
@@ -94,7 +98,7 @@ public final class LibraryFunctionDispatcher implements UnaryFunction {
             // Covers 29 and any value outside 0–28. An unknown variant therefore casts its
             // argument to UnitResult.
             default:
-                return MembershipManager.mapUnitMaybeRefreshOnlineStatus((UnitResult) obj);
+                return MembershipManager.mapUnitMaybeRefreshOnlineStatus((Unit) obj);
         }
     }
 }

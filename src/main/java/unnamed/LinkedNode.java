@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LinkedNode
         extends NodeBase
         implements NodeLink, FrameListener {
@@ -49,7 +51,7 @@ public final class LinkedNode
                 next.updateFor(nodeRequest);
             }
             current.deactivate();
-        } else if (!KotlinIntrinsics.areEqual(target, current)) {
+        } else if (!Intrinsics.areEqual(target, current)) {
             if (target != null) {
                 target.activate();
                 target.updateFor(nodeRequest);

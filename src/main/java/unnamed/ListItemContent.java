@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public final class ListItemContent implements Renderer {
 
@@ -54,7 +57,7 @@ public final class ListItemContent implements Renderer {
                 rememberedValue = new ItemCallback(function1, item, 3);
                 composer.updateRememberedValue(rememberedValue);
             }
-            CoroutineFactory.createItem(item, (BooleanSupplier) rememberedValue, modifierTag, this.startPadding, this.endPadding, composer, 0, 0);
+            CoroutineFactory.createItem(item, (Function0) rememberedValue, modifierTag, this.startPadding, this.endPadding, composer, 0, 0);
             // Closes the group opened above; the start and end calls must stay paired.
             composer.endGroup(false);
         } else {

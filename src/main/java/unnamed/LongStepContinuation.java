@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class LongStepContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LongStepContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final PlaybackPositionSyncer owner;
 
-   public LongStepContinuation(PlaybackPositionSyncer owner, Continuation2 completion) {
+   public LongStepContinuation(PlaybackPositionSyncer owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -4,6 +4,7 @@ import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.Lormetro
 import cn.lormetro.android.core.ffi.LormetroConfig
 import cn.lormetro.android.core.ffi.RuntimeEnvironment
+import cn.lormetro.android.core.ffi.createLormetro
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,10 +23,11 @@ class LormetroManager(
     private val context: AppLogger,
     private val proxyState: LyricsHolder
 ) {
-    private val lormetroRef = AtomicReference<Lormetro?>(null)
-    private val stateFlow = MutableStateFlow<LormetroState>(IdleState)
-    val stateHolder: StateFlow<LormetroState> = stateFlow.asStateFlow()
-    private val factory: suspend (LormetroConfig) -> Lormetro = { config -> Lormetro(config) }
+    @JvmField
+    val lormetroRef = AtomicReference<Lormetro?>(null)
+    private val stateFlow = MutableStateFlow<ResourceState>(IdleState)
+    val stateHolder: StateFlow<ResourceState> = stateFlow.asStateFlow()
+    private val factory: suspend (LormetroConfig) -> Lormetro = { config -> createLormetro(config) }
 
     suspend fun start(baseUrl: String, dataRoot: String, runtimeEnv: RuntimeEnvironment): Result<Unit> {
         // Reports shutting down first, even with no prior instance, so observers never see Ready
@@ -47,7 +49,7 @@ class LormetroManager(
             val newInstance = factory(LormetroConfig(baseUrl, dataRoot, runtimeEnv))
             // Sync proxy state from native config
             runCatching {
-                val values = newInstance.config().getMany(listOf("network.proxy_enabled", "network.proxy_address"))
+                val values = newInstance.config().getMany(listOf("network.proxy_enabled", "network.proxy_address"))!!
                 // Missing or wrongly typed values fall back to disabled and an empty address.
                 val enabled = (values["network.proxy_enabled"] as? ConfigValue.Bool)?.v1 ?: false
                 val address = (values["network.proxy_address"] as? ConfigValue.String)?.v1 ?: ""
@@ -55,8 +57,8 @@ class LormetroManager(
                 // The proxy counts as enabled only when parsing also yielded a host.
                 proxyState.state.set(
                     LyricsState(
-                        host = proxyConfig.host,
-                        enabled = proxyConfig.enabled && proxyConfig.host != null
+                        host = proxyConfig.proxyUrl,
+                        enabled = proxyConfig.enabled && proxyConfig.proxyUrl != null
                     )
                 )
             }.onFailure { exception ->

@@ -63,7 +63,7 @@ class LormetroSuspendBlock private constructor(
             }
             5 -> {
                 (capturedValue as Job?)?.join()
-                withContext(uw0.c, BackgroundBlock(19, null, argument as BackgroundTask))
+                withContext(Dispatchers.IO, BackgroundBlock(19, null, argument as BackgroundTask))
                 Unit
             }
             6 -> {

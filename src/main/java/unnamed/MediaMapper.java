@@ -49,6 +49,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.EmptyList;
 
 public final class MediaMapper implements WindowBoundsHelper, SpanCache, DisplayDensitySource, DrawParams, StreamCopier, RangeTracker {
     public static ArtworkCache artworkCache;
@@ -170,7 +175,7 @@ public final class MediaMapper implements WindowBoundsHelper, SpanCache, Display
         if (durationMs == null || durationMs.longValue() <= 0) {
             return 0.0d;
         }
-        return ((double) RangeUtils.coerceIn(positionMs, 0L, durationMs.longValue()) / durationMs.longValue()) * 100.0d;
+        return ((double) RangesKt.coerceIn(positionMs, 0L, durationMs.longValue()) / durationMs.longValue()) * 100.0d;
     }
 
     /**
@@ -179,7 +184,7 @@ public final class MediaMapper implements WindowBoundsHelper, SpanCache, Display
      */
     public static ArtistRefInfo toArtistRef(ArtistRef ref) {
         String id = ref.getId();
-        if (StringUtils.isBlank(id)) {
+        if (StringsKt.isBlank(id)) {
             id = null;
         }
         if (id != null) {
@@ -209,7 +214,7 @@ public final class MediaMapper implements WindowBoundsHelper, SpanCache, Display
     public static ServerCapabilities toServerCapabilities(ServerCapabilitiesInfo capabilities) {
         Iterable<AuthMethod> supportedAuthMethods = capabilities.getSupportedAuthMethods();
         // The list is presized to the source size when that is known, and otherwise to 10.
-        ArrayList<AuthMode> supportedAuthModes = new ArrayList<>(CollectionHelpers.sizeOrDefault(supportedAuthMethods, 10));
+        ArrayList<AuthMode> supportedAuthModes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(supportedAuthMethods, 10));
         for (AuthMethod method : supportedAuthMethods) {
             supportedAuthModes.add(toAuthMode(method));
         }
@@ -397,19 +402,19 @@ public final class MediaMapper implements WindowBoundsHelper, SpanCache, Display
     public static MediaTrack resolveCurrentTrack(PlaybackControlCenterSnapshot snapshot, String requestedId) {
         String normalized = null;
         if (requestedId != null) {
-            String trimmed = StringUtils.trim(requestedId).toString();
+            String trimmed = StringsKt.trim(requestedId).toString();
             if (trimmed.length() > 0) {
                 normalized = trimmed;
             }
         }
         CurrentMediaSnapshot currentMedia = snapshot.getCurrentMedia();
         if (currentMedia != null) {
-            String id = StringUtils.trim(currentMedia.getTrackId()).toString();
+            String id = StringsKt.trim(currentMedia.getTrackId()).toString();
             // The current media wins only when its trimmed id is non-empty and either no id was
             // requested or it equals the requested one.
             if (id.length() != 0 && (normalized == null || normalized.equals(id))) {
                 String title = currentMedia.getTitle();
-                String displayTitle = StringUtils.isBlank(title) ? id : title;
+                String displayTitle = StringsKt.isBlank(title) ? id : title;
                 String artistId = currentMedia.getArtistId();
                 String artist = currentMedia.getArtist();
                 String albumId = currentMedia.getAlbumId();
@@ -427,12 +432,12 @@ public final class MediaMapper implements WindowBoundsHelper, SpanCache, Display
         QueueItem currentItem = null;
         if (normalized != null) {
             currentItem = snapshot.getCurrentItem();
-            if (currentItem != null && !ObjectHelpers.areEqual(StringUtils.trim(currentItem.getTrackId()).toString(), normalized)) {
+            if (currentItem != null && !Intrinsics.areEqual(StringsKt.trim(currentItem.getTrackId()).toString(), normalized)) {
                 currentItem = null;
             }
             if (currentItem == null) {
                 for (QueueItem item : snapshot.getQueue().getItems()) {
-                    if (ObjectHelpers.areEqual(StringUtils.trim(item.getTrackId()).toString(), normalized)) {
+                    if (Intrinsics.areEqual(StringsKt.trim(item.getTrackId()).toString(), normalized)) {
                         currentItem = item;
                         break;
                     }
@@ -456,20 +461,20 @@ public final class MediaMapper implements WindowBoundsHelper, SpanCache, Display
                     if (currentItem == null) {
                         // getOrNull yields null for an out-of-range position, so a stale index
                         // ends with a null result instead of an exception.
-                        currentItem = (QueueItem) ListHelpers.getOrNull(snapshot.getQueue().getItems(), index);
+                        currentItem = (QueueItem) CollectionsKt.getOrNull(snapshot.getQueue().getItems(), index);
                     }
                 }
             }
         }
         String trackId = currentItem != null ? currentItem.getTrackId() : null;
-        String data = trackId != null ? StringUtils.trim(trackId).toString() : "";
+        String data = trackId != null ? StringsKt.trim(trackId).toString() : "";
         // A blank or missing track id means there is no current track, and null is returned.
         if (data.length() == 0) {
             return null;
         }
         QueueItem resolved = null;
         for (QueueItem item : snapshot.getQueue().getItems()) {
-            if (ObjectHelpers.areEqual(StringUtils.trim(item.getTrackId()).toString(), data)) {
+            if (Intrinsics.areEqual(StringsKt.trim(item.getTrackId()).toString(), data)) {
                 resolved = item;
                 break;
             }
@@ -484,7 +489,7 @@ public final class MediaMapper implements WindowBoundsHelper, SpanCache, Display
             }
         }
         String title = resolvedMetadata != null ? resolvedMetadata.getTitle() : null;
-        if (title == null || StringUtils.isBlank(title)) {
+        if (title == null || StringsKt.isBlank(title)) {
             title = data;
         }
         String artist = resolvedMetadata != null ? resolvedMetadata.getArtist() : null;
@@ -515,7 +520,7 @@ public final class MediaMapper implements WindowBoundsHelper, SpanCache, Display
 
     public static QueueState toQueueState(PlaybackControlCenterSnapshot snapshot) {
         Iterable<QueueItem> items = snapshot.getQueue().getItems();
-        ArrayList<MediaItem> queueItems = new ArrayList<>(CollectionHelpers.sizeOrDefault(items, 10));
+        ArrayList<MediaItem> queueItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (QueueItem item : items) {
             String trackId = item.getTrackId();
             String serverId = item.getServerId();
@@ -605,7 +610,7 @@ public final class MediaMapper implements WindowBoundsHelper, SpanCache, Display
         String requestedId = id == null || id.length() <= 0 ? null : id;
         // The track's own duration is trusted only when its id equals a non-empty requested id.
         // Example: 215 s becomes 215000 ms.
-        if (requestedId != null && ObjectHelpers.areEqual(currentTrack != null ? currentTrack.id : null, requestedId)) {
+        if (requestedId != null && Intrinsics.areEqual(currentTrack != null ? currentTrack.id : null, requestedId)) {
             int durationSecs = currentTrack.durationSecs;
             if (durationSecs > 0) {
                 return durationSecs * 1000L;
@@ -676,12 +681,12 @@ public final class MediaMapper implements WindowBoundsHelper, SpanCache, Display
         // are mapped regardless of status.
         ServerConfig serverConfig = server != null ? toServerConfig(server) : null;
         Iterable<LibraryInfo> libraryInfos = result.getLibraries();
-        ArrayList<LibraryEntry> libraries = new ArrayList<>(CollectionHelpers.sizeOrDefault(libraryInfos, 10));
+        ArrayList<LibraryEntry> libraries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(libraryInfos, 10));
         for (LibraryInfo library : libraryInfos) {
             libraries.add(toLibraryEntry(library));
         }
         Iterable<TwoFactorMethod> twoFactorMethods = result.getTwoFactorMethods();
-        ArrayList<TwoFactorKind> twoFactorKinds = new ArrayList<>(CollectionHelpers.sizeOrDefault(twoFactorMethods, 10));
+        ArrayList<TwoFactorKind> twoFactorKinds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(twoFactorMethods, 10));
         // A single unmapped two-factor method abandons the whole result at noWhenBranchMatched,
         // not just that entry.
         for (TwoFactorMethod method : twoFactorMethods) {
@@ -728,12 +733,12 @@ public final class MediaMapper implements WindowBoundsHelper, SpanCache, Display
         }
         // Tracks and albums are both mapped whatever the recommendation kind is.
         Iterable<TrackInfo> trackInfos = response.getTracks();
-        ArrayList<MediaTrack> tracks = new ArrayList<>(CollectionHelpers.sizeOrDefault(trackInfos, 10));
+        ArrayList<MediaTrack> tracks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(trackInfos, 10));
         for (TrackInfo track : trackInfos) {
             tracks.add(toMediaTrack(track));
         }
         Iterable<AlbumInfo> albumInfos = response.getAlbums();
-        ArrayList<VMSImageGraphInfo> albums = new ArrayList<>(CollectionHelpers.sizeOrDefault(albumInfos, 10));
+        ArrayList<VMSImageGraphInfo> albums = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(albumInfos, 10));
         for (AlbumInfo album : albumInfos) {
             albums.add(toRecommendationItem(album));
         }
@@ -987,7 +992,7 @@ public final class MediaMapper implements WindowBoundsHelper, SpanCache, Display
 
     @Override
     public List getRanges() {
-        return EmptyListHolder.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     /**

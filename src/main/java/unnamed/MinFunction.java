@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Int min exposed as a Function2. Any Number arguments are truncated by intValue, so 2.9 and 3
  * give 2.

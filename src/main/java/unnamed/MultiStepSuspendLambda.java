@@ -11,13 +11,25 @@ import cn.lormetro.android.core.ffi.DiscoveryState;
 
 import java.io.IOException;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
 
 /**
  * One suspend lambda class holding ten unrelated bodies. switchIndex picks the body and fixes the
  * type that payload must have. Indices 0 to 8 have their own branch, and every other value runs
  * the index 9 branch.
  */
-public final class MultiStepSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+public final class MultiStepSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int switchIndex;
     public final Object payload;
 
@@ -124,13 +136,13 @@ public final class MultiStepSuspendLambda extends SuspendLambda implements Suspe
             case 0: {
                 // Each branch first rethrows a failure that arrives as the resume result, before
                 // touching payload.
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ReferenceCounter counter = (ReferenceCounter) this.payload;
                 counter.setCount(counter.getCount() - 1);
                 return Unit.INSTANCE;
             }
             case 1: {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 DiscoveryViewModel viewModel = (DiscoveryViewModel) this.payload;
                 viewModel.scanRequests.incrementAndGet();
                 try {
@@ -162,11 +174,11 @@ public final class MultiStepSuspendLambda extends SuspendLambda implements Suspe
                 return Unit.INSTANCE;
             }
             case 2:
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((ShutdownTask) this.payload).run();
                 return Unit.INSTANCE;
             case 3: {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SessionMonitor monitor = (SessionMonitor) this.payload;
                 // The checks, the ping and the rebuild all run under the monitor's lock. Nothing
                 // happens when the monitor is not running or is already stopped.
@@ -205,23 +217,23 @@ public final class MultiStepSuspendLambda extends SuspendLambda implements Suspe
                 return Unit.INSTANCE;
             }
             case 4: {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 DownloadListViewModel viewModel = (DownloadListViewModel) this.payload;
                 // Loading starts only while the current network state reports connected. Otherwise
                 // this call does nothing and does not retry.
                 if (((NetworkInfo) viewModel.networkState.getValue()).connected) {
                     // The loader runs in the view model's scope, so it ends when that scope is
                     // cancelled.
-                    CoroutineLauncher.launch(CoroutineUtils.viewModelScope(viewModel), null, new DownloadListLoader(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadListLoader(viewModel, null));
                 }
                 return Unit.INSTANCE;
             }
             case 5:
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((MembershipViewModel2) this.payload).refreshAfterPurchase();
                 return Unit.INSTANCE;
             case 6: {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Drawable source = (Drawable) this.payload;
                 List options = NowPlayingScreenKt.sleepTimerOptions;
                 BitmapHolder holder = null;
@@ -271,7 +283,7 @@ public final class MultiStepSuspendLambda extends SuspendLambda implements Suspe
                 return null;
             }
             case 7: {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 TextSelectionHelper helper = (TextSelectionHelper) this.payload;
                 Context context = helper.context;
                 TextWidgetType widgetType = helper.widgetType;
@@ -298,11 +310,11 @@ public final class MultiStepSuspendLambda extends SuspendLambda implements Suspe
                 return classifier;
             }
             case 8:
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((FfmpegEngineFactory) this.payload).initialize();
                 return Unit.INSTANCE;
             default:
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((BooleanStateHolder) this.payload).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }

@@ -3,12 +3,13 @@ package unnamed;
 import cn.lormetro.android.core.ffi.DownloadManager;
 import cn.lormetro.android.core.ffi.EndpointManager;
 import cn.lormetro.android.core.ffi.UniffiRustFutureContinuationCallback;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves many native poll functions, selected by variant. The variant numbers are bound
  * to call sites, so reordering the cases changes which native function each caller reaches.
  */
-public final class NativeCallDispatcher implements ComposableFunction {
+public final class NativeCallDispatcher implements Function3 {
     public final int variant;
 
     public NativeCallDispatcher(int variant) {

@@ -8,6 +8,10 @@ import cn.lormetro.android.core.ffi.PlaybackTransferPolicyDecision
 import cn.lormetro.android.core.ffi.PlaybackTransferPolicyRequest
 import cn.lormetro.android.core.ffi.PlaybackTransportKind
 import java.util.Objects
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 
 class NetworkTransferService(
     val context: Context,
@@ -18,10 +22,9 @@ class NetworkTransferService(
     val mediaItemRepository: MediaItemRepository,
     val logger: AppLogger,
 ) {
-    val serviceScope = CoroutineScopeFactory.create(
-        ContextUtils.plus(
-            DispatcherProvider2.newJob(),
-            DefaultDispatchers.instance
+    val serviceScope = CoroutineScope(
+        SupervisorJob().plus(
+            Dispatchers.Default
         )
     )
     /**
@@ -65,9 +68,9 @@ class NetworkTransferService(
             Logger.log(
                 "NetworkTransferService",
                 "\u93cc\u30e8\ue1d7\u93c8\u5d85\u59df\u9363\u3127\u88ab\u9368\u5b2a\u3051\u7490\u30ef\u7d1d\u93b8\u590e\u7e59\u7ecb\u5b2b\u6331\u93c0\u60e7\ue629\u941e?",
-                MapUtils.mapOf(
-                    Pair2("serverId", serverId),
-                    Pair2("error", error.message.orEmpty())
+                mapOf(
+                    Pair("serverId", serverId),
+                    Pair("error", error.message.orEmpty())
                 ),
                 4
             )
@@ -87,10 +90,10 @@ class NetworkTransferService(
             Logger.log(
                 "NetworkTransferService",
                 "\u67e5\u8be2\u79bb\u7ebf\u53ef\u64ad\u6761\u76ee\u5931\u8d25\uff0c\u6309\u8fdc\u7a0b\u64ad\u653e\u5904\u7406",
-                MapUtils.mapOf(
-                    Pair2("trackId", trackId),
-                    Pair2("serverId", serverId),
-                    Pair2("error", error.message.orEmpty())
+                mapOf(
+                    Pair("trackId", trackId),
+                    Pair("serverId", serverId),
+                    Pair("error", error.message.orEmpty())
                 ),
                 4
             )
@@ -231,7 +234,7 @@ class NetworkTransferService(
         val store = playerHost as PlayerHostStore
         // Only the first emitted settings value is copied. A failed update is logged and not
         // rethrown, so the caller's playback goes ahead either way.
-        val current = FlowAwait.first(store.settings) as PlayerSettings
+        val current = store.settings.first() as PlayerSettings
         store.updateSettings(
             current.copy(allowMobileNetworkPlayback = true)
         ).onFailure { error ->
@@ -262,9 +265,9 @@ class NetworkTransferService(
             Logger.log(
                 "NetworkTransferService",
                 "\u540c\u6b65\u540e\u53f0\u4e0b\u8f7d\u7f51\u7edc\u7b56\u7565\u5931\u8d25",
-                MapUtils.mapOf(
-                    Pair2("reason", reason),
-                    Pair2("error", exception.message.orEmpty())
+                mapOf(
+                    Pair("reason", reason),
+                    Pair("error", exception.message.orEmpty())
                 ),
                 4
             )
@@ -282,18 +285,18 @@ class NetworkTransferService(
             if (result.isSuccess) {
                 backgroundPaused = false
                 // Status details are assembled but not emitted
-                MapUtils.mapOf(
-                    Pair2("reason", reason),
-                    Pair2("status", networkState.state.value.name)
+                mapOf(
+                    Pair("reason", reason),
+                    Pair("status", networkState.state.value.name)
                 )
             }
             result.exceptionOrNull()?.let { error ->
                 Logger.log(
                     "NetworkTransferService",
                     "\u540e\u53f0\u4e0b\u8f7d\u6062\u590d\u5931\u8d25",
-                    MapUtils.mapOf(
-                        Pair2("reason", reason),
-                        Pair2("error", error.message.orEmpty())
+                    mapOf(
+                        Pair("reason", reason),
+                        Pair("error", error.message.orEmpty())
                     ),
                     4
                 )
@@ -308,18 +311,18 @@ class NetworkTransferService(
             // blocked call tries again.
             backgroundPaused = true
             // Status details are assembled but not emitted
-            MapUtils.mapOf(
-                Pair2("reason", reason),
-                Pair2("status", networkState.state.value.name)
+            mapOf(
+                Pair("reason", reason),
+                Pair("status", networkState.state.value.name)
             )
         }
         existing.exceptionOrNull()?.let { error ->
             Logger.log(
                 "NetworkTransferService",
                 "\u540e\u53f0\u4e0b\u8f7d\u6682\u505c\u5931\u8d25",
-                MapUtils.mapOf(
-                    Pair2("reason", reason),
-                    Pair2("error", error.message.orEmpty())
+                mapOf(
+                    Pair("reason", reason),
+                    Pair("error", error.message.orEmpty())
                 ),
                 4
             )
@@ -348,9 +351,9 @@ class NetworkTransferService(
             Logger.log(
                 "NetworkTransferService",
                 "\u540c\u6b65\u5f53\u524d\u7f51\u7edc\u6210\u672c\u7b49\u7ea7\u5230 Core \u5931\u8d25",
-                MapUtils.mapOf(
-                    Pair2("status", networkType.name),
-                    Pair2("error", error.message.orEmpty())
+                mapOf(
+                    Pair("status", networkType.name),
+                    Pair("error", error.message.orEmpty())
                 ),
                 4
             )

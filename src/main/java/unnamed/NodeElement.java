@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * create and update both set source and force enforced to true, so an updated node ends up the
  * same as a fresh one.
@@ -27,7 +29,7 @@ public final class NodeElement extends ElementSpec {
     public final boolean equals(Object other) {
         if (other instanceof NodeElement) {
             NodeElement nodeElement = (NodeElement) other;
-            if (KotlinIntrinsics.isEqual(this.source, nodeElement.source)) {
+            if (Intrinsics.areEqual(this.source, nodeElement.source)) {
                 return true;
             }
         }

@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Content for the now-playing header. It draws an outer Box holding one Row: either a preparation
@@ -8,20 +14,20 @@ import java.util.List;
  * end(true) and each startReplaceGroup by end(false), in reverse order, so any branch added here
  * must keep that nesting balanced.
  */
-public final class NowPlayingContent implements SuspendFunction2 {
+public final class NowPlayingContent implements Function2 {
 
     public final PlaybackUiState track;
     public final Integer maxLines;
-    public final BooleanSupplier onArtworkClick;
-    public final BooleanSupplier onSeek;
+    public final Function0 onArtworkClick;
+    public final Function0 onSeek;
     public final Function1 onQueueChange;
-    public final BooleanSupplier onTitleClick;
-    public final BooleanSupplier onQueueClick;
+    public final Function0 onTitleClick;
+    public final Function0 onQueueClick;
     public final boolean compact;
     public final boolean showLyrics;
     public final LyricsMode colors;
 
-    public NowPlayingContent(boolean compact, PlaybackUiState track, BooleanSupplier onArtworkClick, BooleanSupplier onTitleClick, boolean showLyrics, BooleanSupplier onSeek, Function1 onQueueChange, LyricsMode colors, Integer maxLines, BooleanSupplier onQueueClick) {
+    public NowPlayingContent(boolean compact, PlaybackUiState track, Function0 onArtworkClick, Function0 onTitleClick, boolean showLyrics, Function0 onSeek, Function1 onQueueChange, LyricsMode colors, Integer maxLines, Function0 onQueueClick) {
         this.track = track;
         this.onArtworkClick = onArtworkClick;
         this.onTitleClick = onTitleClick;
@@ -144,7 +150,7 @@ public final class NowPlayingContent implements SuspendFunction2 {
                         pageCount = new ListCallback(queueItems, 2);
                         composer.updateRememberedValue(pageCount);
                     }
-                    ListIndexState listItemState = PagerStates.remember(currentIndex, (BooleanSupplier) pageCount, composer, 2);
+                    ListIndexState listItemState = PagerStates.remember(currentIndex, (Function0) pageCount, composer, 2);
                     Object isSwitchState = composer.rememberedValue();
                     // Created once with false and never replaced; both effects below share this
                     // same holder.
@@ -164,7 +170,7 @@ public final class NowPlayingContent implements SuspendFunction2 {
                         scrollEffect = new RecordsQuery(listItemState, currentIndex, switchState, null, 3);
                         composer.updateRememberedValue(scrollEffect);
                     }
-                    CoroutineLauncher.launchedEffect((SuspendFunction2) scrollEffect, composer, indexKey);
+                    CoroutineLauncher.launchedEffect((Function2) scrollEffect, composer, indexKey);
 
                     // --- Load Track Effect ---
                     boolean loadChanged = composer.changedInstance(listItemState) | composer.changed(currentIndex);
@@ -178,7 +184,7 @@ public final class NowPlayingContent implements SuspendFunction2 {
                         loadEffect = new TrackLoadCoroutine(listItemState, currentIndex, switchState, queueChange, null, 2);
                         composer.updateRememberedValue(loadEffect);
                     }
-                    CoroutineLauncher.launchedEffect((SuspendFunction2) loadEffect, composer, unit);
+                    CoroutineLauncher.launchedEffect((Function2) loadEffect, composer, unit);
 
                     // --- Pager of queue items ---
                     if (!(1.0F > 0.0)) {
@@ -239,10 +245,10 @@ public final class NowPlayingContent implements SuspendFunction2 {
                     if (displayMetadata != null) {
                         String trackName;
                         String trimmedName;
-                        if (media3Data == null || (trackName = media3Data.name) == null || (trimmedName = StringUtils.trim(trackName).toString()) == null || trimmedName.length() <= 0) {
+                        if (media3Data == null || (trackName = media3Data.name) == null || (trimmedName = StringsKt.trim(trackName).toString()) == null || trimmedName.length() <= 0) {
                             trimmedName = null;
                         }
-                        if (!KotlinIntrinsics.areEqual(trimmedName, StringUtils.trim(displayMetadata.name).toString())) {
+                        if (!Intrinsics.areEqual(trimmedName, StringsKt.trim(displayMetadata.name).toString())) {
                             preferQueueMetadata = true;
                         }
                     }
@@ -253,17 +259,17 @@ public final class NowPlayingContent implements SuspendFunction2 {
                     // name cannot throw.
                     if (preferQueueMetadata) {
                         title = localData != null ? localData.title : null;
-                        if (title == null || StringUtils.isBlank(title)) {
+                        if (title == null || StringsKt.isBlank(title)) {
                             title = media3Data != null ? media3Data.title : null;
-                            if (title == null || StringUtils.isBlank(title)) {
+                            if (title == null || StringsKt.isBlank(title)) {
                                 title = displayMetadata.name;
                             }
                         }
                     } else {
                         title = media3Data != null ? media3Data.title : null;
-                        if (title == null || StringUtils.isBlank(title)) {
+                        if (title == null || StringsKt.isBlank(title)) {
                             title = localData != null ? localData.title : null;
-                            if (title == null || StringUtils.isBlank(title)) {
+                            if (title == null || StringsKt.isBlank(title)) {
                                 title = displayMetadata != null ? displayMetadata.name : null;
                                 // In the track-first order the title ends as "" when every source
                                 // is missing.
@@ -278,17 +284,17 @@ public final class NowPlayingContent implements SuspendFunction2 {
                     // are never null.
                     if (preferQueueMetadata) {
                         artistName = localData != null ? localData.artist : null;
-                        if (artistName == null || StringUtils.isBlank(artistName)) {
+                        if (artistName == null || StringsKt.isBlank(artistName)) {
                             artistName = media3Data != null ? media3Data.artist : null;
-                            if (artistName == null || StringUtils.isBlank(artistName)) {
+                            if (artistName == null || StringsKt.isBlank(artistName)) {
                                 artistName = "";
                             }
                         }
                     } else {
                         artistName = media3Data != null ? media3Data.artist : null;
-                        if (artistName == null || StringUtils.isBlank(artistName)) {
+                        if (artistName == null || StringsKt.isBlank(artistName)) {
                             artistName = localData != null ? localData.artist : null;
-                            if (artistName == null || StringUtils.isBlank(artistName)) {
+                            if (artistName == null || StringsKt.isBlank(artistName)) {
                                 artistName = "";
                             }
                         }
@@ -298,17 +304,17 @@ public final class NowPlayingContent implements SuspendFunction2 {
                     String albumName;
                     if (preferQueueMetadata) {
                         albumName = localData != null ? localData.album : null;
-                        if (albumName == null || StringUtils.isBlank(albumName)) {
+                        if (albumName == null || StringsKt.isBlank(albumName)) {
                             albumName = media3Data != null ? media3Data.album : null;
-                            if (albumName == null || StringUtils.isBlank(albumName)) {
+                            if (albumName == null || StringsKt.isBlank(albumName)) {
                                 albumName = "";
                             }
                         }
                     } else {
                         albumName = media3Data != null ? media3Data.album : null;
-                        if (albumName == null || StringUtils.isBlank(albumName)) {
+                        if (albumName == null || StringsKt.isBlank(albumName)) {
                             albumName = localData != null ? localData.album : null;
-                            if (albumName == null || StringUtils.isBlank(albumName)) {
+                            if (albumName == null || StringsKt.isBlank(albumName)) {
                                 albumName = "";
                             }
                         }

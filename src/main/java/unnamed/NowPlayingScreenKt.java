@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.sequences.SequencesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Composable entry points for the now playing screen. Every method here takes the composer and one
@@ -1535,7 +1536,7 @@ public abstract class NowPlayingScreenKt {
             p94.m(setModifier, composer, materialized);
             // While dragging, the slider follows the finger instead of the playback position
             float sliderValue = ((Boolean) draggingState.getValue()).booleanValue() ? dragPosition.g()
-                    : c52.A(progress, 0.0F, 1.0F);
+                    : RangesKt.coerceIn(progress, 0.0F, 1.0F);
             // Slider colours are resolved on every pass from the current scheme. The value-change
             // handler is shared through the cache.
             v13 sliderModifier = q50.z(jp4.c(emptyModifier, 1.0F), "player.seekBar");

@@ -1,11 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
-public final class NullStepContinuation extends Continuation2 {
+public final class NullStepContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public a83 valueRef;
+   public Mutex valueRef;
    public PendingSource sourceRef;
    public final GuardedLoader owner;
 

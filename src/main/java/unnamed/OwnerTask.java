@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Trace;
 import android.view.MotionEvent;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Id 2 and every id above it run the same layer update on the root.
@@ -28,7 +29,7 @@ public final class OwnerTask implements Runnable {
                // Tasks are taken from the end, so the latest queued runs first. Tasks queued while
                // the loop runs also run before it exits.
                while(!tasks.isEmpty()) {
-                  ((BooleanSupplier)tasks.removeLast()).run();
+                  ((Function0)tasks.removeLast()).invoke();
                }
             } finally {
                // Running this in finally keeps the trace sections paired even when a task throws.

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PanelContent implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PanelContent implements Function2 {
     public final float height;
     public final PaddingValues shape;
     public final PanelColors colors;
@@ -11,9 +14,9 @@ public final class PanelContent implements SuspendFunction2 {
     public final PaddingInsets contentPadding;
     public final long contentColor;
     public final long trailingColor;
-    public final SuspendFunction2 trailingContent;
+    public final Function2 trailingContent;
 
-    public PanelContent(float height, PaddingValues shape, PanelColors colors, AnimatedValue anchorState, AnimatedValue offset, AnimatedValue alpha, AnimatedValue scale, long contentColor, PaddingInsets contentPadding, SuspendFunction2 trailingContent, long trailingColor) {
+    public PanelContent(float height, PaddingValues shape, PanelColors colors, AnimatedValue anchorState, AnimatedValue offset, AnimatedValue alpha, AnimatedValue scale, long contentColor, PaddingInsets contentPadding, Function2 trailingContent, long trailingColor) {
         this.height = height;
         this.shape = shape;
         this.colors = colors;
@@ -99,7 +102,7 @@ public final class PanelContent implements SuspendFunction2 {
             composer.end(false);
             // Closes the inner box node opened above.
             composer.end(true);
-            SuspendFunction2 trailingContent = this.trailingContent;
+            Function2 trailingContent = this.trailingContent;
             // The weight is fixed at 1.0, so the positive check passes and the Float.MAX_VALUE
             // clamp never changes it.
             if (!(1.0f > 0.0)) {

@@ -6,6 +6,7 @@ import cn.lormetro.android.core.ffi.QueueBuildPlaybackMode;
 import cn.lormetro.android.core.ffi.QueueBuildSourceKind;
 import cn.lormetro.android.core.ffi.SortField;
 import cn.lormetro.android.core.ffi.SortOrder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request describing what to play from a source. The server, source kind, playback mode

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * With id 0 this draws the placeholder slot; any other id draws owner.body.
  */

@@ -1,6 +1,12 @@
 package unnamed;
 
 import cn.lormetro.android.core.ffi.QueueBuildSourceKind;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * actionType 0 takes a PlayTarget and runs the action in a coroutine. Any other value takes a
@@ -26,11 +32,10 @@ public final class PlaybackActionFunction implements Function1 {
                 ef.getClass();
                 // beginAction is called before the coroutine is launched.
                 this.playbackController.beginAction();
-                CoroutineLauncher.launch(
-                        ViewModelScopes.scopeOf(this.playbackController),
-                        null,
-                        new SuspendBlock(this.playbackController, ef, this.sourceId, null, 27),
-                        3);
+                BuildersKt.launch(
+                        ViewModelKt.getViewModelScope(this.playbackController),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SuspendBlock(this.playbackController, ef, this.sourceId, null, 27));
                 return Unit.INSTANCE;
             default:
                 PlaybackOrder it2 = (PlaybackOrder) it;

@@ -274,7 +274,7 @@ class PlaybackAdapter : NotificationProvider, TimestampSource, CodecInputQueue, 
         val delegate = target as NotificationController
         // A missing or blank title falls back to "Tunebox".
         var title = info.title?.toString() ?: ""
-        if (TextChecks.isBlank(title)) title = "Tunebox"
+        if (title.isBlank()) title = "Tunebox"
         val artist = info.artist?.toString()
         val album = info.album?.toString()
         info.artworkUri?.toString()
@@ -286,13 +286,13 @@ class PlaybackAdapter : NotificationProvider, TimestampSource, CodecInputQueue, 
             contentTitle = NotificationBuilder.limitLength(title)
             // Shows the artist, else the album, else empty text.
             contentText = NotificationBuilder.limitLength(
-                if (artist != null && !TextChecks.isBlank(artist)) artist
-                else if (album != null && !TextChecks.isBlank(album)) album
+                if (artist != null && !artist.isBlank()) artist
+                else if (album != null && !album.isBlank()) album
                 else ""
             )
             // The album repeats as subtext only when it differs from the artist, so it never shows
             // twice.
-            subText = NotificationBuilder.limitLength(if (album != null && !TextChecks.isBlank(album) && album != artist) album else null)
+            subText = NotificationBuilder.limitLength(if (album != null && !album.isBlank() && album != artist) album else null)
             notification.icon = 2131165456
             setLargeIcon(delegate.largeIcon as Bitmap)
             contentIntent = delegate.contentIntent()

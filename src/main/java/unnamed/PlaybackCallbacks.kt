@@ -4,6 +4,8 @@ import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import cn.lormetro.android.service.PlaybackService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class PlaybackCallbacks(val service: PlaybackService, val kind: Int) : ValueCollector {
 
@@ -24,9 +26,9 @@ class PlaybackCallbacks(val service: PlaybackService, val kind: Int) : ValueColl
                         if (service.pendingTitle != mediaId) {
                             service.pendingJob?.cancel(null)
                             service.pendingTitle = mediaId
-                            service.pendingJob = CoroutineLauncher.launch(
-                                service.coroutineScope, IoDispatcher.dispatcher,
-                                PlaybackStatsService(service, state, null, 27), 2
+                            service.pendingJob = service.coroutineScope.launch(
+                                Dispatchers.IO,
+                                block = PlaybackStatsService(service, state, null, 27)
                             )
                         }
                     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.SystemClock;
 
 import cn.lormetro.android.core.ffi.HostPlaybackSwitchReason;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Forwards player callbacks to the controller for one player and session id. Every callback first
@@ -104,7 +106,7 @@ public final class PlaybackListener implements PlayerListener {
         String queueItemId = mediaItemInfo.queueItemId;
         // A null or blank id counts as no id. currentQueueItemId is left as it was and no event is
         // sent.
-        String newId = queueItemId != null ? StringUtils.isBlank(queueItemId) ? null : queueItemId : null;
+        String newId = queueItemId != null ? StringsKt.isBlank(queueItemId) ? null : queueItemId : null;
         if (newId != null) {
             String previousId = hostPlaybackController.currentQueueItemId;
             // Stored for every transition reason, so the next comparison is always against the
@@ -112,7 +114,7 @@ public final class PlaybackListener implements PlayerListener {
             hostPlaybackController.currentQueueItemId = newId;
             // MediaChangedEvent goes out only for reason 1, and only with a non-blank previous id
             // that differs from the new one. The first item has no previous id and sends nothing.
-            if (reason != 1 || previousId == null || StringUtils.isBlank(previousId) || previousId.equals(newId)) {
+            if (reason != 1 || previousId == null || StringsKt.isBlank(previousId) || previousId.equals(newId)) {
                 return;
             }
             Function1 hostPlayerListener = hostPlaybackController.listener;

@@ -3,12 +3,13 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Job
 
 class PlaybackPositionSyncer(
     val runner: ResultDispatcher,
     private val logger: StreamReceiver
 ) {
-    var syncJob: Job2? = null
+    var syncJob: Job? = null
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private suspend fun syncPosition(positionMs: Long) {

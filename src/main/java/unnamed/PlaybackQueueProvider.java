@@ -11,6 +11,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class PlaybackQueueProvider extends DurationComputer {
     public final Function0 mediaItemCache;
@@ -50,15 +55,15 @@ public final class PlaybackQueueProvider extends DurationComputer {
             if(!queue.isEmpty()) {
                 entries = snapshot.queue;
             }
-            else if(currentId != null && !TextChecks.isBlank(currentId)) {
+            else if(currentId != null && !StringsKt.isBlank(currentId)) {
                 // Without a queue the current track alone forms the playlist
                 String artist;
-                entries = ListHelpers.listOf(new QueueEntry(snapshot.mediaId, "", 0, null, new QueueTrackMetadata2(snapshot.title, artist = snapshot.artist, artist == null ? "" : artist, snapshot.album, snapshot.artworkUri, snapshot.durationMs), 24));
+                entries = CollectionsKt.listOf(new QueueEntry(snapshot.mediaId, "", 0, null, new QueueTrackMetadata2(snapshot.title, artist = snapshot.artist, artist == null ? "" : artist, snapshot.album, snapshot.artworkUri, snapshot.durationMs), 24));
             }
             else {
                 entries = EmptyList.INSTANCE;
             }
-            ArrayList items = new ArrayList<>(IterableSizes.collectionSizeOrDefault(entries, 10));
+            ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
             int index = 0;
             for(Object item : entries) {
                 int nextIndex = index + 1;
@@ -73,19 +78,19 @@ public final class PlaybackQueueProvider extends DurationComputer {
                 String entryId = entry.id;
                 // The current entry is matched by currentIndex when present and by id equality
                 // only when currentIndex is null.
-                if(currentIndex != null ? currentIndex.intValue() == index : KotlinIntrinsics.areEqual(currentId, entryId)) {
+                if(currentIndex != null ? currentIndex.intValue() == index : Intrinsics.areEqual(currentId, entryId)) {
                     // The current track takes its metadata from the snapshot
                     String artist;
                     trackMetadata = new QueueTrackMetadata2(snapshot.title, artist = snapshot.artist, artist == null ? "" : artist, snapshot.album, snapshot.artworkUri, snapshot.durationMs);
                 }
                 String serverId = entry.serverId;
-                if(TextChecks.isBlank(serverId)) {
+                if(StringsKt.isBlank(serverId)) {
                     serverId = "unknown-server";
                 }
                 // The index makes UIDs unique even when ids repeat. For example, server "s1",
                 // index 2 and id "abc" give "queue:s1:2:abc". A blank server becomes
                 // "unknown-server" and a blank id is replaced by a value built from the index.
-                String uid = "queue:" + serverId + ":" + index + ":" + (TextChecks.isBlank(entryId) ? Helpers.appendInt(index, "track-") : entryId);
+                String uid = "queue:" + serverId + ":" + index + ":" + (StringsKt.isBlank(entryId) ? Helpers.appendInt(index, "track-") : entryId);
                 MediaMetadataBuilder metadataBuilder = new MediaMetadataBuilder();
                 String title;
                 // Each metadata field falls back to the snapshot's value when the entry has no
@@ -118,7 +123,7 @@ public final class PlaybackQueueProvider extends DurationComputer {
                 Bitmap artwork;
                 // Only the current entry gets artwork bytes, encoded as PNG, where Android ignores
                 // the quality argument.
-                if((currentIndex != null ? currentIndex.intValue() == index : KotlinIntrinsics.areEqual(currentId, entryId)) && (artwork = snapshot.artwork) != null) {
+                if((currentIndex != null ? currentIndex.intValue() == index : Intrinsics.areEqual(currentId, entryId)) && (artwork = snapshot.artwork) != null) {
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     try {
                         artwork.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -204,7 +209,7 @@ public final class PlaybackQueueProvider extends DurationComputer {
         if(mediaId != null) {
             int position = 0;
             for(QueueEntry entry : (List<QueueEntry>)snapshot.queue) {
-                if(KotlinIntrinsics.areEqual(entry.id, mediaId)) {
+                if(Intrinsics.areEqual(entry.id, mediaId)) {
                     matchIndex = position;
                     break;
                 }
@@ -366,7 +371,7 @@ public final class PlaybackQueueProvider extends DurationComputer {
         if(this.mediaItems.isEmpty()) {
             if(snapshot.queue.isEmpty()) {
                 String mediaId = snapshot.mediaId;
-                if(mediaId != null && !TextChecks.isBlank(mediaId)) {
+                if(mediaId != null && !StringsKt.isBlank(mediaId)) {
                     this.mediaItems = PlaybackQueueProvider.buildMediaItems(snapshot);
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable playback snapshot for the UI. durationMs and activeLyricLineIndex may be null; status
  * must not be null when hashCode runs.
@@ -76,7 +78,7 @@ public final class PlaybackRealtimeUiState {
         if (this.positionMs != other.positionMs) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.durationMs, other.durationMs)) {
+        if (!Intrinsics.areEqual(this.durationMs, other.durationMs)) {
             return false;
         }
         // Double.compare rather than == makes two NaN values equal and 0.0 unequal to -0.0, which
@@ -90,7 +92,7 @@ public final class PlaybackRealtimeUiState {
         if (this.status != other.status) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.activeLyricLineIndex, other.activeLyricLineIndex)) {
+        if (!Intrinsics.areEqual(this.activeLyricLineIndex, other.activeLyricLineIndex)) {
             return false;
         }
         return true;

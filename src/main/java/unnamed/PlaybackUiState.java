@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Every field is final, and the derived getters recompute from these fields on each call without
@@ -253,7 +254,7 @@ public final class PlaybackUiState {
         Integer num = this.currentQueueIndex;
         List list = this.queueItems;
         if (num == null) {
-            return (q14) CollectionHelpers.firstOrNull(list);
+            return (q14) CollectionsKt.firstOrNull(list);
         }
         // queueItems must be non-null here, since only its emptiness is checked.
         if (list.isEmpty()) {
@@ -269,7 +270,7 @@ public final class PlaybackUiState {
             }
         }
         if (queueItem == null) {
-            return (q14) CollectionHelpers.getOrNull(list, num);
+            return (q14) CollectionsKt.getOrNull(list, num);
         }
         return queueItem;
     }

@@ -17,6 +17,16 @@ import java.util.RandomAccess
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import kotlin.math.roundToInt
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineStart
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
 const val baseValue = 0
 
@@ -140,16 +150,16 @@ fun <V> Future<V>.getUninterruptibly(): V? {
 val Any?.identityHexString: String
     get() = Integer.toHexString(System.identityHashCode(this))
 
-fun vmByActivity(owner: ih5): ActivityViewModel {
+fun vmByActivity(owner: ViewModelStore): ActivityViewModel {
     val factory = ActivityViewModelFactories.factory
-    val extras = im0.b
-    val provider = gl3(owner, factory, extras)
+    val extras = CreationExtras.Empty
+    val provider = ViewModelProvider(owner, factory, extras)
     val modelClass = ActivityViewModel::class
     val qualifiedName = modelClass.qualifiedName
     if (qualifiedName != null) {
         // This is the same key that AndroidX ViewModelProvider uses for its default lookup, so the
         // instance is shared with that lookup.
-        return provider.J(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as ActivityViewModel
+        return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass) as ActivityViewModel
     }
     throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
 }
@@ -345,9 +355,9 @@ fun PlaybackQueueViewModel.startQueueBuild(
     }
     // This runs synchronously, before the build is handed to `wm5.I`.
     prepareQueueBuild()
-    wm5.I(
-        cn5.w(this),
-        null,
+    viewModelScope.launch(
+        EmptyCoroutineContext,
+        CoroutineStart.DEFAULT,
         QueueBuildParams(
             trackId,
             sourceKind,
@@ -360,7 +370,6 @@ fun PlaybackQueueViewModel.startQueueBuild(
             this,
             null,
         ),
-        3,
     )
 }
 
@@ -420,7 +429,7 @@ fun vs3.isQueueItemInWindow(
  * The template calls toString, which may throw, and the fallback then uses the class name. `az0`
  * instances get their own toString without the identity suffix.
  */
-fun rk0.safeToString(): String {
+fun Continuation<*>.safeToString(): String {
     if (this is az0) return this.toString()
     return runCatching { "$this@${this.identityHexString}" }
         .getOrElse { "${this.javaClass.name}@${this.identityHexString}" }
@@ -698,7 +707,7 @@ fun LyricsScreen(
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = q50.l(owner, composer)
             composer.Y(1729797275)
-            val extras = if (owner is ss1) owner.d() else im0.b
+            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             val created = ub4.s(LyricsTextConfig::class.java, owner, factory, extras, composer)
             composer.p(false)
             composer.p(false)
@@ -833,7 +842,7 @@ fun LazyList(
             rememberedScope = wm5.v(composer)
             composer.i0(rememberedScope)
         }
-        val coroutineScope = rememberedScope as cm0
+        val coroutineScope = rememberedScope as CoroutineScope
         val graphicsContext = composer.j(oh0.g) as br1
         val stickyHeaderHandler: k04? = if (!(composer.j(oh0.w) as Boolean)) mv4.a else null
         // This gathers the policy's inputs into one value. Groups 1–5 stay in place. itemAlignment

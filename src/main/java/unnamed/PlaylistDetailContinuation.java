@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class PlaylistDetailContinuation extends Continuation2 {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PlaylistDetailContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MusicRepository owner;
 
-    public PlaylistDetailContinuation(MusicRepository repository, Continuation2 completion) {
+    public PlaylistDetailContinuation(MusicRepository repository, ContinuationImpl completion) {
         super(completion);
         this.owner = repository;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable set of values produced when an OAuth attempt starts: the attempt id, authorization
  * URL, pin code, numeric pin id, client id and key fields.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Schedules prefetch tasks on the host's executor. All tasks share one pool.
  */

@@ -146,7 +146,7 @@ public final class ProxyStreamSession {
                         localStatus = 200;
                     }
                     // Diagnostic fields for the log sink.
-                    String session = cw4.Q(8, this.sessionKey);
+                    String session = StringsKt.take(this.sessionKey, 8);
                     String lengthHeader = HttpResponse.header(response, "Content-Length");
                     String rangeHeaderValue = HttpResponse.header(response, "Content-Range");
                     String localLength = (String) finalHeaders.get("Content-Length");
@@ -262,7 +262,7 @@ public final class ProxyStreamSession {
                     }
                     // Diagnostic fields for the log sink.
                     Set headerNames = ProxyUtils.headerNames;
-                    String session = cw4.Q(8, this.sessionKey);
+                    String session = StringsKt.take(this.sessionKey, 8);
                     String lengthHeader = HttpResponse.header(response, "Content-Length");
                     String rangeHeaderValue = HttpResponse.header(response, "Content-Range");
                     String typeHeader = HttpResponse.header(response, "Content-Type");

@@ -4,6 +4,8 @@ import java.net.InetAddress;
 import java.net.URI;
 import java.net.URL;
 import java.util.Locale;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 
 public abstract class ProxyUtils {
     /**
@@ -18,7 +20,7 @@ public abstract class ProxyUtils {
             url.getClass();
             return url;
         } catch (Throwable e) {
-            ErrorUtil.report(StringFormatter.format("目标地址格式无效: ", e.getMessage()));
+            ErrorUtil.report("目标地址格式无效: " + e.getMessage());
             return null;
         }
     }
@@ -27,7 +29,7 @@ public abstract class ProxyUtils {
         try {
             return new URI(input);
         } catch (Throwable e) {
-            ErrorUtil.report(StringFormatter.format("代理地址格式无效: ", e.getMessage()));
+            ErrorUtil.report("代理地址格式无效: " + e.getMessage());
             return null;
         }
     }
@@ -41,7 +43,7 @@ public abstract class ProxyUtils {
         String host = url.getHost();
         String trimmedHost;
         if (host != null) {
-            trimmedHost = StringUtils.trim(host).toString();
+            trimmedHost = StringsKt.trim(host).toString();
         } else {
             trimmedHost = null;
         }
@@ -55,11 +57,11 @@ public abstract class ProxyUtils {
             return true;
         }
         try {
-            if (StringUtils.containsChar(trimmedHost, ':')) {
+            if (StringsKt.contains(trimmedHost, ':', false)) {
                 // Strips brackets from an IPv6 literal, so "[::1]" becomes "::1".
-                String literal = (trimmedHost.length() >= 2 && StringMatchUtils.startsWith(trimmedHost, "[", false) && StringUtils.endsWith(trimmedHost, "]")) ? trimmedHost.substring(1, trimmedHost.length() - 1) : trimmedHost;
+                String literal = (trimmedHost.length() >= 2 && StringsKt.startsWith(trimmedHost, "[", false) && StringsKt.endsWith(trimmedHost, "]", false)) ? trimmedHost.substring(1, trimmedHost.length() - 1) : trimmedHost;
                 address = InetAddress.getByName(literal);
-            } else if (IPV4_PATTERN.c(trimmedHost)) {
+            } else if (IPV4_PATTERN.matches(trimmedHost)) {
                 address = InetAddress.getByName(trimmedHost);
             }
         } catch (Throwable e) {
@@ -69,7 +71,7 @@ public abstract class ProxyUtils {
     }
 
     public static final ProxyConfig parseProxyConfig(String input, boolean enabled) {
-        String trimmed = StringUtils.trim(input).toString();
+        String trimmed = StringsKt.trim(input).toString();
         if (trimmed.length() == 0) {
             if (enabled) {
                 ErrorUtil.report("启用代理时必须填写代理地址");
@@ -77,12 +79,12 @@ public abstract class ProxyUtils {
             }
             return new ProxyConfig("", null, false);
         }
-        String address = StringUtils.trim(trimmed).toString();
+        String address = StringsKt.trim(trimmed).toString();
         if (address.length() == 0) {
             ErrorUtil.report("代理地址不能为空");
             return null;
         }
-        if (!StringUtils.contains(address, "://", false)) {
+        if (!StringsKt.contains(address, "://", false)) {
             address = "http://".concat(address);
         }
         URI uri = toUriOrNull(address);
@@ -118,7 +120,7 @@ public abstract class ProxyUtils {
         String userInfo = uri.getUserInfo();
         if (userInfo == null || userInfo.length() == 0) {
             String host = uri.getHost();
-            if (host != null && !StringUtils.isBlank(host)) {
+            if (host != null && !StringsKt.isBlank(host)) {
                 Integer port = Integer.valueOf(uri.getPort());
                 // getPort returns -1 when the port is absent, and an explicit port is required.
                 if (port.intValue() == -1) {
@@ -138,8 +140,8 @@ public abstract class ProxyUtils {
                     return null;
                 }
                 // IPv6 hosts need brackets in the URL form.
-                if (StringUtils.containsChar(host, ':') && !StringMatchUtils.startsWith(host, "[", false)) {
-                    host = StringFormatter.concat3("[", host, "]");
+                if (StringsKt.contains(host, ':', false) && !StringsKt.startsWith(host, "[", false)) {
+                    host = "[" + host + "]";
                 }
                 String proxyUrl = normalizedScheme + "://" + host + ":" + portNumber;
                 return new ProxyConfig(proxyUrl, enabled ? proxyUrl : null, enabled);

@@ -1,11 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public final class QueueItemSyncController {
     public final NodeCoordinator uiScope;
     public DecayProvider snapshotTrack;
     public DecayProvider coordinatorTrack;
     public final FadeController alphaAnimation;
-    public Job2 syncJob;
+    public Job syncJob;
     public SyncStatus syncStatus;
     public boolean isActive;
 
@@ -29,10 +35,10 @@ public final class QueueItemSyncController {
      */
     public final void startSync(CoroutineScope scope) {
         this.isActive = false;
-        JobHandle job = this.syncJob;
+        Job job = this.syncJob;
         if (job != null) {
             job.cancel(null);
         }
-        this.syncJob = CoroutineLauncher.launch(scope, null, new SuspendBlock(this, this.uiScope, null, 28), 3);
+        this.syncJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(this, this.uiScope, null, 28));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class QueueTrackMetadata2 {
     public final String title;
     public final String artist;
@@ -42,12 +44,12 @@ public final class QueueTrackMetadata2 {
         if (this == o) return true;
         if (!(o instanceof QueueTrackMetadata2)) return false;
         QueueTrackMetadata2 other = (QueueTrackMetadata2) o;
-        return KotlinIntrinsics.areEqual(this.title, other.title)
-            && KotlinIntrinsics.areEqual(this.artist, other.artist)
-            && KotlinIntrinsics.areEqual(this.artistsDisplay, other.artistsDisplay)
-            && KotlinIntrinsics.areEqual(this.album, other.album)
-            && KotlinIntrinsics.areEqual(this.artworkUri, other.artworkUri)
-            && KotlinIntrinsics.areEqual(this.durationMs, other.durationMs)
+        return Intrinsics.areEqual(this.title, other.title)
+            && Intrinsics.areEqual(this.artist, other.artist)
+            && Intrinsics.areEqual(this.artistsDisplay, other.artistsDisplay)
+            && Intrinsics.areEqual(this.album, other.album)
+            && Intrinsics.areEqual(this.artworkUri, other.artworkUri)
+            && Intrinsics.areEqual(this.durationMs, other.durationMs)
             && this.isFavorite == other.isFavorite
             && this.isRoaming == other.isRoaming;
     }

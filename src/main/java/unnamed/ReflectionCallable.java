@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class ReflectionCallable implements ReflectionHandle, Serializable {
     /**
@@ -28,7 +31,7 @@ public abstract class ReflectionCallable implements ReflectionHandle, Serializab
             KotlinReflection.FACTORY.getClass();
             return new ClassReference(this.owner);
         }
-        return KotlinReflection.getOrCreateKotlinClass(this.owner);
+        return Reflection.getOrCreateKotlinClass(this.owner);
     }
 
     public abstract ReflectionHandle createReflection();

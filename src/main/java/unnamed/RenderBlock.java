@@ -8,12 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function4;
 
 /**
  * A single render callback whose behavior is chosen by classId. The two stored objects are the
  * inputs captured for that branch.
  */
-public final class RenderBlock implements eo1 {
+public final class RenderBlock implements Function4 {
 
     public final int classId;
     public final Object first;
@@ -26,7 +27,7 @@ public final class RenderBlock implements eo1 {
     }
 
     @Override
-    public final Object d(Object scope, Object arg, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object arg, Object composer, Object changed) {
         Object obj = this.first;
         Object obj2 = this.second;
         Unit unit = Unit.INSTANCE;

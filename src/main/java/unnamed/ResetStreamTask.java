@@ -1,14 +1,16 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetStreamTask implements BooleanSupplier {
+public final class ResetStreamTask implements Function0 {
     public final Connection connection;
     public final int streamId;
     public final long errorCode;
 
     @Override // unnamed.BooleanSupplier
-    public final Object getAsBoolean() {
+    public final Object invoke() {
         Connection connection = this.connection;
         int i = this.streamId;
         long j = this.errorCode;

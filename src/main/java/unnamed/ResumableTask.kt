@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.textclassifier.TextClassifier
+import kotlinx.coroutines.Job
 
 /**
  * Several suspend blocks sharing one class; [kind] selects the body that runs.
@@ -30,7 +31,7 @@ class ResumableTask(
         when (kind) {
             0 -> {
                 val interactions = slot as InteractionSink
-                (source as JobHandle).join()
+                (source as Job).join()
                 val press = PressEvent(packedValue)
                 val release = ReleaseEvent(press)
                 interactions.emit(press)

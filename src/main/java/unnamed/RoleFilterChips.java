@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds up to two chips to the scope, the role chip first. Each chip has its own fixed key, so both
@@ -13,10 +17,10 @@ public final class RoleFilterChips implements Function1 {
     public final List roles;
     public final String selectedRole;
     public final boolean hasStarredFilter;
-    public final BooleanSupplier roleContent;
-    public final BooleanSupplier starredContent;
+    public final Function0 roleContent;
+    public final Function0 starredContent;
 
-    public RoleFilterChips(boolean hasRoleFilter, List roles, String selectedRole, boolean hasStarredFilter, BooleanSupplier roleContent, BooleanSupplier starredContent) {
+    public RoleFilterChips(boolean hasRoleFilter, List roles, String selectedRole, boolean hasStarredFilter, Function0 roleContent, Function0 starredContent) {
         this.hasRoleFilter = hasRoleFilter;
         this.roles = roles;
         this.selectedRole = selectedRole;
@@ -39,7 +43,7 @@ public final class RoleFilterChips implements Function1 {
                 next = iterator.next();
                 // The first role whose id equals selectedRole wins. An element that is not an
                 // ArtistItem throws ClassCastException.
-                if (KotlinIntrinsics.areEqual(((ArtistItem) next).id, selectedRole)) {
+                if (Intrinsics.areEqual(((ArtistItem) next).id, selectedRole)) {
                     break;
                 }
             }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ScaffoldLambda implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ScaffoldLambda implements Function2 {
     public final ScaffoldContent content;
     public final DrawerState drawerState;
     public final NavState navState;

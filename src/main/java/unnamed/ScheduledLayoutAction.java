@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures every argument of LayoutActionKt.runAction so the call can be repeated later with
  * whichever Composer is passed in. Only the composer comes from the caller; all other values are
  * fixed at construction.
  */
-public final class ScheduledLayoutAction implements SuspendFunction2 {
+public final class ScheduledLayoutAction implements Function2 {
     public final String tag;
     public final Modifier owner;
     public final long startTime;

@@ -10,6 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 /**
  * Callback with four captured object slots and one boolean. kind picks which body invoke() runs.
@@ -112,17 +116,17 @@ public final class ScreenContentLambda implements Function2 {
                         composer.Y(1890788296);
                         // Each of the three lookups below needs a non-null store owner. A null
                         // owner logs an error and makes invoke return null instead of unit.
-                        jh5 storeOwner = CompositionLocals.a(composer);
+                        ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
                         if (storeOwner != null) {
                             ht1 hiltViewModelFactory = ComposeUtils.l(storeOwner, composer);
                             composer.Y(1729797275);
-                            km0 extras;
+                            CreationExtras extras;
                             // Owners that implement HasDefaultExtras supply their own extras.
                             // Every other owner gets im0.b.
-                            if (storeOwner instanceof HasDefaultExtras) {
-                                extras = ((HasDefaultExtras) storeOwner).d();
+                            if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+                                extras = ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras();
                             } else {
-                                extras = im0.b;
+                                extras = CreationExtras.Empty.INSTANCE;
                             }
                             // The result is discarded. Only the lookup of AppNetworkObserver for
                             // this owner is kept.
@@ -132,29 +136,29 @@ public final class ScreenContentLambda implements Function2 {
                             // Keep them paired when adding or removing a lookup.
                             composer.p(false);
                             composer.Y(1890788296);
-                            jh5 storeOwner2 = CompositionLocals.a(composer);
+                            ViewModelStoreOwner storeOwner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
                             if (storeOwner2 != null) {
                                 ht1 hiltViewModelFactory2 = ComposeUtils.l(storeOwner2, composer);
                                 composer.Y(1729797275);
-                                km0 extras2;
-                                if (storeOwner2 instanceof HasDefaultExtras) {
-                                    extras2 = ((HasDefaultExtras) storeOwner2).d();
+                                CreationExtras extras2;
+                                if (storeOwner2 instanceof HasDefaultViewModelProviderFactory) {
+                                    extras2 = ((HasDefaultViewModelProviderFactory) storeOwner2).getDefaultViewModelCreationExtras();
                                 } else {
-                                    extras2 = im0.b;
+                                    extras2 = CreationExtras.Empty.INSTANCE;
                                 }
                                 PlaybackQueueViewModel queueViewModel = (PlaybackQueueViewModel) ComposeUiHelpers.s(PlaybackQueueViewModel.class, storeOwner2, hiltViewModelFactory2, extras2, composer);
                                 composer.p(false);
                                 composer.p(false);
                                 composer.Y(1890788296);
-                                jh5 storeOwner3 = CompositionLocals.a(composer);
+                                ViewModelStoreOwner storeOwner3 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
                                 if (storeOwner3 != null) {
                                     ht1 hiltViewModelFactory3 = ComposeUtils.l(storeOwner3, composer);
                                     composer.Y(1729797275);
-                                    km0 extras3;
-                                    if (storeOwner3 instanceof HasDefaultExtras) {
-                                        extras3 = ((HasDefaultExtras) storeOwner3).d();
+                                    CreationExtras extras3;
+                                    if (storeOwner3 instanceof HasDefaultViewModelProviderFactory) {
+                                        extras3 = ((HasDefaultViewModelProviderFactory) storeOwner3).getDefaultViewModelCreationExtras();
                                     } else {
-                                        extras3 = im0.b;
+                                        extras3 = CreationExtras.Empty.INSTANCE;
                                     }
                                     NowPlayingTracker nowPlayingTracker = (NowPlayingTracker) ComposeUiHelpers.s(NowPlayingTracker.class, storeOwner3, hiltViewModelFactory3, extras3, composer);
                                     composer.p(false);

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Composable bodies for the settings screen, the folders screen and a settings section;
  * {@link #kind} selects which one runs.
  */
-public final class ScreenContentLambda implements ComposableFunction {
+public final class ScreenContentLambda implements Function3 {
     public final int kind;
     public final float spacing;
     public final Object state;
@@ -49,7 +52,7 @@ public final class ScreenContentLambda implements ComposableFunction {
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         int kind = this.kind;
         BoxAligner boxScope = BoxAligner.INSTANCE;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SlotMarker empty = SlotDefaults.EMPTY;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         Object arg = this.arg;

@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * renderIndex 0 renders a loading row inside a list item; any other value renders a membership
  * icon button in a row. Each mode reads different types from the same holders, so the holders must
  * match the mode.
  */
-public final class ScreenContentRenderer implements ComposableFunction {
+public final class ScreenContentRenderer implements Function3 {
     public final int renderIndex;
     public final StateHolder tracks;
     public final StateHolder uiState;

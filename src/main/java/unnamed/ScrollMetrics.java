@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ScrollMetrics implements ScrollMetricsProvider {
     public final SeekController state;
     public final boolean reverseLayout;

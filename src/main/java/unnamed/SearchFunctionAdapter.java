@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * One two-argument adapter class with several behaviours. switchIndex, fixed at construction,
  * selects which one invoke runs.
@@ -19,7 +26,7 @@ public final class SearchFunctionAdapter extends FunctionAdapter implements Func
                 Composer composer = (Composer) obj1;
                 int intValue = ((Number) obj2).intValue();
                 ((ComposableLambda) receiver).invoke(intValue, composer);
-                return UnitKt.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 long rawValue = ((Duration) obj1).rawValue;
@@ -27,8 +34,8 @@ public final class SearchFunctionAdapter extends FunctionAdapter implements Func
                 ResultViewModel searchViewModel = (ResultViewModel) receiver;
                 // Starts the work on the view model's scope and returns at once. The continuation
                 // is not used, so callers never wait for the launched block.
-                CoroutineBuilders.launch(searchViewModel.scopeHolder.getCoroutineScope(), null, new ResultLaunchBlock(searchViewModel, rawValue, null, 2), 3);
-                return UnitKt.INSTANCE;
+                BuildersKt.launch(searchViewModel.scopeHolder.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultLaunchBlock(searchViewModel, rawValue, null, 2));
+                return Unit.INSTANCE;
             }
             // Every index other than 0 and 1 lands here. It differs from case 1 only in the mode
             // value given to ResultLaunchBlock.
@@ -36,8 +43,8 @@ public final class SearchFunctionAdapter extends FunctionAdapter implements Func
                 long rawValue = ((Duration) obj1).rawValue;
                 Continuation continuation2 = (Continuation) obj2;
                 ResultViewModel searchViewModel2 = (ResultViewModel) receiver;
-                CoroutineBuilders.launch(searchViewModel2.scopeHolder.getCoroutineScope(), null, new ResultLaunchBlock(searchViewModel2, rawValue, null, 1), 3);
-                return UnitKt.INSTANCE;
+                BuildersKt.launch(searchViewModel2.scopeHolder.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultLaunchBlock(searchViewModel2, rawValue, null, 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,6 +5,16 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.Pair;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
 
 public abstract class SearchScreensKt {
 
@@ -12,7 +22,7 @@ public abstract class SearchScreensKt {
      * Section order for the full results list is fixed here: track, album, artist, then playlist.
      * Each entry pairs a kind with a string resource and a text key.
      */
-    public static final List searchTypes = ArrayUtils.asList(new SearchTypeEntry[]{
+    public static final List searchTypes = ArraysKt.asList(new SearchTypeEntry[]{
             new SearchTypeEntry(SearchType2.TRACK, 2131624464, "track"),
             new SearchTypeEntry(SearchType2.ALBUM, 2131624461, "album"),
             new SearchTypeEntry(SearchType2.ARTIST, 2131624462, "artist"),
@@ -22,7 +32,7 @@ public abstract class SearchScreensKt {
      * Used in place of searchTypes when the playlist category is selected, so the results list
      * then has a single section.
      */
-    public static final List playlistSearchTypes = ArrayUtils.singletonList(new SearchTypeEntry(SearchType2.PLAYLIST, 2131624463, "playlist"));
+    public static final List playlistSearchTypes = CollectionsKt.listOf(new SearchTypeEntry(SearchType2.PLAYLIST, 2131624463, "playlist"));
 
     /**
      * Shows the no-results view for the query str, with a hint line, the search icon at size 48
@@ -212,7 +222,7 @@ public abstract class SearchScreensKt {
                     if (ordinal == 2) {
                         // Null parts are dropped. When both parts are null the list is empty,
                         // which leads to a null subtitle.
-                        ArrayList listOfNotNull = CollectionUtils.listOfNotNull(new String[]{subtitle, searchResultItem.extra});
+                        ArrayList listOfNotNull = (ArrayList) CollectionsKt.listOfNotNull(new String[]{subtitle, searchResultItem.extra});
                         if (listOfNotNull.isEmpty()) {
                             listOfNotNull = null;
                         }
@@ -220,7 +230,7 @@ public abstract class SearchScreensKt {
                             // With both parts present, they are joined with the fixed separator in
                             // the order subtitle, extra. With one part present, that part is used
                             // alone.
-                            subtitle = ListsKt.joinToString(listOfNotNull, " \u8def ", null, null, null, 62);
+                            subtitle = CollectionsKt.joinToString(listOfNotNull, " \u8def ", "", "", -1, "...", null);
                         } else {
                             subtitle = null;
                         }
@@ -480,7 +490,7 @@ public abstract class SearchScreensKt {
                 modifier2 = modifier;
             } else {
                 composer.startReplaceableGroup(1890788296);
-                StoreOwner viewModelStoreOwner = LocalViewModelStoreOwners.current(composer);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
                 // Without a store owner the view model cannot be obtained, so the error is logged
                 // and nothing is composed.
                 if (viewModelStoreOwner == null) {
@@ -491,8 +501,8 @@ public abstract class SearchScreensKt {
                 composer.startReplaceableGroup(1729797275);
                 // Owners that provide default extras pass them to the factory. All other owners
                 // get empty extras.
-                ExtrasBundle extras = viewModelStoreOwner instanceof ExtrasProvider ? ((ExtrasProvider) viewModelStoreOwner).getDefaultExtras() : EmptyExtras.Instance;
-                ScreenModel screenModel = ComposeUiHelpers.viewModel(SearchViewModel2.class, viewModelStoreOwner, factory, extras, composer);
+                CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel screenModel = ComposeUiHelpers.viewModel(SearchViewModel2.class, viewModelStoreOwner, factory, extras, composer);
                 composer.endGroup(false);
                 composer.endGroup(false);
                 viewModel = (SearchViewModel2) screenModel;
@@ -641,18 +651,18 @@ public abstract class SearchScreensKt {
         boolean z = true;
         if (composer.shouldExecute(valueOf & 1, (valueOf & 147) != 146)) {
             // The chip order is fixed: all, track, album, artist, playlist.
-            TitlePair[] pairs = new TitlePair[5];
+            Pair[] pairs = new Pair[5];
             String s = StringResources.get(2131624466, composer);
-            pairs[0] = new TitlePair(SearchCategory.ALL, s);
+            pairs[0] = new Pair(SearchCategory.ALL, s);
             String s1 = StringResources.get(R.string.search_type_track, composer);
-            pairs[1] = new TitlePair(SearchCategory.TRACK, s1);
+            pairs[1] = new Pair(SearchCategory.TRACK, s1);
             String s2 = StringResources.get(R.string.search_type_album, composer);
-            pairs[2] = new TitlePair(SearchCategory.ALBUM, s2);
+            pairs[2] = new Pair(SearchCategory.ALBUM, s2);
             String s3 = StringResources.get(R.string.search_type_artist, composer);
-            pairs[3] = new TitlePair(SearchCategory.ARTIST, s3);
+            pairs[3] = new Pair(SearchCategory.ARTIST, s3);
             String s4 = StringResources.get(R.string.search_type_playlist, composer);
-            pairs[4] = new TitlePair(SearchCategory.PLAYLIST, s4);
-            List asList = ArrayUtils.asList(pairs);
+            pairs[4] = new Pair(SearchCategory.PLAYLIST, s4);
+            List asList = ArraysKt.asList(pairs);
             Modifier filterModifier = ComposeHelpers.testTag(modifier, "search_type_filter");
             // Chips are spaced 8 apart, and the row gets a start padding of 16.
             SpacedArrangement arrangement = new SpacedArrangement(8.0f, true, new ErrorLog2(7));

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Function reference to DiscoveryDefaults.createSegment. It builds a segment with the given id,
  * linked after prev.
  */
-public final class SemaphoreSegmentCreator extends FunctionRef implements SuspendFunction2 {
+public final class SemaphoreSegmentCreator extends FunctionRef implements Function2 {
     public static final SemaphoreSegmentCreator INSTANCE = new SemaphoreSegmentCreator(2, DiscoveryDefaults.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
 
     @Override

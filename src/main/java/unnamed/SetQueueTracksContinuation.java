@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SetQueueTracksContinuation extends Continuation2 {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SetQueueTracksContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PlaybackQueueViewModel owner;
 
-    public SetQueueTracksContinuation(PlaybackQueueViewModel viewModel, Continuation2 completion) {
+    public SetQueueTracksContinuation(PlaybackQueueViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

@@ -8,9 +8,14 @@ import cn.lormetro.android.core.ffi.MembershipPaymentSnapshot;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 // Shared composable body for several settings and membership screens; kind selects which body runs.
-public final class SettingsPageContent implements ComposableFunction {
+public final class SettingsPageContent implements Function3 {
     /**
      * Values 0–7 pick a specific branch in invoke. Any other value falls to the default branch,
      * which draws the playback settings rows.
@@ -26,7 +31,7 @@ public final class SettingsPageContent implements ComposableFunction {
      * Builds kind 6, the membership page. The parameters are in the order composeMembershipPage
      * reads them: state, purchase action, menu state, then the two menu item actions.
      */
-    public SettingsPageContent(MembershipUiState state, BooleanSupplier onPrimary, MutableValueState value, BooleanSupplier arg3, BooleanSupplier onSecondary) {
+    public SettingsPageContent(MembershipUiState state, Function0 onPrimary, MutableValueState value, Function0 arg3, Function0 onSecondary) {
         this.kind = 6;
         this.state = state;
         this.onPrimary = onPrimary;
@@ -139,7 +144,7 @@ public final class SettingsPageContent implements ComposableFunction {
                 privacyAction = new ContextLinkAction(0, context, privacyPolicyUrl);
                 composer.updateRememberedValue(privacyAction);
             }
-            SettingsRows.actionRow(privacyTitle, shieldIcon, (BooleanSupplier) privacyAction, Strings.testTag(modifierBase, "settings_about_privacy_policy_button"), composer, 3072, 48);
+            SettingsRows.actionRow(privacyTitle, shieldIcon, (Function0) privacyAction, Strings.testTag(modifierBase, "settings_about_privacy_policy_button"), composer, 3072, 48);
             SettingsRows.divider(null, composer, 0);
             String licensesTitle = ContextUtils.stringResource(2131623967, composer);
             ImageVector licensesIcon = ListFactory.licensesIcon();
@@ -151,7 +156,7 @@ public final class SettingsPageContent implements ComposableFunction {
                 licensesAction = new ContextLinkAction(1, context, licensesUrl);
                 composer.updateRememberedValue(licensesAction);
             }
-            SettingsRows.actionRow(licensesTitle, licensesIcon, (BooleanSupplier) licensesAction, null, composer, 0, 56);
+            SettingsRows.actionRow(licensesTitle, licensesIcon, (Function0) licensesAction, null, composer, 0, 56);
             // Closes the column node opened at the top of this method.
             composer.end(true);
         } else {
@@ -251,7 +256,7 @@ public final class SettingsPageContent implements ComposableFunction {
                 objL = new ViewModelAction(mainViewModel, 0);
                 composer.updateRememberedValue(objL);
             }
-            BooleanSupplier booleanSupplier = (BooleanSupplier) objL;
+            Function0 booleanSupplier = (Function0) objL;
             boolean zH2 = composer.changedInstance(mainViewModel);
             Object objL2 = composer.rememberedValue();
             if (zH2 || objL2 == empty) {
@@ -279,7 +284,7 @@ public final class SettingsPageContent implements ComposableFunction {
                 objL4 = new SessionComposable(sessionManager, it, 0);
                 composer.updateRememberedValue(objL4);
             }
-            ComposableFunction composableFunction = (ComposableFunction) objL4;
+            Function3 composableFunction = (Function3) objL4;
             boolean zH5 = composer.changedInstance(layout);
             Object objL5 = composer.rememberedValue();
             // This callback captures only layout, so it is keyed on the layout instance alone.
@@ -309,10 +314,10 @@ public final class SettingsPageContent implements ComposableFunction {
      */
     private final Object composeMembershipPage(Object o1, Object o2, Object o3) {
         MembershipUiState membershipUiState = (MembershipUiState) this.state;
-        BooleanSupplier booleanSupplier = (BooleanSupplier) this.onPrimary;
+        Function0 booleanSupplier = (Function0) this.onPrimary;
         MutableValueState menuExpanded = (MutableValueState) this.value;
-        BooleanSupplier booleanSupplier2 = (BooleanSupplier) this.arg3;
-        BooleanSupplier booleanSupplier3 = (BooleanSupplier) this.onSecondary;
+        Function0 booleanSupplier2 = (Function0) this.arg3;
+        Function0 booleanSupplier3 = (Function0) this.onSecondary;
         ItemLocation item = (ItemLocation) o1;
         Composer composer = (Composer) o2;
         int intValue = (Integer) o3;
@@ -485,14 +490,14 @@ public final class SettingsPageContent implements ComposableFunction {
                 objL = new StateAction(26, menuExpanded);
                 composer.updateRememberedValue(objL);
             }
-            CoroutineUtils.textButton((BooleanSupplier) objL, modifierZ, restoreEnabled, null, null, null, null, MembershipButtonContents.restore, composer, 805306422, 504);
+            CoroutineUtils.textButton((Function0) objL, modifierZ, restoreEnabled, null, null, null, null, MembershipButtonContents.restore, composer, 805306422, 504);
             boolean expanded = (Boolean) menuExpanded.getValue();
             Object objL2 = composer.rememberedValue();
             if (objL2 == empty) {
                 objL2 = new StateAction(27, menuExpanded);
                 composer.updateRememberedValue(objL2);
             }
-            Menus.dropdown(expanded, (BooleanSupplier) objL2, null, 0L, null, null, null, 0L, 0.0f,
+            Menus.dropdown(expanded, (Function0) objL2, null, 0L, null, null, null, 0L, 0.0f,
                     ComposableLambdas.remember(1990979841, new MenuContent(booleanSupplier2, booleanSupplier3, menuExpanded, 12), composer), composer, 48, 2044);
             // Three nodes are still open at this point: the box, the button row and the outer
             // column. Each is closed in that order.
@@ -538,7 +543,7 @@ public final class SettingsPageContent implements ComposableFunction {
                 objL2 = new ApplyValueAction(onChanged, serverId, 2);
                 composer.updateRememberedValue(objL2);
             }
-            ServerManagementUi.scanCard(scanning, function1, str, autoScan, (BooleanSupplier) objL2, composer, 0);
+            ServerManagementUi.scanCard(scanning, function1, str, autoScan, (Function0) objL2, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -569,8 +574,8 @@ public final class SettingsPageContent implements ComposableFunction {
                 {
                     VendorViewModel vendorViewModel = (VendorViewModel) first;
                     Activity activity = (Activity) second;
-                    BooleanSupplier onManageSubscriptions = (BooleanSupplier) third;
-                    BooleanSupplier onBack = (BooleanSupplier) fourth;
+                    Function0 onManageSubscriptions = (Function0) third;
+                    Function0 onBack = (Function0) fourth;
                     ValueState membershipUiState = (MutableValueState) fifth;
                     InnerPadding padding = (InnerPadding) o1;
                     Composer composer = (Composer) o2;
@@ -632,7 +637,7 @@ public final class SettingsPageContent implements ComposableFunction {
                             objL2 = new MembershipAction(vendorViewModel, 1);
                             composer.updateRememberedValue(objL2);
                         }
-                        MembershipSections.detailsSection(membershipUiState2, (BooleanSupplier) objL2, composer, 0);
+                        MembershipSections.detailsSection(membershipUiState2, (Function0) objL2, composer, 0);
                         // The purchase section appears only when the status is neither a paid
                         // membership nor an active beta trial. Either of those skips it.
                         if (!((MembershipUiState) membershipUiState.getValue()).status.isPaidMember() && !((MembershipUiState) membershipUiState.getValue()).status.isBetaTrialActive()) {
@@ -647,7 +652,7 @@ public final class SettingsPageContent implements ComposableFunction {
                                 objL3 = new ActivityAction(activity, 3, vendorViewModel);
                                 composer.updateRememberedValue(objL3);
                             }
-                            MembershipSections.purchaseSection(value, (BooleanSupplier) objL3, onManageSubscriptions, onBack, composer, 0);
+                            MembershipSections.purchaseSection(value, (Function0) objL3, onManageSubscriptions, onBack, composer, 0);
                             composer.end(false);
                         } else {
                             // An empty group is still opened and closed here, so both sides of the
@@ -662,7 +667,7 @@ public final class SettingsPageContent implements ComposableFunction {
                             objL4 = new MembershipAction(vendorViewModel, 0);
                             composer.updateRememberedValue(objL4);
                         }
-                        MembershipSections.actionsSection(value2, (BooleanSupplier) objL4, composer, 0);
+                        MembershipSections.actionsSection(value2, (Function0) objL4, composer, 0);
                         MembershipPaymentSnapshot membershipPaymentSnapshot = ((MembershipUiState) membershipUiState.getValue()).payment;
                         Number purchaseTimeMs;
                         // Purchase info appears only when there is a payment with a non-null
@@ -750,10 +755,10 @@ public final class SettingsPageContent implements ComposableFunction {
             case 1:
                 {
                     ServerDetailState editingState = (ServerDetailState) first;
-                    BooleanSupplier onDismiss = (BooleanSupplier) third;
+                    Function0 onDismiss = (Function0) third;
                     Function1 onNicknameChange = (Function1) second;
-                    BooleanSupplier onSave = (BooleanSupplier) fourth;
-                    BooleanSupplier onDelete = (BooleanSupplier) fifth;
+                    Function0 onSave = (Function0) fourth;
+                    Function0 onDelete = (Function0) fifth;
                     InnerPadding padding = (InnerPadding) o1;
                     Composer composer2 = (Composer) o2;
                     int intValue = (Integer) o3;
@@ -946,7 +951,7 @@ public final class SettingsPageContent implements ComposableFunction {
                                 objL8 = new SelectAction(onSelect, entry, expanded, 0);
                                 composer3.updateRememberedValue(objL8);
                             }
-                            Menus.item(text, (BooleanSupplier) objL8, null, leading, false, null, null, composer3, 6, 500);
+                            Menus.item(text, (Function0) objL8, null, leading, false, null, null, composer3, 6, 500);
                         }
                     } else {
                         composer3.skipToGroupEnd();
@@ -963,8 +968,8 @@ public final class SettingsPageContent implements ComposableFunction {
                     // fade, and navigation rows for replay gain and audio quality.
                     MembershipViewModel2 viewModel = (MembershipViewModel2) first;
                     RoamingAvailability roaming = (RoamingAvailability) second;
-                    BooleanSupplier onReplayGain = (BooleanSupplier) third;
-                    BooleanSupplier onAudioQuality = (BooleanSupplier) fourth;
+                    Function0 onReplayGain = (Function0) third;
+                    Function0 onAudioQuality = (Function0) fourth;
                     ValueState settingsState = (MutableValueState) fifth;
                     ItemLocation section = (ItemLocation) o1;
                     Composer composer4 = (Composer) o2;
@@ -1177,7 +1182,7 @@ public final class SettingsPageContent implements ComposableFunction {
      * Builds kind 1, the server detail body. onPrimary is the dismiss/retry action, onSecondary
      * the nickname change handler, arg3 the save action and value the delete action.
      */
-    public SettingsPageContent(ServerDetailState state, BooleanSupplier onPrimary, Function1 onSecondary, BooleanSupplier arg3, BooleanSupplier value) {
+    public SettingsPageContent(ServerDetailState state, Function0 onPrimary, Function1 onSecondary, Function0 arg3, Function0 value) {
         this.kind = 1;
         this.state = state;
         this.onPrimary = onPrimary;

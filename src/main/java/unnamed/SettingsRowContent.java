@@ -2,21 +2,26 @@ package unnamed;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Composes a full-size box. It holds a padded column (header, spacer, items), a gradient scrim
  * over the bottom system-bar inset, and an actions area. All three sections show while isLoading
  * holds true.
  */
-public final class SettingsRowContent implements SuspendFunction2 {
+public final class SettingsRowContent implements Function2 {
     public final float bottomPadding;
     public final MutableStateHolder isLoading;
     public final List items;
-    public final BooleanSupplier onDialogDismiss;
-    public final BooleanSupplier onLongClick;
-    public final BooleanSupplier setShowDialog;
+    public final Function0 onDialogDismiss;
+    public final Function0 onLongClick;
+    public final Function0 setShowDialog;
 
-    public SettingsRowContent(float bottomPadding, MutableStateHolder isLoading, List items, BooleanSupplier onDialogDismiss, BooleanSupplier onLongClick, BooleanSupplier setShowDialog) {
+    public SettingsRowContent(float bottomPadding, MutableStateHolder isLoading, List items, Function0 onDialogDismiss, Function0 onLongClick, Function0 setShowDialog) {
         this.bottomPadding = bottomPadding;
         this.isLoading = isLoading;
         this.items = items;
@@ -102,7 +107,7 @@ public final class SettingsRowContent implements SuspendFunction2 {
                 headerOffset = new OffsetLambda(12);
                 composer.cacheValue(headerOffset);
             }
-            EnterSpec headerEnter = headerFade.combine(TransitionSpecs.slideEnter(headerSlide, (UnaryFunction) headerOffset));
+            EnterSpec headerEnter = headerFade.combine(TransitionSpecs.slideEnter(headerSlide, (Function1) headerOffset));
             ComposableSlot headerSlot = CoroutineFactory.headerSlot;
             ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
             CoroutineNameHolder.showAnimated(columnScope, booleanValue, null, headerEnter, null, null, headerSlot, composer, 1572870, 26);
@@ -116,7 +121,7 @@ public final class SettingsRowContent implements SuspendFunction2 {
                 itemsOffset = new OffsetLambda(13);
                 composer.cacheValue(itemsOffset);
             }
-            CoroutineNameHolder.showAnimated(columnScope, booleanValue2, null, itemsFade.combine(TransitionSpecs.slideEnter(itemsSlide, (UnaryFunction) itemsOffset)), null, null, CoreHelpers.composableBlock(2010283212, new IndexedLambda(18, this.items), composer), composer, 1572870, 26);
+            CoroutineNameHolder.showAnimated(columnScope, booleanValue2, null, itemsFade.combine(TransitionSpecs.slideEnter(itemsSlide, (Function1) itemsOffset)), null, null, CoreHelpers.composableBlock(2010283212, new IndexedLambda(18, this.items), composer), composer, 1572870, 26);
             composer.endNode(true);
             WeakHashMap viewCache = InsetsRegistry.viewCache;
             InsetsValue systemBars = InsetsAccess.current(composer).systemBars;
@@ -131,7 +136,7 @@ public final class SettingsRowContent implements SuspendFunction2 {
             colors[1] = new ColorValue(transparent);
             // The gradient runs from the theme background colour to transparent, fading content
             // behind the system bar.
-            BoxLayouts.emptyBox(ConfigSource.withBackground(scrimModifier, MediaFormat2.gradientOf(ArrayUtils.asList(colors), 0.0F, 0.0F, 14), null, 6), composer, 0);
+            BoxLayouts.emptyBox(ConfigSource.withBackground(scrimModifier, MediaFormat2.gradientOf(ArraysKt.asList(colors), 0.0F, 0.0F, 14), null, 6), composer, 0);
             boolean booleanValue3 = (Boolean) loadingState.getValue();
             UiModifier actionsModifier = ModifierFactory.fillFraction(boxScope.align(emptyModifier, LibraryMapper.overlayAlignment), 1.0F);
             EnterSpec actionsFade = TransitionSpecs.fadeEnter(AnimationSpecs.timed(500, 400, null, 4), 2);
@@ -142,11 +147,11 @@ public final class SettingsRowContent implements SuspendFunction2 {
                 composer.cacheValue(actionsOffset);
             }
             // The actions content receives the same bottomPadding as the column.
-            CoroutineNameHolder.showAnimatedBox(booleanValue3, actionsModifier, actionsFade.combine(TransitionSpecs.slideEnter(actionsSlide, (UnaryFunction) actionsOffset)), null, null, CoreHelpers.composableBlock(-494344423, new ScreenContentLambda(padding, this.onDialogDismiss, this.onLongClick, this.setShowDialog), composer), composer, 196608, 24);
+            CoroutineNameHolder.showAnimatedBox(booleanValue3, actionsModifier, actionsFade.combine(TransitionSpecs.slideEnter(actionsSlide, (Function1) actionsOffset)), null, null, CoreHelpers.composableBlock(-494344423, new ScreenContentLambda(padding, this.onDialogDismiss, this.onLongClick, this.setShowDialog), composer), composer, 196608, 24);
             composer.endNode(true);
         } else {
             composer.skipGroup();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

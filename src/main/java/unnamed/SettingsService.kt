@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * 设置服务
@@ -20,7 +21,7 @@ class SettingsService(
     private val api: LocalStore,
     private val logger: AppLogger
 ) {
-    private val scope = CoroutineScope(za4.a())
+    private val scope = CoroutineScope(SupervisorJob())
     private val _settings = MutableStateFlow(CacheSettings.DEFAULT)
     val settings: StateFlow<CacheSettings> = _settings.asStateFlow()
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * A small action on one shared MutableValue, chosen by variant. Each case assumes the stored value
  * has the type it casts to.
@@ -21,7 +24,7 @@ public final class StateAction implements ValueSupplier {
             case 0:
                 // Toggling needs a non-null Boolean already stored; null or another type throws.
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 StateEntry entry = (StateEntry) state.getValue();
                 if (entry != null) {
@@ -33,19 +36,19 @@ public final class StateAction implements ValueSupplier {
                 return null;
             case 2:
                 state.setValue(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 state.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 state.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 StateEntry entry2 = (StateEntry) state.getValue();
                 if (entry2 != null) {
@@ -61,67 +64,67 @@ public final class StateAction implements ValueSupplier {
                 return bool;
             case 9:
                 CoroutineFactory.updateState(state, true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 state.setValue(PrimaryMode.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 state.setValue(SecondaryMode.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 state.setValue(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 state.setValue(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 state.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 state.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 state.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
-                return new CallbackScope((UnaryFunction) state.getValue());
+                return new CallbackScope((Function1) state.getValue());
             case 22:
                 // This calls the stored supplier afresh on every invocation; the result is not
                 // cached.
                 return (SuppliedScope) ((ValueSupplier) state.getValue()).provide();
             case 23:
-                return new ChipScope((UnaryFunction) state.getValue());
+                return new ChipScope((Function1) state.getValue());
             case 24:
                 state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 state.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 state.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Every variant not listed above, including negative ones, sets TRUE.
             default:
                 state.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class StateBinding implements Function0 {
-   public final SuspendFunction2 callback;
+   public final Function2 callback;
    public final MediaTrack target;
    public final StateSource valueFlow;
 
-   public StateBinding(SuspendFunction2 callback, MediaTrack target, StateSource valueFlow) {
+   public StateBinding(Function2 callback, MediaTrack target, StateSource valueFlow) {
       this.callback = callback;
       this.target = target;
       this.valueFlow = valueFlow;

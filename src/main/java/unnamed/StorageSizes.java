@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 public abstract class StorageSizes {
    // Selectable sizes from 2 GB to 128 GB, in bytes
@@ -65,7 +66,7 @@ public abstract class StorageSizes {
    }
 
    static {
-      Iterable steps = CollectionHelpers.listOf(new Long[]{2L, 4L, 8L, 16L, 32L, 64L, 128L});
+      Iterable steps = CollectionsKt.listOf(new Long[]{2L, 4L, 8L, 16L, 32L, 64L, 128L});
       Collection bytes = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(steps, 10)));
       Iterator iterator = steps.iterator();
 

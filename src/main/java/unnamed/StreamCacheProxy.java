@@ -24,12 +24,25 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.JobKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class StreamCacheProxy {
     public final Context context;
     public final HttpClientTask httpClient;
     public final AppLogger logger;
-    public final CoroutineScopeHolder scope;
+    public final CoroutineScope scope;
     public final ConcurrentHashMap sessions = new ConcurrentHashMap();
     public volatile ServerSocket serverSocket;
     public volatile String baseUrl;
@@ -41,7 +54,7 @@ public final class StreamCacheProxy {
         this.context = context;
         this.httpClient = httpClient;
         this.logger = logger;
-        this.scope = CoroutineScopeFactory.create(ContextUtils.combine(DispatcherProvider2.create(), IoDispatcher.DISPATCHER));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
         this.storage = new EventRelay(this.events);
     }
 
@@ -51,10 +64,10 @@ public final class StreamCacheProxy {
         if (ranges.isEmpty()) {
             return;
         }
-        MapUtils.mapOf(new NamedValue("session", StringUtils.prefix(8, session.sessionKey)),
-                new NamedValue("ranges", Integer.valueOf(ranges.size())));
+        MapsKt.mapOf(new Pair("session", StringsKt.take(session.sessionKey, 8)),
+                new Pair("ranges", Integer.valueOf(ranges.size())));
         for (ByteSpan range : (List<ByteSpan>) ranges) {
-            Assertions.ensureActive(continuation.getContext());
+            JobKt.ensureActive(continuation.getContext());
             if (session.paused) {
                 return;
             }
@@ -107,13 +120,13 @@ public final class StreamCacheProxy {
                 if (message == null) {
                     message = "";
                 }
-                Map fields = MapUtils.mapOf(new NamedValue("error", message),
-                        new NamedValue("range", range.start + "-" + range.endInclusive));
+                Map fields = MapsKt.mapOf(new Pair("error", message),
+                        new Pair("range", range.start + "-" + range.endInclusive));
                 LogWriter.log("AndroidStreamCacheProxy", "\u540e\u53f0\u6d41\u7f13\u5b58\u4e0b\u8f7d\u5931\u8d25", fields, 4);
             }
         }
-        MapUtils.mapOf(new NamedValue("session", StringUtils.prefix(8, session.sessionKey)),
-                new NamedValue("complete", session.cache.isComplete()));
+        MapsKt.mapOf(new Pair("session", StringsKt.take(session.sessionKey, 8)),
+                new Pair("complete", session.cache.isComplete()));
         if (session.cache.isComplete()) {
             proxy.events.send(session.token);
         }
@@ -126,7 +139,7 @@ public final class StreamCacheProxy {
             BufferedInputStream bufferedInputStream = new BufferedInputStream(socket.getInputStream());
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(socket.getOutputStream());
             String requestLine = HttpHelper.readLine(bufferedInputStream);
-            List requestParts = StringUtils.split(requestLine == null ? "" : requestLine, new char[0]);
+            List requestParts = StringsKt.split(requestLine == null ? "" : requestLine, new char[0], false, 0);
             if (requestParts.size() < 2) {
                 HttpHelper.sendStatus(bufferedOutputStream, 400, "Bad Request");
             } else {
@@ -138,16 +151,16 @@ public final class StreamCacheProxy {
                     parsedTarget = new FailureResult(error);
                 }
                 URI target = (URI) (parsedTarget instanceof FailureResult ? null : parsedTarget);
-                if (target == null || !StringChecks.startsWith(target.getPath(), "/media/", false)) {
+                if (target == null || !StringsKt.startsWith(target.getPath(), "/media/", false)) {
                     HttpHelper.sendStatus(bufferedOutputStream, 404, "Not Found");
                 } else {
                     LinkedHashMap headers = HttpHelper.readHeaders(bufferedInputStream);
-                    String mediaPath = StringUtils.substringAfter(target.getPath(), "/media/");
-                    String sessionKey = StringUtils.substringBefore(mediaPath, '/', mediaPath);
+                    String mediaPath = StringsKt.substringAfter(target.getPath(), "/media/", target.getPath());
+                    String sessionKey = StringsKt.substringBefore(mediaPath, '/', mediaPath);
                     String query = target.getRawQuery();
                     String token = null;
                     if (query != null) {
-                        Iterator iterator = StringUtils.split(query, new char[0]).iterator();
+                        Iterator iterator = StringsKt.split(query, new char[0], false, 0).iterator();
                         Object match;
                         do {
                             if (!iterator.hasNext()) {
@@ -155,15 +168,15 @@ public final class StreamCacheProxy {
                                 break;
                             }
                             match = iterator.next();
-                        } while (!StringChecks.startsWith((String) match, "token=", false));
+                        } while (!StringsKt.startsWith((String) match, "token=", false));
                         String tokenParam = (String) match;
                         if (tokenParam != null) {
-                            token = StringUtils.substringAfter(tokenParam, '=', tokenParam);
+                            token = StringsKt.substringAfter(tokenParam, '=', tokenParam);
                         }
                     }
 
                     ProxyStreamSession session = (ProxyStreamSession) proxy.sessions.get(sessionKey);
-                    if (session != null && ObjectUtils.areEqual(token, session.fileKey)) {
+                    if (session != null && Intrinsics.areEqual(token, session.fileKey)) {
                         if (method.equals("OPTIONS")) {
                             HttpHelper.sendResponse$default(bufferedOutputStream, 204, EmptyBody.EMPTY, null, 4);
                         } else if (!method.equals("GET") && !method.equals("HEAD")) {
@@ -174,25 +187,25 @@ public final class StreamCacheProxy {
                                 EventCoroutine task = new EventCoroutine(8, null, proxy);
                                 if (session.preferCache && !session.paused && !session.closed
                                         && session.released.compareAndSet(false, true)) {
-                                    CoroutineBuilders.launch$default(proxy.scope, null,
-                                            new LoadConfigLambda(task, session, null, 3), 3);
+                                    BuildersKt.launch(proxy.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                            new LoadConfigLambda(task, session, null, 3));
                                 }
                             }
 
                             String rangeHeader = (String) headers.get("range");
                             ByteRange range;
                             if (rangeHeader != null) {
-                                String trimmed = StringUtils.trim(rangeHeader).toString();
+                                String trimmed = StringsKt.trim(rangeHeader).toString();
                                 if (trimmed != null) {
-                                    String spec = StringUtils.substringAfter(trimmed, "bytes=");
-                                    Long start = StringChecks.toLongOrNull(StringUtils.substringBefore(spec, '-', spec));
+                                    String spec = StringsKt.substringAfter(trimmed, "bytes=", trimmed);
+                                    Long start = StringsKt.toLongOrNull(StringsKt.substringBefore(spec, '-', spec));
                                     if (start != null) {
                                         long startValue = start;
-                                        String endText = StringUtils.substringAfter(spec, '-', "");
-                                        if (StringUtils.isBlank(endText)) {
+                                        String endText = StringsKt.substringAfter(spec, '-', "");
+                                        if (StringsKt.isBlank(endText)) {
                                             endText = null;
                                         }
-                                        Long end = endText != null ? StringChecks.toLongOrNull(endText) : null;
+                                        Long end = endText != null ? StringsKt.toLongOrNull(endText) : null;
                                         range = new ByteRange(startValue, end);
                                     } else {
                                         range = null;
@@ -206,10 +219,10 @@ public final class StreamCacheProxy {
 
                             String loggedRange = (String) headers.get("range");
                             Long knownLength = session.contentLength;
-                            MapUtils.mapOf(new NamedValue("session", StringUtils.prefix(8, sessionKey)),
-                                    new NamedValue("method", method),
-                                    new NamedValue("range", loggedRange == null ? "" : loggedRange),
-                                    new NamedValue("knownTotalLength", knownLength != null ? (Object) knownLength : ""));
+                            MapsKt.mapOf(new Pair("session", StringsKt.take(sessionKey, 8)),
+                                    new Pair("method", method),
+                                    new Pair("range", loggedRange == null ? "" : loggedRange),
+                                    new Pair("knownTotalLength", knownLength != null ? (Object) knownLength : ""));
                             if (range == null && session.contentLength == null) {
                                 session.serveRange(null, 0L, bufferedOutputStream, method.equals("GET"));
                                 bufferedOutputStream.flush();
@@ -258,7 +271,7 @@ public final class StreamCacheProxy {
                     socket.setReuseAddress(true);
                     this.serverSocket = socket;
                     this.baseUrl = "http://127.0.0.1:" + socket.getLocalPort();
-                    CoroutineBuilders.launch$default(this.scope, null, new ContinuationTask(this, socket, null, 2), 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinuationTask(this, socket, null, 2));
                 }
             }
         }
@@ -276,13 +289,13 @@ public final class StreamCacheProxy {
                 String acceptRanges = HttpResponse.header(response, "Accept-Ranges");
                 String contentType = HttpResponse.header(response, "Content-Type");
                 Long probeTotal = parsed.totalLength;
-                MapUtils.mapOf(new NamedValue("upstreamUrl", upstreamUrl),
-                        new NamedValue("statusCode", Integer.valueOf(response.statusCode)),
-                        new NamedValue("contentLengthHeader", contentLength == null ? "" : contentLength),
-                        new NamedValue("contentRangeHeader", contentRange == null ? "" : contentRange),
-                        new NamedValue("acceptRangesHeader", acceptRanges == null ? "" : acceptRanges),
-                        new NamedValue("contentTypeHeader", contentType == null ? "" : contentType),
-                        new NamedValue("probeTotalLength", probeTotal == null ? (Object) "" : probeTotal));
+                MapsKt.mapOf(new Pair("upstreamUrl", upstreamUrl),
+                        new Pair("statusCode", Integer.valueOf(response.statusCode)),
+                        new Pair("contentLengthHeader", contentLength == null ? "" : contentLength),
+                        new Pair("contentRangeHeader", contentRange == null ? "" : contentRange),
+                        new Pair("acceptRangesHeader", acceptRanges == null ? "" : acceptRanges),
+                        new Pair("contentTypeHeader", contentType == null ? "" : contentType),
+                        new Pair("probeTotalLength", probeTotal == null ? (Object) "" : probeTotal));
             } catch (Throwable error) {
                 ThrowablePlugin.closeSuppressed(response, error);
                 throw error;
@@ -296,8 +309,8 @@ public final class StreamCacheProxy {
         Throwable failure = FailureLogPlugin.exceptionOrNull(probeOutcome);
         if (failure != null) {
             String message = failure.getMessage();
-            MapUtils.mapOf(new NamedValue("upstreamUrl", upstreamUrl),
-                    new NamedValue("error", failure.getClass().getSimpleName() + ": " + (message == null ? "" : message)));
+            MapsKt.mapOf(new Pair("upstreamUrl", upstreamUrl),
+                    new Pair("error", failure.getClass().getSimpleName() + ": " + (message == null ? "" : message)));
         }
 
         ProbeResult probe = (ProbeResult) (probeOutcome instanceof FailureResult ? null : probeOutcome);
@@ -313,13 +326,13 @@ public final class StreamCacheProxy {
                 String acceptRanges = HttpResponse.header(rangeResponse, "Accept-Ranges");
                 String contentType = HttpResponse.header(rangeResponse, "Content-Type");
                 Long probeTotal = probeExact.totalLength;
-                MapUtils.mapOf(new NamedValue("upstreamUrl", upstreamUrl),
-                        new NamedValue("statusCode", Integer.valueOf(rangeResponse.statusCode)),
-                        new NamedValue("contentLengthHeader", contentLength == null ? "" : contentLength),
-                        new NamedValue("contentRangeHeader", contentRange == null ? "" : contentRange),
-                        new NamedValue("acceptRangesHeader", acceptRanges == null ? "" : acceptRanges),
-                        new NamedValue("contentTypeHeader", contentType == null ? "" : contentType),
-                        new NamedValue("probeTotalLength", probeTotal == null ? (Object) "" : probeTotal));
+                MapsKt.mapOf(new Pair("upstreamUrl", upstreamUrl),
+                        new Pair("statusCode", Integer.valueOf(rangeResponse.statusCode)),
+                        new Pair("contentLengthHeader", contentLength == null ? "" : contentLength),
+                        new Pair("contentRangeHeader", contentRange == null ? "" : contentRange),
+                        new Pair("acceptRangesHeader", acceptRanges == null ? "" : acceptRanges),
+                        new Pair("contentTypeHeader", contentType == null ? "" : contentType),
+                        new Pair("probeTotalLength", probeTotal == null ? (Object) "" : probeTotal));
             } catch (Throwable error) {
                 ThrowablePlugin.closeSuppressed(rangeResponse, error);
                 throw error;
@@ -347,18 +360,18 @@ public final class StreamCacheProxy {
         this.sessions.put(sessionKey, session);
 
         Iterable headers = context.getHeaders();
-        ArrayList headerNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(headers, 10));
+        ArrayList headerNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(headers, 10));
         for (HttpHeader header : (Iterable<HttpHeader>) headers) {
             headerNames.add(header.getKey());
         }
         Long totalLength = probe.totalLength;
-        MapUtils.mapOf(new NamedValue("session", StringUtils.prefix(8, sessionKey)),
-                new NamedValue("trackId", context.getTrackId()),
-                new NamedValue("upstreamUrl", HttpHelper.redactUrl(context.getStreamUrl())),
-                new NamedValue("upstreamHeaderNames", headerNames),
-                new NamedValue("mimeType", mimeType == null ? "" : mimeType),
-                new NamedValue("totalLength", totalLength == null ? (Object) "" : totalLength),
-                new NamedValue("persistToDisk", Boolean.valueOf(persistToDisk)));
+        MapsKt.mapOf(new Pair("session", StringsKt.take(sessionKey, 8)),
+                new Pair("trackId", context.getTrackId()),
+                new Pair("upstreamUrl", HttpHelper.redactUrl(context.getStreamUrl())),
+                new Pair("upstreamHeaderNames", headerNames),
+                new Pair("mimeType", mimeType == null ? "" : mimeType),
+                new Pair("totalLength", totalLength == null ? (Object) "" : totalLength),
+                new Pair("persistToDisk", Boolean.valueOf(persistToDisk)));
 
         String base = this.baseUrl;
         if (base != null) {

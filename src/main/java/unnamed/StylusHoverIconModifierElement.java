@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Modifier element that installs a HoverIconNode using Assert.icon and the given
  * touchBoundsExpansion. overrideDescendants is fixed at false.
@@ -25,14 +27,14 @@ public final class StylusHoverIconModifierElement extends ModifierNodeElement {
             return false;
         }
         StylusHoverIconModifierElement element = (StylusHoverIconModifierElement) other;
-        return Assert.icon.equals(Assert.icon) && KotlinIntrinsics.areEqual(this.touchBoundsExpansion, element.touchBoundsExpansion);
+        return Assert.icon.equals(Assert.icon) && Intrinsics.areEqual(this.touchBoundsExpansion, element.touchBoundsExpansion);
     }
 
     @Override
     public final void update(Node node) {
         HoverIconNodeBase iconNode = (HoverIconNode) node;
 
-        if (!KotlinIntrinsics.areEqual(iconNode.icon, Assert.icon)) {
+        if (!Intrinsics.areEqual(iconNode.icon, Assert.icon)) {
             iconNode.icon = Assert.icon;
             if (iconNode.attached) {
                 iconNode.invalidatePointerIcon();

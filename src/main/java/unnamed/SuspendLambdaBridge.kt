@@ -7,6 +7,17 @@ import cn.lormetro.android.core.ffi.PlaybackTransportKind
 import cn.lormetro.android.core.ffi.SearchType
 import cn.lormetro.android.service.PlaybackService
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
+import kotlinx.coroutines.sync.Mutex
+import androidx.lifecycle.ViewModel
 
 /**
  * Several suspend lambdas sharing one class: [caseIndex] picks the body that runs,
@@ -18,8 +29,8 @@ class SuspendLambdaBridge private constructor(
     val secondArg: Any?,
     var thirdArg: Any?,
     var scope: Any?,
-    completion: rk0?,
-) : fz4(2, completion), co1 {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     /**
      * Zero means not started. Each body sets this before a suspending call so the next
      * invokeSuspend jumps to the step after it. A label a body does not handle throws
@@ -36,26 +47,26 @@ class SuspendLambdaBridge private constructor(
         controller: PlayerController,
         entry: RepositoryEntry,
         callback: ResultCallback,
-        completion: rk0?,
+        completion: Continuation<Any?>?,
     ) : this(9, controller, callback, entry, serviceHolder, completion)
 
-    constructor(mutex: a83, request: RequestSpec, completion: rk0?) :
+    constructor(mutex: Mutex, request: RequestSpec, completion: Continuation<Any?>?) :
         this(0, mutex, request, null, null, completion)
 
-    constructor(fetcher: PagingFetcher, completion: rk0?) :
+    constructor(fetcher: PagingFetcher, completion: Continuation<Any?>?) :
         this(8, null, fetcher, null, null, completion)
 
-    constructor(viewModel: ch5, argument: Any?, completion: rk0?, index: Int) :
+    constructor(viewModel: ViewModel, argument: Any?, completion: Continuation<Any?>?, index: Int) :
         this(index, null, argument, viewModel, null, completion)
 
-    constructor(config: ConfigSource, libraryRef: LibraryRef, request: RequestSpec, completion: rk0?) :
+    constructor(config: ConfigSource, libraryRef: LibraryRef, request: RequestSpec, completion: Continuation<Any?>?) :
         this(1, config, libraryRef, request, null, completion)
 
     /**
      * Slot order differs from parameter order: the second parameter goes into thirdArg and the
      * third into secondArg. The same swap applies in create, so the two must be changed together.
      */
-    constructor(firstArg: Any?, thirdArg: Any?, secondArg: Any?, completion: rk0?, index: Int) :
+    constructor(firstArg: Any?, thirdArg: Any?, secondArg: Any?, completion: Continuation<Any?>?, index: Int) :
         this(index, firstArg, secondArg, thirdArg, null, completion)
 
     /**
@@ -63,15 +74,15 @@ class SuspendLambdaBridge private constructor(
      * goes into the slot its case reads: scope for 1, 2, 4 and 7, firstArg for 6, thirdArg for 8.
      * Cases 0, 3 and 5 ignore it.
      */
-    override fun create(value: Any?, completion: rk0): rk0 = when (caseIndex) {
-        0 -> SuspendLambdaBridge(firstArg as a83, secondArg as RequestSpec, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (caseIndex) {
+        0 -> SuspendLambdaBridge(firstArg as Mutex, secondArg as RequestSpec, completion)
         1 -> SuspendLambdaBridge(firstArg as ConfigSource, secondArg as LibraryRef, thirdArg as RequestSpec, completion).also { it.scope = value }
         2 -> SuspendLambdaBridge(firstArg as String?, thirdArg as String?, secondArg as SearchCategory?, completion, 2).also { it.scope = value }
         3 -> SuspendLambdaBridge(firstArg as LibraryStore?, thirdArg as String?, secondArg as String?, completion, 3)
-        4 -> SuspendLambdaBridge(firstArg as on1?, thirdArg as AtomicReference<*>?, secondArg as co1?, completion, 4).also { it.scope = value }
+        4 -> SuspendLambdaBridge(firstArg as ((Any?) -> Any?)?, thirdArg as AtomicReference<*>?, secondArg as ((Any?, Any?) -> Any?)?, completion, 4).also { it.scope = value }
         5 -> SuspendLambdaBridge(thirdArg as LibraryViewModel, secondArg as LibraryOption?, completion, 5)
         6 -> SuspendLambdaBridge(thirdArg as PlaybackCommand, secondArg as StartupAutoPlayCandidate?, completion, 6).also { it.firstArg = value }
-        7 -> SuspendLambdaBridge(firstArg as ShuffleController?, thirdArg as ItemSource?, secondArg as on1?, completion, 7).also { it.scope = value }
+        7 -> SuspendLambdaBridge(firstArg as ShuffleController?, thirdArg as ItemSource?, secondArg as ((Any?) -> Any?)?, completion, 7).also { it.scope = value }
         8 -> SuspendLambdaBridge(secondArg as PagingFetcher, completion).also { it.thirdArg = value }
         else -> SuspendLambdaBridge(scope as ServiceHolder, firstArg as PlayerController, thirdArg as RepositoryEntry, secondArg as ResultCallback, completion)
     }
@@ -81,33 +92,33 @@ class SuspendLambdaBridge private constructor(
      * fails at the cast.
      */
     override fun invoke(receiver: Any?, continuation: Any?): Any? = when (caseIndex) {
-        2 -> (create(receiver as Lormetro, continuation as rk0) as SuspendLambdaBridge).invokeSuspend(gd5.a)
-        else -> (create(receiver as cm0, continuation as rk0) as SuspendLambdaBridge).invokeSuspend(gd5.a)
+        2 -> (create(receiver as Lormetro, continuation as Continuation<Any?>) as SuspendLambdaBridge).invokeSuspend(Unit)
+        else -> (create(receiver as CoroutineScope, continuation as Continuation<Any?>) as SuspendLambdaBridge).invokeSuspend(Unit)
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val unit = gd5.a
-        val suspended = dm0.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         return when (caseIndex) {
             0 -> {
                 val label = stateLabel
-                val mutex: a83
+                val mutex: Mutex
                 // Label 2 resumes after the block. mutex.i(null) still runs if cn5.P(result)
                 // throws, and again at the end on success.
                 if (label == 2) {
-                    mutex = scope as a83
+                    mutex = scope as Mutex
                     try {
-                        cn5.P(result)
+                        Result<Any?>(result).throwOnFailure()
                     } catch (e: Throwable) {
-                        mutex.i(null)
+                        mutex.unlock(null)
                         throw e
                     }
                 } else {
                     val request: RequestSpec?
                     when (label) {
                         0 -> {
-                            cn5.P(result)
-                            mutex = firstArg as a83
+                            Result<Any?>(result).throwOnFailure()
+                            mutex = firstArg as Mutex
                             request = secondArg as RequestSpec?
                             scope = mutex
                             thirdArg = request
@@ -118,8 +129,8 @@ class SuspendLambdaBridge private constructor(
                         }
                         1 -> {
                             request = thirdArg as RequestSpec?
-                            mutex = scope as a83
-                            cn5.P(result)
+                            mutex = scope as Mutex
+                            Result<Any?>(result).throwOnFailure()
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
@@ -133,14 +144,14 @@ class SuspendLambdaBridge private constructor(
                         stateLabel = 2
                         xp5.z(block, this)
                     } catch (e: Throwable) {
-                        mutex.i(null)
+                        mutex.unlock(null)
                         throw e
                     }
                     if (blockResult === suspended) {
                         return suspended
                     }
                 }
-                mutex.i(null)
+                mutex.unlock(null)
                 unit
             }
 
@@ -150,13 +161,13 @@ class SuspendLambdaBridge private constructor(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    cn5.P(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    cn5.P(result)
+                    Result<Any?>(result).throwOnFailure()
                     // The task runs through wm5.a0 on um2.a.p, and the body finishes with unit
                     // whatever that call produces.
-                    val coroutineScope = scope as cm0?
-                    val mainDispatcher: js1 = um2.a.p
+                    val coroutineScope = scope as CoroutineScope?
+                    val mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main
                     val task = MainThreadTask(firstArg as ConfigSource?, secondArg as LibraryRef?, coroutineScope, thirdArg as RequestSpec?, null, 5)
                     stateLabel = 1
                     if (wm5.a0(mainDispatcher, task, this) === suspended) {
@@ -173,10 +184,10 @@ class SuspendLambdaBridge private constructor(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    cn5.P(result)
+                    Result<Any?>(result).throwOnFailure()
                     result
                 } else {
-                    cn5.P(result)
+                    Result<Any?>(result).throwOnFailure()
                     // A null scope fails at !!. firstArg and thirdArg must also be non-null
                     // Strings.
                     val browser: LibraryBrowser = lormetro!!.library(firstArg as String)
@@ -208,12 +219,12 @@ class SuspendLambdaBridge private constructor(
                 val outcome: Any?
                 if (label == 2) {
                     outcome = scope
-                    cn5.P(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
                     val switched: Any?
                     when (label) {
                         0 -> {
-                            cn5.P(result)
+                            Result<Any?>(result).throwOnFailure()
                             val repository = store.repository
                             val sourceId = thirdArg as String?
                             stateLabel = 1
@@ -223,14 +234,14 @@ class SuspendLambdaBridge private constructor(
                             }
                         }
                         1 -> {
-                            cn5.P(result)
-                            switched = (result as y64).a
+                            Result<Any?>(result).throwOnFailure()
+                            switched = (result as Result<*>).value
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // Any outcome other than x64 updates the state, triggers a reload and sends
                     // LibrarySwitchedEvent. An x64 outcome goes straight to the error check.
-                    if (switched !is x64) {
+                    if (switched !is Result.Failure) {
                         while (true) {
                             val value = state.value
                             // A null libraryId is stored as "__all_libraries__".
@@ -251,7 +262,7 @@ class SuspendLambdaBridge private constructor(
                     }
                     outcome = switched
                 }
-                val error = y64.a(outcome)
+                val error = Result<Any?>(outcome).exceptionOrNull()
                 if (error != null) {
                     while (true) {
                         val value = state.value
@@ -271,19 +282,19 @@ class SuspendLambdaBridge private constructor(
                 val entry: RunningTask
                 when (label) {
                     0 -> {
-                        cn5.P(result)
-                        val coroutineScope = scope as cm0
-                        entry = RunningTask(ju2.R(coroutineScope.n()), (firstArg as on1).invoke(coroutineScope))
+                        Result<Any?>(result).throwOnFailure()
+                        val coroutineScope = scope as CoroutineScope
+                        entry = RunningTask(coroutineScope.coroutineContext.job, (firstArg as (Any?) -> Any?).invoke(coroutineScope))
                         // getAndSet publishes this run before it waits on the previous one, so any
                         // later run sees this entry and not the older one.
                         val previous = ref.getAndSet(entry) as RunningTask?
                         if (previous != null) {
-                            val job: z52 = previous.job
+                            val job: Job = previous.job
                             scope = entry
                             stateLabel = 1
                             // The previous entry's job gets c(null) and is then awaited with
                             // D(this). The block only starts once that wait has returned.
-                            job.c(null)
+                            job.cancel(null)
                             val joined = job.D(this)
                             if ((if (joined === suspended) joined else unit) === suspended) {
                                 return suspended
@@ -292,12 +303,12 @@ class SuspendLambdaBridge private constructor(
                     }
                     1 -> {
                         entry = scope as RunningTask
-                        cn5.P(result)
+                        Result<Any?>(result).throwOnFailure()
                     }
                     2 -> {
                         entry = scope as RunningTask
                         val value = try {
-                            cn5.P(result)
+                            Result<Any?>(result).throwOnFailure()
                             result
                         } catch (e: Throwable) {
                             // Clear the slot only while it still holds this task.
@@ -313,7 +324,7 @@ class SuspendLambdaBridge private constructor(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val outcome = try {
-                    val block = secondArg as co1
+                    val block = secondArg as (Any?, Any?) -> Any?
                     val value = entry.value
                     scope = entry
                     stateLabel = 2
@@ -337,14 +348,14 @@ class SuspendLambdaBridge private constructor(
                 val outcome: Any?
                 if (label == 2) {
                     previousOption = firstArg as LibraryOption?
-                    cn5.P(result)
-                    outcome = (result as y64).a
+                    Result<Any?>(result).throwOnFailure()
+                    outcome = (result as Result<*>).value
                 } else {
                     val current: OptionState
                     val selection: Any?
                     when (label) {
                         0 -> {
-                            cn5.P(result)
+                            Result<Any?>(result).throwOnFailure()
                             // The option state is read before resolveSelection suspends and kept
                             // in scope. The pending and value checks below use this earlier
                             // snapshot.
@@ -358,17 +369,17 @@ class SuspendLambdaBridge private constructor(
                         }
                         1 -> {
                             current = scope as OptionState
-                            cn5.P(result)
+                            Result<Any?>(result).throwOnFailure()
                             selection = result
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    val pair = selection as cl3?
+                    val pair = selection as Pair<*, *>?
                     if (pair == null || current.pending) {
                         return unit
                     }
-                    val entryId = pair.a as String?
-                    val entry = pair.b as LibraryEntry?
+                    val entryId = pair.first as String?
+                    val entry = pair.second as LibraryEntry?
                     previousOption = current.value
                     // Choosing the option that is already current is an identity match and does
                     // nothing.
@@ -394,7 +405,7 @@ class SuspendLambdaBridge private constructor(
                     }
                 }
                 // On success the option stays and the flag written earlier is set back to false.
-                if (outcome !is x64) {
+                if (outcome !is Result.Failure) {
                     val uiState = viewModel.uiState
                     while (true) {
                         val value = uiState.value
@@ -402,7 +413,7 @@ class SuspendLambdaBridge private constructor(
                         if (uiState.i(value, LibraryScreenState.copyOf(screenState, null, null, OptionState.copyOf(screenState.optionState, option, false, null, 21), 31))) break
                     }
                 }
-                val error = y64.a(outcome)
+                val error = Result<Any?>(outcome).exceptionOrNull()
                 // On failure the UI returns to previousOption and shows the error message.
                 if (error != null) {
                     val uiState = viewModel.uiState
@@ -424,7 +435,7 @@ class SuspendLambdaBridge private constructor(
                 when (label) {
                     0, 1 -> {
                         val candidate = if (label == 0) {
-                            cn5.P(result)
+                            Result<Any?>(result).throwOnFailure()
                             secondArg as StartupAutoPlayCandidate?
                         } else {
                             null
@@ -446,14 +457,14 @@ class SuspendLambdaBridge private constructor(
                                     return suspended
                                 }
                             } else {
-                                cn5.P(result)
+                                Result<Any?>(result).throwOnFailure()
                                 resolved = result
                             }
                             resolved as PlaybackTransportKind?
                         } catch (e: Throwable) {
-                            x64(e)
+                            Result.Failure(e)
                         }
-                        val error = y64.a(transport)
+                        val error = Result<Any?>(transport).exceptionOrNull()
                         if (error != null) {
                             val messages = command.messages
                             val text = ErrorText.describe(error)
@@ -477,16 +488,16 @@ class SuspendLambdaBridge private constructor(
                     // These labels resume after a message was sent. Nothing follows, so they end
                     // with unit.
                     2, 5, 6, 7 -> {
-                        cn5.P(result)
+                        Result<Any?>(result).throwOnFailure()
                         return unit
                     }
                     3 -> {
-                        cn5.P(result)
+                        Result<Any?>(result).throwOnFailure()
                         connectOutcome = result
                     }
                     4 -> {
-                        cn5.P(result)
-                        startOutcome = (result as y64).a
+                        Result<Any?>(result).throwOnFailure()
+                        startOutcome = (result as Result<*>).value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -530,7 +541,7 @@ class SuspendLambdaBridge private constructor(
                     }
                 }
                 // A start result with no error ends here; otherwise an ERROR message is sent.
-                val error = y64.a(startOutcome) ?: return unit
+                val error = Result<Any?>(startOutcome).exceptionOrNull() ?: return unit
                 val messages = command.messages
                 val text = ErrorText.describe(error)
                 val message = UserMessage(text, errorLevel)
@@ -550,12 +561,12 @@ class SuspendLambdaBridge private constructor(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    cn5.P(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    cn5.P(result)
-                    val coroutineScope = scope as cm0?
+                    Result<Any?>(result).throwOnFailure()
+                    val coroutineScope = scope as CoroutineScope?
                     val controllerRef = ShuffleControllerRef(controller)
-                    val block = ShuffleLambda(coroutineScope, controllerRef, thirdArg as ItemSource?, secondArg as on1?, null, 1)
+                    val block = ShuffleLambda(coroutineScope, controllerRef, thirdArg as ItemSource?, secondArg as ((Any?) -> Any?)?, null, 1)
                     stateLabel = 1
                     if (pz.t(controller, block, this) === suspended) {
                         return suspended
@@ -567,20 +578,20 @@ class SuspendLambdaBridge private constructor(
             8 -> {
                 val fetcher = secondArg as PagingFetcher
                 val label = stateLabel
-                val coroutineScope: cm0
+                val coroutineScope: CoroutineScope
                 when (label) {
                     0 -> {
-                        cn5.P(result)
-                        coroutineScope = thirdArg as cm0
+                        Result<Any?>(result).throwOnFailure()
+                        coroutineScope = thirdArg as CoroutineScope
                     }
                     // Label 1 resumes after k50.G. The request and fetcher are restored from
                     // firstArg and scope, then cleared before handleEvent suspends.
                     1 -> {
                         val request = firstArg as PageRequest?
                         val owner = scope as PagingFetcher?
-                        coroutineScope = thirdArg as cm0
+                        coroutineScope = thirdArg as CoroutineScope
                         try {
-                            cn5.P(result)
+                            Result<Any?>(result).throwOnFailure()
                             val event = result as PageEvent?
                             thirdArg = coroutineScope
                             scope = null
@@ -597,9 +608,9 @@ class SuspendLambdaBridge private constructor(
                         }
                     }
                     2 -> {
-                        coroutineScope = thirdArg as cm0
+                        coroutineScope = thirdArg as CoroutineScope
                         try {
-                            cn5.P(result)
+                            Result<Any?>(result).throwOnFailure()
                         } catch (e: Throwable) {
                             fetcher.activeJob = null
                             throw e
@@ -610,7 +621,7 @@ class SuspendLambdaBridge private constructor(
                 try {
                     // The loop runs while ju2.V accepts the scope's n(). Leaving the loop normally
                     // or by a throw always clears fetcher.activeJob.
-                    while (ju2.V(coroutineScope.n())) {
+                    while (coroutineScope.coroutineContext.isActive) {
                         // The request is read fresh on each pass and kept in firstArg across the
                         // receive. The event is then handled with the request that was current
                         // when the wait began, even if fetcher.request changed meanwhile.
@@ -651,13 +662,13 @@ class SuspendLambdaBridge private constructor(
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        cn5.P(result)
+                        Result<Any?>(result).throwOnFailure()
                     } catch (e: Throwable) {
                         entry.observers().remove(callback)
                         throw e
                     }
                 } else {
-                    cn5.P(result)
+                    Result<Any?>(result).throwOnFailure()
                     // record may be null; the snapshot is taken only when it is present.
                     val record = (scope as ServiceHolder).record as SessionRecord?
                     if (record != null) {

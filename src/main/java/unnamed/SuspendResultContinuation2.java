@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendResultContinuation2 extends ContinuationImpl2 {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResultContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConfigStateStore body;
 
-    public SuspendResultContinuation2(ConfigStateStore body, ContinuationImpl2 completion) {
+    public SuspendResultContinuation2(ConfigStateStore body, ContinuationImpl completion) {
         super(completion);
         this.body = body;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendResultContinuation3 extends Continuation2 {
+public final class SuspendResultContinuation3 extends ContinuationImpl {
 
     public int label;
 
@@ -10,7 +11,7 @@ public final class SuspendResultContinuation3 extends Continuation2 {
 
     public final ConfigStateStore store;
 
-    public SuspendResultContinuation3(ConfigStateStore configStateStore, Continuation2 continuation2) {
+    public SuspendResultContinuation3(ConfigStateStore configStateStore, ContinuationImpl continuation2) {
         super(continuation2);
         this.store = configStateStore;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendResultWrapper extends Continuation2 {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResultWrapper extends ContinuationImpl {
 
     public final PlaybackController2 delegate;
     public int suspendState;
     public Object result;
 
-    public SuspendResultWrapper(PlaybackController2 playbackController2, Continuation2 continuation) {
+    public SuspendResultWrapper(PlaybackController2 playbackController2, ContinuationImpl continuation) {
         super(continuation);
         this.delegate = playbackController2;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendResumeContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResumeContinuation extends ContinuationImpl {
     public Object firstArg;
     public int label;
     public Object result;
     public final ResumeOwner owner;
 
-    public SuspendResumeContinuation(ResumeOwner owner, Continuation2 completion) {
+    public SuspendResumeContinuation(ResumeOwner owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

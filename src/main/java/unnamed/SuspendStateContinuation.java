@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendStateContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateContinuation extends ContinuationImpl {
     public LockHandle savedSource;
     public int label;
     public long savedLong;
     public Object result;
     public final FfmpegDecodedBackend owner;
 
-    public SuspendStateContinuation(FfmpegDecodedBackend owner, Continuation2 completion) {
+    public SuspendStateContinuation(FfmpegDecodedBackend owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendStateMachine extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateMachine extends ContinuationImpl {
 
     public final HomeViewModel owner;
     public int suspendState;
@@ -8,7 +10,7 @@ public final class SuspendStateMachine extends Continuation2 {
     public int line;
     public int column;
 
-    public SuspendStateMachine(HomeViewModel homeViewModel, Continuation2 continuation) {
+    public SuspendStateMachine(HomeViewModel homeViewModel, ContinuationImpl continuation) {
         super(continuation);
         owner = homeViewModel;
     }

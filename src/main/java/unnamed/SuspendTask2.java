@@ -14,13 +14,30 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * One coroutine body class shared by thirteen tasks. The value of id picks the branch that create
  * and invokeSuspend run. subject, first and second hold that task's captured values, with their
  * types for each id fixed by the casts in create.
  */
-public final class SuspendTask2 extends SuspendLambda implements Function2 {
+public final class SuspendTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int id;
     public Object subject;
     public final Object first;
@@ -191,7 +208,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
             case 0:
                 ParcelableState parcelableState = (ParcelableState) subject;
                 Counter counter = (Counter) second;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Trailing rows beyond counter.count() are dropped before appending. For example,
                 // 5 rows with a count of 3 become 3 rows, then 4 rows after the add, with the
                 // count at 4. A list shorter than the count is left as is.
@@ -208,7 +225,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 counter.setCount(counter.count() + 1);
                 return unit;
             case 1:
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Map<String, String> payResult = new PayTask((Activity) subject).payV2((String) first, true);
                 PayCallback payCallback = (PayCallback) second;
                 payResult.getClass();
@@ -219,7 +236,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 if (resultStatus == null) {
                     status = null;
                 } else {
-                    status = StringUtils.trim(resultStatus).toString();
+                    status = StringsKt.trim(resultStatus).toString();
                 }
                 if (status == null) {
                     status = "";
@@ -239,7 +256,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                         if (rawResult == null) {
                             resultText = null;
                         } else {
-                            resultText = StringUtils.trim(rawResult).toString();
+                            resultText = StringsKt.trim(rawResult).toString();
                         }
                         try {
                             // A null result is parsed as "", which makes the JSONObject
@@ -248,7 +265,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                             if (response != null) {
                                 String tradeNoValue = response.optString("trade_no");
                                 if (tradeNoValue != null) {
-                                    tradeNo = StringUtils.trim(tradeNoValue).toString();
+                                    tradeNo = StringsKt.trim(tradeNoValue).toString();
                                 }
                             }
                             if (tradeNo == null) {
@@ -278,7 +295,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                         // from the status.
                         String memoValue = payResult.get("memo");
                         if (memoValue != null) {
-                            String trimmedMemo = StringUtils.trim(memoValue).toString();
+                            String trimmedMemo = StringsKt.trim(memoValue).toString();
                             memo = trimmedMemo;
                             memoText = trimmedMemo;
                         }
@@ -294,7 +311,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 }
             case 2:
                 CoroutineScope coroutineScope = (CoroutineScope) subject;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 StreamCacheProxy streamCacheProxy = (StreamCacheProxy) first;
                 Socket socket = (Socket) second;
                 // Any throwable from handleClient is caught here and logged, so one failing
@@ -329,7 +346,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 }
                 return unit;
             case 3:
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Iterable<Track> tracks = (Iterable) ((Set) ((StateCell) first).getValue());
                 Controller controller = (Controller) second;
                 ParcelableState excluded = (ParcelableState) subject;
@@ -343,7 +360,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 return unit;
             case 4:
                 CoroutineScope switchScope = (CoroutineScope) subject;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 HostPlaybackController hostPlaybackController = (HostPlaybackController) first;
                 HostPlaybackSwitchReason hostPlaybackSwitchReason = (HostPlaybackSwitchReason) second;
                 try {
@@ -361,7 +378,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                     hostPlaybackController.activeQueueItemId = null;
                     // A switch is reported only when both ids are non-blank; otherwise the
                     // listener gets ClearEvent. When no listener is set, either event is dropped.
-                    if (expectedId != null && !StringUtils.isBlank(expectedId) && activeId != null && !StringUtils.isBlank(activeId)) {
+                    if (expectedId != null && !StringsKt.isBlank(expectedId) && activeId != null && !StringsKt.isBlank(activeId)) {
                         Function1 listener = hostPlaybackController.listener;
                         if (listener != null) {
                             listener.invoke(new SwitchRequest(hostPlaybackSwitchReason, expectedId, activeId));
@@ -378,7 +395,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 }
                 return new Result(outcome);
             case 5:
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 AppLog appLog = ((FfmpegDecodedBackend) subject).log;
                 String source = ((PlaybackWindow) first).source;
                 String[] args = (String[]) second;
@@ -389,60 +406,60 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 args.getClass();
                 return new Long(FfmpegAudioNativeBridge.INSTANCE.open(source, args));
             case 6:
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((KeyValueStore) subject).put((String) first, (String) second);
                 return unit;
             case 7:
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 PagedQueryViewModel pagedQueryViewModel = (PagedQueryViewModel) subject;
                 String query = (String) first;
                 String genre = (String) second;
-                StateFlowImpl statusFlow = pagedQueryViewModel.statusFlow;
+                MutableStateFlow statusFlow = pagedQueryViewModel.statusFlow;
                 query.getClass();
                 // The reset is skipped only when query and genre are unchanged and the last status
                 // is ResultSuccess. A change, or any other status, restarts from page 0 with empty
                 // items and idle status before reloading.
-                if (!KotlinIntrinsics.areEqual(pagedQueryViewModel.query, query) || !KotlinIntrinsics.areEqual(pagedQueryViewModel.genre, genre) || !(statusFlow.getValue() instanceof ResultSuccess)) {
+                if (!Intrinsics.areEqual(pagedQueryViewModel.query, query) || !Intrinsics.areEqual(pagedQueryViewModel.genre, genre) || !(statusFlow.getValue() instanceof ResultSuccess)) {
                     pagedQueryViewModel.query = query;
                     pagedQueryViewModel.genre = genre;
                     pagedQueryViewModel.page = 0;
                     pagedQueryViewModel.reset = true;
-                    StateFlowImpl itemsFlow = pagedQueryViewModel.itemsFlow;
+                    MutableStateFlow itemsFlow = pagedQueryViewModel.itemsFlow;
                     itemsFlow.getClass();
-                    itemsFlow.updateState(null, emptyList);
+                    itemsFlow.setValue(emptyList);
                     statusFlow.getClass();
-                    statusFlow.updateState(null, idle);
+                    statusFlow.setValue(idle);
                     pagedQueryViewModel.reload(true);
                 }
                 return unit;
             case 8:
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SortModel sortModel = (SortModel) subject;
                 String sortQuery = (String) first;
                 String sortGenre = (String) second;
-                StateFlowImpl sortStatusFlow = sortModel.statusFlow;
+                MutableStateFlow sortStatusFlow = sortModel.statusFlow;
                 sortQuery.getClass();
                 // This follows the same reset rule as the paged query task, applied to the sort
                 // model.
-                if (!KotlinIntrinsics.areEqual(sortModel.query, sortQuery) || !KotlinIntrinsics.areEqual(sortModel.genre, sortGenre) || !(sortStatusFlow.getValue() instanceof ResultSuccess)) {
+                if (!Intrinsics.areEqual(sortModel.query, sortQuery) || !Intrinsics.areEqual(sortModel.genre, sortGenre) || !(sortStatusFlow.getValue() instanceof ResultSuccess)) {
                     sortModel.query = sortQuery;
                     sortModel.genre = sortGenre;
                     sortModel.page = 0;
                     sortModel.reset = true;
-                    StateFlowImpl sortItemsFlow = sortModel.itemsFlow;
+                    MutableStateFlow sortItemsFlow = sortModel.itemsFlow;
                     sortItemsFlow.getClass();
-                    sortItemsFlow.updateState(null, emptyList);
+                    sortItemsFlow.setValue(emptyList);
                     sortStatusFlow.getClass();
-                    sortStatusFlow.updateState(null, idle);
+                    sortStatusFlow.setValue(idle);
                     sortModel.reload(true);
                 }
                 return unit;
             case 9:
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((SearchViewModel) subject).load((String) first, (String) second);
                 return unit;
             case 10:
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope launchScope = (CoroutineScope) subject;
                 ShuffleController shuffleController = (ShuffleController) first;
                 Playlist playlist = (Playlist) second;
@@ -451,19 +468,19 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 CoroutineLauncher.launch(launchScope, null, new ShuffleBlock(shuffleController, playlist, null, 1), 1);
                 return CoroutineLauncher.launch(launchScope, null, new ShuffleBlock(shuffleController, playlist, null, 2), 1);
             case 11:
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 StateCell stateCell = (StateCell) second;
                 // The task acts only while the flag is true. Setting it back to false afterwards
                 // makes a repeat run do nothing until the flag is set again.
                 if (((Boolean) stateCell.getValue()).booleanValue()) {
                     ((SyncCanceller) subject).cancelSync();
                     ServerManagementViewModel serverManagementViewModel = (ServerManagementViewModel) first;
-                    CoroutineLauncher.launch(CoroutineUtils.viewModelScope(serverManagementViewModel), null, new SuspendTask(3, null, serverManagementViewModel), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(serverManagementViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(3, null, serverManagementViewModel));
                     stateCell.setValue(Boolean.FALSE);
                 }
                 return unit;
             default:
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((ProfileRepository) subject).update((String) first, (ProfileUpdate) second);
                 return unit;
         }

@@ -5,6 +5,10 @@ import cn.lormetro.android.core.ffi.ScrobbleManager;
 import cn.lormetro.android.core.ffi.ServerManager;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * One function object serves many conversions. The id picks the branch, and any id outside 0 to 28
@@ -34,7 +38,7 @@ public final class SwitchFunction implements Function1 {
             // A Boolean false in a slot marks a value saved as absent, which is different from a
             // null slot.
             Boolean absent = false;
-            KotlinIntrinsics.areEqual(colorField, absent);
+            Intrinsics.areEqual(colorField, absent);
             PackedColor color;
             if (colorField == null) {
                color = null;
@@ -51,7 +55,7 @@ public final class SwitchFunction implements Function1 {
             Object fontSizeField = fields.get(1);
             TextUnitType[] unitTypes = TextUnitValue.TYPES;
             Function1 restoreTextUnit = StyleSavers.textUnitSaver.restore;
-            KotlinIntrinsics.areEqual(fontSizeField, absent);
+            Intrinsics.areEqual(fontSizeField, absent);
             TextUnitValue fontSize;
             if (fontSizeField == null) {
                fontSize = null;
@@ -65,7 +69,7 @@ public final class SwitchFunction implements Function1 {
             FontWeightValue defaultWeight = FontWeightValue.DEFAULT;
             FontWeightValue fontWeight;
             // For the optional fields, false and null both restore to null.
-            if (KotlinIntrinsics.areEqual(weightField, absent)) {
+            if (Intrinsics.areEqual(weightField, absent)) {
                fontWeight = null;
             } else if (weightField == null) {
                fontWeight = null;
@@ -75,7 +79,7 @@ public final class SwitchFunction implements Function1 {
 
             Object styleField = fields.get(3);
             FontStyleValue fontStyle;
-            if (KotlinIntrinsics.areEqual(styleField, absent)) {
+            if (Intrinsics.areEqual(styleField, absent)) {
                fontStyle = null;
             } else if (styleField == null) {
                fontStyle = null;
@@ -85,7 +89,7 @@ public final class SwitchFunction implements Function1 {
 
             Object synthesisField = fields.get(4);
             FontSynthesisValue fontSynthesis;
-            if (KotlinIntrinsics.areEqual(synthesisField, absent)) {
+            if (Intrinsics.areEqual(synthesisField, absent)) {
                fontSynthesis = null;
             } else if (synthesisField == null) {
                fontSynthesis = null;
@@ -103,7 +107,7 @@ public final class SwitchFunction implements Function1 {
             }
 
             Object spacingField = fields.get(7);
-            KotlinIntrinsics.areEqual(spacingField, absent);
+            Intrinsics.areEqual(spacingField, absent);
             TextUnitValue letterSpacing;
             if (spacingField == null) {
                letterSpacing = null;
@@ -115,7 +119,7 @@ public final class SwitchFunction implements Function1 {
             long letterSpacingValue = letterSpacing.packedValue;
             Object shiftField = fields.get(8);
             BaselineShiftValue baselineShift;
-            if (KotlinIntrinsics.areEqual(shiftField, absent)) {
+            if (Intrinsics.areEqual(shiftField, absent)) {
                baselineShift = null;
             } else if (shiftField == null) {
                baselineShift = null;
@@ -125,7 +129,7 @@ public final class SwitchFunction implements Function1 {
 
             Object transformField = fields.get(9);
             GeometricTransform transform;
-            if (KotlinIntrinsics.areEqual(transformField, absent)) {
+            if (Intrinsics.areEqual(transformField, absent)) {
                transform = null;
             } else if (transformField == null) {
                transform = null;
@@ -136,7 +140,7 @@ public final class SwitchFunction implements Function1 {
             Object localeField = fields.get(10);
             LocaleListValue defaultLocales = LocaleListValue.DEFAULT;
             LocaleListValue localeList;
-            if (KotlinIntrinsics.areEqual(localeField, absent)) {
+            if (Intrinsics.areEqual(localeField, absent)) {
                localeList = null;
             } else if (localeField == null) {
                localeList = null;
@@ -145,7 +149,7 @@ public final class SwitchFunction implements Function1 {
             }
 
             Object backgroundField = fields.get(11);
-            KotlinIntrinsics.areEqual(backgroundField, absent);
+            Intrinsics.areEqual(backgroundField, absent);
             PackedColor background;
             if (backgroundField == null) {
                background = null;
@@ -159,7 +163,7 @@ public final class SwitchFunction implements Function1 {
             long backgroundValue = background.value;
             Object decorationField = fields.get(12);
             DecorationValue decoration;
-            if (KotlinIntrinsics.areEqual(decorationField, absent)) {
+            if (Intrinsics.areEqual(decorationField, absent)) {
                decoration = null;
             } else if (decorationField == null) {
                decoration = null;
@@ -170,7 +174,7 @@ public final class SwitchFunction implements Function1 {
             Object shadowField = fields.get(13);
             ShadowValue defaultShadow = ShadowValue.DEFAULT;
             ShadowValue shadow;
-            if (KotlinIntrinsics.areEqual(shadowField, absent)) {
+            if (Intrinsics.areEqual(shadowField, absent)) {
                shadow = null;
             } else if (shadowField == null) {
                shadow = null;
@@ -196,7 +200,7 @@ public final class SwitchFunction implements Function1 {
             boolean enabled = flag;
             Object modeField = modePair.get(1);
             ModeCode mode;
-            if (KotlinIntrinsics.areEqual(modeField, false)) {
+            if (Intrinsics.areEqual(modeField, false)) {
                mode = null;
             } else if (modeField == null) {
                mode = null;
@@ -222,7 +226,7 @@ public final class SwitchFunction implements Function1 {
             List kindPair = (List)value;
             Object kindField = kindPair.get(0);
             KindCode kind;
-            if (KotlinIntrinsics.areEqual(kindField, false)) {
+            if (Intrinsics.areEqual(kindField, false)) {
                kind = null;
             } else if (kindField == null) {
                kind = null;
@@ -274,7 +278,7 @@ public final class SwitchFunction implements Function1 {
             return Unit.INSTANCE;
          case 14:
             SemanticsReceiver markerReceiver = (SemanticsReceiver)value;
-            PropertyRef[] properties = SemanticsHelpers.PROPERTIES;
+            KProperty[] properties = SemanticsHelpers.PROPERTIES;
             markerReceiver.set(SemanticsKeys.MARKER_KEY, Unit.INSTANCE);
             return Unit.INSTANCE;
          case 15:

@@ -81,7 +81,7 @@ class SyncCleanupCoroutine(
                         val reference = content[index] as y23
                         // Each reference is looked up in n here, so this has to happen before
                         // n.a() below.
-                        pairs.a(cl3(reference, owner.n.g(reference)))
+                        pairs.a(Pair(reference, owner.n.g(reference)))
                     }
                     owner.n.a()
                     pairs
@@ -93,9 +93,9 @@ class SyncCleanupCoroutine(
             // 条目只被拆开，不再做其他处理
             val releasedContent = released.a
             for (index in 0 until released.b) {
-                val entry = releasedContent[index] as cl3
-                val reference = entry.a as y23
-                val state = entry.b as x23
+                val entry = releasedContent[index] as Pair<*, *>
+                val reference = entry.first as y23
+                val state = entry.second as x23
             }
 
             // The counter is set back to 0 after every frame.

@@ -16,7 +16,7 @@ class TouchGestureResolver {
         if (second != null && (first.packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L) {
             return GestureResolution.Drag
         }
-        val current: PointerInputChange = lc0.a0(currentEvent.changes)
+        val current: PointerInputChange = currentEvent.changes.first()
         if (an5.m(current)) {
             // The release is consumed here, so other handlers see it as already handled.
             current.consume()

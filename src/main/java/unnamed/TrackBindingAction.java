@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two-argument node callback. Kind 0 sets the slot key, kind 1 attaches a callback node, and any
  * other kind binds the node's slot to the holder.
  */
-public final class TrackBindingAction extends ArityLambda implements Function2 {
+public final class TrackBindingAction extends Lambda implements Function2 {
     public final int kind;
     public final SlotHolder holder;
 

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders the title and second text line for one pager page around the current queue position.
@@ -44,11 +48,11 @@ public final class TrackInfoRow implements PageRenderer {
         if (empty) {
             displayedItem = null;
         } else if (isCurrentPage) {
-            displayedItem = (QueueItem) ListsKt.getOrNull(items, page);
+            displayedItem = (QueueItem) CollectionsKt.getOrNull(items, page);
         } else if (page < index) {
-            displayedItem = (QueueItem) ListsKt.getOrNull(items, index - 1);
+            displayedItem = (QueueItem) CollectionsKt.getOrNull(items, index - 1);
         } else {
-            displayedItem = (QueueItem) ListsKt.getOrNull(items, index + 1);
+            displayedItem = (QueueItem) CollectionsKt.getOrNull(items, index + 1);
         }
         QueueTrackMetadata2 metadata;
         if (displayedItem != null) {
@@ -64,10 +68,10 @@ public final class TrackInfoRow implements PageRenderer {
             String artist;
             String trimmedArtist;
             if (currentTrack == null || (artist = currentTrack.artist) == null
-                    || (trimmedArtist = StringHelpers.trimmed(artist).toString()) == null || trimmedArtist.length() <= 0) {
+                    || (trimmedArtist = StringsKt.trim(artist).toString()) == null || trimmedArtist.length() <= 0) {
                 trimmedArtist = null;
             }
-            trackChanged = !KotlinIntrinsics.areEqual(trimmedArtist, StringHelpers.trimmed(displayedItem.mediaTitleComposite).toString());
+            trackChanged = !Intrinsics.areEqual(trimmedArtist, StringsKt.trim(displayedItem.mediaTitleComposite).toString());
         } else {
             trackChanged = false;
         }
@@ -82,7 +86,7 @@ public final class TrackInfoRow implements PageRenderer {
                     if (metadata != null) {
                         title = metadata.trackNameLabel;
                         if (title != null) {
-                            if (StringHelpers.isBlank(title)) {
+                            if (StringsKt.isBlank(title)) {
                                 title = null;
                             }
                             if (title != null) {
@@ -90,7 +94,7 @@ public final class TrackInfoRow implements PageRenderer {
                             }
                         }
                     }
-                    if (currentTrack == null || (title = currentTrack.title) == null || StringHelpers.isBlank(title)) {
+                    if (currentTrack == null || (title = currentTrack.title) == null || StringsKt.isBlank(title)) {
                         title = null;
                     }
                     if (title == null) {
@@ -102,7 +106,7 @@ public final class TrackInfoRow implements PageRenderer {
                     if (currentTrack != null) {
                         title = currentTrack.title;
                         if (title != null) {
-                            if (StringHelpers.isBlank(title)) {
+                            if (StringsKt.isBlank(title)) {
                                 title = null;
                             }
                             if (title != null) {
@@ -110,7 +114,7 @@ public final class TrackInfoRow implements PageRenderer {
                             }
                         }
                     }
-                    if (metadata == null || (title = metadata.trackNameLabel) == null || StringHelpers.isBlank(title)) {
+                    if (metadata == null || (title = metadata.trackNameLabel) == null || StringsKt.isBlank(title)) {
                         title = null;
                     }
                     if (title == null) {
@@ -128,7 +132,7 @@ public final class TrackInfoRow implements PageRenderer {
                 if (metadata != null) {
                     title = metadata.trackNameLabel;
                     if (title != null) {
-                        if (StringHelpers.isBlank(title)) {
+                        if (StringsKt.isBlank(title)) {
                             title = null;
                         }
                         if (title != null) {
@@ -151,7 +155,7 @@ public final class TrackInfoRow implements PageRenderer {
                     if (metadata != null) {
                         subtitle = metadata.artistLabel;
                         if (subtitle != null) {
-                            if (StringHelpers.isBlank(subtitle)) {
+                            if (StringsKt.isBlank(subtitle)) {
                                 subtitle = null;
                             }
                             if (subtitle != null) {
@@ -160,7 +164,7 @@ public final class TrackInfoRow implements PageRenderer {
                         }
                     }
                     // If both sources are missing, the subtitle becomes "", never null.
-                    if (currentTrack == null || (subtitle = currentTrack.album) == null || StringHelpers.isBlank(subtitle)) {
+                    if (currentTrack == null || (subtitle = currentTrack.album) == null || StringsKt.isBlank(subtitle)) {
                         subtitle = null;
                     }
                     if (subtitle == null) {
@@ -170,7 +174,7 @@ public final class TrackInfoRow implements PageRenderer {
                     if (currentTrack != null) {
                         subtitle = currentTrack.album;
                         if (subtitle != null) {
-                            if (StringHelpers.isBlank(subtitle)) {
+                            if (StringsKt.isBlank(subtitle)) {
                                 subtitle = null;
                             }
                             if (subtitle != null) {
@@ -178,7 +182,7 @@ public final class TrackInfoRow implements PageRenderer {
                             }
                         }
                     }
-                    if (metadata == null || (subtitle = metadata.artistLabel) == null || StringHelpers.isBlank(subtitle)) {
+                    if (metadata == null || (subtitle = metadata.artistLabel) == null || StringsKt.isBlank(subtitle)) {
                         subtitle = null;
                     }
                     if (subtitle == null) {
@@ -188,7 +192,7 @@ public final class TrackInfoRow implements PageRenderer {
             } else if (metadata != null) {
                 subtitle = metadata.artistLabel;
                 if (subtitle != null) {
-                    if (StringHelpers.isBlank(subtitle)) {
+                    if (StringsKt.isBlank(subtitle)) {
                         subtitle = null;
                     }
                     if (subtitle == null) {
@@ -209,7 +213,7 @@ public final class TrackInfoRow implements PageRenderer {
                     if (metadata != null) {
                         String albumLabel = metadata.albumLabel;
                         if (albumLabel != null) {
-                            if (StringHelpers.isBlank(albumLabel)) {
+                            if (StringsKt.isBlank(albumLabel)) {
                                 albumLabel = null;
                             }
                             if (albumLabel != null) {
@@ -220,7 +224,7 @@ public final class TrackInfoRow implements PageRenderer {
                     }
                     if (currentTrack != null) {
                         String timingsLabel = currentTrack.timingsLabel;
-                        if (timingsLabel != null && !StringHelpers.isBlank(timingsLabel)) {
+                        if (timingsLabel != null && !StringsKt.isBlank(timingsLabel)) {
                             albumCandidate = timingsLabel;
                         }
                     }
@@ -231,7 +235,7 @@ public final class TrackInfoRow implements PageRenderer {
                     if (currentTrack != null) {
                         String timingsLabel = currentTrack.timingsLabel;
                         if (timingsLabel != null) {
-                            if (StringHelpers.isBlank(timingsLabel)) {
+                            if (StringsKt.isBlank(timingsLabel)) {
                                 timingsLabel = null;
                             }
                             if (timingsLabel != null) {
@@ -242,7 +246,7 @@ public final class TrackInfoRow implements PageRenderer {
                     }
                     if (metadata != null) {
                         String albumLabel = metadata.albumLabel;
-                        if (albumLabel != null && !StringHelpers.isBlank(albumLabel)) {
+                        if (albumLabel != null && !StringsKt.isBlank(albumLabel)) {
                             albumCandidate = albumLabel;
                         }
                     }
@@ -253,7 +257,7 @@ public final class TrackInfoRow implements PageRenderer {
             } else if (metadata != null) {
                 String albumLabel = metadata.albumLabel;
                 if (albumLabel != null) {
-                    if (!StringHelpers.isBlank(albumLabel)) {
+                    if (!StringsKt.isBlank(albumLabel)) {
                         albumCandidate = albumLabel;
                     }
                     if (albumCandidate != null) {
@@ -312,6 +316,6 @@ public final class TrackInfoRow implements PageRenderer {
         }
         // Closes the column node opened above.
         composer.endGroup(true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

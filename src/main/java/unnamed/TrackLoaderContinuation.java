@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class TrackLoaderContinuation extends Continuation2 {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TrackLoaderContinuation extends ContinuationImpl {
     public final RemoteCallClient client;
     public Object result;
     public int label;
 
-    public TrackLoaderContinuation(RemoteCallClient remoteCallClient, Continuation2 continuation2) {
+    public TrackLoaderContinuation(RemoteCallClient remoteCallClient, ContinuationImpl continuation2) {
         super(continuation2);
         this.client = remoteCallClient;
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composables for one track in a list: the row itself, its artwork, the quality tag and the number
@@ -21,9 +25,9 @@ public abstract class TrackRowKt {
      * 0 means compare here, and bit 0 forces a run. The defaults bits mark arguments to replace: 4
      * modifier, 0x100 numberMode, 0x200 showFavorite, 0x2000 isCurrent, 0x4000 isPlaying.
      */
-    public static final void TrackRow(MediaTrack track, BooleanSupplier onClick, Modifier modifier, boolean showArtwork,
+    public static final void TrackRow(MediaTrack track, Function0 onClick, Modifier modifier, boolean showArtwork,
             boolean showNumber, boolean showArtist, boolean showAlbum, NumberDisplayMode numberMode,
-            boolean showFavorite, BooleanSupplier onMoreClick, boolean isCurrent, boolean isPlaying,
+            boolean showFavorite, Function0 onMoreClick, boolean isCurrent, boolean isPlaying,
             Composer composer, int changed, int changed1, int defaults) {
         BoxAlignment topStart = Alignments.topStart;
         // These fields are read before the restart group opens, so track must be non-null even
@@ -155,40 +159,40 @@ public abstract class TrackRowKt {
                 subtitleColor = ((AppTheme) composer.consume(AppThemeLocals.theme)).colors.primary;
                 composer.endGroup(false);
             }
-            ListBuilder parts = ArrayUtils.createList();
+            List parts = CollectionsKt.createListBuilder();
             // A blank artist falls back to albumArtist, and a blank albumArtist leaves the artist
             // out.
             if (showArtist) {
                 String artist = track.artist;
-                if (StringUtils.isBlank(artist)) {
+                if (StringsKt.isBlank(artist)) {
                     artist = null;
                 }
                 if (artist == null) {
                     artist = track.albumArtist;
-                    if (StringUtils.isBlank(artist)) {
+                    if (StringsKt.isBlank(artist)) {
                         artist = null;
                     }
                 }
-                if (artist != null && !StringUtils.isBlank(artist)) {
+                if (artist != null && !StringsKt.isBlank(artist)) {
                     parts.add(artist);
                 }
             }
-            if (showAlbum && !StringUtils.isBlank(album)) {
+            if (showAlbum && !StringsKt.isBlank(album)) {
                 parts.add(album);
             }
-            ListBuilder builtParts = ArrayUtils.snapshot(parts);
+            List builtParts = CollectionsKt.build(parts);
             // With neither artist nor album, subtitle is null, not an empty string. Otherwise the
             // parts are joined, e.g. artist "A" and album "B" give "A · B".
             if (builtParts.isEmpty()) {
                 builtParts = null;
             }
             String subtitle = builtParts != null
-                    ? CollectionUtils.joinToString(builtParts, " · ", null, null, null, 62)
+                    ? CollectionsKt.joinToString(builtParts, " · ", "", "", -1, "...", null)
                     : null;
             String format = track.format;
             String formatText;
             // The format is trimmed, and a blank result counts as no format.
-            if (format == null || (formatText = StringUtils.trim(format).toString()) == null || formatText.length() <= 0) {
+            if (format == null || (formatText = StringsKt.trim(format).toString()) == null || formatText.length() <= 0) {
                 formatText = null;
             }
             UIntBox bitrate = track.bitrate;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypedKey extends AbstractKey {
 
     public final KeyType key;
@@ -22,7 +24,7 @@ public final class TypedKey extends AbstractKey {
         TypedKey method = (TypedKey) obj;
         // key compares with equals, name compares allowing null on either side, and type compares
         // by identity.
-        if (key.equals(method.key) && KotlinIntrinsics.areEqual(name, method.name) && type == method.type) {
+        if (key.equals(method.key) && Intrinsics.areEqual(name, method.name) && type == method.type) {
             return true;
         }
         return false;

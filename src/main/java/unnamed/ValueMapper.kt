@@ -1,16 +1,17 @@
 package unnamed
 
 import cn.lormetro.android.core.ffi.MembershipEntitlementSnapshot
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Adapts each value for downstream according to kind; kind 2 and any kind not listed share the
  * membership mapping.
  */
 class ValueMapper(
-    @JvmField val downstream: ci1<Any?>,
+    @JvmField val downstream: FlowCollector<Any?>,
     @JvmField val kind: Int,
-) : ci1<Any?> {
-    override suspend fun c(value: Any?) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val size = (value as hp4).a
@@ -29,7 +30,7 @@ class ValueMapper(
                     null
                 }
                 if (target != null) {
-                    downstream.c(target)
+                    downstream.emit(target)
                 }
             }
 
@@ -46,25 +47,25 @@ class ValueMapper(
                 if (!(widthIsZero or heightIsZero)) {
                     val widthDimension: ho5 = if (xi0.d(constraints)) qw0(xi0.h(constraints)) else rw0.G
                     val heightDimension: ho5 = if (xi0.c(constraints)) qw0(xi0.g(constraints)) else rw0.G
-                    downstream.c(gp4(widthDimension, heightDimension))
+                    downstream.emit(gp4(widthDimension, heightDimension))
                 }
             }
 
             2 -> {
                 // A null snapshot maps to false.
-                downstream.c((value as MembershipEntitlementSnapshot?)?.hasMembership == true)
+                downstream.emit((value as MembershipEntitlementSnapshot?)?.hasMembership == true)
             }
 
             3 -> {
                 val musicId = value as String
                 // Strings for which cw4.D is true are dropped.
-                if (!cw4.D(musicId)) {
-                    downstream.c(musicId)
+                if (!musicId.isBlank()) {
+                    downstream.emit(musicId)
                 }
             }
 
             else -> {
-                downstream.c((value as MembershipEntitlementSnapshot?)?.hasMembership == true)
+                downstream.emit((value as MembershipEntitlementSnapshot?)?.hasMembership == true)
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
 
 public final class ValueProvider2 implements Function0 {
     public final int kind;
@@ -17,7 +18,7 @@ public final class ValueProvider2 implements Function0 {
         // unchanged.
         switch (this.kind) {
             case 0:
-                return c52.A(this.value, 0.0f, 1.0f);
+                return RangesKt.coerceIn(this.value, 0.0f, 1.0f);
             default:
                 return Float.valueOf(this.value);
         }

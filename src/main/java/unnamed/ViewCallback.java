@@ -2,12 +2,17 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves several callbacks, chosen by branch. Branch 0 moves focus, 1 runs a command on
  * the owner's handler thread, and any other value builds a TextInputAdapter.
  */
-public final class ViewCallback extends FunctionBase implements Function1 {
+public final class ViewCallback extends Lambda implements Function1 {
     public final int branch;
     public final TextInputSession owner;
 

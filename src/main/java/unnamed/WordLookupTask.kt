@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import kotlinx.coroutines.Job
 
 /**
  * Several suspend blocks sharing one class; [kind] selects the body that runs.
@@ -19,7 +20,7 @@ class WordLookupTask(
     override suspend fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                (source as JobHandle).join()
+                (source as Job).join()
                 (slot as PendingAction).execute()
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 public final class ZIndexModifier extends u13 implements n82 {
     public float zIndex;
 
@@ -10,7 +12,7 @@ public final class ZIndexModifier extends u13 implements n82 {
         ko3 placeable = measurable.z(constraints);
         int width = placeable.a;
         int height = placeable.b;
-        return scope.H(width, height, g71.a, new gg(placeable, 12, this));
+        return scope.H(width, height, MapsKt.emptyMap(), new gg(placeable, 12, this));
     }
 
     @Override

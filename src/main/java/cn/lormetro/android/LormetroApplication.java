@@ -16,35 +16,34 @@ import unnamed.ComponentHolder;
 import unnamed.ComponentManager;
 import unnamed.ConfigListener;
 import unnamed.CoroutineBlock;
-import unnamed.CoroutineFactory;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope2;
-import unnamed.CoroutineScopes;
-import unnamed.Dispatcher;
-import unnamed.DefaultDispatcher;
-import unnamed.DefaultScopeContext;
-import unnamed.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.EndpointRouter;
 import unnamed.FfmpegEngineFactory;
 import unnamed.FocusConfig;
 import unnamed.HostPlaybackOrchestrator;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestConfig;
-import unnamed.IoDispatcher;
-import unnamed.Job;
-import unnamed.KotlinIntrinsics;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LibraryMapper;
 import unnamed.LibraryRepository2;
 import unnamed.LocalStore;
-import unnamed.MainDispatcher;
-import unnamed.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.MapsKt;
 import unnamed.MembershipLifecycleCoordinator;
 import unnamed.MemoryCacheFactory;
 import unnamed.LormetroManager;
 import unnamed.LormetroSuspendTask;
 import unnamed.SafeLazy;
 import unnamed.SettingsService;
-import unnamed.TitlePair;
+import kotlin.Pair;
 
 /**
  * Lormetro Android 应用入口
@@ -66,7 +65,7 @@ public final class LormetroApplication extends Application implements ComponentM
     public MembershipLifecycleCoordinator membershipLifecycleCoordinator;
     public boolean injected = false;
     public final ComponentHolder componentHolder;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     /**
      * The holder only stores the supplier here; the graph is built on the first get() in
@@ -74,12 +73,12 @@ public final class LormetroApplication extends Application implements ComponentM
      */
     public LormetroApplication() {
         this.componentHolder = new ComponentHolder(new AppComponentSupplier(this));
-        Dispatcher ioDispatcher = DispatcherProvider.getDispatcher();
-        DefaultScopeContext context = DefaultDispatcher.INSTANCE;
-        Dispatcher mainDispatcher = MainDispatcher.INSTANCE;
+        CoroutineContext ioDispatcher = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher context = Dispatchers.getDefault();
+        CoroutineContext mainDispatcher = Dispatchers.getMain();
         // The scope is created eagerly because the field is final. It must exist before onCreate,
         // since startServices and onTerminate launch work on it.
-        this.coroutineScope = CoroutineScopes.create(CoroutineFactory.create(ioDispatcher, mainDispatcher));
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(mainDispatcher));
     }
 
     @Override
@@ -93,7 +92,7 @@ public final class LormetroApplication extends Application implements ComponentM
     public final AppLogger getLogger() {
         AppLogger appLogger = this.logger;
         if (appLogger == null) {
-            KotlinIntrinsics.throwUninitialized("logger");
+            Intrinsics.throwUninitializedPropertyAccessException("logger");
             throw null;
         }
         return appLogger;
@@ -108,18 +107,18 @@ public final class LormetroApplication extends Application implements ComponentM
         String cacheDirectoryPath = getCacheDir().getAbsolutePath();
         AppLogger logger = getLogger();
         MapsKt.mapOf(
-                new TitlePair("dataDir", dataDirectoryPath),
-                new TitlePair("cacheDir", cacheDirectoryPath)
+                new Pair("dataDir", dataDirectoryPath),
+                new Pair("cacheDir", cacheDirectoryPath)
         );
 
         EndpointRouter router = this.endpointRoutingCoordinator;
         if (router == null) {
-            KotlinIntrinsics.throwUninitialized("endpointRoutingCoordinator");
+            Intrinsics.throwUninitializedPropertyAccessException("endpointRoutingCoordinator");
             throw null;
         }
         // Router refresh runs on the router's own refreshScope, not this.coroutineScope, so
         // cancelling the app scope does not stop it.
-        CoroutineLauncher.launch(router.refreshScope, null, new CoroutineBlock(8, null, router), 3);
+        BuildersKt.launch(router.refreshScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(8, null, router));
         AppConfigManager configManager = AppConfigManager.INSTANCE;
         // The router listener is added before the membership check. If the membership coordinator
         // is missing, the router listener stays registered and startup still throws.
@@ -130,9 +129,9 @@ public final class LormetroApplication extends Application implements ComponentM
             configManager.listeners.add(new ConfigListener(2, membershipLifecycleCoordinator));
             // Work that needs the data and cache paths runs on the IO dispatcher, off the main
             // thread.
-            CoroutineLauncher.launch(this.coroutineScope, IoDispatcher.INSTANCE, new LormetroSuspendTask(this, dataDirectoryPath, cacheDirectoryPath, null, 22), 2);
+            BuildersKt.launch(this.coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LormetroSuspendTask(this, dataDirectoryPath, cacheDirectoryPath, null, 22));
         } else {
-            KotlinIntrinsics.throwUninitialized("membershipLifecycleCoordinator");
+            Intrinsics.throwUninitializedPropertyAccessException("membershipLifecycleCoordinator");
             throw null;
         }
     }
@@ -187,7 +186,7 @@ public final class LormetroApplication extends Application implements ComponentM
         super.onLowMemory();
         LibraryRepository2 library = this.artworkCacheController;
         if (library == null) {
-            KotlinIntrinsics.throwUninitialized("artworkCacheController");
+            Intrinsics.throwUninitializedPropertyAccessException("artworkCacheController");
             throw null;
         }
         // The entry is null until the artwork cache has been published, and then there is nothing
@@ -204,7 +203,7 @@ public final class LormetroApplication extends Application implements ComponentM
         super.onTerminate();
         LormetroManager lormetro = this.lormetroManager;
         if (lormetro == null) {
-            KotlinIntrinsics.throwUninitialized("lormetroManager");
+            Intrinsics.throwUninitializedPropertyAccessException("lormetroManager");
             throw null;
         }
         Lormetro engine = (Lormetro) lormetro.lormetroRef.get();
@@ -213,7 +212,7 @@ public final class LormetroApplication extends Application implements ComponentM
         if (engine != null) {
             LocalStore eventDispatcher = this.eventDispatcher;
             if (eventDispatcher == null) {
-                KotlinIntrinsics.throwUninitialized("eventDispatcher");
+                Intrinsics.throwUninitializedPropertyAccessException("eventDispatcher");
                 throw null;
             }
             try {
@@ -233,10 +232,10 @@ public final class LormetroApplication extends Application implements ComponentM
             eventDispatcher.job = null;
             getLogger();
         }
-        DefaultScopeContext context = DefaultDispatcher.INSTANCE;
+        CoroutineDispatcher context = Dispatchers.getDefault();
         // The final cleanup is launched asynchronously on IO, so this method returns without
         // waiting for it.
-        CoroutineLauncher.launch(this.coroutineScope, IoDispatcher.INSTANCE, new CoroutineBlock(24, null, this), 2);
+        BuildersKt.launch(this.coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoroutineBlock(24, null, this));
     }
 
     @Override // android.app.Application, android.content.ComponentCallbacks2
@@ -246,7 +245,7 @@ public final class LormetroApplication extends Application implements ComponentM
         // that clear nothing.
         LibraryRepository2 library = this.artworkCacheController;
         if (library == null) {
-            KotlinIntrinsics.throwUninitialized("artworkCacheController");
+            Intrinsics.throwUninitializedPropertyAccessException("artworkCacheController");
             throw null;
         }
         // 进入后台（40 及以上）或界面隐藏（20）时清理封面缓存

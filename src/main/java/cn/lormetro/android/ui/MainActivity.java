@@ -17,7 +17,7 @@ import unnamed.Api30Insets;
 import unnamed.Api31EventDispatcher;
 import unnamed.AppComponent;
 import unnamed.BaseActivity;
-import unnamed.ClassUtil;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ComponentEntryPoint;
 import unnamed.ComponentHolder;
 import unnamed.ComponentManager;
@@ -26,10 +26,10 @@ import unnamed.ComponentWrapper;
 import unnamed.ComposableLambda2;
 import unnamed.ConfigConsumer;
 import unnamed.ContentLambda;
-import unnamed.ContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 import unnamed.Decorator;
-import unnamed.DefaultValues;
-import unnamed.DimensionCheck;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 import unnamed.EntryPoints;
 import unnamed.ErrorUtil;
 import unnamed.EventDispatcher;
@@ -37,15 +37,16 @@ import unnamed.EventLogger;
 import unnamed.ExtrasHolder;
 import unnamed.FocusConfig;
 import unnamed.InsetsStrategy;
-import unnamed.KClassRef;
+import kotlin.reflect.KClass;
 import unnamed.MainActivityLambda;
 import unnamed.MainViewModel;
 import unnamed.ResourcesCheck;
-import unnamed.SavedExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.SavedStateProvider;
 import unnamed.Scheduler;
 import unnamed.StoreProvider;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * Entry activity. It builds its component manager lazily and sets up window insets and Compose
@@ -65,7 +66,7 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
 
     public MainActivity() {
         super();
-        ((EventDispatcher) savedStateController.registry).registerSavedStateProvider("androidx:appcompat", new SavedStateProvider(this));
+        ((SavedStateRegistry) savedStateController.getSavedStateRegistry()).registerSavedStateProvider("androidx:appcompat", new SavedStateProvider(this));
         addOnContextAvailableListener(new ActivityCallback(this, 0));
         // Assigned in the constructor, before onCreate or any context listener can call
         // getComponentManager, which synchronizes on it.
@@ -76,7 +77,7 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
         // The three producers differ only by their index. They are stored in the MainViewModel
         // config, not invoked here.
         MainActivityLambda factoryProducer = new MainActivityLambda(this, 0);
-        KClassRef viewModelClass = ClassUtil.kclass(MainViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
         MainActivityLambda storeProducer = new MainActivityLambda(this, 1);
         MainActivityLambda extrasProducer = new MainActivityLambda(this, 2);
         FocusConfig config = new FocusConfig();
@@ -112,9 +113,9 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
         }
 
         ResourcesCheck darkCheck = ResourcesCheck.INSTANCE;
-        DimensionCheck statusBarStyle = new DimensionCheck(0, 0, darkCheck);
+        SystemBarStyle statusBarStyle = SystemBarStyle.Companion.auto(0, 0, darkCheck);
         // Only the navigation bar gets default scrims; the status bar style uses 0 for both.
-        DimensionCheck navigationBarStyle = new DimensionCheck(DefaultValues.lightScrim, DefaultValues.darkScrim, darkCheck);
+        SystemBarStyle navigationBarStyle = SystemBarStyle.Companion.auto(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim(), darkCheck);
         View decorView = getWindow().getDecorView();
         Resources resources = decorView.getResources();
         // Both bars use the same dark check against the decor view's resources.
@@ -141,8 +142,8 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
         insetsStrategy.adjustLayout(layoutWindow);
 
         // Content is set last, after the window and insets are configured.
-        ContentSetter.setContent(
-                this,
+        ComponentActivityKt.setContent(
+                this, null,
                 new ComposableLambda2(930371833, true, new ContentLambda(this, 0))
         );
     }
@@ -165,8 +166,8 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
     }
 
     @Override
-    public final ViewModelFactory getDefaultFactory() {
-        ViewModelFactory baseFactory = super.getDefaultFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
         // 通过 EntryPoints.entryPoint 获取 ComponentEntryPoint
         AppComponent entryPoint = (AppComponent) EntryPoints.entryPoint(this, ComponentEntryPoint.class);
 
@@ -202,14 +203,14 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
         StoreProvider storeHolder = manager.storeHolder;
         // The holder comes from the manager's store and factory. Its extrasHolder is also kept on
         // the manager so onDestroy can clear it.
-        ExtrasHolder extrasHolder = ((ComponentHolder) StoreProvider.create(storeHolder.store, storeHolder.factory)
-                .get(ClassUtil.kclass(ComponentHolder.class))).extrasHolder;
+        ExtrasHolder extrasHolder = ((ComponentHolder) ViewModelProvider.create(storeHolder.store, storeHolder.factory, CreationExtras.Empty.INSTANCE)
+                .get(Reflection.getOrCreateKotlinClass(ComponentHolder.class))).extrasHolder;
         manager.extrasHolder = extrasHolder;
 
         // 检查并创建 Extras
         if (extrasHolder.extras == null) {
             // Extras are created only when the holder has none; existing extras are kept.
-            SavedExtras extras = manager.owner.createExtras();
+            CreationExtras extras = manager.owner.getDefaultViewModelCreationExtras();
             if (extrasHolder.canSetExtras) {
                 extrasHolder.extras = extras;
                 return;

@@ -232,7 +232,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	@Nullable
 	@Override
 	public Object batchUpdate(@NotNull ConfigBatchUpdateRequest request,
-	                          @NotNull Continuation continuation)
+	                          @NotNull Continuation<? super Unit> continuation)
 	{
 		while (true)
 		{
@@ -310,7 +310,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * FfiConverterBoolean lifts into a Boolean.
 	 */
 	@Override
-	public @Nullable Object getBool(@NotNull String key, @NotNull Continuation continuation)
+	public @Nullable Object getBool(@NotNull String key, @NotNull Continuation<? super Boolean> continuation)
 	{
 		while (true)
 		{
@@ -483,7 +483,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * Reads a double setting; the f64 future result is lifted with FfiConverterDouble.
 	 */
 	@Override
-	public @Nullable Object getF64(@NotNull String key, @NotNull Continuation continuation)
+	public @Nullable Object getF64(@NotNull String key, @NotNull Continuation<? super Double> continuation)
 	{
 		while (true)
 		{
@@ -530,7 +530,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 							UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_f64(rustFuture);
 							return Unit.INSTANCE;
 						},
-						raw -> FfiConverterDouble.INSTANCE.lift(raw),
+						raw -> (Double) FfiConverterDouble.INSTANCE.lift(raw),
 						LormetroException.ErrorHandler,
 						continuation
 				);
@@ -553,7 +553,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * Reads an int setting; the i32 future result is lifted with FfiConverterInt.
 	 */
 	@Override
-	public @Nullable Object getI32(@NotNull String key, @NotNull Continuation continuation)
+	public @Nullable Object getI32(@NotNull String key, @NotNull Continuation<? super Integer> continuation)
 	{
 		while (true)
 		{
@@ -600,7 +600,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 							UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_i32(rustFuture);
 							return Unit.INSTANCE;
 						},
-						raw -> FfiConverterInt.INSTANCE.lift(raw),
+						raw -> (Integer) FfiConverterInt.INSTANCE.lift(raw),
 						LormetroException.ErrorHandler,
 						continuation
 				);
@@ -615,7 +615,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * result is lifted into a map from key to ConfigValue.
 	 */
 	@Override
-	public @Nullable Object getMany(@NotNull List<String> keys, @NotNull Continuation continuation)
+	public @Nullable Object getMany(@NotNull List<String> keys, @NotNull Continuation<? super Map<String, ? extends ConfigValue>> continuation)
 	{
 		while (true)
 		{
@@ -678,7 +678,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * trio, not a scalar one.
 	 */
 	@Override
-	public @Nullable Object getString(@NotNull String key, @NotNull Continuation continuation)
+	public @Nullable Object getString(@NotNull String key, @NotNull Continuation<? super String> continuation)
 	{
 		while (true)
 		{
@@ -739,7 +739,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * Resets one key, following the same void-future pattern as batchUpdate.
 	 */
 	@Override
-	public @Nullable Object reset(@NotNull String key, @NotNull Continuation continuation)
+	public @Nullable Object reset(@NotNull String key, @NotNull Continuation<? super Unit> continuation)
 	{
 		while (true)
 		{
@@ -810,7 +810,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 */
 	@Override
 	public @Nullable Object resetNamespace(@NotNull String namespace,
-	                                       @NotNull Continuation continuation)
+	                                       @NotNull Continuation<? super Unit> continuation)
 	{
 		while (true)
 		{
@@ -881,7 +881,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 */
 	@Override
 	public @Nullable Object setBool(@NotNull String key, boolean value,
-	                                @NotNull Continuation continuation)
+	                                @NotNull Continuation<? super Unit> continuation)
 	{
 		while (true)
 		{
@@ -954,7 +954,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * Stores a double, lowered by FfiConverterDouble, and completes with Unit.
 	 */
 	@Override
-	public @Nullable Object setF64(@NotNull String key, double value, @NotNull Continuation continuation)
+	public @Nullable Object setF64(@NotNull String key, double value, @NotNull Continuation<? super Unit> continuation)
 	{
 		while (true)
 		{
@@ -1027,7 +1027,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 * Stores an int, lowered by FfiConverterInt, and completes with Unit.
 	 */
 	@Override
-	public @Nullable Object setI32(@NotNull String key, int value, @NotNull Continuation continuation)
+	public @Nullable Object setI32(@NotNull String key, int value, @NotNull Continuation<? super Unit> continuation)
 	{
 		while (true)
 		{
@@ -1102,7 +1102,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 	 */
 	@Override
 	public @Nullable Object setString(@NotNull String key, @NotNull String value,
-	                                  @NotNull Continuation continuation)
+	                                  @NotNull Continuation<? super Unit> continuation)
 	{
 		while (true)
 		{

@@ -3,6 +3,8 @@ package cn.lormetro.android.core.ffi;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import java.util.Map;
 
 public interface ConfigAccessorInterface {
     // Qualified access avoids a self-reference in the initializer
@@ -12,21 +14,21 @@ public interface ConfigAccessorInterface {
      * Accessors taking a Continuation return Object, so their result may come through the
      * continuation, not the return value.
      */
-    Object getString(String key, Continuation cont);
+    Object getString(String key, Continuation<? super String> cont);
 
-    Object setString(String key, String value, Continuation cont);
+    Object setString(String key, String value, Continuation<? super Unit> cont);
 
-    Object getBool(String key, Continuation cont);
+    Object getBool(String key, Continuation<? super Boolean> cont);
 
-    Object setBool(String key, boolean value, Continuation cont);
+    Object setBool(String key, boolean value, Continuation<? super Unit> cont);
 
-    Object getI32(String key, Continuation cont);
+    Object getI32(String key, Continuation<? super Integer> cont);
 
-    Object setI32(String key, int value, Continuation cont);
+    Object setI32(String key, int value, Continuation<? super Unit> cont);
 
-    Object getF64(String key, Continuation cont);
+    Object getF64(String key, Continuation<? super Double> cont);
 
-    Object setF64(String key, double value, Continuation cont);
+    Object setF64(String key, double value, Continuation<? super Unit> cont);
 
     /**
      * These two take no Continuation and return their lists directly.
@@ -35,13 +37,13 @@ public interface ConfigAccessorInterface {
 
     List<ConfigItemInfo> getDefinitionsByNamespace(String namespacePrefix);
 
-    Object getMany(List<String> keys, Continuation cont);
+    Object getMany(List<String> keys, Continuation<? super Map<String, ? extends ConfigValue>> cont);
 
-    Object batchUpdate(ConfigBatchUpdateRequest request, Continuation cont);
+    Object batchUpdate(ConfigBatchUpdateRequest request, Continuation<? super Unit> cont);
 
-    Object reset(String key, Continuation cont);
+    Object reset(String key, Continuation<? super Unit> cont);
 
-    Object resetNamespace(String namespacePrefix, Continuation cont);
+    Object resetNamespace(String namespacePrefix, Continuation<? super Unit> cont);
 
     final class Companion {
         /**

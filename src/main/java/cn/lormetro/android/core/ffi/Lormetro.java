@@ -71,7 +71,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
     }
 
     @Override
-    public Object activeContext(final Continuation $completion) {
+    public Object activeContext(final Continuation<? super ActiveContext> $completion) {
         return Lormetro.activeContext$suspendImpl(this, $completion);
     }
 
@@ -168,7 +168,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
     }
 
     @Override
-    public Object hasActiveContext(final Continuation $completion) {
+    public Object hasActiveContext(final Continuation<? super Boolean> $completion) {
         return Lormetro.hasActiveContext$suspendImpl(this, $completion);
     }
 
@@ -244,7 +244,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
     }
 
     @Override
-    public Object shutdown(final Continuation $completion) {
+    public Object shutdown(final Continuation<? super Unit> $completion) {
         return Lormetro.shutdown$suspendImpl(this, $completion);
     }
 

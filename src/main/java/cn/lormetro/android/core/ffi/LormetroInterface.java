@@ -1,6 +1,7 @@
 package cn.lormetro.android.core.ffi;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Members that take a Continuation and return Object follow the suspending calling style, and
@@ -9,7 +10,7 @@ import kotlin.coroutines.Continuation;
 public interface LormetroInterface {
     public static final Companion COMPANION = Companion.$$INSTANCE;
 
-    Object activeContext(Continuation continuation);
+    Object activeContext(Continuation<? super ActiveContext> continuation);
 
     Auth auth();
 
@@ -27,7 +28,7 @@ public interface LormetroInterface {
 
     EventHub events();
 
-    Object hasActiveContext(Continuation continuation);
+    Object hasActiveContext(Continuation<? super Boolean> continuation);
 
     boolean isShutdown();
 
@@ -57,7 +58,7 @@ public interface LormetroInterface {
 
     ServerManager servers();
 
-    Object shutdown(Continuation continuation);
+    Object shutdown(Continuation<? super Unit> continuation);
 
     SmartPlaylistManager smartPlaylists();
 

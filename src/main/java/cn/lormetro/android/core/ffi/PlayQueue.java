@@ -1369,7 +1369,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
      * counting.
      */
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object addToQueue(EnqueueRequest enqueueRequest, Continuation $completion) {
+    public Object addToQueue(EnqueueRequest enqueueRequest, Continuation<? super Unit> $completion) {
         return addToQueue$suspendImpl(this, enqueueRequest, $completion);
     }
 
@@ -1451,7 +1451,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object clear(Continuation $completion) {
+    public Object clear(Continuation<? super Unit> $completion) {
         return clear$suspendImpl(this, $completion);
     }
 
@@ -1563,7 +1563,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object enqueueMany(EnqueueManyRequest enqueueManyRequest, Continuation $completion) {
+    public Object enqueueMany(EnqueueManyRequest enqueueManyRequest, Continuation<? super Unit> $completion) {
         return enqueueMany$suspendImpl(this, enqueueManyRequest, $completion);
     }
 
@@ -1622,12 +1622,12 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object insertNext(EnqueueRequest enqueueRequest, Continuation $completion) {
+    public Object insertNext(EnqueueRequest enqueueRequest, Continuation<? super Unit> $completion) {
         return insertNext$suspendImpl(this, enqueueRequest, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object insertNextMany(EnqueueManyRequest enqueueManyRequest, Continuation $completion) {
+    public Object insertNextMany(EnqueueManyRequest enqueueManyRequest, Continuation<? super Unit> $completion) {
         return insertNextMany$suspendImpl(this, enqueueManyRequest, $completion);
     }
 
@@ -1710,32 +1710,32 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object moveItem(MoveItemRequest moveItemRequest, Continuation $completion) {
+    public Object moveItem(MoveItemRequest moveItemRequest, Continuation<? super Unit> $completion) {
         return moveItem$suspendImpl(this, moveItemRequest, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object playNext(Continuation $completion) {
+    public Object playNext(Continuation<? super QueueItem> $completion) {
         return playNext$suspendImpl(this, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object prepareFromSource(QueueBuildRequest queueBuildRequest, Continuation $completion) {
+    public Object prepareFromSource(QueueBuildRequest queueBuildRequest, Continuation<? super PreparedQueueFromSourceResult> $completion) {
         return prepareFromSource$suspendImpl(this, queueBuildRequest, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object prepareFromSourceWithTask(String taskId, QueueBuildRequest queueBuildRequest, Continuation $completion) {
+    public Object prepareFromSourceWithTask(String taskId, QueueBuildRequest queueBuildRequest, Continuation<? super PreparedQueueFromSourceResult> $completion) {
         return prepareFromSourceWithTask$suspendImpl(this, taskId, queueBuildRequest, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object previous(Continuation $completion) {
+    public Object previous(Continuation<? super QueueItem> $completion) {
         return previous$suspendImpl(this, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object removeFromQueue(int index, Continuation $completion) {
+    public Object removeFromQueue(int index, Continuation<? super Unit> $completion) {
         return removeFromQueue$suspendImpl(this, index, $completion);
     }
 
@@ -1779,42 +1779,42 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object replaceAll(ReplaceAllRequest replaceAllRequest, Continuation $completion) {
+    public Object replaceAll(ReplaceAllRequest replaceAllRequest, Continuation<? super Unit> $completion) {
         return replaceAll$suspendImpl(this, replaceAllRequest, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object replaceAllFromSource(QueueBuildRequest queueBuildRequest, Continuation $completion) {
+    public Object replaceAllFromSource(QueueBuildRequest queueBuildRequest, Continuation<? super Unit> $completion) {
         return replaceAllFromSource$suspendImpl(this, queueBuildRequest, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object replacePreparedFromSource(QueueBuildRequest queueBuildRequest, PreparedQueueFromSourceResult preparedQueueFromSourceResult, Continuation $completion) {
+    public Object replacePreparedFromSource(QueueBuildRequest queueBuildRequest, PreparedQueueFromSourceResult preparedQueueFromSourceResult, Continuation<? super Unit> $completion) {
         return replacePreparedFromSource$suspendImpl(this, queueBuildRequest, preparedQueueFromSourceResult, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object seekTo(int index, Continuation $completion) {
+    public Object seekTo(int index, Continuation<? super Unit> $completion) {
         return seekTo$suspendImpl(this, index, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object setLoopPlayback(boolean enabled, Continuation $completion) {
+    public Object setLoopPlayback(boolean enabled, Continuation<? super Unit> $completion) {
         return setLoopPlayback$suspendImpl(this, enabled, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object setPlaybackMode(PlaybackMode playbackMode, Continuation $completion) {
+    public Object setPlaybackMode(PlaybackMode playbackMode, Continuation<? super Unit> $completion) {
         return setPlaybackMode$suspendImpl(this, playbackMode, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object setRepeatMode(RepeatMode repeatMode, Continuation $completion) {
+    public Object setRepeatMode(RepeatMode repeatMode, Continuation<? super Unit> $completion) {
         return setRepeatMode$suspendImpl(this, repeatMode, $completion);
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object shuffle(boolean enabled, Continuation $completion) {
+    public Object shuffle(boolean enabled, Continuation<? super Unit> $completion) {
         return shuffle$suspendImpl(this, enabled, $completion);
     }
 
@@ -1884,7 +1884,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
-    public Object updatePlaybackPosition(double position, Continuation $completion) {
+    public Object updatePlaybackPosition(double position, Continuation<? super Unit> $completion) {
         return updatePlaybackPosition$suspendImpl(this, position, $completion);
     }
 

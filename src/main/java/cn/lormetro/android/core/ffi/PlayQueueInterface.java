@@ -1,6 +1,7 @@
 package cn.lormetro.android.core.ffi;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Methods that take a Continuation suspend. currentItem, getQueue, currentIndex, isEmpty, len,
@@ -9,43 +10,43 @@ import kotlin.coroutines.Continuation;
 public interface PlayQueueInterface {
     public static final Companion Companion_2 = Companion.$$INSTANCE;
 
-    Object addToQueue(EnqueueRequest enqueueRequest, Continuation continuation);
+    Object addToQueue(EnqueueRequest enqueueRequest, Continuation<? super Unit> continuation);
 
     QueueItem currentItem();
 
-    Object enqueueMany(EnqueueManyRequest enqueueManyRequest, Continuation continuation);
+    Object enqueueMany(EnqueueManyRequest enqueueManyRequest, Continuation<? super Unit> continuation);
 
     QueueState getQueue();
 
-    Object insertNext(EnqueueRequest enqueueRequest, Continuation continuation);
+    Object insertNext(EnqueueRequest enqueueRequest, Continuation<? super Unit> continuation);
 
-    Object insertNextMany(EnqueueManyRequest enqueueManyRequest, Continuation continuation);
+    Object insertNextMany(EnqueueManyRequest enqueueManyRequest, Continuation<? super Unit> continuation);
 
-    Object playNext(Continuation continuation);
+    Object playNext(Continuation<? super QueueItem> continuation);
 
-    Object prepareFromSource(QueueBuildRequest queueBuildRequest, Continuation continuation);
+    Object prepareFromSource(QueueBuildRequest queueBuildRequest, Continuation<? super PreparedQueueFromSourceResult> continuation);
 
-    Object prepareFromSourceWithTask(String taskId, QueueBuildRequest queueBuildRequest, Continuation continuation);
+    Object prepareFromSourceWithTask(String taskId, QueueBuildRequest queueBuildRequest, Continuation<? super PreparedQueueFromSourceResult> continuation);
 
-    Object previous(Continuation continuation);
+    Object previous(Continuation<? super QueueItem> continuation);
 
-    Object removeFromQueue(int index, Continuation continuation);
+    Object removeFromQueue(int index, Continuation<? super Unit> continuation);
 
-    Object replaceAll(ReplaceAllRequest replaceAllRequest, Continuation continuation);
+    Object replaceAll(ReplaceAllRequest replaceAllRequest, Continuation<? super Unit> continuation);
 
-    Object replaceAllFromSource(QueueBuildRequest queueBuildRequest, Continuation continuation);
+    Object replaceAllFromSource(QueueBuildRequest queueBuildRequest, Continuation<? super Unit> continuation);
 
-    Object replacePreparedFromSource(QueueBuildRequest queueBuildRequest, PreparedQueueFromSourceResult preparedQueueFromSourceResult, Continuation continuation);
+    Object replacePreparedFromSource(QueueBuildRequest queueBuildRequest, PreparedQueueFromSourceResult preparedQueueFromSourceResult, Continuation<? super Unit> continuation);
 
-    Object seekTo(int index, Continuation continuation);
+    Object seekTo(int index, Continuation<? super Unit> continuation);
 
-    Object shuffle(boolean enabled, Continuation continuation);
+    Object shuffle(boolean enabled, Continuation<? super Unit> continuation);
 
-    Object updatePlaybackPosition(double position, Continuation continuation);
+    Object updatePlaybackPosition(double position, Continuation<? super Unit> continuation);
 
-    Object clear(Continuation continuation);
+    Object clear(Continuation<? super Unit> continuation);
 
-    Object moveItem(MoveItemRequest moveItemRequest, Continuation continuation);
+    Object moveItem(MoveItemRequest moveItemRequest, Continuation<? super Unit> continuation);
 
     /**
      * Does not suspend. taskId is the same kind of string that prepareFromSourceWithTask takes.
@@ -61,11 +62,11 @@ public interface PlayQueueInterface {
 
     int len();
 
-    Object setLoopPlayback(boolean enabled, Continuation continuation);
+    Object setLoopPlayback(boolean enabled, Continuation<? super Unit> continuation);
 
-    Object setPlaybackMode(PlaybackMode playbackMode, Continuation continuation);
+    Object setPlaybackMode(PlaybackMode playbackMode, Continuation<? super Unit> continuation);
 
-    Object setRepeatMode(RepeatMode repeatMode, Continuation continuation);
+    Object setRepeatMode(RepeatMode repeatMode, Continuation<? super Unit> continuation);
 
     boolean shuffleEnabled();
 

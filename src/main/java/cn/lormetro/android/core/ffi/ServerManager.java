@@ -193,7 +193,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * overflowing object logs and yields null instead.
      */
     @Override
-    public Object activateLibrary(SetActiveLibraryRequest request, Continuation continuation) {
+    public Object activateLibrary(SetActiveLibraryRequest request, Continuation<? super Unit> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -262,7 +262,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Same void shape as activateLibrary. The name is lowered with the string converter.
      */
     @Override
-    public Object activateServer(String name, Continuation continuation) {
+    public Object activateServer(String name, Continuation<? super Unit> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -318,7 +318,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * destroyed-object null.
      */
     @Override
-    public Object activeLibrary(String serverName, Continuation continuation) {
+    public Object activeLibrary(String serverName, Continuation<? super LibraryInfo> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -371,7 +371,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * null.
      */
     @Override
-    public Object activeServer(Continuation continuation) {
+    public Object activeServer(Continuation<? super ServerInfo> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -421,7 +421,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Errors arrive as exceptions through the error handler instead.
      */
     @Override
-    public Object add(AddServerRequest request, Continuation continuation) {
+    public Object add(AddServerRequest request, Continuation<? super ServerInfo> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -471,7 +471,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Void shape. baseUrl is lowered as a plain string with no checks on this side.
      */
     @Override
-    public Object autoSelectHost(String baseUrl, Continuation continuation) {
+    public Object autoSelectHost(String baseUrl, Continuation<? super Unit> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -526,7 +526,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * used.
      */
     @Override
-    public Object cancelLoginAttempt(String serverName, Continuation continuation) {
+    public Object cancelLoginAttempt(String serverName, Continuation<? super Unit> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -580,7 +580,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Void shape. The name is passed exactly as given.
      */
     @Override
-    public Object delete(String name, Continuation continuation) {
+    public Object delete(String name, Continuation<? super Unit> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -635,7 +635,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * converter. The lambda's Byte type must match what complete_i8 returns.
      */
     @Override
-    public Object directMode(String serverName, Continuation continuation) {
+    public Object directMode(String serverName, Continuation<? super Boolean> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -731,7 +731,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Optional result. An unknown name comes back as null, the same as the destroyed-object null.
      */
     @Override
-    public Object get(String name, Continuation continuation) {
+    public Object get(String name, Continuation<? super ServerInfo> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -782,7 +782,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * resolveDailyRecommendationScope, so a value from that method can be passed straight back.
      */
     @Override
-    public Object getEffectiveMusicDailyRecommendationKind(DailyRecommendationScopeInfo scope, Continuation continuation) {
+    public Object getEffectiveMusicDailyRecommendationKind(DailyRecommendationScopeInfo scope, Continuation<? super MusicDailyRecommendationKind> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -834,7 +834,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * libraries, while null means a destroyed or overflowing object.
      */
     @Override
-    public Object libraries(String serverName, Continuation continuation) {
+    public Object libraries(String serverName, Continuation<? super List<LibraryInfo>> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -885,7 +885,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * config exists.
      */
     @Override
-    public Object libraryUserConfig(String libraryId, Continuation continuation) {
+    public Object libraryUserConfig(String libraryId, Continuation<? super LibraryUserConfigInfo> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -936,7 +936,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * libraries().
      */
     @Override
-    public Object libraryUserConfigs(String serverName, Continuation continuation) {
+    public Object libraryUserConfigs(String serverName, Continuation<? super List<LibraryUserConfigInfo>> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -986,7 +986,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Takes no argument beyond the cloned handle. It lifts every server as a List.
      */
     @Override
-    public Object list(Continuation continuation) {
+    public Object list(Continuation<? super List<ServerInfo>> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -1035,7 +1035,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Like list(), but each element also carries that server's libraries.
      */
     @Override
-    public Object listWithLibraries(Continuation continuation) {
+    public Object listWithLibraries(Continuation<? super List<ServerWithLibraries>> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -1085,7 +1085,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * selectPlexResource, so a login can finish through any of them.
      */
     @Override
-    public Object loginWithPassword(ServerPasswordLoginRequest request, Continuation continuation) {
+    public Object loginWithPassword(ServerPasswordLoginRequest request, Continuation<? super ServerLoginResult> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -1136,7 +1136,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * counter between calls.
      */
     @Override
-    public Object pollPlexOauth(String attemptId, Continuation continuation) {
+    public Object pollPlexOauth(String attemptId, Continuation<? super PlexOAuthAttemptState> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -1186,7 +1186,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Same element type and converter as libraries(). Only the native method differs.
      */
     @Override
-    public Object refreshLibraries(String serverName, Continuation continuation) {
+    public Object refreshLibraries(String serverName, Continuation<? super List<LibraryInfo>> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -1237,7 +1237,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * compiles.
      */
     @Override
-    public Object resolveDailyRecommendationScope(String serverName, String libraryId, Continuation continuation) {
+    public Object resolveDailyRecommendationScope(String serverName, String libraryId, Continuation<? super DailyRecommendationScopeInfo> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -1291,7 +1291,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * loginWithPassword.
      */
     @Override
-    public Object selectPlexResource(ServerPlexResourceSelectionRequest request, Continuation continuation) {
+    public Object selectPlexResource(ServerPlexResourceSelectionRequest request, Continuation<? super ServerLoginResult> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -1341,7 +1341,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Void shape. enabled is lowered with the same boolean converter that directMode lifts with.
      */
     @Override
-    public Object setDirectMode(String serverName, boolean enabled, Continuation continuation) {
+    public Object setDirectMode(String serverName, boolean enabled, Continuation<? super Unit> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -1396,7 +1396,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Void shape. The config is lowered whole through its converter.
      */
     @Override
-    public Object setLibraryUserConfig(LibraryUserConfigInfo config, Continuation continuation) {
+    public Object setLibraryUserConfig(LibraryUserConfigInfo config, Continuation<? super Unit> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -1450,7 +1450,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Void shape. libraryId and userType are lowered in parameter order.
      */
     @Override
-    public Object setLibraryUserType(String libraryId, UserLibraryType userType, Continuation continuation) {
+    public Object setLibraryUserType(String libraryId, UserLibraryType userType, Continuation<? super Unit> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -1505,7 +1505,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Void shape. scope comes first, then kind, matching the native argument order.
      */
     @Override
-    public Object setMusicDailyRecommendationKind(DailyRecommendationScopeInfo scope, MusicDailyRecommendationKind kind, Continuation continuation) {
+    public Object setMusicDailyRecommendationKind(DailyRecommendationScopeInfo scope, MusicDailyRecommendationKind kind, Continuation<? super Unit> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -1561,7 +1561,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * pollPlexOauth.
      */
     @Override
-    public Object startPlexOauth(ServerPlexOAuthStartRequest request, Continuation continuation) {
+    public Object startPlexOauth(ServerPlexOAuthStartRequest request, Continuation<? super PlexOAuthSessionStart> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -1611,7 +1611,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Lowers the second-factor request. The result type is the same one loginWithPassword returns.
      */
     @Override
-    public Object submitTwoFactor(ServerTwoFactorRequest request, Continuation continuation) {
+    public Object submitTwoFactor(ServerTwoFactorRequest request, Continuation<? super ServerLoginResult> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -1706,7 +1706,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * destroyed-object null.
      */
     @Override
-    public Object warmupActiveServerClient(Continuation continuation) {
+    public Object warmupActiveServerClient(Continuation<? super ServerInfo> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
@@ -1755,7 +1755,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
      * Non-optional result. Success always lifts the updated ServerInfo.
      */
     @Override
-    public Object update(UpdateServerRequest request, Continuation continuation) {
+    public Object update(UpdateServerRequest request, Continuation<? super ServerInfo> continuation) {
         while (true) {
             long counter = this.callCounter.get();
             if (counter == 0) {
