@@ -15,6 +15,7 @@ use crate::callbacks::HttpClient;
 use crate::config::ConfigValue;
 use crate::core::{Core, LormetroConfig};
 use crate::events::{self, Stream};
+use crate::{library, servers};
 use crate::objects::{self, Object};
 use crate::wire::{self, read_seq, utf8, Reader, Writer};
 
@@ -291,4 +292,187 @@ pub fn method_eventstream_next(this: Arc<Object>) -> Result<Vec<u8>, CallError> 
 pub fn method_eventstream_cancel(this: Arc<Object>) -> Result<(), CallError> {
     this.stream()?.cancel();
     Ok(())
+}
+
+// ServerManager (servers.rs): servers, libraries and endpoints, checked against the server
+// over the Subsonic API.
+
+pub fn method_servermanager_add(this: Arc<Object>, request: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    servers::add(&this.core, &request)
+}
+
+pub fn method_servermanager_login_with_password(this: Arc<Object>, params: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    servers::login_with_password(&this.core, &params)
+}
+
+pub fn method_servermanager_list(this: Arc<Object>) -> Result<Vec<u8>, CallError> {
+    servers::list(&this.core)
+}
+
+pub fn method_servermanager_get(this: Arc<Object>, request: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    servers::get(&this.core, &utf8(request)?)
+}
+
+pub fn method_servermanager_active_server(this: Arc<Object>) -> Result<Vec<u8>, CallError> {
+    servers::active_server(&this.core)
+}
+
+pub fn method_servermanager_update(this: Arc<Object>, request: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    servers::update(&this.core, &request)
+}
+
+pub fn method_servermanager_delete(this: Arc<Object>, request: Vec<u8>) -> Result<(), CallError> {
+    servers::delete(&this.core, &utf8(request)?)
+}
+
+pub fn method_servermanager_activate_server(this: Arc<Object>, request: Vec<u8>) -> Result<(), CallError> {
+    servers::activate_server(&this.core, &utf8(request)?)
+}
+
+pub fn method_servermanager_libraries(this: Arc<Object>, request: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    servers::libraries(&this.core, &utf8(request)?)
+}
+
+pub fn method_servermanager_refresh_libraries(this: Arc<Object>, request: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    servers::refresh_libraries(&this.core, &utf8(request)?)
+}
+
+pub fn method_servermanager_active_library(this: Arc<Object>, request: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    servers::active_library(&this.core, &utf8(request)?)
+}
+
+pub fn method_servermanager_activate_library(this: Arc<Object>, request: Vec<u8>) -> Result<(), CallError> {
+    servers::activate_library(&this.core, &request)
+}
+
+pub fn method_servermanager_library_user_configs(this: Arc<Object>, request: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    servers::library_user_configs(&this.core, &utf8(request)?)
+}
+
+pub fn method_servermanager_library_user_config(this: Arc<Object>, request: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    servers::library_user_config(&this.core, &utf8(request)?)
+}
+
+pub fn method_servermanager_set_library_user_type(this: Arc<Object>, request: Vec<u8>, user_type_json: Vec<u8>) -> Result<(), CallError> {
+    servers::set_library_user_type(&this.core, &utf8(request)?, &user_type_json)
+}
+
+pub fn method_servermanager_set_library_user_config(this: Arc<Object>, request: Vec<u8>) -> Result<(), CallError> {
+    servers::set_library_user_config(&this.core, &request)
+}
+
+pub fn method_servermanager_resolve_daily_recommendation_scope(this: Arc<Object>, request_json: Vec<u8>, capabilities_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    servers::resolve_daily_recommendation_scope(&this.core, &utf8(request_json)?, &utf8(capabilities_json)?)
+}
+
+pub fn method_servermanager_endpoints(this: Arc<Object>, server_target_json: Vec<u8>) -> Result<u64, CallError> {
+    let server_id = utf8(server_target_json)?;
+    servers::check_server(&this.core, &server_id)?;
+    let mut object = Object::new("EndpointManager", this.core.clone());
+    object.scope = server_id;
+    Ok(objects::new_handle(object))
+}
+
+// EndpointManager (scope: the server id).
+
+pub fn method_endpointmanager_list(this: Arc<Object>) -> Result<Vec<u8>, CallError> {
+    servers::endpoints_list(&this.core, &this.scope)
+}
+
+pub fn method_endpointmanager_add(this: Arc<Object>, request: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    servers::endpoints_add(&this.core, &this.scope, &request)
+}
+
+pub fn method_endpointmanager_update(this: Arc<Object>, request: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    servers::endpoints_update(&this.core, &this.scope, &request)
+}
+
+pub fn method_endpointmanager_delete(this: Arc<Object>, id: u64) -> Result<(), CallError> {
+    servers::endpoints_delete(&this.core, &this.scope, id as i64)
+}
+
+pub fn method_endpointmanager_primary_endpoint(this: Arc<Object>) -> Result<Vec<u8>, CallError> {
+    servers::endpoints_primary(&this.core, &this.scope)
+}
+
+pub fn method_endpointmanager_set_primary_endpoint(this: Arc<Object>, id: u64) -> Result<(), CallError> {
+    servers::endpoints_set_primary(&this.core, &this.scope, id as i64)
+}
+
+// LibraryBrowser (library.rs; scope: the library id).
+
+pub fn method_librarybrowser_get_albums(this: Arc<Object>, options_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::get_albums(&this.core, &this.scope, &options_json)
+}
+
+pub fn method_librarybrowser_get_artists(this: Arc<Object>, options_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::get_artists(&this.core, &this.scope, &options_json)
+}
+
+pub fn method_librarybrowser_get_artist_albums(this: Arc<Object>, id_json: Vec<u8>, options_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::get_artist_albums(&this.core, &this.scope, &utf8(id_json)?, &options_json)
+}
+
+pub fn method_librarybrowser_get_tracks(this: Arc<Object>, options_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::get_tracks(&this.core, &this.scope, &options_json)
+}
+
+pub fn method_librarybrowser_get_track(this: Arc<Object>, id_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::get_track(&this.core, &this.scope, &utf8(id_json)?)
+}
+
+pub fn method_librarybrowser_get_genres(this: Arc<Object>) -> Result<Vec<u8>, CallError> {
+    library::get_genres(&this.core, &this.scope)
+}
+
+pub fn method_librarybrowser_get_folders(this: Arc<Object>, options_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::get_folders(&this.core, &this.scope, &options_json)
+}
+
+pub fn method_librarybrowser_get_radios(this: Arc<Object>) -> Result<Vec<u8>, CallError> {
+    library::get_radios(&this.core, &this.scope)
+}
+
+pub fn method_librarybrowser_get_playlists(this: Arc<Object>, options_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::get_playlists(&this.core, &this.scope, &options_json, 0)
+}
+
+pub fn method_librarybrowser_get_my_playlists(this: Arc<Object>, options_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::get_playlists(&this.core, &this.scope, &options_json, 1)
+}
+
+pub fn method_librarybrowser_get_shared_playlists(this: Arc<Object>, server_id_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::get_playlists(&this.core, &this.scope, &server_id_json, 2)
+}
+
+pub fn method_librarybrowser_get_playlist_tracks_page(this: Arc<Object>, id_json: Vec<u8>, options_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::get_playlist_tracks_page(&this.core, &this.scope, &utf8(id_json)?, &options_json)
+}
+
+pub fn method_librarybrowser_get_starred_albums_page(this: Arc<Object>, options_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::get_starred_page(&this.core, &this.scope, &options_json, "album")
+}
+
+pub fn method_librarybrowser_get_starred_artists_page(this: Arc<Object>, options_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::get_starred_page(&this.core, &this.scope, &options_json, "artist")
+}
+
+pub fn method_librarybrowser_get_starred_tracks_page(this: Arc<Object>, options_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::get_starred_page(&this.core, &this.scope, &options_json, "song")
+}
+
+pub fn method_librarybrowser_search(this: Arc<Object>, request_json: Vec<u8>, target_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::search(&this.core, &this.scope, &utf8(request_json)?, &target_json)
+}
+
+pub fn method_librarybrowser_get_daily_recommendation(this: Arc<Object>, server_target_json: Vec<u8>, options_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::daily_recommendation(&this.core, &this.scope, &server_target_json, &options_json, false)
+}
+
+pub fn method_librarybrowser_refresh_daily_recommendation(this: Arc<Object>, server_target_json: Vec<u8>, options_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::daily_recommendation(&this.core, &this.scope, &server_target_json, &options_json, true)
+}
+
+pub fn method_librarybrowser_resolve_cover_art_url(this: Arc<Object>, cover_art_id_json: Vec<u8>, size_px_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::resolve_cover_art_url(&this.core, &this.scope, &cover_art_id_json, &size_px_json)
 }

@@ -5,7 +5,7 @@
 use std::sync::{Arc, Condvar, Mutex};
 use std::time::Duration;
 
-use crate::abi::{RustBuffer, RustCallStatus, CALL_ERROR, CALL_SUCCESS};
+use crate::abi::{CallError, RustBuffer, RustCallStatus, CALL_ERROR, CALL_SUCCESS};
 use crate::ffi::{self, UniffiForeignFutureDroppedCallbackStruct, UniffiForeignFutureResultRustBuffer};
 use crate::wire::{self, read_seq, Reader, Writer};
 
@@ -65,9 +65,25 @@ pub fn http_request(
     headers: &[(String, String)],
     body: &[u8],
 ) -> Result<(u16, HttpHeaders, Vec<u8>), String> {
+    http_request_raw(client_handle, method, url, headers, body).map_err(|e| match e {
+        CallError::Lormetro(buf) => wire::describe_error(&buf),
+        CallError::Unexpected(text) => text,
+    })
+}
+
+/// As `http_request`, but the host's `LormetroError` (e.g. a Network error) is kept as it is;
+/// other failures become Network errors.
+pub fn http_request_raw(
+    client_handle: u64,
+    method: HttpMethod,
+    url: &str,
+    headers: &[(String, String)],
+    body: &[u8],
+) -> Result<(u16, HttpHeaders, Vec<u8>), CallError> {
+    let net = |detail: String| crate::http::network_error(crate::http::NET_UNAVAILABLE, &detail);
     let execute = ffi::vtable_sdkhttpclient()
         .and_then(|v| v.execute)
-        .ok_or("the host registered no SdkHttpClient")?;
+        .ok_or_else(|| net("the host registered no SdkHttpClient".into()))?;
 
     // SdkHttpRequest: method, url, headers, body, timeoutMs (none), followRedirects.
     let mut w = Writer::new();
@@ -95,16 +111,17 @@ pub fn http_request(
     if let Some(free) = dropped.free {
         free(dropped.handle);
     }
-    let (code, response, error) = result.ok_or_else(|| format!("no answer from the host within {HTTP_WAIT:?}"))?;
+    let (code, response, error) = result
+        .ok_or_else(|| crate::http::network_error(crate::http::NET_TIMEOUT, &format!("no answer from the host within {HTTP_WAIT:?}")))?;
     match code {
         CALL_SUCCESS => Reader::all(&response, |r| {
             let status = r.u16()?;
             let headers = read_seq(r, |r| Ok((r.string()?, r.string()?)))?;
             Ok((status, headers, r.bytes()?))
         })
-        .map_err(|e| format!("malformed SdkHttpResponse: {e:?}")),
-        CALL_ERROR => Err(wire::describe_error(&error)),
-        _ => Err(String::from_utf8_lossy(&error).into_owned()),
+        .map_err(|e| net(format!("malformed SdkHttpResponse: {e:?}"))),
+        CALL_ERROR => Err(CallError::Lormetro(error)),
+        _ => Err(net(String::from_utf8_lossy(&error).into_owned())),
     }
 }
 

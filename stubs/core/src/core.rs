@@ -10,6 +10,7 @@ use crate::abi::CallError;
 use crate::callbacks::HttpClient;
 use crate::config::{ConfigStore, ConfigValue};
 use crate::events::{Event, EventHub};
+use crate::servers::ServerStore;
 use crate::wire::{self, Reader, Writer};
 
 /// `LormetroConfig` of the bindings, in its field order.
@@ -61,6 +62,8 @@ pub struct Core {
     pub http_client: Option<HttpClient>,
     /// The selected server and library; none until a server is set up.
     pub active_context: Mutex<Option<ActiveContext>>,
+    /// Servers, endpoints and libraries (persisted; see servers.rs).
+    pub servers: ServerStore,
     shut_down: AtomicBool,
 }
 
@@ -78,12 +81,16 @@ impl Core {
         }
         let settings = ConfigStore::open(&config.data_dir)
             .map_err(|e| CallError::internal(format!("cannot read the config store: {e}")))?;
+        let servers = ServerStore::open(&config.data_dir)
+            .map_err(|e| CallError::internal(format!("cannot read the server store: {e}")))?;
+        let context = servers.snapshot().context();
         Ok(Core {
             config,
             settings,
             events: EventHub::default(),
             http_client,
-            active_context: Mutex::new(None),
+            active_context: Mutex::new(context),
+            servers,
             shut_down: AtomicBool::new(false),
         })
     }

@@ -10,7 +10,13 @@ pub mod config;
 pub mod core;
 pub mod events;
 pub mod future;
+pub mod http;
+pub mod json;
+pub mod library;
+pub mod md5;
 pub mod objects;
+pub mod servers;
+pub mod subsonic;
 pub mod wire;
 
 /// The exported C layer and the callback/vtable types, generated from the Java bindings.
