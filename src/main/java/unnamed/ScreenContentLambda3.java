@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
  * Three-argument composable content chosen by kind. 0 draws the API test settings, 1 draws the
  * playback history states, and any other value draws the proxy settings.
  */
-public final class ScreenContentLambda implements Function3 {
+public final class ScreenContentLambda3 implements Function3 {
     public final int kind;
     public final Object target;
     public final float bottomPadding;
@@ -20,7 +20,7 @@ public final class ScreenContentLambda implements Function3 {
     /**
      * This constructor always selects kind 0, and argument must be usable as yu4.
      */
-    public ScreenContentLambda(float bottomPadding, wn0 viewModel, k73 state) {
+    public ScreenContentLambda3(float bottomPadding, wn0 viewModel, k73 state) {
         this.kind = 0;
         this.bottomPadding = bottomPadding;
         this.target = viewModel;
@@ -355,7 +355,7 @@ public final class ScreenContentLambda implements Function3 {
      * General form. Kind 1 needs a pq3 target and an mn1 argument. Any value other than 0 or 1
      * needs a wb3 target and a k73 argument, or the casts in b throw.
      */
-    public ScreenContentLambda(float bottomPadding, Object target, Object argument, int kind) {
+    public ScreenContentLambda3(float bottomPadding, Object target, Object argument, int kind) {
         this.kind = kind;
         this.target = target;
         this.bottomPadding = bottomPadding;

@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
  * Each body casts the slots to fixed types, so a constructor and its branch must agree on what
  * goes in which slot.
  */
-public final class ScreenContentLambda implements Function2 {
+public final class ScreenContentLambda2 implements Function2 {
     // Selects which composable body invoke() runs.
     public final int kind;
     public final Object first;
@@ -33,7 +33,7 @@ public final class ScreenContentLambda implements Function2 {
      * kind 0: first is the nav controller, second the graph, third the activity, fourth the
      * startup state holder.
      */
-    public ScreenContentLambda(ml5 navController, l93 navGraph, boolean isLandscape, MainActivity mainActivity, StartupStateHolder startupState) {
+    public ScreenContentLambda2(ml5 navController, l93 navGraph, boolean isLandscape, MainActivity mainActivity, StartupStateHolder startupState) {
         this.kind = 0;
         this.first = navController;
         this.second = navGraph;
@@ -45,7 +45,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * kind 2: the slot order follows the parameter order, except that the boolean goes to flag.
      */
-    public ScreenContentLambda(List artists, String roleName, boolean isLandscape, Function1 onArtistClick, Function0 onViewAll, int mask) {
+    public ScreenContentLambda2(List artists, String roleName, boolean isLandscape, Function1 onArtistClick, Function0 onViewAll, int mask) {
         this.kind = 2;
         this.first = artists;
         this.second = roleName;
@@ -58,7 +58,7 @@ public final class ScreenContentLambda implements Function2 {
      * Arguments are stored out of parameter order: items go to second, onViewAll to third,
      * onItemClick to fourth. This is the layout the default branch reads.
      */
-    public ScreenContentLambda(SectionLoadStatus state, Function0 onViewAll, Function1 onItemClick, List items, boolean isCompact) {
+    public ScreenContentLambda2(SectionLoadStatus state, Function0 onViewAll, Function1 onItemClick, List items, boolean isCompact) {
         this.kind = 4;
         this.first = state;
         this.flag = isCompact;
@@ -71,7 +71,7 @@ public final class ScreenContentLambda implements Function2 {
      * Kinds 1 and 3 are built only here. Any kind outside 0 to 3 runs the default branch, which
      * expects the kind 4 slot layout.
      */
-    public ScreenContentLambda(Object first, Object second, Object third, boolean flag, Object fourth, int mask, int kind) {
+    public ScreenContentLambda2(Object first, Object second, Object third, boolean flag, Object fourth, int mask, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
