@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -47,7 +49,7 @@ public final class AudioSettingsContent implements Function3 {
                 // The group may be skipped only when (changed & 19) equals 18, meaning bit 16 is
                 // set, the receiver is reported unchanged and bit 0 is clear. For example, 0x12
                 // can skip and 0x14 cannot.
-                if ($composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if ($composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     String title = ResourceStrings.stringResource(R.string.settings_notification_lyrics_title, $composer);
                     // The icon is built once and cached
                     Vector2 notificationsIcon = CoroutineUtils.notificationsIcon;
@@ -107,7 +109,7 @@ public final class AudioSettingsContent implements Function3 {
                     // recompositions, so switchItem sees a stable argument.
                     boolean changedSettings = $composer.changedInstance(settings);
                     Object handler = $composer.rememberedValue();
-                    if (changedSettings || handler == RememberDefaults.EMPTY) {
+                    if (changedSettings || handler == Composer.Companion.getEmpty()) {
                         handler = new ActionHandler2(1, settings, MembershipViewModel.class, "setNotificationLyricsEnabled",
                                 "setNotificationLyricsEnabled(Z)V", 0, 0, 11);
                         $composer.updateRememberedValue(handler);
@@ -124,7 +126,7 @@ public final class AudioSettingsContent implements Function3 {
                 } else {
                     // Nothing relevant changed, so the previously emitted content is kept as it
                     // is.
-                    $composer.skipCurrentGroup();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -139,7 +141,7 @@ public final class AudioSettingsContent implements Function3 {
                 Object handler = $composer.rememberedValue();
                 // The handler is rebuilt only when the settings instance changes or on the first
                 // composition.
-                if (changedSettings || handler == RememberDefaults.EMPTY) {
+                if (changedSettings || handler == Composer.Companion.getEmpty()) {
                     handler = new ActionHandler2(1, settings, MembershipViewModel.class, "setNotificationLyricsOffset", "setNotificationLyricsOffset(D)V",
                             0, 0, 12);
                     $composer.updateRememberedValue(handler);
@@ -157,7 +159,7 @@ public final class AudioSettingsContent implements Function3 {
                 section.getClass();
                 // This variant never asks whether its receiver changed, so only bits 16 and 0
                 // matter. For example, changed = 16 allows a skip.
-                if ($composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if ($composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     String themeTitle = ResourceStrings.stringResource(R.string.settings_theme_title, $composer);
                     // The icon is built once and cached
                     Vector2 brightnessIcon = BrightnessIcons.brightnessMedium;
@@ -246,7 +248,7 @@ public final class AudioSettingsContent implements Function3 {
                     // Every handler in this section is keyed only on the settings instance.
                     boolean changedTheme = $composer.changedInstance(settings);
                     Object themeHandler = $composer.rememberedValue();
-                    if (changedTheme || themeHandler == RememberDefaults.EMPTY) {
+                    if (changedTheme || themeHandler == Composer.Companion.getEmpty()) {
                         themeHandler = new ActionHandler2(1, settings, MembershipViewModel.class, "setTheme",
                                 "setTheme(Lcn/lormetro/android/domain/model/AppTheme;)V", 0, 0, 18);
                         $composer.updateRememberedValue(themeHandler);
@@ -364,7 +366,7 @@ public final class AudioSettingsContent implements Function3 {
                     List accentPresets = CollectionsKt.toList(AccentPreset.entries);
                     boolean changedAccent = $composer.changedInstance(settings);
                     Object accentHandler = $composer.rememberedValue();
-                    if (changedAccent || accentHandler == RememberDefaults.EMPTY) {
+                    if (changedAccent || accentHandler == Composer.Companion.getEmpty()) {
                         accentHandler = new ActionHandler2(1, settings, MembershipViewModel.class, "setAccentPreset",
                                 "setAccentPreset(Lcn/lormetro/android/domain/model/AppAccentPreset;)V", 0, 0, 19);
                         $composer.updateRememberedValue(accentHandler);
@@ -376,7 +378,7 @@ public final class AudioSettingsContent implements Function3 {
                     // options.
                     SettingsItems.selectItem(accentTitle, colorLensIcon, accentPreset, accentPresets, (Function1) accentRef, new FfiDispatcher(11), modifier, enabled, $composer, 0, 0);
                 } else {
-                    $composer.skipCurrentGroup();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -390,14 +392,14 @@ public final class AudioSettingsContent implements Function3 {
                     // same bits that the skip check below tests.
                     changed |= $composer.changed(sectionCard2) ? 4 : 2;
                 }
-                if ($composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if ($composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     String title = ResourceStrings.stringResource(R.string.settings_replay_gain_title, $composer);
                     String description = ResourceStrings.stringResource(R.string.settings_replay_gain_description, $composer);
                     Vector2 icon = CommonUtils.getReplayGainIcon();
                     boolean replayGainEnabled = ((CacheSettingsState) this.prefsState.getValue()).state.replayGainEnabled;
                     boolean changedSettings = $composer.changedInstance(settings);
                     Object handler = $composer.rememberedValue();
-                    if (changedSettings || handler == RememberDefaults.EMPTY) {
+                    if (changedSettings || handler == Composer.Companion.getEmpty()) {
                         handler = new ActionHandler2(1, settings, MembershipViewModel.class, "setReplayGainEnabled", "setReplayGainEnabled(Z)V", 0, 0, 25);
                         $composer.updateRememberedValue(handler);
                     }
@@ -412,7 +414,7 @@ public final class AudioSettingsContent implements Function3 {
                     CoroutineNameHolder.sectionCard(sectionCard2, ((CacheSettingsState) this.prefsState.getValue()).state.replayGainEnabled, null, null, null, null,
                             ComposableLambdaKt.composableLambda(-1541435712, new AudioSettingsContent(settings, options, prefsState, 4), $composer), $composer, changed & 0xe | 0x180000, 30);
                 } else {
-                    $composer.skipCurrentGroup();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -426,7 +428,7 @@ public final class AudioSettingsContent implements Function3 {
                 ColumnPolicy measurePolicy = ColumnLayout.columnMeasurePolicy(UiDefaults.defaultLeft, LibraryMapper.defaultRight, $composer, 0);
                 // Long.hashCode folds the 64-bit key into an int as (int)(v ^ (v >>> 32)). For
                 // example, 0x1_00000002 becomes 3.
-                int compositeKeyHash = Long.hashCode($composer.compoundKeyHash);
+                int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierUtils.materializeModifier($composer, ModifierCompanion.INSTANCE);
                 ComposeNodes.INSTANCE.getClass();
@@ -434,7 +436,7 @@ public final class AudioSettingsContent implements Function3 {
                 $composer.startReusableNode();
                 // A new node is created only while inserting. On recomposition the existing node
                 // is reused.
-                if ($composer.inserting) {
+                if ($composer.getInserting()) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
@@ -457,7 +459,7 @@ public final class AudioSettingsContent implements Function3 {
                 List getResource = CollectionsKt.listOf((Object[]) new Boolean[]{true, false});
                 boolean changedSetting = $composer.changedInstance(settings);
                 Object preferAlbumHandler = $composer.rememberedValue();
-                if (changedSetting || preferAlbumHandler == RememberDefaults.EMPTY) {
+                if (changedSetting || preferAlbumHandler == Composer.Companion.getEmpty()) {
                     preferAlbumHandler = new ActionHandler2(1, settings, MembershipViewModel.class, "setReplayGainPreferAlbum", "setReplayGainPreferAlbum(Z)V", 0, 0,
                             26);
                     $composer.updateRememberedValue(preferAlbumHandler);
@@ -473,7 +475,7 @@ public final class AudioSettingsContent implements Function3 {
                 // handler is keyed on that alone.
                 boolean replayGainPreamp = $composer.changedInstance(settings);
                 Object preampHandler = $composer.rememberedValue();
-                if (replayGainPreamp || preampHandler == RememberDefaults.EMPTY) {
+                if (replayGainPreamp || preampHandler == Composer.Companion.getEmpty()) {
                     preampHandler = new ActionHandler2(1, settings, MembershipViewModel.class, "setReplayGainPreamp", "setReplayGainPreamp(D)V", 0, 0, 27);
                     $composer.updateRememberedValue(preampHandler);
                 }
@@ -483,7 +485,7 @@ public final class AudioSettingsContent implements Function3 {
                 SliderItems.doubleSliderItem(preamp, (Function1) preampRef, preampModifier, preampEnabled, $composer, 0);
                 // This closes the node started by startReusableNode. Leaving it out unbalances the
                 // composer's groups.
-                $composer.end(true);
+                $composer.endNode();
                 return Unit.INSTANCE;
             }
         }

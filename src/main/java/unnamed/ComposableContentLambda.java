@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import cn.lormetro.android.core.ffi.QueueBuildSourceKind;
 
 import java.util.ArrayList;
@@ -94,7 +96,7 @@ public final class ComposableContentLambda implements Function3 {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         int kind = this.kind;
-        fl5 composerCompanion = tg0.a;
+        fl5 composerCompanion = Composer.Companion.getEmpty();
         s13 modifierCompanion = s13.a;
         int changedBit = 4;
         Unit unit = Unit.INSTANCE;
@@ -107,7 +109,7 @@ public final class ComposableContentLambda implements Function3 {
                 Function1 onSecondAction = (Function1) second;
                 yu4 stateHolder = (k73) third;
                 wj3 contentPadding = (wj3) arg1;
-                wo1 composer = (wo1) arg2;
+                Composer composer = (Composer) arg2;
                 // Unboxing throws NullPointerException if arg3 is null, before any composer call.
                 int intValue = (Integer) arg3;
                 // getClass() is called only for its NullPointerException on a null argument. The
@@ -116,29 +118,29 @@ public final class ComposableContentLambda implements Function3 {
                 // Both bits 2 and 4 clear means the caller supplied nothing for contentPadding.
                 // The bit set by the ternary depends on composer.f. From 0 this gives 4 or 2.
                 if ((intValue & 6) == 0) {
-                    intValue |= composer.f(contentPadding) ? 4 : 2;
+                    intValue |= composer.changed(contentPadding) ? 4 : 2;
                 }
                 // The second argument is false only when bits 1, 2, 4 and 16 read exactly 2 and
                 // 16. Flags of 18 give 18 & 19 = 18, so false is passed. Flags of 4 give 4, so
-                // true is passed. When O returns false, the body is replaced by composer.R().
-                if (composer.O(intValue & 1, (intValue & 19) != 18)) {
+                // true is passed. When O returns false, the body is replaced by composer.skipToGroupEnd().
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     v13 scrollModifier = op0.a0(op0.M(jp4.c, contentPadding), op0.U(composer));
                     hd0 columnPolicy = fd0.a(ko5.e, lo5.H, composer, 0);
                     // Long.hashCode folds the long into an int as (int)(v ^ (v >>> 32)). For T =
                     // 0x1_0000_0002 this gives 1 ^ 2 = 3.
-                    int hashCode = Long.hashCode(composer.T);
-                    ln3 localMap = composer.l();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     v13 materialized = po2.I(composer, scrollModifier);
                     ng0.g.getClass();
                     nh0 constructor = mg0.b;
                     // Each b0() here is matched by the p(true) at the end of this block. Both
-                    // branches of the composer.S test are followed by the same five p94 calls, in
+                    // branches of the composer.getInserting() test are followed by the same five p94 calls, in
                     // the same order.
-                    composer.b0();
-                    if (composer.S) {
-                        composer.k(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     // The measure policy, local map, key hash, reset and modifier steps are set in
                     // this order in every layout block of this method. Keep any new block in the
@@ -157,9 +159,9 @@ public final class ComposableContentLambda implements Function3 {
                     fc4.a(composer, jp4.d(modifierCompanion, 24.0F));
                     MembershipScreen.restoreOrderEntry(onSecondAction, composer, 0);
                     fc4.a(composer, jp4.d(modifierCompanion, 24.0F));
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -168,25 +170,25 @@ public final class ComposableContentLambda implements Function3 {
                 k73 orderNumber = (k73) third;
                 yu4 restoreState = (k73) second;
                 wj3 contentPadding = (wj3) arg1;
-                wo1 composer = (wo1) arg2;
+                Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 contentPadding.getClass();
                 if ((intValue & 6) == 0) {
-                    intValue |= composer.f(contentPadding) ? 4 : 2;
+                    intValue |= composer.changed(contentPadding) ? 4 : 2;
                 }
-                if (composer.O(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     v13 paddedModifier = op0.N(op0.M(jp4.c, contentPadding), 20.0F);
                     hd0 columnPolicy = fd0.a(new fr(12.0F, true, new oj2(7)), lo5.H, composer, 6);
-                    int hashCode = Long.hashCode(composer.T);
-                    ln3 localMap = composer.l();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     v13 materialized = po2.I(composer, paddedModifier);
                     ng0.g.getClass();
                     nh0 constructor = mg0.b;
-                    composer.b0();
-                    if (composer.S) {
-                        composer.k(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     p94.m(mg0.f, composer, columnPolicy);
                     p94.m(mg0.e, composer, localMap);
@@ -197,11 +199,11 @@ public final class ComposableContentLambda implements Function3 {
                     String label = oi4.g(2131624311, composer);
                     String value = (String) orderNumber.getValue();
                     // StateSetterLambda captures only orderNumber, so it is created once, when L
-                    // returns tg0.a, with no change check on the view model.
-                    Object onValueChange = composer.L();
+                    // returns Composer.Companion.getEmpty(), with no change check on the view model.
+                    Object onValueChange = composer.rememberedValue();
                     if (onValueChange == composerCompanion) {
                         onValueChange = new StateSetterLambda(13, orderNumber);
-                        composer.i0(onValueChange);
+                        composer.updateRememberedValue(onValueChange);
                     }
                     pp2.b(label, value, (Function1) onValueChange, null, null, null, composer, 384, 56);
                     // Submit is disabled while a restore is submitting or when cw4.D holds for the
@@ -210,29 +212,29 @@ public final class ComposableContentLambda implements Function3 {
                             && !StringsKt.isBlank((String) orderNumber.getValue());
                     v13 submitModifier = q50.z(jp4.c(modifierCompanion, 1.0F), "membership_restore_order_submit");
                     // A new RestoreOrderSubmitLambda is created when h reports a changed view
-                    // model or L returned tg0.a.
-                    boolean viewModelChanged = composer.h(viewModel);
-                    Object onSubmit = composer.L();
+                    // model or L returned Composer.Companion.getEmpty().
+                    boolean viewModelChanged = composer.changedInstance(viewModel);
+                    Object onSubmit = composer.rememberedValue();
                     if (viewModelChanged || onSubmit == composerCompanion) {
                         onSubmit = new RestoreOrderSubmitLambda(viewModel, orderNumber, 0);
-                        composer.i0(onSubmit);
+                        composer.updateRememberedValue(onSubmit);
                     }
                     cn5.b((Function0) onSubmit, submitModifier, submitEnabled, null, null, null, null, null,
                             MembershipScreen.submitButtonContent, composer, 805306416, 504);
                     // The progress indicator is drawn only while submitting. Its group is opened
                     // and closed inside the column, before the column's closing p(true).
                     if (((RestoreOrderState) restoreState.getValue()).submitting) {
-                        composer.X(609292007);
+                        composer.startReplaceGroup(609292007);
                         i10 alignment = lo5.I;
                         wz3.a(new lu1(alignment), 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.X(609401561);
-                        composer.p(false);
+                        composer.startReplaceGroup(609401561);
+                        composer.endReplaceGroup();
                     }
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -241,30 +243,30 @@ public final class ComposableContentLambda implements Function3 {
                 yu4 configState = (yu4) second;
                 yu4 oauthState = (yu4) third;
                 wj3 contentPadding = (wj3) arg1;
-                wo1 composer = (wo1) arg2;
+                Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 contentPadding.getClass();
                 if ((intValue & 6) == 0) {
                     // Written with the condition negated, but equivalent to the other bodies: 4
                     // (changedBit) when composer.f is true, 2 otherwise.
-                    intValue |= !composer.f(contentPadding) ? 2 : changedBit;
+                    intValue |= !composer.changed(contentPadding) ? 2 : changedBit;
                 }
-                if (composer.O(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     ig1 fillSize = jp4.c;
                     v13 paddedModifier = op0.M(fillSize, contentPadding);
                     bp2 boxPolicy = r30.d(lo5.v, false);
-                    int hashCode = Long.hashCode(composer.T);
-                    ln3 localMap = composer.l();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     v13 materialized = po2.I(composer, paddedModifier);
                     ng0.g.getClass();
                     nh0 constructor = mg0.b;
                     // Opens the outer box; it is closed by the p(true) just before the else at the
                     // end of this body.
-                    composer.b0();
-                    if (composer.S) {
-                        composer.k(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     xi setMeasurePolicy = mg0.f;
                     p94.m(setMeasurePolicy, composer, boxPolicy);
@@ -279,17 +281,17 @@ public final class ComposableContentLambda implements Function3 {
                     p94.m(setModifier, composer, materialized);
                     v13 scrollModifier = op0.N(op0.a0(fillSize, op0.U(composer)), 16.0F);
                     hd0 columnPolicy = fd0.a(new fr(24.0F, true, new oj2(7)), lo5.H, composer, 6);
-                    int columnHashCode = Long.hashCode(composer.T);
-                    ln3 columnLocalMap = composer.l();
+                    int columnHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     v13 columnMaterialized = po2.I(composer, scrollModifier);
                     // Opens the inner scrolling column inside the box. It reuses the constructor
                     // and setters taken above and is closed by the first p(true) after the OAuth
                     // branch.
-                    composer.b0();
-                    if (composer.S) {
-                        composer.k(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     p94.m(setMeasurePolicy, composer, columnPolicy);
                     p94.m(setLocalMap, composer, columnLocalMap);
@@ -301,156 +303,156 @@ public final class ComposableContentLambda implements Function3 {
                         // Each branch of these conditionals opens with its own X key and closes
                         // with p(false), even when it draws nothing. The two keys of a pair
                         // differ, so removing an empty branch changes the group structure.
-                        composer.X(-982337267);
-                        composer.p(false);
+                        composer.startReplaceGroup(-982337267);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.X(-982337266);
+                        composer.startReplaceGroup(-982337266);
                         j30.h(0, 2, composer, null, errorMessage);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     // With OAuth pending, this first section is skipped and the next test shows
                     // only the OAuth panel. Otherwise both sections appear and no panel is shown.
                     if (!((ServerConfigState) configState.getValue()).plexOAuthPending) {
-                        composer.X(-982068248);
+                        composer.startReplaceGroup(-982068248);
                         ServerConfigSections.section(oi4.g(2131624476, composer),
                                 d52.I(-1616810532, new ServerConfigSectionLambda(viewModel, configState, oauthState, 28), composer),
                                 composer, 48);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.X(-978608648);
-                        composer.p(false);
+                        composer.startReplaceGroup(-978608648);
+                        composer.endReplaceGroup();
                     }
                     // Same test as above. The else branch here is the only place the OAuth panel
                     // and its three callbacks are built.
                     if (!((ServerConfigState) configState.getValue()).plexOAuthPending) {
-                        composer.X(-978506193);
-                        tj1 localService = (tj1) composer.j(oh0.i);
+                        composer.startReplaceGroup(-978506193);
+                        tj1 localService = (tj1) composer.consume(oh0.i);
                         ServerConfigSections.section(oi4.g(2131624481, composer),
                                 d52.I(-265988397, new ServerConfigSectionLambda(viewModel, localService, configState, 29), composer),
                                 composer, 48);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.X(-977036080);
+                        composer.startReplaceGroup(-977036080);
                         OAuthState oauth = (OAuthState) oauthState.getValue();
                         // Each ViewModelActionRef is recreated only when h reports a change in the
-                        // view model or L returned tg0.a. Otherwise the stored instance is reused.
-                        boolean startChanged = composer.h(viewModel);
-                        Object onStart = composer.L();
+                        // view model or L returned Composer.Companion.getEmpty(). Otherwise the stored instance is reused.
+                        boolean startChanged = composer.changedInstance(viewModel);
+                        Object onStart = composer.rememberedValue();
                         if (startChanged || onStart == composerCompanion) {
                             ViewModelActionRef startRef = new ViewModelActionRef(0, viewModel, LoginViewModel.class,
                                     "startPlexOAuth", "startPlexOAuth()V", 0, 0, 7);
-                            composer.i0(startRef);
+                            composer.updateRememberedValue(startRef);
                             onStart = startRef;
                         }
                         Function0 start = (Function0) (no1) onStart;
-                        boolean reopenChanged = composer.h(viewModel);
-                        Object onReopen = composer.L();
+                        boolean reopenChanged = composer.changedInstance(viewModel);
+                        Object onReopen = composer.rememberedValue();
                         if (reopenChanged || onReopen == composerCompanion) {
                             ViewModelActionRef reopenRef = new ViewModelActionRef(0, viewModel, LoginViewModel.class,
                                     "reopenPlexOAuthBrowser", "reopenPlexOAuthBrowser()V", 0, 0, 8);
-                            composer.i0(reopenRef);
+                            composer.updateRememberedValue(reopenRef);
                             onReopen = reopenRef;
                         }
                         Function0 reopen = (Function0) (no1) onReopen;
-                        boolean cancelChanged = composer.h(viewModel);
-                        Object onCancel = composer.L();
+                        boolean cancelChanged = composer.changedInstance(viewModel);
+                        Object onCancel = composer.rememberedValue();
                         if (cancelChanged || onCancel == composerCompanion) {
                             ViewModelActionRef cancelRef = new ViewModelActionRef(0, viewModel, LoginViewModel.class,
                                     "cancelPlexOAuth", "cancelPlexOAuth()V", 0, 0, 9);
-                            composer.i0(cancelRef);
+                            composer.updateRememberedValue(cancelRef);
                             onCancel = cancelRef;
                         }
                         ServerConfigSections.plexOAuthPanel(oauth, start, reopen, (Function0) (no1) onCancel, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the column. The loading overlay, OTP dialog and resource picker below
                     // are emitted after it, still inside the box, and the box itself closes
                     // further down.
-                    composer.p(true);
+                    composer.endNode();
                     // The overlay is drawn only while loading is set. It comes after the closed
                     // column, so it is not part of the scrolled content.
                     if (((ServerConfigState) configState.getValue()).loading) {
-                        composer.X(839142337);
+                        composer.startReplaceGroup(839142337);
                         bz4.a(q50.z(fillSize, "serverConfig.loadingOverlay"), null,
-                                mc0.b(((mo2) composer.j(oo2.a)).a.C, 0.3F), 0L, 0.0F, 0.0F, null, pp2.n, composer,
+                                mc0.b(((mo2) composer.consume(oo2.a)).a.C, 0.3F), 0L, 0.0F, 0.0F, null, pp2.n, composer,
                                 12582918, 122);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.X(839523854);
-                        composer.p(false);
+                        composer.startReplaceGroup(839523854);
+                        composer.endReplaceGroup();
                     }
                     // Shown only when otpRequired is set. The dialog reads its code from the
                     // config state and the OAuth state from oauthState.
                     if (((ServerConfigState) configState.getValue()).otpRequired) {
-                        composer.X(839579251);
+                        composer.startReplaceGroup(839579251);
                         String otpCode = ((ServerConfigState) configState.getValue()).otpCode;
-                        boolean codeChanged = composer.h(viewModel);
-                        Object onCodeChange = composer.L();
+                        boolean codeChanged = composer.changedInstance(viewModel);
+                        Object onCodeChange = composer.rememberedValue();
                         if (codeChanged || onCodeChange == composerCompanion) {
                             ViewModelInputRef codeRef = new ViewModelInputRef(1, viewModel, LoginViewModel.class,
                                     "updateOtpCode", "updateOtpCode(Ljava/lang/String;)V", 0, 0, 8);
-                            composer.i0(codeRef);
+                            composer.updateRememberedValue(codeRef);
                             onCodeChange = codeRef;
                         }
                         Function1 updateCode = (Function1) (no1) onCodeChange;
                         // StaticCallbackLambda takes no captured value, so it is created once,
-                        // when L returns tg0.a, with no change check.
-                        Object onDismiss = composer.L();
+                        // when L returns Composer.Companion.getEmpty(), with no change check.
+                        Object onDismiss = composer.rememberedValue();
                         if (onDismiss == composerCompanion) {
                             onDismiss = new StaticCallbackLambda(11);
-                            composer.i0(onDismiss);
+                            composer.updateRememberedValue(onDismiss);
                         }
                         Function0 dismiss = (Function0) onDismiss;
-                        boolean submitChanged = composer.h(viewModel);
-                        Object onSubmit = composer.L();
+                        boolean submitChanged = composer.changedInstance(viewModel);
+                        Object onSubmit = composer.rememberedValue();
                         if (submitChanged || onSubmit == composerCompanion) {
                             ViewModelActionRef submitRef = new ViewModelActionRef(0, viewModel, LoginViewModel.class,
                                     "submit2FACode", "submit2FACode()V", 0, 0, 10);
-                            composer.i0(submitRef);
+                            composer.updateRememberedValue(submitRef);
                             onSubmit = submitRef;
                         }
                         ServerConfigSections.otpDialog(otpCode, updateCode, dismiss, (Function0) (no1) onSubmit,
                                 (OAuthState) oauthState.getValue(), composer, 384);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.X(839881966);
-                        composer.p(false);
+                        composer.startReplaceGroup(839881966);
+                        composer.endReplaceGroup();
                     }
                     // The picker is built only while resourceSelectionVisible is set. An empty
                     // plexResources list is still passed on as it is.
                     if (((ServerConfigState) configState.getValue()).resourceSelectionVisible) {
-                        composer.X(839942106);
+                        composer.startReplaceGroup(839942106);
                         List plexResources = ((ServerConfigState) configState.getValue()).plexResources;
-                        boolean selectChanged = composer.h(viewModel);
-                        Object onSelect = composer.L();
+                        boolean selectChanged = composer.changedInstance(viewModel);
+                        Object onSelect = composer.rememberedValue();
                         if (selectChanged || onSelect == composerCompanion) {
                             ViewModelInputRef selectRef = new ViewModelInputRef(1, viewModel, LoginViewModel.class,
                                     "selectPlexResource",
                                     "selectPlexResource(Lcn/lormetro/android/domain/model/PlexResource;)V", 0, 0, 9);
-                            composer.i0(selectRef);
+                            composer.updateRememberedValue(selectRef);
                             onSelect = selectRef;
                         }
                         Function1 select = (Function1) (no1) onSelect;
-                        boolean cancelSelectionChanged = composer.h(viewModel);
-                        Object onCancelSelection = composer.L();
+                        boolean cancelSelectionChanged = composer.changedInstance(viewModel);
+                        Object onCancelSelection = composer.rememberedValue();
                         if (cancelSelectionChanged || onCancelSelection == composerCompanion) {
                             ViewModelActionRef cancelSelectionRef = new ViewModelActionRef(0, viewModel,
                                     LoginViewModel.class, "cancelPlexResourceSelection",
                                     "cancelPlexResourceSelection()V", 0, 0, 11);
-                            composer.i0(cancelSelectionRef);
+                            composer.updateRememberedValue(cancelSelectionRef);
                             onCancelSelection = cancelSelectionRef;
                         }
                         ServerConfigSections.resourcePicker(plexResources, select, (Function0) (no1) onCancelSelection,
                                 composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.X(840207342);
-                        composer.p(false);
+                        composer.startReplaceGroup(840207342);
+                        composer.endReplaceGroup();
                     }
                     // Closes the outer box opened at the top of this body.
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -459,66 +461,66 @@ public final class ComposableContentLambda implements Function3 {
                 PlaybackQueueViewModel playbackQueueViewModel = (PlaybackQueueViewModel) second;
                 yu4 expandedState = (yu4) third;
                 id0 columnScope = (id0) arg1;
-                wo1 composer = (wo1) arg2;
+                Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 columnScope.getClass();
                 // Lambdas with a scope receiver test bits 1, 16 and 17 only: flags of 16 give 16 &
                 // 17 = 16, so false is passed. No bits 2 or 4 are derived for columnScope here.
-                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     List queueItems = playbackUiState.queueItems;
                     Integer currentQueueIndex = playbackUiState.currentQueueIndex;
                     // Unboxing throws NullPointerException if the expanded state holds null.
                     boolean expanded = (Boolean) expandedState.getValue();
                     PlaybackMode playbackMode = playbackUiState.playbackMode;
                     boolean loopPlaybackEnabled = playbackUiState.loopPlaybackEnabled;
-                    boolean selectChanged = composer.h(playbackQueueViewModel);
-                    Object onSelect = composer.L();
+                    boolean selectChanged = composer.changedInstance(playbackQueueViewModel);
+                    Object onSelect = composer.rememberedValue();
                     if (selectChanged || onSelect == composerCompanion) {
                         // Each queue callback is recreated when h reports a changed queue view
                         // model. The action lambda also depends on the UI state.
                         onSelect = new QueueSelectLambda(playbackQueueViewModel, 4);
-                        composer.i0(onSelect);
+                        composer.updateRememberedValue(onSelect);
                     }
                     Function1 select = (Function1) onSelect;
-                    boolean cycleChanged = composer.h(playbackQueueViewModel);
-                    Object onCycle = composer.L();
+                    boolean cycleChanged = composer.changedInstance(playbackQueueViewModel);
+                    Object onCycle = composer.rememberedValue();
                     if (cycleChanged || onCycle == composerCompanion) {
                         onCycle = new BoundActionRef(0, playbackQueueViewModel, PlaybackQueueViewModel.class,
                                 "cyclePlaybackMode", "cyclePlaybackMode()V", 0, 0, 17);
-                        composer.i0(onCycle);
+                        composer.updateRememberedValue(onCycle);
                     }
                     Function0 cycle = (Function0) (no1) onCycle;
                     // Both checks always run, and the lambda is rebuilt if either the view model
                     // or the UI state reports a change.
-                    boolean actionChanged = composer.h(playbackQueueViewModel) | composer.h(playbackUiState);
-                    Object onAction = composer.L();
+                    boolean actionChanged = composer.changedInstance(playbackQueueViewModel) | composer.changedInstance(playbackUiState);
+                    Object onAction = composer.rememberedValue();
                     if (actionChanged || onAction == composerCompanion) {
                         onAction = new QueueActionLambda(playbackQueueViewModel, playbackUiState, 2);
-                        composer.i0(onAction);
+                        composer.updateRememberedValue(onAction);
                     }
                     Function0 action = (Function0) onAction;
-                    boolean removeChanged = composer.h(playbackQueueViewModel);
-                    Object onRemove = composer.L();
+                    boolean removeChanged = composer.changedInstance(playbackQueueViewModel);
+                    Object onRemove = composer.rememberedValue();
                     if (removeChanged || onRemove == composerCompanion) {
                         onRemove = new BoundFunctionRef(1, playbackQueueViewModel, PlaybackQueueViewModel.class,
                                 "removeFromQueue", "removeFromQueue(I)V", 0, 0, 14);
-                        composer.i0(onRemove);
+                        composer.updateRememberedValue(onRemove);
                     }
                     Function1 remove = (Function1) (no1) onRemove;
-                    boolean lookupChanged = composer.h(playbackQueueViewModel);
-                    Object trackLookup = composer.L();
+                    boolean lookupChanged = composer.changedInstance(playbackQueueViewModel);
+                    Object trackLookup = composer.rememberedValue();
                     if (lookupChanged || trackLookup == composerCompanion) {
                         trackLookup = new BoundFunctionRef(1, playbackQueueViewModel, PlaybackQueueViewModel.class,
                                 "getTrackById",
                                 "getTrackById(Ljava/lang/String;)Lcn/lormetro/android/domain/model/Track;", 0, 0, 15);
-                        composer.i0(trackLookup);
+                        composer.updateRememberedValue(trackLookup);
                     }
                     // The trailing null, false and null arguments are passed as they are, with
                     // 7168 as the last flags value.
                     gm5.q(queueItems, currentQueueIndex, expanded, playbackMode, loopPlaybackEnabled, select, cycle,
                             action, remove, (Function1) (no1) trackLookup, null, false, null, composer, 0, 0, 7168);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -527,40 +529,40 @@ public final class ComposableContentLambda implements Function3 {
                 PlaybackQueueViewModel playbackQueueViewModel = (PlaybackQueueViewModel) second;
                 ActionConfig actionConfig = (ActionConfig) third;
                 String entry = (String) arg1;
-                wo1 composer = (wo1) arg2;
+                Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 entry.getClass();
                 // Bits 2 and 4 are filled in only when the caller left both clear. From 0 the
-                // flags become 4 when composer.f(entry) is true and 2 otherwise.
+                // flags become 4 when composer.changed(entry) is true and 2 otherwise.
                 if ((intValue & 6) == 0) {
-                    intValue |= composer.f(entry) ? 4 : 2;
+                    intValue |= composer.changed(entry) ? 4 : 2;
                 }
-                if (composer.O(intValue & 1, (intValue & 19) != 18)) {
-                    boolean handlerChanged = composer.h(actionHandler);
-                    Object onClick = composer.L();
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
+                    boolean handlerChanged = composer.changedInstance(actionHandler);
+                    Object onClick = composer.rememberedValue();
                     if (handlerChanged || onClick == composerCompanion) {
                         onClick = new EntryClickLambda(actionHandler, 17);
-                        composer.i0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     Function0 click = (Function0) onClick;
-                    boolean viewModelChanged = composer.h(playbackQueueViewModel);
+                    boolean viewModelChanged = composer.changedInstance(playbackQueueViewModel);
                     // Keeps bits 2, 4 and 8. The value equals 4 only when bit 4 is set and bits 2
                     // and 8 are clear. Caller flags of 8 plus a true composer.f give 12, and 12 &
                     // 14 is 12, not 4.
                     int entryFlags = intValue & 14;
                     // The entry alone triggers a new EntryActionLambda only when entryFlags is
-                    // exactly 4. Otherwise only a view model change or the tg0.a value from L
+                    // exactly 4. Otherwise only a view model change or the Composer.Companion.getEmpty() value from L
                     // does. The same entryFlags value is passed on to entryRow.
                     boolean actionChanged = viewModelChanged | entryFlags == 4;
-                    Object onAction = composer.L();
+                    Object onAction = composer.rememberedValue();
                     if (actionChanged || onAction == composerCompanion) {
                         onAction = new EntryActionLambda(playbackQueueViewModel, entry, 0);
-                        composer.i0(onAction);
+                        composer.updateRememberedValue(onAction);
                     }
                     EntryRows.entryRow(entry, click, (Function1) onAction, actionConfig.displayOption, null, null, composer,
                             entryFlags);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -604,32 +606,32 @@ public final class ComposableContentLambda implements Function3 {
                 yu4 visibleState = (yu4) second;
                 yu4 starState = (yu4) third;
                 l94 rowScope = (l94) arg1;
-                wo1 composer = (wo1) arg2;
+                Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 rowScope.getClass();
-                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // Unboxing throws NullPointerException if visibleState holds null. When false,
                     // only an empty keyed group is emitted.
                     if ((Boolean) visibleState.getValue()) {
-                        composer.X(-1721052602);
-                        boolean starChanged = composer.h(artistStarState);
-                        Object onToggle = composer.L();
+                        composer.startReplaceGroup(-1721052602);
+                        boolean starChanged = composer.changedInstance(artistStarState);
+                        Object onToggle = composer.rememberedValue();
                         // The toggle ref is rebuilt only when h reports a changed ArtistStarState
-                        // or L returned tg0.a.
+                        // or L returned Composer.Companion.getEmpty().
                         if (starChanged || onToggle == composerCompanion) {
                             onToggle = new BoundActionRef(0, artistStarState, ArtistStarState.class, "toggleArtistStar",
                                     "toggleArtistStar()V", 0, 0, 20);
-                            composer.i0(onToggle);
+                            composer.updateRememberedValue(onToggle);
                         }
                         gm5.k((Function0) (no1) onToggle, null, false, null, null,
                                 d52.I(123573956, new ArtistStarIconLambda(starState, 2), composer), composer, 1572864, 62);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.X(-1720469275);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1720469275);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -638,28 +640,28 @@ public final class ComposableContentLambda implements Function3 {
                 Function1 onAlbumClick = (Function1) first;
                 yu4 albumsState = (k73) third;
                 ma2 gridScope = (ma2) arg1;
-                wo1 composer = (wo1) arg2;
+                Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 gridScope.getClass();
-                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // Only LoadingAlbums selects the spinner. Every other AlbumsState value goes
                     // to the grid branch.
                     boolean loading = (AlbumsState) albumsState.getValue() instanceof LoadingAlbums;
                     if (loading) {
-                        composer.X(66717166);
+                        composer.startReplaceGroup(66717166);
                         v13 loadingModifier = q50.z(jp4.d(jp4.c(modifierCompanion, 1.0F), 150.0F),
                                 "artistDetail.albumsLoading");
                         bp2 boxPolicy = r30.d(lo5.z, false);
-                        int hashCode = Long.hashCode(composer.T);
-                        ln3 localMap = composer.l();
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         v13 materialized = po2.I(composer, loadingModifier);
                         ng0.g.getClass();
                         nh0 constructor = mg0.b;
-                        composer.b0();
-                        if (composer.S) {
-                            composer.k(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
                         p94.m(mg0.f, composer, boxPolicy);
                         p94.m(mg0.e, composer, localMap);
@@ -670,10 +672,10 @@ public final class ComposableContentLambda implements Function3 {
                         wz3.a(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
                         // The box closes with p(true) before the branch group closes with
                         // p(false); swapping them unbalances the two.
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.X(67239733);
+                        composer.startReplaceGroup(67239733);
                         // Spacing of 16.0F is used both in the op0.l call and for the grid
                         // arrangement.
                         yj3 columns = op0.l(2, 16.0F);
@@ -681,18 +683,18 @@ public final class ComposableContentLambda implements Function3 {
                         v13 gridModifier = q50.z(modifierCompanion, "artistDetail.albums");
                         // Both f checks always run; either a new albumList or a new onAlbumClick
                         // produces a new AlbumGridLambda.
-                        boolean contentChanged = composer.f(albumList) | composer.f(onAlbumClick);
-                        Object content = composer.L();
+                        boolean contentChanged = composer.changed(albumList) | composer.changed(onAlbumClick);
+                        Object content = composer.rememberedValue();
                         if (contentChanged || content == composerCompanion) {
                             content = new AlbumGridLambda(albumList, 6, onAlbumClick);
-                            composer.i0(content);
+                            composer.updateRememberedValue(content);
                         }
                         j30.e(gridModifier, null, columns, spacing, null, null, false, null, (Function1) content, composer,
                                 24966, 490);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -701,22 +703,22 @@ public final class ComposableContentLambda implements Function3 {
                 Function1 onFirstChange = (Function1) first;
                 Function1 onSecondChange = (Function1) second;
                 id0 columnScope = (id0) arg1;
-                wo1 composer = (wo1) arg2;
+                Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 columnScope.getClass();
-                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     v13 paddedModifier = op0.O(jp4.c(modifierCompanion, 1.0F), 16.0F, 12.0F);
                     hd0 columnPolicy = fd0.a(new fr(12.0F, true, new oj2(7)), lo5.H, composer, 6);
-                    int hashCode = Long.hashCode(composer.T);
-                    ln3 localMap = composer.l();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     v13 materialized = po2.I(composer, paddedModifier);
                     ng0.g.getClass();
                     nh0 constructor = mg0.b;
-                    composer.b0();
-                    if (composer.S) {
-                        composer.k(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     p94.m(mg0.f, composer, columnPolicy);
                     p94.m(mg0.e, composer, localMap);
@@ -738,9 +740,9 @@ public final class ComposableContentLambda implements Function3 {
                     pp2.g(secondValue, onSecondChange, secondModifier, false, null, CredentialFieldTexts.secondLabel,
                             CredentialFieldTexts.secondPlaceholder, null, null, null, false, null, secondOptions, null,
                             true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -749,20 +751,20 @@ public final class ComposableContentLambda implements Function3 {
                 List source = (List) third;
                 Function1 onItemClick = (Function1) first;
                 ma2 gridScope = (ma2) arg1;
-                wo1 composer = (wo1) arg2;
+                Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 gridScope.getClass();
-                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // Both checks always run because | does not short-circuit.
-                    boolean clickChanged = composer.h(source) | composer.f(onItemClick);
-                    Object onClick = composer.L();
+                    boolean clickChanged = composer.changedInstance(source) | composer.changed(onItemClick);
+                    Object onClick = composer.rememberedValue();
                     if (clickChanged || onClick == composerCompanion) {
                         onClick = new ListItemLambda(source, onItemClick, 6);
-                        composer.i0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     ItemListView.itemList(items, (Function1) onClick, null, composer, 0);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -771,20 +773,20 @@ public final class ComposableContentLambda implements Function3 {
                 Function0 secondAction = (Function0) third;
                 Function1 onSelect = (Function1) first;
                 l94 rowScope = (l94) arg1;
-                wo1 composer = (wo1) arg2;
+                Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 rowScope.getClass();
-                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // StaticCallbackLambda(11) captures nothing, so it is created once, when L
-                    // returns tg0.a.
-                    Object callback = composer.L();
+                    // returns Composer.Companion.getEmpty().
+                    Object callback = composer.rememberedValue();
                     if (callback == composerCompanion) {
                         callback = new StaticCallbackLambda(11);
-                        composer.i0(callback);
+                        composer.updateRememberedValue(callback);
                     }
                     p94.a(firstAction, secondAction, (Function0) callback, onSelect, null, null, composer, 384);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -793,32 +795,32 @@ public final class ComposableContentLambda implements Function3 {
                 Function0 onSecondChoice = (Function0) second;
                 k73 selectionState = (k73) third;
                 id0 columnScope = (id0) arg1;
-                wo1 composer = (wo1) arg2;
+                Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 columnScope.getClass();
-                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     ye0 firstContent = ChoiceButtonTexts.firstContent;
                     // Each choice lambda also captures selectionState, but only the change in its
                     // own callback is checked.
-                    boolean firstChanged = composer.f(onFirstChoice);
-                    Object onFirstClick = composer.L();
+                    boolean firstChanged = composer.changed(onFirstChoice);
+                    Object onFirstClick = composer.rememberedValue();
                     if (firstChanged || onFirstClick == composerCompanion) {
                         onFirstClick = new ChoiceClickLambda(onFirstChoice, selectionState, 3);
-                        composer.i0(onFirstClick);
+                        composer.updateRememberedValue(onFirstClick);
                     }
                     mf.b(firstContent, (Function0) onFirstClick, null, ChoiceButtonTexts.firstLabel, false, null, null,
                             composer, 3078, 500);
                     ye0 secondContent = ChoiceButtonTexts.secondContent;
-                    boolean secondChanged = composer.f(onSecondChoice);
-                    Object onSecondClick = composer.L();
+                    boolean secondChanged = composer.changed(onSecondChoice);
+                    Object onSecondClick = composer.rememberedValue();
                     if (secondChanged || onSecondClick == composerCompanion) {
                         onSecondClick = new ChoiceClickLambda(onSecondChoice, selectionState, 4);
-                        composer.i0(onSecondClick);
+                        composer.updateRememberedValue(onSecondClick);
                     }
                     mf.b(secondContent, (Function0) onSecondClick, null, ChoiceButtonTexts.secondLabel, false, null, null,
                             composer, 3078, 500);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -827,17 +829,17 @@ public final class ComposableContentLambda implements Function3 {
                 CoroutineScope coroutineScope = (CoroutineScope) second;
                 kc2 target = (kc2) third;
                 nj visibilityScope = (nj) arg1;
-                wo1 composer = (wo1) arg2;
+                Composer composer = (Composer) arg2;
                 ((Integer) arg3).getClass();
                 visibilityScope.getClass();
                 // The non-short-circuit | runs all three checks on every pass; with || a true
                 // first check would skip the later ones.
-                boolean clickChanged = composer.f(index) | composer.h(coroutineScope) | composer.f(target);
-                Object onClick = composer.L();
+                boolean clickChanged = composer.changed(index) | composer.changedInstance(coroutineScope) | composer.changed(target);
+                Object onClick = composer.rememberedValue();
                 if (clickChanged || onClick == composerCompanion) {
                     // Rebuilt when the index, the coroutine scope or the target changes.
                     onClick = new IndexedLaunchLambda(index, coroutineScope, target, 19);
-                    composer.i0(onClick);
+                    composer.updateRememberedValue(onClick);
                 }
                 an5.e((Function0) onClick, null, null, 0L, 0L, null, composer, 12582912);
                 return unit;
@@ -847,10 +849,10 @@ public final class ComposableContentLambda implements Function3 {
                 Function1 onEnabledChange = (Function1) first;
                 Function1 onAddressChange = (Function1) second;
                 id0 columnScope = (id0) arg1;
-                wo1 composer = (wo1) arg2;
+                Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 columnScope.getClass();
-                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // Title and subtitle are read from resources on every pass. The switch row
                     // shows proxyConfig.enabled and reports toggles through onEnabledChange.
                     String title = oi4.g(2131624579, composer);
@@ -864,16 +866,16 @@ public final class ComposableContentLambda implements Function3 {
                     // closed by the p(true) at the end of this body.
                     v13 paddedModifier = op0.O(jp4.c(modifierCompanion, 1.0F), 16.0F, 16.0F);
                     hd0 columnPolicy = fd0.a(new fr(12.0F, true, new oj2(7)), lo5.H, composer, 6);
-                    int hashCode = Long.hashCode(composer.T);
-                    ln3 localMap = composer.l();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     v13 materialized = po2.I(composer, paddedModifier);
                     ng0.g.getClass();
                     nh0 constructor = mg0.b;
-                    composer.b0();
-                    if (composer.S) {
-                        composer.k(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     p94.m(mg0.f, composer, columnPolicy);
                     p94.m(mg0.e, composer, localMap);
@@ -889,13 +891,13 @@ public final class ComposableContentLambda implements Function3 {
                     String hint = oi4.g(2131624582, composer);
                     jv4 localTheme = oo2.a;
                     // The hint text style and colour are both read from the theme value returned
-                    // by composer.j(oo2.a).
-                    f55 textStyle = ((mo2) composer.j(localTheme)).b.l;
-                    m45.b(hint, null, ((mo2) composer.j(localTheme)).a.s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    // by composer.consume(oo2.a).
+                    f55 textStyle = ((mo2) composer.consume(localTheme)).b.l;
+                    m45.b(hint, null, ((mo2) composer.consume(localTheme)).a.s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             textStyle, composer, 0, 0, 131066);
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -905,10 +907,10 @@ public final class ComposableContentLambda implements Function3 {
                 Function0 onLyrics = (Function0) second;
                 Function0 onLastItem = (Function0) third;
                 id0 columnScope = (id0) arg1;
-                wo1 composer = (wo1) arg2;
+                Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 columnScope.getClass();
-                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     String personalizationTitle = oi4.g(2131624621, composer);
                     // The palette icon is built once and cached in its static field.
                     zz1 paletteIcon = dn5.b0;
@@ -1124,7 +1126,7 @@ public final class ComposableContentLambda implements Function3 {
                     SettingsRows.navigationRow(oi4.g(2131624570, composer), cw.s(), onLastItem, null, null, composer, 0,
                             56);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

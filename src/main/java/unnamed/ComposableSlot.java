@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import android.os.BaseBundle;
 import android.view.View;
 
@@ -60,9 +62,9 @@ public final class ComposableSlot implements Function3 {
 
         // The body runs unless changed & 0x11 equals 16, meaning bit 4 is set and bit 0 is clear.
         // In that case the composer may skip to the group end and reuse the previous output.
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             boolean confirmed = ((ServerConfigUiState) uiState.getValue()).confirmed;
-            MediaFormat2 empty = RememberSentinel.EMPTY;
+            MediaFormat2 empty = Composer.Companion.getEmpty();
             // Three outcomes. Before confirmation a save button is shown, enabled while not busy.
             // After confirmation, if the check finished, a confirm button is shown. In any other
             // case nothing is drawn. Each outcome has its own group key so the slot table does not
@@ -84,7 +86,7 @@ public final class ComposableSlot implements Function3 {
                     composer.updateRememberedValue(onClick);
                 }
                 UiHelpers.primaryButton((Function0) onClick, modifier, enabled, null, null, UiComponents.saveButtonContent, composer, 1572912, 56);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (Intrinsics.areEqual((CheckState) checkState.getValue(), CheckDone.INSTANCE)) {
                 composer.startReplaceGroup(-1380983978);
                 boolean invalid = composer.changed(uiState) | composer.changed(onConfirm);
@@ -95,12 +97,12 @@ public final class ComposableSlot implements Function3 {
                 }
                 // Confirm is enabled only while not busy and with a non-null selection.
                 UiHelpers.primaryButton((Function0) onClick, null, !((ServerConfigUiState) uiState.getValue()).busy && ((ServerConfigUiState) uiState.getValue()).selection != null, null, null, UiComponents.confirmButtonContent, composer, 1572864, 58);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1380246891);
                 // An empty group still has to be opened and closed so switching branches replaces
                 // the previous content cleanly.
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             // When skipping, the composer keeps the previously emitted nodes as they were.
@@ -123,22 +125,22 @@ public final class ComposableSlot implements Function3 {
         int changed = (Integer) changedArg;
         contentScope.getClass();
 
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             EmptyModifier base = EmptyModifier.Companion;
             Modifier padded = ScreenKit.paddingSymmetric(Sizing.fillWidth(base, 1.0F), 24.0F, 28.0F);
             HorizontalAlignment centerAlignment = Alignments.centerHorizontally;
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(20.0F, true, new ArrangementAlignment(7)), centerAlignment, composer, 54);
             // Long.hashCode folds the 64-bit key into an int by XOR of its high and low halves.
             // For example, 0x0000000100000002 gives 3.
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, padded);
             UiNodeFactory.INSTANCE.getClass();
             NodeConstructor nodeConstructor = UiNodeSetters.constructor;
             // On first insertion a new node is created. On recomposition the existing node is
             // reused, and the setters below only push values that differ.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -171,16 +173,16 @@ public final class ComposableSlot implements Function3 {
                     String message = Resources.string(2131624446, composer);
                     TextStyle bodyStyle = ((Theme) composer.consume(themeLocal)).typography.bodyMedium;
                     Texts.text(message, null, ((Theme) composer.consume(themeLocal)).colors.onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else if (checkState instanceof CheckProgress) {
                     composer.startReplaceGroup(-1898675320);
                     StatusWidgets.statusIcon(2131165329, StatusWidgets.accentColor, StatusWidgets.accentContainerColor, null, 56, composer, 25008);
                     ColumnPolicy innerPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment(7)), centerAlignment, composer, 54);
-                    int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap innerLocalMap = composer.currentLocalMap();
+                    int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier innerModifier = ModifierMaterializer.materialize(composer, base);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
@@ -197,7 +199,7 @@ public final class ComposableSlot implements Function3 {
                     Texts.text(title, null, ((Theme) composer.consume(themeLocal)).colors.onSurface, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
                     // Closes the inner centered column node. The progress column below is a
                     // sibling in the outer column, not a child of the title column.
-                    composer.endGroup(true);
+                    composer.endNode();
                     CheckProgress progress = (CheckProgress) checkState;
                     long remaining = progress.remaining;
                     long total = progress.total;
@@ -213,11 +215,11 @@ public final class ComposableSlot implements Function3 {
 
                     Modifier rowModifier = Sizing.fillWidth(base, 1.0F);
                     ColumnPolicy progressPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment(7)), Alignments.start, composer, 6);
-                    int progressKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap progressLocalMap = composer.currentLocalMap();
+                    int progressKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap progressLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier progressModifier = ModifierMaterializer.materialize(composer, rowModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
@@ -236,10 +238,10 @@ public final class ComposableSlot implements Function3 {
                     Texts.text(message, new HorizontalAlignModifier(endAlignment), captionColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131064);
                     // Closes the progress column. The two buttons that follow belong to the outer
                     // column.
-                    composer.endGroup(true);
+                    composer.endNode();
                     StatusWidgets.actionButton(onProgressAction, null, false, UiComponents.progressActionContent, composer, 3072);
                     MaterialKit.textButton(onSecondaryAction, null, false, null, null, null, UiComponents.progressCancelContent, composer, 805306368, 510);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else if (checkState instanceof CheckItems) {
                     composer.startReplaceGroup(-1894664664);
                     StatusWidgets.statusIcon(2131165358, StatusWidgets.accentColor, StatusWidgets.accentContainerColor, null, 56, composer, 25008);
@@ -251,7 +253,7 @@ public final class ComposableSlot implements Function3 {
                     String message = Resources.formattedString(2131624444, new Object[]{((CheckItems) checkState).entries.size()}, composer);
                     TextStyle bodyStyle = ((Theme) composer.consume(themeLocal)).typography.bodyMedium;
                     Texts.text(message, null, ((Theme) composer.consume(themeLocal)).colors.onSurfaceVariant, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130042);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else if (checkState instanceof CheckDone) {
                     composer.startReplaceGroup(-1893665348);
                     CompositionLocalKey themeLocal = ThemeLocals.theme;
@@ -261,20 +263,20 @@ public final class ComposableSlot implements Function3 {
                     FontWeights weight = FontWeights.semiBold;
                     Texts.text(title, null, ((Theme) composer.consume(themeLocal)).colors.onSurface, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
                     MaterialKit.outlinedButton(onSecondaryAction, null, false, Shapes.rounded(12.0F), null, null, null, UiComponents.finishContent, composer, 805306368, 502);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1892771711);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceGroup(-1901376009);
                 StatusWidgets.loadingIcon(56, 48, composer, null);
                 ColumnPolicy innerPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment(7)), centerAlignment, composer, 54);
-                int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap innerLocalMap = composer.currentLocalMap();
+                int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier innerModifier = ModifierMaterializer.materialize(composer, base);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -294,14 +296,14 @@ public final class ComposableSlot implements Function3 {
                 Texts.text(message, null, ((Theme) composer.consume(themeLocal)).colors.onSurfaceVariant, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130042);
                 // Closes the inner column holding title and message. The action button goes in the
                 // outer column.
-                composer.endGroup(true);
+                composer.endNode();
                 StatusWidgets.actionButton(onPrimaryAction, null, false, UiComponents.retryContent, composer, 3072);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
             // Closes the outer column node opened before the state branches. Every branch above
             // has to leave the group depth unchanged.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -323,17 +325,17 @@ public final class ComposableSlot implements Function3 {
         int changed = (Integer) changedArg;
         columnScope.getClass();
 
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             EmptyModifier base = EmptyModifier.Companion;
             Modifier padded = ScreenKit.paddingAll(base, 16.0F);
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(12.0F, true, new ArrangementAlignment(7)), Alignments.start, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, padded);
             UiNodeFactory.INSTANCE.getClass();
             NodeConstructor nodeConstructor = UiNodeSetters.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -360,22 +362,22 @@ public final class ComposableSlot implements Function3 {
             // confused with what follows when a task appears.
             if (task == null) {
                 composer.startReplaceGroup(-771835620);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-771835619);
                 ScanWidgets.taskCard(task, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
             // "pending" counts as active here but not for the text field above. While pending, the
             // path can still be edited but the cancel button replaces the start button.
             boolean scanActive = CollectionsKt.contains((Iterable) CollectionsKt.listOf(new String[]{"running", "cancelling", "pending"}), task != null ? task.status : null);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment(7)), Alignments.centerVertically, composer, 6);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocalMap = composer.currentLocalMap();
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierMaterializer.materialize(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -394,7 +396,7 @@ public final class ComposableSlot implements Function3 {
 
                 // The button takes weight 1.0, so it fills the remaining row width.
                 MaterialKit.outlinedButton(onCancelScan, TestTags.tag(new WeightModifier(weight = !(1.0F > Float.MAX_VALUE) ? 1.0F : weight, true), "serverManagement.scanCancelButton"), false, null, null, null, null, Animations.cancelScanContent, composer, 805306368, 508);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1200347681);
                 // Start is enabled only for a non-blank root path. Empty or whitespace-only input
@@ -405,12 +407,12 @@ public final class ComposableSlot implements Function3 {
                 }
 
                 MaterialKit.filledButton(onStartScan, TestTags.tag(new WeightModifier(weight = !(1.0F > Float.MAX_VALUE) ? 1.0F : weight, true), "serverManagement.scanStartButton"), canStart, null, null, null, null, null, Animations.startScanContent, composer, 805306368, 504);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
             // Two node groups close here: first the button row, then the outer padded column.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -440,12 +442,12 @@ public final class ComposableSlot implements Function3 {
 
         // The body is skipped only when changed & 0x13 equals 18, meaning content is reported as
         // unchanged and bit 0 is clear.
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             boolean selected = Intrinsics.areEqual(item, selectedItem);
             AnimationSpec effectsSpec = MaterialKit.motionSpec(MotionToken.FastEffects, composer);
             boolean clickInvalid = composer.changed(item) | composer.changedInstance(navigator);
             Object onClick = composer.rememberedValue();
-            MediaFormat2 empty = RememberSentinel.EMPTY;
+            MediaFormat2 empty = Composer.Companion.getEmpty();
             if (clickInvalid || onClick == empty) {
                 onClick = new ClickAction(item, 14, navigator);
                 composer.updateRememberedValue(onClick);
@@ -463,7 +465,7 @@ public final class ComposableSlot implements Function3 {
 
             AnimatedFloat alpha = (AnimatedFloat) alphaHolder;
             Boolean alphaKey = selected;
-            boolean alphaInvalid = composer.changedInstance(alpha) | composer.changedFlag(selected) | composer.changedInstance(effectsSpec) | composer.changed(onSelect);
+            boolean alphaInvalid = composer.changedInstance(alpha) | composer.changed(selected) | composer.changedInstance(effectsSpec) | composer.changed(onSelect);
             Object alphaEffect = composer.rememberedValue();
             if (alphaInvalid || alphaEffect == empty) {
                 alphaEffect = new AlphaEffect(alpha, selected, effectsSpec, onSelect, null, 2);
@@ -485,7 +487,7 @@ public final class ComposableSlot implements Function3 {
 
             AnimatedFloat scale = (AnimatedFloat) scaleHolder;
             Boolean scaleKey = selected;
-            boolean scaleInvalid = composer.changedInstance(scale) | composer.changedFlag(selected) | composer.changedInstance(spatialSpec);
+            boolean scaleInvalid = composer.changedInstance(scale) | composer.changed(selected) | composer.changedInstance(spatialSpec);
             Object scaleEffect = composer.rememberedValue();
             if (scaleInvalid || scaleEffect == empty) {
                 scaleEffect = new ScaleEffect(scale, selected, spatialSpec, null);
@@ -499,7 +501,7 @@ public final class ComposableSlot implements Function3 {
             float scaleY = ((Number) scaleState.current.getValue()).floatValue();
             float alphaValue = ((Number) alphaState.current.getValue()).floatValue();
             Modifier layered = UiComponents.graphicsLayer(EmptyModifier.Companion, scaleX, scaleY, alphaValue, 0.0F, 0.0F, 0L, null, false, 0L, 0L, 1048568);
-            boolean semanticsInvalid = composer.changedFlag(selected) | composer.changed(item) | composer.changed(label);
+            boolean semanticsInvalid = composer.changed(selected) | composer.changed(item) | composer.changed(label);
             Object semanticsAction = composer.rememberedValue();
             if (semanticsInvalid || semanticsAction == empty) {
                 semanticsAction = new SemanticsAction(selected, label, item, 6);
@@ -508,13 +510,13 @@ public final class ComposableSlot implements Function3 {
 
             Modifier semanticModifier = Semantics.semantics(layered, false, (Function1) semanticsAction);
             BoxPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, semanticModifier);
             UiNodeFactory.INSTANCE.getClass();
             NodeConstructor nodeConstructor = UiNodeSetters.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -529,7 +531,7 @@ public final class ComposableSlot implements Function3 {
             // Only content's own bits (mask 0xe) are passed on, so the flags for this function's
             // other state do not leak into content.
             content.invoke(composer, changed & 0xe);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -541,7 +543,7 @@ public final class ComposableSlot implements Function3 {
     public final Object invoke(Object input, Object composerArg, Object changedArg) {
         int variant = kind;
         Modifier base = EmptyModifier.Companion;
-        MediaFormat2 empty = RememberSentinel.EMPTY;
+        MediaFormat2 empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object fourth = this.capturedFourth;
         Object third = this.capturedThird;
@@ -612,8 +614,8 @@ public final class ComposableSlot implements Function3 {
                             registry = (ViewRegistry) registryValue;
                         }
 
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                         Object[] keys = new Object[]{controller, layoutState, nodeHolder, registry};
                         boolean invalid = composer.changed(controller) | composer.changedInstance(layoutState) | composer.changedInstance(nodeHolder) | composer.changedInstance(registry);
                         Object callbackValue = composer.rememberedValue();
@@ -641,10 +643,10 @@ public final class ComposableSlot implements Function3 {
                             composer.updateRememberedValue(effectValue);
                         }
 
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1744076749);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
 
                     int hostFlags = HostDefaults.flags;
@@ -686,7 +688,7 @@ public final class ComposableSlot implements Function3 {
                         changed |= composer.changed(argument) ? 4 : sameFlag;
                     }
 
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18 ? true : false)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18 ? true : false, changed & 1)) {
                         boolean hostChanged = composer.changedInstance(host);
                         Object backValue = composer.rememberedValue();
                         if (hostChanged || backValue == empty) {
@@ -734,7 +736,7 @@ public final class ComposableSlot implements Function3 {
                         changed |= composer.changed(argument) ? 4 : 2;
                     }
 
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18 ? true : false)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18 ? true : false, changed & 1)) {
                         BaseBundle bundle = entry.argumentsProvider.bundle();
                         // A null bundle and a missing "discoverPreset" key both give a null
                         // preset.
@@ -792,16 +794,16 @@ public final class ComposableSlot implements Function3 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     itemScope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Modifier padded = ScreenKit.paddingEdges(ScreenKit.paddingHorizontal(base, 16.0F, 0.0F, 2), 0.0F, 12.0F, 0.0F, 0.0F, 13);
                         ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.Companion, Alignments.start, composer, 0);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, padded);
                         UiNodeFactory.INSTANCE.getClass();
                         NodeConstructor nodeConstructor = UiNodeSetters.constructor;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -823,7 +825,7 @@ public final class ComposableSlot implements Function3 {
                         }
 
                         ListControls.sortBar(sortOption, hasItems, (Function1) onSelect, Sizing.fillWidth(base, 1.0F), null, null, composer, 3072, 48);
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -842,7 +844,7 @@ public final class ComposableSlot implements Function3 {
                         changed |= composer.changed(itemContext) ? 4 : 2;
                     }
 
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         // The label is computed on every execution and must not be blank. A blank
                         // or whitespace-only label stops composition through Checks.fail before
                         // the item is drawn.
@@ -872,16 +874,16 @@ public final class ComposableSlot implements Function3 {
                     int changed = (Integer) changedArg;
                     columnScope.getClass();
 
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Modifier padded = ScreenKit.paddingSymmetric(Sizing.fillWidth(base, 1.0F), 16.0F, 12.0F);
                         ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.Companion, Alignments.start, composer, 0);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, padded);
                         UiNodeFactory.INSTANCE.getClass();
                         NodeConstructor nodeConstructor = UiNodeSetters.constructor;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -900,7 +902,7 @@ public final class ComposableSlot implements Function3 {
                                 null, inputOptions, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
                         // Closes the column node holding the text field. The divider and switch
                         // rows that follow are emitted next to it.
-                        composer.endGroup(true);
+                        composer.endNode();
                         SettingsRows.divider(null, composer, 0);
                         String libraryTitle = Resources.string(2131624538, composer);
                         VectorIcon icon = IconCache.photoLibrary;
@@ -986,16 +988,16 @@ public final class ComposableSlot implements Function3 {
                     int changed = (Integer) changedArg;
                     columnScope.getClass();
 
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Modifier padded = ScreenKit.paddingSymmetric(Sizing.fillWidth(base, 1.0F), 16.0F, 12.0F);
                         ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.Companion, Alignments.start, composer, 0);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, padded);
                         UiNodeFactory.INSTANCE.getClass();
                         NodeConstructor nodeConstructor = UiNodeSetters.constructor;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -1016,7 +1018,7 @@ public final class ComposableSlot implements Function3 {
                                 false, transformation, null, null, true, 0, 0, null, null, composer, 14156160, 12582912, 8240952);
                         // Closes the column node around the secret field. The rows after it sit in
                         // the enclosing scope.
-                        composer.endGroup(true);
+                        composer.endNode();
                         SettingsRows.divider(null, composer, 0);
                         SettingsRows.switchRow(Resources.string(2131624545, composer), ToggleIcons.icon(), form.secretToggle, onToggle, null, null, false, composer, 0, 112);
                         SettingsRows.divider(null, composer, 0);
@@ -1036,7 +1038,7 @@ public final class ComposableSlot implements Function3 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     rowScope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : false)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : false, changed & 1)) {
                         boolean viewModelChanged = composer.changedInstance(viewModel);
                         Object reloadReference = composer.rememberedValue();
                         // The reload reference is rebuilt only when the view model instance
@@ -1063,16 +1065,16 @@ public final class ComposableSlot implements Function3 {
                     int changed = (Integer) changedArg;
                     columnScope.getClass();
 
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Modifier padded = ScreenKit.paddingSymmetric(Sizing.fillWidth(base, 1.0F), 24.0F, 16.0F);
                         ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(16.0F, true, new ArrangementAlignment(7)), Alignments.start, composer, 6);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, padded);
                         UiNodeFactory.INSTANCE.getClass();
                         NodeConstructor nodeConstructor = UiNodeSetters.constructor;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -1119,11 +1121,11 @@ public final class ComposableSlot implements Function3 {
                         UiComponents.textField(currentText, (Function1) onTextChange, fieldModifier, false, null, DialogContent.inputLabel, DialogContent.inputPlaceholder, null, null, null, false, null, null, null, true, 0, 0, shape, null, composer, 14156208, 12582912, 6160184);
                         Modifier rowModifier = Sizing.fillWidth(base, 1.0F);
                         RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 6);
-                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap rowLocalMap = composer.currentLocalMap();
+                        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -1155,9 +1157,9 @@ public final class ComposableSlot implements Function3 {
                         MaterialKit.filledButton(confirmAction, null, Validators.nonBlank.isValid(trimmed), null, null, null, null, null, DialogContent.confirmContent, composer, 805306368, 506);
                         // Closes the button row. The spacer that follows and the final endGroup
                         // belong to the outer column.
-                        composer.endGroup(true);
+                        composer.endNode();
                         Spacers.spacer(composer, Sizing.height(base, 32.0F));
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1174,7 +1176,7 @@ public final class ComposableSlot implements Function3 {
                     int changed = (Integer) changedArg;
                     columnScope.getClass();
 
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         String mobileTitle = Resources.string(2131624595, composer);
                         VectorIcon mobileIcon = MobileIcons.icon();
                         AudioQuality mobileQuality = ((SettingsUiState) settingsState.getValue()).settings.mobileQuality;
@@ -1232,7 +1234,7 @@ public final class ComposableSlot implements Function3 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     rowScope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : false)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : false, changed & 1)) {
                         boolean viewModelChanged = composer.changedInstance(viewModel);
                         Object sessionReference = composer.rememberedValue();
                         // The reference is rebuilt only for a different view model instance.
@@ -1269,7 +1271,7 @@ public final class ComposableSlot implements Function3 {
                     // callers must treat its result as a Modifier.
                     composer.startReplaceGroup(-84507373);
                     boolean pressFlag = (Boolean) composer.consume(UiLocals.localPressFlag);
-                    boolean flagChanged = composer.changedFlag(pressFlag);
+                    boolean flagChanged = composer.changed(pressFlag);
                     int specified = 1;
                     Object pressHolder = composer.rememberedValue();
                     // The press state is recreated whenever the press flag from the composition
@@ -1310,15 +1312,15 @@ public final class ComposableSlot implements Function3 {
                         }
 
                         base = UiHelpers.contextMenuModifier(modifier, (Function1) menuAction);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-705473241);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
 
                     // Closes the outer group opened at the start of this branch. The default
                     // branch has no skip path and runs fully on every call.
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     return base;
                 }
         }

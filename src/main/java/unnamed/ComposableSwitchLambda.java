@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import cn.lormetro.android.core.ffi.Auth;
 import cn.lormetro.android.core.ffi.CacheManager;
 import cn.lormetro.android.core.ffi.UniffiRustFutureContinuationCallback;
@@ -40,7 +42,7 @@ public final class ComposableSwitchLambda implements Function3 {
         switch (index) {
             case 0: {
                 String source = (String) first;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 // When bits 0x2 and 0x4 are both clear, the caller has not said whether source
                 // changed, so it is compared here: 4 means changed, 2 means unchanged. For
@@ -51,7 +53,7 @@ public final class ComposableSwitchLambda implements Function3 {
                 // The second argument is false only when the bits under 0x13 equal exactly 18
                 // (0x10 and 0x2 set, 0x1 clear). For example, flags 0x12 gives false, while 0x13
                 // or 0x14 give true.
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     // The image branch and the placeholder branch use different group keys, so
                     // switching between a null and a non-null source replaces the group instead of
                     // reusing it.
@@ -61,7 +63,7 @@ public final class ComposableSwitchLambda implements Function3 {
                         ScaleMode scale = LayoutDefaults.SCALE_MODE;
                         RemoteImage.show(source, fill, null, ImageOptions.DEFAULT, null, false, false, null, scale, composer,
                                 flags & 0xe | 0x6000c30, 244);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         // Gradient placeholder when there is no image source
                         composer.startReplaceGroup(-1143139013);
@@ -74,7 +76,7 @@ public final class ComposableSwitchLambda implements Function3 {
                         List list = Lists.of(colors);
                         BoxLayout.box(Backgrounds.background(fill, new LinearGradientBrush(list, null, 0L, 9187343241974906880L), null, 6),
                                 composer, 6);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     // Skipping leaves the previously emitted content in place.
@@ -148,9 +150,9 @@ public final class ComposableSwitchLambda implements Function3 {
             // Only the composer argument is used. There is no shouldExecute check, so this body
             // runs on every invocation.
             case 14: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 composer.startReplaceGroup(1575598419);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // The state is created with a null value only when the slot is still empty, then
                 // stored, so later recompositions read the same holder.
                 Object remembered = composer.rememberedValue();
@@ -160,15 +162,15 @@ public final class ComposableSwitchLambda implements Function3 {
                 }
                 ValueHolder state = (MutableValueHolder) remembered;
                 LayoutPolicy policy = BoxLayout.measurePolicy(Alignments.TOP_START, false);
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValues locals = composer.currentLocalMap();
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
                 NodeFactory factory = NodeOps.CONSTRUCTOR;
                 // Node setup order: start the reusable node, then create or reuse it depending on
                 // inserting, then apply the setters. The modifier is set last, after APPLY_UPDATE.
                 // The matching endGroup(true) closes the node.
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -188,14 +190,14 @@ public final class ComposableSwitchLambda implements Function3 {
                     composer.startReplaceGroup(1037396226);
                     content.invoke(composer, 0);
                 }
-                composer.endGroup(false);
-                composer.endGroup(true);
+                composer.endReplaceGroup();
+                composer.endNode();
                 return unit;
             }
             case 15: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     // Cases 15 and 20 produce the same text; cases 19 and 21 produce the same
                     // spinner box.
                     TextComposable.text(StringResources.get(2131624016, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -206,9 +208,9 @@ public final class ComposableSwitchLambda implements Function3 {
                 return unit;
             }
             case 16: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     TextComposable.text(StringResources.get(2131623996, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             null, composer, 0, 0, 262142);
                 } else {
@@ -217,9 +219,9 @@ public final class ComposableSwitchLambda implements Function3 {
                 return unit;
             }
             case 17: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     TextComposable.text("\u521b\u5efa\u5e76\u6dfb\u52a0", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             null, composer, 6, 0, 262142);
                 } else {
@@ -228,9 +230,9 @@ public final class ComposableSwitchLambda implements Function3 {
                 return unit;
             }
             case 18: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     TextComposable.text("Retry", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -238,19 +240,19 @@ public final class ComposableSwitchLambda implements Function3 {
                 return unit;
             }
             case 19: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     // The spinner box fills the width and has 16 of padding on every side; the
                     // spinner itself is 24 square.
                     UiModifier padded = Paddings.all(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F);
                     LayoutPolicy policy = BoxLayout.measurePolicy(Alignments.TOP_START, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValues locals = composer.currentLocalMap();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize(composer, padded);
                     NodeFactory factory = NodeOps.CONSTRUCTOR;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -262,16 +264,16 @@ public final class ComposableSwitchLambda implements Function3 {
                     NodeUpdater.run(NodeOps.APPLY_UPDATE, composer);
                     NodeUpdater.set(NodeOps.SET_MODIFIER, composer, materialized);
                     ProgressSpinner.show(SizeModifiers.size(modifier, 24.0F), 0L, 0.0F, 0L, 0, 0.0F, composer, 6, 62);
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 20: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     TextComposable.text(StringResources.get(2131624016, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             null, composer, 0, 0, 262142);
                 } else {
@@ -280,17 +282,17 @@ public final class ComposableSwitchLambda implements Function3 {
                 return unit;
             }
             case 21: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     UiModifier padded = Paddings.all(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F);
                     LayoutPolicy policy = BoxLayout.measurePolicy(Alignments.TOP_START, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValues locals = composer.currentLocalMap();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize(composer, padded);
                     NodeFactory factory = NodeOps.CONSTRUCTOR;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -302,33 +304,33 @@ public final class ComposableSwitchLambda implements Function3 {
                     NodeUpdater.run(NodeOps.APPLY_UPDATE, composer);
                     NodeUpdater.set(NodeOps.SET_MODIFIER, composer, materialized);
                     ProgressSpinner.show(SizeModifiers.size(modifier, 24.0F), 0L, 0.0F, 0L, 0, 0.0F, composer, 6, 62);
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 22: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 // Cases 22 and 23 emit nothing; they only skip when allowed.
-                if (!composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (!composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 23: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (!composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (!composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 24: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     TextComposable.text("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                             262142);
                 } else {
@@ -337,9 +339,9 @@ public final class ComposableSwitchLambda implements Function3 {
                 return unit;
             }
             case 25: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     String title = StringResources.get(2131623973, composer);
                     // The theme's section-title style is copied with only the font weight
                     // replaced.
@@ -353,17 +355,17 @@ public final class ComposableSwitchLambda implements Function3 {
                 return unit;
             }
             case 26: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     UiModifier padded = Paddings.sides(Paddings.symmetric(modifier, 16.0F, 0.0F, 2), 0.0F, 16.0F, 0.0F, 0.0F, 13);
                     ColumnPolicy policy = ColumnLayout.measurePolicy(LayoutDefaults.TOP_ARRANGEMENT, Alignments.START, composer, 0);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValues locals = composer.currentLocalMap();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize(composer, padded);
                     NodeFactory factory = NodeOps.CONSTRUCTOR;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -378,27 +380,27 @@ public final class ComposableSwitchLambda implements Function3 {
                             TextStyleSpec.copy(((ThemeValues) composer.consume(ThemeLocals.THEME)).typography.sectionTitle, 0L, 0L,
                                     FontWeights.TITLE_WEIGHT, null, 0L, 0L, null, 16777211),
                             composer, 0, 0, 131070);
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 27: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     // The test tags are what UI tests match on; renaming them breaks those
                     // lookups.
                     UiModifier tagged = TestTags.tag(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 200.0F),
                             "artistDetail.tracksLoading");
                     LayoutPolicy policy = BoxLayout.measurePolicy(Alignments.TOP_START, false);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValues locals = composer.currentLocalMap();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize(composer, tagged);
                     NodeFactory factory = NodeOps.CONSTRUCTOR;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -410,16 +412,16 @@ public final class ComposableSwitchLambda implements Function3 {
                     NodeUpdater.run(NodeOps.APPLY_UPDATE, composer);
                     NodeUpdater.set(NodeOps.SET_MODIFIER, composer, materialized);
                     ProgressSpinner.show(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 28: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     TextComposable.text(StringResources.get(2131623983, composer),
                             TestTags.tag(Paddings.symmetric(modifier, 16.0F, 0.0F, 2), "artistDetail.tracksError"),
                             ((ThemeValues) composer.consume(ThemeLocals.THEME)).colors.errorText, 0L, null, null, 0L, null, 0L, 0, false, 0,
@@ -430,9 +432,9 @@ public final class ComposableSwitchLambda implements Function3 {
                 return unit;
             }
             default: {
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     TextComposable.text(StringResources.get(2131623981, composer),
                             TestTags.tag(Paddings.symmetric(modifier, 16.0F, 0.0F, 2), "artistDetail.tracksEmpty"),
                             ((ThemeValues) composer.consume(ThemeLocals.THEME)).colors.mutedText, 0L, null, null, 0L, null, 0L, 0, false, 0,

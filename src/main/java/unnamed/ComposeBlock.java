@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.tooling.PreviewActivity;
 
 import cn.lormetro.android.core.ffi.QueueBuildSourceKind;
@@ -107,7 +109,7 @@ public final class ComposeBlock implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final s13 companion = s13.a;
-        final fl5 empty = tg0.a;
+        final fl5 empty = Composer.Companion.getEmpty();
         final Unit unit = Unit.INSTANCE;
         final Object third = this.third;
         final Object second = this.second;
@@ -117,7 +119,7 @@ public final class ComposeBlock implements Function2 {
                 final y4 item = (y4) first;
                 final Function0 onClick = (Function0) second;
                 final v13 modifier = (v13) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 po2.b(item, onClick, modifier, composer, pp2.A(1));
                 return unit;
             }
@@ -125,7 +127,7 @@ public final class ComposeBlock implements Function2 {
                 final Function0 onClick = (Function0) second;
                 final o5 item = (o5) first;
                 final ye0 content = (ye0) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 d52.a(onClick, item, content, composer, pp2.A(385));
                 return unit;
             }
@@ -133,35 +135,35 @@ public final class ComposeBlock implements Function2 {
                 final v13 modifier = (v13) third;
                 final k73 state = (k73) first;
                 final ye0 content = (ye0) second;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 // Only the low two bits of changed feed this test. For changed 6 (binary 110), 6 &
                 // 1 is 0 and 6 & 3 is 2, so the second argument is false. For 7, both arguments
-                // are truthy. When the test fails, the body is skipped and composer.R() runs
+                // are truthy. When the test fails, the body is skipped and composer.skipToGroupEnd() runs
                 // instead. All other Integer-reading cases use the same test.
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
-                    Object remembered = composer.L();
-                    // An o7 is built only when the value read back is the tg0.a sentinel. After
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Object remembered = composer.rememberedValue();
+                    // An o7 is built only when the value read back is the Composer.Companion.getEmpty() sentinel. After
                     // that the stored object is reused, so a new state in first does not rebuild
                     // it.
                     if (remembered == empty) {
                         remembered = new o7(1, state);
-                        composer.i0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     final v13 layoutModifier = xp5.X(modifier, (Function1) remembered);
                     final bp2 measurePolicy = r30.d(lo5.v, true);
-                    final int hashCode = Long.hashCode(composer.T);
-                    final ln3 localMap = composer.l();
+                    final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     final v13 materialized = po2.I(composer, layoutModifier);
                     final nh0 factory = mg0.b;
                     // emit the layout node, creating it when inserting and reusing it otherwise
-                    composer.b0();
-                    // composer.S chooses between k(factory) and l0(). The setter calls that follow
+                    composer.startReusableNode();
+                    // composer.getInserting() chooses between k(factory) and l0(). The setter calls that follow
                     // run in the same order in either branch.
-                    if (composer.S) {
-                        composer.k(factory);
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     p94.m(mg0.f, composer, measurePolicy);
                     p94.m(mg0.e, composer, localMap);
@@ -171,7 +173,7 @@ public final class ComposeBlock implements Function2 {
                     p94.m(mg0.d, composer, materialized);
                     i01.x(0, content, composer, true);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -192,7 +194,7 @@ public final class ComposeBlock implements Function2 {
                 final v13 modifier = (v13) third;
                 final s35 item = (s35) first;
                 final ye0 content = (ye0) second;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 ho5.f(modifier, item, content, composer, pp2.A(385));
                 return unit;
             }
@@ -200,7 +202,7 @@ public final class ComposeBlock implements Function2 {
                 final kn0 item = (kn0) first;
                 final Function1 onFirst = (Function1) second;
                 final Function1 onSecond = (Function1) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 xp5.j(item, onFirst, onSecond, composer, pp2.A(1));
                 return unit;
             }
@@ -208,15 +210,15 @@ public final class ComposeBlock implements Function2 {
                 final z75 item = (z75) first;
                 final Function0 onBack = (Function0) second;
                 final xo0 detail = (xo0) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     final ye0 title = mo5.c;
                     final ye0 navigation = d52.I(85785413, new n(8, onBack), composer);
                     final ye0 actions = d52.I(-1133317074, new op(6, detail), composer);
                     xp5.k(g63.DETAIL, title, null, navigation, actions, item, composer, 27702, 4);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -224,7 +226,7 @@ public final class ComposeBlock implements Function2 {
                 final d01 item = (d01) first;
                 final Function0 onClick = (Function0) second;
                 final v13 modifier = (v13) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 ju2.h(item, onClick, modifier, composer, pp2.A(1));
                 return unit;
             }
@@ -232,7 +234,7 @@ public final class ComposeBlock implements Function2 {
                 final lf3 item = (lf3) first;
                 final Function0 onClick = (Function0) second;
                 final v13 modifier = (v13) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 ju2.z(item, onClick, modifier, composer, pp2.A(1));
                 return unit;
             }
@@ -240,15 +242,15 @@ public final class ComposeBlock implements Function2 {
                 final z75 item = (z75) first;
                 final Function0 onBack = (Function0) second;
                 final k73 state = (k73) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     final ye0 title = cw.d;
                     final ye0 navigation = d52.I(913340515, new n(10, onBack), composer);
                     final ye0 actions = d52.I(1792902810, new p71(0, state), composer);
                     xp5.k(g63.SETTINGS, title, null, navigation, actions, item, composer, 27702, 4);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -256,20 +258,20 @@ public final class ComposeBlock implements Function2 {
                 final h81 item = (h81) first;
                 final l71 target = (l71) second;
                 final k73 state = (k73) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Bitwise | (not ||) makes both h and f run on every pass. The stored k4 is
                     // replaced when either reports true or the sentinel is read back.
-                    final boolean argsChanged = composer.h(item) | composer.f(target);
-                    Object remembered = composer.L();
+                    final boolean argsChanged = composer.changedInstance(item) | composer.changed(target);
+                    Object remembered = composer.rememberedValue();
                     if (argsChanged || remembered == empty) {
                         remembered = new k4(item, target, state, 13);
-                        composer.i0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     cn5.i((Function0) remembered, null, false, null, null, null, cw.h, composer, 805306368, 510);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -277,7 +279,7 @@ public final class ComposeBlock implements Function2 {
                 final String text = (String) first;
                 final Function0 onClick = (Function0) second;
                 final h81 item = (h81) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 cn5.d(text, onClick, item, composer, pp2.A(1));
                 return unit;
             }
@@ -285,7 +287,7 @@ public final class ComposeBlock implements Function2 {
                 final sr item = (sr) first;
                 final Function0 onClick = (Function0) second;
                 final v13 modifier = (v13) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 ap5.g(item, onClick, modifier, composer, pp2.A(1));
                 return unit;
             }
@@ -293,7 +295,7 @@ public final class ComposeBlock implements Function2 {
                 final String text = (String) first;
                 final String secondText = (String) third;
                 final Function0 onClick = (Function0) second;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 dc5.e(text, secondText, onClick, composer, pp2.A(1));
                 return unit;
             }
@@ -301,13 +303,13 @@ public final class ComposeBlock implements Function2 {
                 final Function0 onClick = (Function0) second;
                 final k73 state = (k73) first;
                 final k73 otherState = (k73) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     el.c(wm5.j, null, d52.I(-1693336800, new n(25, onClick), composer),
                             d52.I(1046440265, new tr(state, otherState, 1), composer), 0.0F, null, null, null, null, composer, 3462, 498);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -315,22 +317,22 @@ public final class ComposeBlock implements Function2 {
                 final v13 modifier = (v13) third;
                 final sc4 padding = (sc4) first;
                 final ye0 content = (ye0) second;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     final v13 layoutModifier = op0.a0(an5.z(op0.P(modifier, 0.0F, nz2.a, 1), x42.Max), padding);
                     final hd0 measurePolicy = fd0.a(ko5.e, lo5.H, composer, 0);
-                    final int hashCode = Long.hashCode(composer.T);
-                    final ln3 localMap = composer.l();
+                    final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     final v13 materialized = po2.I(composer, layoutModifier);
                     final nh0 factory = mg0.b;
                     // This is the same emission sequence as case 2. Here the content runs with
                     // jd0.a and is closed with p(true), rather than through i01.x.
-                    composer.b0();
-                    if (composer.S) {
-                        composer.k(factory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     p94.m(mg0.f, composer, measurePolicy);
                     p94.m(mg0.e, composer, localMap);
@@ -339,9 +341,9 @@ public final class ComposeBlock implements Function2 {
                     p94.l(mg0.h, composer);
                     p94.m(mg0.d, composer, materialized);
                     content.b(jd0.a, composer, 6);
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -349,7 +351,7 @@ public final class ComposeBlock implements Function2 {
                 final dr3 item = (dr3) first;
                 final Function0 onClick = (Function0) second;
                 final v13 modifier = (v13) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 dc5.l(item, onClick, modifier, composer, pp2.A(385));
                 return unit;
             }
@@ -357,7 +359,7 @@ public final class ComposeBlock implements Function2 {
                 final String text = (String) first;
                 final v13 modifier = (v13) third;
                 final String secondText = (String) second;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 final int flags = pp2.A(12607537);
                 wm5.h(text, modifier, dk0.a, secondText, true, true, composer, flags);
                 return unit;
@@ -366,7 +368,7 @@ public final class ComposeBlock implements Function2 {
                 final o83 state = (o83) first;
                 final fa4 params = (fa4) second;
                 final ye0 content = (ye0) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 DialogUtils.renderDialog(state, params, content, composer, pp2.A(385));
                 return unit;
             }
@@ -382,21 +384,21 @@ public final class ComposeBlock implements Function2 {
                 final StateHolder holder = (StateHolder) first;
                 final pa3 params = (pa3) second;
                 final ym4 shape = (ym4) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     final v13 indicator = ho5.y(companion, "indicator");
                     // The f8 is rebuilt whenever f reports the holder as changed, so a different
                     // holder is never served by a stale one.
-                    final boolean holderChanged = composer.f(holder);
-                    Object remembered = composer.L();
+                    final boolean holderChanged = composer.changed(holder);
+                    Object remembered = composer.rememberedValue();
                     if (holderChanged || remembered == empty) {
                         remembered = new f8(holder, 5);
-                        composer.i0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     r30.a(bp5.o(pp2.r(indicator, (Function1) remembered), params.c, shape), composer, 0);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -404,13 +406,13 @@ public final class ComposeBlock implements Function2 {
                 final String className = (String) first;
                 final String methodName = (String) second;
                 final Object[] parameters = (Object[]) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 final int previewFlag = PreviewActivity.D;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     DialogUtils.renderMessage(className, methodName, composer, Arrays.copyOf(parameters, 0));
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -433,7 +435,7 @@ public final class ComposeBlock implements Function2 {
                 final yd4 item = (yd4) first;
                 final Function1 onChange = (Function1) second;
                 final v13 modifier = (v13) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 xd4.j(item, onChange, modifier, composer, pp2.A(385));
                 return unit;
             }
@@ -441,22 +443,22 @@ public final class ComposeBlock implements Function2 {
                 final Function2 firstContent = (Function2) first;
                 final ye0 secondContent = (ye0) second;
                 final au4 state = (au4) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Three stored values are read in a fixed order. layoutState needs scope, and
                     // the measure policy needs layoutState. Each is built only when the sentinel
                     // is read back, so a new au4 in third does not rebuild the vf4.
-                    Object rememberedScope = composer.L();
+                    Object rememberedScope = composer.rememberedValue();
                     if (rememberedScope == empty) {
                         rememberedScope = wm5.v(composer);
-                        composer.i0(rememberedScope);
+                        composer.updateRememberedValue(rememberedScope);
                     }
                     final CoroutineScope scope = (CoroutineScope) rememberedScope;
-                    Object rememberedState = composer.L();
+                    Object rememberedState = composer.rememberedValue();
                     if (rememberedState == empty) {
                         rememberedState = new vf4(scope, state);
-                        composer.i0(rememberedState);
+                        composer.updateRememberedValue(rememberedState);
                     }
                     final vf4 layoutState = (vf4) rememberedState;
                     final v13 modifier = an5.s();
@@ -464,21 +466,21 @@ public final class ComposeBlock implements Function2 {
                     final List contents = CollectionsKt.listOf(new Function2[]{firstContent, secondContent});
                     final f0 body = new f0(5, contents);
                     final ye0 combined = new ye0(1271844412, true, body);
-                    Object rememberedPolicy = composer.L();
+                    Object rememberedPolicy = composer.rememberedValue();
                     if (rememberedPolicy == empty) {
                         rememberedPolicy = new o33(layoutState);
-                        composer.i0(rememberedPolicy);
+                        composer.updateRememberedValue(rememberedPolicy);
                     }
                     final bp2 measurePolicy = (bp2) rememberedPolicy;
-                    final int hashCode = Long.hashCode(composer.T);
-                    final ln3 localMap = composer.l();
+                    final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     final v13 materialized = po2.I(composer, modifier);
                     final nh0 factory = mg0.b;
-                    composer.b0();
-                    if (composer.S) {
-                        composer.k(factory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     p94.m(mg0.f, composer, measurePolicy);
                     p94.m(mg0.e, composer, localMap);
@@ -488,7 +490,7 @@ public final class ComposeBlock implements Function2 {
                     p94.m(mg0.d, composer, materialized);
                     i01.x(0, combined, composer, true);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -496,7 +498,7 @@ public final class ComposeBlock implements Function2 {
                 final List list = (List) first;
                 final Function1 onSelect = (Function1) third;
                 final Function0 onClick = (Function0) second;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 ta4.e(list, onSelect, onClick, composer, pp2.A(1));
                 return unit;
             }
@@ -504,19 +506,19 @@ public final class ComposeBlock implements Function2 {
                 final MessageSource source = (MessageSource) first;
                 final String code = (String) second;
                 final Function1 onChange = (Function1) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     final hd0 measurePolicy = fd0.a(ko5.e, lo5.H, composer, 0);
-                    final int hashCode = Long.hashCode(composer.T);
-                    final ln3 localMap = composer.l();
+                    final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     final v13 materialized = po2.I(composer, companion);
                     final nh0 factory = mg0.b;
-                    composer.b0();
-                    if (composer.S) {
-                        composer.k(factory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     p94.m(mg0.f, composer, measurePolicy);
                     p94.m(mg0.e, composer, localMap);
@@ -536,15 +538,15 @@ public final class ComposeBlock implements Function2 {
                     if (source instanceof ErrorMessageSource) {
                         errorText = nu2.g(composer, 1348625077, 2131624477, composer, false);
                     } else {
-                        composer.X(1348729702);
-                        composer.p(false);
+                        composer.startReplaceGroup(1348729702);
+                        composer.endReplaceGroup();
                     }
                     DialogUtils.renderField(code, onChange, label, otpField, null, errorText, null, false, false, options, null, composer, 3072, 384, 12240);
                     // This p(true) follows the b0 block opened above, after the title text, spacer
                     // and code field.
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -552,7 +554,7 @@ public final class ComposeBlock implements Function2 {
                 final Function0 onClick = (Function0) second;
                 final Function2 content = (Function2) first;
                 final ServerConfigViewModel viewModel = (ServerConfigViewModel) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 ta4.f(onClick, content, viewModel, composer, pp2.A(1));
                 return unit;
             }
@@ -560,21 +562,21 @@ public final class ComposeBlock implements Function2 {
                 final ServerConfigViewModel viewModel = (ServerConfigViewModel) first;
                 final StateHolder configState = (StateHolder) second;
                 final StateHolder statusState = (StateHolder) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // configState.getValue() is read again at each use below instead of once.
                     // Every field's value and enabled flag come from these individual reads.
                     br.c(((ServerConfigState) configState.getValue()).title, jp4.c(companion, 1.0F), composer, 48);
                     final String host = ((ServerConfigState) configState.getValue()).host;
-                    final boolean hostChanged = composer.h(viewModel);
-                    Object onHostChange = composer.L();
+                    final boolean hostChanged = composer.changedInstance(viewModel);
+                    Object onHostChange = composer.rememberedValue();
                     if (hostChanged || onHostChange == empty) {
                         // The descriptor uses JVM notation. (Ljava/lang/String;)V is one String
                         // argument returning void. The object is later cast to no1 and then on1,
                         // so it must be both.
                         onHostChange = new DispatchLambda(1, viewModel, ServerConfigViewModel.class, "updateHost", "updateHost(Ljava/lang/String;)V", 0, 0, 2);
-                        composer.i0(onHostChange);
+                        composer.updateRememberedValue(onHostChange);
                     }
                     final no1 hostCallback = (no1) onHostChange;
                     final String hostLabel = oi4.g(2131624479, composer);
@@ -595,15 +597,15 @@ public final class ComposeBlock implements Function2 {
                     // below, so they alone get rowPolicy. Host comes before and the SSL switch
                     // after.
                     final k94 rowPolicy = j94.a(new fr(16.0F, true, new oj2(7)), lo5.E, composer, 6);
-                    final int hashCode = Long.hashCode(composer.T);
-                    final ln3 localMap = composer.l();
+                    final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     final v13 materialized = po2.I(composer, companion);
                     final nh0 factory = mg0.b;
-                    composer.b0();
-                    if (composer.S) {
-                        composer.k(factory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     p94.m(mg0.f, composer, rowPolicy);
                     p94.m(mg0.e, composer, localMap);
@@ -612,11 +614,11 @@ public final class ComposeBlock implements Function2 {
                     p94.l(mg0.h, composer);
                     p94.m(mg0.d, composer, materialized);
                     final String port = ((ServerConfigState) configState.getValue()).port;
-                    final boolean portChanged = composer.h(viewModel);
-                    Object onPortChange = composer.L();
+                    final boolean portChanged = composer.changedInstance(viewModel);
+                    Object onPortChange = composer.rememberedValue();
                     if (portChanged || onPortChange == empty) {
                         final DispatchLambda lambda = new DispatchLambda(1, viewModel, ServerConfigViewModel.class, "updatePort", "updatePort(Ljava/lang/String;)V", 0, 0, 3);
-                        composer.i0(lambda);
+                        composer.updateRememberedValue(lambda);
                         onPortChange = lambda;
                     }
                     final no1 portCallback = (no1) onPortChange;
@@ -634,11 +636,11 @@ public final class ComposeBlock implements Function2 {
                     final e72 portOptions = new e72(3, 6, 115);
                     DialogUtils.renderField(port, (Function1) portCallback, portLabel, portField, portPlaceholder, null, null, portEnabled, false, portOptions, null, composer, 0, 384, 12128);
                     final String path = ((ServerConfigState) configState.getValue()).path;
-                    final boolean pathChanged = composer.h(viewModel);
-                    Object onPathChange = composer.L();
+                    final boolean pathChanged = composer.changedInstance(viewModel);
+                    Object onPathChange = composer.rememberedValue();
                     if (pathChanged || onPathChange == empty) {
                         final DispatchLambda lambda = new DispatchLambda(1, viewModel, ServerConfigViewModel.class, "updatePath", "updatePath(Ljava/lang/String;)V", 0, 0, 4);
-                        composer.i0(lambda);
+                        composer.updateRememberedValue(lambda);
                         onPathChange = lambda;
                     }
                     final no1 pathCallback = (no1) onPathChange;
@@ -655,16 +657,16 @@ public final class ComposeBlock implements Function2 {
                     // Unlike host and port, the path field passes null in place of an e72 options
                     // object.
                     DialogUtils.renderField(path, (Function1) pathCallback, pathLabel, pathField, pathPlaceholder, null, null, pathEnabled, false, null, null, composer, 0, 0, 16224);
-                    composer.p(true);
+                    composer.endNode();
                     final String sslLabel = oi4.g(2131624491, composer);
                     final boolean useSsl = ((ServerConfigState) configState.getValue()).useSsl;
-                    final boolean sslChanged = composer.h(viewModel);
-                    Object onSslChange = composer.L();
+                    final boolean sslChanged = composer.changedInstance(viewModel);
+                    Object onSslChange = composer.rememberedValue();
                     if (sslChanged || onSslChange == empty) {
                         // (Z)V is a descriptor for one boolean argument returning void, which
                         // matches the useSsl flag that it updates.
                         final DispatchLambda lambda = new DispatchLambda(1, viewModel, ServerConfigViewModel.class, "updateUseSSL", "updateUseSSL(Z)V", 0, 0, 5);
-                        composer.i0(lambda);
+                        composer.updateRememberedValue(lambda);
                         onSslChange = lambda;
                     }
                     final no1 sslCallback = (no1) onSslChange;
@@ -676,20 +678,20 @@ public final class ComposeBlock implements Function2 {
                     // the else branch, and a null one throws NullPointerException at length().
                     // Each branch pairs X, with its own key, with p(false).
                     if (((ServerConfigState) configState.getValue()).usernameHint.length() > 0) {
-                        composer.X(1658774324);
+                        composer.startReplaceGroup(1658774324);
                         // The hint string is passed as the single format argument to oi4.h.
                         final String hint = oi4.h(2131624490, new Object[]{((ServerConfigState) configState.getValue()).usernameHint}, composer);
                         final jv4 themeLocal = oo2.a;
-                        final f55 style = ((mo2) composer.j(themeLocal)).b.l;
-                        m45.b(hint, null, ((mo2) composer.j(themeLocal)).a.s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
+                        final f55 style = ((mo2) composer.consume(themeLocal)).b.l;
+                        m45.b(hint, null, ((mo2) composer.consume(themeLocal)).a.s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
                                 0, 0, 131066);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.X(1659094182);
-                        composer.p(false);
+                        composer.startReplaceGroup(1659094182);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -697,16 +699,16 @@ public final class ComposeBlock implements Function2 {
                 final ServerConfigViewModel viewModel = (ServerConfigViewModel) first;
                 final tj1 focusTarget = (tj1) second;
                 final StateHolder configState = (StateHolder) third;
-                final wo1 composer = (wo1) o;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     final String username = ((ServerConfigState) configState.getValue()).username;
-                    final boolean usernameChanged = composer.h(viewModel);
-                    Object onUsernameChange = composer.L();
+                    final boolean usernameChanged = composer.changedInstance(viewModel);
+                    Object onUsernameChange = composer.rememberedValue();
                     if (usernameChanged || onUsernameChange == empty) {
                         onUsernameChange = new DispatchLambda(1, viewModel, ServerConfigViewModel.class, "updateUsername", "updateUsername(Ljava/lang/String;)V", 0,
                                 0, 6);
-                        composer.i0(onUsernameChange);
+                        composer.updateRememberedValue(onUsernameChange);
                     }
                     // The stored object must satisfy both no1 and on1. Otherwise this cast throws
                     // ClassCastException.
@@ -717,30 +719,30 @@ public final class ComposeBlock implements Function2 {
                     // the status plays no part here.
                     final boolean usernameEnabled = !((ServerConfigState) configState.getValue()).readOnly;
                     final e72 usernameOptions = new e72(0, 6, 119);
-                    final boolean focusChanged = composer.h(focusTarget);
-                    Object onNext = composer.L();
+                    final boolean focusChanged = composer.changedInstance(focusTarget);
+                    Object onNext = composer.rememberedValue();
                     // The TextLambda is rebuilt when h reports the focus target as changed. It is
                     // wrapped in a d72 as the field's next action.
                     if (focusChanged || onNext == empty) {
                         onNext = new TextLambda(16, focusTarget);
-                        composer.i0(onNext);
+                        composer.updateRememberedValue(onNext);
                     }
                     final Function1 nextAction = (Function1) onNext;
                     DialogUtils.renderField(username, usernameCallback, usernameLabel, usernameField, null, null, null, usernameEnabled, false, usernameOptions, new d72(nextAction, null, 59), composer, 3072, 384, 3952);
                     final String password = ((ServerConfigState) configState.getValue()).password;
-                    final boolean passwordChanged = composer.h(viewModel);
-                    Object onPasswordChange = composer.L();
+                    final boolean passwordChanged = composer.changedInstance(viewModel);
+                    Object onPasswordChange = composer.rememberedValue();
                     if (passwordChanged || onPasswordChange == empty) {
                         onPasswordChange = new DispatchLambda(1, viewModel, ServerConfigViewModel.class, "updatePassword", "updatePassword(Ljava/lang/String;)V", 0,
                                 0, 7);
-                        composer.i0(onPasswordChange);
+                        composer.updateRememberedValue(onPasswordChange);
                     }
                     // Like the username field, the password field is enabled exactly when readOnly
                     // is false.
                     DialogUtils.renderSecretField(password, (Function1) (no1) onPasswordChange, oi4.g(2131624483, composer), q50.z(companion, "serverConfig.passwordField"),
                             !((ServerConfigState) configState.getValue()).readOnly, new e72(7, 7, 115), null, composer, 100666368);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

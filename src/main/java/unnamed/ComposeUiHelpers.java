@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.io.File;
 
 import javax.crypto.Cipher;
@@ -28,18 +31,18 @@ public abstract class ComposeUiHelpers {
     public static zz1 sharedState;
     public static final int DEFAULT_FLAGS = 0;
 
-    public static final void showLabeledText(ye0 content, String label, Function0 onClick, v13 modifier, wo1 composer, int changed, int defaults) {
+    public static final void showLabeledText(ye0 content, String label, Function0 onClick, v13 modifier, Composer composer, int changed, int defaults) {
         label.getClass();
         onClick.getClass();
-        composer.Z(-331997828);
+        composer.startRestartGroup(-331997828);
         int changed2;
         if ((changed & 48) == 0) {
-            changed2 = (composer.f(label) ? 32 : 16) | changed;
+            changed2 = (composer.changed(label) ? 32 : 16) | changed;
         } else {
             changed2 = changed;
         }
         if ((changed & 384) == 0) {
-            changed2 |= composer.h(onClick) ? 256 : 128;
+            changed2 |= composer.changedInstance(onClick) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
         v13 currentModifier;
@@ -48,11 +51,11 @@ public abstract class ComposeUiHelpers {
             currentModifier = modifier;
         } else if ((changed & 3072) == 0) {
             currentModifier = modifier;
-            changed2 |= composer.f(modifier) ? 2048 : 1024;
+            changed2 |= composer.changed(modifier) ? 2048 : 1024;
         } else {
             currentModifier = modifier;
         }
-        if (composer.O(changed2 & 1, (changed2 & 1171) != 1170)) {
+        if (composer.shouldExecute((changed2 & 1171) != 1170, changed2 & 1)) {
             s13 companion = s13.a;
             if (modifierDefault != 0) {
                 currentModifier = companion;
@@ -60,16 +63,16 @@ public abstract class ComposeUiHelpers {
             v13 rowModifier = op0.O(op0.A(jp4.c(companion, 1.0f), false, null, onClick, 15), 16.0f, 12.0f).d(currentModifier);
             j10 verticalAlignment = lo5.F;
             k94 measurePolicy = j94.a(ko5.c, verticalAlignment, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            ln3 locals = composer.l();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             v13 materializedModifier = po2.I(composer, rowModifier);
             ng0.g.getClass();
             nh0 constructor = mg0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(mg0.f, composer, measurePolicy);
             p94.m(mg0.e, composer, locals);
@@ -79,23 +82,23 @@ public abstract class ComposeUiHelpers {
             p94.m(mg0.d, composer, materializedModifier);
             content.invoke(composer, 6);
             fc4.a(composer, jp4.l(companion, 16.0f));
-            m45.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mo2) composer.j(oo2.a)).b.j, composer, (changed2 >> 3) & 14,
+            m45.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mo2) composer.consume(oo2.a)).b.j, composer, (changed2 >> 3) & 14,
                     0, 131070);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new d4(content, label, onClick, currentModifier, changed, defaults, 5);
+            scope.updateScope(new d4(content, label, onClick, currentModifier, changed, defaults, 5));
         }
     }
 
-    public static final void showWithDefaults(int id, v13 modifier, long containerColor, long contentColor, Function3 headline, Function2 trailing, ye0 content, wo1 composer, int changed, int defaults) {
-        composer.Z(1445190381);
+    public static final void showWithDefaults(int id, v13 modifier, long containerColor, long contentColor, Function3 headline, Function2 trailing, ye0 content, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(1445190381);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.d(id) ? 4 : 2) | changed;
+            dirty = (composer.changed(id) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -103,23 +106,23 @@ public abstract class ComposeUiHelpers {
         if (modifierDefault != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
             dirty |= 128;
         }
         int i3 = ((changed & 3072) == 0 ? dirty | 1024 : dirty) | 221184;
         if ((1572864 & changed) == 0) {
-            i3 |= composer.h(content) ? 1048576 : 524288;
+            i3 |= composer.changedInstance(content) ? 1048576 : 524288;
         }
         Function3 currentHeadline;
         Function2 currentTrailing;
         v13 currentModifier;
-        if (composer.O(i3 & 1, (i3 & 599187) != 599186)) {
-            composer.T();
+        if (composer.shouldExecute((i3 & 599187) != 599186, i3 & 1)) {
+            composer.startDefaults();
             int innerChanged;
-            if ((changed & 1) != 0 && !composer.y()) {
-                composer.R();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 currentHeadline = headline;
                 currentTrailing = trailing;
                 innerChanged = i3 & ~8064;
@@ -134,76 +137,76 @@ public abstract class ComposeUiHelpers {
                 currentTrailing = defaultTrailing;
                 currentHeadline = defaultHeadline;
             }
-            composer.q();
+            composer.endDefaults();
             showSurface(currentModifier, containerColor, contentColor, currentHeadline, currentTrailing, content, composer, (innerChanged >> 3) & 524286);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
             currentModifier = modifier;
             currentHeadline = headline;
             currentTrailing = trailing;
         }
-        n34 n = composer.r();
+        ScopeUpdateScope n = composer.endRestartGroup();
         if (n != null) {
-            n.d = new f05(id, currentModifier, containerColor, contentColor, currentHeadline, currentTrailing, content, changed, defaults);
+            n.updateScope(new f05(id, currentModifier, containerColor, contentColor, currentHeadline, currentTrailing, content, changed, defaults));
         }
     }
 
-    public static final void showSurface(v13 modifier, long containerColor, long contentColor, Function3 headline, Function2 trailing, ye0 content, wo1 composer, int changed) {
-        composer.Z(148841506);
+    public static final void showSurface(v13 modifier, long containerColor, long contentColor, Function3 headline, Function2 trailing, ye0 content, Composer composer, int changed) {
+        composer.startRestartGroup(148841506);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.e(containerColor) ? 32 : 16;
+            dirty |= composer.changed(containerColor) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.e(contentColor) ? 256 : 128;
+            dirty |= composer.changed(contentColor) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.h(headline) ? 2048 : 1024;
+            dirty |= composer.changedInstance(headline) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composer.h(trailing) ? 16384 : 8192;
+            dirty |= composer.changedInstance(trailing) ? 16384 : 8192;
         }
         if ((changed & 196608) == 0) {
-            dirty |= composer.h(content) ? 131072 : 65536;
+            dirty |= composer.changedInstance(content) ? 131072 : 65536;
         }
-        if (composer.O(dirty & 1, (dirty & 74899) != 74898)) {
+        if (composer.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
             v13 semanticsModifier = ih4.a(modifier, false, new db4(14));
             ye0 surfaceContent = d52.I(-1815327065, new g05(content, trailing, headline, 0), composer);
             int shifted = dirty << 3;
             bz4.a(semanticsModifier, null, containerColor, contentColor, 0.0f, 0.0f, null, surfaceContent, composer, shifted & 896 | 12582912 | shifted & 7168, 114);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 n = composer.r();
+        ScopeUpdateScope n = composer.endRestartGroup();
         if (n != null) {
-            n.d = new h05(modifier, containerColor, contentColor, headline, trailing, content, changed);
+            n.updateScope(new h05(modifier, containerColor, contentColor, headline, trailing, content, changed));
         }
     }
 
-    public static final void showTrackHeader(MediaTrack track, v13 modifier, wo1 composer, int changed) {
-        composer.Z(1942725295);
-        int dirty = changed | (composer.h(track) ? 4 : 2) | 48;
+    public static final void showTrackHeader(MediaTrack track, v13 modifier, Composer composer, int changed) {
+        composer.startRestartGroup(1942725295);
+        int dirty = changed | (composer.changedInstance(track) ? 4 : 2) | 48;
         v13 currentModifier;
-        if (composer.O(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             s13 companion = s13.a;
             v13 rowModifier = op0.O(jp4.c(companion, 1.0f), 16.0f, 8.0f);
             j10 verticalAlignment = lo5.F;
             k94 rowMeasurePolicy = j94.a(ko5.c, verticalAlignment, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            ln3 rowLocals = composer.l();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             v13 materializedRow = po2.I(composer, rowModifier);
             ng0.g.getClass();
             nh0 constructor = mg0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             xi setMeasurePolicy = mg0.f;
             p94.m(setMeasurePolicy, composer, rowMeasurePolicy);
@@ -224,14 +227,14 @@ public abstract class ComposeUiHelpers {
             fc4.a(composer, jp4.l(companion, 12.0f));
             l92 weight = new l92(1.0f, true);
             hd0 columnMeasurePolicy = fd0.a(ko5.e, lo5.H, composer, 0);
-            int hashCode2 = Long.hashCode(composer.T);
-            ln3 columnLocals = composer.l();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             v13 materializedColumn = po2.I(composer, weight);
-            composer.b0();
-            if (composer.S) {
-                composer.k(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(setMeasurePolicy, composer, columnMeasurePolicy);
             p94.m(setLocals, composer, columnLocals);
@@ -239,29 +242,29 @@ public abstract class ComposeUiHelpers {
             p94.m(setModifier, composer, materializedColumn);
             String title = track.title;
             jv4 localTheme = oo2.a;
-            m45.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((mo2) composer.j(localTheme)).b.h, composer, 0, 24960,
+            m45.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((mo2) composer.consume(localTheme)).b.h, composer, 0, 24960,
                     110590);
             String subtitle = track.subtitle;
-            f55 subtitleStyle = ((mo2) composer.j(localTheme)).b.k;
-            m45.b(subtitle, null, ((mo2) composer.j(localTheme)).a.s, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 0, 24960,
+            f55 subtitleStyle = ((mo2) composer.consume(localTheme)).b.k;
+            m45.b(subtitle, null, ((mo2) composer.consume(localTheme)).a.s, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 0, 24960,
                     110586);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
             currentModifier = companion;
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
             currentModifier = modifier;
         }
-        n34 n3 = composer.r();
+        ScopeUpdateScope n3 = composer.endRestartGroup();
         if (n3 != null) {
-            n3.d = new j85(track, currentModifier, changed, 0);
+            n3.updateScope(new j85(track, currentModifier, changed, 0));
         }
     }
 
     public static final void showTrackActionSheet(MediaTrack track, boolean isFavorite, Function0 onDismiss, Function1 onFavorite, Function1 onPlayNext,
             Function1 onAddToQueue, Function1 onDownload, boolean downloadActive, TrackActionMenuType menuType, Function1 onViewAlbum,
             Function1 onViewArtist, Function1 onViewTrackDetail, Function1 onAddToPlaylist, Function1 onRemoveFromPlaylist, Function0 onSearchLyrics,
-            v13 modifier, wo1 composer, int changed) {
+            v13 modifier, Composer composer, int changed) {
         ye0 removeFromPlaylistLabel = dn5.z;
         ye0 removeFromPlaylistIcon = dn5.y;
         ye0 trackDetailLabel = dn5.I;
@@ -277,18 +280,18 @@ public abstract class ComposeUiHelpers {
         onPlayNext.getClass();
         onAddToQueue.getClass();
         onDownload.getClass();
-        composer.Z(-1462471841);
-        int dirty = changed | (composer.h(track) ? 4 : 2) | (composer.g(isFavorite) ? 32 : 16);
-        int dirtyWithFavorite = dirty | (composer.h(onFavorite) ? 2048 : 1024);
-        int dirtyAll = dirtyWithFavorite | (composer.h(onPlayNext) ? 16384 : 8192) | (composer.h(onAddToQueue) ? 131072 : 65536)
-                | (composer.h(onDownload) ? 1048576 : 524288) | (composer.g(downloadActive) ? 8388608 : 4194304)
-                | (composer.d(menuType.ordinal()) ? 67108864 : 33554432)
-                | (composer.h(onViewAlbum) ? 536870912 : 268435456);
-        int dirty1 = (composer.h(onViewArtist) ? 4 : 2) | (composer.h(onViewTrackDetail) ? 32 : 16)
-                | (composer.h(onAddToPlaylist) ? 256 : 128) | (composer.h(onRemoveFromPlaylist) ? 2048 : 1024);
-        int lyricsDirty = composer.h(onSearchLyrics) ? 16384 : 8192;
+        composer.startRestartGroup(-1462471841);
+        int dirty = changed | (composer.changedInstance(track) ? 4 : 2) | (composer.changed(isFavorite) ? 32 : 16);
+        int dirtyWithFavorite = dirty | (composer.changedInstance(onFavorite) ? 2048 : 1024);
+        int dirtyAll = dirtyWithFavorite | (composer.changedInstance(onPlayNext) ? 16384 : 8192) | (composer.changedInstance(onAddToQueue) ? 131072 : 65536)
+                | (composer.changedInstance(onDownload) ? 1048576 : 524288) | (composer.changed(downloadActive) ? 8388608 : 4194304)
+                | (composer.changed(menuType.ordinal()) ? 67108864 : 33554432)
+                | (composer.changedInstance(onViewAlbum) ? 536870912 : 268435456);
+        int dirty1 = (composer.changedInstance(onViewArtist) ? 4 : 2) | (composer.changedInstance(onViewTrackDetail) ? 32 : 16)
+                | (composer.changedInstance(onAddToPlaylist) ? 256 : 128) | (composer.changedInstance(onRemoveFromPlaylist) ? 2048 : 1024);
+        int lyricsDirty = composer.changedInstance(onSearchLyrics) ? 16384 : 8192;
         v13 currentModifier;
-        if (composer.O(dirtyAll & 1, (dirtyAll & 306783379) != 306783378 || ((dirty1 | lyricsDirty | 196608) & 74899) != 74898)) {
+        if (composer.shouldExecute((dirtyAll & 306783379) != 306783378 || ((dirty1 | lyricsDirty | 196608) & 74899) != 74898, dirtyAll & 1)) {
             s13 companion = s13.a;
             v13 sheetModifier = q50.z(companion, "trackAction.sheet");
             String albumId = track.albumId;
@@ -373,14 +376,14 @@ public abstract class ComposeUiHelpers {
             po2.a(onDismiss, actions, sheetModifier, d52.I(-1885278801, new tg4(12, track), composer), composer, 3078, 0);
             currentModifier = companion;
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
             currentModifier = modifier;
         }
-        n34 n = composer.r();
+        ScopeUpdateScope n = composer.endRestartGroup();
         if (n != null) {
-            n.d = new i85(track, isFavorite, onDismiss, onFavorite, onPlayNext, onAddToQueue, onDownload, downloadActive, menuType,
+            n.updateScope(new i85(track, isFavorite, onDismiss, onFavorite, onPlayNext, onAddToQueue, onDownload, downloadActive, menuType,
                     onViewAlbum, onViewArtist, onViewTrackDetail, onAddToPlaylist, onRemoveFromPlaylist, onSearchLyrics,
-                    currentModifier, changed);
+                    currentModifier, changed));
         }
     }
 
@@ -458,7 +461,7 @@ public abstract class ComposeUiHelpers {
         return false;
     }
 
-    public static final k73 rememberStateFromValue(StateFlow flow, wo1 composer, int flag) {
+    public static final k73 rememberStateFromValue(StateFlow flow, Composer composer, int flag) {
         return rememberStateWithKeys(flow, flow.getValue(), EmptyCoroutineContext.INSTANCE, composer, (flag & 14) | ((flag << 3) & 896), 0);
     }
 
@@ -472,29 +475,29 @@ public abstract class ComposeUiHelpers {
         return f;
     }
 
-    public static final k73 rememberStateWithKeys(Flow flow, Object initial, CoroutineContext context, wo1 composer, int changed, int defaults) {
+    public static final k73 rememberStateWithKeys(Flow flow, Object initial, CoroutineContext context, Composer composer, int changed, int defaults) {
         if ((defaults & 2) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
-        boolean invalid = composer.h(context) | composer.h(flow);
-        Object collectSlot = composer.L();
-        fl5 empty = tg0.a;
+        boolean invalid = composer.changedInstance(context) | composer.changedInstance(flow);
+        Object collectSlot = composer.rememberedValue();
+        fl5 empty = Composer.Companion.getEmpty();
         if (invalid || collectSlot == empty) {
             collectSlot = new xv3(context, flow, null, 14);
-            composer.i0(collectSlot);
+            composer.updateRememberedValue(collectSlot);
         }
         Function2 collectBlock = (Function2) collectSlot;
-        Object stateSlot = composer.L();
+        Object stateSlot = composer.rememberedValue();
         if (stateSlot == empty) {
             stateSlot = createMutableState(initial);
-            composer.i0(stateSlot);
+            composer.updateRememberedValue(stateSlot);
         }
         k73 state = (k73) stateSlot;
-        boolean blockChanged = composer.h(collectBlock);
-        Object effectSlot = composer.L();
+        boolean blockChanged = composer.changedInstance(collectBlock);
+        Object effectSlot = composer.rememberedValue();
         if (blockChanged || effectSlot == empty) {
             effectSlot = new fs4(collectBlock, state, null, 1);
-            composer.i0(effectSlot);
+            composer.updateRememberedValue(effectSlot);
         }
         wm5.d(flow, context, (Function2) effectSlot, composer);
         return state;
@@ -533,11 +536,11 @@ public abstract class ComposeUiHelpers {
         return new ul3(value, policy);
     }
 
-    public static final k73 rememberAndSetValue(Object obj, wo1 composer) {
-        Object object = composer.L();
-        if (object == tg0.a) {
+    public static final k73 rememberAndSetValue(Object obj, Composer composer) {
+        Object object = composer.rememberedValue();
+        if (object == Composer.Companion.getEmpty()) {
             object = createMutableState(obj);
-            composer.i0(object);
+            composer.updateRememberedValue(object);
         }
         k73 state = (k73) object;
         state.setValue(obj);
@@ -549,7 +552,7 @@ public abstract class ComposeUiHelpers {
         return new fi1(block, 1);
     }
 
-    public static final ViewModel createCombinedStateFromClass(Class modelClass, ViewModelStoreOwner owner, ht1 factory, CreationExtras extras, wo1 composer) {
+    public static final ViewModel createCombinedStateFromClass(Class modelClass, ViewModelStoreOwner owner, ht1 factory, CreationExtras extras, Composer composer) {
         return createCombinedState(owner, Reflection.getOrCreateKotlinClass(modelClass), factory, extras);
     }
 }

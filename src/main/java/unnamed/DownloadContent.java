@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -92,7 +94,7 @@ public final class DownloadContent implements Function3 {
                 PlaybackOrder playbackOrder = (PlaybackOrder) playAllState;
                 String offlineErrorText = (String) offlineError;
                 InsetValues insets = (InsetValues) scopeArg;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Placement contentAlignment = LibraryMapper.contentAlignment;
                 // Throws NullPointerException on null insets before anything is composed.
@@ -105,20 +107,20 @@ public final class DownloadContent implements Function3 {
                 // Skipping is allowed only when (changed & 0x13) == 18, meaning insets unchanged
                 // (2) plus bit 16 set. For example, changed = 0 with unchanged insets gives 2, and
                 // 2 & 0x13 = 2, so the body still runs.
-                if (composer.shouldRender(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     FillModifier fullWidth = SizeModifiers.fullWidth;
                     UiModifier paddedModifier = PlayerUtilsKt.withPadding(fullWidth, insets);
                     Placement boxAlignment = LibraryMapper.boxAlignment;
                     BoxMeasurePolicy boxPolicy = BoxPolicies.rememberPolicy(boxAlignment, false);
-                    int compoundKey = Long.hashCode(composer.compoundKey);
-                    LocalValues locals = composer.localMap();
+                    int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     UiModifier boxModifier = ModifierResolver.resolve(composer, paddedModifier);
                     UiNode.factory.getClass();
                     NodeConstructor constructor = NodeSetters.create;
                     composer.startNode();
                     // A new node is created on first insertion; on recomposition the existing node
                     // is reused and only the setters below update it.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -139,25 +141,25 @@ public final class DownloadContent implements Function3 {
                     // Order matters: loading hides everything, then the no-server view, then the
                     // error, and the tabs and lists show only when all three are clear.
                     if (loading) {
-                        composer.startGroup(-1158899063);
+                        composer.startReplaceGroup(-1158899063);
                         ProgressIndicators.loadingIndicator(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.loading"), 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else if (this.noServer) {
-                        composer.startGroup(-1158585653);
+                        composer.startReplaceGroup(-1158585653);
                         StatusViews.noServerView(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.noServer"), composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else if (error != null) {
-                        composer.startGroup(-1158260990);
+                        composer.startReplaceGroup(-1158260990);
                         StatusViews.errorView(error, TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.error"), composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(-1157692729);
+                        composer.startReplaceGroup(-1157692729);
                         ColumnMeasurePolicy columnPolicy = RememberedPairs.measurePolicy(Layouts.topArrangement, LibraryMapper.columnAlignment, composer, 0);
-                        int columnKey = Long.hashCode(composer.compoundKey);
-                        LocalValues columnLocals = composer.localMap();
+                        int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         UiModifier columnModifier = ModifierResolver.resolve(composer, fullWidth);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -171,36 +173,36 @@ public final class DownloadContent implements Function3 {
                                 KotlinIntrinsics.rememberLambda(-1375232822, new DispatchLambda(downloadTab, 20, this.onTabSelected), composer), composer, 1572864, 62);
                         int ordinal = downloadTab.ordinal();
                         float bottomPadding = this.bottomPadding;
-                        MediaFormat2 emptyValue = ComposerConstants.empty;
+                        MediaFormat2 emptyValue = Composer.Companion.getEmpty();
                         // Ordinal 0 shows the songs list and ordinal 1 the offline tracks; any
                         // other ordinal throws.
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 throw StringFormatter.invalidBranch(399898845, composer, false);
                             }
-                            composer.startGroup(-486025202);
+                            composer.startReplaceGroup(-486025202);
                             List tracks = this.tracks;
                             // Play and shuffle buttons appear only when there are tracks. The
                             // empty group in the else branch keeps the group structure the same in
                             // both cases.
                             if (!tracks.isEmpty()) {
-                                composer.startGroup(-486067517);
+                                composer.startReplaceGroup(-486067517);
                                 UiModifier buttonsModifier = PlayerUtilsKt.paddingSymmetric(SizeModifiers.fillWidth(baseModifier, 1.0F), 16.0F, 8.0F);
                                 StatusViews.playShuffleButtons(playbackOrder, false, this.onPlayAll, buttonsModifier, "download.playAll", "download.shuffle", composer, 224256, 2);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.startGroup(-485378480);
-                                composer.endGroup(false);
+                                composer.startReplaceGroup(-485378480);
+                                composer.endReplaceGroup();
                             }
                             // The expanded box takes the column height left below the tabs and
                             // buttons.
                             UiModifier listArea = ColumnScopeModifiers.expand(fullWidth);
                             BoxMeasurePolicy listPolicy = BoxPolicies.rememberPolicy(boxAlignment, false);
-                            int listKey = Long.hashCode(composer.compoundKey);
-                            LocalValues listLocals = composer.localMap();
+                            int listKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap listLocals = composer.getCurrentCompositionLocalMap();
                             UiModifier listModifier = ModifierResolver.resolve(composer, listArea);
                             composer.startNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
@@ -213,19 +215,19 @@ public final class DownloadContent implements Function3 {
                             // spinner, then the offline error, then the empty view. The list shows
                             // only when none of these apply.
                             if (this.offline) {
-                                composer.startGroup(-600750437);
+                                composer.startReplaceGroup(-600750437);
                                 ProgressIndicators.loadingIndicator(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.offlineLoading"), 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else if (offlineErrorText != null) {
-                                composer.startGroup(-600224708);
+                                composer.startReplaceGroup(-600224708);
                                 StatusViews.errorView(offlineErrorText, TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.offlineError"), composer, 0);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else if (tracks.isEmpty()) {
-                                composer.startGroup(-599638715);
+                                composer.startReplaceGroup(-599638715);
                                 StatusViews.offlineEmptyView(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.offlineEmpty"), composer, 0);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.startGroup(-599115497);
+                                composer.startReplaceGroup(-599115497);
                                 UiModifier offlineListModifier = TagModifiers.withTag(fullWidth, "download.offlineList");
                                 // bottomPadding is added to the fixed 16 so the last row can
                                 // scroll clear of overlapping UI; for example, 56 gives a bottom
@@ -245,26 +247,26 @@ public final class DownloadContent implements Function3 {
                                     composer.updateRememberedValue(listContent);
                                 }
                                 LazyLists.column(offlineListModifier, null, padding, spacing, null, null, false, null, (Function1) listContent, composer, 24582, 490);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                             // Closes the node opened for the list box; the following call closes
                             // the ordinal-1 group.
-                            composer.endGroup(true);
-                            composer.endGroup(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-488094328);
+                            composer.startReplaceGroup(-488094328);
                             List songs = this.songs;
                             // An empty songs list still gets an expanded box, so the empty view
                             // sits in the same space the list would use.
                             if (songs.isEmpty()) {
-                                composer.startGroup(-488073000);
+                                composer.startReplaceGroup(-488073000);
                                 UiModifier emptyArea = ColumnScopeModifiers.expand(fullWidth);
                                 BoxMeasurePolicy emptyPolicy = BoxPolicies.rememberPolicy(boxAlignment, false);
-                                int emptyKey = Long.hashCode(composer.compoundKey);
-                                LocalValues emptyLocals = composer.localMap();
+                                int emptyKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                                CompositionLocalMap emptyLocals = composer.getCurrentCompositionLocalMap();
                                 UiModifier emptyBoxModifier = ModifierResolver.resolve(composer, emptyArea);
                                 composer.startNode();
-                                if (composer.inserting) {
+                                if (composer.getInserting()) {
                                     composer.createNode(constructor);
                                 } else {
                                     composer.useNode();
@@ -276,10 +278,10 @@ public final class DownloadContent implements Function3 {
                                 StatusViews.emptyView(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.empty"), composer, 0);
                                 // Each startNode is matched by endGroup(true); this one closes the
                                 // empty-state box.
-                                composer.endGroup(true);
-                                composer.endGroup(false);
+                                composer.endNode();
+                                composer.endReplaceGroup();
                             } else {
-                                composer.startGroup(-487302433);
+                                composer.startReplaceGroup(-487302433);
                                 UiModifier songListModifier = TagModifiers.withTag(ColumnScopeModifiers.expand(fullWidth), "download.list");
                                 // Songs use 16 top padding and 12 spacing, while offline tracks
                                 // use 4 and 4; both add bottomPadding to the bottom.
@@ -296,18 +298,18 @@ public final class DownloadContent implements Function3 {
                                     composer.updateRememberedValue(listContent);
                                 }
                                 LazyLists.column(songListModifier, null, padding, spacing, null, null, false, null, (Function1) listContent, composer, 24576, 490);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the column node; the final endGroup(true) after the branches
                         // closes the outer box.
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -318,13 +320,13 @@ public final class DownloadContent implements Function3 {
                 HomeTab homeTab = (HomeTab) tab;
                 NullaryFunction errorAction = (NullaryFunction) playAllState;
                 InsetValues insets = (InsetValues) scopeArg;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 insets.getClass();
                 if ((changed & 6) == 0) {
                     changed |= !composer.changed(insets) ? 2 : changedFlag;
                 }
-                if (composer.shouldRender(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     UiModifier paddedModifier = PlayerUtilsKt.withPadding(baseModifier, insets);
                     // Three states are handled: connected shows the library with shortcuts, error
                     // shows a message screen, offline shows the library without connection. Any
@@ -341,7 +343,7 @@ public final class DownloadContent implements Function3 {
                     Function1 onTabSelected = this.onTabSelected;
                     Function1 onOfflineSongClick = this.onOfflineSongClick;
                     if (connected) {
-                        composer.startGroup(2130713772);
+                        composer.startReplaceGroup(2130713772);
                         // An empty shortcut list is replaced by six default sections, but only
                         // when connected. The offline branch passes the list through unchanged,
                         // even if empty.
@@ -358,22 +360,22 @@ public final class DownloadContent implements Function3 {
                         }
                         // true marks the connected variant; the offline call below passes false.
                         LibraryScreen.content(songs, tracks, loading, noServer, shortcuts, offline, bottomPadding, homeTab, onSongClick, onPlayAll, onTabSelected, onOfflineSongClick, true, paddedModifier, composer, 0, 384, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else if (homeState instanceof HomeStateError) {
-                        composer.startGroup(2131648484);
+                        composer.startReplaceGroup(2131648484);
                         // playAllState holds the error screen's action in this mode.
                         MessageScreen.render(((HomeStateError) homeState).reason, errorAction, paddedModifier, composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         if (!(homeState instanceof HomeStateOffline)) {
                             throw StringFormatter.invalidBranch(-208362435, composer, false);
                         }
-                        composer.startGroup(2132016330);
+                        composer.startReplaceGroup(2132016330);
                         LibraryScreen.content(songs, tracks, loading, noServer, shortcuts, offline, bottomPadding, homeTab, onSongClick, onPlayAll, onTabSelected, onOfflineSongClick, false, paddedModifier, composer, 0, 0, 4096);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

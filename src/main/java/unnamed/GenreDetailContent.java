@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -128,7 +130,7 @@ public final class GenreDetailContent implements Function3 {
                 }
                 // When the bits show padding unchanged, the whole body is skipped and the previous
                 // output is kept.
-                if(composer.shouldExecute(changedFlags & 1, (changedFlags & 19) != 18)) {
+                if(composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
                     ColorSpec fillModifier = Defaults.fillMaxSize;
                     ElevationSpec arrangement = new ElevationSpec(16f, true, new ErrorLog2(7));
                     // The bottom padding grows by 16 plus headerOffset. For example, a scaffold
@@ -161,7 +163,7 @@ public final class GenreDetailContent implements Function3 {
                     Function1 back = this.onBack;
                     changed = changed | composer.changed(back);
                     boolean firstLoad = this.isFirstLoad;
-                    changed = changed | composer.changedBoolean(firstLoad);
+                    changed = changed | composer.changed(firstLoad);
                     // Remembered slots are read in call order, so adding, removing or reordering
                     // rememberedValue calls shifts which stored value each one gets.
                     Object nextSlot = composer.rememberedValue();
@@ -187,11 +189,11 @@ public final class GenreDetailContent implements Function3 {
                             composer.updateRememberedValue(dismissAction);
                         }
                         CoroutineNameHolder.modalBottomSheet((Function0)dismissAction, null, sheetState, 0f, false, null, 0L, 0L, 0L, null, null, null, KotlinIntrinsics.composableLambda(-1645349609, new SheetContentLambda(slot1State, 4, isLoadingVisible), composer), composer, 6, 8186);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     else {
                         composer.startReplaceGroup(-2064646844);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 else {
@@ -214,21 +216,21 @@ public final class GenreDetailContent implements Function3 {
                 if((changedFlags & 6) == 0) {
                     changedFlags |= (composer.changed(padding) ? 4 : 2);
                 }
-                if(composer.shouldExecute(changedFlags & 1, (changedFlags & 19) != 18)) {
+                if(composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
                     ColorSpec fillModifier = Defaults.fillMaxSize;
                     // The outer box applies the scaffold padding directly, unlike variant 0, which
                     // folds it into the list padding.
                     Modifier boxModifier = PlayerUtilsKt.padding(fillModifier, padding);
                     LayoutPolicy boxPolicy = RememberedPairs.boxMeasurePolicy(LibraryMapper.topStart, false);
-                    int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    SessionOwner sessionOwner = composer.getCurrentCompositionLocalMap();
+                    int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap sessionOwner = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ModifierMaterializer.materialize(composer, boxModifier);
                     NodeGroups.COMPANION.getClass();
                     TextInputPlatform nodeFactory = ComposeNodes.nodeConstructor;
                     // Creates the box node on insertion and reuses the existing one on
                     // recomposition. Its group is closed by end(true) after the state content.
                     composer.startReusableNode();
-                    if(composer.inserting) {
+                    if(composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     }
                     else {
@@ -262,7 +264,7 @@ public final class GenreDetailContent implements Function3 {
                         // "genreDetail.retryButton" are what UI tests look for, so renaming them
                         // breaks those tests.
                         ProgressIndicators.circularProgressIndicator(StringResources.testTag(box.align(modifier, center), "genreDetail.loading"), 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 62);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     else if(uiState instanceof ErrorState) {
                         composer.startReplaceGroup(1098762449);
@@ -273,11 +275,11 @@ public final class GenreDetailContent implements Function3 {
                         Modifier cardModifier = PlayerUtilsKt.paddingSymmetric(BackgroundModifiers.background(clippedModifier, ColorUtils.withAlpha(((ThemeHolder)composer.consume(theme)).colors.background, 0.92f), CommonDefaults.rectangleShape), 24f, 20f);
                         HorizontalAlignment centerHorizontally = LibraryMapper.centerHorizontally;
                         ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(CommonDefaults.centerArrangement, centerHorizontally, composer, 48);
-                        int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        SessionOwner columnSessionOwner = composer.getCurrentCompositionLocalMap();
+                        int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnSessionOwner = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ModifierMaterializer.materialize(composer, cardModifier);
                         composer.startReusableNode();
-                        if(composer.inserting) {
+                        if(composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         }
                         else {
@@ -304,8 +306,8 @@ public final class GenreDetailContent implements Function3 {
                         CoroutineUtils.textButton((Function0)(ReferenceFunction)nextSlot2, StringResources.testTag(modifier, "genreDetail.retryButton"), false, null, null, null, null, null, ButtonContents.retryContent, composer, 805306416, 508);
                         // end(true) closes the column node and end(false) closes the error replace
                         // group. The order must mirror how they were opened.
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                     else {
                         // Any UiState other than Loading, Error or Data fails here instead of
@@ -372,10 +374,10 @@ public final class GenreDetailContent implements Function3 {
                         }
                         Function0 loadMoreTracks = (Function0)(ReferenceFunction)nextSlot3;
                         KotlinIntrinsics.genreDetailBody(trackList, artistList, albumList, showExtendedPlayerShown, isErrorVisible, areSlotsEmpty, queue, isRefreshingVisible, this.coroutineScope, this.genreName, this.isFirstLoad, this.headerOffset, onTrackClick, this.onRetry, this.onBack, slot2Action, slot4Action, onNavigate, onSlot5, loadMoreTracks, fillModifier, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the box node opened before the state branches.
-                    composer.end(true);
+                    composer.endNode();
                 }
                 else {
                     composer.skipToGroupEnd();

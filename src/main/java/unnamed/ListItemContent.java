@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +41,7 @@ public final class ListItemContent implements Renderer {
         }
         // The body runs unless the flags show that nothing changed and skipping is allowed;
         // otherwise the group is skipped.
-        if (composer.shouldExecute(i & 1, (i & 147) != 146)) {
+        if (composer.shouldExecute((i & 147) != 146, i & 1)) {
             // The index must be within items, or List.get throws.
             RecommendationItem item = (RecommendationItem) this.items.get(index);
             composer.startReplaceableGroup(-1854595611);
@@ -53,15 +54,15 @@ public final class ListItemContent implements Renderer {
             // pass.
             boolean anyChanged = composer.changedInstance(function1) | composer.changed(item);
             Object rememberedValue = composer.rememberedValue();
-            if (anyChanged || rememberedValue == ComposerEmpty.EMPTY) {
+            if (anyChanged || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ItemCallback(function1, item, 3);
                 composer.updateRememberedValue(rememberedValue);
             }
             CoroutineFactory.createItem(item, (Function0) rememberedValue, modifierTag, this.startPadding, this.endPadding, composer, 0, 0);
             // Closes the group opened above; the start and end calls must stay paired.
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +52,7 @@ public final class NowPlayingContent implements Function2 {
         int flags = (Integer) param;
         // Bit 0 and whether the low two bits equal 2 decide between running the body and skipping
         // the whole group via skipToGroupEnd.
-        boolean shouldRun = composer.shouldExecute(flags & 1, (flags & 3) != 2);
+        boolean shouldRun = composer.shouldExecute((flags & 3) != 2, flags & 1);
         Unit unit = Unit.INSTANCE;
         if (shouldRun) {
             // --- Outer Box ---
@@ -60,15 +62,15 @@ public final class NowPlayingContent implements Function2 {
             Modifier columnModifier = !compact ? Preconditions.insetsPadding(emptyModifier) : emptyModifier;
             LayoutAlignment topStart = AlignmentDefaults.TOP_START;
             LayoutPolicy columnPolicy = BoxLayout.measurePolicy(topStart, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            SessionOwner owner = composer.getCurrentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap owner = composer.getCurrentCompositionLocalMap();
             Modifier columnModifierResult = MathUtils.materialize(composer, columnModifier);
             UiNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             // New nodes are created only while inserting; on recomposition the existing node is
             // reused and only the setters below update it.
             composer.startReusableNode();
-            if (composer.inserting) { composer.createNode(factory); } else { composer.useNode(); }
+            if (composer.getInserting()) { composer.createNode(factory); } else { composer.useNode(); }
 
             // Applier for Box
             NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
@@ -87,11 +89,11 @@ public final class NowPlayingContent implements Function2 {
             Modifier artRowModifier = PlayerUtilsKt.padding(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 20.0F, 8.0F, 12.0F, 8.0F);
             RowAlignment centerVertically = AlignmentDefaults.CENTER_VERTICALLY;
             RowLayoutPolicy rowPolicy = RowLayout.measurePolicy(Preconditions.ARRANGEMENT_START, centerVertically, composer, 0x30);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            SessionOwner rowOwner = composer.getCurrentCompositionLocalMap();
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowOwner = composer.getCurrentCompositionLocalMap();
             Modifier artRowModifierResult = MathUtils.materialize(composer, artRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) { composer.createNode(factory); } else { composer.useNode(); }
+            if (composer.getInserting()) { composer.createNode(factory); } else { composer.useNode(); }
 
             // Applier for Row
             Updater.set(setMeasurePolicy, composer, rowPolicy);
@@ -108,14 +110,14 @@ public final class NowPlayingContent implements Function2 {
                 composer.startReplaceGroup(80040910);
                 Modifier artModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0F);
                 PlayerComponents.preparationPlaceholder(preparationTask, onArtworkClick, artModifier, composer, 0x180);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 // --- Album Art + Track Info ---
                 composer.startReplaceGroup(80673403);
 
                 // --- Track Info Click Wrapper ---
                 Object remembered = composer.rememberedValue();
-                MediaFormat2 emptySentinel = ComposerSentinels.EMPTY;
+                MediaFormat2 emptySentinel = Composer.Companion.getEmpty();
                 // The remembered interaction source is reused across recompositions. The resulting
                 // click modifier (onTitleClick) is attached to the track-info area, not to the
                 // artwork.
@@ -194,11 +196,11 @@ public final class NowPlayingContent implements Function2 {
                     // spacer and the queue button, at a fixed height of 44.
                     Modifier pagerModifier = SizeModifiers.height(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), 44.0F).then(artWrapperModifier);
                     LayoutPolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
-                    int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    SessionOwner owner2 = composer.getCurrentCompositionLocalMap();
+                    int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap owner2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierResult2 = MathUtils.materialize(composer, pagerModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) { composer.createNode(factory); } else { composer.useNode(); }
+                    if (composer.getInserting()) { composer.createNode(factory); } else { composer.useNode(); }
 
                     // Applier for pager Box
                     Updater.set(setMeasurePolicy, composer, boxPolicy);
@@ -226,8 +228,8 @@ public final class NowPlayingContent implements Function2 {
 
                     // end(true) closes the pager Box node, and end(false) closes the replace
                     // group.
-                    composer.end(true);
-                    composer.end(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     // --- Single Track Info (when no queue items) ---
                     composer.startReplaceGroup(88487883);
@@ -332,11 +334,11 @@ public final class NowPlayingContent implements Function2 {
                     }
                     Modifier infoModifier = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true).then(artWrapperModifier);
                     ColumnLayoutPolicy infoPolicy = RememberedPairs.rememberPair(Preconditions.ARRANGEMENT_TOP, AlignmentDefaults.START, composer, 0);
-                    int infoKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    SessionOwner owner3 = composer.getCurrentCompositionLocalMap();
+                    int infoKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap owner3 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierResult3 = MathUtils.materialize(composer, infoModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) { composer.createNode(factory); } else { composer.useNode(); }
+                    if (composer.getInserting()) { composer.createNode(factory); } else { composer.useNode(); }
 
                     // Applier for track info column
                     Updater.set(setMeasurePolicy, composer, infoPolicy);
@@ -359,8 +361,8 @@ public final class NowPlayingContent implements Function2 {
                     long secondaryColor = ((Sound3D) composer.consume(themeLocal)).colors.mutedText;
                     TextViews.text(shownSecondary, TestTags.testTag(emptyModifier, lyricsShown ? "player.lyricsSecondaryText" : "player.artistName"), secondaryColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, style2, composer, 0, 24960, 110584);
 
-                    composer.end(true);
-                    composer.end(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
 
                 // --- Queue Button ---
@@ -369,13 +371,13 @@ public final class NowPlayingContent implements Function2 {
                 // Rendered only when no preparation task is shown, as the last item of the row.
                 CoroutineNameHolder.iconButton(onQueueClick, queueModifier, false, null, null, queueLabel, composer, 0x180030, 0x3C);
 
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             // Closes the Row node and then the outer Box node, matching the two startReusableNode
             // calls above.
-            composer.end(true);  // row
-            composer.end(true);  // outer box
+            composer.endNode();  // row
+            composer.endNode();  // outer box
 
             return unit;
         }

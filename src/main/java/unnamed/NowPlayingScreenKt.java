@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -38,63 +41,63 @@ public abstract class NowPlayingScreenKt {
     public static final List sleepTimerPresets = CollectionsKt.listOf(new Integer[]{15, 30, 60, 120, 180, 240, 300, 360, 480});
 
     public static final void PlayerArtwork(String artworkKey, String songKey, String artworkUrl, boolean artworkFlag,
-            Function1 onDominantColor, boolean fillWidth, v13 modifier, wo1 composer, int changed) {
-        composer.Z(-1901318109);
+            Function1 onDominantColor, boolean fillWidth, v13 modifier, Composer composer, int changed) {
+        composer.startRestartGroup(-1901318109);
         int dirty;
         // Each parameter owns a three-bit slot in these masks, starting at bit 1 in parameter
         // order (0x6, 0x30, 0x180, 0xc00, and so on). A slot the caller left at 0 is filled here
         // with 4 or 2 from composer.f, composer.g or composer.h. A slot the caller already set
         // keeps its value, and its argument is not checked again.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(artworkKey) ? 4 : 2) | changed;
+            dirty = (composer.changed(artworkKey) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(songKey) ? 32 : 16;
+            dirty |= composer.changed(songKey) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(artworkUrl) ? 256 : 128;
+            dirty |= composer.changed(artworkUrl) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(artworkFlag) ? 2048 : 1024;
+            dirty |= composer.changed(artworkFlag) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(onDominantColor) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onDominantColor) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.g(fillWidth) ? 131072 : 65536;
+            dirty |= composer.changed(fillWidth) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.f(modifier) ? 1048576 : 524288;
+            dirty |= composer.changed(modifier) ? 1048576 : 524288;
         }
         // 599186 is 2+16+128+1024+8192+65536+524288, that is, all seven slots holding exactly
         // their low "2" mark with bit 0 clear. Only that exact pattern makes the second argument
-        // false and sends control to composer.R(). Any slot reading 4, or an unchecked 0, makes it
+        // false and sends control to composer.skipToGroupEnd(). Any slot reading 4, or an unchecked 0, makes it
         // true.
-        if (composer.O(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             int urlDirty = dirty & 0x380;
             int urlChanged = urlDirty == 256 ? 1 : 0;
-            Object cachedDrawable = composer.L();
-            fl5 empty = tg0.a;
+            Object cachedDrawable = composer.rememberedValue();
+            fl5 empty = Composer.Companion.getEmpty();
             String cacheKey = null;
             // The loaded drawable is reset whenever the artwork URL changes
             if (urlChanged != 0 || cachedDrawable == empty) {
                 cachedDrawable = ub4.p(null);
-                composer.i0(cachedDrawable);
+                composer.updateRememberedValue(cachedDrawable);
             }
             k73 drawableState = (k73) cachedDrawable;
             // The loader is created once and kept for the life of this call site. It is not reset
             // when the URL changes.
-            Object cachedLoader = composer.L();
+            Object cachedLoader = composer.rememberedValue();
             if (cachedLoader == empty) {
                 cachedLoader = new js4();
-                composer.i0(cachedLoader);
+                composer.updateRememberedValue(cachedLoader);
             }
             js4 artworkLoader = (js4) cachedLoader;
             int keyDirty = dirty & 0xe;
             int keyOrUrlChanged = (keyDirty == 4 ? 1 : 0) | (urlDirty == 256 ? 1 : 0);
-            Object cachedKey = composer.L();
+            Object cachedKey = composer.rememberedValue();
             // The key is rebuilt only when the artworkKey slot or the URL slot reads as changed (4
             // or 256), or on the first pass.
             if (keyOrUrlChanged != 0 || cachedKey == empty) {
@@ -112,7 +115,7 @@ public abstract class NowPlayingScreenKt {
                         }
                     }
                 }
-                composer.i0(cacheKey);
+                composer.updateRememberedValue(cacheKey);
                 cachedKey = cacheKey;
             }
             String loadKey = (String) cachedKey;
@@ -120,28 +123,28 @@ public abstract class NowPlayingScreenKt {
             // The effect captures the load key, onDominantColor, the loader and drawableState. A
             // change to any of them gives a new effect object. effectKey is set in both branches
             // so that wm5.d always gets the current key.
-            boolean effectChanged = composer.f(loadKey) | (dirty & 0xe000) == 16384 | composer.f(drawableState);
-            Object cachedEffect = composer.L();
+            boolean effectChanged = composer.changed(loadKey) | (dirty & 0xe000) == 16384 | composer.changed(drawableState);
+            Object cachedEffect = composer.rememberedValue();
             String effectKey;
             if (!effectChanged && cachedEffect != empty) {
                 effectKey = loadKey;
             } else {
                 we loadEffect = new we(effectKey = loadKey, onDominantColor, artworkLoader, drawableState, null);
-                composer.i0(loadEffect);
+                composer.updateRememberedValue(loadEffect);
                 cachedEffect = loadEffect;
             }
             wm5.d(effectKey, drawable, (Function2) cachedEffect, composer);
             bp2 measurePolicy = r30.d(lo5.z, false);
-            int compositeKey = Long.hashCode(composer.T);
-            ln3 localMap = composer.l();
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             v13 materialized = po2.I(composer, modifier);
             ng0.g.getClass();
             nh0 factory = mg0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(mg0.f, composer, measurePolicy);
             p94.m(mg0.e, composer, localMap);
@@ -153,67 +156,67 @@ public abstract class NowPlayingScreenKt {
             v13 signatureModifier = q50.z(jp4.h(emptyModifier, 0.0F), "player.artworkSignature");
             // The signature semantics read artworkKey, songKey, URL and drawableState. Each of the
             // three string slots counts only when it reads exactly 4, 32 or 256.
-            boolean signatureChanged = keyDirty == 4 | (dirty & 0x70) == 32 | urlDirty == 256 | composer.f(drawableState);
-            Object cachedSignature = composer.L();
+            boolean signatureChanged = keyDirty == 4 | (dirty & 0x70) == 32 | urlDirty == 256 | composer.changed(drawableState);
+            Object cachedSignature = composer.rememberedValue();
             if (signatureChanged || cachedSignature == empty) {
                 w6 signatureSemantics = new w6(artworkKey, songKey, artworkUrl, drawableState, 10);
-                composer.i0(signatureSemantics);
+                composer.updateRememberedValue(signatureSemantics);
                 cachedSignature = signatureSemantics;
             }
             r30.a(ih4.a(signatureModifier, false, (Function1) cachedSignature), composer, 0);
             v13 coverModifier = q50.z(gm5.L(fillWidth ? po5.v(jp4.c(emptyModifier, 1.0F), false) : po5.v(jp4.b, true), t84.a(16.0F)),
                     "player.albumCover");
             // Cover semantics depend on the URL and drawableState only, not on the keys.
-            boolean coverChanged = urlDirty == 256 | composer.f(drawableState);
-            Object cachedCoverSemantics = composer.L();
+            boolean coverChanged = urlDirty == 256 | composer.changed(drawableState);
+            Object cachedCoverSemantics = composer.rememberedValue();
             if (coverChanged || cachedCoverSemantics == empty) {
                 cachedCoverSemantics = new s83(artworkUrl, 4, drawableState);
-                composer.i0(cachedCoverSemantics);
+                composer.updateRememberedValue(cachedCoverSemantics);
             }
             v13 coverWithSemantics = ih4.a(coverModifier, false, (Function1) cachedCoverSemantics);
-            long surfaceColor = ((mo2) composer.j(oo2.a)).a.r;
+            long surfaceColor = ((mo2) composer.consume(oo2.a)).a.r;
             bz4.a(coverWithSemantics, t84.a(16.0F), surfaceColor, 0L, 8.0F, 24.0F, null,
                     d52.I(2063249796, new je3(artworkUrl, drawableState, artworkFlag), composer), composer, 12804096, 72);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
         // The restart object gets the original arguments and the caller's changed, not dirty, so a
         // rerun checks every slot again.
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ke3(artworkKey, songKey, artworkUrl, artworkFlag, onDominantColor, fillWidth, modifier, changed);
+            scope.updateScope(new ke3(artworkKey, songKey, artworkUrl, artworkFlag, onDominantColor, fillWidth, modifier, changed));
         }
     }
 
     public static final void PlayerActionRow(boolean lyricsSelected, Function0 onLyricsClick, boolean loopEnabled,
             Function0 onLoopClick, boolean sleepTimerActive, long sleepTimerRemaining, int sleepTimerValue,
             op4 sleepTimerMode, qp4 sleepTimerState, boolean finishCurrentTrack, boolean fadeOut, Function1 onStartTimer,
-            Function1 onFinishCurrentTrackChange, Function0 onCancelTimer, boolean showLyricsTab, wo1 composer, int changed,
+            Function1 onFinishCurrentTrackChange, Function0 onCancelTimer, boolean showLyricsTab, Composer composer, int changed,
             int changed1, int defaults) {
-        composer.Z(1558731376);
+        composer.startRestartGroup(1558731376);
         int dirtyStart;
         if ((changed & 6) == 0) {
-            dirtyStart = changed | (composer.g(lyricsSelected) ? 4 : 2);
+            dirtyStart = changed | (composer.changed(lyricsSelected) ? 4 : 2);
         } else {
             dirtyStart = changed;
         }
         // loopEnabled and onLoopClick are checked here even when the caller already set their
         // slots. The caller's bits are ORed in alongside the result of the check.
-        int dirtyPartial = ((changed & 0x30) == 0 ? dirtyStart | (composer.h(onLyricsClick) ? 32 : 16) : dirtyStart)
-                | (composer.g(loopEnabled) ? 256 : 128)
-                | (composer.h(onLoopClick) ? 2048 : 1024);
-        boolean activeChanged = composer.g(sleepTimerActive);
+        int dirtyPartial = ((changed & 0x30) == 0 ? dirtyStart | (composer.changedInstance(onLyricsClick) ? 32 : 16) : dirtyStart)
+                | (composer.changed(loopEnabled) ? 256 : 128)
+                | (composer.changedInstance(onLoopClick) ? 2048 : 1024);
+        boolean activeChanged = composer.changed(sleepTimerActive);
         int unchangedBit = 8192;
         // All the timer arguments are checked on every pass in the same way. The two enums are
         // compared by ordinal.
-        int dirty = dirtyPartial | (activeChanged ? 16384 : 8192) | (composer.e(sleepTimerRemaining) ? 131072 : 65536)
-                | (composer.d(sleepTimerValue) ? 1048576 : 524288)
-                | (composer.d(sleepTimerMode.ordinal()) ? 8388608 : 4194304)
-                | (composer.d(sleepTimerState.ordinal()) ? 67108864 : 33554432)
-                | (composer.g(finishCurrentTrack) ? 536870912 : 268435456);
-        int dirty1 = changed1 | (composer.g(fadeOut) ? 4 : 2) | (composer.h(onStartTimer) ? 32 : 16)
-                | (composer.h(onFinishCurrentTrackChange) ? 256 : 128) | (composer.h(onCancelTimer) ? 2048 : 1024);
+        int dirty = dirtyPartial | (activeChanged ? 16384 : 8192) | (composer.changed(sleepTimerRemaining) ? 131072 : 65536)
+                | (composer.changed(sleepTimerValue) ? 1048576 : 524288)
+                | (composer.changed(sleepTimerMode.ordinal()) ? 8388608 : 4194304)
+                | (composer.changed(sleepTimerState.ordinal()) ? 67108864 : 33554432)
+                | (composer.changed(finishCurrentTrack) ? 536870912 : 268435456);
+        int dirty1 = changed1 | (composer.changed(fadeOut) ? 4 : 2) | (composer.changedInstance(onStartTimer) ? 32 : 16)
+                | (composer.changedInstance(onFinishCurrentTrackChange) ? 256 : 128) | (composer.changedInstance(onCancelTimer) ? 2048 : 1024);
         // Bit 0x4000 of defaults makes showLyricsTab fall back to true, and its slot is forced to
         // 0x6000 so it is never checked. PortraitNowPlaying passes defaults 16384, so the false it
         // passes becomes true and the lyrics tab is shown. LandscapeNowPlaying passes 0 and keeps
@@ -222,25 +225,25 @@ public abstract class NowPlayingScreenKt {
         if (showLyricsDefault != 0) {
             dirty1 |= 0x6000;
         } else if ((changed1 & 0x6000) == 0) {
-            dirty1 |= composer.g(showLyricsTab) ? 16384 : unchangedBit;
+            dirty1 |= composer.changed(showLyricsTab) ? 16384 : unchangedBit;
         }
         // Both masks must show all their slots as "2" for the else branch: 306783378 covers ten
         // slots in dirty, and 9362 covers five in dirty1.
-        if (composer.O(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x2493) != 9362, dirty & 1)) {
             showLyricsTab = showLyricsDefault != 0 ? true : showLyricsTab;
             s13 emptyModifier = s13.a;
             v13 rowModifier = op0.P(jp4.c(emptyModifier, 1.0F), 24.0F, 0.0F, 2);
             k94 rowPolicy = j94.a(ko5.i, lo5.F, composer, 54);
-            int compositeKey = Long.hashCode(composer.T);
-            ln3 localMap = composer.l();
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             v13 materialized = po2.I(composer, rowModifier);
             ng0.g.getClass();
             nh0 factory = mg0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(mg0.f, composer, rowPolicy);
             p94.m(mg0.e, composer, localMap);
@@ -253,26 +256,26 @@ public abstract class NowPlayingScreenKt {
             // Each arm calls X with its own key and closes with p(false). Both arms therefore make
             // a matching pair of calls even when one of them draws nothing.
             if (showLyricsTab) {
-                composer.X(-1674061709);
+                composer.startReplaceGroup(-1674061709);
                 v13 tabSize = jp4.h(emptyModifier, 44.0F);
                 long tabBackground;
                 if (lyricsSelected) {
-                    composer.X(1747122183);
-                    tabBackground = mc0.b(((mo2) composer.j(oo2.a)).a.a, 0.15F);
-                    composer.p(false);
+                    composer.startReplaceGroup(1747122183);
+                    tabBackground = mc0.b(((mo2) composer.consume(oo2.a)).a.a, 0.15F);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.X(1747124095);
-                    composer.p(false);
+                    composer.startReplaceGroup(1747124095);
+                    composer.endReplaceGroup();
                     tabBackground = mc0.f;
                 }
                 gm5.k(onLyricsClick, q50.z(bp5.o(tabSize, tabBackground, t84.a(12.0F)), "player.lyricsTab"), false, null,
                         null, d52.I(-1728484083, new w03(9, lyricsSelected), composer), composer,
                         dirty >> 3 & 0xe | 0x180000, 60);
                 fc4.a(composer, rowScope.a(emptyModifier, 1.0F, true));
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.X(-1673174706);
-                composer.p(false);
+                composer.startReplaceGroup(-1673174706);
+                composer.endReplaceGroup();
             }
             // Shifting dirty1 left by 18 lines up the four timer callbacks with SleepTimerButton's
             // slots. For example, fadeOut's slot moves from 0x6 to 0x180000 and onCancelTimer's
@@ -287,57 +290,57 @@ public abstract class NowPlayingScreenKt {
             v13 loopSize = jp4.h(emptyModifier, 44.0F);
             long loopBackground;
             if (loopEnabled) {
-                composer.X(1747174887);
-                loopBackground = mc0.b(((mo2) composer.j(oo2.a)).a.a, 0.15F);
-                composer.p(false);
+                composer.startReplaceGroup(1747174887);
+                loopBackground = mc0.b(((mo2) composer.consume(oo2.a)).a.a, 0.15F);
+                composer.endReplaceGroup();
             } else {
-                composer.X(1747176799);
-                composer.p(false);
+                composer.startReplaceGroup(1747176799);
+                composer.endReplaceGroup();
                 loopBackground = mc0.f;
             }
             gm5.k(onLoopClick, q50.z(bp5.o(loopSize, loopBackground, t84.a(12.0F)), "player.loopPlaybackButton"), false,
                     null, null, d52.I(-513442958, new w03(10, loopEnabled), composer), composer,
                     dirty >> 9 & 0xe | 0x180000, 60);
             fc4.a(composer, rowScope.a(emptyModifier, 1.0F, true));
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new de3(lyricsSelected, onLyricsClick, loopEnabled, onLoopClick, sleepTimerActive,
+            scope.updateScope(new de3(lyricsSelected, onLyricsClick, loopEnabled, onLoopClick, sleepTimerActive,
                     sleepTimerRemaining, sleepTimerValue, sleepTimerMode, sleepTimerState, finishCurrentTrack, fadeOut,
-                    onStartTimer, onFinishCurrentTrackChange, onCancelTimer, showLyricsTab, changed, changed1, defaults);
+                    onStartTimer, onFinishCurrentTrackChange, onCancelTimer, showLyricsTab, changed, changed1, defaults));
         }
     }
 
     public static final void AnimatedArtwork(String artworkKey, String songKey, String artworkUrl, boolean artworkFlag,
             StateFlow artworkExpandedState, boolean lyricsVisible, Function1 onDominantColor, boolean fillWidth, v13 modifier,
-            wo1 composer, int changed, int defaults) {
-        composer.Z(589819100);
+            Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(589819100);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(artworkKey) ? 4 : 2) | changed;
+            dirty = (composer.changed(artworkKey) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(songKey) ? 32 : 16;
+            dirty |= composer.changed(songKey) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(artworkUrl) ? 256 : 128;
+            dirty |= composer.changed(artworkUrl) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(artworkFlag) ? 2048 : 1024;
+            dirty |= composer.changed(artworkFlag) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(artworkExpandedState) ? 16384 : 8192;
+            dirty |= composer.changedInstance(artworkExpandedState) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.g(lyricsVisible) ? 131072 : 65536;
+            dirty |= composer.changed(lyricsVisible) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.h(onDominantColor) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onDominantColor) ? 1048576 : 524288;
         }
         // Bit 0x80 of defaults stands for fillWidth. When it is set, the slot is forced to
         // 0xc00000 and the argument is not checked.
@@ -345,16 +348,16 @@ public abstract class NowPlayingScreenKt {
         if (fillWidthDefault != 0) {
             dirty |= 0xc00000;
         } else if ((0xc00000 & changed) == 0) {
-            dirty |= composer.g(fillWidth) ? 8388608 : 4194304;
+            dirty |= composer.changed(fillWidth) ? 8388608 : 4194304;
         }
         if ((0x6000000 & changed) == 0) {
-            dirty |= composer.f(modifier) ? 67108864 : 33554432;
+            dirty |= composer.changed(modifier) ? 67108864 : 33554432;
         }
         // fillWidth falls back to true whenever bit 0x80 of defaults is set, whatever value was
         // passed. ArtworkLyricsSwitcher passes false with defaults 128, so its artwork still fills
         // the width. LandscapeNowPlaying passes false with defaults 0 and keeps false.
         boolean resolvedFillWidth = true;
-        if (composer.O(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+        if (composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
             if (fillWidthDefault == 0) {
                 resolvedFillWidth = fillWidth;
             }
@@ -363,11 +366,11 @@ public abstract class NowPlayingScreenKt {
             // Artwork shrinks while lyrics are shown and when it is not expanded
             yu4 scale = ni.b(lyricsVisible ? 0.55F : ((Boolean) expanded.getValue()).booleanValue() ? 1.0F : 0.85F,
                     ap5.X(0.8F, 300.0F, null, 4), "artworkScale", composer, 3120, 20);
-            boolean scaleChanged = composer.f(scale);
-            Object cachedLayer = composer.L();
-            if (scaleChanged || cachedLayer == tg0.a) {
+            boolean scaleChanged = composer.changed(scale);
+            Object cachedLayer = composer.rememberedValue();
+            if (scaleChanged || cachedLayer == Composer.Companion.getEmpty()) {
                 cachedLayer = new f8(scale, 7);
-                composer.i0(cachedLayer);
+                composer.updateRememberedValue(cachedLayer);
             }
             v13 scaledModifier = pp2.r(modifier, (Function1) cachedLayer);
             int dirtyShift6 = dirty >> 6;
@@ -378,62 +381,62 @@ public abstract class NowPlayingScreenKt {
             PlayerArtwork(artworkKey, songKey, artworkUrl, artworkFlag, onDominantColor, resolvedFillWidth, scaledModifier,
                     composer, dirty & 0x1ffe | 0xe000 & dirtyShift6 | dirtyShift6 & 0x70000);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
             resolvedFillWidth = fillWidth;
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart object gets the resolved fillWidth but the caller's own changed and
             // defaults, not dirty. A rerun therefore recomputes every slot from the caller's view.
-            scope.d = new zd3(artworkKey, songKey, artworkUrl, artworkFlag, artworkExpandedState, lyricsVisible,
-                    onDominantColor, resolvedFillWidth, modifier, changed, defaults);
+            scope.updateScope(new zd3(artworkKey, songKey, artworkUrl, artworkFlag, artworkExpandedState, lyricsVisible,
+                    onDominantColor, resolvedFillWidth, modifier, changed, defaults));
         }
     }
 
     public static final void ArtworkLyricsSwitcher(ks3 state, String artworkKey, String songKey,
             StateFlow artworkExpandedState, StateFlow currentLineState, boolean showLyrics, Function0 onRetry, Function1 onSeekTo,
-            Function1 onLineClick, Function0 onScrollInteraction, Function1 onDominantColor, v13 modifier, wo1 composer, int changed) {
-        composer.Z(577398124);
+            Function1 onLineClick, Function0 onScrollInteraction, Function1 onDominantColor, v13 modifier, Composer composer, int changed) {
+        composer.startRestartGroup(577398124);
         int dirtyStart;
         if ((changed & 6) == 0) {
-            dirtyStart = (composer.h(state) ? 4 : 2) | changed;
+            dirtyStart = (composer.changedInstance(state) ? 4 : 2) | changed;
         } else {
             dirtyStart = changed;
         }
         int unchangedBit = 16;
         if ((changed & 0x30) == 0) {
-            dirtyStart |= composer.f(artworkKey) ? 32 : 16;
+            dirtyStart |= composer.changed(artworkKey) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirtyStart |= composer.f(songKey) ? 256 : 128;
+            dirtyStart |= composer.changed(songKey) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirtyStart |= composer.h(artworkExpandedState) ? 2048 : 1024;
+            dirtyStart |= composer.changedInstance(artworkExpandedState) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirtyStart |= composer.h(currentLineState) ? 16384 : 8192;
+            dirtyStart |= composer.changedInstance(currentLineState) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirtyStart |= composer.g(showLyrics) ? 131072 : 65536;
+            dirtyStart |= composer.changed(showLyrics) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirtyStart |= composer.h(onRetry) ? 1048576 : 524288;
+            dirtyStart |= composer.changedInstance(onRetry) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirtyStart |= composer.h(onSeekTo) ? 8388608 : 4194304;
+            dirtyStart |= composer.changedInstance(onSeekTo) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirtyStart |= composer.h(onLineClick) ? 67108864 : 33554432;
+            dirtyStart |= composer.changedInstance(onLineClick) ? 67108864 : 33554432;
         }
         int dirty = (changed & 0x30000000) == 0
-                ? dirtyStart | (composer.h(onScrollInteraction) ? 536870912 : 268435456) : dirtyStart;
+                ? dirtyStart | (composer.changedInstance(onScrollInteraction) ? 536870912 : 268435456) : dirtyStart;
         // The onDominantColor slot is set to 6 instead of being checked. Since (6 & 0x13) reads as
         // 2, that callback alone never makes the second argument of composer.O true. The modifier
         // is still checked into the 0x30 slot.
-        int dirty1 = (composer.f(modifier) ? 32 : unchangedBit) | 6;
+        int dirty1 = (composer.changed(modifier) ? 32 : unchangedBit) | 6;
         // The else branch needs all ten dirty slots at 2, and dirty1 reading 18: the first slot
         // counts as 2 and the modifier slot as 16.
-        if (composer.O(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
             yu4 artworkOffsetY = ni.b(showLyrics ? -50.0F : 0.0F, ap5.X(0.8F, 300.0F, null, 4), "artworkOffsetY",
                     composer, 3120, 20);
             float artworkAlphaTarget = showLyrics ? 0.0F : 1.0F;
@@ -451,16 +454,16 @@ public abstract class NowPlayingScreenKt {
             // so the box modifier changes with showLyrics.
             v13 boxModifier = showLyrics ? modifier.d(jp4.c) : po5.v(modifier, false);
             bp2 measurePolicy = r30.d(lo5.z, false);
-            int compositeKey = Long.hashCode(composer.T);
-            ln3 localMap = composer.l();
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             v13 materialized = po2.I(composer, boxModifier);
             ng0.g.getClass();
             nh0 factory = mg0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(mg0.f, composer, measurePolicy);
             p94.m(mg0.e, composer, localMap);
@@ -474,15 +477,15 @@ public abstract class NowPlayingScreenKt {
             boolean artworkFlag = state.o();
             ig1 fillMaxSize = jp4.c;
             v13 artworkModifier = op0.P(fillMaxSize, 16.0F, 0.0F, 2);
-            boolean artworkLayerChanged = composer.f(artworkOffsetY) | composer.f(artworkRotationY)
-                    | composer.f(artworkAlpha);
-            Object cachedArtworkLayer = composer.L();
-            fl5 empty = tg0.a;
+            boolean artworkLayerChanged = composer.changed(artworkOffsetY) | composer.changed(artworkRotationY)
+                    | composer.changed(artworkAlpha);
+            Object cachedArtworkLayer = composer.rememberedValue();
+            fl5 empty = Composer.Companion.getEmpty();
             // The artwork layer captures the three animated values and is rebuilt only when one of
             // those state objects differs. The lyrics layer below follows the same rule.
             if (artworkLayerChanged || cachedArtworkLayer == empty) {
                 cachedArtworkLayer = new be3(artworkOffsetY, artworkRotationY, artworkAlpha, 0);
-                composer.i0(cachedArtworkLayer);
+                composer.updateRememberedValue(cachedArtworkLayer);
             }
             // dirty >> 3 & 0x7e moves artworkKey and songKey from 0x70 and 0x380 down to 0xe and
             // 0x70. dirty << 3 moves artworkExpandedState from 0x1c00 to 0xe000, and showLyrics
@@ -494,78 +497,78 @@ public abstract class NowPlayingScreenKt {
                     dirty >> 3 & 0x7e | 0xe000 & dirty << 3 | dirty & 0x70000 | 0x180000, 128);
             // The lyrics panel is only composed while it is at least partly visible
             if (((Number) lyricsAlpha.getValue()).floatValue() > 0.0F) {
-                composer.X(-1939422117);
+                composer.startReplaceGroup(-1939422117);
                 wm5 lyrics = state.i;
                 boolean autoScroll = state.j;
-                boolean lyricsLayerChanged = composer.f(lyricsScale) | composer.f(lyricsOffsetY)
-                        | composer.f(lyricsAlpha);
-                Object cachedLyricsLayer = composer.L();
+                boolean lyricsLayerChanged = composer.changed(lyricsScale) | composer.changed(lyricsOffsetY)
+                        | composer.changed(lyricsAlpha);
+                Object cachedLyricsLayer = composer.rememberedValue();
                 if (lyricsLayerChanged || cachedLyricsLayer == empty) {
                     cachedLyricsLayer = new be3(lyricsScale, lyricsOffsetY, lyricsAlpha, 1);
-                    composer.i0(cachedLyricsLayer);
+                    composer.updateRememberedValue(cachedLyricsLayer);
                 }
                 LyricsPanelState(lyrics, currentLineState, autoScroll, onRetry, onSeekTo, onLineClick,
                         onScrollInteraction, pp2.r(fillMaxSize, (Function1) cachedLyricsLayer), composer,
                         dirty >> 9 & 0x3ffc70);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.X(-1938602384);
-                composer.p(false);
+                composer.startReplaceGroup(-1938602384);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ce3(state, artworkKey, songKey, artworkExpandedState, currentLineState, showLyrics, onRetry,
-                    onSeekTo, onLineClick, onScrollInteraction, onDominantColor, modifier, changed);
+            scope.updateScope(new ce3(state, artworkKey, songKey, artworkExpandedState, currentLineState, showLyrics, onRetry,
+                    onSeekTo, onLineClick, onScrollInteraction, onDominantColor, modifier, changed));
         }
     }
 
     public static final void LyricsPanel(wm5 lyrics, Integer currentLine, boolean autoScroll, Function0 onRetry,
-            Function1 onSeekTo, Function1 onLineClick, Function0 onScrollInteraction, v13 modifier, wo1 composer, int changed) {
-        composer.Z(1723370005);
+            Function1 onSeekTo, Function1 onLineClick, Function0 onScrollInteraction, v13 modifier, Composer composer, int changed) {
+        composer.startRestartGroup(1723370005);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(lyrics) ? 4 : 2) | changed;
+            dirty = (composer.changed(lyrics) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(currentLine) ? 32 : 16;
+            dirty |= composer.changed(currentLine) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(autoScroll) ? 256 : 128;
+            dirty |= composer.changed(autoScroll) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(onRetry) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onRetry) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(onSeekTo) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onSeekTo) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.h(onLineClick) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onLineClick) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.h(onScrollInteraction) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onScrollInteraction) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirty |= composer.f(modifier) ? 8388608 : 4194304;
+            dirty |= composer.changed(modifier) ? 8388608 : 4194304;
         }
-        if (composer.O(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             v13 panelModifier = q50.z(modifier, "player.lyricsPanel");
             bp2 measurePolicy = r30.d(lo5.z, false);
-            int compositeKey = Long.hashCode(composer.T);
-            ln3 localMap = composer.l();
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             v13 materialized = po2.I(composer, panelModifier);
             ng0.g.getClass();
             nh0 factory = mg0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             xi setMeasurePolicy = mg0.f;
             p94.m(setMeasurePolicy, composer, measurePolicy);
@@ -581,34 +584,34 @@ public abstract class NowPlayingScreenKt {
             // Subtypes are tested in a fixed order: fl2, el2, dl2, cl2, gl2, then hl2. Each arm
             // calls X with its own key and closes with p(false).
             if (lyrics instanceof fl2) {
-                composer.X(-612413583);
+                composer.startReplaceGroup(-612413583);
                 String message = oi4.g(2131624377, composer);
                 jv4 themeLocal = oo2.a;
-                f55 textStyle = ((mo2) composer.j(themeLocal)).b.k;
-                m45.b(message, null, ((mo2) composer.j(themeLocal)).a.s, 0L, null, null, 0L, new p15(3), 0L, 0, false, 0,
+                f55 textStyle = ((mo2) composer.consume(themeLocal)).b.k;
+                m45.b(message, null, ((mo2) composer.consume(themeLocal)).a.s, 0L, null, null, 0L, new p15(3), 0L, 0, false, 0,
                         0, textStyle, composer, 0, 0, 130042);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
                 boolean loading = lyrics instanceof el2;
                 s13 emptyModifier = s13.a;
                 if (loading) {
-                    composer.X(-612069514);
+                    composer.startReplaceGroup(-612069514);
                     wz3.a(q50.z(emptyModifier, "player.lyricsLoading"), 0L, 0.0F, 0L, 0, 0.0F, composer, 6, 62);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else if (lyrics instanceof dl2) {
-                    composer.X(-611823126);
+                    composer.startReplaceGroup(-611823126);
                     i10 centerHorizontally = lo5.I;
                     fl5 centerVertically = ko5.g;
                     v13 errorModifier = q50.z(jp4.c, "player.lyricsError");
                     hd0 columnPolicy = fd0.a(centerVertically, centerHorizontally, composer, 54);
-                    int errorCompositeKey = Long.hashCode(composer.T);
-                    ln3 errorLocalMap = composer.l();
+                    int errorCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap errorLocalMap = composer.getCurrentCompositionLocalMap();
                     v13 errorMaterialized = po2.I(composer, errorModifier);
-                    composer.b0();
-                    if (composer.S) {
-                        composer.k(factory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     p94.m(setMeasurePolicy, composer, columnPolicy);
                     p94.m(setLocalMap, composer, errorLocalMap);
@@ -618,64 +621,64 @@ public abstract class NowPlayingScreenKt {
                     p94.m(setModifier, composer, errorMaterialized);
                     String errorMessage = ((dl2) lyrics).c0;
                     jv4 themeLocal = oo2.a;
-                    f55 textStyle = ((mo2) composer.j(themeLocal)).b.k;
-                    long errorColor = ((mo2) composer.j(themeLocal)).a.w;
+                    f55 textStyle = ((mo2) composer.consume(themeLocal)).b.k;
+                    long errorColor = ((mo2) composer.consume(themeLocal)).a.w;
                     m45.b(errorMessage, op0.P(emptyModifier, 16.0F, 0.0F, 2), errorColor, 0L, null, null, 0L,
                             new p15(3), 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
                     fc4.a(composer, jp4.d(emptyModifier, 12.0F));
                     cn5.b(onRetry, q50.z(emptyModifier, "player.lyricsRetryButton"), false, null, null, null, null, null,
                             mo5.h, composer, dirty >> 9 & 0xe | 0x30000030, 508);
-                    composer.p(true);
-                    composer.p(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else if (lyrics instanceof cl2) {
-                    composer.X(-610712055);
+                    composer.startReplaceGroup(-610712055);
                     String message = oi4.g(2131624376, composer);
                     jv4 themeLocal = oo2.a;
-                    f55 textStyle = ((mo2) composer.j(themeLocal)).b.k;
-                    long textColor = ((mo2) composer.j(themeLocal)).a.s;
+                    f55 textStyle = ((mo2) composer.consume(themeLocal)).b.k;
+                    long textColor = ((mo2) composer.consume(themeLocal)).a.s;
                     m45.b(message, q50.z(emptyModifier, "player.lyricsEmpty"), textColor, 0L, null, null, 0L,
                             new p15(3), 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
                     boolean plain = lyrics instanceof gl2;
-                    fl5 empty = tg0.a;
+                    fl5 empty = Composer.Companion.getEmpty();
                     if (plain) {
-                        composer.X(-610247892);
+                        composer.startReplaceGroup(-610247892);
                         ArrayList lines = ((gl2) lyrics).c0.a;
                         ig1 fillMaxSize = jp4.c;
                         i10 startAligned = lo5.H;
                         yj3 contentPadding = new yj3(16.0F, 32.0F, 16.0F, 32.0F);
                         // The plain-lines content captures the line list and is rebuilt only when
                         // that list differs.
-                        boolean linesChanged = composer.h(lines);
-                        Object cachedContent = composer.L();
+                        boolean linesChanged = composer.changedInstance(lines);
+                        Object cachedContent = composer.rememberedValue();
                         if (linesChanged || cachedContent == empty) {
                             cachedContent = new le3(0, lines);
-                            composer.i0(cachedContent);
+                            composer.updateRememberedValue(cachedContent);
                         }
                         j30.d(fillMaxSize, null, contentPadding, null, startAligned, null, false, null,
                                 (Function1) cachedContent, composer, 196614, 474);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
                         // Anything that is not one of the six handled subtypes ends in a throw,
                         // after the group opened here is balanced.
                         if (!(lyrics instanceof hl2)) {
                             throw i01.c(2058457297, composer, false);
                         }
-                        composer.X(-608302146);
+                        composer.startReplaceGroup(-608302146);
                         cm3 synced = ((hl2) lyrics).c0;
                         ArrayList lines = synced.a;
                         long offset = synced.c;
                         ig1 fillMaxSize = jp4.c;
                         bp2 boxPolicy = r30.d(lo5.v, false);
-                        int syncedCompositeKey = Long.hashCode(composer.T);
-                        ln3 syncedLocalMap = composer.l();
+                        int syncedCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap syncedLocalMap = composer.getCurrentCompositionLocalMap();
                         v13 syncedMaterialized = po2.I(composer, fillMaxSize);
-                        composer.b0();
-                        if (composer.S) {
-                            composer.k(factory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(factory);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
                         p94.m(setMeasurePolicy, composer, boxPolicy);
                         p94.m(setLocalMap, composer, syncedLocalMap);
@@ -685,27 +688,27 @@ public abstract class NowPlayingScreenKt {
                         nd1 lineStyle = new nd1(5);
                         // The seek handler captures the offset and onSeekTo. It is rebuilt when
                         // the offset differs or when onSeekTo's slot (0xe000) reads 16384.
-                        boolean seekChanged = composer.e(offset) | (dirty & 0xe000) == 16384;
-                        Object cachedSeek = composer.L();
+                        boolean seekChanged = composer.changed(offset) | (dirty & 0xe000) == 16384;
+                        Object cachedSeek = composer.rememberedValue();
                         if (seekChanged || cachedSeek == empty) {
                             cachedSeek = new me3(offset, onSeekTo, 0);
-                            composer.i0(cachedSeek);
+                            composer.updateRememberedValue(cachedSeek);
                         }
                         Function1 onLineSeek = (Function1) cachedSeek;
                         // The line key function captures nothing, so it is built once.
-                        Object cachedLineKey = composer.L();
+                        Object cachedLineKey = composer.rememberedValue();
                         if (cachedLineKey == empty) {
                             cachedLineKey = new p93(10);
-                            composer.i0(cachedLineKey);
+                            composer.updateRememberedValue(cachedLineKey);
                         }
                         Function1 lineKey = (Function1) cachedLineKey;
                         // The scroll handler captures onScrollInteraction only. It is rebuilt when
                         // that slot (0x380000) reads exactly 1048576.
                         int scrollChanged = (dirty & 0x380000) == 1048576 ? 1 : 0;
-                        Object cachedScroll = composer.L();
+                        Object cachedScroll = composer.rememberedValue();
                         if (scrollChanged != 0 || cachedScroll == empty) {
                             cachedScroll = new wk(3, onScrollInteraction);
-                            composer.i0(cachedScroll);
+                            composer.updateRememberedValue(cachedScroll);
                         }
                         // dirty & 0x70 keeps currentLine in the second slot. dirty << 3 moves
                         // autoScroll from 0x380 to 0x1c00, and dirty >> 3 moves onLineClick from
@@ -714,133 +717,133 @@ public abstract class NowPlayingScreenKt {
                         op0.g(lines, currentLine, onLineSeek, autoScroll, onLineClick, lineKey, (Function1) cachedScroll,
                                 fillMaxSize, contentPadding, 0L, 0L, lineStyle, 0L, null, 0L, composer,
                                 dirty & 0x70 | 0xc30000 | dirty << 3 & 0x1c00 | 0xe000 & dirty >> 3);
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                 }
             }
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new c60(lyrics, currentLine, autoScroll, onRetry, onSeekTo, onLineClick, onScrollInteraction,
-                    modifier, changed, 2);
+            scope.updateScope(new c60(lyrics, currentLine, autoScroll, onRetry, onSeekTo, onLineClick, onScrollInteraction,
+                    modifier, changed, 2));
         }
     }
 
     public static final void LyricsPanelState(wm5 lyrics, StateFlow currentLineState, boolean autoScroll, Function0 onRetry,
-            Function1 onSeekTo, Function1 onLineClick, Function0 onScrollInteraction, v13 modifier, wo1 composer, int changed) {
-        composer.Z(1269603837);
+            Function1 onSeekTo, Function1 onLineClick, Function0 onScrollInteraction, v13 modifier, Composer composer, int changed) {
+        composer.startRestartGroup(1269603837);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(lyrics) ? 4 : 2) | changed;
+            dirty = (composer.changed(lyrics) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(currentLineState) ? 32 : 16;
+            dirty |= composer.changedInstance(currentLineState) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(autoScroll) ? 256 : 128;
+            dirty |= composer.changed(autoScroll) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(onRetry) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onRetry) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(onSeekTo) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onSeekTo) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.h(onLineClick) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onLineClick) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.h(onScrollInteraction) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onScrollInteraction) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirty |= composer.f(modifier) ? 8388608 : 4194304;
+            dirty |= composer.changed(modifier) ? 8388608 : 4194304;
         }
-        if (composer.O(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             // The current line is read from the state here and passed as a plain value. The mask
             // 0x1ffff8e therefore clears the currentLine slot (0x70) and bit 0, and keeps every
             // other slot in place so LyricsPanel checks that value itself.
             LyricsPanel(lyrics, (Integer) ub4.k(currentLineState, composer, dirty >> 3 & 0xe).getValue(), autoScroll,
                     onRetry, onSeekTo, onLineClick, onScrollInteraction, modifier, composer, dirty & 0x1ffff8e);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new c60(lyrics, currentLineState, autoScroll, onRetry, onSeekTo, onLineClick, onScrollInteraction,
-                    modifier, changed, 1);
+            scope.updateScope(new c60(lyrics, currentLineState, autoScroll, onRetry, onSeekTo, onLineClick, onScrollInteraction,
+                    modifier, changed, 1));
         }
     }
 
     public static final void LandscapeNowPlaying(ks3 state, StateFlow playPauseState, StateFlow artworkExpandedState,
             StateFlow progressState, StateFlow currentLineState, boolean visible, ue3 trackInfoActions, vd3 controlActions,
-            ud3 lyricsActions, te3 sleepTimerActions, ve3 collapseGesture, v13 modifier, wo1 composer, int changed,
+            ud3 lyricsActions, te3 sleepTimerActions, ve3 collapseGesture, v13 modifier, Composer composer, int changed,
             int changed1) {
-        composer.Z(-1113689827);
+        composer.startRestartGroup(-1113689827);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(state) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(state) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(playPauseState) ? 32 : 16;
+            dirty |= composer.changedInstance(playPauseState) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(artworkExpandedState) ? 256 : 128;
+            dirty |= composer.changedInstance(artworkExpandedState) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(progressState) ? 2048 : 1024;
+            dirty |= composer.changedInstance(progressState) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(currentLineState) ? 16384 : 8192;
+            dirty |= composer.changedInstance(currentLineState) ? 16384 : 8192;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.f(trackInfoActions) ? 1048576 : 524288;
+            dirty |= composer.changed(trackInfoActions) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= composer.f(controlActions) ? 8388608 : 4194304;
+            dirty |= composer.changed(controlActions) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composer.f(lyricsActions) ? 67108864 : 33554432;
+            dirty |= composer.changed(lyricsActions) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= composer.f(sleepTimerActions) ? 536870912 : 268435456;
+            dirty |= composer.changed(sleepTimerActions) ? 536870912 : 268435456;
         }
         int dirty1Start;
         if ((changed1 & 6) == 0) {
-            dirty1Start = changed1 | (composer.f(collapseGesture) ? 4 : 2);
+            dirty1Start = changed1 | (composer.changed(collapseGesture) ? 4 : 2);
         } else {
             dirty1Start = changed1;
         }
-        int dirty1 = (changed1 & 0x30) == 0 ? dirty1Start | (composer.f(modifier) ? 32 : 16) : dirty1Start;
-        if (composer.O(dirty & 1, (dirty & 0x12482493) != 306717842 || (dirty1 & 0x13) != 18)) {
-            composer.T();
-            if ((changed & 1) != 0 && !composer.y()) {
-                composer.R();
+        int dirty1 = (changed1 & 0x30) == 0 ? dirty1Start | (composer.changed(modifier) ? 32 : 16) : dirty1Start;
+        if (composer.shouldExecute((dirty & 0x12482493) != 306717842 || (dirty1 & 0x13) != 18, dirty & 1)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
-            composer.q();
+            composer.endDefaults();
             // The dominant colour state starts as null and is created once per call site. Only the
             // re3 callback passed to the artwork receives it.
-            Object cachedColor = composer.L();
-            fl5 empty = tg0.a;
+            Object cachedColor = composer.rememberedValue();
+            fl5 empty = Composer.Companion.getEmpty();
             if (cachedColor == empty) {
                 cachedColor = ub4.p(null);
-                composer.i0(cachedColor);
+                composer.updateRememberedValue(cachedColor);
             }
             k73 dominantColorState = (k73) cachedColor;
-            wc0 colorScheme = ((mo2) composer.j(oo2.a)).a;
+            wc0 colorScheme = ((mo2) composer.consume(oo2.a)).a;
             // The gradient pair is recomputed only when the dominant colour or the colour scheme
             // differs. Otherwise the cached sd3 is reused.
-            boolean colorsChanged = composer.f((mc0) dominantColorState.getValue()) | composer.f(colorScheme);
-            Object cachedColors = composer.L();
+            boolean colorsChanged = composer.changed((mc0) dominantColorState.getValue()) | composer.changed(colorScheme);
+            Object cachedColors = composer.rememberedValue();
             if (colorsChanged || cachedColors == empty) {
                 cachedColors = backgroundColors(colorScheme, (mc0) dominantColorState.getValue());
-                composer.i0(cachedColors);
+                composer.updateRememberedValue(cachedColors);
             }
             sd3 colors = (sd3) cachedColors;
             // The top and bottom colours animate to each new target over 500. The gradient below
@@ -850,13 +853,13 @@ public abstract class NowPlayingScreenKt {
             ig1 fillMaxSize = jp4.c;
             v13 sizedModifier = modifier.d(fillMaxSize);
             b31 dragState = z21.b(collapseGesture.b, composer);
-            int gestureChanged = (dirty1 & 0xe ^ 6) > 4 && composer.f(collapseGesture) || (dirty1 & 6) == 4 ? 1 : 0;
-            Object cachedDragStopped = composer.L();
+            int gestureChanged = (dirty1 & 0xe ^ 6) > 4 && composer.changed(collapseGesture) || (dirty1 & 6) == 4 ? 1 : 0;
+            Object cachedDragStopped = composer.rememberedValue();
             if (gestureChanged != 0 || cachedDragStopped == empty) {
                 // The drag-stopped handler captures collapseGesture. It is rebuilt only when that
                 // slot reads as changed under the XOR rule.
                 cachedDragStopped = new qe3(0, null, collapseGesture);
-                composer.i0(cachedDragStopped);
+                composer.updateRememberedValue(cachedDragStopped);
             }
             Function3 onDragStopped = (Function3) cachedDragStopped;
             // Vertical drag on the whole screen drives the collapse gesture
@@ -870,16 +873,16 @@ public abstract class NowPlayingScreenKt {
             v13 screenModifier = q50.z(bp5.n(draggableModifier, fl5.D(CollectionsKt.listOf(gradientColors), 0.0F, 0.0F, 14), null, 6),
                     "player.nowPlayingScreen");
             bp2 boxPolicy = r30.d(lo5.v, false);
-            int compositeKey = Long.hashCode(composer.T);
-            ln3 localMap = composer.l();
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             v13 materialized = po2.I(composer, screenModifier);
             ng0.g.getClass();
             nh0 factory = mg0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             xi setMeasurePolicy = mg0.f;
             p94.m(setMeasurePolicy, composer, boxPolicy);
@@ -896,14 +899,14 @@ public abstract class NowPlayingScreenKt {
             i10 centerHorizontally = lo5.I;
             dr topArrangement = ko5.e;
             hd0 columnPolicy = fd0.a(topArrangement, centerHorizontally, composer, 48);
-            int columnCompositeKey = Long.hashCode(composer.T);
-            ln3 columnLocalMap = composer.l();
+            int columnCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             v13 columnMaterialized = po2.I(composer, columnModifier);
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(setMeasurePolicy, composer, columnPolicy);
             p94.m(setLocalMap, composer, columnLocalMap);
@@ -914,14 +917,14 @@ public abstract class NowPlayingScreenKt {
             fc4.a(composer, jp4.d(emptyModifier, 16.0F));
             v13 rowModifier = jp4.c(id0.a(emptyModifier), 1.0F);
             k94 rowPolicy = j94.a(ko5.c, lo5.E, composer, 0);
-            int rowCompositeKey = Long.hashCode(composer.T);
-            ln3 rowLocalMap = composer.l();
+            int rowCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             v13 rowMaterialized = po2.I(composer, rowModifier);
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(setMeasurePolicy, composer, rowPolicy);
             p94.m(setLocalMap, composer, rowLocalMap);
@@ -938,25 +941,25 @@ public abstract class NowPlayingScreenKt {
             ig1 fillMaxHeight = jp4.b;
             v13 artworkColumnModifier = artworkColumnWeight.d(fillMaxHeight);
             hd0 artworkColumnPolicy = fd0.a(topArrangement, centerHorizontally, composer, 48);
-            int artworkCompositeKey = Long.hashCode(composer.T);
-            ln3 artworkLocalMap = composer.l();
+            int artworkCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap artworkLocalMap = composer.getCurrentCompositionLocalMap();
             v13 artworkMaterialized = po2.I(composer, artworkColumnModifier);
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(setMeasurePolicy, composer, artworkColumnPolicy);
             p94.m(setLocalMap, composer, artworkLocalMap);
             nu2.r(artworkCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
             p94.m(setModifier, composer, artworkMaterialized);
             v13 signatureModifier = q50.z(jp4.h(emptyModifier, 0.0F), "player.lyricsSignature");
-            boolean stateChanged = composer.h(state);
-            Object cachedSignature = composer.L();
+            boolean stateChanged = composer.changedInstance(state);
+            Object cachedSignature = composer.rememberedValue();
             if (stateChanged || cachedSignature == empty) {
                 cachedSignature = new ae3(state, 1);
-                composer.i0(cachedSignature);
+                composer.updateRememberedValue(cachedSignature);
             }
             r30.a(ih4.a(signatureModifier, false, (Function1) cachedSignature), composer, 0);
             String artworkKey = state.h();
@@ -968,10 +971,10 @@ public abstract class NowPlayingScreenKt {
             }
             String artworkUrl = state.b();
             boolean artworkFlag = state.o();
-            Object cachedColorCallback = composer.L();
+            Object cachedColorCallback = composer.rememberedValue();
             if (cachedColorCallback == empty) {
                 cachedColorCallback = new re3(0, dominantColorState);
-                composer.i0(cachedColorCallback);
+                composer.updateRememberedValue(cachedColorCallback);
             }
             // dirty << 6 moves artworkExpandedState from 0x380 to 0xe000. 0xdb0000 marks the
             // lyricsVisible, onDominantColor and fillWidth slots as given (value 3 each). Defaults
@@ -993,18 +996,18 @@ public abstract class NowPlayingScreenKt {
             PlaybackControls(playPauseState, state.g, controlActions.f, controlActions.c, controlActions.b,
                     controlActions.d, controlActions.h, composer, dirty >> 3 & 0xe);
             fc4.a(composer, jp4.d(emptyModifier, 12.0F));
-            Object cachedLyricsClick = composer.L();
+            Object cachedLyricsClick = composer.rememberedValue();
             if (cachedLyricsClick == empty) {
                 cachedLyricsClick = new qa3(1);
-                composer.i0(cachedLyricsClick);
+                composer.updateRememberedValue(cachedLyricsClick);
             }
             Function0 onLyricsClick = (Function0) cachedLyricsClick;
             boolean loopEnabled = state.h;
-            boolean loopChanged = (dirty & 0x1c00000) == 8388608 | composer.h(state);
-            Object cachedLoopClick = composer.L();
+            boolean loopChanged = (dirty & 0x1c00000) == 8388608 | composer.changedInstance(state);
+            Object cachedLoopClick = composer.rememberedValue();
             if (loopChanged || cachedLoopClick == empty) {
                 cachedLoopClick = new ie3(controlActions, state, 1);
-                composer.i0(cachedLoopClick);
+                composer.updateRememberedValue(cachedLoopClick);
             }
             // Landscape always passes false for lyricsSelected and showLyricsTab. changed 54 marks
             // the first two slots as given, and changed1 24576 marks the showLyricsTab slot as
@@ -1016,7 +1019,7 @@ public abstract class NowPlayingScreenKt {
             fc4.a(composer, jp4.d(emptyModifier, 8.0F));
             // This closes the artwork column before the lyrics column is opened as its sibling in
             // the same row.
-            composer.p(true);
+            composer.endNode();
             float lyricsWeight = 0.45F;
             if (!(0.45F > 0.0)) {
                 m22.a("invalid weight; must be greater than zero");
@@ -1024,14 +1027,14 @@ public abstract class NowPlayingScreenKt {
             v13 lyricsColumnModifier = op0.R(new l92(0.45F > Float.MAX_VALUE ? Float.MAX_VALUE : lyricsWeight, true)
                     .d(fillMaxHeight), 24.0F, 0.0F, 0.0F, 0.0F, 14);
             hd0 lyricsColumnPolicy = fd0.a(topArrangement, centerHorizontally, composer, 48);
-            int lyricsCompositeKey = Long.hashCode(composer.T);
-            ln3 lyricsLocalMap = composer.l();
+            int lyricsCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap lyricsLocalMap = composer.getCurrentCompositionLocalMap();
             v13 lyricsMaterialized = po2.I(composer, lyricsColumnModifier);
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(setMeasurePolicy, composer, lyricsColumnPolicy);
             p94.m(setLocalMap, composer, lyricsLocalMap);
@@ -1043,91 +1046,91 @@ public abstract class NowPlayingScreenKt {
                     lyricsActions.d, fillMaxSize, composer, dirtyShift9 & 0x70 | 0xc00000);
             // These four closing calls end, in order, the lyrics column, the row, the outer column
             // and the box. There is one for each b0 opened above, and the two must stay balanced.
-            composer.p(true);
-            composer.p(true);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new oe3(state, playPauseState, artworkExpandedState, progressState, currentLineState, visible,
+            scope.updateScope(new oe3(state, playPauseState, artworkExpandedState, progressState, currentLineState, visible,
                     trackInfoActions, controlActions, lyricsActions, sleepTimerActions, collapseGesture, modifier,
-                    changed, changed1);
+                    changed, changed1));
         }
     }
 
     public static final void PortraitNowPlaying(ks3 state, StateFlow playPauseState, StateFlow artworkExpandedState,
             StateFlow progressState, StateFlow currentLineState, boolean visible, ue3 trackInfoActions, vd3 controlActions,
-            ud3 lyricsActions, te3 sleepTimerActions, td3 pageState, ve3 collapseGesture, v13 modifier, wo1 composer,
+            ud3 lyricsActions, te3 sleepTimerActions, td3 pageState, ve3 collapseGesture, v13 modifier, Composer composer,
             int changed, int changed1) {
         // The page is read once, before any composer call. Both showLyrics and lyricsSelected use
         // this one value, so they cannot disagree within a pass.
         int page = pageState.a;
-        composer.Z(51515618);
+        composer.startRestartGroup(51515618);
         int dirtyStart;
         if ((changed & 6) == 0) {
-            dirtyStart = (composer.h(state) ? 4 : 2) | changed;
+            dirtyStart = (composer.changedInstance(state) ? 4 : 2) | changed;
         } else {
             dirtyStart = changed;
         }
         int unchangedBit16 = 16;
         if ((changed & 0x30) == 0) {
-            dirtyStart |= composer.h(playPauseState) ? 32 : 16;
+            dirtyStart |= composer.changedInstance(playPauseState) ? 32 : 16;
         }
         int unchangedBit128 = 128;
         if ((changed & 0x180) == 0) {
-            dirtyStart |= composer.h(artworkExpandedState) ? 256 : 128;
+            dirtyStart |= composer.changedInstance(artworkExpandedState) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirtyStart |= composer.h(progressState) ? 2048 : 1024;
+            dirtyStart |= composer.changedInstance(progressState) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirtyStart |= composer.h(currentLineState) ? 16384 : 8192;
+            dirtyStart |= composer.changedInstance(currentLineState) ? 16384 : 8192;
         }
         if ((changed & 0x180000) == 0) {
-            dirtyStart |= composer.f(trackInfoActions) ? 1048576 : 524288;
+            dirtyStart |= composer.changed(trackInfoActions) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirtyStart |= composer.f(controlActions) ? 8388608 : 4194304;
+            dirtyStart |= composer.changed(controlActions) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirtyStart |= composer.f(lyricsActions) ? 67108864 : 33554432;
+            dirtyStart |= composer.changed(lyricsActions) ? 67108864 : 33554432;
         }
-        int dirty = (changed & 0x30000000) == 0 ? dirtyStart | (composer.f(sleepTimerActions) ? 536870912 : 268435456)
+        int dirty = (changed & 0x30000000) == 0 ? dirtyStart | (composer.changed(sleepTimerActions) ? 536870912 : 268435456)
                 : dirtyStart;
         int dirty1;
         if ((changed1 & 6) == 0) {
-            dirty1 = (composer.f(pageState) ? 4 : 2) | changed1;
+            dirty1 = (composer.changed(pageState) ? 4 : 2) | changed1;
         } else {
             dirty1 = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            dirty1 |= composer.f(collapseGesture) ? 32 : unchangedBit16;
+            dirty1 |= composer.changed(collapseGesture) ? 32 : unchangedBit16;
         }
         if ((changed1 & 0x180) == 0) {
-            dirty1 |= composer.f(modifier) ? 256 : unchangedBit128;
+            dirty1 |= composer.changed(modifier) ? 256 : unchangedBit128;
         }
-        if (composer.O(dirty & 1, (dirty & 0x12482493) != 306717842 || (dirty1 & 0x93) != 146)) {
-            composer.T();
-            if ((changed & 1) != 0 && !composer.y()) {
-                composer.R();
+        if (composer.shouldExecute((dirty & 0x12482493) != 306717842 || (dirty1 & 0x93) != 146, dirty & 1)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
-            composer.q();
-            Object cachedColor = composer.L();
-            fl5 empty = tg0.a;
+            composer.endDefaults();
+            Object cachedColor = composer.rememberedValue();
+            fl5 empty = Composer.Companion.getEmpty();
             if (cachedColor == empty) {
                 cachedColor = ub4.p(null);
-                composer.i0(cachedColor);
+                composer.updateRememberedValue(cachedColor);
             }
             k73 dominantColorState = (k73) cachedColor;
-            wc0 colorScheme = ((mo2) composer.j(oo2.a)).a;
-            boolean colorsChanged = composer.f((mc0) dominantColorState.getValue()) | composer.f(colorScheme);
-            Object cachedColors = composer.L();
+            wc0 colorScheme = ((mo2) composer.consume(oo2.a)).a;
+            boolean colorsChanged = composer.changed((mc0) dominantColorState.getValue()) | composer.changed(colorScheme);
+            Object cachedColors = composer.rememberedValue();
             if (colorsChanged || cachedColors == empty) {
                 cachedColors = backgroundColors(colorScheme, (mc0) dominantColorState.getValue());
-                composer.i0(cachedColors);
+                composer.updateRememberedValue(cachedColors);
             }
             sd3 colors = (sd3) cachedColors;
             yu4 topColor = cp4.a(colors.a, ap5.Z(500, 0, null, 6), "topColor", composer, 432, 8);
@@ -1140,13 +1143,13 @@ public abstract class NowPlayingScreenKt {
             // made. A slot of 0 gives 48, so composer.f is asked. A slot of exactly 32 always
             // counts as changed through the second clause.
             int gestureBits = dirty1 & 0x70 ^ 0x30;
-            int gestureChanged = gestureBits > 32 && composer.f(collapseGesture) || (dirty1 & 0x30) == 32 ? 1 : 0;
-            Object cachedDragStopped = composer.L();
+            int gestureChanged = gestureBits > 32 && composer.changed(collapseGesture) || (dirty1 & 0x30) == 32 ? 1 : 0;
+            Object cachedDragStopped = composer.rememberedValue();
             if (gestureChanged != 0 || cachedDragStopped == empty) {
                 // The variant number 1 here, against 0 in the landscape method, is the only
                 // difference between the two drag handlers.
                 cachedDragStopped = new qe3(1, null, collapseGesture);
-                composer.i0(cachedDragStopped);
+                composer.updateRememberedValue(cachedDragStopped);
             }
             Function3 onDragStopped = (Function3) cachedDragStopped;
             v13 draggableModifier = z21.a(sizedModifier, dragState, ti3.Vertical, false, null, false, onDragStopped,
@@ -1159,16 +1162,16 @@ public abstract class NowPlayingScreenKt {
             v13 screenModifier = q50.z(bp5.n(draggableModifier, fl5.D(CollectionsKt.listOf(gradientColors), 0.0F, 0.0F, 14), null, 6),
                     "player.nowPlayingScreen");
             bp2 boxPolicy = r30.d(lo5.v, false);
-            int compositeKey = Long.hashCode(composer.T);
-            ln3 localMap = composer.l();
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             v13 materialized = po2.I(composer, screenModifier);
             ng0.g.getClass();
             nh0 factory = mg0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             xi setMeasurePolicy = mg0.f;
             p94.m(setMeasurePolicy, composer, boxPolicy);
@@ -1184,14 +1187,14 @@ public abstract class NowPlayingScreenKt {
             v13 columnModifier = op0.P(ko5.E(ko5.P(fillMaxSize)), 24.0F, 0.0F, 2);
             i10 centerHorizontally = lo5.I;
             hd0 columnPolicy = fd0.a(ko5.e, centerHorizontally, composer, 48);
-            int columnCompositeKey = Long.hashCode(composer.T);
-            ln3 columnLocalMap = composer.l();
+            int columnCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             v13 columnMaterialized = po2.I(composer, columnModifier);
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(setMeasurePolicy, composer, columnPolicy);
             p94.m(setLocalMap, composer, columnLocalMap);
@@ -1201,11 +1204,11 @@ public abstract class NowPlayingScreenKt {
             s13 emptyModifier = s13.a;
             fc4.a(composer, jp4.d(emptyModifier, 16.0F));
             v13 signatureModifier = q50.z(jp4.h(emptyModifier, 0.0F), "player.lyricsSignature");
-            boolean stateChanged = composer.h(state);
-            Object cachedSignature = composer.L();
+            boolean stateChanged = composer.changedInstance(state);
+            Object cachedSignature = composer.rememberedValue();
             if (stateChanged || cachedSignature == empty) {
                 cachedSignature = new ae3(state, 0);
-                composer.i0(cachedSignature);
+                composer.updateRememberedValue(cachedSignature);
             }
             r30.a(ih4.a(signatureModifier, false, (Function1) cachedSignature), composer, 0);
             String artworkKey = state.h();
@@ -1219,10 +1222,10 @@ public abstract class NowPlayingScreenKt {
             Function1 onSeekTo = lyricsActions.b;
             Function1 onLineClick = lyricsActions.c;
             Function0 onScrollInteraction = lyricsActions.d;
-            Object cachedColorCallback = composer.L();
+            Object cachedColorCallback = composer.rememberedValue();
             if (cachedColorCallback == empty) {
                 cachedColorCallback = new re3(1, dominantColorState);
-                composer.i0(cachedColorCallback);
+                composer.updateRememberedValue(cachedColorCallback);
             }
             // dirty << 3 moves artworkExpandedState from 0x380 to 0x1c00. state and
             // currentLineState already sit at 0xe and 0xe000. The key slots are left at 0, so the
@@ -1245,20 +1248,20 @@ public abstract class NowPlayingScreenKt {
             // The lyrics click handler captures both collapseGesture and pageState, so it is
             // rebuilt when either slot reads as changed. Each slot uses the same XOR rule as
             // gestureBits; pageState's slot is the low 0x6 field of dirty1.
-            int lyricsClickChanged = (gestureBits > 32 && composer.f(collapseGesture) || (dirty1 & 0x30) == 32 ? 1 : 0)
-                    | ((dirty1 & 0xe ^ 6) > 4 && composer.f(pageState) || (dirty1 & 6) == 4 ? 1 : 0);
-            Object cachedLyricsClick = composer.L();
+            int lyricsClickChanged = (gestureBits > 32 && composer.changed(collapseGesture) || (dirty1 & 0x30) == 32 ? 1 : 0)
+                    | ((dirty1 & 0xe ^ 6) > 4 && composer.changed(pageState) || (dirty1 & 6) == 4 ? 1 : 0);
+            Object cachedLyricsClick = composer.rememberedValue();
             if (lyricsClickChanged != 0 || cachedLyricsClick == empty) {
                 cachedLyricsClick = new am2(collapseGesture, 8, pageState);
-                composer.i0(cachedLyricsClick);
+                composer.updateRememberedValue(cachedLyricsClick);
             }
             Function0 onLyricsClick = (Function0) cachedLyricsClick;
             boolean loopEnabled = state.h;
-            boolean loopChanged = (dirty & 0x1c00000) == 8388608 | composer.h(state);
-            Object cachedLoopClick = composer.L();
+            boolean loopChanged = (dirty & 0x1c00000) == 8388608 | composer.changedInstance(state);
+            Object cachedLoopClick = composer.rememberedValue();
             if (loopChanged || cachedLoopClick == empty) {
                 cachedLoopClick = new ie3(controlActions, state, 0);
-                composer.i0(cachedLoopClick);
+                composer.updateRememberedValue(cachedLoopClick);
             }
             // All masks are 0, so every argument is checked inside PlayerActionRow. Defaults 16384
             // replaces the false for showLyricsTab with true.
@@ -1266,23 +1269,23 @@ public abstract class NowPlayingScreenKt {
                     state.m, state.n, state.o, state.p, state.q, sleepTimerActions.a, sleepTimerActions.b,
                     sleepTimerActions.c, false, composer, 0, 0, 16384);
             fc4.a(composer, jp4.d(emptyModifier, 24.0F));
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ne3(state, playPauseState, artworkExpandedState, progressState, currentLineState, visible,
+            scope.updateScope(new ne3(state, playPauseState, artworkExpandedState, progressState, currentLineState, visible,
                     trackInfoActions, controlActions, lyricsActions, sleepTimerActions, pageState, collapseGesture,
-                    modifier, changed, changed1);
+                    modifier, changed, changed1));
         }
     }
 
     public static final void NowPlayingScreen(ks3 state, StateFlow playPauseState, StateFlow artworkExpandedState,
             StateFlow progressState, StateFlow currentLineState, boolean visible, ue3 trackInfoActions, vd3 controlActions,
             ud3 lyricsActions, te3 sleepTimerActions, td3 pageState, ve3 collapseGesture, ml5 windowLayout,
-            v13 modifier, wo1 composer, int changed, int changed1) {
+            v13 modifier, Composer composer, int changed, int changed1) {
         // These five arguments must be non-null. getClass() throws NullPointerException before the
         // composer is touched.
         state.getClass();
@@ -1290,65 +1293,65 @@ public abstract class NowPlayingScreenKt {
         artworkExpandedState.getClass();
         progressState.getClass();
         currentLineState.getClass();
-        composer.Z(1116669283);
+        composer.startRestartGroup(1116669283);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(state) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(state) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(playPauseState) ? 32 : 16;
+            dirty |= composer.changedInstance(playPauseState) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(artworkExpandedState) ? 256 : 128;
+            dirty |= composer.changedInstance(artworkExpandedState) ? 256 : 128;
         }
         int changedBit = 2048;
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(progressState) ? 2048 : 1024;
+            dirty |= composer.changedInstance(progressState) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(currentLineState) ? 16384 : 8192;
+            dirty |= composer.changedInstance(currentLineState) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.g(visible) ? 131072 : 65536;
+            dirty |= composer.changed(visible) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.f(trackInfoActions) ? 1048576 : 524288;
+            dirty |= composer.changed(trackInfoActions) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= composer.f(controlActions) ? 8388608 : 4194304;
+            dirty |= composer.changed(controlActions) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composer.f(lyricsActions) ? 67108864 : 33554432;
+            dirty |= composer.changed(lyricsActions) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= composer.f(sleepTimerActions) ? 536870912 : 268435456;
+            dirty |= composer.changed(sleepTimerActions) ? 536870912 : 268435456;
         }
         int dirty1Start;
         if ((changed1 & 6) == 0) {
-            dirty1Start = changed1 | (composer.f(pageState) ? 4 : 2);
+            dirty1Start = changed1 | (composer.changed(pageState) ? 4 : 2);
         } else {
             dirty1Start = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            dirty1Start |= composer.f(collapseGesture) ? 32 : 16;
+            dirty1Start |= composer.changed(collapseGesture) ? 32 : 16;
         }
         if ((changed1 & 0x180) == 0) {
-            dirty1Start |= composer.f(windowLayout) ? 256 : 128;
+            dirty1Start |= composer.changed(windowLayout) ? 256 : 128;
         }
         // The modifier slot gets 2048 when composer.f returns true and 1024 otherwise, the same
         // 4/2 marks shifted to 0xc00.
-        int dirty1 = (changed1 & 0xc00) == 0 ? dirty1Start | (!composer.f(modifier) ? 1024 : changedBit) : dirty1Start;
+        int dirty1 = (changed1 & 0xc00) == 0 ? dirty1Start | (!composer.changed(modifier) ? 1024 : changedBit) : dirty1Start;
         content: {
             // The else branch needs all ten slots of dirty at 2, and dirty1 reading 1170
             // (2+16+128+1024) for pageState, collapseGesture, windowLayout and modifier.
-            if (composer.O(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
-                composer.T();
-                if ((changed & 1) != 0 && !composer.y()) {
-                    composer.R();
+            if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170, dirty & 1)) {
+                composer.startDefaults();
+                if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                    composer.skipToGroupEnd();
                 }
-                composer.q();
+                composer.endDefaults();
                 // A null windowLayout always gets the portrait layout. The landscape branch leaves
                 // the labelled block through break content, so exactly one of the two layouts
                 // runs.
@@ -1357,7 +1360,7 @@ public abstract class NowPlayingScreenKt {
                     Set widthClasses = nl5.b;
                     // Any non-zero layout class uses the side-by-side layout
                     if (layoutClass != 0) {
-                        composer.X(-2121120577);
+                        composer.startReplaceGroup(-2121120577);
                         // The first mask passes through unchanged except for bit 0. dirty1 >> 3
                         // moves collapseGesture from 0x70 to 0xe, and dirty1 >> 6 moves modifier
                         // from 0x1c00 to 0x70, because LandscapeNowPlaying takes no pageState or
@@ -1366,71 +1369,71 @@ public abstract class NowPlayingScreenKt {
                                 currentLineState, visible, trackInfoActions, controlActions, lyricsActions,
                                 sleepTimerActions, collapseGesture, modifier, composer, dirty & 0x7ffffffe,
                                 dirty1 >> 3 & 0xe | dirty1 >> 6 & 0x70);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         break content;
                     }
                 }
-                composer.X(-2120510280);
+                composer.startReplaceGroup(-2120510280);
                 // dirty1 & 0x7e keeps pageState and collapseGesture in place. dirty1 >> 3 & 0x380
                 // moves modifier from 0x1c00 to 0x380, which closes the gap left by windowLayout.
                 PortraitNowPlaying(state, playPauseState, artworkExpandedState, progressState, currentLineState, visible,
                         trackInfoActions, controlActions, lyricsActions, sleepTimerActions, pageState, collapseGesture,
                         modifier, composer, dirty & 0x7ffffffe, dirty1 & 0x7e | dirty1 >> 3 & 0x380);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.R();
+                composer.skipToGroupEnd();
             }
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new wd3(state, playPauseState, artworkExpandedState, progressState, currentLineState, visible,
+            scope.updateScope(new wd3(state, playPauseState, artworkExpandedState, progressState, currentLineState, visible,
                     trackInfoActions, controlActions, lyricsActions, sleepTimerActions, pageState, collapseGesture,
-                    windowLayout, modifier, changed, changed1);
+                    windowLayout, modifier, changed, changed1));
         }
     }
 
     public static final void PlaybackControls(StateFlow playPauseState, uq3 playbackMode, Function0 onPlaybackModeClick,
-            Function0 onPreviousClick, Function0 onPlayPauseClick, Function0 onNextClick, Function0 onQueueClick, wo1 composer, int changed) {
-        composer.Z(-305706002);
+            Function0 onPreviousClick, Function0 onPlayPauseClick, Function0 onNextClick, Function0 onQueueClick, Composer composer, int changed) {
+        composer.startRestartGroup(-305706002);
         int dirtyStart;
         if ((changed & 6) == 0) {
-            dirtyStart = (composer.h(playPauseState) ? 4 : 2) | changed;
+            dirtyStart = (composer.changedInstance(playPauseState) ? 4 : 2) | changed;
         } else {
             dirtyStart = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirtyStart |= composer.d(playbackMode.ordinal()) ? 32 : 16;
+            dirtyStart |= composer.changed(playbackMode.ordinal()) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirtyStart |= composer.h(onPlaybackModeClick) ? 256 : 128;
+            dirtyStart |= composer.changedInstance(onPlaybackModeClick) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirtyStart |= composer.h(onPreviousClick) ? 2048 : 1024;
+            dirtyStart |= composer.changedInstance(onPreviousClick) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirtyStart |= composer.h(onPlayPauseClick) ? 16384 : 8192;
+            dirtyStart |= composer.changedInstance(onPlayPauseClick) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirtyStart |= composer.h(onNextClick) ? 131072 : 65536;
+            dirtyStart |= composer.changedInstance(onNextClick) ? 131072 : 65536;
         }
-        int dirty = (changed & 0x180000) == 0 ? dirtyStart | (composer.h(onQueueClick) ? 1048576 : 524288) : dirtyStart;
-        if (composer.O(dirty & 1, (dirty & 0x92493) != 599186)) {
+        int dirty = (changed & 0x180000) == 0 ? dirtyStart | (composer.changedInstance(onQueueClick) ? 1048576 : 524288) : dirtyStart;
+        if (composer.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
             // The playing state is read once here. Both the play button semantics and its content
             // follow it.
             k73 playing = ub4.k(playPauseState, composer, dirty & 0xe);
             s13 emptyModifier = s13.a;
             v13 rowModifier = op0.P(jp4.c(emptyModifier, 1.0F), 16.0F, 0.0F, 2);
             k94 rowPolicy = j94.a(ko5.i, lo5.F, composer, 54);
-            int compositeKey = Long.hashCode(composer.T);
-            ln3 localMap = composer.l();
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             v13 materialized = po2.I(composer, rowModifier);
             ng0.g.getClass();
             nh0 factory = mg0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(mg0.f, composer, rowPolicy);
             p94.m(mg0.e, composer, localMap);
@@ -1442,15 +1445,15 @@ public abstract class NowPlayingScreenKt {
                     null, d52.I(609194156, new xd3(playbackMode, 0), composer), composer, dirty >> 6 & 0xe | 0x180030, 60);
             gm5.k(onPreviousClick, q50.z(jp4.h(emptyModifier, 44.0F), "player.previousButton"), false, null, null,
                     mo5.j, composer, dirty >> 9 & 0xe | 0x180030, 60);
-            v13 playPauseModifier = q50.z(bp5.o(jp4.h(emptyModifier, 64.0F), ((mo2) composer.j(oo2.a)).a.a, t84.a),
+            v13 playPauseModifier = q50.z(bp5.o(jp4.h(emptyModifier, 64.0F), ((mo2) composer.consume(oo2.a)).a.a, t84.a),
                     "player.playPauseButton");
             // The semantics object captures the playing state and is rebuilt when that state
             // object differs.
-            boolean playingChanged = composer.f(playing);
-            Object cachedSemantics = composer.L();
-            if (playingChanged || cachedSemantics == tg0.a) {
+            boolean playingChanged = composer.changed(playing);
+            Object cachedSemantics = composer.rememberedValue();
+            if (playingChanged || cachedSemantics == Composer.Companion.getEmpty()) {
                 cachedSemantics = new f8(playing, 6);
-                composer.i0(cachedSemantics);
+                composer.updateRememberedValue(cachedSemantics);
             }
             gm5.k(onPlayPauseClick, ih4.a(playPauseModifier, false, (Function1) cachedSemantics), false, null, null,
                     d52.I(-109062732, new g8(playing, 3), composer), composer, dirty >> 12 & 0xe | 0x180000, 60);
@@ -1458,33 +1461,33 @@ public abstract class NowPlayingScreenKt {
                     composer, dirty >> 15 & 0xe | 0x180030, 60);
             gm5.k(onQueueClick, q50.z(jp4.h(emptyModifier, 44.0F), "player.queueButton"), false, null, null, mo5.l,
                     composer, dirty >> 18 & 0xe | 0x180030, 60);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new yd3(playPauseState, playbackMode, onPlaybackModeClick, onPreviousClick, onPlayPauseClick,
-                    onNextClick, onQueueClick, changed);
+            scope.updateScope(new yd3(playPauseState, playbackMode, onPlaybackModeClick, onPreviousClick, onPlayPauseClick,
+                    onNextClick, onQueueClick, changed));
         }
     }
 
-    public static final void SeekBar(long positionMs, Long durationMs, Function1 onSeek, wo1 composer, int changed) {
-        composer.Z(-987514176);
+    public static final void SeekBar(long positionMs, Long durationMs, Function1 onSeek, Composer composer, int changed) {
+        composer.startRestartGroup(-987514176);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.e(positionMs) ? 4 : 2) | changed;
+            dirty = (composer.changed(positionMs) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(durationMs) ? 32 : 16;
+            dirty |= composer.changed(durationMs) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(onSeek) ? 256 : 128;
+            dirty |= composer.changedInstance(onSeek) ? 256 : 128;
         }
         // 146 is 2+16+128: all three slots at 2 with bit 0 clear.
-        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             long duration;
             // A null duration is treated as 0. This drives progress to 0 and the duration label to
             // "0:00".
@@ -1496,32 +1499,32 @@ public abstract class NowPlayingScreenKt {
             // A null or non-positive duration gives progress 0 instead of dividing by zero or by a
             // negative number. For example, 90000 of 180000 gives 0.5.
             float progress = duration > 0L ? (float) positionMs / duration : 0.0F;
-            Object cachedDragging = composer.L();
-            fl5 empty = tg0.a;
+            Object cachedDragging = composer.rememberedValue();
+            fl5 empty = Composer.Companion.getEmpty();
             if (cachedDragging == empty) {
                 cachedDragging = ub4.p(Boolean.FALSE);
-                composer.i0(cachedDragging);
+                composer.updateRememberedValue(cachedDragging);
             }
             k73 draggingState = (k73) cachedDragging;
-            Object cachedDragPosition = composer.L();
+            Object cachedDragPosition = composer.rememberedValue();
             if (cachedDragPosition == empty) {
                 cachedDragPosition = new ql3(0.0F);
-                composer.i0(cachedDragPosition);
+                composer.updateRememberedValue(cachedDragPosition);
             }
             ql3 dragPosition = (ql3) cachedDragPosition;
             s13 emptyModifier = s13.a;
             v13 columnModifier = jp4.c(emptyModifier, 1.0F);
             hd0 columnPolicy = fd0.a(ko5.e, lo5.H, composer, 0);
-            int compositeKey = Long.hashCode(composer.T);
-            ln3 localMap = composer.l();
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             v13 materialized = po2.I(composer, columnModifier);
             ng0.g.getClass();
             nh0 factory = mg0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             xi setMeasurePolicy = mg0.f;
             p94.m(setMeasurePolicy, composer, columnPolicy);
@@ -1542,20 +1545,20 @@ public abstract class NowPlayingScreenKt {
             v13 sliderModifier = q50.z(jp4.c(emptyModifier, 1.0F), "player.seekBar");
             yp4 sliderDefaults = yp4.a;
             sp4 sliderColors = yp4.d(mo5.s(composer).a, mo5.s(composer).a, 0L, mo5.s(composer).r, composer, 1012);
-            Object cachedValueChange = composer.L();
+            Object cachedValueChange = composer.rememberedValue();
             if (cachedValueChange == empty) {
                 cachedValueChange = new s83(draggingState, 3, dragPosition);
-                composer.i0(cachedValueChange);
+                composer.updateRememberedValue(cachedValueChange);
             }
             Function1 onValueChange = (Function1) cachedValueChange;
             // The finish handler captures duration and onSeek, so it is rebuilt when the duration
             // differs or onSeek's slot (0x380) reads 256. The value-change handler captures only
             // the two cached states, so it is built once.
-            boolean finishChanged = composer.e(duration) | (dirty & 0x380) == 256;
-            Object cachedFinish = composer.L();
+            boolean finishChanged = composer.changed(duration) | (dirty & 0x380) == 256;
+            Object cachedFinish = composer.rememberedValue();
             if (finishChanged || cachedFinish == empty) {
                 he3 onFinished = new he3(duration, onSeek, draggingState, dragPosition);
-                composer.i0(onFinished);
+                composer.updateRememberedValue(onFinished);
                 cachedFinish = onFinished;
             }
             Function0 onValueChangeFinished = (Function0) cachedFinish;
@@ -1564,14 +1567,14 @@ public abstract class NowPlayingScreenKt {
                     composer, 432, 312);
             v13 timesModifier = op0.P(jp4.c(emptyModifier, 1.0F), 4.0F, 0.0F, 2);
             k94 rowPolicy = j94.a(ko5.i, lo5.E, composer, 6);
-            int rowCompositeKey = Long.hashCode(composer.T);
-            ln3 rowLocalMap = composer.l();
+            int rowCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             v13 rowMaterialized = po2.I(composer, timesModifier);
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(setMeasurePolicy, composer, rowPolicy);
             p94.m(setLocalMap, composer, rowLocalMap);
@@ -1591,92 +1594,92 @@ public abstract class NowPlayingScreenKt {
             long durationColor = mo5.s(composer).s;
             m45.b(durationText, q50.z(emptyModifier, "player.durationText"), durationColor, 0L, null, null, 0L, null, 0L,
                     0, false, 0, 0, durationStyle, composer, 48, 0, 131064);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart object keeps the nullable durationMs, not the resolved duration, so a
             // rerun applies the null-to-0 rule again.
-            scope.d = new n04(positionMs, durationMs, onSeek, changed, 2);
+            scope.updateScope(new n04(positionMs, durationMs, onSeek, changed, 2));
         }
     }
 
-    public static final void SeekBarState(StateFlow progressState, Function1 onSeek, wo1 composer, int changed) {
-        composer.Z(1638603333);
+    public static final void SeekBarState(StateFlow progressState, Function1 onSeek, Composer composer, int changed) {
+        composer.startRestartGroup(1638603333);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(progressState) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(progressState) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(onSeek) ? 32 : 16;
+            dirty |= composer.changedInstance(onSeek) ? 32 : 16;
         }
         // The else branch needs both slots at 2 with bit 0 clear, which is 18 under mask 0x13.
-        if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             yu4 progress = ub4.k(progressState, composer, dirty & 0xe);
             // Position and duration are read from the state and passed as values, so their slots
             // stay 0. dirty << 3 moves onSeek from 0x70 to 0x380.
             SeekBar(((er3) progress.getValue()).a, ((er3) progress.getValue()).b, onSeek, composer, dirty << 3 & 0x380);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new d5(progressState, onSeek, changed, 9);
+            scope.updateScope(new d5(progressState, onSeek, changed, 9));
         }
     }
 
     public static final void SleepTimerButton(boolean sleepTimerActive, long sleepTimerRemaining, int sleepTimerValue,
             op4 sleepTimerMode, qp4 sleepTimerState, boolean finishCurrentTrack, boolean fadeOut, Function1 onStartTimer,
-            Function1 onFinishCurrentTrackChange, Function0 onCancelTimer, wo1 composer, int changed) {
-        composer.Z(1402510781);
+            Function1 onFinishCurrentTrackChange, Function0 onCancelTimer, Composer composer, int changed) {
+        composer.startRestartGroup(1402510781);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(sleepTimerActive) ? 4 : 2) | changed;
+            dirty = (composer.changed(sleepTimerActive) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.e(sleepTimerRemaining) ? 32 : 16;
+            dirty |= composer.changed(sleepTimerRemaining) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.d(sleepTimerValue) ? 256 : 128;
+            dirty |= composer.changed(sleepTimerValue) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.d(sleepTimerMode.ordinal()) ? 2048 : 1024;
+            dirty |= composer.changed(sleepTimerMode.ordinal()) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.d(sleepTimerState.ordinal()) ? 16384 : 8192;
+            dirty |= composer.changed(sleepTimerState.ordinal()) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.g(finishCurrentTrack) ? 131072 : 65536;
+            dirty |= composer.changed(finishCurrentTrack) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.g(fadeOut) ? 1048576 : 524288;
+            dirty |= composer.changed(fadeOut) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirty |= composer.h(onStartTimer) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(onStartTimer) ? 8388608 : 4194304;
         }
         if ((0x6000000 & changed) == 0) {
-            dirty |= composer.h(onFinishCurrentTrackChange) ? 67108864 : 33554432;
+            dirty |= composer.changedInstance(onFinishCurrentTrackChange) ? 67108864 : 33554432;
         }
         if ((0x30000000 & changed) == 0) {
-            dirty |= composer.h(onCancelTimer) ? 536870912 : 268435456;
+            dirty |= composer.changedInstance(onCancelTimer) ? 536870912 : 268435456;
         }
-        if (composer.O(dirty & 1, (0x12492493 & dirty) != 306783378)) {
-            Object cachedSheetVisible = composer.L();
-            fl5 empty = tg0.a;
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
+            Object cachedSheetVisible = composer.rememberedValue();
+            fl5 empty = Composer.Companion.getEmpty();
             if (cachedSheetVisible == empty) {
                 cachedSheetVisible = ub4.p(Boolean.FALSE);
-                composer.i0(cachedSheetVisible);
+                composer.updateRememberedValue(cachedSheetVisible);
             }
             k73 sheetVisible = (k73) cachedSheetVisible;
             un4 sheetState = gm5.V(6, 2, composer, true);
-            Resources resources = ((Context) composer.j(AndroidCompositionLocals_androidKt.b)).getResources();
+            Resources resources = ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getResources();
             sleepTimerState.getClass();
             // The button blinks while the countdown is in its last minute
             int blinking = sleepTimerActive && sleepTimerState == qp4.COUNTING_DOWN && 1L <= sleepTimerRemaining
@@ -1698,35 +1701,35 @@ public abstract class NowPlayingScreenKt {
             v13 buttonSize = jp4.h(emptyModifier, 44.0F);
             // The alpha layer captures the float, so it is rebuilt whenever alpha differs from the
             // last pass.
-            boolean alphaChanged = composer.c(alpha);
-            Object cachedAlphaLayer = composer.L();
+            boolean alphaChanged = composer.changed(alpha);
+            Object cachedAlphaLayer = composer.rememberedValue();
             if (alphaChanged || cachedAlphaLayer == empty) {
                 cachedAlphaLayer = new vo(2, alpha);
-                composer.i0(cachedAlphaLayer);
+                composer.updateRememberedValue(cachedAlphaLayer);
             }
             v13 fadedModifier = pp2.r(buttonSize, (Function1) cachedAlphaLayer);
             long buttonBackground;
             if (sleepTimerActive) {
-                composer.X(-806823504);
-                buttonBackground = mc0.b(((mo2) composer.j(oo2.a)).a.a, 0.15F);
-                composer.p(false);
+                composer.startReplaceGroup(-806823504);
+                buttonBackground = mc0.b(((mo2) composer.consume(oo2.a)).a.a, 0.15F);
+                composer.endReplaceGroup();
             } else {
-                composer.X(-806821592);
-                composer.p(false);
+                composer.startReplaceGroup(-806821592);
+                composer.endReplaceGroup();
                 buttonBackground = mc0.f;
             }
             v13 buttonModifier = q50.z(bp5.o(fadedModifier, buttonBackground, t84.a(12.0F)), "player.sleepTimerButton");
             bp2 boxPolicy = r30.d(lo5.v, false);
-            int compositeKey = Long.hashCode(composer.T);
-            ln3 localMap = composer.l();
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             v13 materialized = po2.I(composer, emptyModifier);
             ng0.g.getClass();
             nh0 factory = mg0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(mg0.f, composer, boxPolicy);
             p94.m(mg0.e, composer, localMap);
@@ -1737,74 +1740,74 @@ public abstract class NowPlayingScreenKt {
             // The two branches differ only in group key, handler kind and content lambda. The
             // button modifier, background and size are shared.
             if (sleepTimerActive) {
-                composer.X(-1214956520);
-                Object cachedOpen = composer.L();
+                composer.startReplaceGroup(-1214956520);
+                Object cachedOpen = composer.rememberedValue();
                 if (cachedOpen == empty) {
                     cachedOpen = new ee3(0, sheetVisible);
-                    composer.i0(cachedOpen);
+                    composer.updateRememberedValue(cachedOpen);
                 }
                 gm5.k((Function0) cachedOpen, buttonModifier, false, null, null, mo5.m, composer, 1572870, 60);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.X(-1214530673);
-                Object cachedOpen = composer.L();
+                composer.startReplaceGroup(-1214530673);
+                Object cachedOpen = composer.rememberedValue();
                 if (cachedOpen == empty) {
                     cachedOpen = new ee3(1, sheetVisible);
-                    composer.i0(cachedOpen);
+                    composer.updateRememberedValue(cachedOpen);
                 }
                 gm5.k((Function0) cachedOpen, buttonModifier, false, null, null, mo5.n, composer, 1572870, 60);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             // The sheet content captures all timer values and callbacks plus resources.
             // sheetVisible is created once with false and is read here on each pass.
             if ((Boolean) sheetVisible.getValue()) {
-                composer.X(-1213909278);
-                Object cachedDismiss = composer.L();
+                composer.startReplaceGroup(-1213909278);
+                Object cachedDismiss = composer.rememberedValue();
                 if (cachedDismiss == empty) {
                     cachedDismiss = new ee3(2, sheetVisible);
-                    composer.i0(cachedDismiss);
+                    composer.updateRememberedValue(cachedDismiss);
                 }
                 gm5.n((Function0) cachedDismiss, null, sheetState, 0.0F, false, null, 0L, 0L, 0L, null, null, null,
                         d52.I(397128563, new fe3(sleepTimerActive, sleepTimerState, sleepTimerRemaining, fadeOut,
                                 onCancelTimer, sheetVisible, finishCurrentTrack, onFinishCurrentTrackChange, onStartTimer,
                                 resources, sleepTimerValue, sleepTimerMode), composer),
                         composer, 6, 8186);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.X(-1208284545);
-                composer.p(false);
+                composer.startReplaceGroup(-1208284545);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ge3(sleepTimerActive, sleepTimerRemaining, sleepTimerValue, sleepTimerMode, sleepTimerState,
-                    finishCurrentTrack, fadeOut, onStartTimer, onFinishCurrentTrackChange, onCancelTimer, changed);
+            scope.updateScope(new ge3(sleepTimerActive, sleepTimerRemaining, sleepTimerValue, sleepTimerMode, sleepTimerState,
+                    finishCurrentTrack, fadeOut, onStartTimer, onFinishCurrentTrackChange, onCancelTimer, changed));
         }
     }
 
-    public static final void PlayerTopBar(Function0 onCollapse, wo1 composer, int changed) {
-        composer.Z(27287266);
+    public static final void PlayerTopBar(Function0 onCollapse, Composer composer, int changed) {
+        composer.startRestartGroup(27287266);
         // The caller's slot is ignored and onCollapse is always checked. (dirty & 3) equals 2 only
         // when the check returns false and bit 0 is clear.
-        int dirty = (composer.h(onCollapse) ? 4 : 2) | changed;
-        if (composer.O(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changedInstance(onCollapse) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             s13 emptyModifier = s13.a;
             v13 columnModifier = jp4.c(emptyModifier, 1.0F);
             i10 centerHorizontally = lo5.I;
             hd0 columnPolicy = fd0.a(ko5.e, centerHorizontally, composer, 48);
-            int compositeKey = Long.hashCode(composer.T);
-            ln3 localMap = composer.l();
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             v13 materialized = po2.I(composer, columnModifier);
             ng0.g.getClass();
             nh0 factory = mg0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(mg0.f, composer, columnPolicy);
             p94.m(mg0.e, composer, localMap);
@@ -1814,44 +1817,44 @@ public abstract class NowPlayingScreenKt {
             p94.m(mg0.d, composer, materialized);
             gm5.k(onCollapse, q50.z(emptyModifier, "player.collapseButton"), false, null, null, mo5.g, composer,
                     dirty & 0xe | 0x180030, 60);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new n(onCollapse, changed, 27);
+            scope.updateScope(new n(onCollapse, changed, 27));
         }
     }
 
     public static final void TrackInfo(String trackId, String title, String artist, String album, boolean favorite,
-            Function0 onFavoriteClick, Function0 onMoreClick, Function0 onTitleClick, Function0 onArtistClick, Function0 onAlbumClick, wo1 composer,
+            Function0 onFavoriteClick, Function0 onMoreClick, Function0 onTitleClick, Function0 onArtistClick, Function0 onAlbumClick, Composer composer,
             int changed) {
-        composer.Z(-74002057);
+        composer.startRestartGroup(-74002057);
         // Unlike the other methods here, every argument is checked whatever the caller set. The
         // caller's bits are ORed on top of the results.
-        int dirty = changed | (composer.f(trackId) ? 4 : 2) | (composer.f(title) ? 32 : 16)
-                | (composer.f(artist) ? 256 : 128) | (composer.f(album) ? 2048 : 1024)
-                | (composer.g(favorite) ? 16384 : 8192) | (composer.h(onFavoriteClick) ? 131072 : 65536)
-                | (composer.h(onMoreClick) ? 1048576 : 524288) | (composer.h(onTitleClick) ? 8388608 : 4194304)
-                | (composer.h(onArtistClick) ? 67108864 : 33554432)
-                | (composer.h(onAlbumClick) ? 536870912 : 268435456);
-        if (composer.O(dirty & 1, (dirty & 0x12492493) != 306783378)) {
+        int dirty = changed | (composer.changed(trackId) ? 4 : 2) | (composer.changed(title) ? 32 : 16)
+                | (composer.changed(artist) ? 256 : 128) | (composer.changed(album) ? 2048 : 1024)
+                | (composer.changed(favorite) ? 16384 : 8192) | (composer.changedInstance(onFavoriteClick) ? 131072 : 65536)
+                | (composer.changedInstance(onMoreClick) ? 1048576 : 524288) | (composer.changedInstance(onTitleClick) ? 8388608 : 4194304)
+                | (composer.changedInstance(onArtistClick) ? 67108864 : 33554432)
+                | (composer.changedInstance(onAlbumClick) ? 536870912 : 268435456);
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
             s13 emptyModifier = s13.a;
             v13 rowModifier = op0.P(jp4.c(emptyModifier, 1.0F), 16.0F, 0.0F, 2);
             j10 centerVertically = lo5.F;
             cr startArrangement = ko5.c;
             k94 rowPolicy = j94.a(startArrangement, centerVertically, composer, 48);
-            int compositeKey = Long.hashCode(composer.T);
-            ln3 localMap = composer.l();
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             v13 materialized = po2.I(composer, rowModifier);
             ng0.g.getClass();
             nh0 factory = mg0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             xi setMeasurePolicy = mg0.f;
             p94.m(setMeasurePolicy, composer, rowPolicy);
@@ -1867,14 +1870,14 @@ public abstract class NowPlayingScreenKt {
             l92 textWeight = new l92(1.0F, true);
             i10 startAligned = lo5.H;
             hd0 columnPolicy = fd0.a(ko5.e, startAligned, composer, 48);
-            int columnCompositeKey = Long.hashCode(composer.T);
-            ln3 columnLocalMap = composer.l();
+            int columnCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             v13 columnMaterialized = po2.I(composer, textWeight);
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(setMeasurePolicy, composer, columnPolicy);
             p94.m(setLocalMap, composer, columnLocalMap);
@@ -1884,41 +1887,41 @@ public abstract class NowPlayingScreenKt {
             // Each semantics object captures one string. It is rebuilt only when that string's
             // slot reads exactly 4, 32 or 256.
             int trackIdChanged = (dirty & 0xe) == 4 ? 1 : 0;
-            Object cachedTrackIdSemantics = composer.L();
-            fl5 empty = tg0.a;
+            Object cachedTrackIdSemantics = composer.rememberedValue();
+            fl5 empty = Composer.Companion.getEmpty();
             if (trackIdChanged != 0 || cachedTrackIdSemantics == empty) {
                 cachedTrackIdSemantics = new bq(trackId, 8);
-                composer.i0(cachedTrackIdSemantics);
+                composer.updateRememberedValue(cachedTrackIdSemantics);
             }
             r30.a(ih4.a(trackIdModifier, false, (Function1) cachedTrackIdSemantics), composer, 0);
             f55 titleStyle = f55.a(mo5.v(composer).e, 0L, 0L, nl1.p, null, 0L, 0L, null, 16777211);
             v13 titleModifier = q50.z(emptyModifier, "player.trackName");
             int titleChanged = (dirty & 0x70) == 32 ? 1 : 0;
-            Object cachedTitleSemantics = composer.L();
+            Object cachedTitleSemantics = composer.rememberedValue();
             if (titleChanged != 0 || cachedTitleSemantics == empty) {
                 cachedTitleSemantics = new bq(title, 9);
-                composer.i0(cachedTitleSemantics);
+                composer.updateRememberedValue(cachedTitleSemantics);
             }
             ko5.d(title, op0.A(ih4.a(titleModifier, false, (Function1) cachedTitleSemantics), false, null, onTitleClick, 15),
                     titleStyle, 0L, composer, dirty >> 3 & 0xe | 0xc00);
             fc4.a(composer, jp4.d(emptyModifier, 4.0F));
             v13 artistModifier = q50.z(emptyModifier, "player.artistName");
             int artistChanged = (dirty & 0x380) == 256 ? 1 : 0;
-            Object cachedArtistSemantics = composer.L();
+            Object cachedArtistSemantics = composer.rememberedValue();
             if (artistChanged != 0 || cachedArtistSemantics == empty) {
                 cachedArtistSemantics = new bq(artist, 10);
-                composer.i0(cachedArtistSemantics);
+                composer.updateRememberedValue(cachedArtistSemantics);
             }
             v13 subtitleModifier = ih4.a(artistModifier, false, (Function1) cachedArtistSemantics);
             k94 subtitlePolicy = j94.a(startArrangement, centerVertically, composer, 48);
-            int subtitleCompositeKey = Long.hashCode(composer.T);
-            ln3 subtitleLocalMap = composer.l();
+            int subtitleCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap subtitleLocalMap = composer.getCurrentCompositionLocalMap();
             v13 subtitleMaterialized = po2.I(composer, subtitleModifier);
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             p94.m(setMeasurePolicy, composer, subtitlePolicy);
             p94.m(setLocalMap, composer, subtitleLocalMap);
@@ -1927,51 +1930,51 @@ public abstract class NowPlayingScreenKt {
             // The artist text is drawn only when cw4.D is false for it. Album below follows the
             // same rule, so either part can be absent on its own.
             if (!StringsKt.isBlank(artist)) {
-                composer.X(-186316863);
+                composer.startReplaceGroup(-186316863);
                 f55 subtitleStyle = mo5.v(composer).h;
                 long subtitleColor = mo5.s(composer).s;
                 m45.b(artist, op0.A(emptyModifier, false, null, onArtistClick, 15), subtitleColor, 0L, null, null, 0L,
                         null, 0L, 2, false, 1, 0, subtitleStyle, composer, dirty >> 6 & 0xe, 24960, 110584);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.X(-185922295);
-                composer.p(false);
+                composer.startReplaceGroup(-185922295);
+                composer.endReplaceGroup();
             }
             // Separator only when both artist and album are present
             if (!StringsKt.isBlank(artist) && !StringsKt.isBlank(album)) {
-                composer.X(-185822506);
+                composer.startReplaceGroup(-185822506);
                 f55 subtitleStyle = mo5.v(composer).h;
                 m45.b(" \u00b7 ", null, mo5.s(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle,
                         composer, 6, 0, 131066);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.X(-185601879);
-                composer.p(false);
+                composer.startReplaceGroup(-185601879);
+                composer.endReplaceGroup();
             }
             if (!StringsKt.isBlank(album)) {
-                composer.X(-185523325);
+                composer.startReplaceGroup(-185523325);
                 f55 subtitleStyle = mo5.v(composer).h;
                 long subtitleColor = mo5.s(composer).s;
                 m45.b(album, op0.A(emptyModifier, false, null, onAlbumClick, 15), subtitleColor, 0L, null, null, 0L,
                         null, 0L, 2, false, 1, 0, subtitleStyle, composer, dirty >> 9 & 0xe, 24960, 110584);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.X(-185130679);
-                composer.p(false);
+                composer.startReplaceGroup(-185130679);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
             gm5.k(onFavoriteClick, null, false, null, null, d52.I(-1766060107, new w03(8, favorite), composer), composer,
                     dirty >> 15 & 0xe | 0x180000, 62);
             gm5.k(onMoreClick, null, false, null, null, mo5.i, composer, dirty >> 18 & 0xe | 0x180000, 62);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new jt(trackId, title, artist, album, favorite, onFavoriteClick, onMoreClick, onTitleClick,
-                    onArtistClick, onAlbumClick, changed);
+            scope.updateScope(new jt(trackId, title, artist, album, favorite, onFavoriteClick, onMoreClick, onTitleClick,
+                    onArtistClick, onAlbumClick, changed));
         }
     }
 

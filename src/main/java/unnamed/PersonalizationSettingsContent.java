@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -29,40 +30,40 @@ public final class PersonalizationSettingsContent implements Function3 {
         switch (this.index) {
             case 0:
                 id0 scope = (id0) p0;
-                wo1 composer = (wo1) p1;
+                Composer composer = (Composer) p1;
                 int intValue = (Integer) p2;
                 scope.getClass();
                 // O decides from the change flags whether to compose; the second argument is false
                 // only when bit 4 is set and bit 0 is clear, and a skipped pass goes to R instead.
-                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     String text = oi4.g(2131624613, composer);
                     zz1 icon = ho5.v();
                     LyricsMode carouselSelection = ((CacheSettingsState) viewModelHolder.getValue()).preferences.playbackBarLyricsMode;
                     // The options are every LyricsMode entry, so a new entry shows up in the
                     // selector with no change here.
                     List dataSource = CollectionsKt.toList(LyricsMode.entries);
-                    boolean stableProp = composer.h(settings);
-                    Object rt = composer.L();
+                    boolean stableProp = composer.changedInstance(settings);
+                    Object rt = composer.rememberedValue();
                     // A handler is rebuilt only when settings changed or the slot still holds
-                    // tg0.a; i0 stores it so later passes reuse the same instance.
-                    if (stableProp || rt == tg0.a) {
+                    // Composer.Companion.getEmpty(); i0 stores it so later passes reuse the same instance.
+                    if (stableProp || rt == Composer.Companion.getEmpty()) {
                         // The name and signature strings identify the bound setter and must be
                         // kept in step if that method is renamed.
                         ActionHandler2 function = new ActionHandler2(1, settings, MembershipViewModel.class, "setPlaybackBarLyricsMode", "setPlaybackBarLyricsMode(Lcn/lormetro/android/domain/model/PlaybackBarLyricsMode;)V", 0, 0, 20);
-                        composer.i0(function);
+                        composer.updateRememberedValue(function);
                         rt = function;
                     }
                     SettingsRows.SelectorRow(text, icon, carouselSelection, dataSource, (Function1) (no1) rt, new FfiDispatcher(13), q50.z(s13.a, "personalization_playback_bar_lyrics_selector"), false, composer, 1572864, 128);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 1:
                 id0 scope2 = (id0) p0;
-                wo1 composer5 = (wo1) p1;
+                Composer composer5 = (Composer) p1;
                 int intValue2 = (Integer) p2;
                 scope2.getClass();
-                if (composer5.O(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer5.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     String title = oi4.g(2131624611, composer5);
                     zz1 homeIcon = d52.q;
                     // d52.q is static, so every composition after the first reuses the built
@@ -120,11 +121,11 @@ public final class PersonalizationSettingsContent implements Function3 {
                     boolean isEnabled = ((CacheSettingsState) viewModelHolder.getValue()).preferences.discoverAsHomePage;
                     // Each handler is remembered in its own slot, read by L in the same order
                     // every pass, so the three handler blocks here must keep their order.
-                    boolean stableProp = composer5.h(settings);
-                    Object rt = composer5.L();
-                    if (stableProp || rt == tg0.a) {
+                    boolean stableProp = composer5.changedInstance(settings);
+                    Object rt = composer5.rememberedValue();
+                    if (stableProp || rt == Composer.Companion.getEmpty()) {
                         rt = new ActionHandler2(1, settings, MembershipViewModel.class, "setDiscoverAsHomePage", "setDiscoverAsHomePage(Z)V", 0, 0, 21);
-                        composer5.i0(rt);
+                        composer5.updateRememberedValue(rt);
                     }
                     s13 baseModifier = s13.a;
                     SettingsRows.SwitchRow(title, homeIcon, isEnabled, (Function1) (no1) rt, q50.z(baseModifier, "personalization_discover_as_home_page_switch"), null, false, composer5, 24576, 96);
@@ -138,11 +139,11 @@ public final class PersonalizationSettingsContent implements Function3 {
                         carouselSelection = LibraryState.TRACKS;
                     }
                     List dataSource = CollectionsKt.toList(LibraryState.entries);
-                    boolean stableProp2 = composer5.h(settings);
-                    Object rt2 = composer5.L();
-                    if (stableProp2 || rt2 == tg0.a) {
+                    boolean stableProp2 = composer5.changedInstance(settings);
+                    Object rt2 = composer5.rememberedValue();
+                    if (stableProp2 || rt2 == Composer.Companion.getEmpty()) {
                         rt2 = new ActionHandler2(1, settings, MembershipViewModel.class, "setMusicDailyRecommendationKind", "setMusicDailyRecommendationKind(Lcn/lormetro/android/domain/model/MusicDailyRecommendationKind;)V", 0, 0, 22);
-                        composer5.i0(rt2);
+                        composer5.updateRememberedValue(rt2);
                     }
                     no1 kindHandler = (no1) rt2;
                     // The kind selector is disabled while the recommendation is loading or
@@ -151,15 +152,15 @@ public final class PersonalizationSettingsContent implements Function3 {
                     v13 modifier = q50.z(baseModifier, "personalization_daily_recommendation_kind_selector");
                     SettingsRows.SelectorRow(text, icon, carouselSelection, dataSource, (Function1) kindHandler, new FfiDispatcher(12), modifier, isEnabled2, composer5, 1572864, 0);
                 } else {
-                    composer5.R();
+                    composer5.skipToGroupEnd();
                 }
                 break;
             default:
                 id0 scope3 = (id0) p0;
-                wo1 composer3 = (wo1) p1;
+                Composer composer3 = (Composer) p1;
                 int intValue3 = (Integer) p2;
                 scope3.getClass();
-                if (composer3.O(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     String title = oi4.g(2131624612, composer3);
                     zz1 imageVector = SettingsRows.wbSunnyIcon;
                     // SettingsRows.wbSunnyIcon is static and shared with other screens that read
@@ -239,17 +240,17 @@ public final class PersonalizationSettingsContent implements Function3 {
                         SettingsRows.wbSunnyIcon = imageVector;
                     }
                     boolean isEnabled3 = ((CacheSettingsState) viewModelHolder.getValue()).preferences.keepScreenAwakeOnLyricsEnabled;
-                    boolean stableProp = composer3.h(settings);
-                    Object rt = composer3.L();
-                    if (stableProp || rt == tg0.a) {
+                    boolean stableProp = composer3.changedInstance(settings);
+                    Object rt = composer3.rememberedValue();
+                    if (stableProp || rt == Composer.Companion.getEmpty()) {
                         rt = new ActionHandler2(1, settings, MembershipViewModel.class, "setKeepScreenAwakeOnLyricsEnabled", "setKeepScreenAwakeOnLyricsEnabled(Z)V", 0, 0, 23);
-                        composer3.i0(rt);
+                        composer3.updateRememberedValue(rt);
                     }
                     // The switch reflects keepScreenAwakeOnLyricsEnabled as read in this pass and
                     // changes it only through the remembered setter.
                     SettingsRows.SwitchRow(title, imageVector, isEnabled3, (Function1) (no1) rt, q50.z(s13.a, "personalization_keep_screen_awake_on_lyrics_switch"), null, false, composer3, 24576, 96);
                 } else {
-                    composer3.R();
+                    composer3.skipToGroupEnd();
                 }
                 break;
         }

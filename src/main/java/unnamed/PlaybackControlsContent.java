@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -47,7 +48,7 @@ public final class PlaybackControlsContent implements Function2 {
         Function1 fifthCallback = this.fifthCallback;
         Function1 sixthCallback = this.sixthCallback;
         // A fixed mask built from 1 is passed instead of anything derived from obj2.
-        ControlsLayout.layout(this.viewModel, this.fraction, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, fifthCallback, sixthCallback, (ComposeContext) obj, BitUtils.updateChangedFlags(1));
+        ControlsLayout.layout(this.viewModel, this.fraction, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, fifthCallback, sixthCallback, (Composer) obj, BitUtils.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

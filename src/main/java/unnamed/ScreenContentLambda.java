@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -63,7 +65,7 @@ public final class ScreenContentLambda implements Function3 {
                 StateHolder state = (StateHolder) stateObj;
                 SettingsViewModel viewModel = (SettingsViewModel) arg;
                 InsetValues padding = (InsetValues) receiver;
-                ComposeWriter composer = (ComposeWriter) composerArg;
+                Composer composer = (Composer) composerArg;
                 int dirty = (Integer) changedArg;
                 padding.getClass();
                 // The caller left the padding's change state open, so it is computed here: 4 if
@@ -74,19 +76,19 @@ public final class ScreenContentLambda implements Function3 {
                 // The body is skipped only when the masked bits equal 18, that is, when the
                 // padding is reported unchanged and bit 0 is clear. Skipping keeps the previous
                 // output through skipToGroupEnd.
-                if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+                if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
                     FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                     ModifierChain paddedModifier = ModifierOps.padding(fillMaxSize, padding);
                     LayoutPolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.TOP_START, false);
-                    int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap currentLocals = composer.currentLocals();
+                    int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
                     ModifierChain combined = ModifierMaterializer.materialize(composer, paddedModifier);
                     UiNodes.COMPANION.getClass();
                     NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
                     // Every startReusableNode must be matched by end(true). The setters below run
                     // in this order on both a new node and a reused one.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -109,7 +111,7 @@ public final class ScreenContentLambda implements Function3 {
                         ProgressIndicators.circular(boxScope.align(modifier, Alignments.CENTER), 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 62);
                         // Each startReplaceGroup is closed with end(false). A mismatched end would
                         // unbalance the group stack.
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(640363383);
                         // The bottom padding adds the outer spacing to 8. For example, a spacing
@@ -118,11 +120,11 @@ public final class ScreenContentLambda implements Function3 {
                         ModifierChain scrollModifier = ModifierOps.paddingDefault(ModifierOps.verticalScroll(fillMaxSize, ModifierOps.rememberScrollState(composer)), 0.0f, 8.0f, 0.0f, 8.0f + spacing, 5);
                         // The sections are stacked with 24 between them.
                         ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedArrangement(24.0f, true, new AlignmentLambda(7)), Alignments.START, composer, 6);
-                        int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap columnLocals = composer.currentLocals();
+                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         ModifierChain columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -190,12 +192,12 @@ public final class ScreenContentLambda implements Function3 {
                         SettingsSections.coverSection(settingsUiState2, setCoverUrl, setCoverAlbumEnabled, (SingleArgAction) (FunctionRef) coverArtistValue, composer, 0);
                         // end(true) closes the column node and end(false) closes the content
                         // replace group.
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                     // Closes the outer box node opened above. It runs on both the loading and the
                     // content path.
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -205,24 +207,24 @@ public final class ScreenContentLambda implements Function3 {
                 ResultState result = (ResultState) stateObj;
                 NavigationHandler navigate = (NavigationHandler) arg;
                 InsetValues padding = (InsetValues) receiver;
-                ComposeWriter composer = (ComposeWriter) composerArg;
+                Composer composer = (Composer) composerArg;
                 int dirty = (Integer) changedArg;
                 BoxAlign center = Alignments.CENTER;
                 padding.getClass();
                 if ((dirty & 6) == 0) {
                     dirty |= composer.changed(padding) ? 4 : 2;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+                if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
                     FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                     ModifierChain paddedModifier = ModifierOps.padding(fillMaxSize, padding);
                     LayoutPolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.TOP_START, false);
-                    int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap currentLocals = composer.currentLocals();
+                    int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
                     ModifierChain combined = ModifierMaterializer.materialize(composer, paddedModifier);
                     UiNodes.COMPANION.getClass();
                     NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -243,17 +245,17 @@ public final class ScreenContentLambda implements Function3 {
                     if (result instanceof ResultLoading) {
                         composer.startReplaceGroup(-112097649);
                         ProgressIndicators.circular(UiHelpers.testTag(boxScope.align(modifier, center), "folders.loading"), 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 62);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (result instanceof ResultError) {
                         composer.startReplaceGroup(-111753983);
                         ModifierChain errorModifier = UiHelpers.testTag(boxScope.align(modifier, center), "folders.error");
                         HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
                         ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.CENTER, centerHorizontally, composer, 48);
-                        int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap columnLocals = composer.currentLocals();
+                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         ModifierChain columnModifier = ModifierMaterializer.materialize(composer, errorModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -269,14 +271,14 @@ public final class ScreenContentLambda implements Function3 {
                         // The retry button runs onAction. It is expected to reload the result that
                         // feeds this screen.
                         Buttons.button(this.onAction, retryModifier, false, null, null, null, null, null, retryLabel, composer, 805306416, 508);
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else if (result instanceof ResultEmpty) {
                         composer.startReplaceGroup(-111038689);
                         // This is the only branch that shows a fixed string, loaded from
                         // resources.
                         Texts.text(ResourceStrings.load(2131624127, composer), UiHelpers.testTag(boxScope.align(modifier, center), "folders.empty"), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         // Any ResultState outside the four handled subtypes fails through
                         // branchError instead of drawing nothing.
@@ -299,9 +301,9 @@ public final class ScreenContentLambda implements Function3 {
                         // The spacing goes into content padding, so items can scroll under that
                         // area.
                         LazyLists.lazyColumn(listModifier, null, contentPadding, null, null, null, false, null, (SingleArgAction) remembered, composer, 6, 506);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -311,19 +313,19 @@ public final class ScreenContentLambda implements Function3 {
                 NoArgAction preferServerApi = (NoArgAction) stateObj;
                 NoArgAction navigate = (NoArgAction) arg;
                 SectionScope sectionScope = (SectionScope) receiver;
-                ComposeWriter composer = (ComposeWriter) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 sectionScope.getClass();
                 // The item spans the full width and is centred in its box.
                 ModifierChain fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0f);
                 LayoutPolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.CENTER, false);
-                int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap currentLocals = composer.currentLocals();
+                int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
                 ModifierChain combined = ModifierMaterializer.materialize(composer, fillWidth);
                 UiNodes.COMPANION.getClass();
                 NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -345,7 +347,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 SettingsItems.actionItem(spacing, (NoArgAction) remembered, navigate, composer, 0);
                 // Closes the box node. There is no replace group in this branch to close.
-                composer.end(true);
+                composer.endNode();
                 return unit;
             }
         }

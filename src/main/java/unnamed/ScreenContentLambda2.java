@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import android.app.Application;
 
 import cn.lormetro.android.LormetroApplication;
@@ -95,7 +97,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 boolean isLandscape = this.flag;
                 MainActivity mainActivity = (MainActivity) third;
                 StartupStateHolder startupState = (StartupStateHolder) fourth;
-                wo1 composer = (wo1) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 int zeroValue = MainActivity.zeroValue;
                 MediaFormat2 zeroValue2 = ko5.g;
@@ -103,23 +105,23 @@ public final class ScreenContentLambda2 implements Function2 {
                 // The body runs only when O(...) returns true. The second argument is false when
                 // the low two bits of changed equal 2. When the body does not run, R() is called
                 // instead.
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Four state types are handled. Any other type reaches the throw at the end of
                     // this chain.
                     StartupState value = (StartupState) startupState.getValue();
                     if (value instanceof StartupLoading) {
-                        composer.X(1389357185);
+                        composer.startReplaceGroup(1389357185);
                         LoadingIndicator.a(ComposeUtils.z(ModifierCompanion.c, "launch.loading"), composer, 6);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else if (value instanceof StartupReady) {
-                        composer.X(1389774972);
-                        composer.Y(1890788296);
+                        composer.startReplaceGroup(1389774972);
+                        composer.startReplaceableGroup(1890788296);
                         // Each of the three lookups below needs a non-null store owner. A null
                         // owner logs an error and makes invoke return null instead of unit.
                         ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
                         if (storeOwner != null) {
                             ht1 hiltViewModelFactory = ComposeUtils.l(storeOwner, composer);
-                            composer.Y(1729797275);
+                            composer.startReplaceableGroup(1729797275);
                             CreationExtras extras;
                             // Owners that implement HasDefaultExtras supply their own extras.
                             // Every other owner gets im0.b.
@@ -131,15 +133,15 @@ public final class ScreenContentLambda2 implements Function2 {
                             // The result is discarded. Only the lookup of AppNetworkObserver for
                             // this owner is kept.
                             ComposeUiHelpers.s(AppNetworkObserver.class, storeOwner, hiltViewModelFactory, extras, composer);
-                            composer.p(false);
+                            composer.endReplaceableGroup();
                             // These two p(false) calls pair with the two Y calls of this lookup.
                             // Keep them paired when adding or removing a lookup.
-                            composer.p(false);
-                            composer.Y(1890788296);
+                            composer.endReplaceableGroup();
+                            composer.startReplaceableGroup(1890788296);
                             ViewModelStoreOwner storeOwner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
                             if (storeOwner2 != null) {
                                 ht1 hiltViewModelFactory2 = ComposeUtils.l(storeOwner2, composer);
-                                composer.Y(1729797275);
+                                composer.startReplaceableGroup(1729797275);
                                 CreationExtras extras2;
                                 if (storeOwner2 instanceof HasDefaultViewModelProviderFactory) {
                                     extras2 = ((HasDefaultViewModelProviderFactory) storeOwner2).getDefaultViewModelCreationExtras();
@@ -147,13 +149,13 @@ public final class ScreenContentLambda2 implements Function2 {
                                     extras2 = CreationExtras.Empty.INSTANCE;
                                 }
                                 PlaybackQueueViewModel queueViewModel = (PlaybackQueueViewModel) ComposeUiHelpers.s(PlaybackQueueViewModel.class, storeOwner2, hiltViewModelFactory2, extras2, composer);
-                                composer.p(false);
-                                composer.p(false);
-                                composer.Y(1890788296);
+                                composer.endReplaceableGroup();
+                                composer.endReplaceableGroup();
+                                composer.startReplaceableGroup(1890788296);
                                 ViewModelStoreOwner storeOwner3 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
                                 if (storeOwner3 != null) {
                                     ht1 hiltViewModelFactory3 = ComposeUtils.l(storeOwner3, composer);
-                                    composer.Y(1729797275);
+                                    composer.startReplaceableGroup(1729797275);
                                     CreationExtras extras3;
                                     if (storeOwner3 instanceof HasDefaultViewModelProviderFactory) {
                                         extras3 = ((HasDefaultViewModelProviderFactory) storeOwner3).getDefaultViewModelCreationExtras();
@@ -161,19 +163,19 @@ public final class ScreenContentLambda2 implements Function2 {
                                         extras3 = CreationExtras.Empty.INSTANCE;
                                     }
                                     NowPlayingTracker nowPlayingTracker = (NowPlayingTracker) ComposeUiHelpers.s(NowPlayingTracker.class, storeOwner3, hiltViewModelFactory3, extras3, composer);
-                                    composer.p(false);
-                                    composer.p(false);
+                                    composer.endReplaceableGroup();
+                                    composer.endReplaceableGroup();
                                     StartupReady ready = (StartupReady) value;
                                     StartupRoute route = ready.route;
                                     // The non-short-circuit | makes sure both h calls are always
                                     // made.
-                                    boolean invalidate = composer.h(value) | composer.h(nowPlayingTracker);
-                                    Object rememberedValue = composer.L();
+                                    boolean invalidate = composer.changedInstance(value) | composer.changedInstance(nowPlayingTracker);
+                                    Object rememberedValue = composer.rememberedValue();
                                     // A new task is stored when either key reports a change, or
                                     // when nothing has been stored yet (EmptyKeys.a).
                                     if (invalidate || rememberedValue == EmptyKeys.a) {
                                         rememberedValue = new ContinuationTask(ready, nowPlayingTracker, null, 12);
-                                        composer.i0(rememberedValue);
+                                        composer.updateRememberedValue(rememberedValue);
                                     }
                                     // route is passed along with the task, so a new route goes
                                     // with a new launch key.
@@ -187,13 +189,13 @@ public final class ScreenContentLambda2 implements Function2 {
                                         String startDestination = "welcome";
                                         AppNavHost.a(navController, navGraph, queueViewModel, isLandscape, startDestination, composer, 0);
                                         ScreenSetup.d(nowPlayingTracker, composer, 0);
-                                        composer.p(false);
+                                        composer.endReplaceGroup();
                                         return unit;
                                     } else if (ordinal == 1) {
                                         String startDestination2 = "main";
                                         AppNavHost.a(navController, navGraph, queueViewModel, isLandscape, startDestination2, composer, 0);
                                         ScreenSetup.d(nowPlayingTracker, composer, 0);
-                                        composer.p(false);
+                                        composer.endReplaceGroup();
                                         return unit;
                                     } else {
                                         // Any other route ordinal is logged and falls through to
@@ -213,7 +215,7 @@ public final class ScreenContentLambda2 implements Function2 {
                         // here.
                         unit = null;
                     } else if (value instanceof StartupError) {
-                        composer.X(1391104221);
+                        composer.startReplaceGroup(1391104221);
                         Application application = mainActivity.getApplication();
                         // Throws NullPointerException when there is no application. The cast below
                         // then requires LormetroApplication.
@@ -221,18 +223,18 @@ public final class ScreenContentLambda2 implements Function2 {
                         LormetroApplication lormetroApplication = (LormetroApplication) application;
                         v13 padded = ModifierUtils.paddingSymmetricDefault(ModifierCompanion.c, 24.0f, 0.0f, 2);
                         hd0 rp = RememberedPairs.rememberPair(zeroValue2, zeroValue3, composer, 54);
-                        int hash = Long.hashCode(composer.T);
-                        SessionOwner session = composer.l();
+                        int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap session = composer.getCurrentCompositionLocalMap();
                         v13 m = MathUtils.I(composer, padded);
                         ComposeNodeFactories.g.getClass();
                         TextInputPlatform restoreFocus = ComposeNodeHelpers.b;
-                        composer.b0();
-                        // Only one of k or l0 runs, depending on composer.S. The property setters
+                        composer.startReusableNode();
+                        // Only one of k or l0 runs, depending on composer.getInserting(). The property setters
                         // that follow run in both cases.
-                        if (composer.S) {
-                            composer.k(restoreFocus);
+                        if (composer.getInserting()) {
+                            composer.createNode(restoreFocus);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
                         p94.m(ComposeNodeHelpers.f, composer, rp);
                         p94.m(ComposeNodeHelpers.e, composer, session);
@@ -242,43 +244,43 @@ public final class ScreenContentLambda2 implements Function2 {
                         int stringId = 2131624171;
                         String text = StringResources.g(stringId, composer);
                         TextInputSessionAdapter textSession = ThemeLocals.a;
-                        TextComposable.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.j(textSession)).b.h, composer, 0, 0, 131070);
+                        TextComposable.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.consume(textSession)).b.h, composer, 0, 0, 131070);
                         SpacingTokens spacing = SpacingTokens.a;
                         v13 messageModifier = ModifierUtils.R(spacing, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                         // The second line shows the message carried by the error state, with 8
                         // above it to separate it from the title.
-                        TextComposable.b(((StartupError) value).a, messageModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.j(textSession)).b.k, composer, 48, 0, 131068);
+                        TextComposable.b(((StartupError) value).a, messageModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.consume(textSession)).b.k, composer, 48, 0, 131068);
                         v13 retryModifier = ModifierCompanion.c(ModifierUtils.R(spacing, 0.0f, 16.0f, 0.0f, 0.0f, 13), 1.0f);
                         // The retry callback is bound to the application. It is rebuilt only when
                         // h reports a change or nothing has been stored yet.
-                        boolean invalidate2 = composer.h(lormetroApplication);
-                        Object rememberedValue2 = composer.L();
+                        boolean invalidate2 = composer.changedInstance(lormetroApplication);
+                        Object rememberedValue2 = composer.rememberedValue();
                         if (invalidate2 || rememberedValue2 == EmptyKeys.a) {
                             rememberedValue2 = new ApplicationCallback(lormetroApplication, 0);
-                            composer.i0(rememberedValue2);
+                            composer.updateRememberedValue(rememberedValue2);
                         }
                         CoroutineUtils.b((Function0) rememberedValue2, retryModifier, false, null, null, null, null, null, CoroutineNameHolder.c, composer, 805306416, 508);
                         // p(true) pairs with b0 and p(false) pairs with X. Changing this order
                         // unbalances the composer.
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else if (value instanceof StartupFailed) {
                         // Same layout as the StartupError branch, but with its own title string,
                         // its own name holder, and a retry callback bound to the activity rather
                         // than the application.
-                        composer.X(1392650904);
+                        composer.startReplaceGroup(1392650904);
                         v13 padded2 = ModifierUtils.paddingSymmetricDefault(ModifierCompanion.c, 24.0f, 0.0f, 2);
                         hd0 rp2 = RememberedPairs.rememberPair(zeroValue2, zeroValue3, composer, 54);
-                        int hash2 = Long.hashCode(composer.T);
-                        SessionOwner session2 = composer.l();
+                        int hash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap session2 = composer.getCurrentCompositionLocalMap();
                         v13 m2 = MathUtils.I(composer, padded2);
                         ComposeNodeFactories.g.getClass();
                         TextInputPlatform restoreFocus2 = ComposeNodeHelpers.b;
-                        composer.b0();
-                        if (composer.S) {
-                            composer.k(restoreFocus2);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(restoreFocus2);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
                         p94.m(ComposeNodeHelpers.f, composer, rp2);
                         p94.m(ComposeNodeHelpers.e, composer, session2);
@@ -288,27 +290,27 @@ public final class ScreenContentLambda2 implements Function2 {
                         int stringId2 = 2131624172;
                         String text2 = StringResources.g(stringId2, composer);
                         TextInputSessionAdapter textSession2 = ThemeLocals.a;
-                        TextComposable.b(text2, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.j(textSession2)).b.h, composer, 0, 0, 131070);
+                        TextComposable.b(text2, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.consume(textSession2)).b.h, composer, 0, 0, 131070);
                         SpacingTokens spacing2 = SpacingTokens.a;
                         v13 messageModifier2 = ModifierUtils.R(spacing2, 0.0f, 8.0f, 0.0f, 0.0f, 13);
-                        TextComposable.b(((StartupFailed) value).a, messageModifier2, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.j(textSession2)).b.k, composer, 48, 0, 131068);
+                        TextComposable.b(((StartupFailed) value).a, messageModifier2, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.consume(textSession2)).b.k, composer, 48, 0, 131068);
                         v13 retryModifier2 = ModifierCompanion.c(ModifierUtils.R(spacing2, 0.0f, 16.0f, 0.0f, 0.0f, 13), 1.0f);
                         // The callback is keyed on the activity, so a new activity instance gets a
                         // new callback.
-                        boolean invalidate3 = composer.h(mainActivity);
-                        Object rememberedValue4 = composer.L();
+                        boolean invalidate3 = composer.changedInstance(mainActivity);
+                        Object rememberedValue4 = composer.rememberedValue();
                         if (invalidate3 || rememberedValue4 == EmptyKeys.a) {
                             rememberedValue4 = new ActivityCallback(21, mainActivity);
-                            composer.i0(rememberedValue4);
+                            composer.updateRememberedValue(rememberedValue4);
                         }
                         CoroutineUtils.b((Function0) rememberedValue4, retryModifier2, false, null, null, null, null, null, CoroutineNameHolder.d, composer, 805306416, 508);
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         throw StringFormatter.c(-647917100, composer, false);
                     }
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
@@ -317,7 +319,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 PlaybackQueueViewModel queueVm = (PlaybackQueueViewModel) third;
                 String startDestination3 = (String) fourth;
                 boolean isLandscape2 = this.flag;
-                wo1 composer2 = (wo1) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed2 = BitUtils.A(1);
                 AppNavHost.a(navController2, navGraph2, queueVm, isLandscape2, startDestination3, composer2, changed2);
@@ -330,7 +332,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 boolean isLandscape3 = this.flag;
                 Function1 onArtistClick = (Function1) third;
                 Function0 onViewAll2 = (Function0) fourth;
-                wo1 composer3 = (wo1) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed3 = BitUtils.A(1);
                 ArtistsUi.RoleFilterSection(artists, roleName, isLandscape3, onArtistClick, onViewAll2, composer3, changed3);
@@ -342,7 +344,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Function0 onLongClick = (Function0) third;
                 v13 modifier = (v13) fourth;
                 boolean isLandscape4 = this.flag;
-                wo1 composer4 = (wo1) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed4 = BitUtils.A(1);
                 ArtistsUi.ArtistItemCompact(artist, onClick, onLongClick, isLandscape4, modifier, composer4, changed4);
@@ -354,43 +356,43 @@ public final class ScreenContentLambda2 implements Function2 {
                 Function0 onViewAll3 = (Function0) third;
                 Function1 onAddClick = (Function1) fourth;
                 boolean isCompact = this.flag;
-                wo1 composer5 = (wo1) composerArg;
+                Composer composer5 = (Composer) composerArg;
                 int changed5 = (Integer) changedArg;
-                if (composer5.O(changed5 & 1, (changed5 & 3) != 2)) {
+                if (composer5.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
                     // Ordinal 1 shows the loading variant with the same title. Ordinal 2 shows the
                     // section only when items is non-empty. Every other ordinal emits an empty
                     // group.
                     int ordinal2 = loadState.ordinal();
                     if (ordinal2 != 1) {
                         if (ordinal2 != 2) {
-                            composer5.X(777229354);
-                            composer5.p(false);
+                            composer5.startReplaceGroup(777229354);
+                            composer5.endReplaceGroup();
                         } else {
-                            composer5.X(-1676583066);
+                            composer5.startReplaceGroup(-1676583066);
                             // An empty list still opens and closes a group, so the group structure
                             // stays the same whichever way the list goes.
                             if (!items.isEmpty()) {
-                                composer5.X(-1676514804);
+                                composer5.startReplaceGroup(-1676514804);
                                 String title = StringResources.g(2131624031, composer5);
                                 // The string arguments are fixed identifiers for the section, each
                                 // item and the view-all action. Other code looking them up must
                                 // use the same text.
                                 SectionComposables.c(title, isCompact, items, "discover_recently_added", "discover_recently_added_item", onViewAll3, "discover_recently_added_view_all", onAddClick, composer5, 1600512, 0);
-                                composer5.p(false);
+                                composer5.endReplaceGroup();
                             } else {
-                                composer5.X(-1675761380);
-                                composer5.p(false);
+                                composer5.startReplaceGroup(-1675761380);
+                                composer5.endReplaceGroup();
                             }
-                            composer5.p(false);
+                            composer5.endReplaceGroup();
                         }
                     } else {
-                        composer5.X(777194823);
+                        composer5.startReplaceGroup(777194823);
                         String title2 = StringResources.g(2131624031, composer5);
                         SectionComposables.a(title2, isCompact, composer5, 0);
-                        composer5.p(false);
+                        composer5.endReplaceGroup();
                     }
                 } else {
-                    composer5.R();
+                    composer5.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +33,7 @@ public final class ScreenContentLambda3 implements Function3 {
     public final Object invoke(Object o, Object o1, Object o2) {
         int kind = this.kind;
         s13 baseModifier = s13.a;
-        fl5 emptySlot = tg0.a;
+        fl5 emptySlot = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         boolean fallbackRun = false;
         int fallbackFlag = 2;
@@ -43,35 +45,35 @@ public final class ScreenContentLambda3 implements Function3 {
                     wn0 viewModel = (wn0) target;
                     yu4 state = (yu4) argument;
                     wj3 scope = (wj3) o;
-                    wo1 composer = (wo1) o1;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     scope.getClass();
                     // When the caller left the bits under mask 6 clear, they are filled from the
                     // scope check. The result is 4 if composer.f reports a change, otherwise 2.
                     // For example, changed 0 becomes 4 or 2.
                     if ((changed & 6) == 0) {
-                        changed |= composer.f(scope) ? 4 : fallbackFlag;
+                        changed |= composer.changed(scope) ? 4 : fallbackFlag;
                     }
                     // True is passed unless changed & 0x13 equals 18. For example, 0x12 gives
                     // false and may allow skipping, while 0x14 masks to 0x10 and gives true.
-                    if (composer.O(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         // Padding is 8 on top and 8 plus bottomPadding at the bottom. A
                         // bottomPadding of 56 gives 64.
                         v13 paddedModifier = op0.R(op0.a0(op0.M(jp4.c, scope), op0.U(composer)), 0.0F, 8.0F, 0.0F, 8.0F + this.bottomPadding, 5);
                         hd0 measurePolicy = fd0.a(new fr(24.0F, true, new oj2(7)), lo5.H, composer, 6);
-                        int compositeKey = Long.hashCode(composer.T);
-                        ln3 localMap = composer.l();
+                        int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         v13 materialized = po2.I(composer, paddedModifier);
                         ng0.g.getClass();
                         nh0 nodeFactory = mg0.b;
-                        // The node is created with composer.k while composer.S is true and reused
+                        // The node is created with composer.k while composer.getInserting() is true and reused
                         // through l0 otherwise. The five p94 calls follow in the same order in
                         // every branch of this class.
-                        composer.b0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
                         p94.m(mg0.f, composer, measurePolicy);
                         p94.m(mg0.e, composer, localMap);
@@ -83,65 +85,65 @@ public final class ScreenContentLambda3 implements Function3 {
                         // Each setter reference is cached in the composer and rebuilt only when
                         // viewModel changed or the slot still holds emptySlot. Later passes reuse
                         // the same instance.
-                        boolean apiTypeChanged = composer.h(viewModel);
-                        Object cachedApiType = composer.L();
+                        boolean apiTypeChanged = composer.changedInstance(viewModel);
+                        Object cachedApiType = composer.rememberedValue();
                         if (apiTypeChanged || cachedApiType == emptySlot) {
                             v reference = new v(1, viewModel, wn0.class, "setApiType",
                                     "setApiType(Lcn/lormetro/android/ui/settings/CustomApiTestType;)V", 0, 0, 26);
-                            composer.i0(reference);
+                            composer.updateRememberedValue(reference);
                             cachedApiType = reference;
                         }
                         gd.a(apiType, (Function1) (no1) cachedApiType, composer, 0);
                         vn0 value = (vn0) state.getValue();
-                        boolean useCurrentSongChanged = composer.h(viewModel);
-                        Object cachedUseCurrentSong = composer.L();
+                        boolean useCurrentSongChanged = composer.changedInstance(viewModel);
+                        Object cachedUseCurrentSong = composer.rememberedValue();
                         if (useCurrentSongChanged || cachedUseCurrentSong == emptySlot) {
                             v reference = new v(1, viewModel, wn0.class, "setUseCurrentSong", "setUseCurrentSong(Z)V", 0, 0, 27);
-                            composer.i0(reference);
+                            composer.updateRememberedValue(reference);
                             cachedUseCurrentSong = reference;
                         }
                         Function1 onUseCurrentSong = (Function1) (no1) cachedUseCurrentSong;
-                        boolean titleChanged = composer.h(viewModel);
-                        Object cachedTitle = composer.L();
+                        boolean titleChanged = composer.changedInstance(viewModel);
+                        Object cachedTitle = composer.rememberedValue();
                         if (titleChanged || cachedTitle == emptySlot) {
                             v reference = new v(1, viewModel, wn0.class, "setTitle", "setTitle(Ljava/lang/String;)V", 0, 0, 28);
-                            composer.i0(reference);
+                            composer.updateRememberedValue(reference);
                             cachedTitle = reference;
                         }
                         Function1 onTitle = (Function1) (no1) cachedTitle;
-                        boolean artistChanged = composer.h(viewModel);
-                        Object cachedArtist = composer.L();
+                        boolean artistChanged = composer.changedInstance(viewModel);
+                        Object cachedArtist = composer.rememberedValue();
                         if (artistChanged || cachedArtist == emptySlot) {
                             cachedArtist = new v(1, viewModel, wn0.class, "setArtist", "setArtist(Ljava/lang/String;)V", 0, 0, 29);
-                            composer.i0(cachedArtist);
+                            composer.updateRememberedValue(cachedArtist);
                         }
                         Function1 onArtist = (Function1) (no1) cachedArtist;
-                        boolean albumChanged = composer.h(viewModel);
-                        Object cachedAlbum = composer.L();
+                        boolean albumChanged = composer.changedInstance(viewModel);
+                        Object cachedAlbum = composer.rememberedValue();
                         if (albumChanged || cachedAlbum == emptySlot) {
                             tn0 reference = new tn0(1, viewModel, wn0.class, "setAlbum", "setAlbum(Ljava/lang/String;)V", 0, 0, 0);
-                            composer.i0(reference);
+                            composer.updateRememberedValue(reference);
                             cachedAlbum = reference;
                         }
                         gd.i(value, onUseCurrentSong, onTitle, onArtist, (Function1) (no1) cachedAlbum, composer, 0);
                         // The lyrics editor appears only in LYRIC_CONFIRM. Both branches open a
                         // group with their own key and close it, so the two shapes stay distinct.
                         if (((vn0) state.getValue()).a == un0.LYRIC_CONFIRM) {
-                            composer.X(1392915125);
+                            composer.startReplaceGroup(1392915125);
                             String lyrics = ((vn0) state.getValue()).f;
-                            boolean lyricsChanged = composer.h(viewModel);
-                            Object cachedLyrics = composer.L();
+                            boolean lyricsChanged = composer.changedInstance(viewModel);
+                            Object cachedLyrics = composer.rememberedValue();
                             if (lyricsChanged || cachedLyrics == emptySlot) {
                                 tn0 reference = new tn0(1, viewModel, wn0.class, "setLyrics", "setLyrics(Ljava/lang/String;)V", 0, 0,
                                         1);
-                                composer.i0(reference);
+                                composer.updateRememberedValue(reference);
                                 cachedLyrics = reference;
                             }
                             gd.e(lyrics, (Function1) (no1) cachedLyrics, composer, 0);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.X(1393076573);
-                            composer.p(false);
+                            composer.startReplaceGroup(1393076573);
+                            composer.endReplaceGroup();
                         }
                         // The run control receives the in-progress flag g and the enabled state
                         // below.
@@ -149,20 +151,20 @@ public final class ScreenContentLambda3 implements Function3 {
                         // Running is allowed only when neither field c nor field d satisfies
                         // cw4.D.
                         boolean canRun = !StringsKt.isBlank(((vn0) state.getValue()).c) && !StringsKt.isBlank(((vn0) state.getValue()).d);
-                        boolean runTestChanged = composer.h(viewModel);
-                        Object cachedRunTest = composer.L();
+                        boolean runTestChanged = composer.changedInstance(viewModel);
+                        Object cachedRunTest = composer.rememberedValue();
                         if (runTestChanged || cachedRunTest == emptySlot) {
                             g5 reference = new g5(0, viewModel, wn0.class, "runTest", "runTest()V", 0, 0, 27);
-                            composer.i0(reference);
+                            composer.updateRememberedValue(reference);
                             cachedRunTest = reference;
                         }
                         gd.j(running, canRun, (Function0) (no1) cachedRunTest, composer, 0);
                         gd.h(((vn0) state.getValue()).h, ((vn0) state.getValue()).i, composer, 0);
                         // Closes the node opened by b0 above.
-                        composer.p(true);
+                        composer.endNode();
                     } else {
                         // Reached only when composer.O declined to run the body.
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -171,31 +173,31 @@ public final class ScreenContentLambda3 implements Function3 {
                     pq3 uiState = (pq3) target;
                     Function0 onRetry = (Function0) argument;
                     wj3 scope = (wj3) o;
-                    wo1 composer = (wo1) o1;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     // Loading and empty states center their content with this alignment.
                     k10 boxAlignment = lo5.z;
                     scope.getClass();
                     if ((changed & 6) == 0) {
-                        changed |= composer.f(scope) ? 4 : fallbackFlag;
+                        changed |= composer.changed(scope) ? 4 : fallbackFlag;
                     }
-                    if (composer.O(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         // Each known state tags its container with a playbackHistory test tag. Any
                         // state outside nq3, lq3, mq3 and oq3 throws.
                         if (uiState instanceof nq3) {
-                            composer.X(806751708);
+                            composer.startReplaceGroup(806751708);
                             v13 taggedModifier = q50.z(op0.M(jp4.c, scope), "playbackHistory.loading");
                             bp2 measurePolicy = r30.d(boxAlignment, false);
-                            int compositeKey = Long.hashCode(composer.T);
-                            ln3 localMap = composer.l();
+                            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                             v13 materialized = po2.I(composer, taggedModifier);
                             ng0.g.getClass();
                             nh0 nodeFactory = mg0.b;
-                            composer.b0();
-                            if (composer.S) {
-                                composer.k(nodeFactory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(nodeFactory);
                             } else {
-                                composer.l0();
+                                composer.useNode();
                             }
                             p94.m(mg0.f, composer, measurePolicy);
                             p94.m(mg0.e, composer, localMap);
@@ -206,22 +208,22 @@ public final class ScreenContentLambda3 implements Function3 {
                             wz3.a(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
                             // The first call closes the node. The second closes the group opened
                             // with X.
-                            composer.p(true);
-                            composer.p(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else if (uiState instanceof lq3) {
-                            composer.X(807213918);
+                            composer.startReplaceGroup(807213918);
                             v13 taggedModifier = q50.z(op0.M(jp4.c, scope), "playbackHistory.empty");
                             bp2 measurePolicy = r30.d(boxAlignment, false);
-                            int compositeKey = Long.hashCode(composer.T);
-                            ln3 localMap = composer.l();
+                            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                             v13 materialized = po2.I(composer, taggedModifier);
                             ng0.g.getClass();
                             nh0 nodeFactory = mg0.b;
-                            composer.b0();
-                            if (composer.S) {
-                                composer.k(nodeFactory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(nodeFactory);
                             } else {
-                                composer.l0();
+                                composer.useNode();
                             }
                             p94.m(mg0.f, composer, measurePolicy);
                             p94.m(mg0.e, composer, localMap);
@@ -231,26 +233,26 @@ public final class ScreenContentLambda3 implements Function3 {
                             p94.m(mg0.d, composer, materialized);
                             String emptyText = oi4.g(2131624345, composer);
                             jv4 themeLocal = oo2.a;
-                            f55 textStyle = ((mo2) composer.j(themeLocal)).b.j;
-                            m45.b(emptyText, null, ((mo2) composer.j(themeLocal)).a.s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0,
+                            f55 textStyle = ((mo2) composer.consume(themeLocal)).b.j;
+                            m45.b(emptyText, null, ((mo2) composer.consume(themeLocal)).a.s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0,
                                     0, 131066);
-                            composer.p(true);
-                            composer.p(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else if (uiState instanceof mq3) {
-                            composer.X(807917928);
+                            composer.startReplaceGroup(807917928);
                             v13 taggedModifier = q50.z(op0.M(jp4.c, scope), "playbackHistory.error");
                             i10 horizontalAlignment = lo5.I;
                             hd0 measurePolicy = fd0.a(ko5.g, horizontalAlignment, composer, 54);
-                            int compositeKey = Long.hashCode(composer.T);
-                            ln3 localMap = composer.l();
+                            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                             v13 materialized = po2.I(composer, taggedModifier);
                             ng0.g.getClass();
                             nh0 nodeFactory = mg0.b;
-                            composer.b0();
-                            if (composer.S) {
-                                composer.k(nodeFactory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(nodeFactory);
                             } else {
-                                composer.l0();
+                                composer.useNode();
                             }
                             p94.m(mg0.f, composer, measurePolicy);
                             p94.m(mg0.e, composer, localMap);
@@ -262,30 +264,30 @@ public final class ScreenContentLambda3 implements Function3 {
                             // retry button wired to onRetry.
                             String message = ((mq3) uiState).a;
                             jv4 themeLocal = oo2.a;
-                            f55 textStyle = ((mo2) composer.j(themeLocal)).b.j;
-                            m45.b(message, null, ((mo2) composer.j(themeLocal)).a.w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
+                            f55 textStyle = ((mo2) composer.consume(themeLocal)).b.j;
+                            m45.b(message, null, ((mo2) composer.consume(themeLocal)).a.w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
                                     0, 0, 131066);
                             fc4.a(composer, jp4.d(baseModifier, 16.0F));
                             cn5.b(onRetry, q50.z(baseModifier, "playbackHistory.retryButton"), false, null, null, null, null, null,
                                     xp5.o, composer, 805306416, 508);
-                            composer.p(true);
-                            composer.p(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             if (!(uiState instanceof oq3)) {
                                 throw i01.c(1550044583, composer, false);
                             }
                             // The loaded branch emits no wrapper node. It passes data, items and
                             // bottomPadding straight to pm5.h.
-                            composer.X(808927784);
+                            composer.startReplaceGroup(808927784);
                             oq3 loaded = (oq3) uiState;
                             ds3 data = loaded.a;
                             List items = loaded.b;
                             v13 scopedModifier = op0.M(baseModifier, scope);
                             pm5.h(data, items, this.bottomPadding, scopedModifier, composer, 0);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -295,48 +297,48 @@ public final class ScreenContentLambda3 implements Function3 {
                     // Stored as k73 but only read through yu4's getValue.
                     yu4 state = (k73) argument;
                     wj3 scope = (wj3) o;
-                    wo1 composer = (wo1) o1;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     scope.getClass();
                     if ((changed & 6) == 0) {
-                        changed |= composer.f(scope) ? 4 : fallbackFlag;
+                        changed |= composer.changed(scope) ? 4 : fallbackFlag;
                     }
                     // fallbackRun is false, so this matches the skip test used by the other kinds.
-                    if (composer.O(changed & 1, (changed & 0x13) != 18 ? true : fallbackRun)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18 ? true : fallbackRun, changed & 1)) {
                         // Proxy screen callbacks are cached the same way: setProxyEnabled,
                         // updateProxyAddress, save and testConnection, each rebuilt only on a
                         // viewModel change or an empty slot.
                         vb3 value = (vb3) state.getValue();
-                        boolean proxyEnabledChanged = composer.h(viewModel);
-                        Object cachedProxyEnabled = composer.L();
+                        boolean proxyEnabledChanged = composer.changedInstance(viewModel);
+                        Object cachedProxyEnabled = composer.rememberedValue();
                         if (proxyEnabledChanged || cachedProxyEnabled == emptySlot) {
                             tn0 reference = new tn0(1, viewModel, wb3.class, "setProxyEnabled", "setProxyEnabled(Z)V", 0, 0, 13);
-                            composer.i0(reference);
+                            composer.updateRememberedValue(reference);
                             cachedProxyEnabled = reference;
                         }
                         Function1 onProxyEnabled = (Function1) (no1) cachedProxyEnabled;
-                        boolean addressChanged = composer.h(viewModel);
-                        Object cachedAddress = composer.L();
+                        boolean addressChanged = composer.changedInstance(viewModel);
+                        Object cachedAddress = composer.rememberedValue();
                         if (addressChanged || cachedAddress == emptySlot) {
                             tn0 reference = new tn0(1, viewModel, wb3.class, "updateProxyAddress",
                                     "updateProxyAddress(Ljava/lang/String;)V", 0, 0, 14);
-                            composer.i0(reference);
+                            composer.updateRememberedValue(reference);
                             cachedAddress = reference;
                         }
                         Function1 onAddress = (Function1) (no1) cachedAddress;
-                        boolean saveChanged = composer.h(viewModel);
-                        Object cachedSave = composer.L();
+                        boolean saveChanged = composer.changedInstance(viewModel);
+                        Object cachedSave = composer.rememberedValue();
                         if (saveChanged || cachedSave == emptySlot) {
                             hy0 reference = new hy0(0, viewModel, wb3.class, "save", "save()V", 0, 0, 19);
-                            composer.i0(reference);
+                            composer.updateRememberedValue(reference);
                             cachedSave = reference;
                         }
                         Function0 onSave = (Function0) (no1) cachedSave;
-                        boolean testChanged = composer.h(viewModel);
-                        Object cachedTest = composer.L();
+                        boolean testChanged = composer.changedInstance(viewModel);
+                        Object cachedTest = composer.rememberedValue();
                         if (testChanged || cachedTest == emptySlot) {
                             hy0 reference = new hy0(0, viewModel, wb3.class, "testConnection", "testConnection()V", 0, 0, 20);
-                            composer.i0(reference);
+                            composer.updateRememberedValue(reference);
                             cachedTest = reference;
                         }
                         Function0 onTest = (Function0) (no1) cachedTest;
@@ -344,7 +346,7 @@ public final class ScreenContentLambda3 implements Function3 {
                         // bottomPadding is forwarded unchanged so po5.h can apply it.
                         po5.h(value, onProxyEnabled, onAddress, onSave, onTest, this.bottomPadding, scopedModifier, composer, 0);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -47,7 +50,7 @@ public abstract class SearchScreensKt {
         i2 = (composer.changed(str) ? 4 : 2) | i;
         // The body may be skipped only when the masked change bits show nothing changed and
         // recomposition is not forced through bit 0.
-        if (composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             String str2 = StringResources.format(R.string.search_empty_message_format, new Object[]{str}, composer);
             String str3 = StringResources.get(R.string.search_empty_hint, composer);
             long alpha2 = ComposeColor.withAlpha(((AppTheme) composer.consume(LocalAppThemes.Theme)).colors.onSurface, 0.6f);
@@ -61,7 +64,7 @@ public abstract class SearchScreensKt {
         if (endRestartGroup != null) {
             // The restart block keeps the caller's original i, so a restarted call sees the same
             // flags as the first one.
-            endRestartGroup.block = new EmptyStateUpdate(str, modifier, i, 1);
+            endRestartGroup.updateScope(new EmptyStateUpdate(str, modifier, i, 1));
         }
     }
 
@@ -75,7 +78,7 @@ public abstract class SearchScreensKt {
         // str uses slot bits 1-3 and function0 uses bits 4-6, where 32 means changed and 16 means
         // unchanged.
         i2 = (composer.changed(str) ? 4 : 2) | i | (composer.changedInstance(function0) ? 32 : 16);
-        if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             composer2 = composer;
             // Passes the fixed test tags for the error container and the retry button along with
             // the flags for str and function0.
@@ -86,7 +89,7 @@ public abstract class SearchScreensKt {
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ErrorStateUpdate(i, 2, function0, modifier, str);
+            endRestartGroup.updateScope(new ErrorStateUpdate(i, 2, function0, modifier, str));
         }
     }
 
@@ -96,7 +99,7 @@ public abstract class SearchScreensKt {
      */
     public static final void showSearchBar(Modifier modifier, Composer composer, int i) {
         composer.startRestartGroup(-503836585);
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             int hashCode;
             SessionOwner owner;
             Modifier composedModifier;
@@ -111,15 +114,15 @@ public abstract class SearchScreensKt {
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(LibraryMapper.alignmentTopStart, false);
             // The key hash is read before the node starts, because it is written into that node
             // below.
-            hashCode = Long.hashCode(composer.compositeKeyHash);
-            owner = composer.currentCompositionLocalMap();
+            hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            owner = composer.getCurrentCompositionLocalMap();
             composedModifier = MathUtils.materialize(composer, sizeModifier);
             ComposeNodeGuards.Companion.getClass();
             constructor = ComposeNode.constructor;
             // The node is created on first composition and reused on later ones. Either way the
             // setters below run on it.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -139,12 +142,12 @@ public abstract class SearchScreensKt {
             // The inner node uses the same constructor as the outer one, with a centered measure
             // policy in place of the box policy.
             pair = RememberedPairs.rememberPair(Preconditions.defaultPair, alignmentCenter, composer, 48);
-            int hashCode2 = Long.hashCode(composer.compositeKeyHash);
-            SessionOwner owner2 = composer.currentCompositionLocalMap();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap owner2 = composer.getCurrentCompositionLocalMap();
             final ModifierCompanion modifierCompanion = ModifierCompanion.Instance;
             composedModifier2 = MathUtils.materialize(composer, modifierCompanion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -166,14 +169,14 @@ public abstract class SearchScreensKt {
                     131064);
             // Closes the inner node, then the outer one. Each startReusableNode above needs
             // exactly one of these calls.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ModifierUpdate(i, 8, modifier);
+            endRestartGroup.updateScope(new ModifierUpdate(i, 8, modifier));
         }
     }
 
@@ -183,7 +186,7 @@ public abstract class SearchScreensKt {
         composer.startRestartGroup(155951899);
         // 6 marks the modifier slot as already settled, so this function never compares it.
         i2 = i | 6;
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             ModifierCompanion modifierCompanion = ModifierCompanion.Instance;
             composer2 = composer;
             TextSegmenter.loadingIndicator(54, 0, composer, modifierCompanion, "search_loading_state");
@@ -194,7 +197,7 @@ public abstract class SearchScreensKt {
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ModifierUpdate(i, 9, modifier);
+            endRestartGroup.updateScope(new ModifierUpdate(i, 9, modifier));
         }
     }
 
@@ -210,7 +213,7 @@ public abstract class SearchScreensKt {
                 | (composer.changedInstance(function13) ? 2048 : 1024) | (composer.changedInstance(function14) ? 16384 : 8192) | 196608;
         int one = 1;
         Modifier modifier2;
-        if (composer.shouldExecute(i2 & 1, (74899 & i2) != 74898)) {
+        if (composer.shouldExecute((74899 & i2) != 74898, i2 & 1)) {
             final SearchType2 searchType = searchResultItem.kind;
             String subtitle = searchResultItem.subtitle;
             int ordinal = searchType.ordinal();
@@ -283,7 +286,7 @@ public abstract class SearchScreensKt {
             // Ordinal 0 clicks go to function12, ordinal 1 to function1, ordinal 2 to function13
             // and ordinal 3 to function14.
             int ordinal2 = searchType.ordinal();
-            EmptyMarker empty = ComposerEmpty.Empty;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             Function0 onClick;
             if (ordinal2 != 0) {
                 if (ordinal2 != 1) {
@@ -303,7 +306,7 @@ public abstract class SearchScreensKt {
                             composer.updateRememberedValue(rememberedValue);
                         }
                         onClick = (Function0) rememberedValue;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(287246567);
                         int invalid = ((i2 & 7168) == 2048 ? 1 : 0) | ((i2 & 14) != 4 ? 0 : one);
@@ -313,7 +316,7 @@ public abstract class SearchScreensKt {
                             composer.updateRememberedValue(rememberedValue);
                         }
                         onClick = (Function0) rememberedValue;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.startReplaceGroup(287313124);
@@ -324,7 +327,7 @@ public abstract class SearchScreensKt {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     onClick = (Function0) rememberedValue;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceGroup(287383587);
@@ -335,7 +338,7 @@ public abstract class SearchScreensKt {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 onClick = (Function0) rememberedValue;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             String key = searchResultItem.key;
             ModifierCompanion modifierCompanion = ModifierCompanion.Instance;
@@ -349,7 +352,7 @@ public abstract class SearchScreensKt {
         }
         ScopeUpdateScope anObject = composer.endRestartGroup();
         if (anObject != null) {
-            anObject.block = new ResultItemUpdate(searchResultItem, function1, function12, function13, function14, modifier2, i);
+            anObject.updateScope(new ResultItemUpdate(searchResultItem, function1, function12, function13, function14, modifier2, i));
         }
     }
 
@@ -382,7 +385,7 @@ public abstract class SearchScreensKt {
             // those calls the check is skipped.
             i2 |= composer.changed(modifier) ? 131072 : 65536;
         }
-        if (composer.shouldExecute(i2 & 1, (74899 & i2) != 74898)) {
+        if (composer.shouldExecute((74899 & i2) != 74898, i2 & 1)) {
             // The click handler is added to the passed modifier first, and the test tag goes on
             // top.
             Modifier itemModifier = ComposeHelpers.testTag(PlayerUtilsKt.clickable(modifier, false, null, background, 15), "search_result_item");
@@ -395,7 +398,7 @@ public abstract class SearchScreensKt {
         }
         ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new ResultCardUpdate(str, str222, thumbnailRes, str32, background, modifier, i);
+            scopeUpdateScope.updateScope(new ResultCardUpdate(str, str222, thumbnailRes, str32, background, modifier, i));
         }
     }
 
@@ -410,7 +413,7 @@ public abstract class SearchScreensKt {
         int i2 = i | (composer.changedInstance(resultItem) ? 4 : 2) | (composer.changed(list.ordinal()) ? 32 : 16) | (composer.changedInstance(searchResultItem) ? 256 : 128)
                 | (composer.changedInstance(function) ? 2048 : 1024) | (composer.changedInstance(function12) ? 16384 : 8192) | (composer.changedInstance(function13) ? 131072 : 65536) | 1572864;
         Modifier modifier;
-        if (composer.shouldExecute(i2 & 1, (599187 & i2) != 599186)) {
+        if (composer.shouldExecute((599187 & i2) != 599186, i2 & 1)) {
             // Group the results by their kind, keeping the original order.
             LinkedHashMap grouped = new LinkedHashMap<>();
             Iterator iterator = resultItem.iterator();
@@ -445,7 +448,7 @@ public abstract class SearchScreensKt {
             boolean changed = (i2 & 896) == 256 | (composer.changedInstance(sections) | composer.changedInstance(grouped) | composer.changed(z22)) | (i2 & 7168) == 2048
                     | (57344 & i2) == 16384 | (i2 & 458752) == 131072;
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == ComposerEmpty.Empty) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 ResultsListContent content = new ResultsListContent(sections, grouped, z22, searchResultItem, function, function12, function13);
                 composer.updateRememberedValue(content);
                 rememberedValue = content;
@@ -460,7 +463,7 @@ public abstract class SearchScreensKt {
         }
         ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new ResultsUpdate(resultItem, list, searchResultItem, function, function12, function13, modifier, i);
+            scopeUpdateScope.updateScope(new ResultsUpdate(resultItem, list, searchResultItem, function, function12, function13, modifier, i));
         }
     }
 
@@ -475,7 +478,7 @@ public abstract class SearchScreensKt {
                 | (composer.changedInstance(function5) ? 1048576 : 524288) | 104857600;
         Modifier modifier2;
         SearchViewModel2 viewModel2;
-        if (composer.shouldExecute(i2 & 1, (38347923 & i2) != 38347922)) {
+        if (composer.shouldExecute((38347923 & i2) != 38347922, i2 & 1)) {
             composer.startDefaults();
             SearchViewModel2 viewModel;
             int dirty;
@@ -503,8 +506,8 @@ public abstract class SearchScreensKt {
                 // get empty extras.
                 CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 ViewModel screenModel = ComposeUiHelpers.viewModel(SearchViewModel2.class, viewModelStoreOwner, factory, extras, composer);
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
                 viewModel = (SearchViewModel2) screenModel;
                 dirty = i2 & 0xfe3fffff;
                 modifier2 = ModifierCompanion.Instance;
@@ -521,7 +524,7 @@ public abstract class SearchScreensKt {
             // receives the same objects until the view model changes.
             boolean changed = composer.changedInstance(viewModel);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.Empty;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             if (changed || rememberedValue == empty) {
                 SearchActionRef ref = new SearchActionRef(1, viewModel, SearchViewModel2.class, "onQueryChanged", "onQueryChanged(Ljava/lang/String;)V", 0, 0, 1);
                 composer.updateRememberedValue(ref);
@@ -569,7 +572,7 @@ public abstract class SearchScreensKt {
         }
         ScopeUpdateScope result12 = composer.endRestartGroup();
         if (result12 != null) {
-            result12.block = new SearchRouteUpdate(function1, function2, function3, function4, action, action2, function5, viewModel2, modifier2, i);
+            result12.updateScope(new SearchRouteUpdate(function1, function2, function3, function4, action, action2, function5, viewModel2, modifier2, i));
         }
     }
 
@@ -626,7 +629,7 @@ public abstract class SearchScreensKt {
         // starting from bits 1-3.
         int i4 = (i1 & 384) == 0 ? i3 | (composer.changed(modifier) ? 256 : 128) : i3;
         // The body may be skipped only when neither mask reports a changed parameter.
-        if (composer.shouldExecute(i2 & 1, (i2 & 306783379) != 306783378 || (i4 & 147) != 146)) {
+        if (composer.shouldExecute((i2 & 306783379) != 306783378 || (i4 & 147) != 146, i2 & 1)) {
             // Insets for a root tab pad the whole scaffold, and the top bar receives them as well.
             InsetsState insets = InsetsHelper.rememberInsets(ScreenKind.ROOT_TAB, composer);
             ScaffoldLayout.show(InsetsModifiers.padding(modifier.then(SizeModifiers.fillMaxSize), insets.paddingValues()), ComposableLambdas.rememberComposableLambda(-1141336431, new TopBarSlot(content, insets, 2), composer), null, null, null, 0, 0L, 0L,
@@ -637,7 +640,7 @@ public abstract class SearchScreensKt {
         }
         ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new SearchContentUpdate(query, uiState, category, onQueryChanged, onSearch, onTypeChanged, onClear, onItem, onItem2, onItem3, onItem4, content, modifier, i, i1);
+            scopeUpdateScope.updateScope(new SearchContentUpdate(query, uiState, category, onQueryChanged, onSearch, onTypeChanged, onClear, onItem, onItem2, onItem3, onItem4, content, modifier, i, i1));
         }
     }
 
@@ -649,7 +652,7 @@ public abstract class SearchScreensKt {
         composer.startRestartGroup(1851120147);
         int valueOf = i | (composer.changed(iterator.ordinal()) ? 4 : 2) | (composer.changedInstance(lambda) ? 32 : 16);
         boolean z = true;
-        if (composer.shouldExecute(valueOf & 1, (valueOf & 147) != 146)) {
+        if (composer.shouldExecute((valueOf & 147) != 146, valueOf & 1)) {
             // The chip order is fixed: all, track, album, artist, playlist.
             Pair[] pairs = new Pair[5];
             String s = StringResources.get(2131624466, composer);
@@ -672,7 +675,7 @@ public abstract class SearchScreensKt {
             // run.
             boolean changed = (valueOf & 14) == 4 | composer.changed(asList) | ((valueOf & 112) != 32 ? false : z);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == ComposerEmpty.Empty) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new FilterChipsContent(asList, iterator, lambda, 22);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -682,7 +685,7 @@ public abstract class SearchScreensKt {
         }
         ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new FilterChipsUpdate(i, 23, iterator, lambda, modifier);
+            scopeUpdateScope.updateScope(new FilterChipsUpdate(i, 23, iterator, lambda, modifier));
         }
     }
 
@@ -695,7 +698,7 @@ public abstract class SearchScreensKt {
         composer.startRestartGroup(169719929);
         // 48 presets the modifier slot (bits 4-6), so only str is compared.
         int composition = i22 | (composer.changed(str) ? 4 : 2) | 48;
-        if (composer.shouldExecute(composition & 1, (composition & 19) != 18)) {
+        if (composer.shouldExecute((composition & 19) != 18, composition & 1)) {
             LocalKey theme = LocalAppThemes.Theme;
             TextStyle titleSmall = ((AppTheme) composer.consume(theme)).typography.titleSmall;
             long primary = ((AppTheme) composer.consume(theme)).colors.primary;
@@ -709,7 +712,7 @@ public abstract class SearchScreensKt {
         }
         ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new EmptyStateUpdate(str, modifier2, i22, 2);
+            scopeUpdateScope.updateScope(new EmptyStateUpdate(str, modifier2, i22, 2));
         }
     }
 

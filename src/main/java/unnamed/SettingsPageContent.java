@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.app.Activity;
 import android.content.Context;
 
@@ -59,21 +60,21 @@ public final class SettingsPageContent implements Function3 {
         // The second argument is false only when bit 4 is set and bit 0 is clear. For example, o3
         // = 16 gives 16 & 17 == 16, while 0, 1 and 17 all give true. When this returns false,
         // skipToGroupEnd moves the composer past the whole group, so slot positions stay aligned.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             RememberedPairs columnPolicy = ColumnPolicies.columnPolicy(Preconditions.top, LocationType.start, composer, 0);
             // Long.hashCode folds the 64-bit compound key to an int as (int)(x ^ (x >>> 32)). For
             // example, 0x1_0000_0002 becomes 1 ^ 2 = 3.
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ServerConfig locals = composer.currentLocals();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ServerConfig locals = composer.getCurrentCompositionLocalMap();
             SettingsConverters modifierBase = SettingsConverters.instance;
             Modifier modifier = MathUtils.materialize(composer, modifierBase);
             ConfigCallback.companion.getClass();
             TextInputPlatform nodeFactory = MessageFormatter.nodeFactory;
             // On the first composition the composer is inserting, so a new layout node is created
             // from nodeFactory. On recomposition the existing node is reused instead. Every node
-            // opened this way must be closed by a matching composer.end(true).
+            // opened this way must be closed by a matching composer.endNode().
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -139,7 +140,7 @@ public final class SettingsPageContent implements Function3 {
             // empty marker.
             boolean privacyChanged = composer.changed(privacyPolicyUrl) | composer.changedInstance(context);
             Object privacyAction = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.empty;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             if (privacyChanged || privacyAction == empty) {
                 privacyAction = new ContextLinkAction(0, context, privacyPolicyUrl);
                 composer.updateRememberedValue(privacyAction);
@@ -158,7 +159,7 @@ public final class SettingsPageContent implements Function3 {
             }
             SettingsRows.actionRow(licensesTitle, licensesIcon, (Function0) licensesAction, null, composer, 0, 56);
             // Closes the column node opened at the top of this method.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -179,18 +180,18 @@ public final class SettingsPageContent implements Function3 {
         Composer composer = (Composer) o2;
         int intValue = (Integer) o3;
         item.getClass();
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             // Only the last of the four edge values is non-zero (24), so the column gets padding
             // on that single side.
             Modifier paddedModifier = LayoutUtils.paddingEdges(SettingsConverters.instance, 0.0f, 0.0f, 0.0f, 24.0f, 7);
             RememberedPairs columnPolicy = ColumnPolicies.columnPolicy(Preconditions.top, LocationType.start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ServerConfig locals = composer.currentLocals();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ServerConfig locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = MathUtils.materialize(composer, paddedModifier);
             ConfigCallback.companion.getClass();
             TextInputPlatform nodeFactory = MessageFormatter.nodeFactory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -205,7 +206,7 @@ public final class SettingsPageContent implements Function3 {
             Object onSelect = composer.rememberedValue();
             // This is remembered with no key, so one IndexCallback is kept for as long as this
             // slot lives.
-            if (onSelect == ComposerDefaults.empty) {
+            if (onSelect == Composer.Companion.getEmpty()) {
                 onSelect = new IndexCallback(1);
                 composer.updateRememberedValue(onSelect);
             }
@@ -213,7 +214,7 @@ public final class SettingsPageContent implements Function3 {
             // used on every composition.
             ModalSheet.navigation(selectedIndex, null, (Function1) onSelect, null, "action_sheet_nav", null,
                     ComposableLambdas.remember(1677875033, new ActionSheetContent(sheetState, items, onAction, scope, sheetModel), composer), composer, 1597824, 42);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -243,7 +244,7 @@ public final class SettingsPageContent implements Function3 {
         // Mask 19 adds bit 1 to the usual 17, so skipping also requires `it` to be unchanged. o3 =
         // 18 gives 18 & 19 == 18, so the second argument is false. o3 = 20 (changed `it`) gives 16
         // != 18, so it is true.
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             String title = ((PlaybackUiState) playbackState.getValue()).title();
             boolean playing = ((PlaybackRealtimeUiState) realtimeState.getValue()).playing;
             float dimension = layout.dimension;
@@ -251,7 +252,7 @@ public final class SettingsPageContent implements Function3 {
             // uses its own remembered slot, in this fixed order.
             boolean zH = composer.changedInstance(mainViewModel);
             Object objL = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.empty;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             if (zH || objL == empty) {
                 objL = new ViewModelAction(mainViewModel, 0);
                 composer.updateRememberedValue(objL);
@@ -322,20 +323,20 @@ public final class SettingsPageContent implements Function3 {
         Composer composer = (Composer) o2;
         int intValue = (Integer) o3;
         item.getClass();
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             SettingsConverters modifierBase = SettingsConverters.instance;
             // The outer column gets 16 padding on every side.
             Modifier modifierN = LayoutUtils.paddingAll(modifierBase, 16.0f);
             WeightedRow weightedRow = new WeightedRow(12.0f, true, new ErrorLog2(7));
             HorizontalAlign start = LocationType.start;
             RememberedPairs rememberedPairsA = ColumnPolicies.columnPolicy(weightedRow, start, composer, 6);
-            int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            ServerConfig serverConfigLl = composer.currentLocals();
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ServerConfig serverConfigLl = composer.getCurrentCompositionLocalMap();
             Modifier materialized = MathUtils.materialize(composer, modifierN);
             ConfigCallback.companion.getClass();
             TextInputPlatform textInputPlatform = MessageFormatter.nodeFactory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(textInputPlatform);
             } else {
                 composer.useNode();
@@ -354,11 +355,11 @@ public final class SettingsPageContent implements Function3 {
             WeightedRow weightedRow2 = new WeightedRow(16.0f, true, new ErrorLog2(7));
             VerticalAlign centerVertically = LocationType.centerVertically;
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(weightedRow2, centerVertically, composer, 54);
-            int iHashCode2 = Long.hashCode(composer.compoundKeyHash);
-            ServerConfig serverConfigLl2 = composer.currentLocals();
+            int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            ServerConfig serverConfigLl2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = MathUtils.materialize(composer, modifierBase);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(textInputPlatform);
             } else {
                 composer.useNode();
@@ -375,11 +376,11 @@ public final class SettingsPageContent implements Function3 {
             // use.
             Modifier modifierA = rowScope.weight(modifierBase, 1.0f, true);
             RememberedPairs rememberedPairsA2 = ColumnPolicies.columnPolicy(Preconditions.top, start, composer, 0);
-            int iHashCode3 = Long.hashCode(composer.compoundKeyHash);
-            ServerConfig serverConfigLl3 = composer.currentLocals();
+            int iHashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            ServerConfig serverConfigLl3 = composer.getCurrentCompositionLocalMap();
             Modifier materialized3 = MathUtils.materialize(composer, modifierA);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(textInputPlatform);
             } else {
                 composer.useNode();
@@ -399,11 +400,11 @@ public final class SettingsPageContent implements Function3 {
                 // out for another branch.
                 composer.startReplaceGroup(-1622718243);
                 RowMeasurePolicy rowPolicy2 = RowPolicies.rowPolicy(new WeightedRow(8.0f, true, new ErrorLog2(7)), centerVertically, composer, 54);
-                int iHashCode4 = Long.hashCode(composer.compoundKeyHash);
-                ServerConfig serverConfigLl4 = composer.currentLocals();
+                int iHashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+                ServerConfig serverConfigLl4 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized4 = MathUtils.materialize(composer, modifierBase);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(textInputPlatform);
                 } else {
                     composer.useNode();
@@ -415,15 +416,15 @@ public final class SettingsPageContent implements Function3 {
                 Progress.indicator(Sizing.size(modifierBase, 18.0f), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58);
                 Text.label(ContextUtils.stringResource(2131624307, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         262142);
-                composer.end(true);
+                composer.endNode();
                 // end(true) closes the spinner row node and end(false) closes the replace group.
                 // The node is opened inside the group, so it must be closed first.
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (membershipLifetimeProductSnapshot == null) {
                 composer.startReplaceGroup(-1622313414);
                 Text.label(ContextUtils.stringResource(2131624312, composer), null, 0L, 0L, FontWeight.semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864,
                         0, 262078);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1622124066);
                 String title = membershipLifetimeProductSnapshot.getTitle();
@@ -435,18 +436,18 @@ public final class SettingsPageContent implements Function3 {
                 TextStyle priceStyle = ((ThemeValues) composer.consume(themeKey)).typography.headlineStyle;
                 Text.label(price, null, ((ThemeValues) composer.consume(themeKey)).colors.primary, 0L, semiBold, null, 0L, null, 0L, 0, false, 0, 0, priceStyle, composer, 1572864, 0,
                         131002);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // The first end closes the text column and the second closes the header row. Only the
             // outer column stays open after this.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
             RowMeasurePolicy rowPolicy3 = RowPolicies.rowPolicy(new WeightedRow(10.0f, true, new ErrorLog2(7)), LocationType.top, composer, 6);
-            int iHashCode5 = Long.hashCode(composer.compoundKeyHash);
-            ServerConfig serverConfigLl5 = composer.currentLocals();
+            int iHashCode5 = Long.hashCode(composer.getCompositeKeyHashCode());
+            ServerConfig serverConfigLl5 = composer.getCurrentCompositionLocalMap();
             Modifier materialized5 = MathUtils.materialize(composer, modifierBase);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(textInputPlatform);
             } else {
                 composer.useNode();
@@ -464,11 +465,11 @@ public final class SettingsPageContent implements Function3 {
                     composer, 805306368, 504);
             Modifier modifierA3 = rowScope.weight(modifierBase, 1.0f, true);
             BoxMeasurePolicy boxPolicy = BoxPolicies.boxPolicy(LocationType.topStart, false);
-            int iHashCode6 = Long.hashCode(composer.compoundKeyHash);
-            ServerConfig serverConfigLl6 = composer.currentLocals();
+            int iHashCode6 = Long.hashCode(composer.getCompositeKeyHashCode());
+            ServerConfig serverConfigLl6 = composer.getCurrentCompositionLocalMap();
             Modifier materialized6 = MathUtils.materialize(composer, modifierA3);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(textInputPlatform);
             } else {
                 composer.useNode();
@@ -482,7 +483,7 @@ public final class SettingsPageContent implements Function3 {
             boolean restoreEnabled = !processing;
             Modifier modifierZ = Strings.testTag(Sizing.fillWidth(modifierBase, 1.0f), "membership_restore_menu");
             Object objL = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.empty;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             // This is remembered with no key, so the action keeps the menuExpanded instance from
             // the first composition of this slot. A different state object passed later does not
             // replace it.
@@ -522,12 +523,12 @@ public final class SettingsPageContent implements Function3 {
         Composer composer = (Composer) o2;
         int intValue = (Integer) o3;
         card.getClass();
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             boolean scanning = ((ScanState) scanState.getValue()).scanning;
             // ServerCallback captures only the view model, so it is keyed on that instance.
             boolean zH = composer.changedInstance(viewModel);
             Object objL = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.empty;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             if (zH || objL == empty) {
                 objL = new ServerCallback(viewModel, 2);
                 composer.updateRememberedValue(objL);
@@ -558,7 +559,7 @@ public final class SettingsPageContent implements Function3 {
     public final Object invoke(Object o1, Object o2, Object o3) {
         int kind = this.kind;
         SettingsConverters modifierBase = SettingsConverters.instance;
-        EmptyMarker empty = ComposerDefaults.empty;
+        EmptyMarker empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         // Fields are read into local names once. Each branch then casts first to fifth to its own
         // types.
@@ -584,17 +585,17 @@ public final class SettingsPageContent implements Function3 {
                     if ((intValue & 6) == 0) {
                         intValue |= composer.changed(padding) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                    if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                         FillModifier fillSize = Sizing.fillSize;
                         Modifier paddedModifier = LayoutUtils.paddingValues(fillSize, padding);
                         BoxMeasurePolicy boxPolicy = BoxPolicies.boxPolicy(LocationType.topStart, false);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        ServerConfig locals = composer.currentLocals();
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        ServerConfig locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = MathUtils.materialize(composer, paddedModifier);
                         ConfigCallback.companion.getClass();
                         TextInputPlatform nodeFactory = MessageFormatter.nodeFactory;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -613,11 +614,11 @@ public final class SettingsPageContent implements Function3 {
                         // Safe-area insets are applied first, then padding of 20 and 16.
                         Modifier columnModifier = LayoutUtils.paddingSymmetric(LayoutUtils.insetsPadding(fillSize, LayoutUtils.safeInsets(composer)), 20.0f, 16.0f);
                         RememberedPairs columnPolicy = ColumnPolicies.columnPolicy(new WeightedRow(20.0f, true, new ErrorLog2(7)), LocationType.start, composer, 6);
-                        int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-                        ServerConfig locals1 = composer.currentLocals();
+                        int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                        ServerConfig locals1 = composer.getCurrentCompositionLocalMap();
                         Modifier materialized1 = MathUtils.materialize(composer, columnModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -653,12 +654,12 @@ public final class SettingsPageContent implements Function3 {
                                 composer.updateRememberedValue(objL3);
                             }
                             MembershipSections.purchaseSection(value, (Function0) objL3, onManageSubscriptions, onBack, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             // An empty group is still opened and closed here, so both sides of the
                             // if occupy a group and the slots after it keep their positions.
                             composer.startReplaceGroup(1061935735);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         MembershipUiState value2 = (MembershipUiState) membershipUiState.getValue();
                         boolean zH3 = composer.changedInstance(vendorViewModel);
@@ -680,7 +681,7 @@ public final class SettingsPageContent implements Function3 {
                         }
                         if (purchaseTimeMs == null) {
                             composer.startReplaceGroup(1062166591);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1062166592);
                             long jLongValue = purchaseTimeMs.longValue();
@@ -688,7 +689,7 @@ public final class SettingsPageContent implements Function3 {
                             // The payment is read again here, and the platform is passed as null
                             // if that second read finds no payment.
                             MembershipSections.purchaseInfo(jLongValue, membershipPaymentSnapshot2 != null ? membershipPaymentSnapshot2.getPlatform() : null, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // The email section is shown only to paid members, and it is disabled
                         // through the processing flag.
@@ -706,10 +707,10 @@ public final class SettingsPageContent implements Function3 {
                                 composer.updateRememberedValue(objL5);
                             }
                             MembershipSections.emailSection(processing, (CoroutineFunction) (FunctionReference) objL5, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1062569623);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // The footer is shown in every state and is given whether the status has a
                         // membership.
@@ -717,7 +718,7 @@ public final class SettingsPageContent implements Function3 {
                         // The content column is closed here, before the overlay. The overlay then
                         // becomes a later child of the outer box and is drawn over the whole
                         // column.
-                        composer.end(true);
+                        composer.endNode();
                         // Dimmed overlay with a spinner while a membership operation is running.
                         if (((MembershipUiState) membershipUiState.getValue()).processing) {
                             composer.startReplaceGroup(800045029);
@@ -725,11 +726,11 @@ public final class SettingsPageContent implements Function3 {
                             // spinner centred inside it.
                             Modifier overlayModifier = ModifierExtras.background(fillSize, ColorUtils.copyWithAlpha(ColorUtils.black, 0.25f), Preconditions.rectangle);
                             BoxMeasurePolicy centerPolicy = BoxPolicies.boxPolicy(LocationType.center, false);
-                            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                            ServerConfig locals2 = composer.currentLocals();
+                            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            ServerConfig locals2 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized2 = MathUtils.materialize(composer, overlayModifier);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -739,14 +740,14 @@ public final class SettingsPageContent implements Function3 {
                             StringFormatter.updateKeyHash(hashCode2, composer, setKeyHash, composer, applyKeyHash);
                             Helpers.update(setModifier, composer, materialized2);
                             Progress.indicator(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(800390989);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the outer box opened at the top of this branch.
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -768,17 +769,17 @@ public final class SettingsPageContent implements Function3 {
                     if ((intValue & 6) == 0) {
                         intValue |= composer2.changed(padding) ? 4 : 2;
                     }
-                    if (composer2.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                    if (composer2.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                         FillModifier fillSize = Sizing.fillSize;
                         Modifier paddedModifier = LayoutUtils.paddingValues(fillSize, padding);
                         BoxMeasurePolicy boxPolicy = BoxPolicies.boxPolicy(LocationType.topStart, false);
-                        int hashCode = Long.hashCode(composer2.compoundKeyHash);
-                        ServerConfig locals = composer2.currentLocals();
+                        int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        ServerConfig locals = composer2.getCurrentCompositionLocalMap();
                         Modifier materialized = MathUtils.materialize(composer2, paddedModifier);
                         ConfigCallback.companion.getClass();
                         TextInputPlatform nodeFactory = MessageFormatter.nodeFactory;
                         composer2.startReusableNode();
-                        if (composer2.inserting) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(nodeFactory);
                         } else {
                             composer2.useNode();
@@ -805,16 +806,16 @@ public final class SettingsPageContent implements Function3 {
                             composer2.startReplaceGroup(1999934326);
                             // The spinner is centred in the box and tagged serverDetail.loading.
                             Progress.indicator(Strings.testTag(boxScope.align(modifierBase, center), "serverDetail.loading"), 0L, 0.0f, 0L, 0, 0.0f, composer2, 0, 62);
-                            composer2.end(false);
+                            composer2.endReplaceGroup();
                         } else if (error != null && detail == null) {
                             composer2.startReplaceGroup(2000311100);
                             Modifier errorModifier = Strings.testTag(LayoutUtils.paddingAll(boxScope.align(modifierBase, center), 24.0f), "serverDetail.error");
                             RememberedPairs errorPolicy = ColumnPolicies.columnPolicy(top, LocationType.centerHorizontally, composer2, 48);
-                            int hashCode1 = Long.hashCode(composer2.compoundKeyHash);
-                            ServerConfig locals1 = composer2.currentLocals();
+                            int hashCode1 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                            ServerConfig locals1 = composer2.getCurrentCompositionLocalMap();
                             Modifier materialized1 = MathUtils.materialize(composer2, errorModifier);
                             composer2.startReusableNode();
-                            if (composer2.inserting) {
+                            if (composer2.getInserting()) {
                                 composer2.createNode(nodeFactory);
                             } else {
                                 composer2.useNode();
@@ -829,18 +830,18 @@ public final class SettingsPageContent implements Function3 {
                                     0, 0, 131066);
                             Spacers.spacer(composer2, Sizing.height(modifierBase, 16.0f));
                             CoroutineUtils.outlinedButton(onDismiss, null, false, null, null, null, MembershipSections.retryLabel, composer2, 805306368, 510);
-                            composer2.end(true);
-                            composer2.end(false);
+                            composer2.endNode();
+                            composer2.endReplaceGroup();
                         } else if (detail != null) {
                             composer2.startReplaceGroup(2001411786);
                             ServerType serverType = detail.type;
                             Modifier contentModifier = Strings.testTag(LayoutUtils.paddingAll(fillSize, 24.0f), "serverDetail.content");
                             RememberedPairs contentPolicy = ColumnPolicies.columnPolicy(top, LocationType.start, composer2, 0);
-                            int hashCode1 = Long.hashCode(composer2.compoundKeyHash);
-                            ServerConfig locals1 = composer2.currentLocals();
+                            int hashCode1 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                            ServerConfig locals1 = composer2.getCurrentCompositionLocalMap();
                             Modifier materialized1 = MathUtils.materialize(composer2, contentModifier);
                             composer2.startReusableNode();
-                            if (composer2.inserting) {
+                            if (composer2.getInserting()) {
                                 composer2.createNode(nodeFactory);
                             } else {
                                 composer2.useNode();
@@ -871,10 +872,10 @@ public final class SettingsPageContent implements Function3 {
                                 Text.label(detail.address, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer2).bodyStyle, composer2, 0,
                                         0, 131070);
                                 Spacers.spacer(composer2, Sizing.height(modifierBase, 24.0f));
-                                composer2.end(false);
+                                composer2.endReplaceGroup();
                             } else {
                                 composer2.startReplaceGroup(708289282);
-                                composer2.end(false);
+                                composer2.endReplaceGroup();
                             }
                             String nickname = editingState.nickname;
                             String nicknameLabel = ContextUtils.stringResource(2131624497, composer2);
@@ -899,15 +900,15 @@ public final class SettingsPageContent implements Function3 {
                             ButtonColors deleteColors = ButtonStyles.colors(ThemeAccess.colors(composer2).errorContainer, ThemeAccess.colors(composer2).error, 0L, 0L, composer2, 12);
                             CoroutineUtils.button(onDelete, Strings.testTag(Sizing.fillWidth(modifierBase, 1.0f), "serverDetail.deleteButton"), false, null, deleteColors, null, null,
                                     null, MembershipSections.deleteLabel, composer2, 805306416, 492);
-                            composer2.end(true);
-                            composer2.end(false);
+                            composer2.endNode();
+                            composer2.endReplaceGroup();
                         } else {
                             // When there is no loading, no detail and no error, nothing is drawn
                             // inside the box.
                             composer2.startReplaceGroup(2005713656);
-                            composer2.end(false);
+                            composer2.endReplaceGroup();
                         }
-                        composer2.end(true);
+                        composer2.endNode();
                     } else {
                         composer2.skipToGroupEnd();
                     }
@@ -931,13 +932,13 @@ public final class SettingsPageContent implements Function3 {
                     Composer composer3 = (Composer) o2;
                     int intValue = (Integer) o3;
                     menuScope.getClass();
-                    if (composer3.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    if (composer3.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                         for (Object entry : sections) {
                             // Every iteration opens this group with the same key around the
                             // leading-icon lambda.
                             composer3.startReplaceGroup(-769271413);
                             ComposableLambda leading = ComposableLambdas.remember(-1590119710, new MenuItemContent(entry, 21, labelSource), composer3);
-                            composer3.end(false);
+                            composer3.endReplaceGroup();
                             ComposableLambda text = ComposableLambdas.remember(-1005384470, new MenuItemContent(itemLabel, 22, entry), composer3);
                             // Remembered slots inside this loop are positional per iteration. This
                             // changed(onSelect) | changedInstance(entry) check therefore rebuilds
@@ -975,7 +976,7 @@ public final class SettingsPageContent implements Function3 {
                     Composer composer4 = (Composer) o2;
                     int intValue = (Integer) o3;
                     section.getClass();
-                    if (composer4.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    if (composer4.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                         String autoPlayTitle = ContextUtils.stringResource(2131624527, composer4);
                         ImageVector playCircle = ModifierExtras.playCircle;
                         // The play-circle icon is built on first use and cached in

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
@@ -111,7 +114,7 @@ public abstract class TrackRowKt {
         // 0x12492492 is the "unchanged" code 010 in each of the ten 3-bit slots, and 0x2492 is the
         // same in five slots of dirty1. The body runs unless every slot says unchanged and the
         // force bit is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x2493) != 9362, dirty & 1)) {
             ModifierCompanion empty = ModifierCompanion.INSTANCE;
             Modifier rowModifier;
             if (modifierDefault != 0) {
@@ -141,23 +144,23 @@ public abstract class TrackRowKt {
             if (highlighted) {
                 composer.startReplaceGroup(889629055);
                 titleColor = ((AppTheme) composer.consume(AppThemeLocals.theme)).colors.primary;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(889700262);
                 titleColor = ((AppTheme) composer.consume(AppThemeLocals.theme)).colors.secondary;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             long subtitleColor;
             if (highlighted) {
                 composer.startReplaceGroup(889814156);
                 subtitleColor = ColorUtils.withAlpha(((AppTheme) composer.consume(AppThemeLocals.theme)).colors.primary, 0.8F);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(889903839);
                 // When not highlighted, the subtitle uses the full primary color; highlighted rows
                 // use primary at 80% alpha.
                 subtitleColor = ((AppTheme) composer.consume(AppThemeLocals.theme)).colors.primary;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             List parts = CollectionsKt.createListBuilder();
             // A blank artist falls back to albumArtist, and a blank albumArtist leaves the artist
@@ -236,10 +239,10 @@ public abstract class TrackRowKt {
             if (isCurrent) {
                 composer.startReplaceGroup(890242452);
                 background = ColorUtils.withAlpha(((AppTheme) composer.consume(AppThemeLocals.theme)).colors.accent, 0.08F);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(890323672);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 background = ColorUtils.transparent;
             }
             Modifier fullWidth = SizeKt.fillMaxWidth(rowModifier, 1.0F);
@@ -255,14 +258,14 @@ public abstract class TrackRowKt {
                     "tracks.item");
             VerticalAlignment centerVertically = Alignments.centerVertically;
             RowMeasurePolicy rowPolicy = LayoutKt.rowPolicy(LayoutDefaults.arrangementStart, centerVertically, composer, 48);
-            int rowHash = Long.hashCode(composer.compoundKeyHash);
-            SessionOwner rowLocalMap = composer.currentCompositionLocalMap();
+            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = MathUtils.materialize(composer, rowContentModifier);
             NodeFactory constructor = ComposeUiNodeOps.constructor;
             // A new layout node is created only while inserting; on recomposition the existing
             // node is reused and its setters are reapplied.
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -285,11 +288,11 @@ public abstract class TrackRowKt {
             if (isCurrent && isPlaying && showArtwork) {
                 composer.startReplaceGroup(-656047903);
                 BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-                int boxHash = Long.hashCode(composer.compoundKeyHash);
-                SessionOwner boxLocalMap = composer.currentCompositionLocalMap();
+                int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = MathUtils.materialize(composer, empty);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -306,11 +309,11 @@ public abstract class TrackRowKt {
                         CoroutineNameHolder.clip(SizeKt.size(empty, 44.0F), TrackRowKt.ArtworkShape),
                         ColorUtils.withAlpha(ColorUtils.baseColor, 0.4F), rectangle);
                 BoxMeasurePolicy overlayPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-                int overlayHash = Long.hashCode(composer.compoundKeyHash);
-                SessionOwner overlayLocalMap = composer.currentCompositionLocalMap();
+                int overlayHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap overlayLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier overlayMaterialized = MathUtils.materialize(composer, overlayModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -322,21 +325,21 @@ public abstract class TrackRowKt {
                 PlayingIndicator.draw(SizeKt.size(empty, 20.0F), 0L, composer, 6);
                 // The first endGroup closes the overlay node and the second closes the box around
                 // the artwork.
-                composer.endGroup(true);
-                composer.endGroup(true);
+                composer.endNode();
+                composer.endNode();
                 SpacingKt.spacer(composer, SizeKt.width(empty, 12.0F));
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (isCurrent && isPlaying && showNumber) {
                 composer.startReplaceGroup(-655378799);
                 // 44 wide, the same width as the artwork and the badge, so titles stay aligned
                 // whether the indicator, artwork or badge is shown.
                 Modifier slotModifier = SizeKt.width(empty, 44.0F);
                 BoxMeasurePolicy slotPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-                int slotHash = Long.hashCode(composer.compoundKeyHash);
-                SessionOwner slotLocalMap = composer.currentCompositionLocalMap();
+                int slotHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap slotLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier slotMaterialized = MathUtils.materialize(composer, slotModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -346,14 +349,14 @@ public abstract class TrackRowKt {
                 InlineHelpers.updateCompositeHash(slotHash, composer, setCompositeKeyHash, composer, initNode);
                 Updater.set(setModifier, composer, slotMaterialized);
                 PlayingIndicator.draw(SizeKt.size(empty, 20.0F), 0L, composer, 6);
-                composer.endGroup(true);
+                composer.endNode();
                 SpacingKt.spacer(composer, SizeKt.width(empty, 12.0F));
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (showArtwork) {
                 composer.startReplaceGroup(-655052400);
                 SongRow(track, composer, dirty & 0xe);
                 SpacingKt.spacer(composer, SizeKt.width(empty, 12.0F));
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (showNumber) {
                 composer.startReplaceGroup(-654896470);
                 Integer trackNumber = track.trackNumber;
@@ -385,10 +388,10 @@ public abstract class TrackRowKt {
                 }
                 TrackBadge(badge, composer, 0);
                 SpacingKt.spacer(composer, SizeKt.width(empty, 12.0F));
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-654553083);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (!(1.0F > 0.0)) {
                 RequireKt.require("invalid weight; must be greater than zero");
@@ -398,11 +401,11 @@ public abstract class TrackRowKt {
             WeightModifier weightModifier = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                     new SpacedArrangement(2.0F, true, new MergedLambda(7)), Alignments.start, composer, 6);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            SessionOwner columnLocalMap = composer.currentCompositionLocalMap();
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = MathUtils.materialize(composer, weightModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -420,16 +423,16 @@ public abstract class TrackRowKt {
             // group keeps the group structure stable.
             if (qualityTag == null && subtitle == null) {
                 composer.startReplaceGroup(-247191525);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-248069352);
                 RowMeasurePolicy infoPolicy = LayoutKt.rowPolicy(new SpacedArrangement(4.0F, true, new MergedLambda(7)),
                         centerVertically, composer, 54);
-                int infoHash = Long.hashCode(composer.compoundKeyHash);
-                SessionOwner infoLocalMap = composer.currentCompositionLocalMap();
+                int infoHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier infoMaterialized = MathUtils.materialize(composer, empty);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -441,10 +444,10 @@ public abstract class TrackRowKt {
                 if (qualityTag != null) {
                     composer.startReplaceGroup(-1642266673);
                     QualityTag(qualityTag, highlighted, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1642071590);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 if (subtitle != null) {
                     composer.startReplaceGroup(-1641986774);
@@ -456,27 +459,27 @@ public abstract class TrackRowKt {
                     TextKt.Text(subtitle, new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weightValue, true),
                             subtitleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 0,
                             24960, 110584);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1641611302);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 // Closes the info row node first, then its replace group.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
             SpacingKt.spacer(composer, SizeKt.width(empty, 8.0F));
             // A rating is shown only when it is positive, with a trailing 8-unit gap.
             if (ratingText != null) {
                 composer.startReplaceGroup(-653023791);
                 RowMeasurePolicy ratingPolicy = LayoutKt.rowPolicy(new SpacedArrangement(2.0F, true, new MergedLambda(7)),
                         centerVertically, composer, 54);
-                int ratingHash = Long.hashCode(composer.compoundKeyHash);
-                SessionOwner ratingLocalMap = composer.currentCompositionLocalMap();
+                int ratingHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap ratingLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier ratingMaterialized = MathUtils.materialize(composer, empty);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -489,12 +492,12 @@ public abstract class TrackRowKt {
                         TrackRowKt.RatingIconColor, composer, 3512, 0);
                 TextKt.Text(ratingText, null, subtitleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         ((AppTheme) composer.consume(themeLocal)).typography.labelSmall, composer, 0, 0, 131066);
-                composer.endGroup(true);
+                composer.endNode();
                 SpacingKt.spacer(composer, SizeKt.width(empty, 8.0F));
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-652358779);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             Object[] durationArgs = new Object[2];
             int durationSeconds = track.durationSeconds;
@@ -516,11 +519,11 @@ public abstract class TrackRowKt {
                 String favoriteLabel = favorite ? "已收藏" : "未收藏";
                 long favoriteTint = favorite ? ColorUtils.highlightColor : subtitleColor;
                 IconKt.Icon(favoriteIcon, favoriteLabel, SizeKt.size(empty, 18.0F), favoriteTint, composer, 392, 0);
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-651094971);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (onMoreClick != null) {
                 composer.startReplaceGroup(-650970165);
@@ -528,12 +531,12 @@ public abstract class TrackRowKt {
                         TestTagKt.testTag(SizeKt.size(empty, 40.0F), "trackAction.moreButton"), false, null, null,
                         ComposableLambdaKt.composableLambda(-773932125, new MoreIconContent(subtitleColor), composer),
                         composer, dirty1 >> 3 & 0xe | 0x180030, 60);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-650514651);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             // When skipped, the raw numberMode is kept so the restart resolves its default again
@@ -544,8 +547,8 @@ public abstract class TrackRowKt {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart re-invokes the row with the same arguments and the original masks.
-            scope.block = new TrackRowRecomposer(track, onClick, restartModifier, showArtwork, showNumber, showArtist,
-                    showAlbum, displayMode, showFavorite, onMoreClick, isCurrent, isPlaying, changed, changed1, defaults);
+            scope.updateScope(new TrackRowRecomposer(track, onClick, restartModifier, showArtwork, showNumber, showArtist,
+                    showAlbum, displayMode, showFavorite, onMoreClick, isCurrent, isPlaying, changed, changed1, defaults));
         }
     }
 
@@ -561,7 +564,7 @@ public abstract class TrackRowKt {
             dirty = changed;
         }
         // Runs unless track is reported unchanged and the force bit is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             CoroutineBuilders.artwork(track.artwork,
                     CoroutineNameHolder.clip(SizeKt.size(ModifierCompanion.INSTANCE, 44.0F), ArtworkShape), null,
                     "song_row", false, false, composer, 12607536);
@@ -570,7 +573,7 @@ public abstract class TrackRowKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SongRowRecomposer(changed, 5, track);
+            scope.updateScope(new SongRowRecomposer(changed, 5, track));
         }
     }
 
@@ -584,16 +587,16 @@ public abstract class TrackRowKt {
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(highlighted) ? 32 : 16);
         // Mask 0x13 checks the force bit and the low bit of each slot. 18 means both arguments are
         // unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             long color;
             if (highlighted) {
                 composer.startReplaceGroup(-1762033931);
                 color = ColorUtils.withAlpha(((AppTheme) composer.consume(AppThemeLocals.theme)).colors.primary, 0.8F);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1761944527);
                 color = ((AppTheme) composer.consume(AppThemeLocals.theme)).colors.accent;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             TextStyle style = ((AppTheme) composer.consume(AppThemeLocals.theme)).typography.titleMedium;
             FontWeight weight = FontWeight.medium;
@@ -609,7 +612,7 @@ public abstract class TrackRowKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new QualityTagRecomposer(changed, 2, text, highlighted);
+            scope.updateScope(new QualityTagRecomposer(changed, 2, text, highlighted));
         }
     }
 
@@ -622,7 +625,7 @@ public abstract class TrackRowKt {
         BadgeKind kind = badgeData.kind;
         composer.startRestartGroup(1304281961);
         int dirty = changed | (composer.changed(badgeData) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String text = badgeData.text;
             int notMetadata;
             if (kind != BadgeKind.METADATA) {
@@ -635,12 +638,12 @@ public abstract class TrackRowKt {
             long textColor;
             if (notMetadata != 0) {
                 composer.startReplaceGroup(-715478636);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 textColor = muted;
             } else {
                 composer.startReplaceGroup(-715477255);
                 textColor = ((AppTheme) composer.consume(themeLocal)).colors.primary;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // The spoken description depends on the kind's declaration position: a track-number
             // prefix, a list-index prefix, or a fixed missing label. Any other position throws.
@@ -677,7 +680,7 @@ public abstract class TrackRowKt {
             Object semanticsBlock = composer.rememberedValue();
             // The semantics block is rebuilt only when the description changes or nothing has been
             // stored yet.
-            if (descriptionChanged || semanticsBlock == ComposerDefaults.Empty) {
+            if (descriptionChanged || semanticsBlock == Composer.Companion.getEmpty()) {
                 semanticsBlock = new SemanticsBlock(description, 12);
                 composer.updateRememberedValue(semanticsBlock);
             }
@@ -690,7 +693,7 @@ public abstract class TrackRowKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TrackBadgeRecomposer(changed, 13, badgeData);
+            scope.updateScope(new TrackBadgeRecomposer(changed, 13, badgeData));
         }
     }
 }
