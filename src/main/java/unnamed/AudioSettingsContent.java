@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import java.util.ArrayList;
@@ -407,7 +411,7 @@ public final class AudioSettingsContent implements Function3 {
                     boolean enabled = options.enabled;
                     // The test tag is applied before the options modifier, so the tag is always
                     // present on the switch.
-                    Modifier modifier = SettingsSupport.testTag(ModifierCompanion.INSTANCE, "replay_gain_enable_switch").then(options.modifier());
+                    Modifier modifier = SettingsSupport.testTag(Modifier.Companion, "replay_gain_enable_switch").then(options.modifier());
                     SettingsItems.switchItem(title, icon, replayGainEnabled, (Function1) handlerRef, modifier, description, enabled, $composer, 0, 0);
                     // The replay gain flag is read again here and passed to the card along with
                     // nested variant 4, the mode and preamp column.
@@ -425,14 +429,14 @@ public final class AudioSettingsContent implements Function3 {
                 item2.getClass();
                 // The column node is emitted by hand, so the group started below must be closed by
                 // end(true) before returning.
-                ColumnPolicy measurePolicy = ColumnLayout.columnMeasurePolicy(UiDefaults.defaultLeft, LibraryMapper.defaultRight, $composer, 0);
+                MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(UiDefaults.defaultLeft, LibraryMapper.defaultRight, $composer, 0);
                 // Long.hashCode folds the 64-bit key into an int as (int)(v ^ (v >>> 32)). For
                 // example, 0x1_00000002 becomes 3.
                 int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ModifierUtils.materializeModifier($composer, ModifierCompanion.INSTANCE);
-                ComposeNodes.INSTANCE.getClass();
-                NodeFactory constructor = NodeSetters.constructor;
+                Modifier materialized = ModifierUtils.materializeModifier($composer, Modifier.Companion);
+                ComposeUiNode.Companion.getClass();
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 $composer.startReusableNode();
                 // A new node is created only while inserting. On recomposition the existing node
                 // is reused.
@@ -443,13 +447,13 @@ public final class AudioSettingsContent implements Function3 {
                 }
                 // The measure policy, locals, key hash and modifier are all written to the node
                 // before any child is emitted.
-                Updater.set(NodeSetters.setMeasurePolicy, $composer, measurePolicy);
-                Updater.set(NodeSetters.setLocalMap, $composer, localMap);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, measurePolicy);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, localMap);
                 Integer hash = compositeKeyHash;
-                Updater.set(NodeSetters.setCompositeKeyHash, $composer, hash);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, hash);
                 // This runs after the hash is set, so the node-side update sees the new key.
-                Updater.update(NodeSetters.compositeKeyHashUpdate, $composer);
-                Updater.set(NodeSetters.setModifier, $composer, materialized);
+                NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), $composer);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), $composer, materialized);
                 SettingsItems.spacer(null, $composer, 0);
                 String crossaxisAlignment = ResourceStrings.stringResource(R.string.settings_replay_gain_mode_title, $composer);
                 Vector2 cBuilder = ReplayGainIcons.getModeIcon();
@@ -466,7 +470,7 @@ public final class AudioSettingsContent implements Function3 {
                 }
                 FunctionRef preferAlbumRef = (FunctionRef) preferAlbumHandler;
                 boolean enabled = options.enabled;
-                Modifier ifNotNull = SettingsSupport.testTag(ModifierCompanion.INSTANCE, "replay_gain_mode_selector").then(options.modifier());
+                Modifier ifNotNull = SettingsSupport.testTag(Modifier.Companion, "replay_gain_mode_selector").then(options.modifier());
                 // The Boolean is boxed because the selector's value and option list are generic.
                 SettingsItems.selectItem(crossaxisAlignment, cBuilder, Boolean.valueOf(preferAlbum), getResource, (Function1) preferAlbumRef, new FutureCallDispatcher(29), ifNotNull, enabled, $composer, 3072, 0);
                 SettingsItems.spacer(null, $composer, 0);

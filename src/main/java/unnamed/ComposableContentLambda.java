@@ -1,5 +1,19 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import cn.lormetro.android.core.ffi.QueueBuildSourceKind;
@@ -35,7 +49,7 @@ public final class ComposableContentLambda implements Function3 {
      * Fixes kind to 8. Case 8 reads second as the album list, first as the click callback and
      * third as the albums state, so the parameter names here match the fields that body expects.
      */
-    public ComposableContentLambda(yu4 second, Function1 first, k73 third) {
+    public ComposableContentLambda(State second, Function1 first, MutableState third) {
         this.kind = 8;
         this.second = second;
         this.first = first;
@@ -46,7 +60,7 @@ public final class ComposableContentLambda implements Function3 {
      * Fixes kind to 1. The restore-order body reads first as the view model, third as the order
      * number state and second as the restore state.
      */
-    public ComposableContentLambda(MembershipViewModel first, k73 third, k73 second) {
+    public ComposableContentLambda(MembershipViewModel first, MutableState third, MutableState second) {
         this.kind = 1;
         this.first = first;
         this.third = third;
@@ -97,7 +111,7 @@ public final class ComposableContentLambda implements Function3 {
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         int kind = this.kind;
         fl5 composerCompanion = Composer.Companion.getEmpty();
-        s13 modifierCompanion = s13.a;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         int changedBit = 4;
         Unit unit = Unit.INSTANCE;
         Object third = this.third;
@@ -107,7 +121,7 @@ public final class ComposableContentLambda implements Function3 {
             case 0: {
                 Function1 onFirstAction = (Function1) first;
                 Function1 onSecondAction = (Function1) second;
-                yu4 stateHolder = (k73) third;
+                State stateHolder = (MutableState) third;
                 wj3 contentPadding = (wj3) arg1;
                 Composer composer = (Composer) arg2;
                 // Unboxing throws NullPointerException if arg3 is null, before any composer call.
@@ -124,15 +138,15 @@ public final class ComposableContentLambda implements Function3 {
                 // 16. Flags of 18 give 18 & 19 = 18, so false is passed. Flags of 4 give 4, so
                 // true is passed. When O returns false, the body is replaced by composer.skipToGroupEnd().
                 if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-                    v13 scrollModifier = op0.a0(op0.M(jp4.c, contentPadding), op0.U(composer));
-                    hd0 columnPolicy = fd0.a(ko5.e, lo5.H, composer, 0);
+                    Modifier scrollModifier = op0.a0(op0.M(jp4.c, contentPadding), op0.U(composer));
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), lo5.H, composer, 0);
                     // Long.hashCode folds the long into an int as (int)(v ^ (v >>> 32)). For T =
                     // 0x1_0000_0002 this gives 1 ^ 2 = 3.
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    v13 materialized = po2.I(composer, scrollModifier);
-                    ng0.g.getClass();
-                    nh0 constructor = mg0.b;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // Each b0() here is matched by the p(true) at the end of this block. Both
                     // branches of the composer.getInserting() test are followed by the same five p94 calls, in
                     // the same order.
@@ -145,20 +159,20 @@ public final class ComposableContentLambda implements Function3 {
                     // The measure policy, local map, key hash, reset and modifier steps are set in
                     // this order in every layout block of this method. Keep any new block in the
                     // same order.
-                    p94.m(mg0.f, composer, columnPolicy);
-                    p94.m(mg0.e, composer, localMap);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     Integer keyHash = hashCode;
-                    p94.m(mg0.g, composer, keyHash);
-                    p94.l(mg0.h, composer);
-                    p94.m(mg0.d, composer, materialized);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+                    NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     // Reads stateHolder twice, once for status and once for details.
                     MembershipScreen.membershipSummary(((MembershipState) stateHolder.getValue()).status,
                             ((MembershipState) stateHolder.getValue()).details, onFirstAction, composer, 0);
                     // Spacers of 24.0F go between the summary and the restore entry, and after the
                     // restore entry.
-                    fc4.a(composer, jp4.d(modifierCompanion, 24.0F));
+                    SpacerKt.Spacer(SizeModifiers.height(modifierCompanion, 24.0F), composer, 0);
                     MembershipScreen.restoreOrderEntry(onSecondAction, composer, 0);
-                    fc4.a(composer, jp4.d(modifierCompanion, 24.0F));
+                    SpacerKt.Spacer(SizeModifiers.height(modifierCompanion, 24.0F), composer, 0);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
@@ -167,8 +181,8 @@ public final class ComposableContentLambda implements Function3 {
             }
             case 1: {
                 MembershipViewModel viewModel = (MembershipViewModel) first;
-                k73 orderNumber = (k73) third;
-                yu4 restoreState = (k73) second;
+                MutableState orderNumber = (MutableState) third;
+                State restoreState = (MutableState) second;
                 wj3 contentPadding = (wj3) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
@@ -177,25 +191,25 @@ public final class ComposableContentLambda implements Function3 {
                     intValue |= composer.changed(contentPadding) ? 4 : 2;
                 }
                 if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-                    v13 paddedModifier = op0.N(op0.M(jp4.c, contentPadding), 20.0F);
-                    hd0 columnPolicy = fd0.a(new fr(12.0F, true, new oj2(7)), lo5.H, composer, 6);
+                    Modifier paddedModifier = op0.N(op0.M(jp4.c, contentPadding), 20.0F);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(12.0F, true, new oj2(7)), lo5.H, composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    v13 materialized = po2.I(composer, paddedModifier);
-                    ng0.g.getClass();
-                    nh0 constructor = mg0.b;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    p94.m(mg0.f, composer, columnPolicy);
-                    p94.m(mg0.e, composer, localMap);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     Integer keyHash = hashCode;
-                    p94.m(mg0.g, composer, keyHash);
-                    p94.l(mg0.h, composer);
-                    p94.m(mg0.d, composer, materialized);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+                    NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     String label = oi4.g(2131624311, composer);
                     String value = (String) orderNumber.getValue();
                     // StateSetterLambda captures only orderNumber, so it is created once, when L
@@ -210,7 +224,7 @@ public final class ComposableContentLambda implements Function3 {
                     // current order number.
                     boolean submitEnabled = !((RestoreOrderState) restoreState.getValue()).submitting
                             && !StringsKt.isBlank((String) orderNumber.getValue());
-                    v13 submitModifier = q50.z(jp4.c(modifierCompanion, 1.0F), "membership_restore_order_submit");
+                    Modifier submitModifier = TestTagKt.testTag(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), "membership_restore_order_submit");
                     // A new RestoreOrderSubmitLambda is created when h reports a changed view
                     // model or L returned Composer.Companion.getEmpty().
                     boolean viewModelChanged = composer.changedInstance(viewModel);
@@ -240,8 +254,8 @@ public final class ComposableContentLambda implements Function3 {
             }
             case 2: {
                 LoginViewModel viewModel = (LoginViewModel) first;
-                yu4 configState = (yu4) second;
-                yu4 oauthState = (yu4) third;
+                State configState = (State) second;
+                State oauthState = (State) third;
                 wj3 contentPadding = (wj3) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
@@ -253,13 +267,13 @@ public final class ComposableContentLambda implements Function3 {
                 }
                 if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     ig1 fillSize = jp4.c;
-                    v13 paddedModifier = op0.M(fillSize, contentPadding);
-                    bp2 boxPolicy = r30.d(lo5.v, false);
+                    Modifier paddedModifier = op0.M(fillSize, contentPadding);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.v, false);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    v13 materialized = po2.I(composer, paddedModifier);
-                    ng0.g.getClass();
-                    nh0 constructor = mg0.b;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // Opens the outer box; it is closed by the p(true) just before the else at the
                     // end of this body.
                     composer.startReusableNode();
@@ -268,22 +282,22 @@ public final class ComposableContentLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    xi setMeasurePolicy = mg0.f;
-                    p94.m(setMeasurePolicy, composer, boxPolicy);
-                    xi setLocalMap = mg0.e;
-                    p94.m(setLocalMap, composer, localMap);
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    NodeUpdates.set(setMeasurePolicy, composer, boxPolicy);
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    NodeUpdates.set(setLocalMap, composer, localMap);
                     Integer keyHash = hashCode;
-                    xi setKeyHash = mg0.g;
-                    p94.m(setKeyHash, composer, keyHash);
-                    lc reset = mg0.h;
-                    p94.l(reset, composer);
-                    xi setModifier = mg0.d;
-                    p94.m(setModifier, composer, materialized);
-                    v13 scrollModifier = op0.N(op0.a0(fillSize, op0.U(composer)), 16.0F);
-                    hd0 columnPolicy = fd0.a(new fr(24.0F, true, new oj2(7)), lo5.H, composer, 6);
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    NodeUpdates.set(setKeyHash, composer, keyHash);
+                    Function1 reset = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    NodeUpdates.attach(reset, composer);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    NodeUpdates.set(setModifier, composer, materialized);
+                    Modifier scrollModifier = op0.N(op0.a0(fillSize, op0.U(composer)), 16.0F);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(24.0F, true, new oj2(7)), lo5.H, composer, 6);
                     int columnHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    v13 columnMaterialized = po2.I(composer, scrollModifier);
+                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
                     // Opens the inner scrolling column inside the box. It reuses the constructor
                     // and setters taken above and is closed by the first p(true) after the OAuth
                     // branch.
@@ -293,10 +307,10 @@ public final class ComposableContentLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    p94.m(setMeasurePolicy, composer, columnPolicy);
-                    p94.m(setLocalMap, composer, columnLocalMap);
-                    nu2.r(columnHashCode, composer, setKeyHash, composer, reset);
-                    p94.m(setModifier, composer, columnMaterialized);
+                    NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+                    NodeUpdates.set(setLocalMap, composer, columnLocalMap);
+                    NodeUpdates.updateHash(columnHashCode, composer, setKeyHash, composer, reset);
+                    NodeUpdates.set(setModifier, composer, columnMaterialized);
                     // A null errorMessage emits an empty keyed group and no error text.
                     String errorMessage = ((ServerConfigState) configState.getValue()).errorMessage;
                     if (errorMessage == null) {
@@ -373,7 +387,7 @@ public final class ComposableContentLambda implements Function3 {
                     // column, so it is not part of the scrolled content.
                     if (((ServerConfigState) configState.getValue()).loading) {
                         composer.startReplaceGroup(839142337);
-                        bz4.a(q50.z(fillSize, "serverConfig.loadingOverlay"), null,
+                        bz4.a(TestTagKt.testTag(fillSize, "serverConfig.loadingOverlay"), null,
                                 mc0.b(((mo2) composer.consume(oo2.a)).a.C, 0.3F), 0L, 0.0F, 0.0F, null, pp2.n, composer,
                                 12582918, 122);
                         composer.endReplaceGroup();
@@ -459,7 +473,7 @@ public final class ComposableContentLambda implements Function3 {
             case 3: {
                 PlaybackUiState playbackUiState = (PlaybackUiState) first;
                 PlaybackQueueViewModel playbackQueueViewModel = (PlaybackQueueViewModel) second;
-                yu4 expandedState = (yu4) third;
+                State expandedState = (State) third;
                 id0 columnScope = (id0) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
@@ -567,7 +581,7 @@ public final class ComposableContentLambda implements Function3 {
                 return unit;
             }
             case 5: {
-                yu4 playlistId = (yu4) first;
+                State playlistId = (State) first;
                 PlaylistDetailState playlistDetailState = (PlaylistDetailState) second;
                 PlaybackQueueViewModel playbackQueueViewModel = (PlaybackQueueViewModel) third;
                 TrackSelection trackSelection = (TrackSelection) arg1;
@@ -603,8 +617,8 @@ public final class ComposableContentLambda implements Function3 {
             }
             case 7: {
                 ArtistStarState artistStarState = (ArtistStarState) first;
-                yu4 visibleState = (yu4) second;
-                yu4 starState = (yu4) third;
+                State visibleState = (State) second;
+                State starState = (State) third;
                 l94 rowScope = (l94) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
@@ -636,9 +650,9 @@ public final class ComposableContentLambda implements Function3 {
                 return unit;
             }
             case 8: {
-                yu4 albumList = (yu4) second;
+                State albumList = (State) second;
                 Function1 onAlbumClick = (Function1) first;
-                yu4 albumsState = (k73) third;
+                State albumsState = (MutableState) third;
                 ma2 gridScope = (ma2) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
@@ -649,26 +663,26 @@ public final class ComposableContentLambda implements Function3 {
                     boolean loading = (AlbumsState) albumsState.getValue() instanceof LoadingAlbums;
                     if (loading) {
                         composer.startReplaceGroup(66717166);
-                        v13 loadingModifier = q50.z(jp4.d(jp4.c(modifierCompanion, 1.0F), 150.0F),
+                        Modifier loadingModifier = TestTagKt.testTag(SizeModifiers.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 150.0F),
                                 "artistDetail.albumsLoading");
-                        bp2 boxPolicy = r30.d(lo5.z, false);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.z, false);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        v13 materialized = po2.I(composer, loadingModifier);
-                        ng0.g.getClass();
-                        nh0 constructor = mg0.b;
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, loadingModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        p94.m(mg0.f, composer, boxPolicy);
-                        p94.m(mg0.e, composer, localMap);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                         Integer keyHash = hashCode;
-                        p94.m(mg0.g, composer, keyHash);
-                        p94.l(mg0.h, composer);
-                        p94.m(mg0.d, composer, materialized);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+                        NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                         wz3.a(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
                         // The box closes with p(true) before the branch group closes with
                         // p(false); swapping them unbalances the two.
@@ -680,7 +694,7 @@ public final class ComposableContentLambda implements Function3 {
                         // arrangement.
                         yj3 columns = op0.l(2, 16.0F);
                         fr spacing = new fr(16.0F, true, new oj2(7));
-                        v13 gridModifier = q50.z(modifierCompanion, "artistDetail.albums");
+                        Modifier gridModifier = TestTagKt.testTag(modifierCompanion, "artistDetail.albums");
                         // Both f checks always run; either a new albumList or a new onAlbumClick
                         // produces a new AlbumGridLambda.
                         boolean contentChanged = composer.changed(albumList) | composer.changed(onAlbumClick);
@@ -707,35 +721,35 @@ public final class ComposableContentLambda implements Function3 {
                 int intValue = (Integer) arg3;
                 columnScope.getClass();
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    v13 paddedModifier = op0.O(jp4.c(modifierCompanion, 1.0F), 16.0F, 12.0F);
-                    hd0 columnPolicy = fd0.a(new fr(12.0F, true, new oj2(7)), lo5.H, composer, 6);
+                    Modifier paddedModifier = op0.O(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 16.0F, 12.0F);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(12.0F, true, new oj2(7)), lo5.H, composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    v13 materialized = po2.I(composer, paddedModifier);
-                    ng0.g.getClass();
-                    nh0 constructor = mg0.b;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    p94.m(mg0.f, composer, columnPolicy);
-                    p94.m(mg0.e, composer, localMap);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     Integer keyHash = hashCode;
-                    p94.m(mg0.g, composer, keyHash);
-                    p94.l(mg0.h, composer);
-                    p94.m(mg0.d, composer, materialized);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+                    NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     // Both credential fields get fresh e72 options and the same flag values; only
                     // the value, callback and texts differ.
                     String firstValue = credentials.firstField;
-                    v13 firstModifier = jp4.c(modifierCompanion, 1.0F);
+                    Modifier firstModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                     e72 firstOptions = new e72(5, 0, 123);
                     pp2.g(firstValue, onFirstChange, firstModifier, false, null, CredentialFieldTexts.firstLabel,
                             CredentialFieldTexts.firstPlaceholder, null, null, null, false, null, firstOptions, null, true,
                             0, 0, null, null, composer, 14156160, 12779520, 8224568);
                     String secondValue = credentials.secondField;
-                    v13 secondModifier = jp4.c(modifierCompanion, 1.0F);
+                    Modifier secondModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                     e72 secondOptions = new e72(5, 0, 123);
                     pp2.g(secondValue, onSecondChange, secondModifier, false, null, CredentialFieldTexts.secondLabel,
                             CredentialFieldTexts.secondPlaceholder, null, null, null, false, null, secondOptions, null,
@@ -793,13 +807,13 @@ public final class ComposableContentLambda implements Function3 {
             case 12: {
                 Function0 onFirstChoice = (Function0) first;
                 Function0 onSecondChoice = (Function0) second;
-                k73 selectionState = (k73) third;
+                MutableState selectionState = (MutableState) third;
                 id0 columnScope = (id0) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 columnScope.getClass();
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    ye0 firstContent = ChoiceButtonTexts.firstContent;
+                    ComposableLambda firstContent = ChoiceButtonTexts.firstContent;
                     // Each choice lambda also captures selectionState, but only the change in its
                     // own callback is checked.
                     boolean firstChanged = composer.changed(onFirstChoice);
@@ -810,7 +824,7 @@ public final class ComposableContentLambda implements Function3 {
                     }
                     mf.b(firstContent, (Function0) onFirstClick, null, ChoiceButtonTexts.firstLabel, false, null, null,
                             composer, 3078, 500);
-                    ye0 secondContent = ChoiceButtonTexts.secondContent;
+                    ComposableLambda secondContent = ChoiceButtonTexts.secondContent;
                     boolean secondChanged = composer.changed(onSecondChoice);
                     Object onSecondClick = composer.rememberedValue();
                     if (secondChanged || onSecondClick == composerCompanion) {
@@ -860,31 +874,31 @@ public final class ComposableContentLambda implements Function3 {
                     zz1 icon = vg4.f();
                     boolean enabled = proxyConfig.enabled;
                     SettingsRows.switchRow(title, icon, enabled, onEnabledChange,
-                            q50.z(modifierCompanion, "network_proxy_enabled_switch"), subtitle, false, composer, 24576, 64);
+                            TestTagKt.testTag(modifierCompanion, "network_proxy_enabled_switch"), subtitle, false, composer, 24576, 64);
                     SettingsRows.divider(null, composer, 0);
                     // The address field and hint sit in their own padded column below the divider,
                     // closed by the p(true) at the end of this body.
-                    v13 paddedModifier = op0.O(jp4.c(modifierCompanion, 1.0F), 16.0F, 16.0F);
-                    hd0 columnPolicy = fd0.a(new fr(12.0F, true, new oj2(7)), lo5.H, composer, 6);
+                    Modifier paddedModifier = op0.O(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 16.0F, 16.0F);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(12.0F, true, new oj2(7)), lo5.H, composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    v13 materialized = po2.I(composer, paddedModifier);
-                    ng0.g.getClass();
-                    nh0 constructor = mg0.b;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    p94.m(mg0.f, composer, columnPolicy);
-                    p94.m(mg0.e, composer, localMap);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     Integer keyHash = hashCode;
-                    p94.m(mg0.g, composer, keyHash);
-                    p94.l(mg0.h, composer);
-                    p94.m(mg0.d, composer, materialized);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+                    NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     String address = proxyConfig.address;
-                    v13 addressModifier = q50.z(jp4.c(modifierCompanion, 1.0F), "network_proxy_address_field");
+                    Modifier addressModifier = TestTagKt.testTag(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), "network_proxy_address_field");
                     e72 keyboardOptions = new e72(5, 0, 123);
                     pp2.g(address, onAddressChange, addressModifier, false, null, ko5.p, ko5.q, null, null, null, false,
                             null, keyboardOptions, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
@@ -1015,7 +1029,7 @@ public final class ComposableContentLambda implements Function3 {
                         dn5.b0 = paletteIcon;
                     }
                     SettingsRows.navigationRow(personalizationTitle, paletteIcon, onPersonalization,
-                            q50.z(modifierCompanion, "settings_personalization_button"), null, composer, 3072, 48);
+                            TestTagKt.testTag(modifierCompanion, "settings_personalization_button"), null, composer, 3072, 48);
                     SettingsRows.divider(null, composer, 0);
                     String lyricsTitle = oi4.g(2131624573, composer);
                     // The lyrics icon is built once and cached in its static field.

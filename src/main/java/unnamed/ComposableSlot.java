@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import android.os.BaseBundle;
@@ -50,9 +56,9 @@ public final class ComposableSlot implements Function3 {
      * check states.
      */
     private final Object composeSaveButton(Object scopeArg, Object composerArg, Object changedArg) {
-        StateValue checkState = (StateValue) this.capturedFirst;
+        MutableState checkState = (MutableState) this.capturedFirst;
         LoadingState viewModel = (LoadingState) this.capturedSecond;
-        StateValue uiState = (StateValue) this.capturedThird;
+        MutableState uiState = (MutableState) this.capturedThird;
         Function2 onConfirm = (Function2) this.capturedFourth;
         HorizontalScope rowScope = (HorizontalScope) scopeArg;
         Composer composer = (Composer) composerArg;
@@ -127,16 +133,16 @@ public final class ComposableSlot implements Function3 {
 
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             EmptyModifier base = EmptyModifier.Companion;
-            Modifier padded = ScreenKit.paddingSymmetric(Sizing.fillWidth(base, 1.0F), 24.0F, 28.0F);
+            Modifier padded = ScreenKit.paddingSymmetric(SizeModifiers.fillWidth(base, 1.0F), 24.0F, 28.0F);
             HorizontalAlignment centerAlignment = Alignments.centerHorizontally;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(20.0F, true, new ArrangementAlignment(7)), centerAlignment, composer, 54);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(20.0F, true, new ArrangementAlignment(7)), centerAlignment, composer, 54);
             // Long.hashCode folds the 64-bit key into an int by XOR of its high and low halves.
             // For example, 0x0000000100000002 gives 3.
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             UiNodeFactory.INSTANCE.getClass();
-            NodeConstructor nodeConstructor = UiNodeSetters.constructor;
+            NodeConstructor nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // On first insertion a new node is created. On recomposition the existing node is
             // reused, and the setters below only push values that differ.
             composer.startReusableNode();
@@ -146,16 +152,16 @@ public final class ComposableSlot implements Function3 {
                 composer.useNode();
             }
 
-            NodeSetter measurePolicySetter = UiNodeSetters.setMeasurePolicy;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdates.set(measurePolicySetter, composer, columnPolicy);
-            NodeSetter localMapSetter = UiNodeSetters.setLocalMap;
+            Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdates.set(localMapSetter, composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeSetter keyHashSetter = UiNodeSetters.setKeyHash;
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdates.set(keyHashSetter, composer, keyHashValue);
-            AttachCallback attachCallback = UiNodeSetters.applyOnAttach;
+            AttachCallback attachCallback = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdates.attach(attachCallback, composer);
-            NodeSetter modifierSetter = UiNodeSetters.setModifier;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(modifierSetter, composer, materialized);
             // Idle and preparing states share the final else branch. Loading, progress, items and
             // done each have their own group. Any other subtype gets an empty group inside the
@@ -169,7 +175,7 @@ public final class ComposableSlot implements Function3 {
                     TextStyle titleStyle = ((Theme) composer.consume(themeLocal)).typography.titleMedium;
                     FontWeights weight = FontWeights.semiBold;
                     Texts.text(title, null, ((Theme) composer.consume(themeLocal)).colors.onSurface, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
-                    Indicators.circularProgress(Sizing.size(base, 32.0F), StatusWidgets.accentColor, 3.0F, 0L, 0, 0.0F, composer, 438, 56);
+                    Indicators.circularProgress(SizeModifiers.size(base, 32.0F), StatusWidgets.accentColor, 3.0F, 0L, 0, 0.0F, composer, 438, 56);
                     String message = Resources.string(2131624446, composer);
                     TextStyle bodyStyle = ((Theme) composer.consume(themeLocal)).typography.bodyMedium;
                     Texts.text(message, null, ((Theme) composer.consume(themeLocal)).colors.onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
@@ -177,10 +183,10 @@ public final class ComposableSlot implements Function3 {
                 } else if (checkState instanceof CheckProgress) {
                     composer.startReplaceGroup(-1898675320);
                     StatusWidgets.statusIcon(2131165329, StatusWidgets.accentColor, StatusWidgets.accentContainerColor, null, 56, composer, 25008);
-                    ColumnPolicy innerPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment(7)), centerAlignment, composer, 54);
+                    MeasurePolicy innerPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment(7)), centerAlignment, composer, 54);
                     int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier innerModifier = ModifierMaterializer.materialize(composer, base);
+                    Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, base);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
@@ -213,11 +219,11 @@ public final class ComposableSlot implements Function3 {
                         fraction = MathUtil.clamp((float) (total - remaining) / total, 0.0F, 1.0F);
                     }
 
-                    Modifier rowModifier = Sizing.fillWidth(base, 1.0F);
-                    ColumnPolicy progressPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment(7)), Alignments.start, composer, 6);
+                    Modifier rowModifier = SizeModifiers.fillWidth(base, 1.0F);
+                    MeasurePolicy progressPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment(7)), Alignments.start, composer, 6);
                     int progressKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap progressLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier progressModifier = ModifierMaterializer.materialize(composer, rowModifier);
+                    Modifier progressModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
@@ -271,10 +277,10 @@ public final class ComposableSlot implements Function3 {
             } else {
                 composer.startReplaceGroup(-1901376009);
                 StatusWidgets.loadingIcon(56, 48, composer, null);
-                ColumnPolicy innerPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment(7)), centerAlignment, composer, 54);
+                MeasurePolicy innerPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment(7)), centerAlignment, composer, 54);
                 int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier innerModifier = ModifierMaterializer.materialize(composer, base);
+                Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, base);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
@@ -328,12 +334,12 @@ public final class ComposableSlot implements Function3 {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             EmptyModifier base = EmptyModifier.Companion;
             Modifier padded = ScreenKit.paddingAll(base, 16.0F);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(12.0F, true, new ArrangementAlignment(7)), Alignments.start, composer, 6);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(12.0F, true, new ArrangementAlignment(7)), Alignments.start, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             UiNodeFactory.INSTANCE.getClass();
-            NodeConstructor nodeConstructor = UiNodeSetters.constructor;
+            NodeConstructor nodeConstructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -341,16 +347,16 @@ public final class ComposableSlot implements Function3 {
                 composer.useNode();
             }
 
-            NodeSetter measurePolicySetter = UiNodeSetters.setMeasurePolicy;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdates.set(measurePolicySetter, composer, columnPolicy);
-            NodeSetter localMapSetter = UiNodeSetters.setLocalMap;
+            Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdates.set(localMapSetter, composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeSetter keyHashSetter = UiNodeSetters.setKeyHash;
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdates.set(keyHashSetter, composer, keyHashValue);
-            AttachCallback attachCallback = UiNodeSetters.applyOnAttach;
+            AttachCallback attachCallback = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdates.attach(attachCallback, composer);
-            NodeSetter modifierSetter = UiNodeSetters.setModifier;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(modifierSetter, composer, materialized);
             Texts.text(Resources.string(2131624185, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Theme) composer.consume(ThemeLocals.theme)).typography.titleSmall, composer, 0, 0, 131070);
             String rootPath = uiState.rootPath;
@@ -372,10 +378,10 @@ public final class ComposableSlot implements Function3 {
             // "pending" counts as active here but not for the text field above. While pending, the
             // path can still be edited but the cancel button replaces the start button.
             boolean scanActive = CollectionsKt.contains((Iterable) CollectionsKt.listOf(new String[]{"running", "cancelling", "pending"}), task != null ? task.status : null);
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment(7)), Alignments.centerVertically, composer, 6);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment(7)), Alignments.centerVertically, composer, 6);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierMaterializer.materialize(composer, base);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -509,12 +515,12 @@ public final class ComposableSlot implements Function3 {
             }
 
             Modifier semanticModifier = Semantics.semantics(layered, false, (Function1) semanticsAction);
-            BoxPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
+            MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, semanticModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, semanticModifier);
             UiNodeFactory.INSTANCE.getClass();
-            NodeConstructor nodeConstructor = UiNodeSetters.constructor;
+            NodeConstructor nodeConstructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -522,12 +528,12 @@ public final class ComposableSlot implements Function3 {
                 composer.useNode();
             }
 
-            NodeUpdates.set(UiNodeSetters.setMeasurePolicy, composer, boxPolicy);
-            NodeUpdates.set(UiNodeSetters.setLocalMap, composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeUpdates.set(UiNodeSetters.setKeyHash, composer, keyHashValue);
-            NodeUpdates.attach(UiNodeSetters.applyOnAttach, composer);
-            NodeUpdates.set(UiNodeSetters.setModifier, composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+            NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // Only content's own bits (mask 0xe) are passed on, so the flags for this function's
             // other state do not leak into content.
             content.invoke(composer, changed & 0xe);
@@ -786,22 +792,22 @@ public final class ComposableSlot implements Function3 {
                     return unit;
                 }
             case 4: {
-                    StateValue sortState = (StateValue) first;
+                    MutableState sortState = (MutableState) first;
                     Function1 onSortChange = (Function1) second;
                     SelectionCallbacks callbacks = (SelectionCallbacks) third;
-                    StateValue itemsState = (MutableStateValue) fourth;
+                    MutableState itemsState = (MutableStateValue) fourth;
                     ListItemScope itemScope = (ListItemScope) input;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     itemScope.getClass();
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Modifier padded = ScreenKit.paddingEdges(ScreenKit.paddingHorizontal(base, 16.0F, 0.0F, 2), 0.0F, 12.0F, 0.0F, 0.0F, 13);
-                        ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.Companion, Alignments.start, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.Companion, Alignments.start, composer, 0);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierMaterializer.materialize(composer, padded);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                         UiNodeFactory.INSTANCE.getClass();
-                        NodeConstructor nodeConstructor = UiNodeSetters.constructor;
+                        NodeConstructor nodeConstructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
@@ -809,12 +815,12 @@ public final class ComposableSlot implements Function3 {
                             composer.useNode();
                         }
 
-                        NodeUpdates.set(UiNodeSetters.setMeasurePolicy, composer, columnPolicy);
-                        NodeUpdates.set(UiNodeSetters.setLocalMap, composer, localMap);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                         Integer keyHashValue = keyHash;
-                        NodeUpdates.set(UiNodeSetters.setKeyHash, composer, keyHashValue);
-                        NodeUpdates.attach(UiNodeSetters.applyOnAttach, composer);
-                        NodeUpdates.set(UiNodeSetters.setModifier, composer, materialized);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+                        NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                         SortOption sortOption = (SortOption) sortState.getValue();
                         boolean hasItems = !((List) itemsState.getValue()).isEmpty();
                         boolean invalid = composer.changed(sortState) | composer.changed(onSortChange) | composer.changedInstance(callbacks);
@@ -824,7 +830,7 @@ public final class ComposableSlot implements Function3 {
                             composer.updateRememberedValue(onSelect);
                         }
 
-                        ListControls.sortBar(sortOption, hasItems, (Function1) onSelect, Sizing.fillWidth(base, 1.0F), null, null, composer, 3072, 48);
+                        ListControls.sortBar(sortOption, hasItems, (Function1) onSelect, SizeModifiers.fillWidth(base, 1.0F), null, null, composer, 3072, 48);
                         composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
@@ -875,13 +881,13 @@ public final class ComposableSlot implements Function3 {
                     columnScope.getClass();
 
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        Modifier padded = ScreenKit.paddingSymmetric(Sizing.fillWidth(base, 1.0F), 16.0F, 12.0F);
-                        ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.Companion, Alignments.start, composer, 0);
+                        Modifier padded = ScreenKit.paddingSymmetric(SizeModifiers.fillWidth(base, 1.0F), 16.0F, 12.0F);
+                        MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.Companion, Alignments.start, composer, 0);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierMaterializer.materialize(composer, padded);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                         UiNodeFactory.INSTANCE.getClass();
-                        NodeConstructor nodeConstructor = UiNodeSetters.constructor;
+                        NodeConstructor nodeConstructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
@@ -889,14 +895,14 @@ public final class ComposableSlot implements Function3 {
                             composer.useNode();
                         }
 
-                        NodeUpdates.set(UiNodeSetters.setMeasurePolicy, composer, columnPolicy);
-                        NodeUpdates.set(UiNodeSetters.setLocalMap, composer, localMap);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                         Integer keyHashValue = keyHash;
-                        NodeUpdates.set(UiNodeSetters.setKeyHash, composer, keyHashValue);
-                        NodeUpdates.attach(UiNodeSetters.applyOnAttach, composer);
-                        NodeUpdates.set(UiNodeSetters.setModifier, composer, materialized);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+                        NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                         String text = form.serverText;
-                        Modifier fieldModifier = Sizing.fillWidth(base, 1.0F);
+                        Modifier fieldModifier = SizeModifiers.fillWidth(base, 1.0F);
                         InputOptions inputOptions = new InputOptions(5, 0, 123);
                         UiComponents.textField(text, onTextChange, fieldModifier, false, null, FieldLabels.textLabel, FieldLabels.textPlaceholder, null, null, null, false,
                                 null, inputOptions, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
@@ -989,13 +995,13 @@ public final class ComposableSlot implements Function3 {
                     columnScope.getClass();
 
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        Modifier padded = ScreenKit.paddingSymmetric(Sizing.fillWidth(base, 1.0F), 16.0F, 12.0F);
-                        ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.Companion, Alignments.start, composer, 0);
+                        Modifier padded = ScreenKit.paddingSymmetric(SizeModifiers.fillWidth(base, 1.0F), 16.0F, 12.0F);
+                        MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.Companion, Alignments.start, composer, 0);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierMaterializer.materialize(composer, padded);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                         UiNodeFactory.INSTANCE.getClass();
-                        NodeConstructor nodeConstructor = UiNodeSetters.constructor;
+                        NodeConstructor nodeConstructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
@@ -1003,14 +1009,14 @@ public final class ComposableSlot implements Function3 {
                             composer.useNode();
                         }
 
-                        NodeUpdates.set(UiNodeSetters.setMeasurePolicy, composer, columnPolicy);
-                        NodeUpdates.set(UiNodeSetters.setLocalMap, composer, localMap);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                         Integer keyHashValue = keyHash;
-                        NodeUpdates.set(UiNodeSetters.setKeyHash, composer, keyHashValue);
-                        NodeUpdates.attach(UiNodeSetters.applyOnAttach, composer);
-                        NodeUpdates.set(UiNodeSetters.setModifier, composer, materialized);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+                        NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                         String secretText = form.secretText;
-                        Modifier fieldModifier = Sizing.fillWidth(base, 1.0F);
+                        Modifier fieldModifier = SizeModifiers.fillWidth(base, 1.0F);
                         // The field masks its text through SecretTransformation. A new
                         // transformation object is created on each composition.
                         SecretTransformation transformation = new SecretTransformation();
@@ -1066,13 +1072,13 @@ public final class ComposableSlot implements Function3 {
                     columnScope.getClass();
 
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        Modifier padded = ScreenKit.paddingSymmetric(Sizing.fillWidth(base, 1.0F), 24.0F, 16.0F);
-                        ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(16.0F, true, new ArrangementAlignment(7)), Alignments.start, composer, 6);
+                        Modifier padded = ScreenKit.paddingSymmetric(SizeModifiers.fillWidth(base, 1.0F), 24.0F, 16.0F);
+                        MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(16.0F, true, new ArrangementAlignment(7)), Alignments.start, composer, 6);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierMaterializer.materialize(composer, padded);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                         UiNodeFactory.INSTANCE.getClass();
-                        NodeConstructor nodeConstructor = UiNodeSetters.constructor;
+                        NodeConstructor nodeConstructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
@@ -1080,16 +1086,16 @@ public final class ComposableSlot implements Function3 {
                             composer.useNode();
                         }
 
-                        NodeSetter measurePolicySetter = UiNodeSetters.setMeasurePolicy;
+                        Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                         NodeUpdates.set(measurePolicySetter, composer, columnPolicy);
-                        NodeSetter localMapSetter = UiNodeSetters.setLocalMap;
+                        Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         NodeUpdates.set(localMapSetter, composer, localMap);
                         Integer keyHashValue = keyHash;
-                        NodeSetter keyHashSetter = UiNodeSetters.setKeyHash;
+                        Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         NodeUpdates.set(keyHashSetter, composer, keyHashValue);
-                        AttachCallback attachCallback = UiNodeSetters.applyOnAttach;
+                        AttachCallback attachCallback = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                         NodeUpdates.attach(attachCallback, composer);
-                        NodeSetter modifierSetter = UiNodeSetters.setModifier;
+                        Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                         NodeUpdates.set(modifierSetter, composer, materialized);
                         int groupKey;
                         int titleRes;
@@ -1108,7 +1114,7 @@ public final class ComposableSlot implements Function3 {
                         TextStyle titleStyle = ((Theme) composer.consume(themeLocal)).typography.titleMedium;
                         Texts.text(title, null, 0L, 0L, FontWeights.medium, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
                         String currentText = (String) textState.getValue();
-                        Modifier fieldModifier = Sizing.fillWidth(base, 1.0F);
+                        Modifier fieldModifier = SizeModifiers.fillWidth(base, 1.0F);
                         RoundedShape shape = Shapes.rounded(12.0F);
                         // Remembered without keys, so the callback keeps the textState it first
                         // saw for the life of this call site.
@@ -1119,11 +1125,11 @@ public final class ComposableSlot implements Function3 {
                         }
 
                         UiComponents.textField(currentText, (Function1) onTextChange, fieldModifier, false, null, DialogContent.inputLabel, DialogContent.inputPlaceholder, null, null, null, false, null, null, null, true, 0, 0, shape, null, composer, 14156208, 12582912, 6160184);
-                        Modifier rowModifier = Sizing.fillWidth(base, 1.0F);
-                        RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 6);
+                        Modifier rowModifier = SizeModifiers.fillWidth(base, 1.0F);
+                        MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 6);
                         int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
@@ -1136,7 +1142,7 @@ public final class ComposableSlot implements Function3 {
                         ComposeHelpers.applyKeyHash(rowKeyHash, composer, keyHashSetter, composer, attachCallback);
                         NodeUpdates.set(modifierSetter, composer, rowMaterialized);
                         MaterialKit.textButton(onDismiss, null, false, null, null, null, DialogContent.dismissContent, composer, 805306368, 510);
-                        Spacers.spacer(composer, Sizing.width(base, 8.0F));
+                        Spacers.spacer(composer, SizeModifiers.width(base, 8.0F));
                         // The confirm action is rebuilt only when onSubmit changes. textState is
                         // assumed fixed for this slot.
                         boolean submitChanged = composer.changed(onSubmit);
@@ -1158,7 +1164,7 @@ public final class ComposableSlot implements Function3 {
                         // Closes the button row. The spacer that follows and the final endGroup
                         // belong to the outer column.
                         composer.endNode();
-                        Spacers.spacer(composer, Sizing.height(base, 32.0F));
+                        Spacers.spacer(composer, SizeModifiers.height(base, 32.0F));
                         composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
@@ -1170,7 +1176,7 @@ public final class ComposableSlot implements Function3 {
                     SettingsViewModel viewModel = (SettingsViewModel) first;
                     TranscodeFormat transcodeFormat = (TranscodeFormat) second;
                     List formats = (List) third;
-                    StateValue settingsState = (MutableStateValue) fourth;
+                    MutableState settingsState = (MutableStateValue) fourth;
                     VerticalScope columnScope = (VerticalScope) input;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;

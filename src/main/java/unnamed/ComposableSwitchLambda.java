@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import cn.lormetro.android.core.ffi.Auth;
@@ -37,7 +42,7 @@ public final class ComposableSwitchLambda implements Function3 {
     public final Object invoke(Object first, Object second, Object third) {
         int index = this.caseIndex;
         EmptyLineMap emptyLines = EmptyLineMap.INSTANCE;
-        ModifierRoot modifier = ModifierRoot.INSTANCE;
+        Modifier modifier = ModifierRoot.INSTANCE;
         Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0: {
@@ -164,8 +169,8 @@ public final class ComposableSwitchLambda implements Function3 {
                 LayoutPolicy policy = BoxLayout.measurePolicy(Alignments.TOP_START, false);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
-                NodeFactory factory = NodeOps.CONSTRUCTOR;
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                Function0 factory = ComposeUiNode.Companion.getConstructor();
                 // Node setup order: start the reusable node, then create or reuse it depending on
                 // inserting, then apply the setters. The modifier is set last, after APPLY_UPDATE.
                 // The matching endGroup(true) closes the node.
@@ -175,12 +180,12 @@ public final class ComposableSwitchLambda implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(NodeOps.SET_MEASURE_POLICY, composer, policy);
-                NodeUpdater.set(NodeOps.SET_LOCALS, composer, locals);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                 Integer boxedHash = keyHash;
-                NodeUpdater.set(NodeOps.SET_KEY_HASH, composer, boxedHash);
-                NodeUpdater.run(NodeOps.APPLY_UPDATE, composer);
-                NodeUpdater.set(NodeOps.SET_MODIFIER, composer, materialized);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+                NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                 ComposableContent content = (ComposableContent) state.getValue();
                 // A null content and a non-null content use different group keys. Both are closed
                 // by the endGroup(false) below.
@@ -245,24 +250,24 @@ public final class ComposableSwitchLambda implements Function3 {
                 if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     // The spinner box fills the width and has 16 of padding on every side; the
                     // spinner itself is 24 square.
-                    UiModifier padded = Paddings.all(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F);
+                    Modifier padded = Paddings.all(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F);
                     LayoutPolicy policy = BoxLayout.measurePolicy(Alignments.TOP_START, false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, padded);
-                    NodeFactory factory = NodeOps.CONSTRUCTOR;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(NodeOps.SET_MEASURE_POLICY, composer, policy);
-                    NodeUpdater.set(NodeOps.SET_LOCALS, composer, locals);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                     Integer boxedHash = keyHash;
-                    NodeUpdater.set(NodeOps.SET_KEY_HASH, composer, boxedHash);
-                    NodeUpdater.run(NodeOps.APPLY_UPDATE, composer);
-                    NodeUpdater.set(NodeOps.SET_MODIFIER, composer, materialized);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+                    NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     ProgressSpinner.show(SizeModifiers.size(modifier, 24.0F), 0L, 0.0F, 0L, 0, 0.0F, composer, 6, 62);
                     composer.endNode();
                 } else {
@@ -285,24 +290,24 @@ public final class ComposableSwitchLambda implements Function3 {
                 Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
-                    UiModifier padded = Paddings.all(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F);
+                    Modifier padded = Paddings.all(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F);
                     LayoutPolicy policy = BoxLayout.measurePolicy(Alignments.TOP_START, false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, padded);
-                    NodeFactory factory = NodeOps.CONSTRUCTOR;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(NodeOps.SET_MEASURE_POLICY, composer, policy);
-                    NodeUpdater.set(NodeOps.SET_LOCALS, composer, locals);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                     Integer boxedHash = keyHash;
-                    NodeUpdater.set(NodeOps.SET_KEY_HASH, composer, boxedHash);
-                    NodeUpdater.run(NodeOps.APPLY_UPDATE, composer);
-                    NodeUpdater.set(NodeOps.SET_MODIFIER, composer, materialized);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+                    NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     ProgressSpinner.show(SizeModifiers.size(modifier, 24.0F), 0L, 0.0F, 0L, 0, 0.0F, composer, 6, 62);
                     composer.endNode();
                 } else {
@@ -358,24 +363,24 @@ public final class ComposableSwitchLambda implements Function3 {
                 Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
-                    UiModifier padded = Paddings.sides(Paddings.symmetric(modifier, 16.0F, 0.0F, 2), 0.0F, 16.0F, 0.0F, 0.0F, 13);
-                    ColumnPolicy policy = ColumnLayout.measurePolicy(LayoutDefaults.TOP_ARRANGEMENT, Alignments.START, composer, 0);
+                    Modifier padded = Paddings.sides(Paddings.symmetric(modifier, 16.0F, 0.0F, 2), 0.0F, 16.0F, 0.0F, 0.0F, 13);
+                    MeasurePolicy policy = ColumnLayout.measurePolicy(LayoutDefaults.TOP_ARRANGEMENT, Alignments.START, composer, 0);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, padded);
-                    NodeFactory factory = NodeOps.CONSTRUCTOR;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(NodeOps.SET_MEASURE_POLICY, composer, policy);
-                    NodeUpdater.set(NodeOps.SET_LOCALS, composer, locals);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                     Integer boxedHash = keyHash;
-                    NodeUpdater.set(NodeOps.SET_KEY_HASH, composer, boxedHash);
-                    NodeUpdater.run(NodeOps.APPLY_UPDATE, composer);
-                    NodeUpdater.set(NodeOps.SET_MODIFIER, composer, materialized);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+                    NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     TextComposable.text(StringResources.get(2131623982, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             TextStyleSpec.copy(((ThemeValues) composer.consume(ThemeLocals.THEME)).typography.sectionTitle, 0L, 0L,
                                     FontWeights.TITLE_WEIGHT, null, 0L, 0L, null, 16777211),
@@ -392,25 +397,25 @@ public final class ComposableSwitchLambda implements Function3 {
                 if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     // The test tags are what UI tests match on; renaming them breaks those
                     // lookups.
-                    UiModifier tagged = TestTags.tag(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 200.0F),
+                    Modifier tagged = TestTags.tag(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 200.0F),
                             "artistDetail.tracksLoading");
                     LayoutPolicy policy = BoxLayout.measurePolicy(Alignments.TOP_START, false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, tagged);
-                    NodeFactory factory = NodeOps.CONSTRUCTOR;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, tagged);
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(NodeOps.SET_MEASURE_POLICY, composer, policy);
-                    NodeUpdater.set(NodeOps.SET_LOCALS, composer, locals);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                     Integer boxedHash = keyHash;
-                    NodeUpdater.set(NodeOps.SET_KEY_HASH, composer, boxedHash);
-                    NodeUpdater.run(NodeOps.APPLY_UPDATE, composer);
-                    NodeUpdater.set(NodeOps.SET_MODIFIER, composer, materialized);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, boxedHash);
+                    NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     ProgressSpinner.show(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
                     composer.endNode();
                 } else {

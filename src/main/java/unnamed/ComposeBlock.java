@@ -1,5 +1,19 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.tooling.PreviewActivity;
@@ -33,14 +47,14 @@ public final class ComposeBlock implements Function2 {
     public final Object second;
     public final Object third;
 
-    public ComposeBlock(final Function0 second, final k73 first, final k73 third) {
+    public ComposeBlock(final Function0 second, final MutableState first, final MutableState third) {
         this.kind = 14;
         this.second = second;
         this.first = first;
         this.third = third;
     }
 
-    public ComposeBlock(final v13 third, final s35 first, final ye0 second, final int n) {
+    public ComposeBlock(final Modifier third, final s35 first, final ComposableLambda second, final int n) {
         this.kind = 4;
         this.third = third;
         this.first = first;
@@ -83,7 +97,7 @@ public final class ComposeBlock implements Function2 {
     /**
      * kind is taken from n. Here the v13 goes to third and the ye0 to second.
      */
-    public ComposeBlock(final v13 third, final Object first, final ye0 second, final int n) {
+    public ComposeBlock(final Modifier third, final Object first, final ComposableLambda second, final int n) {
         this.kind = n;
         this.third = third;
         this.first = first;
@@ -108,7 +122,7 @@ public final class ComposeBlock implements Function2 {
      */
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final s13 companion = s13.a;
+        final Modifier.Companion companion = Modifier.Companion;
         final fl5 empty = Composer.Companion.getEmpty();
         final Unit unit = Unit.INSTANCE;
         final Object third = this.third;
@@ -118,7 +132,7 @@ public final class ComposeBlock implements Function2 {
             case 0: {
                 final y4 item = (y4) first;
                 final Function0 onClick = (Function0) second;
-                final v13 modifier = (v13) third;
+                final Modifier modifier = (Modifier) third;
                 final Composer composer = (Composer) o;
                 po2.b(item, onClick, modifier, composer, pp2.A(1));
                 return unit;
@@ -126,15 +140,15 @@ public final class ComposeBlock implements Function2 {
             case 1: {
                 final Function0 onClick = (Function0) second;
                 final o5 item = (o5) first;
-                final ye0 content = (ye0) third;
+                final ComposableLambda content = (ComposableLambda) third;
                 final Composer composer = (Composer) o;
                 d52.a(onClick, item, content, composer, pp2.A(385));
                 return unit;
             }
             case 2: {
-                final v13 modifier = (v13) third;
-                final k73 state = (k73) first;
-                final ye0 content = (ye0) second;
+                final Modifier modifier = (Modifier) third;
+                final MutableState state = (MutableState) first;
+                final ComposableLambda content = (ComposableLambda) second;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 // Only the low two bits of changed feed this test. For changed 6 (binary 110), 6 &
@@ -150,12 +164,12 @@ public final class ComposeBlock implements Function2 {
                         remembered = new o7(1, state);
                         composer.updateRememberedValue(remembered);
                     }
-                    final v13 layoutModifier = xp5.X(modifier, (Function1) remembered);
-                    final bp2 measurePolicy = r30.d(lo5.v, true);
+                    final Modifier layoutModifier = xp5.X(modifier, (Function1) remembered);
+                    final MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.v, true);
                     final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    final v13 materialized = po2.I(composer, layoutModifier);
-                    final nh0 factory = mg0.b;
+                    final Modifier materialized = ComposedModifierKt.materializeModifier(composer, layoutModifier);
+                    final Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // emit the layout node, creating it when inserting and reusing it otherwise
                     composer.startReusableNode();
                     // composer.getInserting() chooses between k(factory) and l0(). The setter calls that follow
@@ -165,12 +179,12 @@ public final class ComposeBlock implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    p94.m(mg0.f, composer, measurePolicy);
-                    p94.m(mg0.e, composer, localMap);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     final Integer keyHash = hashCode;
-                    p94.m(mg0.g, composer, keyHash);
-                    p94.l(mg0.h, composer);
-                    p94.m(mg0.d, composer, materialized);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+                    NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     i01.x(0, content, composer, true);
                 } else {
                     composer.skipToGroupEnd();
@@ -191,9 +205,9 @@ public final class ComposeBlock implements Function2 {
                 return unit;
             }
             case 4: {
-                final v13 modifier = (v13) third;
+                final Modifier modifier = (Modifier) third;
                 final s35 item = (s35) first;
-                final ye0 content = (ye0) second;
+                final ComposableLambda content = (ComposableLambda) second;
                 final Composer composer = (Composer) o;
                 ho5.f(modifier, item, content, composer, pp2.A(385));
                 return unit;
@@ -213,9 +227,9 @@ public final class ComposeBlock implements Function2 {
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    final ye0 title = mo5.c;
-                    final ye0 navigation = d52.I(85785413, new n(8, onBack), composer);
-                    final ye0 actions = d52.I(-1133317074, new op(6, detail), composer);
+                    final ComposableLambda title = mo5.c;
+                    final ComposableLambda navigation = d52.I(85785413, new n(8, onBack), composer);
+                    final ComposableLambda actions = d52.I(-1133317074, new op(6, detail), composer);
                     xp5.k(g63.DETAIL, title, null, navigation, actions, item, composer, 27702, 4);
                 } else {
                     composer.skipToGroupEnd();
@@ -225,7 +239,7 @@ public final class ComposeBlock implements Function2 {
             case 7: {
                 final d01 item = (d01) first;
                 final Function0 onClick = (Function0) second;
-                final v13 modifier = (v13) third;
+                final Modifier modifier = (Modifier) third;
                 final Composer composer = (Composer) o;
                 ju2.h(item, onClick, modifier, composer, pp2.A(1));
                 return unit;
@@ -233,7 +247,7 @@ public final class ComposeBlock implements Function2 {
             case 8: {
                 final lf3 item = (lf3) first;
                 final Function0 onClick = (Function0) second;
-                final v13 modifier = (v13) third;
+                final Modifier modifier = (Modifier) third;
                 final Composer composer = (Composer) o;
                 ju2.z(item, onClick, modifier, composer, pp2.A(1));
                 return unit;
@@ -241,13 +255,13 @@ public final class ComposeBlock implements Function2 {
             case 9: {
                 final z75 item = (z75) first;
                 final Function0 onBack = (Function0) second;
-                final k73 state = (k73) third;
+                final MutableState state = (MutableState) third;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    final ye0 title = cw.d;
-                    final ye0 navigation = d52.I(913340515, new n(10, onBack), composer);
-                    final ye0 actions = d52.I(1792902810, new p71(0, state), composer);
+                    final ComposableLambda title = cw.d;
+                    final ComposableLambda navigation = d52.I(913340515, new n(10, onBack), composer);
+                    final ComposableLambda actions = d52.I(1792902810, new p71(0, state), composer);
                     xp5.k(g63.SETTINGS, title, null, navigation, actions, item, composer, 27702, 4);
                 } else {
                     composer.skipToGroupEnd();
@@ -257,7 +271,7 @@ public final class ComposeBlock implements Function2 {
             case 10: {
                 final h81 item = (h81) first;
                 final l71 target = (l71) second;
-                final k73 state = (k73) third;
+                final MutableState state = (MutableState) third;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -286,7 +300,7 @@ public final class ComposeBlock implements Function2 {
             case 12: {
                 final sr item = (sr) first;
                 final Function0 onClick = (Function0) second;
-                final v13 modifier = (v13) third;
+                final Modifier modifier = (Modifier) third;
                 final Composer composer = (Composer) o;
                 ap5.g(item, onClick, modifier, composer, pp2.A(1));
                 return unit;
@@ -301,8 +315,8 @@ public final class ComposeBlock implements Function2 {
             }
             case 14: {
                 final Function0 onClick = (Function0) second;
-                final k73 state = (k73) first;
-                final k73 otherState = (k73) third;
+                final MutableState state = (MutableState) first;
+                final MutableState otherState = (MutableState) third;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -314,18 +328,18 @@ public final class ComposeBlock implements Function2 {
                 return unit;
             }
             case 15: {
-                final v13 modifier = (v13) third;
+                final Modifier modifier = (Modifier) third;
                 final sc4 padding = (sc4) first;
-                final ye0 content = (ye0) second;
+                final ComposableLambda content = (ComposableLambda) second;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    final v13 layoutModifier = op0.a0(an5.z(op0.P(modifier, 0.0F, nz2.a, 1), x42.Max), padding);
-                    final hd0 measurePolicy = fd0.a(ko5.e, lo5.H, composer, 0);
+                    final Modifier layoutModifier = op0.a0(an5.z(op0.P(modifier, 0.0F, nz2.a, 1), x42.Max), padding);
+                    final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), lo5.H, composer, 0);
                     final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    final v13 materialized = po2.I(composer, layoutModifier);
-                    final nh0 factory = mg0.b;
+                    final Modifier materialized = ComposedModifierKt.materializeModifier(composer, layoutModifier);
+                    final Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // This is the same emission sequence as case 2. Here the content runs with
                     // jd0.a and is closed with p(true), rather than through i01.x.
                     composer.startReusableNode();
@@ -334,12 +348,12 @@ public final class ComposeBlock implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    p94.m(mg0.f, composer, measurePolicy);
-                    p94.m(mg0.e, composer, localMap);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     final Integer keyHash = hashCode;
-                    p94.m(mg0.g, composer, keyHash);
-                    p94.l(mg0.h, composer);
-                    p94.m(mg0.d, composer, materialized);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+                    NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     content.b(jd0.a, composer, 6);
                     composer.endNode();
                 } else {
@@ -350,14 +364,14 @@ public final class ComposeBlock implements Function2 {
             case 16: {
                 final dr3 item = (dr3) first;
                 final Function0 onClick = (Function0) second;
-                final v13 modifier = (v13) third;
+                final Modifier modifier = (Modifier) third;
                 final Composer composer = (Composer) o;
                 dc5.l(item, onClick, modifier, composer, pp2.A(385));
                 return unit;
             }
             case 17: {
                 final String text = (String) first;
-                final v13 modifier = (v13) third;
+                final Modifier modifier = (Modifier) third;
                 final String secondText = (String) second;
                 final Composer composer = (Composer) o;
                 final int flags = pp2.A(12607537);
@@ -367,7 +381,7 @@ public final class ComposeBlock implements Function2 {
             case 18: {
                 final o83 state = (o83) first;
                 final fa4 params = (fa4) second;
-                final ye0 content = (ye0) third;
+                final ComposableLambda content = (ComposableLambda) third;
                 final Composer composer = (Composer) o;
                 DialogUtils.renderDialog(state, params, content, composer, pp2.A(385));
                 return unit;
@@ -387,7 +401,7 @@ public final class ComposeBlock implements Function2 {
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    final v13 indicator = ho5.y(companion, "indicator");
+                    final Modifier indicator = ho5.y(companion, "indicator");
                     // The f8 is rebuilt whenever f reports the holder as changed, so a different
                     // holder is never served by a stale one.
                     final boolean holderChanged = composer.changed(holder);
@@ -434,14 +448,14 @@ public final class ComposeBlock implements Function2 {
             case 23: {
                 final yd4 item = (yd4) first;
                 final Function1 onChange = (Function1) second;
-                final v13 modifier = (v13) third;
+                final Modifier modifier = (Modifier) third;
                 final Composer composer = (Composer) o;
                 xd4.j(item, onChange, modifier, composer, pp2.A(385));
                 return unit;
             }
             case 24: {
                 final Function2 firstContent = (Function2) first;
-                final ye0 secondContent = (ye0) second;
+                final ComposableLambda secondContent = (ComposableLambda) second;
                 final au4 state = (au4) third;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
@@ -461,33 +475,33 @@ public final class ComposeBlock implements Function2 {
                         composer.updateRememberedValue(rememberedState);
                     }
                     final vf4 layoutState = (vf4) rememberedState;
-                    final v13 modifier = an5.s();
+                    final Modifier modifier = an5.s();
                     // firstContent comes before secondContent in the list handed to f0.
                     final List contents = CollectionsKt.listOf(new Function2[]{firstContent, secondContent});
                     final f0 body = new f0(5, contents);
-                    final ye0 combined = new ye0(1271844412, true, body);
+                    final ComposableLambda combined = new ComposableLambdaImpl(1271844412, true, body);
                     Object rememberedPolicy = composer.rememberedValue();
                     if (rememberedPolicy == empty) {
                         rememberedPolicy = new o33(layoutState);
                         composer.updateRememberedValue(rememberedPolicy);
                     }
-                    final bp2 measurePolicy = (bp2) rememberedPolicy;
+                    final MeasurePolicy measurePolicy = (bp2) rememberedPolicy;
                     final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    final v13 materialized = po2.I(composer, modifier);
-                    final nh0 factory = mg0.b;
+                    final Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                    final Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    p94.m(mg0.f, composer, measurePolicy);
-                    p94.m(mg0.e, composer, localMap);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     final Integer keyHash = hashCode;
-                    p94.m(mg0.g, composer, keyHash);
-                    p94.l(mg0.h, composer);
-                    p94.m(mg0.d, composer, materialized);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+                    NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     i01.x(0, combined, composer, true);
                 } else {
                     composer.skipToGroupEnd();
@@ -509,29 +523,29 @@ public final class ComposeBlock implements Function2 {
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    final hd0 measurePolicy = fd0.a(ko5.e, lo5.H, composer, 0);
+                    final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), lo5.H, composer, 0);
                     final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    final v13 materialized = po2.I(composer, companion);
-                    final nh0 factory = mg0.b;
+                    final Modifier materialized = ComposedModifierKt.materializeModifier(composer, companion);
+                    final Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    p94.m(mg0.f, composer, measurePolicy);
-                    p94.m(mg0.e, composer, localMap);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     final Integer keyHash = hashCode;
-                    p94.m(mg0.g, composer, keyHash);
-                    p94.l(mg0.h, composer);
-                    p94.m(mg0.d, composer, materialized);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+                    NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     m45.b(oi4.g(2131624478, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                             0, 0, 262142);
-                    fc4.a(composer, jp4.d(companion, 8.0F));
+                    SpacerKt.Spacer(SizeModifiers.height(companion, 8.0F), composer, 0);
                     final String label = oi4.g(2131624493, composer);
                     final e72 options = new e72(3, 0, 123);
-                    final v13 otpField = q50.z(companion, "serverConfig.otpField");
+                    final Modifier otpField = TestTagKt.testTag(companion, "serverConfig.otpField");
                     // errorText stays null unless the source is an ErrorMessageSource. The other
                     // branch pairs X with p(false) and adds no text.
                     String errorText = null;
@@ -567,7 +581,7 @@ public final class ComposeBlock implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // configState.getValue() is read again at each use below instead of once.
                     // Every field's value and enabled flag come from these individual reads.
-                    br.c(((ServerConfigState) configState.getValue()).title, jp4.c(companion, 1.0F), composer, 48);
+                    br.c(((ServerConfigState) configState.getValue()).title, SizeKt.fillMaxWidth(companion, 1.0F), composer, 48);
                     final String host = ((ServerConfigState) configState.getValue()).host;
                     final boolean hostChanged = composer.changedInstance(viewModel);
                     Object onHostChange = composer.rememberedValue();
@@ -581,7 +595,7 @@ public final class ComposeBlock implements Function2 {
                     final no1 hostCallback = (no1) onHostChange;
                     final String hostLabel = oi4.g(2131624479, composer);
                     final String hostPlaceholder = oi4.g(2131624480, composer);
-                    final v13 hostField = q50.z(companion, "serverConfig.hostField");
+                    final Modifier hostField = TestTagKt.testTag(companion, "serverConfig.hostField");
                     final MessageSource status = (MessageSource) statusState.getValue();
                     final ProtocolHttp http = ProtocolHttp.INSTANCE;
                     // Host, port, path and SSL are enabled only when d52.q matches the status
@@ -596,23 +610,23 @@ public final class ComposeBlock implements Function2 {
                     // Port and path are the only fields emitted between this b0 and the p(true)
                     // below, so they alone get rowPolicy. Host comes before and the SSL switch
                     // after.
-                    final k94 rowPolicy = j94.a(new fr(16.0F, true, new oj2(7)), lo5.E, composer, 6);
+                    final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new fr(16.0F, true, new oj2(7)), lo5.E, composer, 6);
                     final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    final v13 materialized = po2.I(composer, companion);
-                    final nh0 factory = mg0.b;
+                    final Modifier materialized = ComposedModifierKt.materializeModifier(composer, companion);
+                    final Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    p94.m(mg0.f, composer, rowPolicy);
-                    p94.m(mg0.e, composer, localMap);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     final Integer keyHash = hashCode;
-                    p94.m(mg0.g, composer, keyHash);
-                    p94.l(mg0.h, composer);
-                    p94.m(mg0.d, composer, materialized);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+                    NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     final String port = ((ServerConfigState) configState.getValue()).port;
                     final boolean portChanged = composer.changedInstance(viewModel);
                     Object onPortChange = composer.rememberedValue();
@@ -629,7 +643,7 @@ public final class ComposeBlock implements Function2 {
                     }
                     // Port and path both carry a weight of 1.0F. The clamp leaves it at 1.0F
                     // because that is below Float.MAX_VALUE.
-                    final v13 portField = q50.z(new l92(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true),
+                    final Modifier portField = TestTagKt.testTag(new l92(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true),
                             "serverConfig.portField");
                     final boolean portEnabled = (d52.q((MessageSource) statusState.getValue(), http) || d52.q((MessageSource) statusState.getValue(), https))
                             && !((ServerConfigState) configState.getValue()).readOnly;
@@ -650,7 +664,7 @@ public final class ComposeBlock implements Function2 {
                     if (!(1.0F > 0.0)) {
                         m22.a("invalid weight; must be greater than zero");
                     }
-                    final v13 pathField = q50.z(new l92(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true),
+                    final Modifier pathField = TestTagKt.testTag(new l92(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true),
                             "serverConfig.pathField");
                     final boolean pathEnabled = (d52.q((MessageSource) statusState.getValue(), http) || d52.q((MessageSource) statusState.getValue(), https))
                             && !((ServerConfigState) configState.getValue()).readOnly;
@@ -672,7 +686,7 @@ public final class ComposeBlock implements Function2 {
                     final no1 sslCallback = (no1) onSslChange;
                     final boolean sslEnabled = (d52.q((MessageSource) statusState.getValue(), http) || d52.q((MessageSource) statusState.getValue(), https))
                             && !((ServerConfigState) configState.getValue()).readOnly;
-                    final v13 sslSwitch = q50.z(companion, "serverConfig.sslSwitch");
+                    final Modifier sslSwitch = TestTagKt.testTag(companion, "serverConfig.sslSwitch");
                     DialogUtils.renderSwitch(sslLabel, useSsl, (Function1) sslCallback, null, sslSwitch, sslEnabled, false, composer, 24576);
                     // The hint is shown only for a non-empty usernameHint. An empty string takes
                     // the else branch, and a null one throws NullPointerException at length().
@@ -714,7 +728,7 @@ public final class ComposeBlock implements Function2 {
                     // ClassCastException.
                     final Function1 usernameCallback = (Function1) (no1) onUsernameChange;
                     final String usernameLabel = oi4.g(2131624492, composer);
-                    final v13 usernameField = q50.z(companion, "serverConfig.usernameField");
+                    final Modifier usernameField = TestTagKt.testTag(companion, "serverConfig.usernameField");
                     // Username and password depend only on readOnly. Unlike the fields in case 28,
                     // the status plays no part here.
                     final boolean usernameEnabled = !((ServerConfigState) configState.getValue()).readOnly;
@@ -739,7 +753,7 @@ public final class ComposeBlock implements Function2 {
                     }
                     // Like the username field, the password field is enabled exactly when readOnly
                     // is false.
-                    DialogUtils.renderSecretField(password, (Function1) (no1) onPasswordChange, oi4.g(2131624483, composer), q50.z(companion, "serverConfig.passwordField"),
+                    DialogUtils.renderSecretField(password, (Function1) (no1) onPasswordChange, oi4.g(2131624483, composer), TestTagKt.testTag(companion, "serverConfig.passwordField"),
                             !((ServerConfigState) configState.getValue()).readOnly, new e72(7, 7, 115), null, composer, 100666368);
                 } else {
                     composer.skipToGroupEnd();

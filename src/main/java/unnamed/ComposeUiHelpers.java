@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -31,7 +44,7 @@ public abstract class ComposeUiHelpers {
     public static zz1 sharedState;
     public static final int DEFAULT_FLAGS = 0;
 
-    public static final void showLabeledText(ye0 content, String label, Function0 onClick, v13 modifier, Composer composer, int changed, int defaults) {
+    public static final void showLabeledText(ComposableLambda content, String label, Function0 onClick, Modifier modifier, Composer composer, int changed, int defaults) {
         label.getClass();
         onClick.getClass();
         composer.startRestartGroup(-331997828);
@@ -45,7 +58,7 @@ public abstract class ComposeUiHelpers {
             changed2 |= composer.changedInstance(onClick) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
-        v13 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             changed2 |= 3072;
             currentModifier = modifier;
@@ -56,32 +69,32 @@ public abstract class ComposeUiHelpers {
             currentModifier = modifier;
         }
         if (composer.shouldExecute((changed2 & 1171) != 1170, changed2 & 1)) {
-            s13 companion = s13.a;
+            Modifier.Companion companion = Modifier.Companion;
             if (modifierDefault != 0) {
                 currentModifier = companion;
             }
-            v13 rowModifier = op0.O(op0.A(jp4.c(companion, 1.0f), false, null, onClick, 15), 16.0f, 12.0f).d(currentModifier);
+            Modifier rowModifier = op0.O(op0.A(SizeKt.fillMaxWidth(companion, 1.0f), false, null, onClick, 15), 16.0f, 12.0f).d(currentModifier);
             j10 verticalAlignment = lo5.F;
-            k94 measurePolicy = j94.a(ko5.c, verticalAlignment, composer, 48);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            v13 materializedModifier = po2.I(composer, rowModifier);
-            ng0.g.getClass();
-            nh0 constructor = mg0.b;
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            p94.m(mg0.f, composer, measurePolicy);
-            p94.m(mg0.e, composer, locals);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer valueOf = hashCode;
-            p94.m(mg0.g, composer, valueOf);
-            p94.l(mg0.h, composer);
-            p94.m(mg0.d, composer, materializedModifier);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, valueOf);
+            NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);
             content.invoke(composer, 6);
-            fc4.a(composer, jp4.l(companion, 16.0f));
+            SpacerKt.Spacer(SizeModifiers.width(companion, 16.0f), composer, 0);
             m45.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mo2) composer.consume(oo2.a)).b.j, composer, (changed2 >> 3) & 14,
                     0, 131070);
             composer.endNode();
@@ -94,7 +107,7 @@ public abstract class ComposeUiHelpers {
         }
     }
 
-    public static final void showWithDefaults(int id, v13 modifier, long containerColor, long contentColor, Function3 headline, Function2 trailing, ye0 content, Composer composer, int changed, int defaults) {
+    public static final void showWithDefaults(int id, Modifier modifier, long containerColor, long contentColor, Function3 headline, Function2 trailing, ComposableLambda content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1445190381);
         int dirty;
         if ((changed & 6) == 0) {
@@ -117,7 +130,7 @@ public abstract class ComposeUiHelpers {
         }
         Function3 currentHeadline;
         Function2 currentTrailing;
-        v13 currentModifier;
+        Modifier currentModifier;
         if (composer.shouldExecute((i3 & 599187) != 599186, i3 & 1)) {
             composer.startDefaults();
             int innerChanged;
@@ -128,11 +141,11 @@ public abstract class ComposeUiHelpers {
                 innerChanged = i3 & ~8064;
                 currentModifier = modifier;
             } else {
-                currentModifier = modifierDefault != 0 ? s13.a : modifier;
+                currentModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
                 containerColor = yc0.e(dz3.c, composer);
                 contentColor = yc0.e(dz3.e, composer);
-                ye0 defaultHeadline = d52.I(906699528, new ay2(id, 1), composer);
-                ye0 defaultTrailing = cn5.k;
+                ComposableLambda defaultHeadline = d52.I(906699528, new ay2(id, 1), composer);
+                ComposableLambda defaultTrailing = cn5.k;
                 innerChanged = i3 & ~8064;
                 currentTrailing = defaultTrailing;
                 currentHeadline = defaultHeadline;
@@ -151,7 +164,7 @@ public abstract class ComposeUiHelpers {
         }
     }
 
-    public static final void showSurface(v13 modifier, long containerColor, long contentColor, Function3 headline, Function2 trailing, ye0 content, Composer composer, int changed) {
+    public static final void showSurface(Modifier modifier, long containerColor, long contentColor, Function3 headline, Function2 trailing, ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(148841506);
         int dirty;
         if ((changed & 6) == 0) {
@@ -175,8 +188,8 @@ public abstract class ComposeUiHelpers {
             dirty |= composer.changedInstance(content) ? 131072 : 65536;
         }
         if (composer.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
-            v13 semanticsModifier = ih4.a(modifier, false, new db4(14));
-            ye0 surfaceContent = d52.I(-1815327065, new g05(content, trailing, headline, 0), composer);
+            Modifier semanticsModifier = ih4.a(modifier, false, new db4(14));
+            ComposableLambda surfaceContent = d52.I(-1815327065, new g05(content, trailing, headline, 0), composer);
             int shifted = dirty << 3;
             bz4.a(semanticsModifier, null, containerColor, contentColor, 0.0f, 0.0f, null, surfaceContent, composer, shifted & 896 | 12582912 | shifted & 7168, 114);
         } else {
@@ -188,58 +201,58 @@ public abstract class ComposeUiHelpers {
         }
     }
 
-    public static final void showTrackHeader(MediaTrack track, v13 modifier, Composer composer, int changed) {
+    public static final void showTrackHeader(MediaTrack track, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1942725295);
         int dirty = changed | (composer.changedInstance(track) ? 4 : 2) | 48;
-        v13 currentModifier;
+        Modifier currentModifier;
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            s13 companion = s13.a;
-            v13 rowModifier = op0.O(jp4.c(companion, 1.0f), 16.0f, 8.0f);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier rowModifier = op0.O(SizeKt.fillMaxWidth(companion, 1.0f), 16.0f, 8.0f);
             j10 verticalAlignment = lo5.F;
-            k94 rowMeasurePolicy = j94.a(ko5.c, verticalAlignment, composer, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            v13 materializedRow = po2.I(composer, rowModifier);
-            ng0.g.getClass();
-            nh0 constructor = mg0.b;
+            Modifier materializedRow = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            xi setMeasurePolicy = mg0.f;
-            p94.m(setMeasurePolicy, composer, rowMeasurePolicy);
-            xi setLocals = mg0.e;
-            p94.m(setLocals, composer, rowLocals);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setMeasurePolicy, composer, rowMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocals, composer, rowLocals);
             Integer valueOf = hashCode;
-            xi setCompositeKey = mg0.g;
-            p94.m(setCompositeKey, composer, valueOf);
-            lc applyCompositeKey = mg0.h;
-            p94.l(applyCompositeKey, composer);
-            xi setModifier = mg0.d;
-            p94.m(setModifier, composer, materializedRow);
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setCompositeKey, composer, valueOf);
+            Function1 applyCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            NodeUpdates.attach(applyCompositeKey, composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, materializedRow);
             r84 shape = t84.a(4.0f);
             String artworkUrl = track.artworkUrl;
-            v13 artworkModifier = gm5.L(jp4.h(companion, 48.0f), shape);
-            ye0 placeholder = d52.I(-400920448, new oo0(shape, 3), composer);
+            Modifier artworkModifier = gm5.L(SizeModifiers.size(companion, 48.0f), shape);
+            ComposableLambda placeholder = d52.I(-400920448, new oo0(shape, 3), composer);
             wm5.g(artworkUrl, artworkModifier, null, dk0.a, "track_action_sheet", false, false, null, placeholder, composer, 100691328, 224);
-            fc4.a(composer, jp4.l(companion, 12.0f));
+            SpacerKt.Spacer(SizeModifiers.width(companion, 12.0f), composer, 0);
             l92 weight = new l92(1.0f, true);
-            hd0 columnMeasurePolicy = fd0.a(ko5.e, lo5.H, composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), lo5.H, composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            v13 materializedColumn = po2.I(composer, weight);
+            Modifier materializedColumn = ComposedModifierKt.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            p94.m(setMeasurePolicy, composer, columnMeasurePolicy);
-            p94.m(setLocals, composer, columnLocals);
-            nu2.r(hashCode2, composer, setCompositeKey, composer, applyCompositeKey);
-            p94.m(setModifier, composer, materializedColumn);
+            NodeUpdates.set(setMeasurePolicy, composer, columnMeasurePolicy);
+            NodeUpdates.set(setLocals, composer, columnLocals);
+            NodeUpdates.updateHash(hashCode2, composer, setCompositeKey, composer, applyCompositeKey);
+            NodeUpdates.set(setModifier, composer, materializedColumn);
             String title = track.title;
             jv4 localTheme = oo2.a;
             m45.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((mo2) composer.consume(localTheme)).b.h, composer, 0, 24960,
@@ -264,17 +277,17 @@ public abstract class ComposeUiHelpers {
     public static final void showTrackActionSheet(MediaTrack track, boolean isFavorite, Function0 onDismiss, Function1 onFavorite, Function1 onPlayNext,
             Function1 onAddToQueue, Function1 onDownload, boolean downloadActive, TrackActionMenuType menuType, Function1 onViewAlbum,
             Function1 onViewArtist, Function1 onViewTrackDetail, Function1 onAddToPlaylist, Function1 onRemoveFromPlaylist, Function0 onSearchLyrics,
-            v13 modifier, Composer composer, int changed) {
-        ye0 removeFromPlaylistLabel = dn5.z;
-        ye0 removeFromPlaylistIcon = dn5.y;
-        ye0 trackDetailLabel = dn5.I;
-        ye0 trackDetailIcon = dn5.H;
-        ye0 albumLabel = dn5.B;
-        ye0 albumIcon = dn5.A;
-        ye0 downloadLabel = dn5.v;
-        ye0 downloadIcon = dn5.u;
-        ye0 addToPlaylistLabel = dn5.x;
-        ye0 addToPlaylistIcon = dn5.w;
+            Modifier modifier, Composer composer, int changed) {
+        ComposableLambda removeFromPlaylistLabel = dn5.z;
+        ComposableLambda removeFromPlaylistIcon = dn5.y;
+        ComposableLambda trackDetailLabel = dn5.I;
+        ComposableLambda trackDetailIcon = dn5.H;
+        ComposableLambda albumLabel = dn5.B;
+        ComposableLambda albumIcon = dn5.A;
+        ComposableLambda downloadLabel = dn5.v;
+        ComposableLambda downloadIcon = dn5.u;
+        ComposableLambda addToPlaylistLabel = dn5.x;
+        ComposableLambda addToPlaylistIcon = dn5.w;
         onDismiss.getClass();
         onFavorite.getClass();
         onPlayNext.getClass();
@@ -290,10 +303,10 @@ public abstract class ComposeUiHelpers {
         int dirty1 = (composer.changedInstance(onViewArtist) ? 4 : 2) | (composer.changedInstance(onViewTrackDetail) ? 32 : 16)
                 | (composer.changedInstance(onAddToPlaylist) ? 256 : 128) | (composer.changedInstance(onRemoveFromPlaylist) ? 2048 : 1024);
         int lyricsDirty = composer.changedInstance(onSearchLyrics) ? 16384 : 8192;
-        v13 currentModifier;
+        Modifier currentModifier;
         if (composer.shouldExecute((dirtyAll & 306783379) != 306783378 || ((dirty1 | lyricsDirty | 196608) & 74899) != 74898, dirtyAll & 1)) {
-            s13 companion = s13.a;
-            v13 sheetModifier = q50.z(companion, "trackAction.sheet");
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier sheetModifier = TestTagKt.testTag(companion, "trackAction.sheet");
             String albumId = track.albumId;
             int ordinal = menuType.ordinal();
             List actions;
@@ -314,8 +327,8 @@ public abstract class ComposeUiHelpers {
                 }
                 yx0 downloadClick = new yx0(onDownload, track, 5);
                 q2.add(new y4(downloadIcon, downloadLabel, null, downloadClick, null, null, downloadActive, "trackAction.downloadButton", 180));
-                ye0 searchLyricsIcon = dn5.o;
-                ye0 searchLyricsLabel = dn5.p;
+                ComposableLambda searchLyricsIcon = dn5.o;
+                ComposableLambda searchLyricsLabel = dn5.p;
                 h85 searchLyricsClick = new h85(onSearchLyrics, onDismiss, 0);
                 q2.add(new y4(searchLyricsIcon, searchLyricsLabel, null, searchLyricsClick, null, null, false, "trackAction.searchLyricsButton", 244));
                 if (onViewAlbum != null && albumId.length() > 0) {
@@ -337,17 +350,17 @@ public abstract class ComposeUiHelpers {
             } else {
                 List q = CollectionsKt.createListBuilder();
                 w03 favoriteIconBlock = new w03(13, isFavorite);
-                ye0 favoriteIcon = new ye0(-1621655564, true, favoriteIconBlock);
+                ComposableLambda favoriteIcon = new ComposableLambdaImpl(-1621655564, true, favoriteIconBlock);
                 w03 favoriteLabelBlock = new w03(14, isFavorite);
-                ye0 favoriteLabel = new ye0(-1190738763, true, favoriteLabelBlock);
+                ComposableLambda favoriteLabel = new ComposableLambdaImpl(-1190738763, true, favoriteLabelBlock);
                 yx0 favoriteClick = new yx0(onFavorite, track, 3);
                 q.add(new y4(favoriteIcon, favoriteLabel, null, favoriteClick, null, null, false, "trackAction.favoriteButton", 244));
-                ye0 playNextIcon = dn5.q;
-                ye0 playNextLabel = dn5.r;
+                ComposableLambda playNextIcon = dn5.q;
+                ComposableLambda playNextLabel = dn5.r;
                 yx0 playNextClick = new yx0(onPlayNext, track, 2);
                 q.add(new y4(playNextIcon, playNextLabel, null, playNextClick, null, null, false, "trackAction.playNextButton", 244));
-                ye0 addToQueueIcon = dn5.s;
-                ye0 addToQueueLabel = dn5.t;
+                ComposableLambda addToQueueIcon = dn5.s;
+                ComposableLambda addToQueueLabel = dn5.t;
                 yx0 addToQueueClick = new yx0(onAddToQueue, track, 4);
                 q.add(new y4(addToQueueIcon, addToQueueLabel, null, addToQueueClick, null, null, false, "trackAction.addToQueueButton", 244));
                 yx0 downloadClick = new yx0(onDownload, track, 5);
@@ -492,7 +505,7 @@ public abstract class ComposeUiHelpers {
             stateSlot = createMutableState(initial);
             composer.updateRememberedValue(stateSlot);
         }
-        k73 state = (k73) stateSlot;
+        MutableState state = (MutableState) stateSlot;
         boolean blockChanged = composer.changedInstance(collectBlock);
         Object effectSlot = composer.rememberedValue();
         if (blockChanged || effectSlot == empty) {
@@ -542,7 +555,7 @@ public abstract class ComposeUiHelpers {
             object = createMutableState(obj);
             composer.updateRememberedValue(object);
         }
-        k73 state = (k73) object;
+        MutableState state = (MutableState) object;
         state.setValue(obj);
         return state;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
@@ -109,14 +113,14 @@ public final class DownloadContent implements Function3 {
                 // 2 & 0x13 = 2, so the body still runs.
                 if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     FillModifier fullWidth = SizeModifiers.fullWidth;
-                    UiModifier paddedModifier = PlayerUtilsKt.withPadding(fullWidth, insets);
+                    Modifier paddedModifier = PlayerUtilsKt.withPadding(fullWidth, insets);
                     Placement boxAlignment = LibraryMapper.boxAlignment;
-                    BoxMeasurePolicy boxPolicy = BoxPolicies.rememberPolicy(boxAlignment, false);
+                    MeasurePolicy boxPolicy = BoxPolicies.rememberPolicy(boxAlignment, false);
                     int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    UiModifier boxModifier = ModifierResolver.resolve(composer, paddedModifier);
+                    Modifier boxModifier = ModifierResolver.resolve(composer, paddedModifier);
                     UiNode.factory.getClass();
-                    NodeConstructor constructor = NodeSetters.create;
+                    NodeConstructor constructor = ComposeUiNode.Companion.getConstructor();
                     composer.startNode();
                     // A new node is created on first insertion; on recomposition the existing node
                     // is reused and only the setters below update it.
@@ -125,17 +129,17 @@ public final class DownloadContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-                    NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
-                    NodeSetter setLocalMap = NodeSetters.setLocalMap;
-                    NodeUpdater.set(setLocalMap, composer, locals);
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    NodeUpdates.set(setMeasurePolicy, composer, boxPolicy);
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    NodeUpdates.set(setLocalMap, composer, locals);
                     Integer hashKey = compoundKey;
-                    NodeSetter setCompositeHash = NodeSetters.setCompositeHash;
-                    NodeUpdater.set(setCompositeHash, composer, hashKey);
-                    NodeAction hashUpdate = NodeSetters.hashUpdate;
-                    NodeUpdater.run(hashUpdate, composer);
-                    NodeSetter setModifier = NodeSetters.setModifier;
-                    NodeUpdater.set(setModifier, composer, boxModifier);
+                    Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    NodeUpdates.set(setCompositeHash, composer, hashKey);
+                    Function1 hashUpdate = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    NodeUpdates.attach(hashUpdate, composer);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    NodeUpdates.set(setModifier, composer, boxModifier);
                     boolean loading = this.loading;
                     BoxArea boxScope = BoxArea.instance;
                     // Order matters: loading hides everything, then the no-server view, then the
@@ -154,20 +158,20 @@ public final class DownloadContent implements Function3 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1157692729);
-                        ColumnMeasurePolicy columnPolicy = RememberedPairs.measurePolicy(Layouts.topArrangement, LibraryMapper.columnAlignment, composer, 0);
+                        MeasurePolicy columnPolicy = RememberedPairs.measurePolicy(Layouts.topArrangement, LibraryMapper.columnAlignment, composer, 0);
                         int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                        UiModifier columnModifier = ModifierResolver.resolve(composer, fullWidth);
+                        Modifier columnModifier = ModifierResolver.resolve(composer, fullWidth);
                         composer.startNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
-                        NodeUpdater.set(setLocalMap, composer, columnLocals);
+                        NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+                        NodeUpdates.set(setLocalMap, composer, columnLocals);
                         NodeUpdates.updateHash(columnKey, composer, setCompositeHash, composer, hashUpdate);
-                        NodeUpdater.set(setModifier, composer, columnModifier);
+                        NodeUpdates.set(setModifier, composer, columnModifier);
                         // The tab row always comes first in the column, above both tab bodies.
                         ComposeUiHelpers.tabRow(downloadTab.ordinal(), null, 0L, 0L, null, null,
                                 KotlinIntrinsics.rememberLambda(-1375232822, new DispatchLambda(downloadTab, 20, this.onTabSelected), composer), composer, 1572864, 62);
@@ -187,7 +191,7 @@ public final class DownloadContent implements Function3 {
                             // both cases.
                             if (!tracks.isEmpty()) {
                                 composer.startReplaceGroup(-486067517);
-                                UiModifier buttonsModifier = PlayerUtilsKt.paddingSymmetric(SizeModifiers.fillWidth(baseModifier, 1.0F), 16.0F, 8.0F);
+                                Modifier buttonsModifier = PlayerUtilsKt.paddingSymmetric(SizeModifiers.fillWidth(baseModifier, 1.0F), 16.0F, 8.0F);
                                 StatusViews.playShuffleButtons(playbackOrder, false, this.onPlayAll, buttonsModifier, "download.playAll", "download.shuffle", composer, 224256, 2);
                                 composer.endReplaceGroup();
                             } else {
@@ -196,21 +200,21 @@ public final class DownloadContent implements Function3 {
                             }
                             // The expanded box takes the column height left below the tabs and
                             // buttons.
-                            UiModifier listArea = ColumnScopeModifiers.expand(fullWidth);
-                            BoxMeasurePolicy listPolicy = BoxPolicies.rememberPolicy(boxAlignment, false);
+                            Modifier listArea = ColumnScopeModifiers.expand(fullWidth);
+                            MeasurePolicy listPolicy = BoxPolicies.rememberPolicy(boxAlignment, false);
                             int listKey = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap listLocals = composer.getCurrentCompositionLocalMap();
-                            UiModifier listModifier = ModifierResolver.resolve(composer, listArea);
+                            Modifier listModifier = ModifierResolver.resolve(composer, listArea);
                             composer.startNode();
                             if (composer.getInserting()) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
                             }
-                            NodeUpdater.set(setMeasurePolicy, composer, listPolicy);
-                            NodeUpdater.set(setLocalMap, composer, listLocals);
+                            NodeUpdates.set(setMeasurePolicy, composer, listPolicy);
+                            NodeUpdates.set(setLocalMap, composer, listLocals);
                             NodeUpdates.updateHash(listKey, composer, setCompositeHash, composer, hashUpdate);
-                            NodeUpdater.set(setModifier, composer, listModifier);
+                            NodeUpdates.set(setModifier, composer, listModifier);
                             // Inside the box, the offline flag takes precedence and shows a
                             // spinner, then the offline error, then the empty view. The list shows
                             // only when none of these apply.
@@ -228,7 +232,7 @@ public final class DownloadContent implements Function3 {
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-599115497);
-                                UiModifier offlineListModifier = TagModifiers.withTag(fullWidth, "download.offlineList");
+                                Modifier offlineListModifier = TagModifiers.withTag(fullWidth, "download.offlineList");
                                 // bottomPadding is added to the fixed 16 so the last row can
                                 // scroll clear of overlapping UI; for example, 56 gives a bottom
                                 // padding of 72.
@@ -260,21 +264,21 @@ public final class DownloadContent implements Function3 {
                             // sits in the same space the list would use.
                             if (songs.isEmpty()) {
                                 composer.startReplaceGroup(-488073000);
-                                UiModifier emptyArea = ColumnScopeModifiers.expand(fullWidth);
-                                BoxMeasurePolicy emptyPolicy = BoxPolicies.rememberPolicy(boxAlignment, false);
+                                Modifier emptyArea = ColumnScopeModifiers.expand(fullWidth);
+                                MeasurePolicy emptyPolicy = BoxPolicies.rememberPolicy(boxAlignment, false);
                                 int emptyKey = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CompositionLocalMap emptyLocals = composer.getCurrentCompositionLocalMap();
-                                UiModifier emptyBoxModifier = ModifierResolver.resolve(composer, emptyArea);
+                                Modifier emptyBoxModifier = ModifierResolver.resolve(composer, emptyArea);
                                 composer.startNode();
                                 if (composer.getInserting()) {
                                     composer.createNode(constructor);
                                 } else {
                                     composer.useNode();
                                 }
-                                NodeUpdater.set(setMeasurePolicy, composer, emptyPolicy);
-                                NodeUpdater.set(setLocalMap, composer, emptyLocals);
+                                NodeUpdates.set(setMeasurePolicy, composer, emptyPolicy);
+                                NodeUpdates.set(setLocalMap, composer, emptyLocals);
                                 NodeUpdates.updateHash(emptyKey, composer, setCompositeHash, composer, hashUpdate);
-                                NodeUpdater.set(setModifier, composer, emptyBoxModifier);
+                                NodeUpdates.set(setModifier, composer, emptyBoxModifier);
                                 StatusViews.emptyView(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.empty"), composer, 0);
                                 // Each startNode is matched by endGroup(true); this one closes the
                                 // empty-state box.
@@ -282,7 +286,7 @@ public final class DownloadContent implements Function3 {
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-487302433);
-                                UiModifier songListModifier = TagModifiers.withTag(ColumnScopeModifiers.expand(fullWidth), "download.list");
+                                Modifier songListModifier = TagModifiers.withTag(ColumnScopeModifiers.expand(fullWidth), "download.list");
                                 // Songs use 16 top padding and 12 spacing, while offline tracks
                                 // use 4 and 4; both add bottomPadding to the bottom.
                                 ContentPadding padding = new ContentPadding(16.0F, 16.0F, 16.0F, 16.0F + bottomPadding);
@@ -327,7 +331,7 @@ public final class DownloadContent implements Function3 {
                     changed |= !composer.changed(insets) ? 2 : changedFlag;
                 }
                 if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-                    UiModifier paddedModifier = PlayerUtilsKt.withPadding(baseModifier, insets);
+                    Modifier paddedModifier = PlayerUtilsKt.withPadding(baseModifier, insets);
                     // Three states are handled: connected shows the library with shortcuts, error
                     // shows a message screen, offline shows the library without connection. Any
                     // other HomeState throws.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
@@ -224,9 +230,9 @@ public final class GenreDetailContent implements Function3 {
                     LayoutPolicy boxPolicy = RememberedPairs.boxMeasurePolicy(LibraryMapper.topStart, false);
                     int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap sessionOwner = composer.getCurrentCompositionLocalMap();
-                    Modifier materializedModifier = ModifierMaterializer.materialize(composer, boxModifier);
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
                     NodeGroups.COMPANION.getClass();
-                    TextInputPlatform nodeFactory = ComposeNodes.nodeConstructor;
+                    TextInputPlatform nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Creates the box node on insertion and reuses the existing one on
                     // recomposition. Its group is closed by end(true) after the state content.
                     composer.startReusableNode();
@@ -236,25 +242,25 @@ public final class GenreDetailContent implements Function3 {
                     else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = ComposeNodes.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     // Each setter writes to the node only on insertion or when the value differs
                     // from the previous one.
-                    NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
-                    NodeSetter setLocals = ComposeNodes.setLocals;
-                    NodeUpdater.set(setLocals, composer, sessionOwner);
+                    NodeUpdates.set(setMeasurePolicy, composer, boxPolicy);
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    NodeUpdates.set(setLocals, composer, sessionOwner);
                     Integer boxedKeyHash = currentCompositeKeyHash;
-                    NodeSetter setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
-                    NodeUpdater.set(setCompositeKeyHash, composer, boxedKeyHash);
-                    NodeAction onDeactivatedAssertion = ComposeNodes.onDeactivatedAssertion;
-                    NodeUpdater.run(onDeactivatedAssertion, composer);
-                    NodeSetter setModifier = ComposeNodes.setModifier;
-                    NodeUpdater.set(setModifier, composer, materializedModifier);
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    NodeUpdates.set(setCompositeKeyHash, composer, boxedKeyHash);
+                    Function1 onDeactivatedAssertion = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    NodeUpdates.attach(onDeactivatedAssertion, composer);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    NodeUpdates.set(setModifier, composer, materializedModifier);
                     SlotUtils.render(null, composer, 0);
                     // Reading the state during composition makes this body recompose when
                     // tracksFlow changes.
                     UiState uiState = (UiState)this.tracksFlow.getValue();
                     boolean isLoading = uiState instanceof LoadingState;
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifier = Modifier.Companion;
                     BoxContent box = BoxContent.INSTANCE;
                     // Each UI state has its own replace-group key, so switching state disposes the
                     // previous branch's content.
@@ -274,10 +280,10 @@ public final class GenreDetailContent implements Function3 {
                         Theme theme = LocalTheme.local;
                         Modifier cardModifier = PlayerUtilsKt.paddingSymmetric(BackgroundModifiers.background(clippedModifier, ColorUtils.withAlpha(((ThemeHolder)composer.consume(theme)).colors.background, 0.92f), CommonDefaults.rectangleShape), 24f, 20f);
                         HorizontalAlignment centerHorizontally = LibraryMapper.centerHorizontally;
-                        ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(CommonDefaults.centerArrangement, centerHorizontally, composer, 48);
+                        MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(CommonDefaults.centerArrangement, centerHorizontally, composer, 48);
                         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnSessionOwner = composer.getCurrentCompositionLocalMap();
-                        Modifier columnModifier = ModifierMaterializer.materialize(composer, cardModifier);
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
                         composer.startReusableNode();
                         if(composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -285,10 +291,10 @@ public final class GenreDetailContent implements Function3 {
                         else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
-                        NodeUpdater.set(setLocals, composer, columnSessionOwner);
+                        NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+                        NodeUpdates.set(setLocals, composer, columnSessionOwner);
                         ExceptionUtils.applyKeyHash(compositeKeyHash, composer, setCompositeKeyHash, composer, onDeactivatedAssertion);
-                        NodeUpdater.set(setModifier, composer, columnModifier);
+                        NodeUpdates.set(setModifier, composer, columnModifier);
                         String message = ((ErrorState)uiState).message;
                         TypeStyle textStyle = ((ThemeHolder)composer.consume(theme)).typography.bodyMedium;
                         long textColor = ((ThemeHolder)composer.consume(theme)).colors.labelLarge;

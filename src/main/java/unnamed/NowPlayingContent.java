@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
@@ -56,7 +60,7 @@ public final class NowPlayingContent implements Function2 {
         Unit unit = Unit.INSTANCE;
         if (shouldRun) {
             // --- Outer Box ---
-            ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             // Insets padding is applied only in the full (non-compact) layout; compact mode uses
             // the bare modifier.
             Modifier columnModifier = !compact ? Preconditions.insetsPadding(emptyModifier) : emptyModifier;
@@ -64,26 +68,26 @@ public final class NowPlayingContent implements Function2 {
             LayoutPolicy columnPolicy = BoxLayout.measurePolicy(topStart, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap owner = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifierResult = MathUtils.materialize(composer, columnModifier);
+            Modifier columnModifierResult = ComposedModifierKt.materializeModifier(composer, columnModifier);
             UiNode.COMPANION.getClass();
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // New nodes are created only while inserting; on recomposition the existing node is
             // reused and only the setters below update it.
             composer.startReusableNode();
             if (composer.getInserting()) { composer.createNode(factory); } else { composer.useNode(); }
 
             // Applier for Box
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            Updater.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            Updater.set(setLocals, composer, owner);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocals, composer, owner);
             Integer hash = keyHash;
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            Updater.set(setKeyHash, composer, hash);
-            NodeUpdate applyKeyHash = NodeSetters.APPLY_KEY_HASH;
-            Updater.update(applyKeyHash, composer);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            Updater.set(setModifier, composer, columnModifierResult);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setKeyHash, composer, hash);
+            Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            NodeUpdates.attach(applyKeyHash, composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, columnModifierResult);
 
             // --- Album Art + Track Info Row ---
             Modifier artRowModifier = PlayerUtilsKt.padding(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 20.0F, 8.0F, 12.0F, 8.0F);
@@ -91,15 +95,15 @@ public final class NowPlayingContent implements Function2 {
             RowLayoutPolicy rowPolicy = RowLayout.measurePolicy(Preconditions.ARRANGEMENT_START, centerVertically, composer, 0x30);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowOwner = composer.getCurrentCompositionLocalMap();
-            Modifier artRowModifierResult = MathUtils.materialize(composer, artRowModifier);
+            Modifier artRowModifierResult = ComposedModifierKt.materializeModifier(composer, artRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) { composer.createNode(factory); } else { composer.useNode(); }
 
             // Applier for Row
-            Updater.set(setMeasurePolicy, composer, rowPolicy);
-            Updater.set(setLocals, composer, rowOwner);
+            NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
+            NodeUpdates.set(setLocals, composer, rowOwner);
             ExceptionUtils.applyKeyHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
-            Updater.set(setModifier, composer, artRowModifierResult);
+            NodeUpdates.set(setModifier, composer, artRowModifierResult);
 
             // --- Preparation Placeholder vs Album Art ---
             PlaybackUiState state = this.track;
@@ -160,7 +164,7 @@ public final class NowPlayingContent implements Function2 {
                         isSwitchState = ComposeUiHelpers.newStateHolder(Boolean.FALSE);
                         composer.updateRememberedValue(isSwitchState);
                     }
-                    MutableValue switchState = (MutableValue) isSwitchState;
+                    MutableState switchState = (MutableState) isSwitchState;
 
                     // --- Queue Scroll Effect ---
                     Integer indexKey = currentIndex;
@@ -198,15 +202,15 @@ public final class NowPlayingContent implements Function2 {
                     LayoutPolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
                     int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap owner2 = composer.getCurrentCompositionLocalMap();
-                    Modifier modifierResult2 = MathUtils.materialize(composer, pagerModifier);
+                    Modifier modifierResult2 = ComposedModifierKt.materializeModifier(composer, pagerModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) { composer.createNode(factory); } else { composer.useNode(); }
 
                     // Applier for pager Box
-                    Updater.set(setMeasurePolicy, composer, boxPolicy);
-                    Updater.set(setLocals, composer, owner2);
+                    NodeUpdates.set(setMeasurePolicy, composer, boxPolicy);
+                    NodeUpdates.set(setLocals, composer, owner2);
                     ExceptionUtils.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                    Updater.set(setModifier, composer, modifierResult2);
+                    NodeUpdates.set(setModifier, composer, modifierResult2);
 
                     FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
                     TrackInfoRow useCase = new TrackInfoRow(currentIndex, queueItems, state, lyricsMode, lineLimit);
@@ -336,15 +340,15 @@ public final class NowPlayingContent implements Function2 {
                     ColumnLayoutPolicy infoPolicy = RememberedPairs.rememberPair(Preconditions.ARRANGEMENT_TOP, AlignmentDefaults.START, composer, 0);
                     int infoKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap owner3 = composer.getCurrentCompositionLocalMap();
-                    Modifier modifierResult3 = MathUtils.materialize(composer, infoModifier);
+                    Modifier modifierResult3 = ComposedModifierKt.materializeModifier(composer, infoModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) { composer.createNode(factory); } else { composer.useNode(); }
 
                     // Applier for track info column
-                    Updater.set(setMeasurePolicy, composer, infoPolicy);
-                    Updater.set(setLocals, composer, owner3);
+                    NodeUpdates.set(setMeasurePolicy, composer, infoPolicy);
+                    NodeUpdates.set(setLocals, composer, owner3);
                     ExceptionUtils.applyKeyHash(infoKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                    Updater.set(setModifier, composer, modifierResult3);
+                    NodeUpdates.set(setModifier, composer, modifierResult3);
 
                     // --- Text: Primary (track name or lyricsPrimaryText) ---
                     String primaryText = mode.primary;

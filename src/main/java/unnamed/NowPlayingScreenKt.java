@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -41,7 +54,7 @@ public abstract class NowPlayingScreenKt {
     public static final List sleepTimerPresets = CollectionsKt.listOf(new Integer[]{15, 30, 60, 120, 180, 240, 300, 360, 480});
 
     public static final void PlayerArtwork(String artworkKey, String songKey, String artworkUrl, boolean artworkFlag,
-            Function1 onDominantColor, boolean fillWidth, v13 modifier, Composer composer, int changed) {
+            Function1 onDominantColor, boolean fillWidth, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1901318109);
         int dirty;
         // Each parameter owns a three-bit slot in these masks, starting at bit 1 in parameter
@@ -86,7 +99,7 @@ public abstract class NowPlayingScreenKt {
                 cachedDrawable = ub4.p(null);
                 composer.updateRememberedValue(cachedDrawable);
             }
-            k73 drawableState = (k73) cachedDrawable;
+            MutableState drawableState = (MutableState) cachedDrawable;
             // The loader is created once and kept for the life of this call site. It is not reset
             // when the URL changes.
             Object cachedLoader = composer.rememberedValue();
@@ -134,26 +147,26 @@ public abstract class NowPlayingScreenKt {
                 cachedEffect = loadEffect;
             }
             wm5.d(effectKey, drawable, (Function2) cachedEffect, composer);
-            bp2 measurePolicy = r30.d(lo5.z, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.z, false);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            v13 materialized = po2.I(composer, modifier);
-            ng0.g.getClass();
-            nh0 factory = mg0.b;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            p94.m(mg0.f, composer, measurePolicy);
-            p94.m(mg0.e, composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer compositeKeyValue = compositeKey;
-            p94.m(mg0.g, composer, compositeKeyValue);
-            p94.l(mg0.h, composer);
-            p94.m(mg0.d, composer, materialized);
-            s13 emptyModifier = s13.a;
-            v13 signatureModifier = q50.z(jp4.h(emptyModifier, 0.0F), "player.artworkSignature");
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, compositeKeyValue);
+            NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier signatureModifier = TestTagKt.testTag(SizeModifiers.size(emptyModifier, 0.0F), "player.artworkSignature");
             // The signature semantics read artworkKey, songKey, URL and drawableState. Each of the
             // three string slots counts only when it reads exactly 4, 32 or 256.
             boolean signatureChanged = keyDirty == 4 | (dirty & 0x70) == 32 | urlDirty == 256 | composer.changed(drawableState);
@@ -164,7 +177,7 @@ public abstract class NowPlayingScreenKt {
                 cachedSignature = signatureSemantics;
             }
             r30.a(ih4.a(signatureModifier, false, (Function1) cachedSignature), composer, 0);
-            v13 coverModifier = q50.z(gm5.L(fillWidth ? po5.v(jp4.c(emptyModifier, 1.0F), false) : po5.v(jp4.b, true), t84.a(16.0F)),
+            Modifier coverModifier = TestTagKt.testTag(gm5.L(fillWidth ? po5.v(SizeKt.fillMaxWidth(emptyModifier, 1.0F), false) : po5.v(jp4.b, true), t84.a(16.0F)),
                     "player.albumCover");
             // Cover semantics depend on the URL and drawableState only, not on the keys.
             boolean coverChanged = urlDirty == 256 | composer.changed(drawableState);
@@ -173,7 +186,7 @@ public abstract class NowPlayingScreenKt {
                 cachedCoverSemantics = new s83(artworkUrl, 4, drawableState);
                 composer.updateRememberedValue(cachedCoverSemantics);
             }
-            v13 coverWithSemantics = ih4.a(coverModifier, false, (Function1) cachedCoverSemantics);
+            Modifier coverWithSemantics = ih4.a(coverModifier, false, (Function1) cachedCoverSemantics);
             long surfaceColor = ((mo2) composer.consume(oo2.a)).a.r;
             bz4.a(coverWithSemantics, t84.a(16.0F), surfaceColor, 0L, 8.0F, 24.0F, null,
                     d52.I(2063249796, new je3(artworkUrl, drawableState, artworkFlag), composer), composer, 12804096, 72);
@@ -231,33 +244,33 @@ public abstract class NowPlayingScreenKt {
         // slots in dirty, and 9362 covers five in dirty1.
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x2493) != 9362, dirty & 1)) {
             showLyricsTab = showLyricsDefault != 0 ? true : showLyricsTab;
-            s13 emptyModifier = s13.a;
-            v13 rowModifier = op0.P(jp4.c(emptyModifier, 1.0F), 24.0F, 0.0F, 2);
-            k94 rowPolicy = j94.a(ko5.i, lo5.F, composer, 54);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier rowModifier = op0.P(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 24.0F, 0.0F, 2);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ko5.i, lo5.F, composer, 54);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            v13 materialized = po2.I(composer, rowModifier);
-            ng0.g.getClass();
-            nh0 factory = mg0.b;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            p94.m(mg0.f, composer, rowPolicy);
-            p94.m(mg0.e, composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer compositeKeyValue = compositeKey;
-            p94.m(mg0.g, composer, compositeKeyValue);
-            p94.l(mg0.h, composer);
-            p94.m(mg0.d, composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, compositeKeyValue);
+            NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             m94 rowScope = m94.a;
-            fc4.a(composer, rowScope.a(emptyModifier, 1.0F, true));
+            SpacerKt.Spacer(rowScope.a(emptyModifier, 1.0F, true), composer, 0);
             // Each arm calls X with its own key and closes with p(false). Both arms therefore make
             // a matching pair of calls even when one of them draws nothing.
             if (showLyricsTab) {
                 composer.startReplaceGroup(-1674061709);
-                v13 tabSize = jp4.h(emptyModifier, 44.0F);
+                Modifier tabSize = SizeModifiers.size(emptyModifier, 44.0F);
                 long tabBackground;
                 if (lyricsSelected) {
                     composer.startReplaceGroup(1747122183);
@@ -268,10 +281,10 @@ public abstract class NowPlayingScreenKt {
                     composer.endReplaceGroup();
                     tabBackground = mc0.f;
                 }
-                gm5.k(onLyricsClick, q50.z(bp5.o(tabSize, tabBackground, t84.a(12.0F)), "player.lyricsTab"), false, null,
+                gm5.k(onLyricsClick, TestTagKt.testTag(bp5.o(tabSize, tabBackground, t84.a(12.0F)), "player.lyricsTab"), false, null,
                         null, d52.I(-1728484083, new w03(9, lyricsSelected), composer), composer,
                         dirty >> 3 & 0xe | 0x180000, 60);
-                fc4.a(composer, rowScope.a(emptyModifier, 1.0F, true));
+                SpacerKt.Spacer(rowScope.a(emptyModifier, 1.0F, true), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1673174706);
@@ -286,8 +299,8 @@ public abstract class NowPlayingScreenKt {
                     finishCurrentTrack, fadeOut, onStartTimer, onFinishCurrentTrackChange, onCancelTimer, composer,
                     dirty >> 12 & 0x7fffe | 0x380000 & shiftedDirty1 | 0x1c00000 & shiftedDirty1
                             | 0xe000000 & shiftedDirty1 | shiftedDirty1 & 0x70000000);
-            fc4.a(composer, rowScope.a(emptyModifier, 1.0F, true));
-            v13 loopSize = jp4.h(emptyModifier, 44.0F);
+            SpacerKt.Spacer(rowScope.a(emptyModifier, 1.0F, true), composer, 0);
+            Modifier loopSize = SizeModifiers.size(emptyModifier, 44.0F);
             long loopBackground;
             if (loopEnabled) {
                 composer.startReplaceGroup(1747174887);
@@ -298,10 +311,10 @@ public abstract class NowPlayingScreenKt {
                 composer.endReplaceGroup();
                 loopBackground = mc0.f;
             }
-            gm5.k(onLoopClick, q50.z(bp5.o(loopSize, loopBackground, t84.a(12.0F)), "player.loopPlaybackButton"), false,
+            gm5.k(onLoopClick, TestTagKt.testTag(bp5.o(loopSize, loopBackground, t84.a(12.0F)), "player.loopPlaybackButton"), false,
                     null, null, d52.I(-513442958, new w03(10, loopEnabled), composer), composer,
                     dirty >> 9 & 0xe | 0x180000, 60);
-            fc4.a(composer, rowScope.a(emptyModifier, 1.0F, true));
+            SpacerKt.Spacer(rowScope.a(emptyModifier, 1.0F, true), composer, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -315,7 +328,7 @@ public abstract class NowPlayingScreenKt {
     }
 
     public static final void AnimatedArtwork(String artworkKey, String songKey, String artworkUrl, boolean artworkFlag,
-            StateFlow artworkExpandedState, boolean lyricsVisible, Function1 onDominantColor, boolean fillWidth, v13 modifier,
+            StateFlow artworkExpandedState, boolean lyricsVisible, Function1 onDominantColor, boolean fillWidth, Modifier modifier,
             Composer composer, int changed, int defaults) {
         composer.startRestartGroup(589819100);
         int dirty;
@@ -362,9 +375,9 @@ public abstract class NowPlayingScreenKt {
                 resolvedFillWidth = fillWidth;
             }
             // dirty >> 12 moves artworkExpandedState's slot from 0xe000 to 0xe.
-            yu4 expanded = ub4.k(artworkExpandedState, composer, dirty >> 12 & 0xe);
+            State expanded = ub4.k(artworkExpandedState, composer, dirty >> 12 & 0xe);
             // Artwork shrinks while lyrics are shown and when it is not expanded
-            yu4 scale = ni.b(lyricsVisible ? 0.55F : ((Boolean) expanded.getValue()).booleanValue() ? 1.0F : 0.85F,
+            State scale = ni.b(lyricsVisible ? 0.55F : ((Boolean) expanded.getValue()).booleanValue() ? 1.0F : 0.85F,
                     ap5.X(0.8F, 300.0F, null, 4), "artworkScale", composer, 3120, 20);
             boolean scaleChanged = composer.changed(scale);
             Object cachedLayer = composer.rememberedValue();
@@ -372,7 +385,7 @@ public abstract class NowPlayingScreenKt {
                 cachedLayer = new f8(scale, 7);
                 composer.updateRememberedValue(cachedLayer);
             }
-            v13 scaledModifier = pp2.r(modifier, (Function1) cachedLayer);
+            Modifier scaledModifier = pp2.r(modifier, (Function1) cachedLayer);
             int dirtyShift6 = dirty >> 6;
             // dirty & 0x1ffe keeps the first four slots where PlayerArtwork expects them. The
             // shift by 6 moves onDominantColor from 0x380000 to 0xe000 and fillWidth from
@@ -395,7 +408,7 @@ public abstract class NowPlayingScreenKt {
 
     public static final void ArtworkLyricsSwitcher(ks3 state, String artworkKey, String songKey,
             StateFlow artworkExpandedState, StateFlow currentLineState, boolean showLyrics, Function0 onRetry, Function1 onSeekTo,
-            Function1 onLineClick, Function0 onScrollInteraction, Function1 onDominantColor, v13 modifier, Composer composer, int changed) {
+            Function1 onLineClick, Function0 onScrollInteraction, Function1 onDominantColor, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(577398124);
         int dirtyStart;
         if ((changed & 6) == 0) {
@@ -437,46 +450,46 @@ public abstract class NowPlayingScreenKt {
         // The else branch needs all ten dirty slots at 2, and dirty1 reading 18: the first slot
         // counts as 2 and the modifier slot as 16.
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
-            yu4 artworkOffsetY = ni.b(showLyrics ? -50.0F : 0.0F, ap5.X(0.8F, 300.0F, null, 4), "artworkOffsetY",
+            State artworkOffsetY = ni.b(showLyrics ? -50.0F : 0.0F, ap5.X(0.8F, 300.0F, null, 4), "artworkOffsetY",
                     composer, 3120, 20);
             float artworkAlphaTarget = showLyrics ? 0.0F : 1.0F;
-            yu4 artworkAlpha = ni.b(artworkAlphaTarget, ap5.Z(300, 0, null, 6), "artworkAlpha", composer, 3120, 20);
+            State artworkAlpha = ni.b(artworkAlphaTarget, ap5.Z(300, 0, null, 6), "artworkAlpha", composer, 3120, 20);
             float artworkRotationTarget = showLyrics ? 12.0F : 0.0F;
-            yu4 artworkRotationY = ni.b(artworkRotationTarget, ap5.X(0.8F, 300.0F, null, 4), "artworkRotationY",
+            State artworkRotationY = ni.b(artworkRotationTarget, ap5.X(0.8F, 300.0F, null, 4), "artworkRotationY",
                     composer, 3120, 20);
             float lyricsScaleTarget = showLyrics ? 1.0F : 0.88F;
-            yu4 lyricsScale = ni.b(lyricsScaleTarget, ap5.X(0.8F, 300.0F, null, 4), "lyricsScale", composer, 3120, 20);
+            State lyricsScale = ni.b(lyricsScaleTarget, ap5.X(0.8F, 300.0F, null, 4), "lyricsScale", composer, 3120, 20);
             float lyricsOffsetTarget = showLyrics ? 0.0F : 50.0F;
-            yu4 lyricsOffsetY = ni.b(lyricsOffsetTarget, ap5.X(0.8F, 300.0F, null, 4), "lyricsOffsetY", composer, 3120,
+            State lyricsOffsetY = ni.b(lyricsOffsetTarget, ap5.X(0.8F, 300.0F, null, 4), "lyricsOffsetY", composer, 3120,
                     20);
-            yu4 lyricsAlpha = ni.b(showLyrics ? 1.0F : 0.0F, ap5.Z(300, 0, null, 6), "lyricsAlpha", composer, 3120, 20);
+            State lyricsAlpha = ni.b(showLyrics ? 1.0F : 0.0F, ap5.Z(300, 0, null, 6), "lyricsAlpha", composer, 3120, 20);
             // With lyrics shown the box takes modifier.d(jp4.c). Otherwise it goes through po5.v,
             // so the box modifier changes with showLyrics.
-            v13 boxModifier = showLyrics ? modifier.d(jp4.c) : po5.v(modifier, false);
-            bp2 measurePolicy = r30.d(lo5.z, false);
+            Modifier boxModifier = showLyrics ? modifier.d(jp4.c) : po5.v(modifier, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.z, false);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            v13 materialized = po2.I(composer, boxModifier);
-            ng0.g.getClass();
-            nh0 factory = mg0.b;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            p94.m(mg0.f, composer, measurePolicy);
-            p94.m(mg0.e, composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer compositeKeyValue = compositeKey;
-            p94.m(mg0.g, composer, compositeKeyValue);
-            p94.l(mg0.h, composer);
-            p94.m(mg0.d, composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, compositeKeyValue);
+            NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // The URL and flag come from state here rather than from parameters. A change to
             // either is picked up through state.
             String artworkUrl = state.b();
             boolean artworkFlag = state.o();
             ig1 fillMaxSize = jp4.c;
-            v13 artworkModifier = op0.P(fillMaxSize, 16.0F, 0.0F, 2);
+            Modifier artworkModifier = op0.P(fillMaxSize, 16.0F, 0.0F, 2);
             boolean artworkLayerChanged = composer.changed(artworkOffsetY) | composer.changed(artworkRotationY)
                     | composer.changed(artworkAlpha);
             Object cachedArtworkLayer = composer.rememberedValue();
@@ -527,7 +540,7 @@ public abstract class NowPlayingScreenKt {
     }
 
     public static final void LyricsPanel(wm5 lyrics, Integer currentLine, boolean autoScroll, Function0 onRetry,
-            Function1 onSeekTo, Function1 onLineClick, Function0 onScrollInteraction, v13 modifier, Composer composer, int changed) {
+            Function1 onSeekTo, Function1 onLineClick, Function0 onScrollInteraction, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1723370005);
         int dirty;
         if ((changed & 6) == 0) {
@@ -557,30 +570,30 @@ public abstract class NowPlayingScreenKt {
             dirty |= composer.changed(modifier) ? 8388608 : 4194304;
         }
         if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
-            v13 panelModifier = q50.z(modifier, "player.lyricsPanel");
-            bp2 measurePolicy = r30.d(lo5.z, false);
+            Modifier panelModifier = TestTagKt.testTag(modifier, "player.lyricsPanel");
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.z, false);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            v13 materialized = po2.I(composer, panelModifier);
-            ng0.g.getClass();
-            nh0 factory = mg0.b;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, panelModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            xi setMeasurePolicy = mg0.f;
-            p94.m(setMeasurePolicy, composer, measurePolicy);
-            xi setLocalMap = mg0.e;
-            p94.m(setLocalMap, composer, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setMeasurePolicy, composer, measurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocalMap, composer, localMap);
             Integer compositeKeyValue = compositeKey;
-            xi setCompositeKey = mg0.g;
-            p94.m(setCompositeKey, composer, compositeKeyValue);
-            lc updateCompositeKey = mg0.h;
-            p94.l(updateCompositeKey, composer);
-            xi setModifier = mg0.d;
-            p94.m(setModifier, composer, materialized);
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setCompositeKey, composer, compositeKeyValue);
+            Function1 updateCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            NodeUpdates.attach(updateCompositeKey, composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, materialized);
             // Subtypes are tested in a fixed order: fl2, el2, dl2, cl2, gl2, then hl2. Each arm
             // calls X with its own key and closes with p(false).
             if (lyrics instanceof fl2) {
@@ -593,40 +606,40 @@ public abstract class NowPlayingScreenKt {
                 composer.endReplaceGroup();
             } else {
                 boolean loading = lyrics instanceof el2;
-                s13 emptyModifier = s13.a;
+                Modifier.Companion emptyModifier = Modifier.Companion;
                 if (loading) {
                     composer.startReplaceGroup(-612069514);
-                    wz3.a(q50.z(emptyModifier, "player.lyricsLoading"), 0L, 0.0F, 0L, 0, 0.0F, composer, 6, 62);
+                    wz3.a(TestTagKt.testTag(emptyModifier, "player.lyricsLoading"), 0L, 0.0F, 0L, 0, 0.0F, composer, 6, 62);
                     composer.endReplaceGroup();
                 } else if (lyrics instanceof dl2) {
                     composer.startReplaceGroup(-611823126);
                     i10 centerHorizontally = lo5.I;
                     fl5 centerVertically = ko5.g;
-                    v13 errorModifier = q50.z(jp4.c, "player.lyricsError");
-                    hd0 columnPolicy = fd0.a(centerVertically, centerHorizontally, composer, 54);
+                    Modifier errorModifier = TestTagKt.testTag(jp4.c, "player.lyricsError");
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(centerVertically, centerHorizontally, composer, 54);
                     int errorCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap errorLocalMap = composer.getCurrentCompositionLocalMap();
-                    v13 errorMaterialized = po2.I(composer, errorModifier);
+                    Modifier errorMaterialized = ComposedModifierKt.materializeModifier(composer, errorModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    p94.m(setMeasurePolicy, composer, columnPolicy);
-                    p94.m(setLocalMap, composer, errorLocalMap);
+                    NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+                    NodeUpdates.set(setLocalMap, composer, errorLocalMap);
                     // The error column is a nested node, so it is closed with p(true) at the end
                     // of this arm, before the arm's own p(false).
-                    nu2.r(errorCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
-                    p94.m(setModifier, composer, errorMaterialized);
+                    NodeUpdates.updateHash(errorCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
+                    NodeUpdates.set(setModifier, composer, errorMaterialized);
                     String errorMessage = ((dl2) lyrics).c0;
                     jv4 themeLocal = oo2.a;
                     f55 textStyle = ((mo2) composer.consume(themeLocal)).b.k;
                     long errorColor = ((mo2) composer.consume(themeLocal)).a.w;
                     m45.b(errorMessage, op0.P(emptyModifier, 16.0F, 0.0F, 2), errorColor, 0L, null, null, 0L,
                             new p15(3), 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
-                    fc4.a(composer, jp4.d(emptyModifier, 12.0F));
-                    cn5.b(onRetry, q50.z(emptyModifier, "player.lyricsRetryButton"), false, null, null, null, null, null,
+                    SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 12.0F), composer, 0);
+                    cn5.b(onRetry, TestTagKt.testTag(emptyModifier, "player.lyricsRetryButton"), false, null, null, null, null, null,
                             mo5.h, composer, dirty >> 9 & 0xe | 0x30000030, 508);
                     composer.endNode();
                     composer.endReplaceGroup();
@@ -636,7 +649,7 @@ public abstract class NowPlayingScreenKt {
                     jv4 themeLocal = oo2.a;
                     f55 textStyle = ((mo2) composer.consume(themeLocal)).b.k;
                     long textColor = ((mo2) composer.consume(themeLocal)).a.s;
-                    m45.b(message, q50.z(emptyModifier, "player.lyricsEmpty"), textColor, 0L, null, null, 0L,
+                    m45.b(message, TestTagKt.testTag(emptyModifier, "player.lyricsEmpty"), textColor, 0L, null, null, 0L,
                             new p15(3), 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
                     composer.endReplaceGroup();
                 } else {
@@ -670,20 +683,20 @@ public abstract class NowPlayingScreenKt {
                         ArrayList lines = synced.a;
                         long offset = synced.c;
                         ig1 fillMaxSize = jp4.c;
-                        bp2 boxPolicy = r30.d(lo5.v, false);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.v, false);
                         int syncedCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap syncedLocalMap = composer.getCurrentCompositionLocalMap();
-                        v13 syncedMaterialized = po2.I(composer, fillMaxSize);
+                        Modifier syncedMaterialized = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        p94.m(setMeasurePolicy, composer, boxPolicy);
-                        p94.m(setLocalMap, composer, syncedLocalMap);
-                        nu2.r(syncedCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
-                        p94.m(setModifier, composer, syncedMaterialized);
+                        NodeUpdates.set(setMeasurePolicy, composer, boxPolicy);
+                        NodeUpdates.set(setLocalMap, composer, syncedLocalMap);
+                        NodeUpdates.updateHash(syncedCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
+                        NodeUpdates.set(setModifier, composer, syncedMaterialized);
                         yj3 contentPadding = new yj3(16.0F, 60.0F, 16.0F, 60.0F);
                         nd1 lineStyle = new nd1(5);
                         // The seek handler captures the offset and onSeekTo. It is rebuilt when
@@ -734,7 +747,7 @@ public abstract class NowPlayingScreenKt {
     }
 
     public static final void LyricsPanelState(wm5 lyrics, StateFlow currentLineState, boolean autoScroll, Function0 onRetry,
-            Function1 onSeekTo, Function1 onLineClick, Function0 onScrollInteraction, v13 modifier, Composer composer, int changed) {
+            Function1 onSeekTo, Function1 onLineClick, Function0 onScrollInteraction, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1269603837);
         int dirty;
         if ((changed & 6) == 0) {
@@ -781,7 +794,7 @@ public abstract class NowPlayingScreenKt {
 
     public static final void LandscapeNowPlaying(ks3 state, StateFlow playPauseState, StateFlow artworkExpandedState,
             StateFlow progressState, StateFlow currentLineState, boolean visible, ue3 trackInfoActions, vd3 controlActions,
-            ud3 lyricsActions, te3 sleepTimerActions, ve3 collapseGesture, v13 modifier, Composer composer, int changed,
+            ud3 lyricsActions, te3 sleepTimerActions, ve3 collapseGesture, Modifier modifier, Composer composer, int changed,
             int changed1) {
         composer.startRestartGroup(-1113689827);
         int dirty;
@@ -835,7 +848,7 @@ public abstract class NowPlayingScreenKt {
                 cachedColor = ub4.p(null);
                 composer.updateRememberedValue(cachedColor);
             }
-            k73 dominantColorState = (k73) cachedColor;
+            MutableState dominantColorState = (MutableState) cachedColor;
             wc0 colorScheme = ((mo2) composer.consume(oo2.a)).a;
             // The gradient pair is recomputed only when the dominant colour or the colour scheme
             // differs. Otherwise the cached sd3 is reused.
@@ -848,10 +861,10 @@ public abstract class NowPlayingScreenKt {
             sd3 colors = (sd3) cachedColors;
             // The top and bottom colours animate to each new target over 500. The gradient below
             // reads their current values, not the targets.
-            yu4 topColor = cp4.a(colors.a, ap5.Z(500, 0, null, 6), "topColor", composer, 432, 8);
-            yu4 bottomColor = cp4.a(colors.b, ap5.Z(500, 0, null, 6), "bottomColor", composer, 432, 8);
+            State topColor = cp4.a(colors.a, ap5.Z(500, 0, null, 6), "topColor", composer, 432, 8);
+            State bottomColor = cp4.a(colors.b, ap5.Z(500, 0, null, 6), "bottomColor", composer, 432, 8);
             ig1 fillMaxSize = jp4.c;
-            v13 sizedModifier = modifier.d(fillMaxSize);
+            Modifier sizedModifier = modifier.d(fillMaxSize);
             b31 dragState = z21.b(collapseGesture.b, composer);
             int gestureChanged = (dirty1 & 0xe ^ 6) > 4 && composer.changed(collapseGesture) || (dirty1 & 6) == 4 ? 1 : 0;
             Object cachedDragStopped = composer.rememberedValue();
@@ -863,73 +876,73 @@ public abstract class NowPlayingScreenKt {
             }
             Function3 onDragStopped = (Function3) cachedDragStopped;
             // Vertical drag on the whole screen drives the collapse gesture
-            v13 draggableModifier = z21.a(sizedModifier, dragState, ti3.Vertical, false, null, false, onDragStopped,
+            Modifier draggableModifier = z21.a(sizedModifier, dragState, ti3.Vertical, false, null, false, onDragStopped,
                     false, 188);
             mc0[] gradientColors = new mc0[2];
             long top = ((mc0) topColor.getValue()).a;
             gradientColors[0] = new mc0(top);
             long bottom = ((mc0) bottomColor.getValue()).a;
             gradientColors[1] = new mc0(bottom);
-            v13 screenModifier = q50.z(bp5.n(draggableModifier, fl5.D(CollectionsKt.listOf(gradientColors), 0.0F, 0.0F, 14), null, 6),
+            Modifier screenModifier = TestTagKt.testTag(bp5.n(draggableModifier, fl5.D(CollectionsKt.listOf(gradientColors), 0.0F, 0.0F, 14), null, 6),
                     "player.nowPlayingScreen");
-            bp2 boxPolicy = r30.d(lo5.v, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.v, false);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            v13 materialized = po2.I(composer, screenModifier);
-            ng0.g.getClass();
-            nh0 factory = mg0.b;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, screenModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            xi setMeasurePolicy = mg0.f;
-            p94.m(setMeasurePolicy, composer, boxPolicy);
-            xi setLocalMap = mg0.e;
-            p94.m(setLocalMap, composer, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setMeasurePolicy, composer, boxPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocalMap, composer, localMap);
             Integer compositeKeyValue = compositeKey;
-            xi setCompositeKey = mg0.g;
-            p94.m(setCompositeKey, composer, compositeKeyValue);
-            lc updateCompositeKey = mg0.h;
-            p94.l(updateCompositeKey, composer);
-            xi setModifier = mg0.d;
-            p94.m(setModifier, composer, materialized);
-            v13 columnModifier = op0.P(ko5.E(ko5.P(fillMaxSize)), 24.0F, 0.0F, 2);
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setCompositeKey, composer, compositeKeyValue);
+            Function1 updateCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            NodeUpdates.attach(updateCompositeKey, composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, materialized);
+            Modifier columnModifier = op0.P(ko5.E(ko5.P(fillMaxSize)), 24.0F, 0.0F, 2);
             i10 centerHorizontally = lo5.I;
-            dr topArrangement = ko5.e;
-            hd0 columnPolicy = fd0.a(topArrangement, centerHorizontally, composer, 48);
+            dr topArrangement = Arrangement.INSTANCE.getTop();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, centerHorizontally, composer, 48);
             int columnCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            v13 columnMaterialized = po2.I(composer, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            p94.m(setMeasurePolicy, composer, columnPolicy);
-            p94.m(setLocalMap, composer, columnLocalMap);
-            nu2.r(columnCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
-            p94.m(setModifier, composer, columnMaterialized);
+            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdates.set(setLocalMap, composer, columnLocalMap);
+            NodeUpdates.updateHash(columnCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
+            NodeUpdates.set(setModifier, composer, columnMaterialized);
             PlayerTopBar(controlActions.a, composer, 0);
-            s13 emptyModifier = s13.a;
-            fc4.a(composer, jp4.d(emptyModifier, 16.0F));
-            v13 rowModifier = jp4.c(id0.a(emptyModifier), 1.0F);
-            k94 rowPolicy = j94.a(ko5.c, lo5.E, composer, 0);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 16.0F), composer, 0);
+            Modifier rowModifier = SizeKt.fillMaxWidth(id0.a(emptyModifier), 1.0F);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), lo5.E, composer, 0);
             int rowCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            v13 rowMaterialized = po2.I(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            p94.m(setMeasurePolicy, composer, rowPolicy);
-            p94.m(setLocalMap, composer, rowLocalMap);
-            nu2.r(rowCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
-            p94.m(setModifier, composer, rowMaterialized);
+            NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
+            NodeUpdates.set(setLocalMap, composer, rowLocalMap);
+            NodeUpdates.updateHash(rowCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
+            NodeUpdates.set(setModifier, composer, rowMaterialized);
             // The two columns split the row 0.55 to 0.45, summing to 1.0. Each weight must be
             // above zero; the check runs before the weight is used, and the Float.MAX_VALUE cap
             // applies only to larger inputs.
@@ -937,24 +950,24 @@ public abstract class NowPlayingScreenKt {
             if (!(0.55F > 0.0)) {
                 m22.a("invalid weight; must be greater than zero");
             }
-            v13 artworkColumnWeight = new l92(0.55F > Float.MAX_VALUE ? Float.MAX_VALUE : artworkWeight, true);
+            Modifier artworkColumnWeight = new l92(0.55F > Float.MAX_VALUE ? Float.MAX_VALUE : artworkWeight, true);
             ig1 fillMaxHeight = jp4.b;
-            v13 artworkColumnModifier = artworkColumnWeight.d(fillMaxHeight);
-            hd0 artworkColumnPolicy = fd0.a(topArrangement, centerHorizontally, composer, 48);
+            Modifier artworkColumnModifier = artworkColumnWeight.d(fillMaxHeight);
+            MeasurePolicy artworkColumnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, centerHorizontally, composer, 48);
             int artworkCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap artworkLocalMap = composer.getCurrentCompositionLocalMap();
-            v13 artworkMaterialized = po2.I(composer, artworkColumnModifier);
+            Modifier artworkMaterialized = ComposedModifierKt.materializeModifier(composer, artworkColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            p94.m(setMeasurePolicy, composer, artworkColumnPolicy);
-            p94.m(setLocalMap, composer, artworkLocalMap);
-            nu2.r(artworkCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
-            p94.m(setModifier, composer, artworkMaterialized);
-            v13 signatureModifier = q50.z(jp4.h(emptyModifier, 0.0F), "player.lyricsSignature");
+            NodeUpdates.set(setMeasurePolicy, composer, artworkColumnPolicy);
+            NodeUpdates.set(setLocalMap, composer, artworkLocalMap);
+            NodeUpdates.updateHash(artworkCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
+            NodeUpdates.set(setModifier, composer, artworkMaterialized);
+            Modifier signatureModifier = TestTagKt.testTag(SizeModifiers.size(emptyModifier, 0.0F), "player.lyricsSignature");
             boolean stateChanged = composer.changedInstance(state);
             Object cachedSignature = composer.rememberedValue();
             if (stateChanged || cachedSignature == empty) {
@@ -982,20 +995,20 @@ public abstract class NowPlayingScreenKt {
             AnimatedArtwork(artworkKey, songKey, artworkUrl, artworkFlag, artworkExpandedState, false,
                     (Function1) cachedColorCallback, false, op0.P(id0.a(emptyModifier), 16.0F, 0.0F, 2), composer,
                     dirty << 6 & 0xe000 | 0xdb0000, 0);
-            fc4.a(composer, jp4.d(emptyModifier, 16.0F));
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 16.0F), composer, 0);
             TrackInfo(state.f(), state.g(), state.d(), state.c(), state.e(), trackInfoActions.a, trackInfoActions.b,
                     trackInfoActions.c, trackInfoActions.d, trackInfoActions.e, composer, 0);
-            fc4.a(composer, jp4.d(emptyModifier, 12.0F));
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 12.0F), composer, 0);
             Function1 onSeek = controlActions.e;
             int dirtyShift9 = dirty >> 9;
             // dirtyShift9 moves progressState's slot from 0xe00 to 0xe.
             SeekBarState(progressState, onSeek, composer, dirtyShift9 & 0xe);
-            fc4.a(composer, jp4.d(emptyModifier, 8.0F));
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 8.0F), composer, 0);
             // dirty >> 3 moves playPauseState's slot from 0x70 to 0xe. The other arguments are
             // checked inside PlaybackControls.
             PlaybackControls(playPauseState, state.g, controlActions.f, controlActions.c, controlActions.b,
                     controlActions.d, controlActions.h, composer, dirty >> 3 & 0xe);
-            fc4.a(composer, jp4.d(emptyModifier, 12.0F));
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 12.0F), composer, 0);
             Object cachedLyricsClick = composer.rememberedValue();
             if (cachedLyricsClick == empty) {
                 cachedLyricsClick = new qa3(1);
@@ -1016,7 +1029,7 @@ public abstract class NowPlayingScreenKt {
             PlayerActionRow(false, onLyricsClick, loopEnabled, (Function0) cachedLoopClick, state.k, state.l, state.m, state.n,
                     state.o, state.p, state.q, sleepTimerActions.a, sleepTimerActions.b, sleepTimerActions.c, false,
                     composer, 54, 24576, 0);
-            fc4.a(composer, jp4.d(emptyModifier, 8.0F));
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 8.0F), composer, 0);
             // This closes the artwork column before the lyrics column is opened as its sibling in
             // the same row.
             composer.endNode();
@@ -1024,22 +1037,22 @@ public abstract class NowPlayingScreenKt {
             if (!(0.45F > 0.0)) {
                 m22.a("invalid weight; must be greater than zero");
             }
-            v13 lyricsColumnModifier = op0.R(new l92(0.45F > Float.MAX_VALUE ? Float.MAX_VALUE : lyricsWeight, true)
+            Modifier lyricsColumnModifier = op0.R(new l92(0.45F > Float.MAX_VALUE ? Float.MAX_VALUE : lyricsWeight, true)
                     .d(fillMaxHeight), 24.0F, 0.0F, 0.0F, 0.0F, 14);
-            hd0 lyricsColumnPolicy = fd0.a(topArrangement, centerHorizontally, composer, 48);
+            MeasurePolicy lyricsColumnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, centerHorizontally, composer, 48);
             int lyricsCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap lyricsLocalMap = composer.getCurrentCompositionLocalMap();
-            v13 lyricsMaterialized = po2.I(composer, lyricsColumnModifier);
+            Modifier lyricsMaterialized = ComposedModifierKt.materializeModifier(composer, lyricsColumnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            p94.m(setMeasurePolicy, composer, lyricsColumnPolicy);
-            p94.m(setLocalMap, composer, lyricsLocalMap);
-            nu2.r(lyricsCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
-            p94.m(setModifier, composer, lyricsMaterialized);
+            NodeUpdates.set(setMeasurePolicy, composer, lyricsColumnPolicy);
+            NodeUpdates.set(setLocalMap, composer, lyricsLocalMap);
+            NodeUpdates.updateHash(lyricsCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
+            NodeUpdates.set(setModifier, composer, lyricsMaterialized);
             // dirtyShift9 & 0x70 moves currentLineState from 0xe000 to the second slot. 0xc00000
             // marks the modifier slot as given.
             LyricsPanelState(state.i, currentLineState, state.j, lyricsActions.a, lyricsActions.b, lyricsActions.c,
@@ -1063,7 +1076,7 @@ public abstract class NowPlayingScreenKt {
 
     public static final void PortraitNowPlaying(ks3 state, StateFlow playPauseState, StateFlow artworkExpandedState,
             StateFlow progressState, StateFlow currentLineState, boolean visible, ue3 trackInfoActions, vd3 controlActions,
-            ud3 lyricsActions, te3 sleepTimerActions, td3 pageState, ve3 collapseGesture, v13 modifier, Composer composer,
+            ud3 lyricsActions, te3 sleepTimerActions, td3 pageState, ve3 collapseGesture, Modifier modifier, Composer composer,
             int changed, int changed1) {
         // The page is read once, before any composer call. Both showLyrics and lyricsSelected use
         // this one value, so they cannot disagree within a pass.
@@ -1124,7 +1137,7 @@ public abstract class NowPlayingScreenKt {
                 cachedColor = ub4.p(null);
                 composer.updateRememberedValue(cachedColor);
             }
-            k73 dominantColorState = (k73) cachedColor;
+            MutableState dominantColorState = (MutableState) cachedColor;
             wc0 colorScheme = ((mo2) composer.consume(oo2.a)).a;
             boolean colorsChanged = composer.changed((mc0) dominantColorState.getValue()) | composer.changed(colorScheme);
             Object cachedColors = composer.rememberedValue();
@@ -1133,10 +1146,10 @@ public abstract class NowPlayingScreenKt {
                 composer.updateRememberedValue(cachedColors);
             }
             sd3 colors = (sd3) cachedColors;
-            yu4 topColor = cp4.a(colors.a, ap5.Z(500, 0, null, 6), "topColor", composer, 432, 8);
-            yu4 bottomColor = cp4.a(colors.b, ap5.Z(500, 0, null, 6), "bottomColor", composer, 432, 8);
+            State topColor = cp4.a(colors.a, ap5.Z(500, 0, null, 6), "topColor", composer, 432, 8);
+            State bottomColor = cp4.a(colors.b, ap5.Z(500, 0, null, 6), "bottomColor", composer, 432, 8);
             ig1 fillMaxSize = jp4.c;
-            v13 sizedModifier = modifier.d(fillMaxSize);
+            Modifier sizedModifier = modifier.d(fillMaxSize);
             b31 dragState = z21.b(collapseGesture.b, composer);
             // The XOR test decides whether the collapseGesture slot still needs a fresh check. A
             // slot of 16 gives 32, and a slot of 48 gives 0; neither is above 32, so no check is
@@ -1152,58 +1165,58 @@ public abstract class NowPlayingScreenKt {
                 composer.updateRememberedValue(cachedDragStopped);
             }
             Function3 onDragStopped = (Function3) cachedDragStopped;
-            v13 draggableModifier = z21.a(sizedModifier, dragState, ti3.Vertical, false, null, false, onDragStopped,
+            Modifier draggableModifier = z21.a(sizedModifier, dragState, ti3.Vertical, false, null, false, onDragStopped,
                     false, 188);
             mc0[] gradientColors = new mc0[2];
             long top = ((mc0) topColor.getValue()).a;
             gradientColors[0] = new mc0(top);
             long bottom = ((mc0) bottomColor.getValue()).a;
             gradientColors[1] = new mc0(bottom);
-            v13 screenModifier = q50.z(bp5.n(draggableModifier, fl5.D(CollectionsKt.listOf(gradientColors), 0.0F, 0.0F, 14), null, 6),
+            Modifier screenModifier = TestTagKt.testTag(bp5.n(draggableModifier, fl5.D(CollectionsKt.listOf(gradientColors), 0.0F, 0.0F, 14), null, 6),
                     "player.nowPlayingScreen");
-            bp2 boxPolicy = r30.d(lo5.v, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.v, false);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            v13 materialized = po2.I(composer, screenModifier);
-            ng0.g.getClass();
-            nh0 factory = mg0.b;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, screenModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            xi setMeasurePolicy = mg0.f;
-            p94.m(setMeasurePolicy, composer, boxPolicy);
-            xi setLocalMap = mg0.e;
-            p94.m(setLocalMap, composer, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setMeasurePolicy, composer, boxPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocalMap, composer, localMap);
             Integer compositeKeyValue = compositeKey;
-            xi setCompositeKey = mg0.g;
-            p94.m(setCompositeKey, composer, compositeKeyValue);
-            lc updateCompositeKey = mg0.h;
-            p94.l(updateCompositeKey, composer);
-            xi setModifier = mg0.d;
-            p94.m(setModifier, composer, materialized);
-            v13 columnModifier = op0.P(ko5.E(ko5.P(fillMaxSize)), 24.0F, 0.0F, 2);
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setCompositeKey, composer, compositeKeyValue);
+            Function1 updateCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            NodeUpdates.attach(updateCompositeKey, composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, materialized);
+            Modifier columnModifier = op0.P(ko5.E(ko5.P(fillMaxSize)), 24.0F, 0.0F, 2);
             i10 centerHorizontally = lo5.I;
-            hd0 columnPolicy = fd0.a(ko5.e, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int columnCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            v13 columnMaterialized = po2.I(composer, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            p94.m(setMeasurePolicy, composer, columnPolicy);
-            p94.m(setLocalMap, composer, columnLocalMap);
-            nu2.r(columnCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
-            p94.m(setModifier, composer, columnMaterialized);
+            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdates.set(setLocalMap, composer, columnLocalMap);
+            NodeUpdates.updateHash(columnCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
+            NodeUpdates.set(setModifier, composer, columnMaterialized);
             PlayerTopBar(controlActions.a, composer, 0);
-            s13 emptyModifier = s13.a;
-            fc4.a(composer, jp4.d(emptyModifier, 16.0F));
-            v13 signatureModifier = q50.z(jp4.h(emptyModifier, 0.0F), "player.lyricsSignature");
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 16.0F), composer, 0);
+            Modifier signatureModifier = TestTagKt.testTag(SizeModifiers.size(emptyModifier, 0.0F), "player.lyricsSignature");
             boolean stateChanged = composer.changedInstance(state);
             Object cachedSignature = composer.rememberedValue();
             if (stateChanged || cachedSignature == empty) {
@@ -1232,16 +1245,16 @@ public abstract class NowPlayingScreenKt {
             // switcher checks the two strings itself.
             ArtworkLyricsSwitcher(state, artworkKey, songKey, artworkExpandedState, currentLineState, showLyrics,
                     onRetry, onSeekTo, onLineClick, onScrollInteraction, (Function1) cachedColorCallback,
-                    jp4.c(new l92(1.0F, true), 1.0F), composer, dirty << 3 & 0x1c00 | dirty & 0xe | dirty & 0xe000);
-            fc4.a(composer, jp4.d(emptyModifier, 24.0F));
+                    SizeKt.fillMaxWidth(new l92(1.0F, true), 1.0F), composer, dirty << 3 & 0x1c00 | dirty & 0xe | dirty & 0xe000);
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 24.0F), composer, 0);
             TrackInfo(state.f(), state.g(), state.d(), state.c(), state.e(), trackInfoActions.a, trackInfoActions.b,
                     trackInfoActions.c, trackInfoActions.d, trackInfoActions.e, composer, 0);
-            fc4.a(composer, jp4.d(emptyModifier, 16.0F));
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 16.0F), composer, 0);
             SeekBarState(progressState, controlActions.e, composer, dirty >> 9 & 0xe);
-            fc4.a(composer, jp4.d(emptyModifier, 8.0F));
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 8.0F), composer, 0);
             PlaybackControls(playPauseState, state.g, controlActions.f, controlActions.c, controlActions.b,
                     controlActions.d, controlActions.h, composer, dirty >> 3 & 0xe);
-            fc4.a(composer, jp4.d(emptyModifier, 16.0F));
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 16.0F), composer, 0);
             // This is the same test as showLyrics. The lyrics tab is highlighted exactly when the
             // switcher shows lyrics.
             boolean lyricsSelected = page == 1;
@@ -1268,7 +1281,7 @@ public abstract class NowPlayingScreenKt {
             PlayerActionRow(lyricsSelected, onLyricsClick, loopEnabled, (Function0) cachedLoopClick, state.k, state.l,
                     state.m, state.n, state.o, state.p, state.q, sleepTimerActions.a, sleepTimerActions.b,
                     sleepTimerActions.c, false, composer, 0, 0, 16384);
-            fc4.a(composer, jp4.d(emptyModifier, 24.0F));
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 24.0F), composer, 0);
             composer.endNode();
             composer.endNode();
         } else {
@@ -1285,7 +1298,7 @@ public abstract class NowPlayingScreenKt {
     public static final void NowPlayingScreen(ks3 state, StateFlow playPauseState, StateFlow artworkExpandedState,
             StateFlow progressState, StateFlow currentLineState, boolean visible, ue3 trackInfoActions, vd3 controlActions,
             ud3 lyricsActions, te3 sleepTimerActions, td3 pageState, ve3 collapseGesture, ml5 windowLayout,
-            v13 modifier, Composer composer, int changed, int changed1) {
+            Modifier modifier, Composer composer, int changed, int changed1) {
         // These five arguments must be non-null. getClass() throws NullPointerException before the
         // composer is touched.
         state.getClass();
@@ -1420,32 +1433,32 @@ public abstract class NowPlayingScreenKt {
         if (composer.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
             // The playing state is read once here. Both the play button semantics and its content
             // follow it.
-            k73 playing = ub4.k(playPauseState, composer, dirty & 0xe);
-            s13 emptyModifier = s13.a;
-            v13 rowModifier = op0.P(jp4.c(emptyModifier, 1.0F), 16.0F, 0.0F, 2);
-            k94 rowPolicy = j94.a(ko5.i, lo5.F, composer, 54);
+            MutableState playing = ub4.k(playPauseState, composer, dirty & 0xe);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier rowModifier = op0.P(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 0.0F, 2);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ko5.i, lo5.F, composer, 54);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            v13 materialized = po2.I(composer, rowModifier);
-            ng0.g.getClass();
-            nh0 factory = mg0.b;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            p94.m(mg0.f, composer, rowPolicy);
-            p94.m(mg0.e, composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer compositeKeyValue = compositeKey;
-            p94.m(mg0.g, composer, compositeKeyValue);
-            p94.l(mg0.h, composer);
-            p94.m(mg0.d, composer, materialized);
-            gm5.k(onPlaybackModeClick, q50.z(jp4.h(emptyModifier, 44.0F), "player.playbackModeButton"), false, null,
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, compositeKeyValue);
+            NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            gm5.k(onPlaybackModeClick, TestTagKt.testTag(SizeModifiers.size(emptyModifier, 44.0F), "player.playbackModeButton"), false, null,
                     null, d52.I(609194156, new xd3(playbackMode, 0), composer), composer, dirty >> 6 & 0xe | 0x180030, 60);
-            gm5.k(onPreviousClick, q50.z(jp4.h(emptyModifier, 44.0F), "player.previousButton"), false, null, null,
+            gm5.k(onPreviousClick, TestTagKt.testTag(SizeModifiers.size(emptyModifier, 44.0F), "player.previousButton"), false, null, null,
                     mo5.j, composer, dirty >> 9 & 0xe | 0x180030, 60);
-            v13 playPauseModifier = q50.z(bp5.o(jp4.h(emptyModifier, 64.0F), ((mo2) composer.consume(oo2.a)).a.a, t84.a),
+            Modifier playPauseModifier = TestTagKt.testTag(bp5.o(SizeModifiers.size(emptyModifier, 64.0F), ((mo2) composer.consume(oo2.a)).a.a, t84.a),
                     "player.playPauseButton");
             // The semantics object captures the playing state and is rebuilt when that state
             // object differs.
@@ -1457,9 +1470,9 @@ public abstract class NowPlayingScreenKt {
             }
             gm5.k(onPlayPauseClick, ih4.a(playPauseModifier, false, (Function1) cachedSemantics), false, null, null,
                     d52.I(-109062732, new g8(playing, 3), composer), composer, dirty >> 12 & 0xe | 0x180000, 60);
-            gm5.k(onNextClick, q50.z(jp4.h(emptyModifier, 44.0F), "player.nextButton"), false, null, null, mo5.k,
+            gm5.k(onNextClick, TestTagKt.testTag(SizeModifiers.size(emptyModifier, 44.0F), "player.nextButton"), false, null, null, mo5.k,
                     composer, dirty >> 15 & 0xe | 0x180030, 60);
-            gm5.k(onQueueClick, q50.z(jp4.h(emptyModifier, 44.0F), "player.queueButton"), false, null, null, mo5.l,
+            gm5.k(onQueueClick, TestTagKt.testTag(SizeModifiers.size(emptyModifier, 44.0F), "player.queueButton"), false, null, null, mo5.l,
                     composer, dirty >> 18 & 0xe | 0x180030, 60);
             composer.endNode();
         } else {
@@ -1505,44 +1518,44 @@ public abstract class NowPlayingScreenKt {
                 cachedDragging = ub4.p(Boolean.FALSE);
                 composer.updateRememberedValue(cachedDragging);
             }
-            k73 draggingState = (k73) cachedDragging;
+            MutableState draggingState = (MutableState) cachedDragging;
             Object cachedDragPosition = composer.rememberedValue();
             if (cachedDragPosition == empty) {
                 cachedDragPosition = new ql3(0.0F);
                 composer.updateRememberedValue(cachedDragPosition);
             }
             ql3 dragPosition = (ql3) cachedDragPosition;
-            s13 emptyModifier = s13.a;
-            v13 columnModifier = jp4.c(emptyModifier, 1.0F);
-            hd0 columnPolicy = fd0.a(ko5.e, lo5.H, composer, 0);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier columnModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), lo5.H, composer, 0);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            v13 materialized = po2.I(composer, columnModifier);
-            ng0.g.getClass();
-            nh0 factory = mg0.b;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            xi setMeasurePolicy = mg0.f;
-            p94.m(setMeasurePolicy, composer, columnPolicy);
-            xi setLocalMap = mg0.e;
-            p94.m(setLocalMap, composer, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocalMap, composer, localMap);
             Integer compositeKeyValue = compositeKey;
-            xi setCompositeKey = mg0.g;
-            p94.m(setCompositeKey, composer, compositeKeyValue);
-            lc updateCompositeKey = mg0.h;
-            p94.l(updateCompositeKey, composer);
-            xi setModifier = mg0.d;
-            p94.m(setModifier, composer, materialized);
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setCompositeKey, composer, compositeKeyValue);
+            Function1 updateCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            NodeUpdates.attach(updateCompositeKey, composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, materialized);
             // While dragging, the slider follows the finger instead of the playback position
             float sliderValue = ((Boolean) draggingState.getValue()).booleanValue() ? dragPosition.g()
                     : RangesKt.coerceIn(progress, 0.0F, 1.0F);
             // Slider colours are resolved on every pass from the current scheme. The value-change
             // handler is shared through the cache.
-            v13 sliderModifier = q50.z(jp4.c(emptyModifier, 1.0F), "player.seekBar");
+            Modifier sliderModifier = TestTagKt.testTag(SizeKt.fillMaxWidth(emptyModifier, 1.0F), "player.seekBar");
             yp4 sliderDefaults = yp4.a;
             sp4 sliderColors = yp4.d(mo5.s(composer).a, mo5.s(composer).a, 0L, mo5.s(composer).r, composer, 1012);
             Object cachedValueChange = composer.rememberedValue();
@@ -1562,24 +1575,24 @@ public abstract class NowPlayingScreenKt {
                 cachedFinish = onFinished;
             }
             Function0 onValueChangeFinished = (Function0) cachedFinish;
-            yu4 dragging = draggingState;
+            State dragging = draggingState;
             hq4.a(sliderValue, onValueChange, sliderModifier, false, null, 0, onValueChangeFinished, sliderColors, null,
                     composer, 432, 312);
-            v13 timesModifier = op0.P(jp4.c(emptyModifier, 1.0F), 4.0F, 0.0F, 2);
-            k94 rowPolicy = j94.a(ko5.i, lo5.E, composer, 6);
+            Modifier timesModifier = op0.P(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 4.0F, 0.0F, 2);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ko5.i, lo5.E, composer, 6);
             int rowCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            v13 rowMaterialized = po2.I(composer, timesModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, timesModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            p94.m(setMeasurePolicy, composer, rowPolicy);
-            p94.m(setLocalMap, composer, rowLocalMap);
-            nu2.r(rowCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
-            p94.m(setModifier, composer, rowMaterialized);
+            NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
+            NodeUpdates.set(setLocalMap, composer, rowLocalMap);
+            NodeUpdates.updateHash(rowCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
+            NodeUpdates.set(setModifier, composer, rowMaterialized);
             // While dragging, the shown time comes from the drag fraction times the duration. For
             // example, 0.25 of 200000 gives 50000, shown as "0:50". A null duration counts as 0
             // here, so every drag then shows "0:00".
@@ -1587,12 +1600,12 @@ public abstract class NowPlayingScreenKt {
                     ? (long) (dragPosition.g() * duration) : positionMs);
             f55 positionStyle = mo5.v(composer).o;
             long positionColor = mo5.s(composer).s;
-            m45.b(positionText, q50.z(emptyModifier, "player.positionText"), positionColor, 0L, null, null, 0L, null, 0L,
+            m45.b(positionText, TestTagKt.testTag(emptyModifier, "player.positionText"), positionColor, 0L, null, null, 0L, null, 0L,
                     0, false, 0, 0, positionStyle, composer, 48, 0, 131064);
             String durationText = formatTime(duration);
             f55 durationStyle = mo5.v(composer).o;
             long durationColor = mo5.s(composer).s;
-            m45.b(durationText, q50.z(emptyModifier, "player.durationText"), durationColor, 0L, null, null, 0L, null, 0L,
+            m45.b(durationText, TestTagKt.testTag(emptyModifier, "player.durationText"), durationColor, 0L, null, null, 0L, null, 0L,
                     0, false, 0, 0, durationStyle, composer, 48, 0, 131064);
             composer.endNode();
             composer.endNode();
@@ -1620,7 +1633,7 @@ public abstract class NowPlayingScreenKt {
         }
         // The else branch needs both slots at 2 with bit 0 clear, which is 18 under mask 0x13.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            yu4 progress = ub4.k(progressState, composer, dirty & 0xe);
+            State progress = ub4.k(progressState, composer, dirty & 0xe);
             // Position and duration are read from the state and passed as values, so their slots
             // stay 0. dirty << 3 moves onSeek from 0x70 to 0x380.
             SeekBar(((er3) progress.getValue()).a, ((er3) progress.getValue()).b, onSeek, composer, dirty << 3 & 0x380);
@@ -1677,7 +1690,7 @@ public abstract class NowPlayingScreenKt {
                 cachedSheetVisible = ub4.p(Boolean.FALSE);
                 composer.updateRememberedValue(cachedSheetVisible);
             }
-            k73 sheetVisible = (k73) cachedSheetVisible;
+            MutableState sheetVisible = (MutableState) cachedSheetVisible;
             un4 sheetState = gm5.V(6, 2, composer, true);
             Resources resources = ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getResources();
             sleepTimerState.getClass();
@@ -1697,8 +1710,8 @@ public abstract class NowPlayingScreenKt {
             } else {
                 alpha = 1.0F;
             }
-            s13 emptyModifier = s13.a;
-            v13 buttonSize = jp4.h(emptyModifier, 44.0F);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier buttonSize = SizeModifiers.size(emptyModifier, 44.0F);
             // The alpha layer captures the float, so it is rebuilt whenever alpha differs from the
             // last pass.
             boolean alphaChanged = composer.changed(alpha);
@@ -1707,7 +1720,7 @@ public abstract class NowPlayingScreenKt {
                 cachedAlphaLayer = new vo(2, alpha);
                 composer.updateRememberedValue(cachedAlphaLayer);
             }
-            v13 fadedModifier = pp2.r(buttonSize, (Function1) cachedAlphaLayer);
+            Modifier fadedModifier = pp2.r(buttonSize, (Function1) cachedAlphaLayer);
             long buttonBackground;
             if (sleepTimerActive) {
                 composer.startReplaceGroup(-806823504);
@@ -1718,25 +1731,25 @@ public abstract class NowPlayingScreenKt {
                 composer.endReplaceGroup();
                 buttonBackground = mc0.f;
             }
-            v13 buttonModifier = q50.z(bp5.o(fadedModifier, buttonBackground, t84.a(12.0F)), "player.sleepTimerButton");
-            bp2 boxPolicy = r30.d(lo5.v, false);
+            Modifier buttonModifier = TestTagKt.testTag(bp5.o(fadedModifier, buttonBackground, t84.a(12.0F)), "player.sleepTimerButton");
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.v, false);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            v13 materialized = po2.I(composer, emptyModifier);
-            ng0.g.getClass();
-            nh0 factory = mg0.b;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, emptyModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            p94.m(mg0.f, composer, boxPolicy);
-            p94.m(mg0.e, composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer compositeKeyValue = compositeKey;
-            p94.m(mg0.g, composer, compositeKeyValue);
-            p94.l(mg0.h, composer);
-            p94.m(mg0.d, composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, compositeKeyValue);
+            NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // The two branches differ only in group key, handler kind and content lambda. The
             // button modifier, background and size are shared.
             if (sleepTimerActive) {
@@ -1794,28 +1807,28 @@ public abstract class NowPlayingScreenKt {
         // when the check returns false and bit 0 is clear.
         int dirty = (composer.changedInstance(onCollapse) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            s13 emptyModifier = s13.a;
-            v13 columnModifier = jp4.c(emptyModifier, 1.0F);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier columnModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             i10 centerHorizontally = lo5.I;
-            hd0 columnPolicy = fd0.a(ko5.e, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            v13 materialized = po2.I(composer, columnModifier);
-            ng0.g.getClass();
-            nh0 factory = mg0.b;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            p94.m(mg0.f, composer, columnPolicy);
-            p94.m(mg0.e, composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer compositeKeyValue = compositeKey;
-            p94.m(mg0.g, composer, compositeKeyValue);
-            p94.l(mg0.h, composer);
-            p94.m(mg0.d, composer, materialized);
-            gm5.k(onCollapse, q50.z(emptyModifier, "player.collapseButton"), false, null, null, mo5.g, composer,
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, compositeKeyValue);
+            NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            gm5.k(onCollapse, TestTagKt.testTag(emptyModifier, "player.collapseButton"), false, null, null, mo5.g, composer,
                     dirty & 0xe | 0x180030, 60);
             composer.endNode();
         } else {
@@ -1840,50 +1853,50 @@ public abstract class NowPlayingScreenKt {
                 | (composer.changedInstance(onArtistClick) ? 67108864 : 33554432)
                 | (composer.changedInstance(onAlbumClick) ? 536870912 : 268435456);
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
-            s13 emptyModifier = s13.a;
-            v13 rowModifier = op0.P(jp4.c(emptyModifier, 1.0F), 16.0F, 0.0F, 2);
+            Modifier.Companion emptyModifier = Modifier.Companion;
+            Modifier rowModifier = op0.P(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 0.0F, 2);
             j10 centerVertically = lo5.F;
-            cr startArrangement = ko5.c;
-            k94 rowPolicy = j94.a(startArrangement, centerVertically, composer, 48);
+            cr startArrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            v13 materialized = po2.I(composer, rowModifier);
-            ng0.g.getClass();
-            nh0 factory = mg0.b;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            xi setMeasurePolicy = mg0.f;
-            p94.m(setMeasurePolicy, composer, rowPolicy);
-            xi setLocalMap = mg0.e;
-            p94.m(setLocalMap, composer, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocalMap, composer, localMap);
             Integer compositeKeyValue = compositeKey;
-            xi setCompositeKey = mg0.g;
-            p94.m(setCompositeKey, composer, compositeKeyValue);
-            lc updateCompositeKey = mg0.h;
-            p94.l(updateCompositeKey, composer);
-            xi setModifier = mg0.d;
-            p94.m(setModifier, composer, materialized);
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setCompositeKey, composer, compositeKeyValue);
+            Function1 updateCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            NodeUpdates.attach(updateCompositeKey, composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, materialized);
             l92 textWeight = new l92(1.0F, true);
             i10 startAligned = lo5.H;
-            hd0 columnPolicy = fd0.a(ko5.e, startAligned, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), startAligned, composer, 48);
             int columnCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            v13 columnMaterialized = po2.I(composer, textWeight);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, textWeight);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            p94.m(setMeasurePolicy, composer, columnPolicy);
-            p94.m(setLocalMap, composer, columnLocalMap);
-            nu2.r(columnCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
-            p94.m(setModifier, composer, columnMaterialized);
-            v13 trackIdModifier = q50.z(jp4.h(emptyModifier, 0.0F), "player.trackId");
+            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdates.set(setLocalMap, composer, columnLocalMap);
+            NodeUpdates.updateHash(columnCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
+            NodeUpdates.set(setModifier, composer, columnMaterialized);
+            Modifier trackIdModifier = TestTagKt.testTag(SizeModifiers.size(emptyModifier, 0.0F), "player.trackId");
             // Each semantics object captures one string. It is rebuilt only when that string's
             // slot reads exactly 4, 32 or 256.
             int trackIdChanged = (dirty & 0xe) == 4 ? 1 : 0;
@@ -1895,7 +1908,7 @@ public abstract class NowPlayingScreenKt {
             }
             r30.a(ih4.a(trackIdModifier, false, (Function1) cachedTrackIdSemantics), composer, 0);
             f55 titleStyle = f55.a(mo5.v(composer).e, 0L, 0L, nl1.p, null, 0L, 0L, null, 16777211);
-            v13 titleModifier = q50.z(emptyModifier, "player.trackName");
+            Modifier titleModifier = TestTagKt.testTag(emptyModifier, "player.trackName");
             int titleChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object cachedTitleSemantics = composer.rememberedValue();
             if (titleChanged != 0 || cachedTitleSemantics == empty) {
@@ -1904,29 +1917,29 @@ public abstract class NowPlayingScreenKt {
             }
             ko5.d(title, op0.A(ih4.a(titleModifier, false, (Function1) cachedTitleSemantics), false, null, onTitleClick, 15),
                     titleStyle, 0L, composer, dirty >> 3 & 0xe | 0xc00);
-            fc4.a(composer, jp4.d(emptyModifier, 4.0F));
-            v13 artistModifier = q50.z(emptyModifier, "player.artistName");
+            SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 4.0F), composer, 0);
+            Modifier artistModifier = TestTagKt.testTag(emptyModifier, "player.artistName");
             int artistChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object cachedArtistSemantics = composer.rememberedValue();
             if (artistChanged != 0 || cachedArtistSemantics == empty) {
                 cachedArtistSemantics = new bq(artist, 10);
                 composer.updateRememberedValue(cachedArtistSemantics);
             }
-            v13 subtitleModifier = ih4.a(artistModifier, false, (Function1) cachedArtistSemantics);
-            k94 subtitlePolicy = j94.a(startArrangement, centerVertically, composer, 48);
+            Modifier subtitleModifier = ih4.a(artistModifier, false, (Function1) cachedArtistSemantics);
+            MeasurePolicy subtitlePolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int subtitleCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap subtitleLocalMap = composer.getCurrentCompositionLocalMap();
-            v13 subtitleMaterialized = po2.I(composer, subtitleModifier);
+            Modifier subtitleMaterialized = ComposedModifierKt.materializeModifier(composer, subtitleModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            p94.m(setMeasurePolicy, composer, subtitlePolicy);
-            p94.m(setLocalMap, composer, subtitleLocalMap);
-            nu2.r(subtitleCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
-            p94.m(setModifier, composer, subtitleMaterialized);
+            NodeUpdates.set(setMeasurePolicy, composer, subtitlePolicy);
+            NodeUpdates.set(setLocalMap, composer, subtitleLocalMap);
+            NodeUpdates.updateHash(subtitleCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
+            NodeUpdates.set(setModifier, composer, subtitleMaterialized);
             // The artist text is drawn only when cw4.D is false for it. Album below follows the
             // same rule, so either part can be absent on its own.
             if (!StringsKt.isBlank(artist)) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,10 +19,10 @@ import kotlin.collections.CollectionsKt;
 public final class PersonalizationSettingsContent implements Function3 {
 
     public final MembershipViewModel settings;
-    public final yu4 viewModelHolder;
+    public final State viewModelHolder;
     public final int index;
 
-    public PersonalizationSettingsContent(MembershipViewModel settings, yu4 viewModelHolder, int index) {
+    public PersonalizationSettingsContent(MembershipViewModel settings, State viewModelHolder, int index) {
         this.index = index;
         this.settings = settings;
         this.viewModelHolder = viewModelHolder;
@@ -53,7 +56,7 @@ public final class PersonalizationSettingsContent implements Function3 {
                         composer.updateRememberedValue(function);
                         rt = function;
                     }
-                    SettingsRows.SelectorRow(text, icon, carouselSelection, dataSource, (Function1) (no1) rt, new FfiDispatcher(13), q50.z(s13.a, "personalization_playback_bar_lyrics_selector"), false, composer, 1572864, 128);
+                    SettingsRows.SelectorRow(text, icon, carouselSelection, dataSource, (Function1) (no1) rt, new FfiDispatcher(13), TestTagKt.testTag(Modifier.Companion, "personalization_playback_bar_lyrics_selector"), false, composer, 1572864, 128);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -127,8 +130,8 @@ public final class PersonalizationSettingsContent implements Function3 {
                         rt = new ActionHandler2(1, settings, MembershipViewModel.class, "setDiscoverAsHomePage", "setDiscoverAsHomePage(Z)V", 0, 0, 21);
                         composer5.updateRememberedValue(rt);
                     }
-                    s13 baseModifier = s13.a;
-                    SettingsRows.SwitchRow(title, homeIcon, isEnabled, (Function1) (no1) rt, q50.z(baseModifier, "personalization_discover_as_home_page_switch"), null, false, composer5, 24576, 96);
+                    Modifier.Companion baseModifier = Modifier.Companion;
+                    SettingsRows.SwitchRow(title, homeIcon, isEnabled, (Function1) (no1) rt, TestTagKt.testTag(baseModifier, "personalization_discover_as_home_page_switch"), null, false, composer5, 24576, 96);
                     SettingsRows.CollapsibleCard(null, composer5, 0);
                     String text = oi4.g(2131624608, composer5);
                     zz1 icon = ho5.v();
@@ -149,7 +152,7 @@ public final class PersonalizationSettingsContent implements Function3 {
                     // The kind selector is disabled while the recommendation is loading or
                     // updating, so it cannot change in the middle of that work.
                     boolean isEnabled2 = (((CacheSettingsState) viewModelHolder.getValue()).dailyRecommendation.loading || ((CacheSettingsState) viewModelHolder.getValue()).dailyRecommendation.updating) ? false : true;
-                    v13 modifier = q50.z(baseModifier, "personalization_daily_recommendation_kind_selector");
+                    Modifier modifier = TestTagKt.testTag(baseModifier, "personalization_daily_recommendation_kind_selector");
                     SettingsRows.SelectorRow(text, icon, carouselSelection, dataSource, (Function1) kindHandler, new FfiDispatcher(12), modifier, isEnabled2, composer5, 1572864, 0);
                 } else {
                     composer5.skipToGroupEnd();
@@ -248,7 +251,7 @@ public final class PersonalizationSettingsContent implements Function3 {
                     }
                     // The switch reflects keepScreenAwakeOnLyricsEnabled as read in this pass and
                     // changes it only through the remembered setter.
-                    SettingsRows.SwitchRow(title, imageVector, isEnabled3, (Function1) (no1) rt, q50.z(s13.a, "personalization_keep_screen_awake_on_lyrics_switch"), null, false, composer3, 24576, 96);
+                    SettingsRows.SwitchRow(title, imageVector, isEnabled3, (Function1) (no1) rt, TestTagKt.testTag(Modifier.Companion, "personalization_keep_screen_awake_on_lyrics_switch"), null, false, composer3, 24576, 96);
                 } else {
                     composer3.skipToGroupEnd();
                 }

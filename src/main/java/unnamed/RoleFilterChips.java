@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -78,13 +84,13 @@ public final class ScreenContentLambda implements Function3 {
                 // output through skipToGroupEnd.
                 if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
                     FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
-                    ModifierChain paddedModifier = ModifierOps.padding(fillMaxSize, padding);
+                    Modifier paddedModifier = ModifierOps.padding(fillMaxSize, padding);
                     LayoutPolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.TOP_START, false);
                     int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
-                    ModifierChain combined = ModifierMaterializer.materialize(composer, paddedModifier);
+                    Modifier combined = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     UiNodes.COMPANION.getClass();
-                    NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+                    NodeConstructor constructor = ComposeUiNode.Companion.getConstructor();
                     // Every startReusableNode must be matched by end(true). The setters below run
                     // in this order on both a new node and a reused one.
                     composer.startReusableNode();
@@ -93,17 +99,17 @@ public final class ScreenContentLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-                    NodeUpdater.set(setMeasurePolicy, composer, measurePolicy);
-                    NodeSetter setLocals = NodeSetters.SET_LOCALS;
-                    NodeUpdater.set(setLocals, composer, currentLocals);
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    NodeUpdates.set(setMeasurePolicy, composer, measurePolicy);
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    NodeUpdates.set(setLocals, composer, currentLocals);
                     Integer keyHash = compoundKeyHash;
-                    NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
-                    NodeUpdater.set(setKeyHash, composer, keyHash);
-                    NodeInitializer onAttach = NodeSetters.ON_ATTACH;
-                    NodeUpdater.init(onAttach, composer);
-                    NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-                    NodeUpdater.set(setModifier, composer, combined);
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    NodeUpdates.set(setKeyHash, composer, keyHash);
+                    Function1 onAttach = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    NodeUpdates.attach(onAttach, composer);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    NodeUpdates.set(setModifier, composer, combined);
                     // Loading and content use different replace-group keys, so switching between
                     // them replaces the whole subtree instead of reusing slots.
                     if (((SettingsUiState) state.getValue()).loading) {
@@ -117,22 +123,22 @@ public final class ScreenContentLambda implements Function3 {
                         // The bottom padding adds the outer spacing to 8. For example, a spacing
                         // of 56 gives 64, so the last section can scroll clear of whatever
                         // occupies that space.
-                        ModifierChain scrollModifier = ModifierOps.paddingDefault(ModifierOps.verticalScroll(fillMaxSize, ModifierOps.rememberScrollState(composer)), 0.0f, 8.0f, 0.0f, 8.0f + spacing, 5);
+                        Modifier scrollModifier = ModifierOps.paddingDefault(ModifierOps.verticalScroll(fillMaxSize, ModifierOps.rememberScrollState(composer)), 0.0f, 8.0f, 0.0f, 8.0f + spacing, 5);
                         // The sections are stacked with 24 between them.
-                        ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedArrangement(24.0f, true, new AlignmentLambda(7)), Alignments.START, composer, 6);
+                        MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedArrangement(24.0f, true, new AlignmentLambda(7)), Alignments.START, composer, 6);
                         int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                        ModifierChain columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
-                        NodeUpdater.set(setLocals, composer, columnLocals);
+                        NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+                        NodeUpdates.set(setLocals, composer, columnLocals);
                         ComposeHelpers.setKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, onAttach);
-                        NodeUpdater.set(setModifier, composer, columnModifier);
+                        NodeUpdates.set(setModifier, composer, columnModifier);
                         // The state is read again for each section, so every section sees the
                         // current value when it is composed.
                         SettingsUiState settingsUiState = (SettingsUiState) state.getValue();
@@ -216,30 +222,30 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
                     FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
-                    ModifierChain paddedModifier = ModifierOps.padding(fillMaxSize, padding);
+                    Modifier paddedModifier = ModifierOps.padding(fillMaxSize, padding);
                     LayoutPolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.TOP_START, false);
                     int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
-                    ModifierChain combined = ModifierMaterializer.materialize(composer, paddedModifier);
+                    Modifier combined = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     UiNodes.COMPANION.getClass();
-                    NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+                    NodeConstructor constructor = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-                    NodeUpdater.set(setMeasurePolicy, composer, measurePolicy);
-                    NodeSetter setLocals = NodeSetters.SET_LOCALS;
-                    NodeUpdater.set(setLocals, composer, currentLocals);
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    NodeUpdates.set(setMeasurePolicy, composer, measurePolicy);
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    NodeUpdates.set(setLocals, composer, currentLocals);
                     Integer keyHash = compoundKeyHash;
-                    NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
-                    NodeUpdater.set(setKeyHash, composer, keyHash);
-                    NodeInitializer onAttach = NodeSetters.ON_ATTACH;
-                    NodeUpdater.init(onAttach, composer);
-                    NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-                    NodeUpdater.set(setModifier, composer, combined);
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    NodeUpdates.set(setKeyHash, composer, keyHash);
+                    Function1 onAttach = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    NodeUpdates.attach(onAttach, composer);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    NodeUpdates.set(setModifier, composer, combined);
                     // Each result subtype gets its own replace-group key and test tag. Tests
                     // locate the loading, error, empty and list views by these tags.
                     if (result instanceof ResultLoading) {
@@ -248,25 +254,25 @@ public final class ScreenContentLambda implements Function3 {
                         composer.endReplaceGroup();
                     } else if (result instanceof ResultError) {
                         composer.startReplaceGroup(-111753983);
-                        ModifierChain errorModifier = UiHelpers.testTag(boxScope.align(modifier, center), "folders.error");
+                        Modifier errorModifier = UiHelpers.testTag(boxScope.align(modifier, center), "folders.error");
                         HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-                        ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.CENTER, centerHorizontally, composer, 48);
+                        MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.CENTER, centerHorizontally, composer, 48);
                         int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                        ModifierChain columnModifier = ModifierMaterializer.materialize(composer, errorModifier);
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, errorModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
-                        NodeUpdater.set(setLocals, composer, columnLocals);
+                        NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+                        NodeUpdates.set(setLocals, composer, columnLocals);
                         ComposeHelpers.setKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, onAttach);
-                        NodeUpdater.set(setModifier, composer, columnModifier);
+                        NodeUpdates.set(setModifier, composer, columnModifier);
                         Texts.text(((ResultError) result).message, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0f));
-                        ModifierChain retryModifier = UiHelpers.testTag(modifier, "folders.retryButton");
+                        Modifier retryModifier = UiHelpers.testTag(modifier, "folders.retryButton");
                         ComposableContent retryLabel = UiHelpers.RETRY_LABEL;
                         // The retry button runs onAction. It is expected to reload the result that
                         // feeds this screen.
@@ -286,7 +292,7 @@ public final class ScreenContentLambda implements Function3 {
                             throw ComposeErrors.branchError(273478778, composer, false);
                         }
                         composer.startReplaceGroup(-110636030);
-                        ModifierChain listModifier = UiHelpers.testTag(fillMaxSize, "folders.list");
+                        Modifier listModifier = UiHelpers.testTag(fillMaxSize, "folders.list");
                         PaddingSpec contentPadding = ModifierOps.paddingValues(0.0f, spacing, 7);
                         // The list content captures both the result and navigate, so it is rebuilt
                         // when either changes. Otherwise it would keep showing stale items or
@@ -317,25 +323,25 @@ public final class ScreenContentLambda implements Function3 {
                 ((Integer) changedArg).getClass();
                 sectionScope.getClass();
                 // The item spans the full width and is centred in its box.
-                ModifierChain fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0f);
+                Modifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0f);
                 LayoutPolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.CENTER, false);
                 int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
-                ModifierChain combined = ModifierMaterializer.materialize(composer, fillWidth);
+                Modifier combined = ComposedModifierKt.materializeModifier(composer, fillWidth);
                 UiNodes.COMPANION.getClass();
-                NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+                NodeConstructor constructor = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
-                NodeUpdater.set(NodeSetters.SET_LOCALS, composer, currentLocals);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, currentLocals);
                 Integer keyHash = compoundKeyHash;
-                NodeUpdater.set(NodeSetters.SET_COMPOSITE_KEY_HASH, composer, keyHash);
-                NodeUpdater.init(NodeSetters.ON_ATTACH, composer);
-                NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, combined);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+                NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, combined);
                 NoArgAction onAction = this.onAction;
                 // The combined action is rebuilt when either onAction or preferServerApi changes,
                 // so a click always calls the current pair.

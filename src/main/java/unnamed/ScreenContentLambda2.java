@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import android.app.Application;
@@ -221,13 +225,13 @@ public final class ScreenContentLambda2 implements Function2 {
                         // then requires LormetroApplication.
                         application.getClass();
                         LormetroApplication lormetroApplication = (LormetroApplication) application;
-                        v13 padded = ModifierUtils.paddingSymmetricDefault(ModifierCompanion.c, 24.0f, 0.0f, 2);
-                        hd0 rp = RememberedPairs.rememberPair(zeroValue2, zeroValue3, composer, 54);
+                        Modifier padded = ModifierUtils.paddingSymmetricDefault(ModifierCompanion.c, 24.0f, 0.0f, 2);
+                        MeasurePolicy rp = RememberedPairs.rememberPair(zeroValue2, zeroValue3, composer, 54);
                         int hash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap session = composer.getCurrentCompositionLocalMap();
-                        v13 m = MathUtils.I(composer, padded);
+                        Modifier m = ComposedModifierKt.materializeModifier(composer, padded);
                         ComposeNodeFactories.g.getClass();
-                        TextInputPlatform restoreFocus = ComposeNodeHelpers.b;
+                        TextInputPlatform restoreFocus = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         // Only one of k or l0 runs, depending on composer.getInserting(). The property setters
                         // that follow run in both cases.
@@ -236,21 +240,21 @@ public final class ScreenContentLambda2 implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        p94.m(ComposeNodeHelpers.f, composer, rp);
-                        p94.m(ComposeNodeHelpers.e, composer, session);
-                        p94.m(ComposeNodeHelpers.g, composer, (Integer) hash);
-                        p94.l(ComposeNodeHelpers.h, composer);
-                        p94.m(ComposeNodeHelpers.d, composer, m);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rp);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, session);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, (Integer) hash);
+                        NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, m);
                         int stringId = 2131624171;
                         String text = StringResources.g(stringId, composer);
                         TextInputSessionAdapter textSession = ThemeLocals.a;
                         TextComposable.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.consume(textSession)).b.h, composer, 0, 0, 131070);
                         SpacingTokens spacing = SpacingTokens.a;
-                        v13 messageModifier = ModifierUtils.R(spacing, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                        Modifier messageModifier = ModifierUtils.R(spacing, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                         // The second line shows the message carried by the error state, with 8
                         // above it to separate it from the title.
                         TextComposable.b(((StartupError) value).a, messageModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.consume(textSession)).b.k, composer, 48, 0, 131068);
-                        v13 retryModifier = ModifierCompanion.c(ModifierUtils.R(spacing, 0.0f, 16.0f, 0.0f, 0.0f, 13), 1.0f);
+                        Modifier retryModifier = ModifierCompanion.c(ModifierUtils.R(spacing, 0.0f, 16.0f, 0.0f, 0.0f, 13), 1.0f);
                         // The retry callback is bound to the application. It is rebuilt only when
                         // h reports a change or nothing has been stored yet.
                         boolean invalidate2 = composer.changedInstance(lormetroApplication);
@@ -269,32 +273,32 @@ public final class ScreenContentLambda2 implements Function2 {
                         // its own name holder, and a retry callback bound to the activity rather
                         // than the application.
                         composer.startReplaceGroup(1392650904);
-                        v13 padded2 = ModifierUtils.paddingSymmetricDefault(ModifierCompanion.c, 24.0f, 0.0f, 2);
-                        hd0 rp2 = RememberedPairs.rememberPair(zeroValue2, zeroValue3, composer, 54);
+                        Modifier padded2 = ModifierUtils.paddingSymmetricDefault(ModifierCompanion.c, 24.0f, 0.0f, 2);
+                        MeasurePolicy rp2 = RememberedPairs.rememberPair(zeroValue2, zeroValue3, composer, 54);
                         int hash2 = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap session2 = composer.getCurrentCompositionLocalMap();
-                        v13 m2 = MathUtils.I(composer, padded2);
+                        Modifier m2 = ComposedModifierKt.materializeModifier(composer, padded2);
                         ComposeNodeFactories.g.getClass();
-                        TextInputPlatform restoreFocus2 = ComposeNodeHelpers.b;
+                        TextInputPlatform restoreFocus2 = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(restoreFocus2);
                         } else {
                             composer.useNode();
                         }
-                        p94.m(ComposeNodeHelpers.f, composer, rp2);
-                        p94.m(ComposeNodeHelpers.e, composer, session2);
-                        p94.m(ComposeNodeHelpers.g, composer, (Integer) hash2);
-                        p94.l(ComposeNodeHelpers.h, composer);
-                        p94.m(ComposeNodeHelpers.d, composer, m2);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rp2);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, session2);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, (Integer) hash2);
+                        NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, m2);
                         int stringId2 = 2131624172;
                         String text2 = StringResources.g(stringId2, composer);
                         TextInputSessionAdapter textSession2 = ThemeLocals.a;
                         TextComposable.b(text2, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.consume(textSession2)).b.h, composer, 0, 0, 131070);
                         SpacingTokens spacing2 = SpacingTokens.a;
-                        v13 messageModifier2 = ModifierUtils.R(spacing2, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                        Modifier messageModifier2 = ModifierUtils.R(spacing2, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                         TextComposable.b(((StartupFailed) value).a, messageModifier2, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.consume(textSession2)).b.k, composer, 48, 0, 131068);
-                        v13 retryModifier2 = ModifierCompanion.c(ModifierUtils.R(spacing2, 0.0f, 16.0f, 0.0f, 0.0f, 13), 1.0f);
+                        Modifier retryModifier2 = ModifierCompanion.c(ModifierUtils.R(spacing2, 0.0f, 16.0f, 0.0f, 0.0f, 13), 1.0f);
                         // The callback is keyed on the activity, so a new activity instance gets a
                         // new callback.
                         boolean invalidate3 = composer.changedInstance(mainActivity);
@@ -342,7 +346,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 ArtistModel artist = (ArtistModel) first;
                 Function0 onClick = (Function0) second;
                 Function0 onLongClick = (Function0) third;
-                v13 modifier = (v13) fourth;
+                Modifier modifier = (Modifier) fourth;
                 boolean isLandscape4 = this.flag;
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();

@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
@@ -22,7 +32,7 @@ public final class ScreenContentLambda3 implements Function3 {
     /**
      * This constructor always selects kind 0, and argument must be usable as yu4.
      */
-    public ScreenContentLambda3(float bottomPadding, wn0 viewModel, k73 state) {
+    public ScreenContentLambda3(float bottomPadding, wn0 viewModel, MutableState state) {
         this.kind = 0;
         this.bottomPadding = bottomPadding;
         this.target = viewModel;
@@ -32,7 +42,7 @@ public final class ScreenContentLambda3 implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         int kind = this.kind;
-        s13 baseModifier = s13.a;
+        Modifier.Companion baseModifier = Modifier.Companion;
         fl5 emptySlot = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         boolean fallbackRun = false;
@@ -43,7 +53,7 @@ public final class ScreenContentLambda3 implements Function3 {
             case 0:
                 {
                     wn0 viewModel = (wn0) target;
-                    yu4 state = (yu4) argument;
+                    State state = (State) argument;
                     wj3 scope = (wj3) o;
                     Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
@@ -59,13 +69,13 @@ public final class ScreenContentLambda3 implements Function3 {
                     if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         // Padding is 8 on top and 8 plus bottomPadding at the bottom. A
                         // bottomPadding of 56 gives 64.
-                        v13 paddedModifier = op0.R(op0.a0(op0.M(jp4.c, scope), op0.U(composer)), 0.0F, 8.0F, 0.0F, 8.0F + this.bottomPadding, 5);
-                        hd0 measurePolicy = fd0.a(new fr(24.0F, true, new oj2(7)), lo5.H, composer, 6);
+                        Modifier paddedModifier = op0.R(op0.a0(op0.M(jp4.c, scope), op0.U(composer)), 0.0F, 8.0F, 0.0F, 8.0F + this.bottomPadding, 5);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new fr(24.0F, true, new oj2(7)), lo5.H, composer, 6);
                         int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        v13 materialized = po2.I(composer, paddedModifier);
-                        ng0.g.getClass();
-                        nh0 nodeFactory = mg0.b;
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         // The node is created with composer.k while composer.getInserting() is true and reused
                         // through l0 otherwise. The five p94 calls follow in the same order in
                         // every branch of this class.
@@ -75,12 +85,12 @@ public final class ScreenContentLambda3 implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        p94.m(mg0.f, composer, measurePolicy);
-                        p94.m(mg0.e, composer, localMap);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                         Integer keyValue = compositeKey;
-                        p94.m(mg0.g, composer, keyValue);
-                        p94.l(mg0.h, composer);
-                        p94.m(mg0.d, composer, materialized);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyValue);
+                        NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                         un0 apiType = ((vn0) state.getValue()).a;
                         // Each setter reference is cached in the composer and rebuilt only when
                         // viewModel changed or the slot still holds emptySlot. Later passes reuse
@@ -186,25 +196,25 @@ public final class ScreenContentLambda3 implements Function3 {
                         // state outside nq3, lq3, mq3 and oq3 throws.
                         if (uiState instanceof nq3) {
                             composer.startReplaceGroup(806751708);
-                            v13 taggedModifier = q50.z(op0.M(jp4.c, scope), "playbackHistory.loading");
-                            bp2 measurePolicy = r30.d(boxAlignment, false);
+                            Modifier taggedModifier = TestTagKt.testTag(op0.M(jp4.c, scope), "playbackHistory.loading");
+                            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                            v13 materialized = po2.I(composer, taggedModifier);
-                            ng0.g.getClass();
-                            nh0 nodeFactory = mg0.b;
+                            Modifier materialized = ComposedModifierKt.materializeModifier(composer, taggedModifier);
+                            ComposeUiNode.Companion.getClass();
+                            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
                             }
-                            p94.m(mg0.f, composer, measurePolicy);
-                            p94.m(mg0.e, composer, localMap);
+                            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                             Integer keyValue = compositeKey;
-                            p94.m(mg0.g, composer, keyValue);
-                            p94.l(mg0.h, composer);
-                            p94.m(mg0.d, composer, materialized);
+                            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyValue);
+                            NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                             wz3.a(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
                             // The first call closes the node. The second closes the group opened
                             // with X.
@@ -212,25 +222,25 @@ public final class ScreenContentLambda3 implements Function3 {
                             composer.endReplaceGroup();
                         } else if (uiState instanceof lq3) {
                             composer.startReplaceGroup(807213918);
-                            v13 taggedModifier = q50.z(op0.M(jp4.c, scope), "playbackHistory.empty");
-                            bp2 measurePolicy = r30.d(boxAlignment, false);
+                            Modifier taggedModifier = TestTagKt.testTag(op0.M(jp4.c, scope), "playbackHistory.empty");
+                            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                            v13 materialized = po2.I(composer, taggedModifier);
-                            ng0.g.getClass();
-                            nh0 nodeFactory = mg0.b;
+                            Modifier materialized = ComposedModifierKt.materializeModifier(composer, taggedModifier);
+                            ComposeUiNode.Companion.getClass();
+                            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
                             }
-                            p94.m(mg0.f, composer, measurePolicy);
-                            p94.m(mg0.e, composer, localMap);
+                            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                             Integer keyValue = compositeKey;
-                            p94.m(mg0.g, composer, keyValue);
-                            p94.l(mg0.h, composer);
-                            p94.m(mg0.d, composer, materialized);
+                            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyValue);
+                            NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                             String emptyText = oi4.g(2131624345, composer);
                             jv4 themeLocal = oo2.a;
                             f55 textStyle = ((mo2) composer.consume(themeLocal)).b.j;
@@ -240,26 +250,26 @@ public final class ScreenContentLambda3 implements Function3 {
                             composer.endReplaceGroup();
                         } else if (uiState instanceof mq3) {
                             composer.startReplaceGroup(807917928);
-                            v13 taggedModifier = q50.z(op0.M(jp4.c, scope), "playbackHistory.error");
+                            Modifier taggedModifier = TestTagKt.testTag(op0.M(jp4.c, scope), "playbackHistory.error");
                             i10 horizontalAlignment = lo5.I;
-                            hd0 measurePolicy = fd0.a(ko5.g, horizontalAlignment, composer, 54);
+                            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ko5.g, horizontalAlignment, composer, 54);
                             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                            v13 materialized = po2.I(composer, taggedModifier);
-                            ng0.g.getClass();
-                            nh0 nodeFactory = mg0.b;
+                            Modifier materialized = ComposedModifierKt.materializeModifier(composer, taggedModifier);
+                            ComposeUiNode.Companion.getClass();
+                            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
                             }
-                            p94.m(mg0.f, composer, measurePolicy);
-                            p94.m(mg0.e, composer, localMap);
+                            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                             Integer keyValue = compositeKey;
-                            p94.m(mg0.g, composer, keyValue);
-                            p94.l(mg0.h, composer);
-                            p94.m(mg0.d, composer, materialized);
+                            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyValue);
+                            NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+                            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                             // The error branch shows the state's message, then a 16 spacer, then a
                             // retry button wired to onRetry.
                             String message = ((mq3) uiState).a;
@@ -267,8 +277,8 @@ public final class ScreenContentLambda3 implements Function3 {
                             f55 textStyle = ((mo2) composer.consume(themeLocal)).b.j;
                             m45.b(message, null, ((mo2) composer.consume(themeLocal)).a.w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
                                     0, 0, 131066);
-                            fc4.a(composer, jp4.d(baseModifier, 16.0F));
-                            cn5.b(onRetry, q50.z(baseModifier, "playbackHistory.retryButton"), false, null, null, null, null, null,
+                            SpacerKt.Spacer(SizeModifiers.height(baseModifier, 16.0F), composer, 0);
+                            cn5.b(onRetry, TestTagKt.testTag(baseModifier, "playbackHistory.retryButton"), false, null, null, null, null, null,
                                     xp5.o, composer, 805306416, 508);
                             composer.endNode();
                             composer.endReplaceGroup();
@@ -282,7 +292,7 @@ public final class ScreenContentLambda3 implements Function3 {
                             oq3 loaded = (oq3) uiState;
                             ds3 data = loaded.a;
                             List items = loaded.b;
-                            v13 scopedModifier = op0.M(baseModifier, scope);
+                            Modifier scopedModifier = op0.M(baseModifier, scope);
                             pm5.h(data, items, this.bottomPadding, scopedModifier, composer, 0);
                             composer.endReplaceGroup();
                         }
@@ -295,7 +305,7 @@ public final class ScreenContentLambda3 implements Function3 {
                 {
                     wb3 viewModel = (wb3) target;
                     // Stored as k73 but only read through yu4's getValue.
-                    yu4 state = (k73) argument;
+                    State state = (MutableState) argument;
                     wj3 scope = (wj3) o;
                     Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
@@ -342,7 +352,7 @@ public final class ScreenContentLambda3 implements Function3 {
                             cachedTest = reference;
                         }
                         Function0 onTest = (Function0) (no1) cachedTest;
-                        v13 scopedModifier = op0.M(baseModifier, scope);
+                        Modifier scopedModifier = op0.M(baseModifier, scope);
                         // bottomPadding is forwarded unchanged so po5.h can apply it.
                         po5.h(value, onProxyEnabled, onAddress, onSave, onTest, this.bottomPadding, scopedModifier, composer, 0);
                     } else {
@@ -355,7 +365,7 @@ public final class ScreenContentLambda3 implements Function3 {
 
     /**
      * General form. Kind 1 needs a pq3 target and an mn1 argument. Any value other than 0 or 1
-     * needs a wb3 target and a k73 argument, or the casts in b throw.
+     * needs a wb3 target and a MutableState argument, or the casts in b throw.
      */
     public ScreenContentLambda3(float bottomPadding, Object target, Object argument, int kind) {
         this.kind = kind;

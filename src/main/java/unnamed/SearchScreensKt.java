@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -116,9 +124,9 @@ public abstract class SearchScreensKt {
             // below.
             hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             owner = composer.getCurrentCompositionLocalMap();
-            composedModifier = MathUtils.materialize(composer, sizeModifier);
+            composedModifier = ComposedModifierKt.materializeModifier(composer, sizeModifier);
             ComposeNodeGuards.Companion.getClass();
-            constructor = ComposeNode.constructor;
+            constructor = ComposeUiNode.Companion.getConstructor();
             // The node is created on first composition and reused on later ones. Either way the
             // setters below run on it.
             composer.startReusableNode();
@@ -127,35 +135,35 @@ public abstract class SearchScreensKt {
             } else {
                 composer.useNode();
             }
-            ValueSetter setPolicy = ComposeNode.SetMeasurePolicy;
-            Updater.set(setPolicy, composer, measurePolicy);
-            ValueSetter setOwner = ComposeNode.SetLocalMap;
-            Updater.set(setOwner, composer, owner);
+            ValueSetter setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setPolicy, composer, measurePolicy);
+            ValueSetter setOwner = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setOwner, composer, owner);
             hashBoxed = hashCode;
-            setHash = ComposeNode.SetCompositeKeyHash;
-            Updater.set(setHash, composer, hashBoxed);
-            setInit = ComposeNode.SetInit;
-            Updater.init(setInit, composer);
-            setModifier = ComposeNode.SetModifier;
-            Updater.set(setModifier, composer, composedModifier);
+            setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setHash, composer, hashBoxed);
+            setInit = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            NodeUpdates.attach(setInit, composer);
+            setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, composedModifier);
             AlignmentValue alignmentCenter = LibraryMapper.alignmentCenter;
             // The inner node uses the same constructor as the outer one, with a centered measure
             // policy in place of the box policy.
             pair = RememberedPairs.rememberPair(Preconditions.defaultPair, alignmentCenter, composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap owner2 = composer.getCurrentCompositionLocalMap();
-            final ModifierCompanion modifierCompanion = ModifierCompanion.Instance;
-            composedModifier2 = MathUtils.materialize(composer, modifierCompanion);
+            final Modifier.Companion modifierCompanion = ModifierCompanion.Instance;
+            composedModifier2 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, pair);
-            Updater.set(setOwner, composer, owner2);
+            NodeUpdates.set(setPolicy, composer, pair);
+            NodeUpdates.set(setOwner, composer, owner2);
             ExceptionUtils.setCompositeKeyHash(hashCode2, composer, setHash, composer, setInit);
-            Updater.set(setModifier, composer, composedModifier2);
+            NodeUpdates.set(setModifier, composer, composedModifier2);
             ImagePainter painter = PainterResources.load(R.drawable.ic_search_bar, 0, composer);
             Modifier iconModifier = SizeModifiers.size(modifierCompanion, 64.0f);
             LocalKey theme = LocalAppThemes.Theme;
@@ -187,7 +195,7 @@ public abstract class SearchScreensKt {
         // 6 marks the modifier slot as already settled, so this function never compares it.
         i2 = i | 6;
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            ModifierCompanion modifierCompanion = ModifierCompanion.Instance;
+            Modifier.Companion modifierCompanion = ModifierCompanion.Instance;
             composer2 = composer;
             TextSegmenter.loadingIndicator(54, 0, composer, modifierCompanion, "search_loading_state");
             modifier = modifierCompanion;
@@ -341,7 +349,7 @@ public abstract class SearchScreensKt {
                 composer.endReplaceGroup();
             }
             String key = searchResultItem.key;
-            ModifierCompanion modifierCompanion = ModifierCompanion.Instance;
+            Modifier.Companion modifierCompanion = ModifierCompanion.Instance;
             // The card takes the item's key as its first text, then the subtitle, then the
             // duration text. 196608 settles the card's modifier slot.
             showResultCard(iconResource, 196608, onClick, composer, modifierCompanion, key, subtitle, str);
@@ -702,7 +710,7 @@ public abstract class SearchScreensKt {
             LocalKey theme = LocalAppThemes.Theme;
             TextStyle titleSmall = ((AppTheme) composer.consume(theme)).typography.titleSmall;
             long primary = ((AppTheme) composer.consume(theme)).colors.primary;
-            ModifierCompanion modifierCompanion = ModifierCompanion.Instance;
+            Modifier.Companion modifierCompanion = ModifierCompanion.Instance;
             TextKt.Text(str, ComposeHelpers.testTag(PlayerUtilsKt.paddingSymmetric(modifierCompanion, 16.0f, 8.0f), "search_section_header"), primary, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, titleSmall, composer, composition & 14, 0, 131064);
             modifier2 = modifierCompanion;

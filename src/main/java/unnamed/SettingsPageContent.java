@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.runtime.Composer;
 import android.app.Activity;
 import android.content.Context;
@@ -67,9 +76,9 @@ public final class SettingsPageContent implements Function3 {
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             ServerConfig locals = composer.getCurrentCompositionLocalMap();
             SettingsConverters modifierBase = SettingsConverters.instance;
-            Modifier modifier = MathUtils.materialize(composer, modifierBase);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierBase);
             ConfigCallback.companion.getClass();
-            TextInputPlatform nodeFactory = MessageFormatter.nodeFactory;
+            TextInputPlatform nodeFactory = ComposeUiNode.Companion.getConstructor();
             // On the first composition the composer is inserting, so a new layout node is created
             // from nodeFactory. On recomposition the existing node is reused instead. Every node
             // opened this way must be closed by a matching composer.endNode().
@@ -79,13 +88,13 @@ public final class SettingsPageContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            Helpers.update(MessageFormatter.setMeasurePolicy, composer, columnPolicy);
-            Helpers.update(MessageFormatter.setLocals, composer, locals);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHash = hashCode;
-            Helpers.update(MessageFormatter.setKeyHash, composer, keyHash);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
             // The key hash is set and then applied, in that order, before the modifier is set.
-            Helpers.apply(MessageFormatter.applyKeyHash, composer);
-            Helpers.update(MessageFormatter.setModifier, composer, modifier);
+            NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
             // The row text is "name (version)", for example "App" and "3.1" give "App (3.1)". A
             // null name or version is printed as "null" by string concatenation.
             SettingsRows.infoRow(ContextUtils.stringResource(2131623966, composer), SearchBar.infoIcon(), appName + " (" + version + ")", null, composer, 0, 24);
@@ -187,21 +196,21 @@ public final class SettingsPageContent implements Function3 {
             RememberedPairs columnPolicy = ColumnPolicies.columnPolicy(Preconditions.top, LocationType.start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             ServerConfig locals = composer.getCurrentCompositionLocalMap();
-            Modifier modifier = MathUtils.materialize(composer, paddedModifier);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ConfigCallback.companion.getClass();
-            TextInputPlatform nodeFactory = MessageFormatter.nodeFactory;
+            TextInputPlatform nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            Helpers.update(MessageFormatter.setMeasurePolicy, composer, columnPolicy);
-            Helpers.update(MessageFormatter.setLocals, composer, locals);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHash = hashCode;
-            Helpers.update(MessageFormatter.setKeyHash, composer, keyHash);
-            Helpers.apply(MessageFormatter.applyKeyHash, composer);
-            Helpers.update(MessageFormatter.setModifier, composer, modifier);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+            NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
             Integer selectedIndex = sheetModel.currentIndex();
             Object onSelect = composer.rememberedValue();
             // This is remembered with no key, so one IndexCallback is kept for as long as this
@@ -332,44 +341,44 @@ public final class SettingsPageContent implements Function3 {
             RememberedPairs rememberedPairsA = ColumnPolicies.columnPolicy(weightedRow, start, composer, 6);
             int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             ServerConfig serverConfigLl = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = MathUtils.materialize(composer, modifierN);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierN);
             ConfigCallback.companion.getClass();
-            TextInputPlatform textInputPlatform = MessageFormatter.nodeFactory;
+            TextInputPlatform textInputPlatform = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(textInputPlatform);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = MessageFormatter.setMeasurePolicy;
-            Helpers.update(setMeasurePolicy, composer, rememberedPairsA);
-            NodeSetter setLocals = MessageFormatter.setLocals;
-            Helpers.update(setLocals, composer, serverConfigLl);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setMeasurePolicy, composer, rememberedPairsA);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocals, composer, serverConfigLl);
             Integer keyHash = iHashCode;
-            NodeSetter setKeyHash = MessageFormatter.setKeyHash;
-            Helpers.update(setKeyHash, composer, keyHash);
-            NodeAction applyKeyHash = MessageFormatter.applyKeyHash;
-            Helpers.apply(applyKeyHash, composer);
-            NodeSetter setModifier = MessageFormatter.setModifier;
-            Helpers.update(setModifier, composer, materialized);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setKeyHash, composer, keyHash);
+            Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            NodeUpdates.attach(applyKeyHash, composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, materialized);
             WeightedRow weightedRow2 = new WeightedRow(16.0f, true, new ErrorLog2(7));
             VerticalAlign centerVertically = LocationType.centerVertically;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(weightedRow2, centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(weightedRow2, centerVertically, composer, 54);
             int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             ServerConfig serverConfigLl2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = MathUtils.materialize(composer, modifierBase);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, modifierBase);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(textInputPlatform);
             } else {
                 composer.useNode();
             }
-            Helpers.update(setMeasurePolicy, composer, rowPolicy);
-            Helpers.update(setLocals, composer, serverConfigLl2);
+            NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
+            NodeUpdates.set(setLocals, composer, serverConfigLl2);
             StringFormatter.updateKeyHash(iHashCode2, composer, setKeyHash, composer, applyKeyHash);
-            Helpers.update(setModifier, composer, materialized2);
+            NodeUpdates.set(setModifier, composer, materialized2);
             // The 72-unit square image is clipped to a shape with 16-unit rounded corners.
-            TextSection.image(CoroutineUtils.painter(2131165442, 0, composer), null, ClipHelpers.clip(Sizing.size(modifierBase, 72.0f), CornerShapes.rounded(16.0f)), null, ContentScales.crop, 0.0f, null, composer,
+            TextSection.image(CoroutineUtils.painter(2131165442, 0, composer), null, ClipHelpers.clip(SizeModifiers.size(modifierBase, 72.0f), CornerShapes.rounded(16.0f)), null, ContentScales.crop, 0.0f, null, composer,
                     24632, 104);
             RowScopeInstance rowScope = RowScopeInstance.instance;
             // A weight of 1 with fill lets the text column take the row width the image does not
@@ -378,17 +387,17 @@ public final class SettingsPageContent implements Function3 {
             RememberedPairs rememberedPairsA2 = ColumnPolicies.columnPolicy(Preconditions.top, start, composer, 0);
             int iHashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
             ServerConfig serverConfigLl3 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized3 = MathUtils.materialize(composer, modifierA);
+            Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, modifierA);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(textInputPlatform);
             } else {
                 composer.useNode();
             }
-            Helpers.update(setMeasurePolicy, composer, rememberedPairsA2);
-            Helpers.update(setLocals, composer, serverConfigLl3);
+            NodeUpdates.set(setMeasurePolicy, composer, rememberedPairsA2);
+            NodeUpdates.set(setLocals, composer, serverConfigLl3);
             StringFormatter.updateKeyHash(iHashCode3, composer, setKeyHash, composer, applyKeyHash);
-            Helpers.update(setModifier, composer, materialized3);
+            NodeUpdates.set(setModifier, composer, materialized3);
             boolean checkingStatus = membershipUiState.checkingStatus;
             boolean processing = membershipUiState.processing;
             MembershipLifetimeProductSnapshot membershipLifetimeProductSnapshot = membershipUiState.lifetimeProduct;
@@ -399,21 +408,21 @@ public final class SettingsPageContent implements Function3 {
                 // no product and product replaces that group's slots instead of reusing slots laid
                 // out for another branch.
                 composer.startReplaceGroup(-1622718243);
-                RowMeasurePolicy rowPolicy2 = RowPolicies.rowPolicy(new WeightedRow(8.0f, true, new ErrorLog2(7)), centerVertically, composer, 54);
+                MeasurePolicy rowPolicy2 = RowPolicies.rowPolicy(new WeightedRow(8.0f, true, new ErrorLog2(7)), centerVertically, composer, 54);
                 int iHashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
                 ServerConfig serverConfigLl4 = composer.getCurrentCompositionLocalMap();
-                Modifier materialized4 = MathUtils.materialize(composer, modifierBase);
+                Modifier materialized4 = ComposedModifierKt.materializeModifier(composer, modifierBase);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(textInputPlatform);
                 } else {
                     composer.useNode();
                 }
-                Helpers.update(setMeasurePolicy, composer, rowPolicy2);
-                Helpers.update(setLocals, composer, serverConfigLl4);
+                NodeUpdates.set(setMeasurePolicy, composer, rowPolicy2);
+                NodeUpdates.set(setLocals, composer, serverConfigLl4);
                 StringFormatter.updateKeyHash(iHashCode4, composer, setKeyHash, composer, applyKeyHash);
-                Helpers.update(setModifier, composer, materialized4);
-                Progress.indicator(Sizing.size(modifierBase, 18.0f), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58);
+                NodeUpdates.set(setModifier, composer, materialized4);
+                Progress.indicator(SizeModifiers.size(modifierBase, 18.0f), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58);
                 Text.label(ContextUtils.stringResource(2131624307, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         262142);
                 composer.endNode();
@@ -442,20 +451,20 @@ public final class SettingsPageContent implements Function3 {
             // outer column stays open after this.
             composer.endNode();
             composer.endNode();
-            RowMeasurePolicy rowPolicy3 = RowPolicies.rowPolicy(new WeightedRow(10.0f, true, new ErrorLog2(7)), LocationType.top, composer, 6);
+            MeasurePolicy rowPolicy3 = RowPolicies.rowPolicy(new WeightedRow(10.0f, true, new ErrorLog2(7)), LocationType.top, composer, 6);
             int iHashCode5 = Long.hashCode(composer.getCompositeKeyHashCode());
             ServerConfig serverConfigLl5 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized5 = MathUtils.materialize(composer, modifierBase);
+            Modifier materialized5 = ComposedModifierKt.materializeModifier(composer, modifierBase);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(textInputPlatform);
             } else {
                 composer.useNode();
             }
-            Helpers.update(setMeasurePolicy, composer, rowPolicy3);
-            Helpers.update(setLocals, composer, serverConfigLl5);
+            NodeUpdates.set(setMeasurePolicy, composer, rowPolicy3);
+            NodeUpdates.set(setLocals, composer, serverConfigLl5);
             StringFormatter.updateKeyHash(iHashCode5, composer, setKeyHash, composer, applyKeyHash);
-            Helpers.update(setModifier, composer, materialized5);
+            NodeUpdates.set(setModifier, composer, materialized5);
             // Purchase needs both an idle state and a product. Processing gives disabled. Idle
             // with no product gives disabled. Idle with a product gives enabled.
             boolean purchaseEnabled = !processing && membershipLifetimeProductSnapshot != null;
@@ -464,24 +473,24 @@ public final class SettingsPageContent implements Function3 {
             CoroutineUtils.button(booleanSupplier, Strings.testTag(rowScope.weight(modifierBase, 1.0f, true), "membership_purchase_button"), purchaseEnabled, null, null, null, null, null, MembershipButtonContents.purchase,
                     composer, 805306368, 504);
             Modifier modifierA3 = rowScope.weight(modifierBase, 1.0f, true);
-            BoxMeasurePolicy boxPolicy = BoxPolicies.boxPolicy(LocationType.topStart, false);
+            MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(LocationType.topStart, false);
             int iHashCode6 = Long.hashCode(composer.getCompositeKeyHashCode());
             ServerConfig serverConfigLl6 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized6 = MathUtils.materialize(composer, modifierA3);
+            Modifier materialized6 = ComposedModifierKt.materializeModifier(composer, modifierA3);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(textInputPlatform);
             } else {
                 composer.useNode();
             }
-            Helpers.update(setMeasurePolicy, composer, boxPolicy);
-            Helpers.update(setLocals, composer, serverConfigLl6);
+            NodeUpdates.set(setMeasurePolicy, composer, boxPolicy);
+            NodeUpdates.set(setLocals, composer, serverConfigLl6);
             StringFormatter.updateKeyHash(iHashCode6, composer, setKeyHash, composer, applyKeyHash);
-            Helpers.update(setModifier, composer, materialized6);
+            NodeUpdates.set(setModifier, composer, materialized6);
             // Restore is disabled only while processing. Unlike purchase, it does not depend on a
             // product being present.
             boolean restoreEnabled = !processing;
-            Modifier modifierZ = Strings.testTag(Sizing.fillWidth(modifierBase, 1.0f), "membership_restore_menu");
+            Modifier modifierZ = Strings.testTag(SizeModifiers.fillWidth(modifierBase, 1.0f), "membership_restore_menu");
             Object objL = composer.rememberedValue();
             EmptyMarker empty = Composer.Companion.getEmpty();
             // This is remembered with no key, so the action keeps the menuExpanded instance from
@@ -588,45 +597,45 @@ public final class SettingsPageContent implements Function3 {
                     if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                         FillModifier fillSize = Sizing.fillSize;
                         Modifier paddedModifier = LayoutUtils.paddingValues(fillSize, padding);
-                        BoxMeasurePolicy boxPolicy = BoxPolicies.boxPolicy(LocationType.topStart, false);
+                        MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(LocationType.topStart, false);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         ServerConfig locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = MathUtils.materialize(composer, paddedModifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                         ConfigCallback.companion.getClass();
-                        TextInputPlatform nodeFactory = MessageFormatter.nodeFactory;
+                        TextInputPlatform nodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = MessageFormatter.setMeasurePolicy;
-                        Helpers.update(setMeasurePolicy, composer, boxPolicy);
-                        NodeSetter setLocals = MessageFormatter.setLocals;
-                        Helpers.update(setLocals, composer, locals);
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        NodeUpdates.set(setMeasurePolicy, composer, boxPolicy);
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        NodeUpdates.set(setLocals, composer, locals);
                         Integer keyHash = hashCode;
-                        NodeSetter setKeyHash = MessageFormatter.setKeyHash;
-                        Helpers.update(setKeyHash, composer, keyHash);
-                        NodeAction applyKeyHash = MessageFormatter.applyKeyHash;
-                        Helpers.apply(applyKeyHash, composer);
-                        NodeSetter setModifier = MessageFormatter.setModifier;
-                        Helpers.update(setModifier, composer, materialized);
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        NodeUpdates.set(setKeyHash, composer, keyHash);
+                        Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                        NodeUpdates.attach(applyKeyHash, composer);
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                        NodeUpdates.set(setModifier, composer, materialized);
                         // Safe-area insets are applied first, then padding of 20 and 16.
                         Modifier columnModifier = LayoutUtils.paddingSymmetric(LayoutUtils.insetsPadding(fillSize, LayoutUtils.safeInsets(composer)), 20.0f, 16.0f);
                         RememberedPairs columnPolicy = ColumnPolicies.columnPolicy(new WeightedRow(20.0f, true, new ErrorLog2(7)), LocationType.start, composer, 6);
                         int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
                         ServerConfig locals1 = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized1 = MathUtils.materialize(composer, columnModifier);
+                        Modifier materialized1 = ComposedModifierKt.materializeModifier(composer, columnModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        Helpers.update(setMeasurePolicy, composer, columnPolicy);
-                        Helpers.update(setLocals, composer, locals1);
+                        NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+                        NodeUpdates.set(setLocals, composer, locals1);
                         StringFormatter.updateKeyHash(hashCode1, composer, setKeyHash, composer, applyKeyHash);
-                        Helpers.update(setModifier, composer, materialized1);
+                        NodeUpdates.set(setModifier, composer, materialized1);
                         // Each section below reads membershipUiState again rather than keeping one
                         // value for the whole body.
                         MembershipSections.statusCard(((MembershipUiState) membershipUiState.getValue()).status, composer, 0);
@@ -725,20 +734,20 @@ public final class SettingsPageContent implements Function3 {
                             // The overlay is 25% black over the full area (fillSize), with the
                             // spinner centred inside it.
                             Modifier overlayModifier = ModifierExtras.background(fillSize, ColorUtils.copyWithAlpha(ColorUtils.black, 0.25f), Preconditions.rectangle);
-                            BoxMeasurePolicy centerPolicy = BoxPolicies.boxPolicy(LocationType.center, false);
+                            MeasurePolicy centerPolicy = BoxPolicies.boxPolicy(LocationType.center, false);
                             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             ServerConfig locals2 = composer.getCurrentCompositionLocalMap();
-                            Modifier materialized2 = MathUtils.materialize(composer, overlayModifier);
+                            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, overlayModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
                             }
-                            Helpers.update(setMeasurePolicy, composer, centerPolicy);
-                            Helpers.update(setLocals, composer, locals2);
+                            NodeUpdates.set(setMeasurePolicy, composer, centerPolicy);
+                            NodeUpdates.set(setLocals, composer, locals2);
                             StringFormatter.updateKeyHash(hashCode2, composer, setKeyHash, composer, applyKeyHash);
-                            Helpers.update(setModifier, composer, materialized2);
+                            NodeUpdates.set(setModifier, composer, materialized2);
                             Progress.indicator(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
                             composer.endNode();
                             composer.endReplaceGroup();
@@ -772,29 +781,29 @@ public final class SettingsPageContent implements Function3 {
                     if (composer2.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                         FillModifier fillSize = Sizing.fillSize;
                         Modifier paddedModifier = LayoutUtils.paddingValues(fillSize, padding);
-                        BoxMeasurePolicy boxPolicy = BoxPolicies.boxPolicy(LocationType.topStart, false);
+                        MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(LocationType.topStart, false);
                         int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                         ServerConfig locals = composer2.getCurrentCompositionLocalMap();
-                        Modifier materialized = MathUtils.materialize(composer2, paddedModifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer2, paddedModifier);
                         ConfigCallback.companion.getClass();
-                        TextInputPlatform nodeFactory = MessageFormatter.nodeFactory;
+                        TextInputPlatform nodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer2.startReusableNode();
                         if (composer2.getInserting()) {
                             composer2.createNode(nodeFactory);
                         } else {
                             composer2.useNode();
                         }
-                        NodeSetter setMeasurePolicy = MessageFormatter.setMeasurePolicy;
-                        Helpers.update(setMeasurePolicy, composer2, boxPolicy);
-                        NodeSetter setLocals = MessageFormatter.setLocals;
-                        Helpers.update(setLocals, composer2, locals);
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        NodeUpdates.set(setMeasurePolicy, composer2, boxPolicy);
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        NodeUpdates.set(setLocals, composer2, locals);
                         Integer keyHash = hashCode;
-                        NodeSetter setKeyHash = MessageFormatter.setKeyHash;
-                        Helpers.update(setKeyHash, composer2, keyHash);
-                        NodeAction applyKeyHash = MessageFormatter.applyKeyHash;
-                        Helpers.apply(applyKeyHash, composer2);
-                        NodeSetter setModifier = MessageFormatter.setModifier;
-                        Helpers.update(setModifier, composer2, materialized);
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        NodeUpdates.set(setKeyHash, composer2, keyHash);
+                        Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                        NodeUpdates.attach(applyKeyHash, composer2);
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                        NodeUpdates.set(setModifier, composer2, materialized);
                         boolean loading = editingState.loading;
                         String error = editingState.error;
                         ServerDetail detail = editingState.detail;
@@ -813,22 +822,22 @@ public final class SettingsPageContent implements Function3 {
                             RememberedPairs errorPolicy = ColumnPolicies.columnPolicy(top, LocationType.centerHorizontally, composer2, 48);
                             int hashCode1 = Long.hashCode(composer2.getCompositeKeyHashCode());
                             ServerConfig locals1 = composer2.getCurrentCompositionLocalMap();
-                            Modifier materialized1 = MathUtils.materialize(composer2, errorModifier);
+                            Modifier materialized1 = ComposedModifierKt.materializeModifier(composer2, errorModifier);
                             composer2.startReusableNode();
                             if (composer2.getInserting()) {
                                 composer2.createNode(nodeFactory);
                             } else {
                                 composer2.useNode();
                             }
-                            Helpers.update(setMeasurePolicy, composer2, errorPolicy);
-                            Helpers.update(setLocals, composer2, locals1);
+                            NodeUpdates.set(setMeasurePolicy, composer2, errorPolicy);
+                            NodeUpdates.set(setLocals, composer2, locals1);
                             StringFormatter.updateKeyHash(hashCode1, composer2, setKeyHash, composer2, applyKeyHash);
-                            Helpers.update(setModifier, composer2, materialized1);
+                            NodeUpdates.set(setModifier, composer2, materialized1);
                             LocalKey themeKey = ThemeLocals.theme;
                             TextStyle typography = ((ThemeValues) composer2.consume(themeKey)).typography.bodyStyle;
                             Text.label(error, null, ((ThemeValues) composer2.consume(themeKey)).colors.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, typography, composer2,
                                     0, 0, 131066);
-                            Spacers.spacer(composer2, Sizing.height(modifierBase, 16.0f));
+                            Spacers.spacer(composer2, SizeModifiers.height(modifierBase, 16.0f));
                             CoroutineUtils.outlinedButton(onDismiss, null, false, null, null, null, MembershipSections.retryLabel, composer2, 805306368, 510);
                             composer2.endNode();
                             composer2.endReplaceGroup();
@@ -839,27 +848,27 @@ public final class SettingsPageContent implements Function3 {
                             RememberedPairs contentPolicy = ColumnPolicies.columnPolicy(top, LocationType.start, composer2, 0);
                             int hashCode1 = Long.hashCode(composer2.getCompositeKeyHashCode());
                             ServerConfig locals1 = composer2.getCurrentCompositionLocalMap();
-                            Modifier materialized1 = MathUtils.materialize(composer2, contentModifier);
+                            Modifier materialized1 = ComposedModifierKt.materializeModifier(composer2, contentModifier);
                             composer2.startReusableNode();
                             if (composer2.getInserting()) {
                                 composer2.createNode(nodeFactory);
                             } else {
                                 composer2.useNode();
                             }
-                            Helpers.update(setMeasurePolicy, composer2, contentPolicy);
-                            Helpers.update(setLocals, composer2, locals1);
+                            NodeUpdates.set(setMeasurePolicy, composer2, contentPolicy);
+                            NodeUpdates.set(setLocals, composer2, locals1);
                             StringFormatter.updateKeyHash(hashCode1, composer2, setKeyHash, composer2, applyKeyHash);
-                            Helpers.update(setModifier, composer2, materialized1);
+                            NodeUpdates.set(setModifier, composer2, materialized1);
                             String strG = ContextUtils.stringResource(2131624498, composer2);
                             TextStyle labelStyle = ThemeAccess.typography(composer2).labelStyle;
                             Text.label(strG, null, ThemeAccess.colors(composer2).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer2, 0, 0,
                                     131066);
-                            Spacers.spacer(composer2, Sizing.height(modifierBase, 4.0f));
+                            Spacers.spacer(composer2, SizeModifiers.height(modifierBase, 4.0f));
                             String typeName = serverType.displayName();
                             TextStyle bodyStyle = ThemeAccess.typography(composer2).bodyStyle;
                             Text.label(typeName, Strings.testTag(modifierBase, "serverDetail.serverType"), 0L, 0L, null, null, 0L, null, 0L, 0, false,
                                     0, 0, bodyStyle, composer2, 48, 0, 131068);
-                            Spacers.spacer(composer2, Sizing.height(modifierBase, 24.0f));
+                            Spacers.spacer(composer2, SizeModifiers.height(modifierBase, 24.0f));
                             // The address label and value appear only when the detail has an
                             // address. Otherwise an empty group keeps the slots aligned.
                             if (detail.address != null) {
@@ -868,10 +877,10 @@ public final class SettingsPageContent implements Function3 {
                                 TextStyle labelStyle1 = ThemeAccess.typography(composer2).labelStyle;
                                 Text.label(addressLabel, null, ThemeAccess.colors(composer2).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle1, composer2, 0, 0,
                                         131066);
-                                Spacers.spacer(composer2, Sizing.height(modifierBase, 4.0f));
+                                Spacers.spacer(composer2, SizeModifiers.height(modifierBase, 4.0f));
                                 Text.label(detail.address, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer2).bodyStyle, composer2, 0,
                                         0, 131070);
-                                Spacers.spacer(composer2, Sizing.height(modifierBase, 24.0f));
+                                Spacers.spacer(composer2, SizeModifiers.height(modifierBase, 24.0f));
                                 composer2.endReplaceGroup();
                             } else {
                                 composer2.startReplaceGroup(708289282);
@@ -887,18 +896,18 @@ public final class SettingsPageContent implements Function3 {
                             String nicknameError = editingState.error;
                             TextFields.outlinedField(nickname, onNicknameChange, nicknameLabel, Strings.testTag(modifierBase, "serverDetail.nicknameField"), placeholder, null, nicknameError, false, false, null,
                                     null, composer2, 3072, 0, 16288);
-                            Spacers.spacer(composer2, Sizing.height(modifierBase, 16.0f));
+                            Spacers.spacer(composer2, SizeModifiers.height(modifierBase, 16.0f));
                             // Save is enabled only when there are unsaved edits and no save is
                             // running. For example, dirty and saving gives disabled.
                             boolean saveEnabled = editingState.dirty && !editingState.saving;
-                            CoroutineUtils.button(onSave, Strings.testTag(Sizing.fillWidth(modifierBase, 1.0f), "serverDetail.saveButton"), saveEnabled, null, null, null, null,
+                            CoroutineUtils.button(onSave, Strings.testTag(SizeModifiers.fillWidth(modifierBase, 1.0f), "serverDetail.saveButton"), saveEnabled, null, null, null, null,
                                     null, ComposableLambdas.remember(447864400, new ServerDetailContent(14, editingState), composer2), composer2, 805306416, 504);
                             // The weighted spacer takes the leftover height, which pushes the
                             // delete button to the bottom of the padded column.
                             Spacers.spacer(composer2, new LayoutWeight(1.0f, true));
                             ButtonShape buttonShape = ButtonStyles.shape;
                             ButtonColors deleteColors = ButtonStyles.colors(ThemeAccess.colors(composer2).errorContainer, ThemeAccess.colors(composer2).error, 0L, 0L, composer2, 12);
-                            CoroutineUtils.button(onDelete, Strings.testTag(Sizing.fillWidth(modifierBase, 1.0f), "serverDetail.deleteButton"), false, null, deleteColors, null, null,
+                            CoroutineUtils.button(onDelete, Strings.testTag(SizeModifiers.fillWidth(modifierBase, 1.0f), "serverDetail.deleteButton"), false, null, deleteColors, null, null,
                                     null, MembershipSections.deleteLabel, composer2, 805306416, 492);
                             composer2.endNode();
                             composer2.endReplaceGroup();

@@ -1,5 +1,21 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -115,7 +131,7 @@ public abstract class TrackRowKt {
         // same in five slots of dirty1. The body runs unless every slot says unchanged and the
         // force bit is clear.
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x2493) != 9362, dirty & 1)) {
-            ModifierCompanion empty = ModifierCompanion.INSTANCE;
+            Modifier.Companion empty = Modifier.Companion;
             Modifier rowModifier;
             if (modifierDefault != 0) {
                 rowModifier = empty;
@@ -257,11 +273,11 @@ public abstract class TrackRowKt {
                             16.0F, 8.0F, onMoreClick != null ? 4.0F : 16.0F, 8.0F),
                     "tracks.item");
             VerticalAlignment centerVertically = Alignments.centerVertically;
-            RowMeasurePolicy rowPolicy = LayoutKt.rowPolicy(LayoutDefaults.arrangementStart, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = LayoutKt.rowPolicy(LayoutDefaults.arrangementStart, centerVertically, composer, 48);
             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = MathUtils.materialize(composer, rowContentModifier);
-            NodeFactory constructor = ComposeUiNodeOps.constructor;
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowContentModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A new layout node is created only while inserting; on recomposition the existing
             // node is reused and its setters are reapplied.
             composer.startNode();
@@ -270,92 +286,92 @@ public abstract class TrackRowKt {
             } else {
                 composer.useNode();
             }
-            ComposeSetter setMeasurePolicy = ComposeUiNodeOps.setMeasurePolicy;
-            Updater.set(setMeasurePolicy, composer, rowPolicy);
-            ComposeSetter setLocalMap = ComposeUiNodeOps.setLocalMap;
-            Updater.set(setLocalMap, composer, rowLocalMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocalMap, composer, rowLocalMap);
             Integer rowHashValue = rowHash;
-            ComposeSetter setCompositeKeyHash = ComposeUiNodeOps.setCompositeKeyHash;
-            Updater.set(setCompositeKeyHash, composer, rowHashValue);
-            NodeInitializer initNode = ComposeUiNodeOps.initNode;
-            Updater.init(initNode, composer);
-            ComposeSetter setModifier = ComposeUiNodeOps.setModifier;
-            Updater.set(setModifier, composer, rowMaterialized);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setCompositeKeyHash, composer, rowHashValue);
+            Function1 initNode = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            NodeUpdates.attach(initNode, composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, rowMaterialized);
             // Leading slot priority: playing artwork with overlay, then the indicator in place of
             // the number, then artwork, then the number badge, then nothing. The indicator needs
             // both isCurrent and isPlaying, and no leading element is shown when artwork and
             // number are both off.
             if (isCurrent && isPlaying && showArtwork) {
                 composer.startReplaceGroup(-656047903);
-                BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
+                MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
                 int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier boxMaterialized = MathUtils.materialize(composer, empty);
+                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, empty);
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(setMeasurePolicy, composer, boxPolicy);
-                Updater.set(setLocalMap, composer, boxLocalMap);
-                InlineHelpers.updateCompositeHash(boxHash, composer, setCompositeKeyHash, composer, initNode);
-                Updater.set(setModifier, composer, boxMaterialized);
+                NodeUpdates.set(setMeasurePolicy, composer, boxPolicy);
+                NodeUpdates.set(setLocalMap, composer, boxLocalMap);
+                NodeUpdates.updateHash(boxHash, composer, setCompositeKeyHash, composer, initNode);
+                NodeUpdates.set(setModifier, composer, boxMaterialized);
                 // Only track's change bits are forwarded, so SongRow can skip without comparing
                 // again.
                 SongRow(track, composer, dirty & 0xe);
                 // Dimmed overlay on top of the artwork while the track is playing
                 Modifier overlayModifier = ConfigSource.background(
-                        CoroutineNameHolder.clip(SizeKt.size(empty, 44.0F), TrackRowKt.ArtworkShape),
+                        CoroutineNameHolder.clip(SizeModifiers.size(empty, 44.0F), TrackRowKt.ArtworkShape),
                         ColorUtils.withAlpha(ColorUtils.baseColor, 0.4F), rectangle);
-                BoxMeasurePolicy overlayPolicy = BoxKt.boxMeasurePolicy(topStart, false);
+                MeasurePolicy overlayPolicy = BoxKt.boxMeasurePolicy(topStart, false);
                 int overlayHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap overlayLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier overlayMaterialized = MathUtils.materialize(composer, overlayModifier);
+                Modifier overlayMaterialized = ComposedModifierKt.materializeModifier(composer, overlayModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(setMeasurePolicy, composer, overlayPolicy);
-                Updater.set(setLocalMap, composer, overlayLocalMap);
-                InlineHelpers.updateCompositeHash(overlayHash, composer, setCompositeKeyHash, composer, initNode);
-                Updater.set(setModifier, composer, overlayMaterialized);
-                PlayingIndicator.draw(SizeKt.size(empty, 20.0F), 0L, composer, 6);
+                NodeUpdates.set(setMeasurePolicy, composer, overlayPolicy);
+                NodeUpdates.set(setLocalMap, composer, overlayLocalMap);
+                NodeUpdates.updateHash(overlayHash, composer, setCompositeKeyHash, composer, initNode);
+                NodeUpdates.set(setModifier, composer, overlayMaterialized);
+                PlayingIndicator.draw(SizeModifiers.size(empty, 20.0F), 0L, composer, 6);
                 // The first endGroup closes the overlay node and the second closes the box around
                 // the artwork.
                 composer.endNode();
                 composer.endNode();
-                SpacingKt.spacer(composer, SizeKt.width(empty, 12.0F));
+                SpacerKt.Spacer(SizeModifiers.width(empty, 12.0F), composer, 0);
                 composer.endReplaceGroup();
             } else if (isCurrent && isPlaying && showNumber) {
                 composer.startReplaceGroup(-655378799);
                 // 44 wide, the same width as the artwork and the badge, so titles stay aligned
                 // whether the indicator, artwork or badge is shown.
-                Modifier slotModifier = SizeKt.width(empty, 44.0F);
-                BoxMeasurePolicy slotPolicy = BoxKt.boxMeasurePolicy(topStart, false);
+                Modifier slotModifier = SizeModifiers.width(empty, 44.0F);
+                MeasurePolicy slotPolicy = BoxKt.boxMeasurePolicy(topStart, false);
                 int slotHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap slotLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier slotMaterialized = MathUtils.materialize(composer, slotModifier);
+                Modifier slotMaterialized = ComposedModifierKt.materializeModifier(composer, slotModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(setMeasurePolicy, composer, slotPolicy);
-                Updater.set(setLocalMap, composer, slotLocalMap);
-                InlineHelpers.updateCompositeHash(slotHash, composer, setCompositeKeyHash, composer, initNode);
-                Updater.set(setModifier, composer, slotMaterialized);
-                PlayingIndicator.draw(SizeKt.size(empty, 20.0F), 0L, composer, 6);
+                NodeUpdates.set(setMeasurePolicy, composer, slotPolicy);
+                NodeUpdates.set(setLocalMap, composer, slotLocalMap);
+                NodeUpdates.updateHash(slotHash, composer, setCompositeKeyHash, composer, initNode);
+                NodeUpdates.set(setModifier, composer, slotMaterialized);
+                PlayingIndicator.draw(SizeModifiers.size(empty, 20.0F), 0L, composer, 6);
                 composer.endNode();
-                SpacingKt.spacer(composer, SizeKt.width(empty, 12.0F));
+                SpacerKt.Spacer(SizeModifiers.width(empty, 12.0F), composer, 0);
                 composer.endReplaceGroup();
             } else if (showArtwork) {
                 composer.startReplaceGroup(-655052400);
                 SongRow(track, composer, dirty & 0xe);
-                SpacingKt.spacer(composer, SizeKt.width(empty, 12.0F));
+                SpacerKt.Spacer(SizeModifiers.width(empty, 12.0F), composer, 0);
                 composer.endReplaceGroup();
             } else if (showNumber) {
                 composer.startReplaceGroup(-654896470);
@@ -387,7 +403,7 @@ public abstract class TrackRowKt {
                     }
                 }
                 TrackBadge(badge, composer, 0);
-                SpacingKt.spacer(composer, SizeKt.width(empty, 12.0F));
+                SpacerKt.Spacer(SizeModifiers.width(empty, 12.0F), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-654553083);
@@ -399,21 +415,21 @@ public abstract class TrackRowKt {
             // Weight 1 with fill gives the text column all remaining width, pushing the rating,
             // duration and buttons to the row's end.
             WeightModifier weightModifier = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                     new SpacedArrangement(2.0F, true, new MergedLambda(7)), Alignments.start, composer, 6);
             int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = MathUtils.materialize(composer, weightModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, weightModifier);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(setMeasurePolicy, composer, columnPolicy);
-            Updater.set(setLocalMap, composer, columnLocalMap);
-            InlineHelpers.updateCompositeHash(columnHash, composer, setCompositeKeyHash, composer, initNode);
-            Updater.set(setModifier, composer, columnMaterialized);
+            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdates.set(setLocalMap, composer, columnLocalMap);
+            NodeUpdates.updateHash(columnHash, composer, setCompositeKeyHash, composer, initNode);
+            NodeUpdates.set(setModifier, composer, columnMaterialized);
             String title = track.title;
             CompositionLocalKey themeLocal = AppThemeLocals.theme;
             TextStyle titleStyle = ((AppTheme) composer.consume(themeLocal)).typography.bodyLarge;
@@ -426,21 +442,21 @@ public abstract class TrackRowKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-248069352);
-                RowMeasurePolicy infoPolicy = LayoutKt.rowPolicy(new SpacedArrangement(4.0F, true, new MergedLambda(7)),
+                MeasurePolicy infoPolicy = LayoutKt.rowPolicy(new SpacedArrangement(4.0F, true, new MergedLambda(7)),
                         centerVertically, composer, 54);
                 int infoHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier infoMaterialized = MathUtils.materialize(composer, empty);
+                Modifier infoMaterialized = ComposedModifierKt.materializeModifier(composer, empty);
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(setMeasurePolicy, composer, infoPolicy);
-                Updater.set(setLocalMap, composer, infoLocalMap);
-                InlineHelpers.updateCompositeHash(infoHash, composer, setCompositeKeyHash, composer, initNode);
-                Updater.set(setModifier, composer, infoMaterialized);
+                NodeUpdates.set(setMeasurePolicy, composer, infoPolicy);
+                NodeUpdates.set(setLocalMap, composer, infoLocalMap);
+                NodeUpdates.updateHash(infoHash, composer, setCompositeKeyHash, composer, initNode);
+                NodeUpdates.set(setModifier, composer, infoMaterialized);
                 if (qualityTag != null) {
                     composer.startReplaceGroup(-1642266673);
                     QualityTag(qualityTag, highlighted, composer, 0);
@@ -469,31 +485,31 @@ public abstract class TrackRowKt {
                 composer.endReplaceGroup();
             }
             composer.endNode();
-            SpacingKt.spacer(composer, SizeKt.width(empty, 8.0F));
+            SpacerKt.Spacer(SizeModifiers.width(empty, 8.0F), composer, 0);
             // A rating is shown only when it is positive, with a trailing 8-unit gap.
             if (ratingText != null) {
                 composer.startReplaceGroup(-653023791);
-                RowMeasurePolicy ratingPolicy = LayoutKt.rowPolicy(new SpacedArrangement(2.0F, true, new MergedLambda(7)),
+                MeasurePolicy ratingPolicy = LayoutKt.rowPolicy(new SpacedArrangement(2.0F, true, new MergedLambda(7)),
                         centerVertically, composer, 54);
                 int ratingHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap ratingLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier ratingMaterialized = MathUtils.materialize(composer, empty);
+                Modifier ratingMaterialized = ComposedModifierKt.materializeModifier(composer, empty);
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(setMeasurePolicy, composer, ratingPolicy);
-                Updater.set(setLocalMap, composer, ratingLocalMap);
-                InlineHelpers.updateCompositeHash(ratingHash, composer, setCompositeKeyHash, composer, initNode);
-                Updater.set(setModifier, composer, ratingMaterialized);
-                IconKt.Icon(CoroutineUtils.painterResource(2131165357, 0, composer), null, SizeKt.size(empty, 12.0F),
+                NodeUpdates.set(setMeasurePolicy, composer, ratingPolicy);
+                NodeUpdates.set(setLocalMap, composer, ratingLocalMap);
+                NodeUpdates.updateHash(ratingHash, composer, setCompositeKeyHash, composer, initNode);
+                NodeUpdates.set(setModifier, composer, ratingMaterialized);
+                IconKt.Icon(CoroutineUtils.painterResource(2131165357, 0, composer), null, SizeModifiers.size(empty, 12.0F),
                         TrackRowKt.RatingIconColor, composer, 3512, 0);
                 TextKt.Text(ratingText, null, subtitleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         ((AppTheme) composer.consume(themeLocal)).typography.labelSmall, composer, 0, 0, 131066);
                 composer.endNode();
-                SpacingKt.spacer(composer, SizeKt.width(empty, 8.0F));
+                SpacerKt.Spacer(SizeModifiers.width(empty, 8.0F), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-652358779);
@@ -512,13 +528,13 @@ public abstract class TrackRowKt {
                     0, 0, 131066);
             if (showFavorite) {
                 composer.startReplaceGroup(-652125163);
-                SpacingKt.spacer(composer, SizeKt.width(empty, 4.0F));
+                SpacerKt.Spacer(SizeModifiers.width(empty, 4.0F), composer, 0);
                 composer.startReplaceGroup(-651465700);
                 Painter favoriteIcon = CoroutineUtils.painterResource(favorite ? 2131165312 : 2131165313, 0, composer);
                 // The content description tracks the favorite state, just as the icon and tint do.
                 String favoriteLabel = favorite ? "已收藏" : "未收藏";
                 long favoriteTint = favorite ? ColorUtils.highlightColor : subtitleColor;
-                IconKt.Icon(favoriteIcon, favoriteLabel, SizeKt.size(empty, 18.0F), favoriteTint, composer, 392, 0);
+                IconKt.Icon(favoriteIcon, favoriteLabel, SizeModifiers.size(empty, 18.0F), favoriteTint, composer, 392, 0);
                 composer.endReplaceGroup();
                 composer.endReplaceGroup();
             } else {
@@ -528,7 +544,7 @@ public abstract class TrackRowKt {
             if (onMoreClick != null) {
                 composer.startReplaceGroup(-650970165);
                 CoroutineNameHolder.IconButton(onMoreClick,
-                        TestTagKt.testTag(SizeKt.size(empty, 40.0F), "trackAction.moreButton"), false, null, null,
+                        TestTagKt.testTag(SizeModifiers.size(empty, 40.0F), "trackAction.moreButton"), false, null, null,
                         ComposableLambdaKt.composableLambda(-773932125, new MoreIconContent(subtitleColor), composer),
                         composer, dirty1 >> 3 & 0xe | 0x180030, 60);
                 composer.endReplaceGroup();
@@ -566,7 +582,7 @@ public abstract class TrackRowKt {
         // Runs unless track is reported unchanged and the force bit is clear.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             CoroutineBuilders.artwork(track.artwork,
-                    CoroutineNameHolder.clip(SizeKt.size(ModifierCompanion.INSTANCE, 44.0F), ArtworkShape), null,
+                    CoroutineNameHolder.clip(SizeModifiers.size(Modifier.Companion, 44.0F), ArtworkShape), null,
                     "song_row", false, false, composer, 12607536);
         } else {
             composer.skipToGroupEnd();
@@ -600,7 +616,7 @@ public abstract class TrackRowKt {
             }
             TextStyle style = ((AppTheme) composer.consume(AppThemeLocals.theme)).typography.titleMedium;
             FontWeight weight = FontWeight.medium;
-            ModifierCompanion empty = ModifierCompanion.INSTANCE;
+            Modifier.Companion empty = Modifier.Companion;
             RoundedShape shape = TrackRowKt.TagShape;
             Modifier clipped = CoroutineNameHolder.clip(empty, shape);
             SolidColor brush = new SolidColor(color);
@@ -664,8 +680,8 @@ public abstract class TrackRowKt {
             }
             String label = badgeData.text;
             TextStyle style = ((AppTheme) composer.consume(themeLocal)).typography.bodySmall;
-            Modifier borderModifier = ModifierCompanion.INSTANCE;
-            Modifier widthModifier = SizeKt.width(borderModifier, 44.0F);
+            Modifier borderModifier = Modifier.Companion;
+            Modifier widthModifier = SizeModifiers.width(borderModifier, 44.0F);
             RoundedShape shape = TrackRowKt.BadgeShape;
             Modifier backgroundModifier = ConfigSource.background(CoroutineNameHolder.clip(widthModifier, shape),
                     notMetadata != 0 ? ColorUtils.withAlpha(muted, 0.12F) : ColorUtils.transparent,
