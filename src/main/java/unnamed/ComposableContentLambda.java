@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
@@ -122,7 +132,7 @@ public final class ComposableContentLambda implements Function3 {
                 Function1 onFirstAction = (Function1) first;
                 Function1 onSecondAction = (Function1) second;
                 State stateHolder = (MutableState) third;
-                wj3 contentPadding = (wj3) arg1;
+                PaddingValues contentPadding = (PaddingValues) arg1;
                 Composer composer = (Composer) arg2;
                 // Unboxing throws NullPointerException if arg3 is null, before any composer call.
                 int intValue = (Integer) arg3;
@@ -139,7 +149,7 @@ public final class ComposableContentLambda implements Function3 {
                 // true is passed. When O returns false, the body is replaced by composer.skipToGroupEnd().
                 if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     Modifier scrollModifier = op0.a0(op0.M(jp4.c, contentPadding), op0.U(composer));
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), lo5.H, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     // Long.hashCode folds the long into an int as (int)(v ^ (v >>> 32)). For T =
                     // 0x1_0000_0002 this gives 1 ^ 2 = 3.
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -183,7 +193,7 @@ public final class ComposableContentLambda implements Function3 {
                 MembershipViewModel viewModel = (MembershipViewModel) first;
                 MutableState orderNumber = (MutableState) third;
                 State restoreState = (MutableState) second;
-                wj3 contentPadding = (wj3) arg1;
+                PaddingValues contentPadding = (PaddingValues) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 contentPadding.getClass();
@@ -192,7 +202,7 @@ public final class ComposableContentLambda implements Function3 {
                 }
                 if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     Modifier paddedModifier = op0.N(op0.M(jp4.c, contentPadding), 20.0F);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(12.0F, true, new oj2(7)), lo5.H, composer, 6);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(12.0F, true, new oj2(7)), Alignment.Companion.getStart(), composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -210,7 +220,7 @@ public final class ComposableContentLambda implements Function3 {
                     NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
                     NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
                     NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-                    String label = oi4.g(2131624311, composer);
+                    String label = StringResources_androidKt.stringResource(2131624311, composer, 0);
                     String value = (String) orderNumber.getValue();
                     // StateSetterLambda captures only orderNumber, so it is created once, when L
                     // returns Composer.Companion.getEmpty(), with no change check on the view model.
@@ -239,7 +249,7 @@ public final class ComposableContentLambda implements Function3 {
                     // and closed inside the column, before the column's closing p(true).
                     if (((RestoreOrderState) restoreState.getValue()).submitting) {
                         composer.startReplaceGroup(609292007);
-                        i10 alignment = lo5.I;
+                        Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
                         wz3.a(new lu1(alignment), 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
                         composer.endReplaceGroup();
                     } else {
@@ -256,7 +266,7 @@ public final class ComposableContentLambda implements Function3 {
                 LoginViewModel viewModel = (LoginViewModel) first;
                 State configState = (State) second;
                 State oauthState = (State) third;
-                wj3 contentPadding = (wj3) arg1;
+                PaddingValues contentPadding = (PaddingValues) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 contentPadding.getClass();
@@ -268,7 +278,7 @@ public final class ComposableContentLambda implements Function3 {
                 if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     ig1 fillSize = jp4.c;
                     Modifier paddedModifier = op0.M(fillSize, contentPadding);
-                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.v, false);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -294,7 +304,7 @@ public final class ComposableContentLambda implements Function3 {
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     NodeUpdates.set(setModifier, composer, materialized);
                     Modifier scrollModifier = op0.N(op0.a0(fillSize, op0.U(composer)), 16.0F);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(24.0F, true, new oj2(7)), lo5.H, composer, 6);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(24.0F, true, new oj2(7)), Alignment.Companion.getStart(), composer, 6);
                     int columnHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
@@ -328,7 +338,7 @@ public final class ComposableContentLambda implements Function3 {
                     // only the OAuth panel. Otherwise both sections appear and no panel is shown.
                     if (!((ServerConfigState) configState.getValue()).plexOAuthPending) {
                         composer.startReplaceGroup(-982068248);
-                        ServerConfigSections.section(oi4.g(2131624476, composer),
+                        ServerConfigSections.section(StringResources_androidKt.stringResource(2131624476, composer, 0),
                                 d52.I(-1616810532, new ServerConfigSectionLambda(viewModel, configState, oauthState, 28), composer),
                                 composer, 48);
                         composer.endReplaceGroup();
@@ -341,7 +351,7 @@ public final class ComposableContentLambda implements Function3 {
                     if (!((ServerConfigState) configState.getValue()).plexOAuthPending) {
                         composer.startReplaceGroup(-978506193);
                         tj1 localService = (tj1) composer.consume(oh0.i);
-                        ServerConfigSections.section(oi4.g(2131624481, composer),
+                        ServerConfigSections.section(StringResources_androidKt.stringResource(2131624481, composer, 0),
                                 d52.I(-265988397, new ServerConfigSectionLambda(viewModel, localService, configState, 29), composer),
                                 composer, 48);
                         composer.endReplaceGroup();
@@ -388,7 +398,7 @@ public final class ComposableContentLambda implements Function3 {
                     if (((ServerConfigState) configState.getValue()).loading) {
                         composer.startReplaceGroup(839142337);
                         bz4.a(TestTagKt.testTag(fillSize, "serverConfig.loadingOverlay"), null,
-                                mc0.b(((mo2) composer.consume(oo2.a)).a.C, 0.3F), 0L, 0.0F, 0.0F, null, pp2.n, composer,
+                                mc0.b(((mo2) composer.consume(oo2.a)).scrim(), 0.3F), 0L, 0.0F, 0.0F, null, pp2.n, composer,
                                 12582918, 122);
                         composer.endReplaceGroup();
                     } else {
@@ -474,7 +484,7 @@ public final class ComposableContentLambda implements Function3 {
                 PlaybackUiState playbackUiState = (PlaybackUiState) first;
                 PlaybackQueueViewModel playbackQueueViewModel = (PlaybackQueueViewModel) second;
                 State expandedState = (State) third;
-                id0 columnScope = (id0) arg1;
+                ColumnScope columnScope = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 columnScope.getClass();
@@ -619,7 +629,7 @@ public final class ComposableContentLambda implements Function3 {
                 ArtistStarState artistStarState = (ArtistStarState) first;
                 State visibleState = (State) second;
                 State starState = (State) third;
-                l94 rowScope = (l94) arg1;
+                RowScope rowScope = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 rowScope.getClass();
@@ -653,7 +663,7 @@ public final class ComposableContentLambda implements Function3 {
                 State albumList = (State) second;
                 Function1 onAlbumClick = (Function1) first;
                 State albumsState = (MutableState) third;
-                ma2 gridScope = (ma2) arg1;
+                LazyGridItemScope gridScope = (LazyGridItemScope) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 gridScope.getClass();
@@ -665,7 +675,7 @@ public final class ComposableContentLambda implements Function3 {
                         composer.startReplaceGroup(66717166);
                         Modifier loadingModifier = TestTagKt.testTag(SizeModifiers.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 150.0F),
                                 "artistDetail.albumsLoading");
-                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.z, false);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, loadingModifier);
@@ -716,13 +726,13 @@ public final class ComposableContentLambda implements Function3 {
                 ServerConfigCredentials credentials = (ServerConfigCredentials) third;
                 Function1 onFirstChange = (Function1) first;
                 Function1 onSecondChange = (Function1) second;
-                id0 columnScope = (id0) arg1;
+                ColumnScope columnScope = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 columnScope.getClass();
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     Modifier paddedModifier = op0.O(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 16.0F, 12.0F);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(12.0F, true, new oj2(7)), lo5.H, composer, 6);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(12.0F, true, new oj2(7)), Alignment.Companion.getStart(), composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -764,7 +774,7 @@ public final class ComposableContentLambda implements Function3 {
                 ArrayList items = (ArrayList) second;
                 List source = (List) third;
                 Function1 onItemClick = (Function1) first;
-                ma2 gridScope = (ma2) arg1;
+                LazyGridItemScope gridScope = (LazyGridItemScope) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 gridScope.getClass();
@@ -786,7 +796,7 @@ public final class ComposableContentLambda implements Function3 {
                 Function0 firstAction = (Function0) second;
                 Function0 secondAction = (Function0) third;
                 Function1 onSelect = (Function1) first;
-                l94 rowScope = (l94) arg1;
+                RowScope rowScope = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 rowScope.getClass();
@@ -808,7 +818,7 @@ public final class ComposableContentLambda implements Function3 {
                 Function0 onFirstChoice = (Function0) first;
                 Function0 onSecondChoice = (Function0) second;
                 MutableState selectionState = (MutableState) third;
-                id0 columnScope = (id0) arg1;
+                ColumnScope columnScope = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 columnScope.getClass();
@@ -842,7 +852,7 @@ public final class ComposableContentLambda implements Function3 {
                 Integer index = (Integer) first;
                 CoroutineScope coroutineScope = (CoroutineScope) second;
                 kc2 target = (kc2) third;
-                nj visibilityScope = (nj) arg1;
+                AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) arg1;
                 Composer composer = (Composer) arg2;
                 ((Integer) arg3).getClass();
                 visibilityScope.getClass();
@@ -862,16 +872,16 @@ public final class ComposableContentLambda implements Function3 {
                 ProxyConfig proxyConfig = (ProxyConfig) third;
                 Function1 onEnabledChange = (Function1) first;
                 Function1 onAddressChange = (Function1) second;
-                id0 columnScope = (id0) arg1;
+                ColumnScope columnScope = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 columnScope.getClass();
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // Title and subtitle are read from resources on every pass. The switch row
                     // shows proxyConfig.enabled and reports toggles through onEnabledChange.
-                    String title = oi4.g(2131624579, composer);
-                    String subtitle = oi4.g(2131624580, composer);
-                    zz1 icon = vg4.f();
+                    String title = StringResources_androidKt.stringResource(2131624579, composer, 0);
+                    String subtitle = StringResources_androidKt.stringResource(2131624580, composer, 0);
+                    ImageVector icon = vg4.f();
                     boolean enabled = proxyConfig.enabled;
                     SettingsRows.switchRow(title, icon, enabled, onEnabledChange,
                             TestTagKt.testTag(modifierCompanion, "network_proxy_enabled_switch"), subtitle, false, composer, 24576, 64);
@@ -879,7 +889,7 @@ public final class ComposableContentLambda implements Function3 {
                     // The address field and hint sit in their own padded column below the divider,
                     // closed by the p(true) at the end of this body.
                     Modifier paddedModifier = op0.O(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 16.0F, 16.0F);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(12.0F, true, new oj2(7)), lo5.H, composer, 6);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(12.0F, true, new oj2(7)), Alignment.Companion.getStart(), composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -902,12 +912,12 @@ public final class ComposableContentLambda implements Function3 {
                     e72 keyboardOptions = new e72(5, 0, 123);
                     pp2.g(address, onAddressChange, addressModifier, false, null, ko5.p, ko5.q, null, null, null, false,
                             null, keyboardOptions, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
-                    String hint = oi4.g(2131624582, composer);
-                    jv4 localTheme = oo2.a;
+                    String hint = StringResources_androidKt.stringResource(2131624582, composer, 0);
+                    ProvidableCompositionLocal localTheme = oo2.a;
                     // The hint text style and colour are both read from the theme value returned
                     // by composer.consume(oo2.a).
-                    f55 textStyle = ((mo2) composer.consume(localTheme)).b.l;
-                    m45.b(hint, null, ((mo2) composer.consume(localTheme)).a.s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextStyle textStyle = ((mo2) composer.consume(localTheme)).b.getBodySmall();
+                    m45.b(hint, null, ((mo2) composer.consume(localTheme)).onSurfaceVariant(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             textStyle, composer, 0, 0, 131066);
                     composer.endNode();
                 } else {
@@ -920,14 +930,14 @@ public final class ComposableContentLambda implements Function3 {
                 Function0 onPersonalization = (Function0) first;
                 Function0 onLyrics = (Function0) second;
                 Function0 onLastItem = (Function0) third;
-                id0 columnScope = (id0) arg1;
+                ColumnScope columnScope = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int intValue = (Integer) arg3;
                 columnScope.getClass();
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    String personalizationTitle = oi4.g(2131624621, composer);
+                    String personalizationTitle = StringResources_androidKt.stringResource(2131624621, composer, 0);
                     // The palette icon is built once and cached in its static field.
-                    zz1 paletteIcon = dn5.b0;
+                    ImageVector paletteIcon = dn5.b0;
                     // The icon is built only while the static field is null. After that, every
                     // pass reuses the cached instance.
                     if (paletteIcon == null) {
@@ -1031,9 +1041,9 @@ public final class ComposableContentLambda implements Function3 {
                     SettingsRows.navigationRow(personalizationTitle, paletteIcon, onPersonalization,
                             TestTagKt.testTag(modifierCompanion, "settings_personalization_button"), null, composer, 3072, 48);
                     SettingsRows.divider(null, composer, 0);
-                    String lyricsTitle = oi4.g(2131624573, composer);
+                    String lyricsTitle = StringResources_androidKt.stringResource(2131624573, composer, 0);
                     // The lyrics icon is built once and cached in its static field.
-                    zz1 lyricsIcon = an5.J;
+                    ImageVector lyricsIcon = an5.J;
                     // Built only on the first pass that finds the field null; later passes reuse
                     // it.
                     if (lyricsIcon == null) {
@@ -1137,7 +1147,7 @@ public final class ComposableContentLambda implements Function3 {
                     // Unlike the personalization row, this row gets no q50.z tag.
                     SettingsRows.navigationRow(lyricsTitle, lyricsIcon, onLyrics, null, null, composer, 0, 56);
                     SettingsRows.divider(null, composer, 0);
-                    SettingsRows.navigationRow(oi4.g(2131624570, composer), cw.s(), onLastItem, null, null, composer, 0,
+                    SettingsRows.navigationRow(StringResources_androidKt.stringResource(2131624570, composer, 0), cw.s(), onLastItem, null, null, composer, 0,
                             56);
                 } else {
                     composer.skipToGroupEnd();

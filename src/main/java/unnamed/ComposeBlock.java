@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
@@ -165,7 +169,7 @@ public final class ComposeBlock implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     final Modifier layoutModifier = xp5.X(modifier, (Function1) remembered);
-                    final MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.v, true);
+                    final MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
                     final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     final Modifier materialized = ComposedModifierKt.materializeModifier(composer, layoutModifier);
@@ -335,7 +339,7 @@ public final class ComposeBlock implements Function2 {
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     final Modifier layoutModifier = op0.a0(an5.z(op0.P(modifier, 0.0F, nz2.a, 1), x42.Max), padding);
-                    final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), lo5.H, composer, 0);
+                    final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     final Modifier materialized = ComposedModifierKt.materializeModifier(composer, layoutModifier);
@@ -523,7 +527,7 @@ public final class ComposeBlock implements Function2 {
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), lo5.H, composer, 0);
+                    final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     final Modifier materialized = ComposedModifierKt.materializeModifier(composer, companion);
@@ -540,10 +544,10 @@ public final class ComposeBlock implements Function2 {
                     NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
                     NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
                     NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-                    m45.b(oi4.g(2131624478, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                    m45.b(StringResources_androidKt.stringResource(2131624478, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                             0, 0, 262142);
                     SpacerKt.Spacer(SizeModifiers.height(companion, 8.0F), composer, 0);
-                    final String label = oi4.g(2131624493, composer);
+                    final String label = StringResources_androidKt.stringResource(2131624493, composer, 0);
                     final e72 options = new e72(3, 0, 123);
                     final Modifier otpField = TestTagKt.testTag(companion, "serverConfig.otpField");
                     // errorText stays null unless the source is an ErrorMessageSource. The other
@@ -593,8 +597,8 @@ public final class ComposeBlock implements Function2 {
                         composer.updateRememberedValue(onHostChange);
                     }
                     final no1 hostCallback = (no1) onHostChange;
-                    final String hostLabel = oi4.g(2131624479, composer);
-                    final String hostPlaceholder = oi4.g(2131624480, composer);
+                    final String hostLabel = StringResources_androidKt.stringResource(2131624479, composer, 0);
+                    final String hostPlaceholder = StringResources_androidKt.stringResource(2131624480, composer, 0);
                     final Modifier hostField = TestTagKt.testTag(companion, "serverConfig.hostField");
                     final MessageSource status = (MessageSource) statusState.getValue();
                     final ProtocolHttp http = ProtocolHttp.INSTANCE;
@@ -610,7 +614,7 @@ public final class ComposeBlock implements Function2 {
                     // Port and path are the only fields emitted between this b0 and the p(true)
                     // below, so they alone get rowPolicy. Host comes before and the SSL switch
                     // after.
-                    final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new fr(16.0F, true, new oj2(7)), lo5.E, composer, 6);
+                    final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new fr(16.0F, true, new oj2(7)), Alignment.Companion.getTop(), composer, 6);
                     final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     final Modifier materialized = ComposedModifierKt.materializeModifier(composer, companion);
@@ -636,8 +640,8 @@ public final class ComposeBlock implements Function2 {
                         onPortChange = lambda;
                     }
                     final no1 portCallback = (no1) onPortChange;
-                    final String portLabel = oi4.g(2131624486, composer);
-                    final String portPlaceholder = oi4.g(2131624487, composer);
+                    final String portLabel = StringResources_androidKt.stringResource(2131624486, composer, 0);
+                    final String portPlaceholder = StringResources_androidKt.stringResource(2131624487, composer, 0);
                     if (!(1.0F > 0.0)) {
                         m22.a("invalid weight; must be greater than zero");
                     }
@@ -658,8 +662,8 @@ public final class ComposeBlock implements Function2 {
                         onPathChange = lambda;
                     }
                     final no1 pathCallback = (no1) onPathChange;
-                    final String pathLabel = oi4.g(2131624484, composer);
-                    final String pathPlaceholder = oi4.g(2131624485, composer);
+                    final String pathLabel = StringResources_androidKt.stringResource(2131624484, composer, 0);
+                    final String pathPlaceholder = StringResources_androidKt.stringResource(2131624485, composer, 0);
                     final float weight = 1.0F;
                     if (!(1.0F > 0.0)) {
                         m22.a("invalid weight; must be greater than zero");
@@ -672,7 +676,7 @@ public final class ComposeBlock implements Function2 {
                     // object.
                     DialogUtils.renderField(path, (Function1) pathCallback, pathLabel, pathField, pathPlaceholder, null, null, pathEnabled, false, null, null, composer, 0, 0, 16224);
                     composer.endNode();
-                    final String sslLabel = oi4.g(2131624491, composer);
+                    final String sslLabel = StringResources_androidKt.stringResource(2131624491, composer, 0);
                     final boolean useSsl = ((ServerConfigState) configState.getValue()).useSsl;
                     final boolean sslChanged = composer.changedInstance(viewModel);
                     Object onSslChange = composer.rememberedValue();
@@ -694,10 +698,10 @@ public final class ComposeBlock implements Function2 {
                     if (((ServerConfigState) configState.getValue()).usernameHint.length() > 0) {
                         composer.startReplaceGroup(1658774324);
                         // The hint string is passed as the single format argument to oi4.h.
-                        final String hint = oi4.h(2131624490, new Object[]{((ServerConfigState) configState.getValue()).usernameHint}, composer);
-                        final jv4 themeLocal = oo2.a;
-                        final f55 style = ((mo2) composer.consume(themeLocal)).b.l;
-                        m45.b(hint, null, ((mo2) composer.consume(themeLocal)).a.s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
+                        final String hint = StringResources_androidKt.stringResource(2131624490, new Object[]{((ServerConfigState) configState.getValue()).usernameHint}, composer, 0);
+                        final ProvidableCompositionLocal themeLocal = oo2.a;
+                        final TextStyle style = ((mo2) composer.consume(themeLocal)).b.getBodySmall();
+                        m45.b(hint, null, ((mo2) composer.consume(themeLocal)).onSurfaceVariant(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
                                 0, 0, 131066);
                         composer.endReplaceGroup();
                     } else {
@@ -727,7 +731,7 @@ public final class ComposeBlock implements Function2 {
                     // The stored object must satisfy both no1 and on1. Otherwise this cast throws
                     // ClassCastException.
                     final Function1 usernameCallback = (Function1) (no1) onUsernameChange;
-                    final String usernameLabel = oi4.g(2131624492, composer);
+                    final String usernameLabel = StringResources_androidKt.stringResource(2131624492, composer, 0);
                     final Modifier usernameField = TestTagKt.testTag(companion, "serverConfig.usernameField");
                     // Username and password depend only on readOnly. Unlike the fields in case 28,
                     // the status plays no part here.
@@ -753,7 +757,7 @@ public final class ComposeBlock implements Function2 {
                     }
                     // Like the username field, the password field is enabled exactly when readOnly
                     // is false.
-                    DialogUtils.renderSecretField(password, (Function1) (no1) onPasswordChange, oi4.g(2131624483, composer), TestTagKt.testTag(companion, "serverConfig.passwordField"),
+                    DialogUtils.renderSecretField(password, (Function1) (no1) onPasswordChange, StringResources_androidKt.stringResource(2131624483, composer, 0), TestTagKt.testTag(companion, "serverConfig.passwordField"),
                             !((ServerConfigState) configState.getValue()).readOnly, new e72(7, 7, 115), null, composer, 100666368);
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
@@ -41,7 +45,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import kotlin.jvm.internal.Reflection;
 
 public abstract class ComposeUiHelpers {
-    public static zz1 sharedState;
+    public static ImageVector sharedState;
     public static final int DEFAULT_FLAGS = 0;
 
     public static final void showLabeledText(ComposableLambda content, String label, Function0 onClick, Modifier modifier, Composer composer, int changed, int defaults) {
@@ -74,7 +78,7 @@ public abstract class ComposeUiHelpers {
                 currentModifier = companion;
             }
             Modifier rowModifier = op0.O(op0.A(SizeKt.fillMaxWidth(companion, 1.0f), false, null, onClick, 15), 16.0f, 12.0f).d(currentModifier);
-            j10 verticalAlignment = lo5.F;
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -95,7 +99,7 @@ public abstract class ComposeUiHelpers {
             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);
             content.invoke(composer, 6);
             SpacerKt.Spacer(SizeModifiers.width(companion, 16.0f), composer, 0);
-            m45.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mo2) composer.consume(oo2.a)).b.j, composer, (changed2 >> 3) & 14,
+            m45.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mo2) composer.consume(oo2.a)).b.getBodyLarge(), composer, (changed2 >> 3) & 14,
                     0, 131070);
             composer.endNode();
         } else {
@@ -208,7 +212,7 @@ public abstract class ComposeUiHelpers {
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = op0.O(SizeKt.fillMaxWidth(companion, 1.0f), 16.0f, 8.0f);
-            j10 verticalAlignment = lo5.F;
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -239,7 +243,7 @@ public abstract class ComposeUiHelpers {
             wm5.g(artworkUrl, artworkModifier, null, dk0.a, "track_action_sheet", false, false, null, placeholder, composer, 100691328, 224);
             SpacerKt.Spacer(SizeModifiers.width(companion, 12.0f), composer, 0);
             l92 weight = new l92(1.0f, true);
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), lo5.H, composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier materializedColumn = ComposedModifierKt.materializeModifier(composer, weight);
@@ -254,12 +258,12 @@ public abstract class ComposeUiHelpers {
             NodeUpdates.updateHash(hashCode2, composer, setCompositeKey, composer, applyCompositeKey);
             NodeUpdates.set(setModifier, composer, materializedColumn);
             String title = track.title;
-            jv4 localTheme = oo2.a;
-            m45.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((mo2) composer.consume(localTheme)).b.h, composer, 0, 24960,
+            ProvidableCompositionLocal localTheme = oo2.a;
+            m45.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((mo2) composer.consume(localTheme)).b.getTitleMedium(), composer, 0, 24960,
                     110590);
             String subtitle = track.subtitle;
-            f55 subtitleStyle = ((mo2) composer.consume(localTheme)).b.k;
-            m45.b(subtitle, null, ((mo2) composer.consume(localTheme)).a.s, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 0, 24960,
+            TextStyle subtitleStyle = ((mo2) composer.consume(localTheme)).b.getBodyMedium();
+            m45.b(subtitle, null, ((mo2) composer.consume(localTheme)).onSurfaceVariant(), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 0, 24960,
                     110586);
             composer.endNode();
             composer.endNode();

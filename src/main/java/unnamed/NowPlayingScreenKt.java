@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
@@ -147,7 +151,7 @@ public abstract class NowPlayingScreenKt {
                 cachedEffect = loadEffect;
             }
             wm5.d(effectKey, drawable, (Function2) cachedEffect, composer);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.z, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -187,7 +191,7 @@ public abstract class NowPlayingScreenKt {
                 composer.updateRememberedValue(cachedCoverSemantics);
             }
             Modifier coverWithSemantics = ih4.a(coverModifier, false, (Function1) cachedCoverSemantics);
-            long surfaceColor = ((mo2) composer.consume(oo2.a)).a.r;
+            long surfaceColor = ((mo2) composer.consume(oo2.a)).surfaceVariant();
             bz4.a(coverWithSemantics, t84.a(16.0F), surfaceColor, 0L, 8.0F, 24.0F, null,
                     d52.I(2063249796, new je3(artworkUrl, drawableState, artworkFlag), composer), composer, 12804096, 72);
             composer.endNode();
@@ -246,7 +250,7 @@ public abstract class NowPlayingScreenKt {
             showLyricsTab = showLyricsDefault != 0 ? true : showLyricsTab;
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier rowModifier = op0.P(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 24.0F, 0.0F, 2);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ko5.i, lo5.F, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ko5.i, Alignment.Companion.getCenterVertically(), composer, 54);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -274,7 +278,7 @@ public abstract class NowPlayingScreenKt {
                 long tabBackground;
                 if (lyricsSelected) {
                     composer.startReplaceGroup(1747122183);
-                    tabBackground = mc0.b(((mo2) composer.consume(oo2.a)).a.a, 0.15F);
+                    tabBackground = mc0.b(((mo2) composer.consume(oo2.a)).primary(), 0.15F);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1747124095);
@@ -304,7 +308,7 @@ public abstract class NowPlayingScreenKt {
             long loopBackground;
             if (loopEnabled) {
                 composer.startReplaceGroup(1747174887);
-                loopBackground = mc0.b(((mo2) composer.consume(oo2.a)).a.a, 0.15F);
+                loopBackground = mc0.b(((mo2) composer.consume(oo2.a)).primary(), 0.15F);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1747176799);
@@ -466,7 +470,7 @@ public abstract class NowPlayingScreenKt {
             // With lyrics shown the box takes modifier.d(jp4.c). Otherwise it goes through po5.v,
             // so the box modifier changes with showLyrics.
             Modifier boxModifier = showLyrics ? modifier.d(jp4.c) : po5.v(modifier, false);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.z, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -571,7 +575,7 @@ public abstract class NowPlayingScreenKt {
         }
         if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             Modifier panelModifier = TestTagKt.testTag(modifier, "player.lyricsPanel");
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.z, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, panelModifier);
@@ -598,10 +602,10 @@ public abstract class NowPlayingScreenKt {
             // calls X with its own key and closes with p(false).
             if (lyrics instanceof fl2) {
                 composer.startReplaceGroup(-612413583);
-                String message = oi4.g(2131624377, composer);
-                jv4 themeLocal = oo2.a;
-                f55 textStyle = ((mo2) composer.consume(themeLocal)).b.k;
-                m45.b(message, null, ((mo2) composer.consume(themeLocal)).a.s, 0L, null, null, 0L, new p15(3), 0L, 0, false, 0,
+                String message = StringResources_androidKt.stringResource(2131624377, composer, 0);
+                ProvidableCompositionLocal themeLocal = oo2.a;
+                TextStyle textStyle = ((mo2) composer.consume(themeLocal)).b.getBodyMedium();
+                m45.b(message, null, ((mo2) composer.consume(themeLocal)).onSurfaceVariant(), 0L, null, null, 0L, new p15(3), 0L, 0, false, 0,
                         0, textStyle, composer, 0, 0, 130042);
                 composer.endReplaceGroup();
             } else {
@@ -613,7 +617,7 @@ public abstract class NowPlayingScreenKt {
                     composer.endReplaceGroup();
                 } else if (lyrics instanceof dl2) {
                     composer.startReplaceGroup(-611823126);
-                    i10 centerHorizontally = lo5.I;
+                    Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
                     fl5 centerVertically = ko5.g;
                     Modifier errorModifier = TestTagKt.testTag(jp4.c, "player.lyricsError");
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(centerVertically, centerHorizontally, composer, 54);
@@ -633,9 +637,9 @@ public abstract class NowPlayingScreenKt {
                     NodeUpdates.updateHash(errorCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
                     NodeUpdates.set(setModifier, composer, errorMaterialized);
                     String errorMessage = ((dl2) lyrics).c0;
-                    jv4 themeLocal = oo2.a;
-                    f55 textStyle = ((mo2) composer.consume(themeLocal)).b.k;
-                    long errorColor = ((mo2) composer.consume(themeLocal)).a.w;
+                    ProvidableCompositionLocal themeLocal = oo2.a;
+                    TextStyle textStyle = ((mo2) composer.consume(themeLocal)).b.getBodyMedium();
+                    long errorColor = ((mo2) composer.consume(themeLocal)).error();
                     m45.b(errorMessage, op0.P(emptyModifier, 16.0F, 0.0F, 2), errorColor, 0L, null, null, 0L,
                             new p15(3), 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
                     SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 12.0F), composer, 0);
@@ -645,10 +649,10 @@ public abstract class NowPlayingScreenKt {
                     composer.endReplaceGroup();
                 } else if (lyrics instanceof cl2) {
                     composer.startReplaceGroup(-610712055);
-                    String message = oi4.g(2131624376, composer);
-                    jv4 themeLocal = oo2.a;
-                    f55 textStyle = ((mo2) composer.consume(themeLocal)).b.k;
-                    long textColor = ((mo2) composer.consume(themeLocal)).a.s;
+                    String message = StringResources_androidKt.stringResource(2131624376, composer, 0);
+                    ProvidableCompositionLocal themeLocal = oo2.a;
+                    TextStyle textStyle = ((mo2) composer.consume(themeLocal)).b.getBodyMedium();
+                    long textColor = ((mo2) composer.consume(themeLocal)).onSurfaceVariant();
                     m45.b(message, TestTagKt.testTag(emptyModifier, "player.lyricsEmpty"), textColor, 0L, null, null, 0L,
                             new p15(3), 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
                     composer.endReplaceGroup();
@@ -659,7 +663,7 @@ public abstract class NowPlayingScreenKt {
                         composer.startReplaceGroup(-610247892);
                         ArrayList lines = ((gl2) lyrics).c0.a;
                         ig1 fillMaxSize = jp4.c;
-                        i10 startAligned = lo5.H;
+                        Alignment.Horizontal startAligned = Alignment.Companion.getStart();
                         yj3 contentPadding = new yj3(16.0F, 32.0F, 16.0F, 32.0F);
                         // The plain-lines content captures the line list and is rebuilt only when
                         // that list differs.
@@ -683,7 +687,7 @@ public abstract class NowPlayingScreenKt {
                         ArrayList lines = synced.a;
                         long offset = synced.c;
                         ig1 fillMaxSize = jp4.c;
-                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.v, false);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int syncedCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap syncedLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier syncedMaterialized = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
@@ -885,7 +889,7 @@ public abstract class NowPlayingScreenKt {
             gradientColors[1] = new mc0(bottom);
             Modifier screenModifier = TestTagKt.testTag(bp5.n(draggableModifier, fl5.D(CollectionsKt.listOf(gradientColors), 0.0F, 0.0F, 14), null, 6),
                     "player.nowPlayingScreen");
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.v, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, screenModifier);
@@ -909,7 +913,7 @@ public abstract class NowPlayingScreenKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
             Modifier columnModifier = op0.P(ko5.E(ko5.P(fillMaxSize)), 24.0F, 0.0F, 2);
-            i10 centerHorizontally = lo5.I;
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             dr topArrangement = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, centerHorizontally, composer, 48);
             int columnCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -929,7 +933,7 @@ public abstract class NowPlayingScreenKt {
             Modifier.Companion emptyModifier = Modifier.Companion;
             SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 16.0F), composer, 0);
             Modifier rowModifier = SizeKt.fillMaxWidth(id0.a(emptyModifier), 1.0F);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), lo5.E, composer, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             int rowCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -1174,7 +1178,7 @@ public abstract class NowPlayingScreenKt {
             gradientColors[1] = new mc0(bottom);
             Modifier screenModifier = TestTagKt.testTag(bp5.n(draggableModifier, fl5.D(CollectionsKt.listOf(gradientColors), 0.0F, 0.0F, 14), null, 6),
                     "player.nowPlayingScreen");
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.v, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, screenModifier);
@@ -1198,7 +1202,7 @@ public abstract class NowPlayingScreenKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
             Modifier columnModifier = op0.P(ko5.E(ko5.P(fillMaxSize)), 24.0F, 0.0F, 2);
-            i10 centerHorizontally = lo5.I;
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int columnCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1436,7 +1440,7 @@ public abstract class NowPlayingScreenKt {
             MutableState playing = ub4.k(playPauseState, composer, dirty & 0xe);
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier rowModifier = op0.P(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 0.0F, 2);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ko5.i, lo5.F, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ko5.i, Alignment.Companion.getCenterVertically(), composer, 54);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -1458,7 +1462,7 @@ public abstract class NowPlayingScreenKt {
                     null, d52.I(609194156, new xd3(playbackMode, 0), composer), composer, dirty >> 6 & 0xe | 0x180030, 60);
             gm5.k(onPreviousClick, TestTagKt.testTag(SizeModifiers.size(emptyModifier, 44.0F), "player.previousButton"), false, null, null,
                     mo5.j, composer, dirty >> 9 & 0xe | 0x180030, 60);
-            Modifier playPauseModifier = TestTagKt.testTag(bp5.o(SizeModifiers.size(emptyModifier, 64.0F), ((mo2) composer.consume(oo2.a)).a.a, t84.a),
+            Modifier playPauseModifier = TestTagKt.testTag(bp5.o(SizeModifiers.size(emptyModifier, 64.0F), ((mo2) composer.consume(oo2.a)).primary(), t84.a),
                     "player.playPauseButton");
             // The semantics object captures the playing state and is rebuilt when that state
             // object differs.
@@ -1527,7 +1531,7 @@ public abstract class NowPlayingScreenKt {
             ql3 dragPosition = (ql3) cachedDragPosition;
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier columnModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), lo5.H, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -1579,7 +1583,7 @@ public abstract class NowPlayingScreenKt {
             hq4.a(sliderValue, onValueChange, sliderModifier, false, null, 0, onValueChangeFinished, sliderColors, null,
                     composer, 432, 312);
             Modifier timesModifier = op0.P(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 4.0F, 0.0F, 2);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ko5.i, lo5.E, composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ko5.i, Alignment.Companion.getTop(), composer, 6);
             int rowCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, timesModifier);
@@ -1598,12 +1602,12 @@ public abstract class NowPlayingScreenKt {
             // here, so every drag then shows "0:00".
             String positionText = formatTime(((Boolean) dragging.getValue()).booleanValue()
                     ? (long) (dragPosition.g() * duration) : positionMs);
-            f55 positionStyle = mo5.v(composer).o;
+            TextStyle positionStyle = mo5.v(composer).o;
             long positionColor = mo5.s(composer).s;
             m45.b(positionText, TestTagKt.testTag(emptyModifier, "player.positionText"), positionColor, 0L, null, null, 0L, null, 0L,
                     0, false, 0, 0, positionStyle, composer, 48, 0, 131064);
             String durationText = formatTime(duration);
-            f55 durationStyle = mo5.v(composer).o;
+            TextStyle durationStyle = mo5.v(composer).o;
             long durationColor = mo5.s(composer).s;
             m45.b(durationText, TestTagKt.testTag(emptyModifier, "player.durationText"), durationColor, 0L, null, null, 0L, null, 0L,
                     0, false, 0, 0, durationStyle, composer, 48, 0, 131064);
@@ -1724,7 +1728,7 @@ public abstract class NowPlayingScreenKt {
             long buttonBackground;
             if (sleepTimerActive) {
                 composer.startReplaceGroup(-806823504);
-                buttonBackground = mc0.b(((mo2) composer.consume(oo2.a)).a.a, 0.15F);
+                buttonBackground = mc0.b(((mo2) composer.consume(oo2.a)).primary(), 0.15F);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-806821592);
@@ -1732,7 +1736,7 @@ public abstract class NowPlayingScreenKt {
                 buttonBackground = mc0.f;
             }
             Modifier buttonModifier = TestTagKt.testTag(bp5.o(fadedModifier, buttonBackground, t84.a(12.0F)), "player.sleepTimerButton");
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(lo5.v, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, emptyModifier);
@@ -1809,7 +1813,7 @@ public abstract class NowPlayingScreenKt {
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier columnModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
-            i10 centerHorizontally = lo5.I;
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -1855,7 +1859,7 @@ public abstract class NowPlayingScreenKt {
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier rowModifier = op0.P(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 0.0F, 2);
-            j10 centerVertically = lo5.F;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             cr startArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -1881,7 +1885,7 @@ public abstract class NowPlayingScreenKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
             l92 textWeight = new l92(1.0F, true);
-            i10 startAligned = lo5.H;
+            Alignment.Horizontal startAligned = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), startAligned, composer, 48);
             int columnCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1907,7 +1911,7 @@ public abstract class NowPlayingScreenKt {
                 composer.updateRememberedValue(cachedTrackIdSemantics);
             }
             r30.a(ih4.a(trackIdModifier, false, (Function1) cachedTrackIdSemantics), composer, 0);
-            f55 titleStyle = f55.a(mo5.v(composer).e, 0L, 0L, nl1.p, null, 0L, 0L, null, 16777211);
+            TextStyle titleStyle = f55.a(mo5.v(composer).e, 0L, 0L, nl1.p, null, 0L, 0L, null, 16777211);
             Modifier titleModifier = TestTagKt.testTag(emptyModifier, "player.trackName");
             int titleChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object cachedTitleSemantics = composer.rememberedValue();
@@ -1944,7 +1948,7 @@ public abstract class NowPlayingScreenKt {
             // same rule, so either part can be absent on its own.
             if (!StringsKt.isBlank(artist)) {
                 composer.startReplaceGroup(-186316863);
-                f55 subtitleStyle = mo5.v(composer).h;
+                TextStyle subtitleStyle = mo5.v(composer).h;
                 long subtitleColor = mo5.s(composer).s;
                 m45.b(artist, op0.A(emptyModifier, false, null, onArtistClick, 15), subtitleColor, 0L, null, null, 0L,
                         null, 0L, 2, false, 1, 0, subtitleStyle, composer, dirty >> 6 & 0xe, 24960, 110584);
@@ -1956,7 +1960,7 @@ public abstract class NowPlayingScreenKt {
             // Separator only when both artist and album are present
             if (!StringsKt.isBlank(artist) && !StringsKt.isBlank(album)) {
                 composer.startReplaceGroup(-185822506);
-                f55 subtitleStyle = mo5.v(composer).h;
+                TextStyle subtitleStyle = mo5.v(composer).h;
                 m45.b(" \u00b7 ", null, mo5.s(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle,
                         composer, 6, 0, 131066);
                 composer.endReplaceGroup();
@@ -1966,7 +1970,7 @@ public abstract class NowPlayingScreenKt {
             }
             if (!StringsKt.isBlank(album)) {
                 composer.startReplaceGroup(-185523325);
-                f55 subtitleStyle = mo5.v(composer).h;
+                TextStyle subtitleStyle = mo5.v(composer).h;
                 long subtitleColor = mo5.s(composer).s;
                 m45.b(album, op0.A(emptyModifier, false, null, onAlbumClick, 15), subtitleColor, 0L, null, null, 0L,
                         null, 0L, 2, false, 1, 0, subtitleStyle, composer, dirty >> 9 & 0xe, 24960, 110584);

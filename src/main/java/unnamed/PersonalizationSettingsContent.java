@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.TestTagKt;
@@ -32,15 +35,15 @@ public final class PersonalizationSettingsContent implements Function3 {
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.index) {
             case 0:
-                id0 scope = (id0) p0;
+                ColumnScope scope = (ColumnScope) p0;
                 Composer composer = (Composer) p1;
                 int intValue = (Integer) p2;
                 scope.getClass();
                 // O decides from the change flags whether to compose; the second argument is false
                 // only when bit 4 is set and bit 0 is clear, and a skipped pass goes to R instead.
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    String text = oi4.g(2131624613, composer);
-                    zz1 icon = ho5.v();
+                    String text = StringResources_androidKt.stringResource(2131624613, composer, 0);
+                    ImageVector icon = ho5.v();
                     LyricsMode carouselSelection = ((CacheSettingsState) viewModelHolder.getValue()).preferences.playbackBarLyricsMode;
                     // The options are every LyricsMode entry, so a new entry shows up in the
                     // selector with no change here.
@@ -62,13 +65,13 @@ public final class PersonalizationSettingsContent implements Function3 {
                 }
                 break;
             case 1:
-                id0 scope2 = (id0) p0;
+                ColumnScope scope2 = (ColumnScope) p0;
                 Composer composer5 = (Composer) p1;
                 int intValue2 = (Integer) p2;
                 scope2.getClass();
                 if (composer5.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
-                    String title = oi4.g(2131624611, composer5);
-                    zz1 homeIcon = d52.q;
+                    String title = StringResources_androidKt.stringResource(2131624611, composer5, 0);
+                    ImageVector homeIcon = d52.q;
                     // d52.q is static, so every composition after the first reuses the built
                     // vector.
                     if (homeIcon == null) {
@@ -133,8 +136,8 @@ public final class PersonalizationSettingsContent implements Function3 {
                     Modifier.Companion baseModifier = Modifier.Companion;
                     SettingsRows.SwitchRow(title, homeIcon, isEnabled, (Function1) (no1) rt, TestTagKt.testTag(baseModifier, "personalization_discover_as_home_page_switch"), null, false, composer5, 24576, 96);
                     SettingsRows.CollapsibleCard(null, composer5, 0);
-                    String text = oi4.g(2131624608, composer5);
-                    zz1 icon = ho5.v();
+                    String text = StringResources_androidKt.stringResource(2131624608, composer5, 0);
+                    ImageVector icon = ho5.v();
                     LibraryState carouselSelection = ((CacheSettingsState) viewModelHolder.getValue()).dailyRecommendation.kind;
                     // A missing kind falls back to TRACKS so the selector always has a current
                     // choice.
@@ -159,13 +162,13 @@ public final class PersonalizationSettingsContent implements Function3 {
                 }
                 break;
             default:
-                id0 scope3 = (id0) p0;
+                ColumnScope scope3 = (ColumnScope) p0;
                 Composer composer3 = (Composer) p1;
                 int intValue3 = (Integer) p2;
                 scope3.getClass();
                 if (composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
-                    String title = oi4.g(2131624612, composer3);
-                    zz1 imageVector = SettingsRows.wbSunnyIcon;
+                    String title = StringResources_androidKt.stringResource(2131624612, composer3, 0);
+                    ImageVector imageVector = SettingsRows.wbSunnyIcon;
                     // SettingsRows.wbSunnyIcon is static and shared with other screens that read
                     // it, so it is built only on first use.
                     if (imageVector == null) {

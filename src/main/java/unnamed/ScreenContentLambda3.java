@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
@@ -54,7 +59,7 @@ public final class ScreenContentLambda3 implements Function3 {
                 {
                     wn0 viewModel = (wn0) target;
                     State state = (State) argument;
-                    wj3 scope = (wj3) o;
+                    PaddingValues scope = (PaddingValues) o;
                     Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     scope.getClass();
@@ -70,7 +75,7 @@ public final class ScreenContentLambda3 implements Function3 {
                         // Padding is 8 on top and 8 plus bottomPadding at the bottom. A
                         // bottomPadding of 56 gives 64.
                         Modifier paddedModifier = op0.R(op0.a0(op0.M(jp4.c, scope), op0.U(composer)), 0.0F, 8.0F, 0.0F, 8.0F + this.bottomPadding, 5);
-                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new fr(24.0F, true, new oj2(7)), lo5.H, composer, 6);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new fr(24.0F, true, new oj2(7)), Alignment.Companion.getStart(), composer, 6);
                         int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -182,11 +187,11 @@ public final class ScreenContentLambda3 implements Function3 {
                 {
                     pq3 uiState = (pq3) target;
                     Function0 onRetry = (Function0) argument;
-                    wj3 scope = (wj3) o;
+                    PaddingValues scope = (PaddingValues) o;
                     Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     // Loading and empty states center their content with this alignment.
-                    k10 boxAlignment = lo5.z;
+                    Alignment boxAlignment = Alignment.Companion.getCenter();
                     scope.getClass();
                     if ((changed & 6) == 0) {
                         changed |= composer.changed(scope) ? 4 : fallbackFlag;
@@ -241,17 +246,17 @@ public final class ScreenContentLambda3 implements Function3 {
                             NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyValue);
                             NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
                             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-                            String emptyText = oi4.g(2131624345, composer);
-                            jv4 themeLocal = oo2.a;
-                            f55 textStyle = ((mo2) composer.consume(themeLocal)).b.j;
-                            m45.b(emptyText, null, ((mo2) composer.consume(themeLocal)).a.s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0,
+                            String emptyText = StringResources_androidKt.stringResource(2131624345, composer, 0);
+                            ProvidableCompositionLocal themeLocal = oo2.a;
+                            TextStyle textStyle = ((mo2) composer.consume(themeLocal)).b.getBodyLarge();
+                            m45.b(emptyText, null, ((mo2) composer.consume(themeLocal)).onSurfaceVariant(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0,
                                     0, 131066);
                             composer.endNode();
                             composer.endReplaceGroup();
                         } else if (uiState instanceof mq3) {
                             composer.startReplaceGroup(807917928);
                             Modifier taggedModifier = TestTagKt.testTag(op0.M(jp4.c, scope), "playbackHistory.error");
-                            i10 horizontalAlignment = lo5.I;
+                            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
                             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ko5.g, horizontalAlignment, composer, 54);
                             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -273,9 +278,9 @@ public final class ScreenContentLambda3 implements Function3 {
                             // The error branch shows the state's message, then a 16 spacer, then a
                             // retry button wired to onRetry.
                             String message = ((mq3) uiState).a;
-                            jv4 themeLocal = oo2.a;
-                            f55 textStyle = ((mo2) composer.consume(themeLocal)).b.j;
-                            m45.b(message, null, ((mo2) composer.consume(themeLocal)).a.w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
+                            ProvidableCompositionLocal themeLocal = oo2.a;
+                            TextStyle textStyle = ((mo2) composer.consume(themeLocal)).b.getBodyLarge();
+                            m45.b(message, null, ((mo2) composer.consume(themeLocal)).error(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
                                     0, 0, 131066);
                             SpacerKt.Spacer(SizeModifiers.height(baseModifier, 16.0F), composer, 0);
                             cn5.b(onRetry, TestTagKt.testTag(baseModifier, "playbackHistory.retryButton"), false, null, null, null, null, null,
@@ -306,7 +311,7 @@ public final class ScreenContentLambda3 implements Function3 {
                     wb3 viewModel = (wb3) target;
                     // Stored as k73 but only read through yu4's getValue.
                     State state = (MutableState) argument;
-                    wj3 scope = (wj3) o;
+                    PaddingValues scope = (PaddingValues) o;
                     Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     scope.getClass();
