@@ -1,10 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +34,7 @@ public final class RoleFilterChips implements Function1 {
     }
 
     public final Object invoke(Object obj) {
-        ChipScope scope = (ChipScope) obj;
+        LazyListScope scope = (LazyListScope) obj;
 
         if (hasRoleFilter) {
             Iterator iterator = roles.iterator();
@@ -59,14 +62,14 @@ public final class RoleFilterChips implements Function1 {
                 }
             }
             RoleChipContent roleChipContent = new RoleChipContent(roleContent, label);
-            ComposableLambda composableLambda = new ComposableLambda(-1516454289, true, roleChipContent);
-            ChipScope.item(scope, "filter_role", composableLambda, 2);
+            ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-1516454289, true, roleChipContent);
+            scope.item("filter_role", null, (Function3) composableLambda);
         }
 
         if (hasStarredFilter) {
             StarredChipContent starredChipContent = new StarredChipContent(1, starredContent);
-            ComposableLambda composableLambda2 = new ComposableLambda(1743354022, true, starredChipContent);
-            ChipScope.item(scope, "filter_starred", composableLambda2, 2);
+            ComposableLambdaImpl composableLambda2 = new ComposableLambdaImpl(1743354022, true, starredChipContent);
+            scope.item("filter_starred", null, (Function3) composableLambda2);
         }
 
         return Unit.INSTANCE;
