@@ -1,5 +1,25 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.io.File;
 
 import javax.crypto.Cipher;
@@ -25,77 +45,77 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import kotlin.jvm.internal.Reflection;
 
 public abstract class ComposeUiHelpers {
-    public static zz1 sharedState;
+    public static ImageVector sharedState;
     public static final int DEFAULT_FLAGS = 0;
 
-    public static final void showLabeledText(ye0 content, String label, Function0 onClick, v13 modifier, wo1 composer, int changed, int defaults) {
+    public static final void showLabeledText(ComposableLambda content, String label, Function0 onClick, Modifier modifier, Composer composer, int changed, int defaults) {
         label.getClass();
         onClick.getClass();
-        composer.Z(-331997828);
+        composer.startRestartGroup(-331997828);
         int changed2;
         if ((changed & 48) == 0) {
-            changed2 = (composer.f(label) ? 32 : 16) | changed;
+            changed2 = (composer.changed(label) ? 32 : 16) | changed;
         } else {
             changed2 = changed;
         }
         if ((changed & 384) == 0) {
-            changed2 |= composer.h(onClick) ? 256 : 128;
+            changed2 |= composer.changedInstance(onClick) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
-        v13 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             changed2 |= 3072;
             currentModifier = modifier;
         } else if ((changed & 3072) == 0) {
             currentModifier = modifier;
-            changed2 |= composer.f(modifier) ? 2048 : 1024;
+            changed2 |= composer.changed(modifier) ? 2048 : 1024;
         } else {
             currentModifier = modifier;
         }
-        if (composer.O(changed2 & 1, (changed2 & 1171) != 1170)) {
-            s13 companion = s13.a;
+        if (composer.shouldExecute((changed2 & 1171) != 1170, changed2 & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
             if (modifierDefault != 0) {
                 currentModifier = companion;
             }
-            v13 rowModifier = op0.O(op0.A(jp4.c(companion, 1.0f), false, null, onClick, 15), 16.0f, 12.0f).d(currentModifier);
-            j10 verticalAlignment = lo5.F;
-            k94 measurePolicy = j94.a(ko5.c, verticalAlignment, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            ln3 locals = composer.l();
-            v13 materializedModifier = po2.I(composer, rowModifier);
-            ng0.g.getClass();
-            nh0 constructor = mg0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier rowModifier = op0.O(op0.A(SizeKt.fillMaxWidth(companion, 1.0f), false, null, onClick, 15), 16.0f, 12.0f).d(currentModifier);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            p94.m(mg0.f, composer, measurePolicy);
-            p94.m(mg0.e, composer, locals);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer valueOf = hashCode;
-            p94.m(mg0.g, composer, valueOf);
-            p94.l(mg0.h, composer);
-            p94.m(mg0.d, composer, materializedModifier);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, valueOf);
+            NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);
             content.invoke(composer, 6);
-            fc4.a(composer, jp4.l(companion, 16.0f));
-            m45.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mo2) composer.j(oo2.a)).b.j, composer, (changed2 >> 3) & 14,
+            SpacerKt.Spacer(SizeModifiers.width(companion, 16.0f), composer, 0);
+            m45.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mo2) composer.consume(oo2.a)).b.getBodyLarge(), composer, (changed2 >> 3) & 14,
                     0, 131070);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new d4(content, label, onClick, currentModifier, changed, defaults, 5);
+            scope.updateScope(new d4(content, label, onClick, currentModifier, changed, defaults, 5));
         }
     }
 
-    public static final void showWithDefaults(int id, v13 modifier, long containerColor, long contentColor, Function3 headline, Function2 trailing, ye0 content, wo1 composer, int changed, int defaults) {
-        composer.Z(1445190381);
+    public static final void showWithDefaults(int id, Modifier modifier, long containerColor, long contentColor, Function3 headline, Function2 trailing, ComposableLambda content, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(1445190381);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.d(id) ? 4 : 2) | changed;
+            dirty = (composer.changed(id) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -103,194 +123,194 @@ public abstract class ComposeUiHelpers {
         if (modifierDefault != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
             dirty |= 128;
         }
         int i3 = ((changed & 3072) == 0 ? dirty | 1024 : dirty) | 221184;
         if ((1572864 & changed) == 0) {
-            i3 |= composer.h(content) ? 1048576 : 524288;
+            i3 |= composer.changedInstance(content) ? 1048576 : 524288;
         }
         Function3 currentHeadline;
         Function2 currentTrailing;
-        v13 currentModifier;
-        if (composer.O(i3 & 1, (i3 & 599187) != 599186)) {
-            composer.T();
+        Modifier currentModifier;
+        if (composer.shouldExecute((i3 & 599187) != 599186, i3 & 1)) {
+            composer.startDefaults();
             int innerChanged;
-            if ((changed & 1) != 0 && !composer.y()) {
-                composer.R();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 currentHeadline = headline;
                 currentTrailing = trailing;
                 innerChanged = i3 & ~8064;
                 currentModifier = modifier;
             } else {
-                currentModifier = modifierDefault != 0 ? s13.a : modifier;
+                currentModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
                 containerColor = yc0.e(dz3.c, composer);
                 contentColor = yc0.e(dz3.e, composer);
-                ye0 defaultHeadline = d52.I(906699528, new ay2(id, 1), composer);
-                ye0 defaultTrailing = cn5.k;
+                ComposableLambda defaultHeadline = d52.I(906699528, new ay2(id, 1), composer);
+                ComposableLambda defaultTrailing = cn5.k;
                 innerChanged = i3 & ~8064;
                 currentTrailing = defaultTrailing;
                 currentHeadline = defaultHeadline;
             }
-            composer.q();
+            composer.endDefaults();
             showSurface(currentModifier, containerColor, contentColor, currentHeadline, currentTrailing, content, composer, (innerChanged >> 3) & 524286);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
             currentModifier = modifier;
             currentHeadline = headline;
             currentTrailing = trailing;
         }
-        n34 n = composer.r();
+        ScopeUpdateScope n = composer.endRestartGroup();
         if (n != null) {
-            n.d = new f05(id, currentModifier, containerColor, contentColor, currentHeadline, currentTrailing, content, changed, defaults);
+            n.updateScope(new f05(id, currentModifier, containerColor, contentColor, currentHeadline, currentTrailing, content, changed, defaults));
         }
     }
 
-    public static final void showSurface(v13 modifier, long containerColor, long contentColor, Function3 headline, Function2 trailing, ye0 content, wo1 composer, int changed) {
-        composer.Z(148841506);
+    public static final void showSurface(Modifier modifier, long containerColor, long contentColor, Function3 headline, Function2 trailing, ComposableLambda content, Composer composer, int changed) {
+        composer.startRestartGroup(148841506);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.e(containerColor) ? 32 : 16;
+            dirty |= composer.changed(containerColor) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.e(contentColor) ? 256 : 128;
+            dirty |= composer.changed(contentColor) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.h(headline) ? 2048 : 1024;
+            dirty |= composer.changedInstance(headline) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composer.h(trailing) ? 16384 : 8192;
+            dirty |= composer.changedInstance(trailing) ? 16384 : 8192;
         }
         if ((changed & 196608) == 0) {
-            dirty |= composer.h(content) ? 131072 : 65536;
+            dirty |= composer.changedInstance(content) ? 131072 : 65536;
         }
-        if (composer.O(dirty & 1, (dirty & 74899) != 74898)) {
-            v13 semanticsModifier = ih4.a(modifier, false, new db4(14));
-            ye0 surfaceContent = d52.I(-1815327065, new g05(content, trailing, headline, 0), composer);
+        if (composer.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
+            Modifier semanticsModifier = ih4.a(modifier, false, new db4(14));
+            ComposableLambda surfaceContent = d52.I(-1815327065, new g05(content, trailing, headline, 0), composer);
             int shifted = dirty << 3;
             bz4.a(semanticsModifier, null, containerColor, contentColor, 0.0f, 0.0f, null, surfaceContent, composer, shifted & 896 | 12582912 | shifted & 7168, 114);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        n34 n = composer.r();
+        ScopeUpdateScope n = composer.endRestartGroup();
         if (n != null) {
-            n.d = new h05(modifier, containerColor, contentColor, headline, trailing, content, changed);
+            n.updateScope(new h05(modifier, containerColor, contentColor, headline, trailing, content, changed));
         }
     }
 
-    public static final void showTrackHeader(MediaTrack track, v13 modifier, wo1 composer, int changed) {
-        composer.Z(1942725295);
-        int dirty = changed | (composer.h(track) ? 4 : 2) | 48;
-        v13 currentModifier;
-        if (composer.O(dirty & 1, (dirty & 19) != 18)) {
-            s13 companion = s13.a;
-            v13 rowModifier = op0.O(jp4.c(companion, 1.0f), 16.0f, 8.0f);
-            j10 verticalAlignment = lo5.F;
-            k94 rowMeasurePolicy = j94.a(ko5.c, verticalAlignment, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            ln3 rowLocals = composer.l();
-            v13 materializedRow = po2.I(composer, rowModifier);
-            ng0.g.getClass();
-            nh0 constructor = mg0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(constructor);
+    public static final void showTrackHeader(MediaTrack track, Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(1942725295);
+        int dirty = changed | (composer.changedInstance(track) ? 4 : 2) | 48;
+        Modifier currentModifier;
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier rowModifier = op0.O(SizeKt.fillMaxWidth(companion, 1.0f), 16.0f, 8.0f);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier materializedRow = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            xi setMeasurePolicy = mg0.f;
-            p94.m(setMeasurePolicy, composer, rowMeasurePolicy);
-            xi setLocals = mg0.e;
-            p94.m(setLocals, composer, rowLocals);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setMeasurePolicy, composer, rowMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocals, composer, rowLocals);
             Integer valueOf = hashCode;
-            xi setCompositeKey = mg0.g;
-            p94.m(setCompositeKey, composer, valueOf);
-            lc applyCompositeKey = mg0.h;
-            p94.l(applyCompositeKey, composer);
-            xi setModifier = mg0.d;
-            p94.m(setModifier, composer, materializedRow);
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setCompositeKey, composer, valueOf);
+            Function1 applyCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            NodeUpdates.attach(applyCompositeKey, composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, materializedRow);
             r84 shape = t84.a(4.0f);
             String artworkUrl = track.artworkUrl;
-            v13 artworkModifier = gm5.L(jp4.h(companion, 48.0f), shape);
-            ye0 placeholder = d52.I(-400920448, new oo0(shape, 3), composer);
+            Modifier artworkModifier = gm5.L(SizeModifiers.size(companion, 48.0f), shape);
+            ComposableLambda placeholder = d52.I(-400920448, new oo0(shape, 3), composer);
             wm5.g(artworkUrl, artworkModifier, null, dk0.a, "track_action_sheet", false, false, null, placeholder, composer, 100691328, 224);
-            fc4.a(composer, jp4.l(companion, 12.0f));
+            SpacerKt.Spacer(SizeModifiers.width(companion, 12.0f), composer, 0);
             l92 weight = new l92(1.0f, true);
-            hd0 columnMeasurePolicy = fd0.a(ko5.e, lo5.H, composer, 0);
-            int hashCode2 = Long.hashCode(composer.T);
-            ln3 columnLocals = composer.l();
-            v13 materializedColumn = po2.I(composer, weight);
-            composer.b0();
-            if (composer.S) {
-                composer.k(constructor);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier materializedColumn = ComposedModifierKt.materializeModifier(composer, weight);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            p94.m(setMeasurePolicy, composer, columnMeasurePolicy);
-            p94.m(setLocals, composer, columnLocals);
-            nu2.r(hashCode2, composer, setCompositeKey, composer, applyCompositeKey);
-            p94.m(setModifier, composer, materializedColumn);
+            NodeUpdates.set(setMeasurePolicy, composer, columnMeasurePolicy);
+            NodeUpdates.set(setLocals, composer, columnLocals);
+            NodeUpdates.updateHash(hashCode2, composer, setCompositeKey, composer, applyCompositeKey);
+            NodeUpdates.set(setModifier, composer, materializedColumn);
             String title = track.title;
-            jv4 localTheme = oo2.a;
-            m45.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((mo2) composer.j(localTheme)).b.h, composer, 0, 24960,
+            ProvidableCompositionLocal localTheme = oo2.a;
+            m45.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((mo2) composer.consume(localTheme)).b.getTitleMedium(), composer, 0, 24960,
                     110590);
             String subtitle = track.subtitle;
-            f55 subtitleStyle = ((mo2) composer.j(localTheme)).b.k;
-            m45.b(subtitle, null, ((mo2) composer.j(localTheme)).a.s, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 0, 24960,
+            TextStyle subtitleStyle = ((mo2) composer.consume(localTheme)).b.getBodyMedium();
+            m45.b(subtitle, null, ((mo2) composer.consume(localTheme)).onSurfaceVariant(), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 0, 24960,
                     110586);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
             currentModifier = companion;
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
             currentModifier = modifier;
         }
-        n34 n3 = composer.r();
+        ScopeUpdateScope n3 = composer.endRestartGroup();
         if (n3 != null) {
-            n3.d = new j85(track, currentModifier, changed, 0);
+            n3.updateScope(new j85(track, currentModifier, changed, 0));
         }
     }
 
     public static final void showTrackActionSheet(MediaTrack track, boolean isFavorite, Function0 onDismiss, Function1 onFavorite, Function1 onPlayNext,
             Function1 onAddToQueue, Function1 onDownload, boolean downloadActive, TrackActionMenuType menuType, Function1 onViewAlbum,
             Function1 onViewArtist, Function1 onViewTrackDetail, Function1 onAddToPlaylist, Function1 onRemoveFromPlaylist, Function0 onSearchLyrics,
-            v13 modifier, wo1 composer, int changed) {
-        ye0 removeFromPlaylistLabel = dn5.z;
-        ye0 removeFromPlaylistIcon = dn5.y;
-        ye0 trackDetailLabel = dn5.I;
-        ye0 trackDetailIcon = dn5.H;
-        ye0 albumLabel = dn5.B;
-        ye0 albumIcon = dn5.A;
-        ye0 downloadLabel = dn5.v;
-        ye0 downloadIcon = dn5.u;
-        ye0 addToPlaylistLabel = dn5.x;
-        ye0 addToPlaylistIcon = dn5.w;
+            Modifier modifier, Composer composer, int changed) {
+        ComposableLambda removeFromPlaylistLabel = dn5.z;
+        ComposableLambda removeFromPlaylistIcon = dn5.y;
+        ComposableLambda trackDetailLabel = dn5.I;
+        ComposableLambda trackDetailIcon = dn5.H;
+        ComposableLambda albumLabel = dn5.B;
+        ComposableLambda albumIcon = dn5.A;
+        ComposableLambda downloadLabel = dn5.v;
+        ComposableLambda downloadIcon = dn5.u;
+        ComposableLambda addToPlaylistLabel = dn5.x;
+        ComposableLambda addToPlaylistIcon = dn5.w;
         onDismiss.getClass();
         onFavorite.getClass();
         onPlayNext.getClass();
         onAddToQueue.getClass();
         onDownload.getClass();
-        composer.Z(-1462471841);
-        int dirty = changed | (composer.h(track) ? 4 : 2) | (composer.g(isFavorite) ? 32 : 16);
-        int dirtyWithFavorite = dirty | (composer.h(onFavorite) ? 2048 : 1024);
-        int dirtyAll = dirtyWithFavorite | (composer.h(onPlayNext) ? 16384 : 8192) | (composer.h(onAddToQueue) ? 131072 : 65536)
-                | (composer.h(onDownload) ? 1048576 : 524288) | (composer.g(downloadActive) ? 8388608 : 4194304)
-                | (composer.d(menuType.ordinal()) ? 67108864 : 33554432)
-                | (composer.h(onViewAlbum) ? 536870912 : 268435456);
-        int dirty1 = (composer.h(onViewArtist) ? 4 : 2) | (composer.h(onViewTrackDetail) ? 32 : 16)
-                | (composer.h(onAddToPlaylist) ? 256 : 128) | (composer.h(onRemoveFromPlaylist) ? 2048 : 1024);
-        int lyricsDirty = composer.h(onSearchLyrics) ? 16384 : 8192;
-        v13 currentModifier;
-        if (composer.O(dirtyAll & 1, (dirtyAll & 306783379) != 306783378 || ((dirty1 | lyricsDirty | 196608) & 74899) != 74898)) {
-            s13 companion = s13.a;
-            v13 sheetModifier = q50.z(companion, "trackAction.sheet");
+        composer.startRestartGroup(-1462471841);
+        int dirty = changed | (composer.changedInstance(track) ? 4 : 2) | (composer.changed(isFavorite) ? 32 : 16);
+        int dirtyWithFavorite = dirty | (composer.changedInstance(onFavorite) ? 2048 : 1024);
+        int dirtyAll = dirtyWithFavorite | (composer.changedInstance(onPlayNext) ? 16384 : 8192) | (composer.changedInstance(onAddToQueue) ? 131072 : 65536)
+                | (composer.changedInstance(onDownload) ? 1048576 : 524288) | (composer.changed(downloadActive) ? 8388608 : 4194304)
+                | (composer.changed(menuType.ordinal()) ? 67108864 : 33554432)
+                | (composer.changedInstance(onViewAlbum) ? 536870912 : 268435456);
+        int dirty1 = (composer.changedInstance(onViewArtist) ? 4 : 2) | (composer.changedInstance(onViewTrackDetail) ? 32 : 16)
+                | (composer.changedInstance(onAddToPlaylist) ? 256 : 128) | (composer.changedInstance(onRemoveFromPlaylist) ? 2048 : 1024);
+        int lyricsDirty = composer.changedInstance(onSearchLyrics) ? 16384 : 8192;
+        Modifier currentModifier;
+        if (composer.shouldExecute((dirtyAll & 306783379) != 306783378 || ((dirty1 | lyricsDirty | 196608) & 74899) != 74898, dirtyAll & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier sheetModifier = TestTagKt.testTag(companion, "trackAction.sheet");
             String albumId = track.albumId;
             int ordinal = menuType.ordinal();
             List actions;
@@ -311,8 +331,8 @@ public abstract class ComposeUiHelpers {
                 }
                 yx0 downloadClick = new yx0(onDownload, track, 5);
                 q2.add(new y4(downloadIcon, downloadLabel, null, downloadClick, null, null, downloadActive, "trackAction.downloadButton", 180));
-                ye0 searchLyricsIcon = dn5.o;
-                ye0 searchLyricsLabel = dn5.p;
+                ComposableLambda searchLyricsIcon = dn5.o;
+                ComposableLambda searchLyricsLabel = dn5.p;
                 h85 searchLyricsClick = new h85(onSearchLyrics, onDismiss, 0);
                 q2.add(new y4(searchLyricsIcon, searchLyricsLabel, null, searchLyricsClick, null, null, false, "trackAction.searchLyricsButton", 244));
                 if (onViewAlbum != null && albumId.length() > 0) {
@@ -334,17 +354,17 @@ public abstract class ComposeUiHelpers {
             } else {
                 List q = CollectionsKt.createListBuilder();
                 w03 favoriteIconBlock = new w03(13, isFavorite);
-                ye0 favoriteIcon = new ye0(-1621655564, true, favoriteIconBlock);
+                ComposableLambda favoriteIcon = new ComposableLambdaImpl(-1621655564, true, favoriteIconBlock);
                 w03 favoriteLabelBlock = new w03(14, isFavorite);
-                ye0 favoriteLabel = new ye0(-1190738763, true, favoriteLabelBlock);
+                ComposableLambda favoriteLabel = new ComposableLambdaImpl(-1190738763, true, favoriteLabelBlock);
                 yx0 favoriteClick = new yx0(onFavorite, track, 3);
                 q.add(new y4(favoriteIcon, favoriteLabel, null, favoriteClick, null, null, false, "trackAction.favoriteButton", 244));
-                ye0 playNextIcon = dn5.q;
-                ye0 playNextLabel = dn5.r;
+                ComposableLambda playNextIcon = dn5.q;
+                ComposableLambda playNextLabel = dn5.r;
                 yx0 playNextClick = new yx0(onPlayNext, track, 2);
                 q.add(new y4(playNextIcon, playNextLabel, null, playNextClick, null, null, false, "trackAction.playNextButton", 244));
-                ye0 addToQueueIcon = dn5.s;
-                ye0 addToQueueLabel = dn5.t;
+                ComposableLambda addToQueueIcon = dn5.s;
+                ComposableLambda addToQueueLabel = dn5.t;
                 yx0 addToQueueClick = new yx0(onAddToQueue, track, 4);
                 q.add(new y4(addToQueueIcon, addToQueueLabel, null, addToQueueClick, null, null, false, "trackAction.addToQueueButton", 244));
                 yx0 downloadClick = new yx0(onDownload, track, 5);
@@ -373,14 +393,14 @@ public abstract class ComposeUiHelpers {
             po2.a(onDismiss, actions, sheetModifier, d52.I(-1885278801, new tg4(12, track), composer), composer, 3078, 0);
             currentModifier = companion;
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
             currentModifier = modifier;
         }
-        n34 n = composer.r();
+        ScopeUpdateScope n = composer.endRestartGroup();
         if (n != null) {
-            n.d = new i85(track, isFavorite, onDismiss, onFavorite, onPlayNext, onAddToQueue, onDownload, downloadActive, menuType,
+            n.updateScope(new i85(track, isFavorite, onDismiss, onFavorite, onPlayNext, onAddToQueue, onDownload, downloadActive, menuType,
                     onViewAlbum, onViewArtist, onViewTrackDetail, onAddToPlaylist, onRemoveFromPlaylist, onSearchLyrics,
-                    currentModifier, changed);
+                    currentModifier, changed));
         }
     }
 
@@ -458,7 +478,7 @@ public abstract class ComposeUiHelpers {
         return false;
     }
 
-    public static final k73 rememberStateFromValue(StateFlow flow, wo1 composer, int flag) {
+    public static final k73 rememberStateFromValue(StateFlow flow, Composer composer, int flag) {
         return rememberStateWithKeys(flow, flow.getValue(), EmptyCoroutineContext.INSTANCE, composer, (flag & 14) | ((flag << 3) & 896), 0);
     }
 
@@ -472,29 +492,29 @@ public abstract class ComposeUiHelpers {
         return f;
     }
 
-    public static final k73 rememberStateWithKeys(Flow flow, Object initial, CoroutineContext context, wo1 composer, int changed, int defaults) {
+    public static final k73 rememberStateWithKeys(Flow flow, Object initial, CoroutineContext context, Composer composer, int changed, int defaults) {
         if ((defaults & 2) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
-        boolean invalid = composer.h(context) | composer.h(flow);
-        Object collectSlot = composer.L();
-        fl5 empty = tg0.a;
+        boolean invalid = composer.changedInstance(context) | composer.changedInstance(flow);
+        Object collectSlot = composer.rememberedValue();
+        fl5 empty = Composer.Companion.getEmpty();
         if (invalid || collectSlot == empty) {
             collectSlot = new xv3(context, flow, null, 14);
-            composer.i0(collectSlot);
+            composer.updateRememberedValue(collectSlot);
         }
         Function2 collectBlock = (Function2) collectSlot;
-        Object stateSlot = composer.L();
+        Object stateSlot = composer.rememberedValue();
         if (stateSlot == empty) {
             stateSlot = createMutableState(initial);
-            composer.i0(stateSlot);
+            composer.updateRememberedValue(stateSlot);
         }
-        k73 state = (k73) stateSlot;
-        boolean blockChanged = composer.h(collectBlock);
-        Object effectSlot = composer.L();
+        MutableState state = (MutableState) stateSlot;
+        boolean blockChanged = composer.changedInstance(collectBlock);
+        Object effectSlot = composer.rememberedValue();
         if (blockChanged || effectSlot == empty) {
             effectSlot = new fs4(collectBlock, state, null, 1);
-            composer.i0(effectSlot);
+            composer.updateRememberedValue(effectSlot);
         }
         wm5.d(flow, context, (Function2) effectSlot, composer);
         return state;
@@ -533,13 +553,13 @@ public abstract class ComposeUiHelpers {
         return new ul3(value, policy);
     }
 
-    public static final k73 rememberAndSetValue(Object obj, wo1 composer) {
-        Object object = composer.L();
-        if (object == tg0.a) {
+    public static final k73 rememberAndSetValue(Object obj, Composer composer) {
+        Object object = composer.rememberedValue();
+        if (object == Composer.Companion.getEmpty()) {
             object = createMutableState(obj);
-            composer.i0(object);
+            composer.updateRememberedValue(object);
         }
-        k73 state = (k73) object;
+        MutableState state = (MutableState) object;
         state.setValue(obj);
         return state;
     }
@@ -549,7 +569,7 @@ public abstract class ComposeUiHelpers {
         return new fi1(block, 1);
     }
 
-    public static final ViewModel createCombinedStateFromClass(Class modelClass, ViewModelStoreOwner owner, ht1 factory, CreationExtras extras, wo1 composer) {
+    public static final ViewModel createCombinedStateFromClass(Class modelClass, ViewModelStoreOwner owner, ht1 factory, CreationExtras extras, Composer composer) {
         return createCombinedState(owner, Reflection.getOrCreateKotlinClass(modelClass), factory, extras);
     }
 }

@@ -1,5 +1,24 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
@@ -111,8 +130,8 @@ public abstract class TrackRowKt {
         // 0x12492492 is the "unchanged" code 010 in each of the ten 3-bit slots, and 0x2492 is the
         // same in five slots of dirty1. The body runs unless every slot says unchanged and the
         // force bit is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x2493) != 9362)) {
-            ModifierCompanion empty = ModifierCompanion.INSTANCE;
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x2493) != 9362, dirty & 1)) {
+            Modifier.Companion empty = Modifier.Companion;
             Modifier rowModifier;
             if (modifierDefault != 0) {
                 rowModifier = empty;
@@ -141,23 +160,23 @@ public abstract class TrackRowKt {
             if (highlighted) {
                 composer.startReplaceGroup(889629055);
                 titleColor = ((AppTheme) composer.consume(AppThemeLocals.theme)).colors.primary;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(889700262);
                 titleColor = ((AppTheme) composer.consume(AppThemeLocals.theme)).colors.secondary;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             long subtitleColor;
             if (highlighted) {
                 composer.startReplaceGroup(889814156);
                 subtitleColor = ColorUtils.withAlpha(((AppTheme) composer.consume(AppThemeLocals.theme)).colors.primary, 0.8F);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(889903839);
                 // When not highlighted, the subtitle uses the full primary color; highlighted rows
                 // use primary at 80% alpha.
                 subtitleColor = ((AppTheme) composer.consume(AppThemeLocals.theme)).colors.primary;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             List parts = CollectionsKt.createListBuilder();
             // A blank artist falls back to albumArtist, and a blank albumArtist leaves the artist
@@ -236,10 +255,10 @@ public abstract class TrackRowKt {
             if (isCurrent) {
                 composer.startReplaceGroup(890242452);
                 background = ColorUtils.withAlpha(((AppTheme) composer.consume(AppThemeLocals.theme)).colors.accent, 0.08F);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(890323672);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 background = ColorUtils.transparent;
             }
             Modifier fullWidth = SizeKt.fillMaxWidth(rowModifier, 1.0F);
@@ -254,106 +273,106 @@ public abstract class TrackRowKt {
                             16.0F, 8.0F, onMoreClick != null ? 4.0F : 16.0F, 8.0F),
                     "tracks.item");
             VerticalAlignment centerVertically = Alignments.centerVertically;
-            RowMeasurePolicy rowPolicy = LayoutKt.rowPolicy(LayoutDefaults.arrangementStart, centerVertically, composer, 48);
-            int rowHash = Long.hashCode(composer.compoundKeyHash);
-            SessionOwner rowLocalMap = composer.currentCompositionLocalMap();
-            Modifier rowMaterialized = MathUtils.materialize(composer, rowContentModifier);
-            NodeFactory constructor = ComposeUiNodeOps.constructor;
+            MeasurePolicy rowPolicy = LayoutKt.rowPolicy(LayoutDefaults.arrangementStart, centerVertically, composer, 48);
+            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowContentModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A new layout node is created only while inserting; on recomposition the existing
             // node is reused and its setters are reapplied.
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeSetter setMeasurePolicy = ComposeUiNodeOps.setMeasurePolicy;
-            Updater.set(setMeasurePolicy, composer, rowPolicy);
-            ComposeSetter setLocalMap = ComposeUiNodeOps.setLocalMap;
-            Updater.set(setLocalMap, composer, rowLocalMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocalMap, composer, rowLocalMap);
             Integer rowHashValue = rowHash;
-            ComposeSetter setCompositeKeyHash = ComposeUiNodeOps.setCompositeKeyHash;
-            Updater.set(setCompositeKeyHash, composer, rowHashValue);
-            NodeInitializer initNode = ComposeUiNodeOps.initNode;
-            Updater.init(initNode, composer);
-            ComposeSetter setModifier = ComposeUiNodeOps.setModifier;
-            Updater.set(setModifier, composer, rowMaterialized);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setCompositeKeyHash, composer, rowHashValue);
+            Function1 initNode = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            NodeUpdates.attach(initNode, composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, rowMaterialized);
             // Leading slot priority: playing artwork with overlay, then the indicator in place of
             // the number, then artwork, then the number badge, then nothing. The indicator needs
             // both isCurrent and isPlaying, and no leading element is shown when artwork and
             // number are both off.
             if (isCurrent && isPlaying && showArtwork) {
                 composer.startReplaceGroup(-656047903);
-                BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-                int boxHash = Long.hashCode(composer.compoundKeyHash);
-                SessionOwner boxLocalMap = composer.currentCompositionLocalMap();
-                Modifier boxMaterialized = MathUtils.materialize(composer, empty);
+                MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
+                int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, empty);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(setMeasurePolicy, composer, boxPolicy);
-                Updater.set(setLocalMap, composer, boxLocalMap);
-                InlineHelpers.updateCompositeHash(boxHash, composer, setCompositeKeyHash, composer, initNode);
-                Updater.set(setModifier, composer, boxMaterialized);
+                NodeUpdates.set(setMeasurePolicy, composer, boxPolicy);
+                NodeUpdates.set(setLocalMap, composer, boxLocalMap);
+                NodeUpdates.updateHash(boxHash, composer, setCompositeKeyHash, composer, initNode);
+                NodeUpdates.set(setModifier, composer, boxMaterialized);
                 // Only track's change bits are forwarded, so SongRow can skip without comparing
                 // again.
                 SongRow(track, composer, dirty & 0xe);
                 // Dimmed overlay on top of the artwork while the track is playing
                 Modifier overlayModifier = ConfigSource.background(
-                        CoroutineNameHolder.clip(SizeKt.size(empty, 44.0F), TrackRowKt.ArtworkShape),
+                        CoroutineNameHolder.clip(SizeModifiers.size(empty, 44.0F), TrackRowKt.ArtworkShape),
                         ColorUtils.withAlpha(ColorUtils.baseColor, 0.4F), rectangle);
-                BoxMeasurePolicy overlayPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-                int overlayHash = Long.hashCode(composer.compoundKeyHash);
-                SessionOwner overlayLocalMap = composer.currentCompositionLocalMap();
-                Modifier overlayMaterialized = MathUtils.materialize(composer, overlayModifier);
+                MeasurePolicy overlayPolicy = BoxKt.boxMeasurePolicy(topStart, false);
+                int overlayHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap overlayLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier overlayMaterialized = ComposedModifierKt.materializeModifier(composer, overlayModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(setMeasurePolicy, composer, overlayPolicy);
-                Updater.set(setLocalMap, composer, overlayLocalMap);
-                InlineHelpers.updateCompositeHash(overlayHash, composer, setCompositeKeyHash, composer, initNode);
-                Updater.set(setModifier, composer, overlayMaterialized);
-                PlayingIndicator.draw(SizeKt.size(empty, 20.0F), 0L, composer, 6);
+                NodeUpdates.set(setMeasurePolicy, composer, overlayPolicy);
+                NodeUpdates.set(setLocalMap, composer, overlayLocalMap);
+                NodeUpdates.updateHash(overlayHash, composer, setCompositeKeyHash, composer, initNode);
+                NodeUpdates.set(setModifier, composer, overlayMaterialized);
+                PlayingIndicator.draw(SizeModifiers.size(empty, 20.0F), 0L, composer, 6);
                 // The first endGroup closes the overlay node and the second closes the box around
                 // the artwork.
-                composer.endGroup(true);
-                composer.endGroup(true);
-                SpacingKt.spacer(composer, SizeKt.width(empty, 12.0F));
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endNode();
+                SpacerKt.Spacer(SizeModifiers.width(empty, 12.0F), composer, 0);
+                composer.endReplaceGroup();
             } else if (isCurrent && isPlaying && showNumber) {
                 composer.startReplaceGroup(-655378799);
                 // 44 wide, the same width as the artwork and the badge, so titles stay aligned
                 // whether the indicator, artwork or badge is shown.
-                Modifier slotModifier = SizeKt.width(empty, 44.0F);
-                BoxMeasurePolicy slotPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-                int slotHash = Long.hashCode(composer.compoundKeyHash);
-                SessionOwner slotLocalMap = composer.currentCompositionLocalMap();
-                Modifier slotMaterialized = MathUtils.materialize(composer, slotModifier);
+                Modifier slotModifier = SizeModifiers.width(empty, 44.0F);
+                MeasurePolicy slotPolicy = BoxKt.boxMeasurePolicy(topStart, false);
+                int slotHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap slotLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier slotMaterialized = ComposedModifierKt.materializeModifier(composer, slotModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(setMeasurePolicy, composer, slotPolicy);
-                Updater.set(setLocalMap, composer, slotLocalMap);
-                InlineHelpers.updateCompositeHash(slotHash, composer, setCompositeKeyHash, composer, initNode);
-                Updater.set(setModifier, composer, slotMaterialized);
-                PlayingIndicator.draw(SizeKt.size(empty, 20.0F), 0L, composer, 6);
-                composer.endGroup(true);
-                SpacingKt.spacer(composer, SizeKt.width(empty, 12.0F));
-                composer.endGroup(false);
+                NodeUpdates.set(setMeasurePolicy, composer, slotPolicy);
+                NodeUpdates.set(setLocalMap, composer, slotLocalMap);
+                NodeUpdates.updateHash(slotHash, composer, setCompositeKeyHash, composer, initNode);
+                NodeUpdates.set(setModifier, composer, slotMaterialized);
+                PlayingIndicator.draw(SizeModifiers.size(empty, 20.0F), 0L, composer, 6);
+                composer.endNode();
+                SpacerKt.Spacer(SizeModifiers.width(empty, 12.0F), composer, 0);
+                composer.endReplaceGroup();
             } else if (showArtwork) {
                 composer.startReplaceGroup(-655052400);
                 SongRow(track, composer, dirty & 0xe);
-                SpacingKt.spacer(composer, SizeKt.width(empty, 12.0F));
-                composer.endGroup(false);
+                SpacerKt.Spacer(SizeModifiers.width(empty, 12.0F), composer, 0);
+                composer.endReplaceGroup();
             } else if (showNumber) {
                 composer.startReplaceGroup(-654896470);
                 Integer trackNumber = track.trackNumber;
@@ -384,11 +403,11 @@ public abstract class TrackRowKt {
                     }
                 }
                 TrackBadge(badge, composer, 0);
-                SpacingKt.spacer(composer, SizeKt.width(empty, 12.0F));
-                composer.endGroup(false);
+                SpacerKt.Spacer(SizeModifiers.width(empty, 12.0F), composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-654553083);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (!(1.0F > 0.0)) {
                 RequireKt.require("invalid weight; must be greater than zero");
@@ -396,21 +415,21 @@ public abstract class TrackRowKt {
             // Weight 1 with fill gives the text column all remaining width, pushing the rating,
             // duration and buttons to the row's end.
             WeightModifier weightModifier = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                     new SpacedArrangement(2.0F, true, new MergedLambda(7)), Alignments.start, composer, 6);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            SessionOwner columnLocalMap = composer.currentCompositionLocalMap();
-            Modifier columnMaterialized = MathUtils.materialize(composer, weightModifier);
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, weightModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(setMeasurePolicy, composer, columnPolicy);
-            Updater.set(setLocalMap, composer, columnLocalMap);
-            InlineHelpers.updateCompositeHash(columnHash, composer, setCompositeKeyHash, composer, initNode);
-            Updater.set(setModifier, composer, columnMaterialized);
+            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdates.set(setLocalMap, composer, columnLocalMap);
+            NodeUpdates.updateHash(columnHash, composer, setCompositeKeyHash, composer, initNode);
+            NodeUpdates.set(setModifier, composer, columnMaterialized);
             String title = track.title;
             CompositionLocalKey themeLocal = AppThemeLocals.theme;
             TextStyle titleStyle = ((AppTheme) composer.consume(themeLocal)).typography.bodyLarge;
@@ -420,31 +439,31 @@ public abstract class TrackRowKt {
             // group keeps the group structure stable.
             if (qualityTag == null && subtitle == null) {
                 composer.startReplaceGroup(-247191525);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-248069352);
-                RowMeasurePolicy infoPolicy = LayoutKt.rowPolicy(new SpacedArrangement(4.0F, true, new MergedLambda(7)),
+                MeasurePolicy infoPolicy = LayoutKt.rowPolicy(new SpacedArrangement(4.0F, true, new MergedLambda(7)),
                         centerVertically, composer, 54);
-                int infoHash = Long.hashCode(composer.compoundKeyHash);
-                SessionOwner infoLocalMap = composer.currentCompositionLocalMap();
-                Modifier infoMaterialized = MathUtils.materialize(composer, empty);
+                int infoHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier infoMaterialized = ComposedModifierKt.materializeModifier(composer, empty);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(setMeasurePolicy, composer, infoPolicy);
-                Updater.set(setLocalMap, composer, infoLocalMap);
-                InlineHelpers.updateCompositeHash(infoHash, composer, setCompositeKeyHash, composer, initNode);
-                Updater.set(setModifier, composer, infoMaterialized);
+                NodeUpdates.set(setMeasurePolicy, composer, infoPolicy);
+                NodeUpdates.set(setLocalMap, composer, infoLocalMap);
+                NodeUpdates.updateHash(infoHash, composer, setCompositeKeyHash, composer, initNode);
+                NodeUpdates.set(setModifier, composer, infoMaterialized);
                 if (qualityTag != null) {
                     composer.startReplaceGroup(-1642266673);
                     QualityTag(qualityTag, highlighted, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1642071590);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 if (subtitle != null) {
                     composer.startReplaceGroup(-1641986774);
@@ -456,45 +475,45 @@ public abstract class TrackRowKt {
                     TextKt.Text(subtitle, new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weightValue, true),
                             subtitleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 0,
                             24960, 110584);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1641611302);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 // Closes the info row node first, then its replace group.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
-            SpacingKt.spacer(composer, SizeKt.width(empty, 8.0F));
+            composer.endNode();
+            SpacerKt.Spacer(SizeModifiers.width(empty, 8.0F), composer, 0);
             // A rating is shown only when it is positive, with a trailing 8-unit gap.
             if (ratingText != null) {
                 composer.startReplaceGroup(-653023791);
-                RowMeasurePolicy ratingPolicy = LayoutKt.rowPolicy(new SpacedArrangement(2.0F, true, new MergedLambda(7)),
+                MeasurePolicy ratingPolicy = LayoutKt.rowPolicy(new SpacedArrangement(2.0F, true, new MergedLambda(7)),
                         centerVertically, composer, 54);
-                int ratingHash = Long.hashCode(composer.compoundKeyHash);
-                SessionOwner ratingLocalMap = composer.currentCompositionLocalMap();
-                Modifier ratingMaterialized = MathUtils.materialize(composer, empty);
+                int ratingHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap ratingLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier ratingMaterialized = ComposedModifierKt.materializeModifier(composer, empty);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(setMeasurePolicy, composer, ratingPolicy);
-                Updater.set(setLocalMap, composer, ratingLocalMap);
-                InlineHelpers.updateCompositeHash(ratingHash, composer, setCompositeKeyHash, composer, initNode);
-                Updater.set(setModifier, composer, ratingMaterialized);
-                IconKt.Icon(CoroutineUtils.painterResource(2131165357, 0, composer), null, SizeKt.size(empty, 12.0F),
+                NodeUpdates.set(setMeasurePolicy, composer, ratingPolicy);
+                NodeUpdates.set(setLocalMap, composer, ratingLocalMap);
+                NodeUpdates.updateHash(ratingHash, composer, setCompositeKeyHash, composer, initNode);
+                NodeUpdates.set(setModifier, composer, ratingMaterialized);
+                IconKt.Icon(CoroutineUtils.painterResource(2131165357, 0, composer), null, SizeModifiers.size(empty, 12.0F),
                         TrackRowKt.RatingIconColor, composer, 3512, 0);
                 TextKt.Text(ratingText, null, subtitleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         ((AppTheme) composer.consume(themeLocal)).typography.labelSmall, composer, 0, 0, 131066);
-                composer.endGroup(true);
-                SpacingKt.spacer(composer, SizeKt.width(empty, 8.0F));
-                composer.endGroup(false);
+                composer.endNode();
+                SpacerKt.Spacer(SizeModifiers.width(empty, 8.0F), composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-652358779);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             Object[] durationArgs = new Object[2];
             int durationSeconds = track.durationSeconds;
@@ -509,31 +528,31 @@ public abstract class TrackRowKt {
                     0, 0, 131066);
             if (showFavorite) {
                 composer.startReplaceGroup(-652125163);
-                SpacingKt.spacer(composer, SizeKt.width(empty, 4.0F));
+                SpacerKt.Spacer(SizeModifiers.width(empty, 4.0F), composer, 0);
                 composer.startReplaceGroup(-651465700);
                 Painter favoriteIcon = CoroutineUtils.painterResource(favorite ? 2131165312 : 2131165313, 0, composer);
                 // The content description tracks the favorite state, just as the icon and tint do.
                 String favoriteLabel = favorite ? "已收藏" : "未收藏";
                 long favoriteTint = favorite ? ColorUtils.highlightColor : subtitleColor;
-                IconKt.Icon(favoriteIcon, favoriteLabel, SizeKt.size(empty, 18.0F), favoriteTint, composer, 392, 0);
-                composer.endGroup(false);
-                composer.endGroup(false);
+                IconKt.Icon(favoriteIcon, favoriteLabel, SizeModifiers.size(empty, 18.0F), favoriteTint, composer, 392, 0);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-651094971);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if (onMoreClick != null) {
                 composer.startReplaceGroup(-650970165);
                 CoroutineNameHolder.IconButton(onMoreClick,
-                        TestTagKt.testTag(SizeKt.size(empty, 40.0F), "trackAction.moreButton"), false, null, null,
+                        TestTagKt.testTag(SizeModifiers.size(empty, 40.0F), "trackAction.moreButton"), false, null, null,
                         ComposableLambdaKt.composableLambda(-773932125, new MoreIconContent(subtitleColor), composer),
                         composer, dirty1 >> 3 & 0xe | 0x180030, 60);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-650514651);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             // When skipped, the raw numberMode is kept so the restart resolves its default again
@@ -544,8 +563,8 @@ public abstract class TrackRowKt {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart re-invokes the row with the same arguments and the original masks.
-            scope.block = new TrackRowRecomposer(track, onClick, restartModifier, showArtwork, showNumber, showArtist,
-                    showAlbum, displayMode, showFavorite, onMoreClick, isCurrent, isPlaying, changed, changed1, defaults);
+            scope.updateScope(new TrackRowRecomposer(track, onClick, restartModifier, showArtwork, showNumber, showArtist,
+                    showAlbum, displayMode, showFavorite, onMoreClick, isCurrent, isPlaying, changed, changed1, defaults));
         }
     }
 
@@ -561,16 +580,16 @@ public abstract class TrackRowKt {
             dirty = changed;
         }
         // Runs unless track is reported unchanged and the force bit is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             CoroutineBuilders.artwork(track.artwork,
-                    CoroutineNameHolder.clip(SizeKt.size(ModifierCompanion.INSTANCE, 44.0F), ArtworkShape), null,
+                    CoroutineNameHolder.clip(SizeModifiers.size(Modifier.Companion, 44.0F), ArtworkShape), null,
                     "song_row", false, false, composer, 12607536);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SongRowRecomposer(changed, 5, track);
+            scope.updateScope(new SongRowRecomposer(changed, 5, track));
         }
     }
 
@@ -584,20 +603,20 @@ public abstract class TrackRowKt {
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(highlighted) ? 32 : 16);
         // Mask 0x13 checks the force bit and the low bit of each slot. 18 means both arguments are
         // unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             long color;
             if (highlighted) {
                 composer.startReplaceGroup(-1762033931);
                 color = ColorUtils.withAlpha(((AppTheme) composer.consume(AppThemeLocals.theme)).colors.primary, 0.8F);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1761944527);
                 color = ((AppTheme) composer.consume(AppThemeLocals.theme)).colors.accent;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             TextStyle style = ((AppTheme) composer.consume(AppThemeLocals.theme)).typography.titleMedium;
             FontWeight weight = FontWeight.medium;
-            ModifierCompanion empty = ModifierCompanion.INSTANCE;
+            Modifier.Companion empty = Modifier.Companion;
             RoundedShape shape = TrackRowKt.TagShape;
             Modifier clipped = CoroutineNameHolder.clip(empty, shape);
             SolidColor brush = new SolidColor(color);
@@ -609,7 +628,7 @@ public abstract class TrackRowKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new QualityTagRecomposer(changed, 2, text, highlighted);
+            scope.updateScope(new QualityTagRecomposer(changed, 2, text, highlighted));
         }
     }
 
@@ -622,7 +641,7 @@ public abstract class TrackRowKt {
         BadgeKind kind = badgeData.kind;
         composer.startRestartGroup(1304281961);
         int dirty = changed | (composer.changed(badgeData) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String text = badgeData.text;
             int notMetadata;
             if (kind != BadgeKind.METADATA) {
@@ -635,12 +654,12 @@ public abstract class TrackRowKt {
             long textColor;
             if (notMetadata != 0) {
                 composer.startReplaceGroup(-715478636);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 textColor = muted;
             } else {
                 composer.startReplaceGroup(-715477255);
                 textColor = ((AppTheme) composer.consume(themeLocal)).colors.primary;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // The spoken description depends on the kind's declaration position: a track-number
             // prefix, a list-index prefix, or a fixed missing label. Any other position throws.
@@ -661,8 +680,8 @@ public abstract class TrackRowKt {
             }
             String label = badgeData.text;
             TextStyle style = ((AppTheme) composer.consume(themeLocal)).typography.bodySmall;
-            Modifier borderModifier = ModifierCompanion.INSTANCE;
-            Modifier widthModifier = SizeKt.width(borderModifier, 44.0F);
+            Modifier borderModifier = Modifier.Companion;
+            Modifier widthModifier = SizeModifiers.width(borderModifier, 44.0F);
             RoundedShape shape = TrackRowKt.BadgeShape;
             Modifier backgroundModifier = ConfigSource.background(CoroutineNameHolder.clip(widthModifier, shape),
                     notMetadata != 0 ? ColorUtils.withAlpha(muted, 0.12F) : ColorUtils.transparent,
@@ -677,7 +696,7 @@ public abstract class TrackRowKt {
             Object semanticsBlock = composer.rememberedValue();
             // The semantics block is rebuilt only when the description changes or nothing has been
             // stored yet.
-            if (descriptionChanged || semanticsBlock == ComposerDefaults.Empty) {
+            if (descriptionChanged || semanticsBlock == Composer.Companion.getEmpty()) {
                 semanticsBlock = new SemanticsBlock(description, 12);
                 composer.updateRememberedValue(semanticsBlock);
             }
@@ -690,7 +709,7 @@ public abstract class TrackRowKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TrackBadgeRecomposer(changed, 13, badgeData);
+            scope.updateScope(new TrackBadgeRecomposer(changed, 13, badgeData));
         }
     }
 }
