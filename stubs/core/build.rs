@@ -158,8 +158,24 @@ fn parse_natives(src: &str) -> Vec<Native> {
     natives
 }
 
-/// Names of the `pub fn` handlers in src/api.rs.
+/// Names of the `pub fn` handlers in src/api.rs, and in each module it re-exports whole with a
+/// `pub use crate::<module>::*;` line (read from `src/<module>.rs`).
 fn parse_handlers(src: &str) -> BTreeSet<String> {
+    let mut names: BTreeSet<String> = src
+        .lines()
+        .filter_map(|l| l.trim_start().strip_prefix("pub fn "))
+        .filter_map(|rest| rest.split(['(', '<']).next())
+        .map(|n| n.trim().to_string())
+        .collect();
+    for module in src.lines().filter_map(|l| l.trim().strip_prefix("pub use crate::")?.strip_suffix("::*;")) {
+        let path = format!("src/{module}.rs");
+        println!("cargo:rerun-if-changed={path}");
+        names.extend(parse_handlers_of_module(&read(Path::new(&path))));
+    }
+    names
+}
+
+fn parse_handlers_of_module(src: &str) -> BTreeSet<String> {
     src.lines()
         .filter_map(|l| l.trim_start().strip_prefix("pub fn "))
         .filter_map(|rest| rest.split(['(', '<']).next())

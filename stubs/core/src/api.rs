@@ -18,6 +18,14 @@ use crate::events::{self, Stream};
 use crate::{library, servers};
 use crate::objects::{self, Object};
 use crate::wire::{self, read_seq, utf8, Reader, Writer};
+// Playback queue and control center (playback.rs); network policy and stream cache (transfer.rs).
+pub use crate::playback::*;
+pub use crate::transfer::*;
+pub use crate::history::*;
+pub use crate::lyrics::*;
+pub use crate::membership::*;
+pub use crate::netpolicy::*;
+pub use crate::playlists::*;
 
 // Top-level functions.
 

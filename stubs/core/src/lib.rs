@@ -10,13 +10,20 @@ pub mod config;
 pub mod core;
 pub mod events;
 pub mod future;
+pub mod history;
 pub mod http;
 pub mod json;
 pub mod library;
+pub mod lyrics;
 pub mod md5;
+pub mod membership;
+pub mod netpolicy;
 pub mod objects;
+pub mod playback;
+pub mod playlists;
 pub mod servers;
 pub mod subsonic;
+pub mod transfer;
 pub mod wire;
 
 /// The exported C layer and the callback/vtable types, generated from the Java bindings.

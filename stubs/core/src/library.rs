@@ -212,7 +212,7 @@ fn write_artist(ctx: &Ctx, w: &mut Writer, a: &Value) {
     w.opt_string(None).u8(0).opt_string(opt_text(a, "biography").as_deref());
 }
 
-fn write_track(ctx: &Ctx, w: &mut Writer, t: &Value) {
+pub(crate) fn write_track(ctx: &Ctx, w: &mut Writer, t: &Value) {
     let artists = artist_refs(t, "artists", "artistId", "artist");
     let album_artists = {
         let refs: Vec<(String, String)> = t.get("albumArtists").items().iter().map(|a| (text(a, "id"), text(a, "name"))).collect();
@@ -717,7 +717,7 @@ pub fn get_radios(core: &Core, scope: &str) -> Result<Vec<u8>, CallError> {
     Ok(w.finish())
 }
 
-fn write_playlist(ctx: &Ctx, w: &mut Writer, p: &Value) {
+pub(crate) fn write_playlist(ctx: &Ctx, w: &mut Writer, p: &Value) {
     w.string(&text(p, "id"))
         .string(&text(p, "name"))
         .opt_string(opt_text(p, "comment").as_deref())
