@@ -60,17 +60,15 @@ pub fn method_membershipmanager_load_lifetime_product(_this: Arc<Object>) -> Res
         .finish())
 }
 
-/// An unsigned stand-in order string for the payment SDK stand-in; no payment can complete it
-/// and `verifyAlipayTransaction` refuses every transaction.
+/// Creating an order is refused like every other purchase step.
 pub fn method_membershipmanager_create_alipay_order(_this: Arc<Object>, product_id: Vec<u8>) -> Result<Vec<u8>, CallError> {
     let product = Reader::all(&product_id, |r| if r.bool()? { Ok(Some(r.string()?)) } else { Ok(None) })?;
     let product = product.unwrap_or_else(|| PRODUCT_ID.to_string());
     if !product.eq_ignore_ascii_case(PRODUCT_ID) {
         return Err(refused(&format!("没有商品 {product}"), "membership_product", Some(&product)));
     }
-    let nanos = std::time::SystemTime::now().duration_since(std::time::UNIX_EPOCH).map(|d| d.as_nanos()).unwrap_or(0);
-    let order = format!("standin-{nanos:x}");
-    Ok(format!("app_id=lormetro-standin&method=alipay.trade.app.pay&out_trade_no={order}&product={product}&total_amount=0.00&sign=none").into_bytes())
+    // The licence server stand-in sells nothing: no order is ever created.
+    Err(refused(&format!("商品 {product} 暂不可购买"), "membership_product", Some(&product)))
 }
 
 pub fn method_membershipmanager_verify_alipay_transaction(_this: Arc<Object>, transaction_id: Vec<u8>, device_info: Vec<u8>) -> Result<Vec<u8>, CallError> {
