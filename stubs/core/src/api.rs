@@ -26,6 +26,7 @@ pub use crate::lyrics::*;
 pub use crate::membership::*;
 pub use crate::netpolicy::*;
 pub use crate::playlists::*;
+pub use crate::discovery::*;
 
 // Top-level functions.
 

@@ -8,6 +8,7 @@ pub mod api;
 pub mod callbacks;
 pub mod config;
 pub mod core;
+pub mod discovery;
 pub mod events;
 pub mod future;
 pub mod history;
