@@ -146,7 +146,7 @@ public final class ComposableContentLambda implements Function3 {
                 }
                 // The second argument is false only when bits 1, 2, 4 and 16 read exactly 2 and
                 // 16. Flags of 18 give 18 & 19 = 18, so false is passed. Flags of 4 give 4, so
-                // true is passed. When O returns false, the body is replaced by composer.skipToGroupEnd().
+                // true is passed. When O returns false, the body is replaced by composer.R().
                 if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     Modifier scrollModifier = op0.a0(op0.M(jp4.c, contentPadding), op0.U(composer));
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -158,7 +158,7 @@ public final class ComposableContentLambda implements Function3 {
                     ComposeUiNode.Companion.getClass();
                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // Each b0() here is matched by the p(true) at the end of this block. Both
-                    // branches of the composer.getInserting() test are followed by the same five p94 calls, in
+                    // branches of the composer.S test are followed by the same five p94 calls, in
                     // the same order.
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -223,7 +223,7 @@ public final class ComposableContentLambda implements Function3 {
                     String label = StringResources_androidKt.stringResource(2131624311, composer, 0);
                     String value = (String) orderNumber.getValue();
                     // StateSetterLambda captures only orderNumber, so it is created once, when L
-                    // returns Composer.Companion.getEmpty(), with no change check on the view model.
+                    // returns tg0.a, with no change check on the view model.
                     Object onValueChange = composer.rememberedValue();
                     if (onValueChange == composerCompanion) {
                         onValueChange = new StateSetterLambda(13, orderNumber);
@@ -236,7 +236,7 @@ public final class ComposableContentLambda implements Function3 {
                             && !StringsKt.isBlank((String) orderNumber.getValue());
                     Modifier submitModifier = TestTagKt.testTag(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), "membership_restore_order_submit");
                     // A new RestoreOrderSubmitLambda is created when h reports a changed view
-                    // model or L returned Composer.Companion.getEmpty().
+                    // model or L returned tg0.a.
                     boolean viewModelChanged = composer.changedInstance(viewModel);
                     Object onSubmit = composer.rememberedValue();
                     if (viewModelChanged || onSubmit == composerCompanion) {
@@ -359,7 +359,7 @@ public final class ComposableContentLambda implements Function3 {
                         composer.startReplaceGroup(-977036080);
                         OAuthState oauth = (OAuthState) oauthState.getValue();
                         // Each ViewModelActionRef is recreated only when h reports a change in the
-                        // view model or L returned Composer.Companion.getEmpty(). Otherwise the stored instance is reused.
+                        // view model or L returned tg0.a. Otherwise the stored instance is reused.
                         boolean startChanged = composer.changedInstance(viewModel);
                         Object onStart = composer.rememberedValue();
                         if (startChanged || onStart == composerCompanion) {
@@ -420,7 +420,7 @@ public final class ComposableContentLambda implements Function3 {
                         }
                         Function1 updateCode = (Function1) (no1) onCodeChange;
                         // StaticCallbackLambda takes no captured value, so it is created once,
-                        // when L returns Composer.Companion.getEmpty(), with no change check.
+                        // when L returns tg0.a, with no change check.
                         Object onDismiss = composer.rememberedValue();
                         if (onDismiss == composerCompanion) {
                             onDismiss = new StaticCallbackLambda(11);
@@ -557,7 +557,7 @@ public final class ComposableContentLambda implements Function3 {
                 int intValue = (Integer) arg3;
                 entry.getClass();
                 // Bits 2 and 4 are filled in only when the caller left both clear. From 0 the
-                // flags become 4 when composer.changed(entry) is true and 2 otherwise.
+                // flags become 4 when composer.f(entry) is true and 2 otherwise.
                 if ((intValue & 6) == 0) {
                     intValue |= composer.changed(entry) ? 4 : 2;
                 }
@@ -575,7 +575,7 @@ public final class ComposableContentLambda implements Function3 {
                     // 14 is 12, not 4.
                     int entryFlags = intValue & 14;
                     // The entry alone triggers a new EntryActionLambda only when entryFlags is
-                    // exactly 4. Otherwise only a view model change or the Composer.Companion.getEmpty() value from L
+                    // exactly 4. Otherwise only a view model change or the tg0.a value from L
                     // does. The same entryFlags value is passed on to entryRow.
                     boolean actionChanged = viewModelChanged | entryFlags == 4;
                     Object onAction = composer.rememberedValue();
@@ -641,7 +641,7 @@ public final class ComposableContentLambda implements Function3 {
                         boolean starChanged = composer.changedInstance(artistStarState);
                         Object onToggle = composer.rememberedValue();
                         // The toggle ref is rebuilt only when h reports a changed ArtistStarState
-                        // or L returned Composer.Companion.getEmpty().
+                        // or L returned tg0.a.
                         if (starChanged || onToggle == composerCompanion) {
                             onToggle = new BoundActionRef(0, artistStarState, ArtistStarState.class, "toggleArtistStar",
                                     "toggleArtistStar()V", 0, 0, 20);
@@ -802,7 +802,7 @@ public final class ComposableContentLambda implements Function3 {
                 rowScope.getClass();
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // StaticCallbackLambda(11) captures nothing, so it is created once, when L
-                    // returns Composer.Companion.getEmpty().
+                    // returns tg0.a.
                     Object callback = composer.rememberedValue();
                     if (callback == composerCompanion) {
                         callback = new StaticCallbackLambda(11);
@@ -915,7 +915,7 @@ public final class ComposableContentLambda implements Function3 {
                     String hint = StringResources_androidKt.stringResource(2131624582, composer, 0);
                     ProvidableCompositionLocal localTheme = oo2.a;
                     // The hint text style and colour are both read from the theme value returned
-                    // by composer.consume(oo2.a).
+                    // by composer.j(oo2.a).
                     TextStyle textStyle = ((mo2) composer.consume(localTheme)).b.getBodySmall();
                     m45.b(hint, null, ((mo2) composer.consume(localTheme)).onSurfaceVariant(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             textStyle, composer, 0, 0, 131066);

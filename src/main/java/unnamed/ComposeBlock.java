@@ -157,11 +157,11 @@ public final class ComposeBlock implements Function2 {
                 final int changed = (Integer) o2;
                 // Only the low two bits of changed feed this test. For changed 6 (binary 110), 6 &
                 // 1 is 0 and 6 & 3 is 2, so the second argument is false. For 7, both arguments
-                // are truthy. When the test fails, the body is skipped and composer.skipToGroupEnd() runs
+                // are truthy. When the test fails, the body is skipped and composer.R() runs
                 // instead. All other Integer-reading cases use the same test.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Object remembered = composer.rememberedValue();
-                    // An o7 is built only when the value read back is the Composer.Companion.getEmpty() sentinel. After
+                    // An o7 is built only when the value read back is the tg0.a sentinel. After
                     // that the stored object is reused, so a new state in first does not rebuild
                     // it.
                     if (remembered == empty) {
@@ -176,7 +176,7 @@ public final class ComposeBlock implements Function2 {
                     final Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // emit the layout node, creating it when inserting and reusing it otherwise
                     composer.startReusableNode();
-                    // composer.getInserting() chooses between k(factory) and l0(). The setter calls that follow
+                    // composer.S chooses between k(factory) and l0(). The setter calls that follow
                     // run in the same order in either branch.
                     if (composer.getInserting()) {
                         composer.createNode(factory);

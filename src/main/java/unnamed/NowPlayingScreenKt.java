@@ -90,7 +90,7 @@ public abstract class NowPlayingScreenKt {
         }
         // 599186 is 2+16+128+1024+8192+65536+524288, that is, all seven slots holding exactly
         // their low "2" mark with bit 0 clear. Only that exact pattern makes the second argument
-        // false and sends control to composer.skipToGroupEnd(). Any slot reading 4, or an unchecked 0, makes it
+        // false and sends control to composer.R(). Any slot reading 4, or an unchecked 0, makes it
         // true.
         if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             int urlDirty = dirty & 0x380;

@@ -51,7 +51,7 @@ public final class PersonalizationSettingsContent implements Function3 {
                     boolean stableProp = composer.changedInstance(settings);
                     Object rt = composer.rememberedValue();
                     // A handler is rebuilt only when settings changed or the slot still holds
-                    // Composer.Companion.getEmpty(); i0 stores it so later passes reuse the same instance.
+                    // tg0.a; i0 stores it so later passes reuse the same instance.
                     if (stableProp || rt == Composer.Companion.getEmpty()) {
                         // The name and signature strings identify the bound setter and must be
                         // kept in step if that method is renamed.

@@ -233,7 +233,7 @@ public final class ScreenContentLambda2 implements Function2 {
                         ComposeNodeFactories.g.getClass();
                         TextInputPlatform restoreFocus = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
-                        // Only one of k or l0 runs, depending on composer.getInserting(). The property setters
+                        // Only one of k or l0 runs, depending on composer.S. The property setters
                         // that follow run in both cases.
                         if (composer.getInserting()) {
                             composer.createNode(restoreFocus);

@@ -81,7 +81,7 @@ public final class ScreenContentLambda3 implements Function3 {
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                         ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-                        // The node is created with composer.k while composer.getInserting() is true and reused
+                        // The node is created with composer.k while composer.S is true and reused
                         // through l0 otherwise. The five p94 calls follow in the same order in
                         // every branch of this class.
                         composer.startReusableNode();
@@ -370,7 +370,7 @@ public final class ScreenContentLambda3 implements Function3 {
 
     /**
      * General form. Kind 1 needs a pq3 target and an mn1 argument. Any value other than 0 or 1
-     * needs a wb3 target and a MutableState argument, or the casts in b throw.
+     * needs a wb3 target and a k73 argument, or the casts in b throw.
      */
     public ScreenContentLambda3(float bottomPadding, Object target, Object argument, int kind) {
         this.kind = kind;

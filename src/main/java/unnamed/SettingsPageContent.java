@@ -82,7 +82,7 @@ public final class SettingsPageContent implements Function3 {
             TextInputPlatform nodeFactory = ComposeUiNode.Companion.getConstructor();
             // On the first composition the composer is inserting, so a new layout node is created
             // from nodeFactory. On recomposition the existing node is reused instead. Every node
-            // opened this way must be closed by a matching composer.endNode().
+            // opened this way must be closed by a matching composer.end(true).
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
