@@ -27,6 +27,9 @@ pub use crate::membership::*;
 pub use crate::netpolicy::*;
 pub use crate::playlists::*;
 pub use crate::discovery::*;
+pub use crate::downloads::*;
+pub use crate::cachestats::*;
+pub use crate::customapi::*;
 
 // Top-level functions.
 

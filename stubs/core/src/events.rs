@@ -12,6 +12,7 @@ use crate::wire::Writer;
 
 /// `LormetroEvent` tags (see FfiConverterTypeLormetroEvent).
 pub const EVENT_APP_CONFIG: i32 = 10;
+pub const EVENT_DOWNLOAD: i32 = 3;
 /// `EventFilter` values (1-based, see EventFilter.java).
 pub const FILTER_APP_CONFIG: i32 = 8;
 const FILTER_COUNT: i32 = 8;
@@ -177,6 +178,11 @@ impl EventHub {
             stream.cancel();
         }
     }
+}
+
+/// Publishes `LormetroEvent::Download`; `body` is a serialized `DownloadEvent` (downloads.rs).
+pub fn publish_download(hub: &EventHub, body: Vec<u8>) {
+    hub.publish(&Event { tag: EVENT_DOWNLOAD, body });
 }
 
 /// The current UTC time as RFC 3339, e.g. `2025-01-31T08:15:00.123Z`.

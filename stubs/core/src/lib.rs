@@ -5,10 +5,13 @@
 
 pub mod abi;
 pub mod api;
+pub mod cachestats;
 pub mod callbacks;
 pub mod config;
 pub mod core;
+pub mod customapi;
 pub mod discovery;
+pub mod downloads;
 pub mod events;
 pub mod future;
 pub mod history;

@@ -89,13 +89,13 @@ pub fn method_networkpolicymanager_grant_one_time_remote_playback_authorization(
 
 // Stream-audio cache.
 
-fn stream_dir(core: &Core) -> PathBuf {
+pub(crate) fn stream_dir(core: &Core) -> PathBuf {
     let base = if core.config.cache_dir.as_os_str().is_empty() { core.config.data_dir.join("cache") } else { core.config.cache_dir.clone() };
     base.join(STREAM_DIR)
 }
 
 /// Every file under `dir`: (path, size, modified).
-fn files(dir: &Path, out: &mut Vec<(PathBuf, u64, SystemTime)>) {
+pub(crate) fn files(dir: &Path, out: &mut Vec<(PathBuf, u64, SystemTime)>) {
     let Ok(entries) = fs::read_dir(dir) else { return };
     for e in entries.flatten() {
         let Ok(meta) = e.metadata() else { continue };
