@@ -26,7 +26,7 @@ public final class BitStreamReader {
      */
     public void checkState() {
         boolean valid = (bytePos >= 0 && (bytePos < end || (bytePos == end && bitPos == 0)));
-        ko5.y(valid);
+        androidx.media3.common.util.Assertions.checkState(valid);
     }
 
     /**

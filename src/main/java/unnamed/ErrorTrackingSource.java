@@ -1,16 +1,20 @@
 package unnamed;
 
-public final class ErrorTrackingSource extends lm1 {
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
+
+public final class ErrorTrackingSource extends ForwardingSource {
     public Exception lastError;
 
-    public ErrorTrackingSource(DelegateSource source) {
+    public ErrorTrackingSource(Source source) {
         super(source);
     }
 
     @Override
-    public final long v(long byteCount, a50 sink) {
+    public final long read(Buffer sink, long byteCount) throws java.io.IOException {
         try {
-            return super.v(byteCount, sink);
+            return super.read(sink, byteCount);
         } catch (Exception e) {
             // Keeps the failure for later inspection, then rethrows the same exception.
             this.lastError = e;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import coil.key.Keyer;
+import coil.request.Options;
 import java.io.File;
 
-public final class FileCacheKeyFactory implements CacheKeyFactory {
+public final class FileCacheKeyFactory implements Keyer {
    public final boolean includeModified;
 
    public FileCacheKeyFactory(boolean includeModified) {
@@ -10,7 +12,7 @@ public final class FileCacheKeyFactory implements CacheKeyFactory {
    }
 
    @Override
-   public final String key(Object data, TaskExecutor executor) {
+   public final String key(Object data, Options options) {
       File file = (File)data;
       String key;
       // Adding lastModified gives an edited file a new key. A missing file yields ":0", for

@@ -25,7 +25,7 @@ public final class NoProxySelector extends ProxySelector {
       } else {
          // A null uri is reported through ErrorLog2.fail; null is returned only if that call
          // returns.
-         ErrorLog2.fail("uri must not be null");
+         ErrorLog.fail("uri must not be null");
          return null;
       }
    }

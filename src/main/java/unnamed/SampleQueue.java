@@ -13,7 +13,7 @@ public interface SampleQueue {
 
   Object getPeekValue();
 
-  void setFormat(SampleFormat format);
+  void setFormat(androidx.media3.common.Format format);
 
   void flush();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThumbnailMetadata implements MetadataEntry {
+public final class ThumbnailMetadata implements androidx.media3.common.Metadata.Entry {
     public final long presentationTimeUs;
 
     public ThumbnailMetadata(long presentationTimeUs) {
@@ -21,7 +21,7 @@ public final class ThumbnailMetadata implements MetadataEntry {
         long presentationTimeUs = this.presentationTimeUs;
         // 527 is 17 * 31, a common seed for one hashed field. Equal times always produce equal
         // hashes.
-        return BitUtils.longHash(presentationTimeUs) + 527;
+        return Long.hashCode(presentationTimeUs) + 527;
     }
 
     @Override

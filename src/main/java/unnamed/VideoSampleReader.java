@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.TrackOutput;
+
 public final class VideoSampleReader {
     public final TrackOutput output;
     public long pendingTimeUs;
@@ -37,7 +40,7 @@ public final class VideoSampleReader {
     }
 
     public final void endSample(int offset, long position, boolean isEndOfSample) {
-        CommonDefaults.checkState(this.pendingTimeUs != 0x8000000000000001L);
+        Assertions.checkState(this.pendingTimeUs != 0x8000000000000001L);
         if(this.nalUnitType == 0xB6 && isEndOfSample && this.isKeyFrameSeen) {
             // Size is the byte span since the last recorded position. For example, 1000 to 1450
             // gives 450.

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface yg2 {
 
-  void g(Object value, fh1 dataSpec);
+  void g(Object value, androidx.media3.datasource.DataSpec dataSpec);
 }

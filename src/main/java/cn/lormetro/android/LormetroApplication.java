@@ -24,11 +24,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import unnamed.EndpointRouter;
-import unnamed.FfmpegEngineFactory;
-import unnamed.FocusConfig;
+import coil.disk.DiskCache;
+import coil.request.CachePolicy;
 import unnamed.HostPlaybackOrchestrator;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestConfig;
+import coil.ImageLoader;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +40,6 @@ import unnamed.MembershipLifecycleCoordinator;
 import unnamed.MemoryCacheFactory;
 import unnamed.LormetroManager;
 import unnamed.LormetroSuspendTask;
-import unnamed.SafeLazy;
 import unnamed.SettingsService;
 import kotlin.Pair;
 
@@ -140,18 +138,15 @@ public final class LormetroApplication extends Application implements ComponentM
         // Artwork disk cache lives under cacheDir, so the system may also delete it when storage
         // runs low.
         File diskCacheDir = new File(getCacheDir(), "image_cache/artwork");
-        FocusConfig imageLoaderBuilder = new FocusConfig(this);
-        ImageRequestConfig config = (ImageRequestConfig) imageLoaderBuilder.config;
+        ImageLoader.Builder imageLoaderBuilder = new ImageLoader.Builder(this);
         // The config is replaced three times in a row. Each copy starts from the previous result,
         // so the order of these calls matters.
-        imageLoaderBuilder.config = ImageRequestConfig.copy(config, 28671);
-        ImageRequestConfig retryConfig = (ImageRequestConfig) imageLoaderBuilder.config;
-        imageLoaderBuilder.config = ImageRequestConfig.copy(retryConfig, 24575);
-        ImageRequestConfig priorityConfig = (ImageRequestConfig) imageLoaderBuilder.config;
-        imageLoaderBuilder.config = ImageRequestConfig.copy(priorityConfig, 16383);
+        imageLoaderBuilder.memoryCachePolicy(CachePolicy.ENABLED);
+        imageLoaderBuilder.diskCachePolicy(CachePolicy.ENABLED);
+        imageLoaderBuilder.networkCachePolicy(CachePolicy.ENABLED);
         // Both caches are wrapped lazily and are only created on first use by the loader.
-        imageLoaderBuilder.memoryCache = new SafeLazy(new MemoryCacheFactory(this, 1));
-        imageLoaderBuilder.diskCache = new SafeLazy(new FfmpegEngineFactory(23, diskCacheDir));
+        imageLoaderBuilder.memoryCache(new MemoryCacheFactory(this, 1));
+        imageLoaderBuilder.diskCache(() -> new DiskCache.Builder().directory(diskCacheDir).build());
         return imageLoaderBuilder.build();
     }
 
