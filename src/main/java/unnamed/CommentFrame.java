@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 import java.util.Objects;
 
 /**
  * COMM frame. equals dereferences description and language, so they must not be null; text may be
  * null.
  */
-public final class CommentFrame extends Frame {
+public final class CommentFrame extends Id3Frame {
     public final String language;
     public final String description;
     public final String text;
@@ -33,7 +34,7 @@ public final class CommentFrame extends Frame {
     @Override
     public final int hashCode() {
         // Hashes the same three fields equals compares, keeping the two consistent.
-        int hash = MessageFormatter.hashString(MessageFormatter.hashString(527, 31, this.language), 31, this.description);
+        int hash = ((527 + this.language.hashCode()) * 31 + this.description.hashCode()) * 31;
         String text = this.text;
         return hash + (text != null ? text.hashCode() : 0);
     }

@@ -8,6 +8,8 @@ import android.text.Spannable;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Helpers that hand a drag event's clip data to a view. Both return true so the drop always counts
@@ -32,18 +34,18 @@ public abstract class DragDropUtils {
 
             // Pick the payload builder for the running API level, then hand the dropped clip to the view
             ClipData clipData = dragEvent.getClipData();
-            qj0 builder;
+            ContentInfoCompat.Builder builder;
             // Both branches must carry the same clip and the same value 3 so the result matches on
             // every API level. Below 31 the fields are set on rj0 directly.
             if (Build.VERSION.SDK_INT >= 31) {
-                builder = new jv2(clipData, 3);
+                builder = new ContentInfoCompat.Builder(clipData, 3);
             } else {
-                rj0 legacyBuilder = new rj0(0);
+                ContentInfoCompat.Builder legacyBuilder = new ContentInfoCompat.Builder(clipData, 3);
                 builder = legacyBuilder;
-                legacyBuilder.b = clipData;
-                legacyBuilder.c = 3;
+                legacyBuilder.setClip(clipData);
+                legacyBuilder.setSource(3);
             }
-            tg5.g(textView, builder.build());
+            ViewCompat.performReceiveContent(textView, builder.build());
         } finally {
             textView.endBatchEdit();
         }
@@ -61,16 +63,16 @@ public abstract class DragDropUtils {
 
         // Pick the payload builder for the running API level, then hand the dropped clip to the view
         ClipData clipData = dragEvent.getClipData();
-        qj0 builder;
+        ContentInfoCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = new jv2(clipData, 3);
+            builder = new ContentInfoCompat.Builder(clipData, 3);
         } else {
-            rj0 legacyBuilder = new rj0(0);
+            ContentInfoCompat.Builder legacyBuilder = new ContentInfoCompat.Builder(clipData, 3);
             builder = legacyBuilder;
-            legacyBuilder.b = clipData;
-            legacyBuilder.c = 3;
+            legacyBuilder.setClip(clipData);
+            legacyBuilder.setSource(3);
         }
-        tg5.g(view, builder.build());
+        ViewCompat.performReceiveContent(view, builder.build());
         return true;
     }
 }

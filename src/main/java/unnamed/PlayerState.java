@@ -1,6 +1,14 @@
 package unnamed;
 
 import android.os.SystemClock;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.TrackSelectorResult;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -10,26 +18,26 @@ import java.util.List;
  */
 public final class PlayerState {
     public final Timeline timeline;
-    public final PeriodId periodId;
+    public final MediaSource.MediaPeriodId periodId;
     public final long requestedContentPositionUs;
     public final long contentPositionUs;
     public final int playbackState;
-    public final PlaybackError playerError;
+    public final ExoPlaybackException playerError;
     public final boolean isLoading;
-    public final TrackGroupList trackGroups;
-    public final TrackSelectionResult trackSelectorResult;
+    public final TrackGroupArray trackGroups;
+    public final TrackSelectorResult trackSelectorResult;
     public final List staticMetadata;
-    public final PeriodId loadingMediaPeriodId;
+    public final MediaSource.MediaPeriodId loadingMediaPeriodId;
     public final boolean playWhenReady;
     public final int playWhenReadyChangeReason;
     public final int playbackSuppressionReason;
-    public final PlaybackSettings playbackParameters;
+    public final PlaybackParameters playbackParameters;
     /**
      * A single id built on a new Object. createDummy uses it for both the playing and the loading
      * period.
      */
-    public static final PeriodId DUMMY_MEDIA_PERIOD_ID =
-            new PeriodId(new Object());
+    public static final MediaSource.MediaPeriodId DUMMY_MEDIA_PERIOD_ID =
+            new MediaSource.MediaPeriodId(new Object());
     /**
      * Volatile, so a reader thread sees writes from another thread. getEstimatedPositionUs rereads
      * positionUpdateTimeMs to pair it with positionUs.
@@ -42,20 +50,20 @@ public final class PlayerState {
 
     public PlayerState(
             Timeline timeline,
-            PeriodId periodId,
+            MediaSource.MediaPeriodId periodId,
             long requestedContentPositionUs,
             long contentPositionUs,
             int playbackState,
-            PlaybackError playerError,
+            ExoPlaybackException playerError,
             boolean isLoading,
-            TrackGroupList trackGroups,
-            TrackSelectionResult trackSelectorResult,
+            TrackGroupArray trackGroups,
+            TrackSelectorResult trackSelectorResult,
             List staticMetadata,
-            PeriodId loadingMediaPeriodId,
+            MediaSource.MediaPeriodId loadingMediaPeriodId,
             boolean playWhenReady,
             int playWhenReadyChangeReason,
             int playbackSuppressionReason,
-            PlaybackSettings playbackParameters,
+            PlaybackParameters playbackParameters,
             long bufferedPositionUs,
             long totalBufferedDurationUs,
             long positionUs,
@@ -89,11 +97,11 @@ public final class PlayerState {
      * A placeholder state: empty timeline, playbackState 1, not playing and no error. All
      * positions are 0, and the requested content position is Long.MIN_VALUE + 1.
      */
-    public static PlayerState createDummy(TrackSelectionResult emptyTrackSelectorResult) {
-        EmptyTimeline timeline = Timeline.EMPTY;
-        TrackGroupList trackGroups = TrackGroupList.EMPTY;
-        SessionCallback staticMetadata = SessionCallback.EMPTY;
-        PlaybackSettings playbackParameters = PlaybackSettings.DEFAULT;
+    public static PlayerState createDummy(TrackSelectorResult emptyTrackSelectorResult) {
+        Timeline timeline = Timeline.EMPTY;
+        TrackGroupArray trackGroups = TrackGroupArray.EMPTY;
+        List staticMetadata = ImmutableList.of();
+        PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
         return new PlayerState(
                 timeline,
                 DUMMY_MEDIA_PERIOD_ID,
@@ -171,7 +179,7 @@ public final class PlayerState {
                 isPreparedFlag);
     }
 
-    public final PlayerState withLoadingMediaPeriodId(PeriodId loadingMediaPeriodId) {
+    public final PlayerState withLoadingMediaPeriodId(MediaSource.MediaPeriodId loadingMediaPeriodId) {
         return new PlayerState(
                 timeline,
                 periodId,
@@ -200,13 +208,13 @@ public final class PlayerState {
      * estimates. bufferedPositionUs and the play state are kept.
      */
     public final PlayerState withTrackState(
-            PeriodId periodId,
+            MediaSource.MediaPeriodId periodId,
             long positionUs,
             long requestedContentPositionUs,
             long contentPositionUs,
             long totalBufferedDurationUs,
-            TrackGroupList trackGroups,
-            TrackSelectionResult trackSelectorResult,
+            TrackGroupArray trackGroups,
+            TrackSelectorResult trackSelectorResult,
             List staticMetadata) {
         return new PlayerState(
                 timeline,
@@ -264,7 +272,7 @@ public final class PlayerState {
     /**
      * Passing null leaves no error in the copy.
      */
-    public final PlayerState withPlayerError(PlaybackError playerError) {
+    public final PlayerState withPlayerError(ExoPlaybackException playerError) {
         return new PlayerState(
                 timeline,
                 periodId,
@@ -292,7 +300,7 @@ public final class PlayerState {
      * The position is not rebased, so the new speed applies to all time since the last update.
      * Call withPositionUpdate first to keep time already played at the old speed.
      */
-    public final PlayerState withPlaybackParameters(PlaybackSettings playbackParameters) {
+    public final PlayerState withPlaybackParameters(PlaybackParameters playbackParameters) {
         return new PlayerState(
                 timeline,
                 periodId,
@@ -418,8 +426,8 @@ public final class PlayerState {
         long timeSinceUpdateMs = SystemClock.elapsedRealtime() - capturedUpdateTime;
         // Elapsed time is scaled by speed, and the cast truncates: 333 ms at speed 1.5 adds 499
         // ms, not 499.5. The sum is formed in milliseconds.
-        return TimeConversions.msToUs(
-                TimeConversions.usToMs(capturedPositionUs)
+        return Util.msToUs(
+                Util.usToMs(capturedPositionUs)
                         + (long) (timeSinceUpdateMs * playbackParameters.speed));
     }
 

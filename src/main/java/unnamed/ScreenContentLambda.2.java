@@ -33,7 +33,7 @@ public final class ScreenContentLambda implements Function2 {
      * kind 0: first is the nav controller, second the graph, third the activity, fourth the
      * startup state holder.
      */
-    public ScreenContentLambda(ml5 navController, l93 navGraph, boolean isLandscape, MainActivity mainActivity, StartupStateHolder startupState) {
+    public ScreenContentLambda(ml5 navController, androidx.navigation.NavHostController navGraph, boolean isLandscape, MainActivity mainActivity, StartupStateHolder startupState) {
         this.kind = 0;
         this.first = navController;
         this.second = navGraph;
@@ -91,7 +91,7 @@ public final class ScreenContentLambda implements Function2 {
         switch (flags) {
             case 0:
                 ml5 navController = (ml5) first;
-                l93 navGraph = (l93) second;
+                androidx.navigation.NavHostController navGraph = (androidx.navigation.NavHostController) second;
                 boolean isLandscape = this.flag;
                 MainActivity mainActivity = (MainActivity) third;
                 StartupStateHolder startupState = (StartupStateHolder) fourth;
@@ -313,7 +313,7 @@ public final class ScreenContentLambda implements Function2 {
                 return unit;
             case 1:
                 ml5 navController2 = (ml5) first;
-                l93 navGraph2 = (l93) second;
+                androidx.navigation.NavHostController navGraph2 = (androidx.navigation.NavHostController) second;
                 PlaybackQueueViewModel queueVm = (PlaybackQueueViewModel) third;
                 String startDestination3 = (String) fourth;
                 boolean isLandscape2 = this.flag;

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.net.Uri;
+import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
 
-import java.util.Collections;
-import java.util.List;
 
 /**
  * A timeline with one period and one window.
@@ -18,30 +20,14 @@ public final class SinglePeriodTimeline extends Timeline {
 
   // Builds a default media entry from empty settings; the result is not kept.
   static {
-    ClipSettingsBuilder clipBuilder = new ClipSettingsBuilder();
-    DrmSettingsBuilder drmBuilder = new DrmSettingsBuilder();
-    List streamKeys = Collections.EMPTY_LIST;
-    SessionCallback emptyEntries = SessionCallback.EMPTY;
-    LiveSettingsBuilder liveBuilder = new LiveSettingsBuilder();
-    RequestInfo requestInfo = RequestInfo.EMPTY;
-    Uri uri = Uri.EMPTY;
-    // A licence URI is only allowed together with a scheme UUID.
-    Checks.checkState(drmBuilder.licenseUri == null || drmBuilder.schemeUuid != null);
-    if (uri != null) {
-      DrmSettings drmSettings = drmBuilder.schemeUuid != null ? new DrmSettings(drmBuilder) : null;
-      new LocalSettings(uri, null, drmSettings, null, streamKeys, null, emptyEntries, -9223372036854775807L);
-    }
-    Object defaultEntry = MediaEntry.DEFAULT;
-    new ClipSettings(clipBuilder);
-    new LiveSettings(liveBuilder);
-    MediaDetails details = MediaDetails.EMPTY;
+    new MediaItem.Builder().setUri(Uri.EMPTY).build();
   }
 
   public final long durationUs;
   public final long defaultPositionUs;
   public final boolean isLive;
-  public final MediaEntry mediaItem;
-  public final LiveSettings liveConfiguration;
+  public final MediaItem mediaItem;
+  public final MediaItem.LiveConfiguration liveConfiguration;
 
   /**
    * Creates a timeline with one period.
@@ -52,9 +38,9 @@ public final class SinglePeriodTimeline extends Timeline {
    * @param mediaItem The media item used to build the timeline.
    */
   public SinglePeriodTimeline(
-      long durationUs, boolean isSeekable, boolean isDynamic, MediaEntry mediaItem) {
+      long durationUs, boolean isSeekable, boolean isDynamic, MediaItem mediaItem) {
     // Live settings are carried only for dynamic timelines; otherwise the window gets null.
-    LiveSettings liveConfiguration = isDynamic ? mediaItem.liveSettings : null;
+    MediaItem.LiveConfiguration liveConfiguration = isDynamic ? mediaItem.liveConfiguration : null;
     this.durationUs = durationUs;
     // The default position equals the duration.
     this.defaultPositionUs = durationUs;
@@ -71,13 +57,14 @@ public final class SinglePeriodTimeline extends Timeline {
   }
 
   @Override
-  public TimelineWindow getWindow(
-      int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
+  public Timeline.Window getWindow(
+      int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
     // Only index 0 is valid; there is exactly one window.
-    Checks.checkIndex(windowIndex, 1);
+    Assertions.checkIndex(windowIndex, 0, 1);
     window.set(
-        TimelineWindow.SINGLE_UID,
+        Timeline.Window.SINGLE_WINDOW_UID,
         mediaItem,
+        null,
         -9223372036854775807L,
         -9223372036854775807L,
         -9223372036854775807L,
@@ -98,9 +85,9 @@ public final class SinglePeriodTimeline extends Timeline {
   }
 
   @Override
-  public TimelinePeriod getPeriod(
-      int periodIndex, TimelinePeriod period, boolean setIds) {
-    Checks.checkIndex(periodIndex, 1);
+  public Timeline.Period getPeriod(
+      int periodIndex, Timeline.Period period, boolean setIds) {
+    Assertions.checkIndex(periodIndex, 0, 1);
     // The period uid is filled only when setIds is true; otherwise it stays null.
     Object id = setIds ? PERIOD_UID : null;
     period.getClass();
@@ -123,7 +110,7 @@ public final class SinglePeriodTimeline extends Timeline {
 
   @Override
   public Object getUidOfPeriod(int periodIndex) {
-    Checks.checkIndex(periodIndex, 1);
+    Assertions.checkIndex(periodIndex, 0, 1);
     return PERIOD_UID;
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -11,10 +12,10 @@ import kotlin.jvm.functions.Function1;
 public final class TrackNavigationLambda implements Function1 {
     public final int kind;
     public final HomeTabViewModel homeTabViewModel;
-    public final l93 navigator;
+    public final NavHostController navigator;
     public final k73 selectionState;
 
-    public TrackNavigationLambda(HomeTabViewModel homeTabViewModel, l93 navigator, k73 selectionState, int i) {
+    public TrackNavigationLambda(HomeTabViewModel homeTabViewModel, NavHostController navigator, k73 selectionState, int i) {
         this.kind = i;
         this.homeTabViewModel = homeTabViewModel;
         this.navigator = navigator;
@@ -26,7 +27,7 @@ public final class TrackNavigationLambda implements Function1 {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         k73 selection = this.selectionState;
-        l93 nav = this.navigator;
+        NavHostController nav = this.navigator;
         HomeTabViewModel homeTabViewModel = this.homeTabViewModel;
         String str = (String) obj;
         switch (i) {
@@ -35,13 +36,13 @@ public final class TrackNavigationLambda implements Function1 {
                 str.getClass();
                 selection.setValue(null);
                 homeTabViewModel.setExpanded(false);
-                l93.b(nav, "album_detail/".concat(str));
+                nav.navigate("album_detail/".concat(str));
                 return unit;
             case 1:
                 str.getClass();
                 selection.setValue(null);
                 homeTabViewModel.setExpanded(false);
-                l93.b(nav, "artist_detail/".concat(str));
+                nav.navigate("artist_detail/".concat(str));
                 return unit;
             default:
                 str.getClass();
@@ -49,7 +50,7 @@ public final class TrackNavigationLambda implements Function1 {
                 homeTabViewModel.setExpanded(false);
                 // Only track ids are Uri-encoded. For example, "a/b" becomes "a%2Fb" and stays one
                 // route segment.
-                l93.b(nav, "track_detail/" + Uri.encode(str));
+                nav.navigate("track_detail/" + Uri.encode(str));
                 return unit;
         }
     }
