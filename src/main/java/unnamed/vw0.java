@@ -1,20 +1,24 @@
 package unnamed;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput;
 import java.io.EOFException;
 
 /** A track output that discards all sample data and metadata. */
-public final class vw0 implements z85 {
+public final class vw0 implements TrackOutput {
     /**
      * A scratch buffer whose contents are never read back.
      */
     public final byte[] a = new byte[4096];
 
     @Override
-    public final void a(long timeUs, int flags, int size, int offset, y85 cryptoData) {}
+    public final void sampleMetadata(long timeUs, int flags, int size, int offset, TrackOutput.CryptoData cryptoData) {}
 
     @Override
-    public final void b(am3 data, int length, int metadataType) {
-        data.O(length);
+    public final void sampleData(ParsableByteArray data, int length, int metadataType) {
+        data.skipBytes(length);
     }
 
     /**
@@ -22,7 +26,7 @@ public final class vw0 implements z85 {
      * allowed and throws EOFException otherwise.
      */
     @Override
-    public final int f(zo0 input, int length, boolean allowEndOfInput) {
+    public final int sampleData(DataReader input, int length, boolean allowEndOfInput, int sampleDataPart) {
         try {
             byte[] buffer = this.a;
             int read = input.read(buffer, 0, Math.min(buffer.length, length));
@@ -39,7 +43,7 @@ public final class vw0 implements z85 {
     }
 
     @Override
-    public final void g(fm1 format) {}
+    public final void format(Format format) {}
 
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
