@@ -39,7 +39,7 @@ public final class TopRatioLineHeightSpan implements LineHeightSpan {
         if ((0.0f <= topRatio && topRatio <= 1.0f) || topRatio == -1.0f) {
             return;
         }
-        SpanChecks.fail("topRatio should be in [0..1] range or -1");
+        throw new IllegalStateException("topRatio should be in [0..1] range or -1");
     }
 
     @Override // android.text.style.LineHeightSpan
