@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to MathUtils.min for two ints, with arity 2.
  */
-public final class IntMinFunction extends FunctionReference implements Function2 {
-    public static final IntMinFunction INSTANCE = new IntMinFunction(2, MathUtils.class, "min", "min(II)I", 1);
+public final class IntMinFunction extends FunctionReferenceImpl implements Function2 {
+    public static final IntMinFunction INSTANCE = new IntMinFunction(2, Math.class, "min", "min(II)I", 1);
 
     @Override
     public final Object invoke(Object first, Object second) {

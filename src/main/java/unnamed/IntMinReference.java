@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class IntMinReference extends FunctionReferenceBase implements Function2 {
+public final class IntMinReference extends FunctionReferenceImpl implements Function2 {
     /**
      * Shared arity-2 reference to MathUtils.min(int, int).
      */
-    public static final IntMinReference MIN_FUNCTION = new IntMinReference(2, MathUtils.class, "min", "min(II)I", 1);
+    public static final IntMinReference MIN_FUNCTION = new IntMinReference(2, Math.class, "min", "min(II)I", 1);
 
     @Override
     public final Object invoke(Object first, Object second) {
