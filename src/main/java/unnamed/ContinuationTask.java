@@ -568,18 +568,18 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             ProxyDiagnostics diagnostics = new ProxyDiagnostics(proxy.enabled, address, bypass, usingProxy);
             Throwable failure;
             try {
-               ConfiguredClient configured = client.buildClient(request.getUrl(), request.getFollowRedirects(), request.getTimeoutMs_6VbMDqA(), null);
-               OutgoingRequest outgoing = SdkHttpMapper.toRequest(request);
-               HttpResult httpResult = new HttpCall(configured, outgoing).execute();
+               okhttp3.OkHttpClient configured = client.buildClient(request.getUrl(), request.getFollowRedirects(), request.getTimeoutMs_6VbMDqA(), null);
+               okhttp3.Request outgoing = SdkHttpMapper.toRequest(request);
+               okhttp3.Response httpResult = configured.newCall(outgoing).execute();
                SdkHttpResponse response;
                // Building the response reads the whole body into memory. If any step throws, the
                // result is closed with that error attached before it propagates. On success it is
                // closed right after building.
                try {
-                  HeaderList headers = httpResult.headers;
+                  okhttp3.Headers headers = httpResult.headers();
                   // The status code is narrowed to short for SdkHttpResponse. Standard HTTP codes
                   // fit well inside that range.
-                  short status = (short) httpResult.code;
+                  short status = (short) httpResult.code();
                   GrowableList headerList = new GrowableList(headers.size());
                   int count = headers.size();
                   // This reuses the method-wide counter i, which is still 0 here, because only
@@ -588,7 +588,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                      headerList.add(new HttpHeader(headers.name(i), headers.value(i)));
                   }
                   GrowableList sealedHeaders = ListBuilders.seal(headerList);
-                  byte[] body = httpResult.body.bytes();
+                  byte[] body = httpResult.body().bytes();
                   response = new SdkHttpResponse(status, sealedHeaders, body, null);
                } catch (Throwable error) {
                   CloseableKt.closeFinally(httpResult, error);

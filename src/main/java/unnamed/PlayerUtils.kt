@@ -280,7 +280,7 @@ fun X509Certificate.sha256Pin(): String {
     j30.t(publicKeyBytes.size.toLong(), 0L, length.toLong())
     return buildString {
         append("sha256/")
-        val sha256Bytes = i60(publicKeyBytes.copyOfRange(0, length)).b("SHA-256").a
+        val sha256Bytes = okio.ByteString.of(*publicKeyBytes.copyOfRange(0, length)).sha256().toByteArray()
         // Base64 alphabet of the hashing library
         val alphabet = a.a
         // The output rounds up to whole four-character groups, so a 32-byte digest gives (32 + 2)
