@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.MediaDescription;
 import android.media.session.MediaSession;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,7 +16,7 @@ public final class MediaQueueItem implements Parcelable {
         // An id of -1 is refused. If ErrorLog2.fail returns, throw null raises
         // NullPointerException, so no item is ever built with that id.
         if (id == -1L) {
-            ErrorLog2.fail("Id cannot be QueueItem.UNKNOWN_ID");
+            ErrorLog.fail("Id cannot be QueueItem.UNKNOWN_ID");
             throw null;
         }
 

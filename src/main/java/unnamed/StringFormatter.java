@@ -60,4 +60,11 @@ public final class StringFormatter {
     public static Iterator iteratorFor(List list, ByteBuffer buf) {
         return iterator(list, buf);
     }
+
+    /** Appends value, then suffix, and returns the finished text. */
+    public static String appendAndBuild(long value, String suffix, StringBuilder sb) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
 }
