@@ -8,17 +8,18 @@ import android.text.Spanned;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.view.ContentInfoCompat;
 
 public final class TextReceiveContentHelper {
     /**
      * Payloads whose source is 2 are handed back unchanged for the caller to handle. Everything
      * else is inserted here and null is returned, even when no item produced any text.
      */
-    public static ReceivedContent receiveContent(View view, ReceivedContent payload) {
+    public static ContentInfoCompat receiveContent(View view, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
-        ReceivedContentData data = payload.data;
+        ContentInfoCompat data = payload;
         if (data.getSource() == 2) {
             return payload;
         }
