@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Refuses an invalid argument with the message given.
+ * Refuses an invalid argument, or a call in the wrong state, with the message given.
  */
 public final class ErrorUtil {
     private ErrorUtil() {
@@ -9,5 +9,9 @@ public final class ErrorUtil {
 
     public static void report(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
     }
 }

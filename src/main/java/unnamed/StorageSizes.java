@@ -62,7 +62,7 @@ public abstract class StorageSizes {
       }
 
       // Reached only when gigabyteSteps is empty.
-      return ((Number) ListHelpers.element(gigabyteSteps)).longValue();
+      return ((Number) kotlin.collections.CollectionsKt.first(gigabyteSteps)).longValue();
    }
 
    static {

@@ -5,7 +5,7 @@ public abstract class TextSeparators {
     public static final String doubleSeparator;
 
     static {
-        String s = iw4.p(10, "H");
+        String s = kotlin.text.StringsKt.repeat("H", 10);
         separator = s;
         // Both values derive from one string, so they always change together.
         doubleSeparator = s + "\n" + s;
