@@ -73,11 +73,12 @@ impl ConfigValue {
     }
 }
 
-fn escape(s: &str) -> String {
+/// Escapes a field for the tab-separated files the core keeps (\\ \t \n \r).
+pub(crate) fn escape(s: &str) -> String {
     s.replace('\\', "\\\\").replace('\t', "\\t").replace('\n', "\\n").replace('\r', "\\r")
 }
 
-fn unescape(s: &str) -> String {
+pub(crate) fn unescape(s: &str) -> String {
     let mut out = String::with_capacity(s.len());
     let mut chars = s.chars();
     while let Some(c) = chars.next() {

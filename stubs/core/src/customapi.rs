@@ -280,7 +280,7 @@ pub fn method_customapiprovider_test_lyric_confirm_api(this: Arc<Object>, url: V
 /// an image or JSON naming an image URL.
 pub fn method_customapiprovider_test_cover_api(this: Arc<Object>, url: Vec<u8>, keyword: Vec<u8>) -> Result<Vec<u8>, CallError> {
     let url = utf8(url)?;
-    let keyword = Reader::all(&keyword, |r| if r.bool()? { Ok(Some(r.string()?)) } else { Ok(None) })?.unwrap_or_default();
+    let keyword = Reader::all(&keyword, Reader::opt_string)?.unwrap_or_default();
     let full = build_url(&url, &[("keyword", &keyword), ("album", &keyword), ("artist", &keyword), ("title", &keyword)], &["keyword"]);
     Ok(run_test(&this.core, HttpMethod::Get, &full, headers(&this.core, &[("Accept", "image/*, application/json, */*")]), &[], |r| {
         (!parse_cover(r.header("content-type"), &r.body)).then(|| "the answer is neither an image nor an image URL".to_string())
@@ -291,8 +291,7 @@ pub fn method_customapiprovider_test_cover_api(this: Arc<Object>, url: Vec<u8>, 
 /// to the configured lyric-confirm URL. Fails when none is configured or the API refuses.
 pub fn method_customapiprovider_confirm_lyrics(this: Arc<Object>, request: Vec<u8>) -> Result<(), CallError> {
     let (title, artist, album, lyrics, path, lyrics_id) = Reader::all(&request, |r| {
-        let opt = |r: &mut Reader| -> Result<Option<String>, CallError> { if r.bool()? { Ok(Some(r.string()?)) } else { Ok(None) } };
-        Ok((r.string()?, r.string()?, r.string()?, r.string()?, opt(r)?, opt(r)?))
+        Ok((r.string()?, r.string()?, r.string()?, r.string()?, r.opt_string()?, r.opt_string()?))
     })?;
     let url = lyric_confirm_url(&this.core);
     if url.trim().is_empty() {

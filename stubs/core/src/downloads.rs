@@ -22,6 +22,7 @@ use std::sync::atomic::{AtomicU64, Ordering};
 use std::sync::{Arc, Condvar, Mutex, MutexGuard, Weak};
 use std::time::Instant;
 
+use crate::config::{escape as esc, unescape as unesc};
 use crate::abi::CallError;
 use crate::callbacks::HttpMethod;
 use crate::config::ConfigValue;
@@ -140,28 +141,6 @@ pub(crate) fn manager(core: &Arc<Core>) -> Arc<Manager> {
 
 // Persistence: fields escaped (\\ \t \n \r), absent optionals as a lone `\0`.
 
-fn esc(s: &str) -> String {
-    s.replace('\\', "\\\\").replace('\t', "\\t").replace('\n', "\\n").replace('\r', "\\r")
-}
-
-fn unesc(s: &str) -> String {
-    let mut out = String::new();
-    let mut it = s.chars();
-    while let Some(c) = it.next() {
-        if c != '\\' {
-            out.push(c);
-            continue;
-        }
-        match it.next() {
-            Some('t') => out.push('\t'),
-            Some('n') => out.push('\n'),
-            Some('r') => out.push('\r'),
-            Some(o) => out.push(o),
-            None => {}
-        }
-    }
-    out
-}
 
 fn opt(v: &Option<String>) -> String {
     v.as_deref().map(esc).unwrap_or_else(|| "\\0".into())
@@ -657,7 +636,7 @@ fn auto_cleanup(core: &Core) -> bool {
 }
 
 fn opt_arg(buf: &[u8]) -> Result<Option<String>, CallError> {
-    Reader::all(buf, |r| if r.bool()? { Ok(Some(r.string()?)) } else { Ok(None) })
+    Reader::all(buf, Reader::opt_string)
 }
 
 fn statuses_arg(buf: &[u8]) -> Result<Vec<i32>, CallError> {
@@ -678,10 +657,10 @@ pub fn method_downloadmanager_enqueue(this: Arc<Object>, request: Vec<u8>) -> Re
     let (item_id, target_path, server_id, priority, _quality, format) = Reader::all(&request, |r| {
         let item = r.string()?;
         let target = r.string()?;
-        let server = if r.bool()? { Some(r.string()?) } else { None };
-        let priority = if r.bool()? { Some(r.i32()?) } else { None };
-        let quality = if r.bool()? { Some(r.i32()?) } else { None };
-        let format = if r.bool()? { Some(r.i32()?) } else { None };
+        let server = r.opt_string()?;
+        let priority = r.opt_i32()?;
+        let quality = r.opt_i32()?;
+        let format = r.opt_i32()?;
         Ok((item, target, server, priority, quality, format))
     })?;
     if item_id.trim().is_empty() {

@@ -12,6 +12,7 @@ use std::path::PathBuf;
 use std::sync::{Arc, Mutex};
 use std::time::{SystemTime, UNIX_EPOCH};
 
+use crate::config::{escape as esc, unescape as unesc};
 use crate::abi::CallError;
 use crate::core::Core;
 use crate::library::Ctx;
@@ -82,28 +83,6 @@ fn iso(ms: i64) -> String {
 
 // Persistence.
 
-fn esc(s: &str) -> String {
-    s.replace('\\', "\\\\").replace('\t', "\\t").replace('\n', "\\n").replace('\r', "\\r")
-}
-
-fn unesc(s: &str) -> String {
-    let mut out = String::new();
-    let mut chars = s.chars();
-    while let Some(c) = chars.next() {
-        if c != '\\' {
-            out.push(c);
-            continue;
-        }
-        match chars.next() {
-            Some('t') => out.push('\t'),
-            Some('n') => out.push('\n'),
-            Some('r') => out.push('\r'),
-            Some(o) => out.push(o),
-            None => out.push('\\'),
-        }
-    }
-    out
-}
 
 fn opt(s: &Option<String>) -> String {
     s.as_ref().map(|v| format!("+{}", esc(v))).unwrap_or_else(|| "-".into())
@@ -290,7 +269,7 @@ fn matches_filter(p: &Play, filter: Option<&str>, now: i64) -> bool {
 }
 
 fn read_args(scope: Vec<u8>, filter: &[u8]) -> Result<(String, Option<String>), CallError> {
-    let filter = Reader::all(filter, |r| if r.bool()? { Ok(Some(r.string()?)) } else { Ok(None) })?;
+    let filter = Reader::all(filter, Reader::opt_string)?;
     Ok((utf8(scope)?, filter))
 }
 

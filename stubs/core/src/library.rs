@@ -108,17 +108,8 @@ impl Cursor {
     }
 }
 
-fn opt_string(r: &mut Reader) -> Result<Option<String>, CallError> {
-    Ok(if r.bool()? { Some(r.string()?) } else { None })
-}
 
-fn opt_i32(r: &mut Reader) -> Result<Option<i32>, CallError> {
-    Ok(if r.bool()? { Some(r.i32()?) } else { None })
-}
 
-fn opt_bool(r: &mut Reader) -> Result<Option<bool>, CallError> {
-    Ok(if r.bool()? { Some(r.bool()?) } else { None })
-}
 
 // Writing records.
 
@@ -469,7 +460,7 @@ fn all_songs(ctx: &Ctx) -> Result<Vec<Value>, CallError> {
 pub fn get_albums(core: &Core, scope: &str, request: &[u8]) -> Result<Vec<u8>, CallError> {
     // GetAlbumsRequest { artistId?, genreId?, cursor, sortBy?, sortOrder?, semanticFilter? }
     let (artist_id, genre_id, cursor, sort, order, semantic) = Reader::all(request, |r| {
-        Ok((opt_string(r)?, opt_string(r)?, Cursor::read(r)?, opt_i32(r)?, opt_i32(r)?, opt_i32(r)?))
+        Ok((r.opt_string()?, r.opt_string()?, Cursor::read(r)?, r.opt_i32()?, r.opt_i32()?, r.opt_i32()?))
     })?;
     let ctx = Ctx::open(core, scope)?;
     if let Some(artist_id) = artist_id {
@@ -543,7 +534,7 @@ fn has_role(artist: &Value, role: &str) -> bool {
 pub fn get_artists(core: &Core, scope: &str, request: &[u8]) -> Result<Vec<u8>, CallError> {
     // GetArtistsRequest { cursor, genreId?, roleKey?, starredOnly?, sortBy?, sortOrder? }
     let (cursor, genre_id, role, starred, sort, order) = Reader::all(request, |r| {
-        Ok((Cursor::read(r)?, opt_string(r)?, opt_string(r)?, opt_bool(r)?, opt_i32(r)?, opt_i32(r)?))
+        Ok((Cursor::read(r)?, r.opt_string()?, r.opt_string()?, r.opt_bool()?, r.opt_i32()?, r.opt_i32()?))
     })?;
     let ctx = Ctx::open(core, scope)?;
     let mut artists = if starred == Some(true) {
@@ -576,7 +567,7 @@ pub fn get_artists(core: &Core, scope: &str, request: &[u8]) -> Result<Vec<u8>, 
 pub fn get_tracks(core: &Core, scope: &str, request: &[u8]) -> Result<Vec<u8>, CallError> {
     // GetTracksRequest { albumId?, artistId?, genreId?, cursor, sortBy?, sortOrder?, semanticFilter? }
     let (album_id, artist_id, genre_id, cursor, sort, order, semantic) = Reader::all(request, |r| {
-        Ok((opt_string(r)?, opt_string(r)?, opt_string(r)?, Cursor::read(r)?, opt_i32(r)?, opt_i32(r)?, opt_i32(r)?))
+        Ok((r.opt_string()?, r.opt_string()?, r.opt_string()?, Cursor::read(r)?, r.opt_i32()?, r.opt_i32()?, r.opt_i32()?))
     })?;
     let ctx = Ctx::open(core, scope)?;
     let local = |mut songs: Vec<Value>| {
@@ -670,7 +661,7 @@ pub fn get_genres(core: &Core, scope: &str) -> Result<Vec<u8>, CallError> {
 pub fn get_folders(core: &Core, scope: &str, parent: &[u8]) -> Result<Vec<u8>, CallError> {
     // FolderInfo { id, name, parentId? }: the top directories of the library, else the
     // sub-directories of `parentId`.
-    let parent = Reader::all(parent, opt_string)?;
+    let parent = Reader::all(parent, Reader::opt_string)?;
     let ctx = Ctx::open(core, scope)?;
     let mut folders: Vec<(String, String, Option<String>)> = Vec::new();
     match &parent {
@@ -732,7 +723,7 @@ pub(crate) fn write_playlist(ctx: &Ctx, w: &mut Writer, p: &Value) {
 /// Which playlists: 0 all, 1 the user's own, 2 other users' (shared with the user).
 pub fn get_playlists(core: &Core, scope: &str, request: &[u8], which: u8) -> Result<Vec<u8>, CallError> {
     // GetPlaylistsRequest { cursor, sortBy?, sortOrder? }
-    let (cursor, sort, order) = Reader::all(request, |r| Ok((Cursor::read(r)?, opt_i32(r)?, opt_i32(r)?)))?;
+    let (cursor, sort, order) = Reader::all(request, |r| Ok((Cursor::read(r)?, r.opt_i32()?, r.opt_i32()?)))?;
     let ctx = Ctx::open(core, scope)?;
     let r = ctx.call("getPlaylists", &[])?;
     let mut lists = r.get("playlists").get("playlist").items().to_vec();
@@ -854,8 +845,8 @@ fn seed_of(text: &str) -> u64 {
 /// Today's tracks: a shuffle of the library's songs seeded by the date, the library and the
 /// number of refreshes today. `refresh` starts a new selection.
 pub fn daily_recommendation(core: &Core, scope: &str, user_id: &[u8], limit: &[u8], refresh: bool) -> Result<Vec<u8>, CallError> {
-    let _user = Reader::all(user_id, opt_string)?;
-    let limit = Reader::all(limit, opt_i32)?.filter(|l| *l > 0).unwrap_or(30) as usize;
+    let _user = Reader::all(user_id, Reader::opt_string)?;
+    let limit = Reader::all(limit, Reader::opt_i32)?.filter(|l| *l > 0).unwrap_or(30) as usize;
     let ctx = Ctx::open(core, scope)?;
     let date = servers::today();
     let key = format!("{}\t{date}", ctx.library.id);
@@ -893,7 +884,7 @@ pub fn daily_recommendation(core: &Core, scope: &str, user_id: &[u8], limit: &[u
 
 pub fn resolve_cover_art_url(core: &Core, scope: &str, cover_id: &[u8], size: &[u8]) -> Result<Vec<u8>, CallError> {
     let cover_id = crate::wire::utf8(cover_id.to_vec())?;
-    let size = Reader::all(size, opt_i32)?;
+    let size = Reader::all(size, Reader::opt_i32)?;
     let ctx = Ctx::open(core, scope)?;
     let mut params = vec![("id", cover_id)];
     if let Some(s) = size.filter(|s| *s > 0) {

@@ -301,7 +301,7 @@ pub fn method_librarybrowser_get_lyric(this: Arc<Object>, track_id: Vec<u8>) -> 
 /// `parseLyric(LyricInfo) -> ParsedLyrics` (sync).
 pub fn method_librarybrowser_parse_lyric(_this: Arc<Object>, info: Vec<u8>) -> Result<Vec<u8>, CallError> {
     let (title, artist, id, plugin, text, lang, _synced, offset) = Reader::all(&info, |r| {
-        Ok((r.string()?, r.string()?, r.string()?, r.string()?, r.string()?, if r.bool()? { Some(r.string()?) } else { None }, r.bool()?, r.i64()?))
+        Ok((r.string()?, r.string()?, r.string()?, r.string()?, r.string()?, r.opt_string()?, r.bool()?, r.i64()?))
     })?;
     let (lines, synced, tag_offset) = parse_lrc(&text);
     let l = Lyrics {
@@ -338,8 +338,8 @@ pub fn method_librarybrowser_search_lyrics(this: Arc<Object>, request: Vec<u8>) 
             r.string()?,
             r.string()?,
             r.string()?,
-            if r.bool()? { Some(r.string()?) } else { None },
-            if r.bool()? { Some(r.i64()?) } else { None },
+            r.opt_string()?,
+            r.opt_i64()?,
             r.i32()?,
             r.i32()? as u32 as usize,
         ))

@@ -62,7 +62,7 @@ pub fn method_membershipmanager_load_lifetime_product(_this: Arc<Object>) -> Res
 
 /// Creating an order is refused like every other purchase step.
 pub fn method_membershipmanager_create_alipay_order(_this: Arc<Object>, product_id: Vec<u8>) -> Result<Vec<u8>, CallError> {
-    let product = Reader::all(&product_id, |r| if r.bool()? { Ok(Some(r.string()?)) } else { Ok(None) })?;
+    let product = Reader::all(&product_id, Reader::opt_string)?;
     let product = product.unwrap_or_else(|| PRODUCT_ID.to_string());
     if !product.eq_ignore_ascii_case(PRODUCT_ID) {
         return Err(refused(&format!("没有商品 {product}"), "membership_product", Some(&product)));

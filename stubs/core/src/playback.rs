@@ -102,17 +102,8 @@ struct Metadata {
     artists_display: String,
 }
 
-fn opt_str(r: &mut Reader) -> Result<Option<String>, CallError> {
-    Ok(if r.bool()? { Some(r.string()?) } else { None })
-}
 
-fn opt_i32(r: &mut Reader) -> Result<Option<i32>, CallError> {
-    Ok(if r.bool()? { Some(r.i32()?) } else { None })
-}
 
-fn opt_f64(r: &mut Reader) -> Result<Option<f64>, CallError> {
-    Ok(if r.bool()? { Some(r.f64()?) } else { None })
-}
 
 fn w_opt_f64(w: &mut Writer, v: Option<f64>) {
     match v {
@@ -139,16 +130,16 @@ impl Metadata {
     fn read(r: &mut Reader) -> Result<Metadata, CallError> {
         Ok(Metadata {
             title: r.string()?,
-            artist_id: opt_str(r)?,
-            artist: opt_str(r)?,
+            artist_id: r.opt_string()?,
+            artist: r.opt_string()?,
             artists: read_seq(r, |r| Ok((r.string()?, r.string()?)))?,
-            album_id: opt_str(r)?,
-            album: opt_str(r)?,
-            artwork_uri: opt_str(r)?,
-            duration_ms: if r.bool()? { Some(r.i64()?) } else { None },
-            library_id: opt_str(r)?,
+            album_id: r.opt_string()?,
+            album: r.opt_string()?,
+            artwork_uri: r.opt_string()?,
+            duration_ms: r.opt_i64()?,
+            library_id: r.opt_string()?,
             favorite: r.bool()?,
-            gains: [opt_f64(r)?, opt_f64(r)?, opt_f64(r)?, opt_f64(r)?],
+            gains: [r.opt_f64()?, r.opt_f64()?, r.opt_f64()?, r.opt_f64()?],
             roaming: r.bool()?,
             artists_display: r.string()?,
         })
@@ -188,7 +179,7 @@ impl Entry {
             server_id: r.string()?,
             entry_kind: r.i32()?,
             transport_kind: r.i32()?,
-            stream_url_override: opt_str(r)?,
+            stream_url_override: r.opt_string()?,
             metadata: if r.bool()? { Some(Metadata::read(r)?) } else { None },
         })
     }
@@ -240,16 +231,16 @@ impl BuildRequest {
     fn read(r: &mut Reader) -> Result<BuildRequest, CallError> {
         Ok(BuildRequest {
             server_id: r.string()?,
-            library_id: opt_str(r)?,
+            library_id: r.opt_string()?,
             source_kind: r.i32()?,
-            source_id: opt_str(r)?,
-            search_query: opt_str(r)?,
-            genre_id: opt_str(r)?,
-            selected_track_id: opt_str(r)?,
-            _selected_track_library_id: opt_str(r)?,
-            sort_by: opt_i32(r)?,
-            sort_order: opt_i32(r)?,
-            semantic_filter: opt_i32(r)?,
+            source_id: r.opt_string()?,
+            search_query: r.opt_string()?,
+            genre_id: r.opt_string()?,
+            selected_track_id: r.opt_string()?,
+            _selected_track_library_id: r.opt_string()?,
+            sort_by: r.opt_i32()?,
+            sort_order: r.opt_i32()?,
+            semantic_filter: r.opt_i32()?,
             playback_mode: r.i32()?,
         })
     }
@@ -383,8 +374,8 @@ fn load(bytes: &[u8]) -> Option<QueueData> {
     Reader::all(body, |r| {
         let next_id = r.i64()? as u64;
         let (repeat_mode, playback_mode, loop_playback) = (r.i32()?, r.i32()?, r.bool()?);
-        let current = opt_i32(r)?.map(|c| c.max(0) as usize);
-        let position_secs = opt_f64(r)?;
+        let current = r.opt_i32()?.map(|c| c.max(0) as usize);
+        let position_secs = r.opt_f64()?;
         let items = read_seq(r, |r| Ok(Item { id: r.string()?, natural: r.f64()?, entry: Entry::read(r)? }))?;
         let current = current.filter(|c| *c < items.len());
         Ok(QueueData { items, current, repeat_mode, playback_mode, loop_playback, position_secs, next_id, ..QueueData::default() })
@@ -1093,7 +1084,7 @@ pub fn method_playqueue_replace_all_from_source(this: Arc<Object>, request: Vec<
 
 pub fn method_playqueue_replace_all(this: Arc<Object>, request: Vec<u8>) -> Result<(), CallError> {
     // ReplaceAllRequest { items, startIndex?, playbackMode: QueueBuildPlaybackMode }
-    let (mut items, start, mode) = Reader::all(&request, |r| Ok((read_seq(r, Entry::read)?, opt_i32(r)?, r.i32()?)))?;
+    let (mut items, start, mode) = Reader::all(&request, |r| Ok((read_seq(r, Entry::read)?, r.opt_i32()?, r.i32()?)))?;
     let natural: Vec<String> = items.iter().map(|e| e.track_id.clone()).collect();
     let mut start = start.and_then(|s| usize::try_from(s).ok());
     if mode == BUILD_SHUFFLE {
@@ -1315,7 +1306,7 @@ pub fn method_playbackcontrolcenter_plan_host_media_switch(this: Arc<Object>, co
 pub fn method_playbackcontrolcenter_confirm_host_media_switch(this: Arc<Object>, event: Vec<u8>) -> Result<Vec<u8>, CallError> {
     // HostPlaybackSwitchEvent { transitionToken?, hostSessionId, eventSeq: u64, reason, fromQueueItemId, toQueueItemId }
     let (token, _session, _seq, reason, from_id, to_id) =
-        Reader::all(&event, |r| Ok((opt_str(r)?, r.string()?, r.i64()?, r.i32()?, r.string()?, r.string()?)))?;
+        Reader::all(&event, |r| Ok((r.opt_string()?, r.string()?, r.i64()?, r.i32()?, r.string()?, r.string()?)))?;
     let core = this.core.clone();
     let st = queue(&this);
     let mut played = None;
@@ -1377,7 +1368,7 @@ pub fn method_playbackcontrolcenter_prepare_host_playback_window(this: Arc<Objec
 pub fn method_playbackcontrolcenter_notify_host_terminal_event(this: Arc<Object>, event: Vec<u8>) -> Result<Vec<u8>, CallError> {
     // HostPlaybackTerminalEvent { trackId, serverId, hostSessionId, eventSeq: u64, kind, errorCode?, errorMessage? }
     let (track_id, _server, _session, _seq, kind, code, message) =
-        Reader::all(&event, |r| Ok((r.string()?, r.string()?, r.string()?, r.i64()?, r.i32()?, opt_str(r)?, opt_str(r)?)))?;
+        Reader::all(&event, |r| Ok((r.string()?, r.string()?, r.string()?, r.i64()?, r.i32()?, r.opt_string()?, r.opt_string()?)))?;
     let core = this.core.clone();
     let st = queue(&this);
     let mut played = None;

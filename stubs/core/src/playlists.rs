@@ -134,9 +134,9 @@ pub fn method_playlistmanager_update_playlist(
 ) -> Result<(), CallError> {
     // (playlistId, name?, comment?, isPublic?) as PlaylistManager.updatePlaylist lowers them.
     let id = utf8(playlist_id)?;
-    let name = Reader::all(&name, |r| if r.bool()? { Ok(Some(r.string()?)) } else { Ok(None) })?;
-    let comment = Reader::all(&comment, |r| if r.bool()? { Ok(Some(r.string()?)) } else { Ok(None) })?;
-    let public = Reader::all(&public, |r| if r.bool()? { Ok(Some(r.bool()?)) } else { Ok(None) })?;
+    let name = Reader::all(&name, Reader::opt_string)?;
+    let comment = Reader::all(&comment, Reader::opt_string)?;
+    let public = Reader::all(&public, Reader::opt_bool)?;
     if name.as_deref().is_some_and(|n| n.trim().is_empty()) {
         return Err(invalid("a playlist needs a name", "name"));
     }

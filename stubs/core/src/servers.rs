@@ -9,6 +9,7 @@ use std::path::{Path, PathBuf};
 use std::sync::atomic::{AtomicU64, Ordering};
 use std::sync::{Mutex, MutexGuard};
 
+use crate::config::{escape as esc, unescape as unesc};
 use crate::abi::CallError;
 use crate::core::{ActiveContext, Core};
 use crate::http;
@@ -162,28 +163,6 @@ fn invalid(detail: &str, field: &str) -> CallError {
 
 // Persistence.
 
-fn esc(s: &str) -> String {
-    s.replace('\\', "\\\\").replace('\t', "\\t").replace('\n', "\\n").replace('\r', "\\r")
-}
-
-fn unesc(s: &str) -> String {
-    let mut out = String::new();
-    let mut chars = s.chars();
-    while let Some(c) = chars.next() {
-        if c != '\\' {
-            out.push(c);
-            continue;
-        }
-        match chars.next() {
-            Some('t') => out.push('\t'),
-            Some('n') => out.push('\n'),
-            Some('r') => out.push('\r'),
-            Some(o) => out.push(o),
-            None => out.push('\\'),
-        }
-    }
-    out
-}
 
 fn opt(s: &Option<String>) -> String {
     match s {
@@ -496,7 +475,7 @@ fn check_type(server_type: i32) -> Result<(), CallError> {
 pub fn add(core: &Core, request: &[u8]) -> Result<Vec<u8>, CallError> {
     // AddServerRequest { serverType, nickname?, serverVersion? }: no address or credentials, so
     // nothing to validate yet; they come with endpoints().add(...) or loginWithPassword.
-    let (server_type, nickname, version) = Reader::all(request, |r| Ok((r.i32()?, opt_string(r)?, opt_string(r)?)))?;
+    let (server_type, nickname, version) = Reader::all(request, |r| Ok((r.i32()?, r.opt_string()?, r.opt_string()?)))?;
     check_type(server_type)?;
     let now = now_iso();
     modify(core, |state| {
@@ -527,7 +506,7 @@ pub fn add(core: &Core, request: &[u8]) -> Result<Vec<u8>, CallError> {
 pub fn login_with_password(core: &Core, request: &[u8]) -> Result<Vec<u8>, CallError> {
     // ServerPasswordLoginRequest { serverType, nickname?, serverVersion?, directMode, serverUrl, username, password }
     let (server_type, nickname, version, direct_mode, url, username, password) = Reader::all(request, |r| {
-        Ok((r.i32()?, opt_string(r)?, opt_string(r)?, r.bool()?, r.string()?, r.string()?, r.string()?))
+        Ok((r.i32()?, r.opt_string()?, r.opt_string()?, r.bool()?, r.string()?, r.string()?, r.string()?))
     })?;
     check_type(server_type)?;
     if username.is_empty() {
@@ -612,9 +591,6 @@ fn is_local_host(host: &str) -> bool {
     (host, 0).to_socket_addrs().map(|mut a| a.any(|a| http::is_local(&a.ip()))).unwrap_or(false)
 }
 
-fn opt_string(r: &mut Reader) -> Result<Option<String>, CallError> {
-    Ok(if r.bool()? { Some(r.string()?) } else { None })
-}
 
 pub fn list(core: &Core) -> Result<Vec<u8>, CallError> {
     let state = core.servers.snapshot();
@@ -641,7 +617,7 @@ pub fn active_server(core: &Core) -> Result<Vec<u8>, CallError> {
 
 pub fn update(core: &Core, request: &[u8]) -> Result<Vec<u8>, CallError> {
     // UpdateServerRequest { serverId, nickname?, serverVersion? }; a missing value stays as it is.
-    let (id, nickname, version) = Reader::all(request, |r| Ok((r.string()?, opt_string(r)?, opt_string(r)?)))?;
+    let (id, nickname, version) = Reader::all(request, |r| Ok((r.string()?, r.opt_string()?, r.opt_string()?)))?;
     let now = now_iso();
     modify(core, |state| {
         let server = state.server_mut(&id)?;
@@ -807,7 +783,7 @@ pub fn set_library_user_config(core: &Core, config: &[u8]) -> Result<(), CallErr
         Ok(LibraryConfig {
             library_id: r.string()?,
             user_type: r.i32()?,
-            custom_name: opt_string(r)?,
+            custom_name: r.opt_string()?,
             sort_order: r.i32()?,
             hidden: r.bool()?,
             updated_at: r.string()?,
@@ -868,7 +844,7 @@ fn make_primary(server: &mut Server, id: i64) {
 pub fn endpoints_add(core: &Core, server_id: &str, request: &[u8]) -> Result<Vec<u8>, CallError> {
     // AddEndpointRequest { url, isPrimary, isLocal, priority, audioQuality?, cellularPreferred }
     let (url, primary, local, priority, audio_quality, cellular) =
-        Reader::all(request, |r| Ok((r.string()?, r.bool()?, r.bool()?, r.i32()?, opt_string(r)?, r.bool()?)))?;
+        Reader::all(request, |r| Ok((r.string()?, r.bool()?, r.bool()?, r.i32()?, r.opt_string()?, r.bool()?)))?;
     let (url, creds) = normalize_url(&url)?;
     let server = core.servers.snapshot().server(server_id)?.clone();
     // Credentials given in the URL (`http://user:password@host`) are checked against the
@@ -910,12 +886,12 @@ pub fn endpoints_update(core: &Core, server_id: &str, request: &[u8]) -> Result<
     // UpdateEndpointRequest { endpointId, url?, isPrimary?, isLocal?, priority?, audioQuality??, cellularPreferred? }
     let (id, url, primary, local, priority, audio_quality, cellular) = Reader::all(request, |r| {
         let id = r.i64()?;
-        let url = opt_string(r)?;
-        let primary = if r.bool()? { Some(r.bool()?) } else { None };
-        let local = if r.bool()? { Some(r.bool()?) } else { None };
-        let priority = if r.bool()? { Some(r.i32()?) } else { None };
-        let audio_quality = if r.bool()? { Some(opt_string(r)?) } else { None };
-        let cellular = if r.bool()? { Some(r.bool()?) } else { None };
+        let url = r.opt_string()?;
+        let primary = r.opt_bool()?;
+        let local = r.opt_bool()?;
+        let priority = r.opt_i32()?;
+        let audio_quality = if r.bool()? { Some(r.opt_string()?) } else { None };
+        let cellular = r.opt_bool()?;
         Ok((id, url, primary, local, priority, audio_quality, cellular))
     })?;
     let url = url.map(|u| normalize_url(&u)).transpose()?;

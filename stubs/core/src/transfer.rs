@@ -54,7 +54,7 @@ fn quality_of(value: Option<ConfigValue>) -> Option<i32> {
 pub fn method_networkpolicymanager_evaluate_playback(this: Arc<Object>, request: Vec<u8>) -> Result<Vec<u8>, CallError> {
     // PlaybackTransferPolicyRequest { networkCostClass, transportKind, hostAudioQuality? }
     let (cost, transport, host_quality) =
-        Reader::all(&request, |r| Ok((r.i32()?, r.i32()?, if r.bool()? { Some(r.i32()?) } else { None })))?;
+        Reader::all(&request, |r| Ok((r.i32()?, r.i32()?, r.opt_i32()?)))?;
     let settings = &this.core.settings;
     let metered = cost == NET_METERED || cost == NET_CONSTRAINED;
     let consent = matches!(settings.get(CONSENT_KEY), Some(ConfigValue::Bool(true)));

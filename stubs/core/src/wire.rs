@@ -67,6 +67,27 @@ impl<'a> Reader<'a> {
         utf8(self.take(n)?.to_vec())
     }
 
+    /// An optional value: a tag byte (non-zero when present), then the value.
+    pub fn opt_string(&mut self) -> Result<Option<String>, CallError> {
+        Ok(if self.bool()? { Some(self.string()?) } else { None })
+    }
+
+    pub fn opt_i32(&mut self) -> Result<Option<i32>, CallError> {
+        Ok(if self.bool()? { Some(self.i32()?) } else { None })
+    }
+
+    pub fn opt_i64(&mut self) -> Result<Option<i64>, CallError> {
+        Ok(if self.bool()? { Some(self.i64()?) } else { None })
+    }
+
+    pub fn opt_f64(&mut self) -> Result<Option<f64>, CallError> {
+        Ok(if self.bool()? { Some(self.f64()?) } else { None })
+    }
+
+    pub fn opt_bool(&mut self) -> Result<Option<bool>, CallError> {
+        Ok(if self.bool()? { Some(self.bool()?) } else { None })
+    }
+
     /// Reads the whole buffer with `f` and refuses leftover bytes.
     pub fn all<T>(buf: &'a [u8], f: impl FnOnce(&mut Reader<'a>) -> Result<T, CallError>) -> Result<T, CallError> {
         let mut r = Reader::new(buf);
