@@ -9,9 +9,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+// The router's collaborators, under the names this file gives them: the bus that shows messages
+// to the user, the settings repository and the core event dispatcher.
+import unnamed.EventLogger as BusNotifier
+import unnamed.ConfigRepository as SettingsRepository
+import unnamed.LocalStore as SnapshotStore
 
 class EndpointRouter(
-    private val repository: MusiversRepository,
+    val repository: LormetroManager,
     private val store: SnapshotStore,
     private val endpointClient: EndpointsClient,
     private val settings: SettingsRepository,
@@ -23,7 +28,7 @@ class EndpointRouter(
      * SupervisorJob keeps the scope usable after a failed refresh loop, so later scheduleRefresh
      * calls can still launch.
      */
-    private val refreshScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    @JvmField val refreshScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private val refreshMutex = Mutex()
 
@@ -35,7 +40,7 @@ class EndpointRouter(
         // cannot interleave.
         return refreshMutex.withLock {
             // Fails without calling the endpoint client while no client instance is held.
-            if (repository.client.instance.get() == null) {
+            if (repository.lormetroRef.get() == null) {
                 logger.debug("EndpointRouting", "Lormetro 未初始化", mapOf("serverId" to serverId))
                 return@withLock Result.failure(
                     IllegalStateException("Lormetro 未初始化")
@@ -52,7 +57,7 @@ class EndpointRouter(
                     "previousUrl" to (rebindResult.previousUrl ?: "")
                 ))
                 if (rebindResult.changed) {
-                    notifier.post(BusMessage("已切换至可用线路：${rebindResult.activeUrl}", LogLevel.INFO))
+                    notifier.logEvent(BusMessage("已切换至可用线路：${rebindResult.activeUrl}", LogLevel.INFO))
                 }
             }
             result.onFailure { e ->

@@ -7,6 +7,9 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class LyricsHolder {
     val state = AtomicReference(LyricsState())
+
+    /** The same reference, under the name the settings sync writes it by. */
+    val proxyConfig: AtomicReference<LyricsState> get() = state
 }
 
 /**

@@ -4,6 +4,9 @@ import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.Lormetro
+// The settings store this sync writes to is the settings repository (ConfigStateStore.kt is
+// the player state store, another class).
+import unnamed.ConfigRepository as ConfigStateStore
 
 /**
  * Pushes every setting to the core config in one batch. It then applies the stream cache side

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.content.Context
+import coil.ImageLoader
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.WeakHashMap
+
+/**
+ * The artwork caches of one application: [cacheFlow] holds them once the artwork image loader
+ * exists (null before), so that low-memory handling can clear them.
+ */
+class LibraryMapper private constructor() {
+    @JvmField
+    val cacheFlow = MutableStateFlow<ArtworkCacheEntry?>(null)
+
+    /** Publishes the caches of the artwork loader (LormetroApplication.createArtworkCache). */
+    fun publish(loader: ImageLoader) {
+        val memoryCache = loader.memoryCache ?: return
+        val diskCache = loader.diskCache ?: return
+        cacheFlow.value = ArtworkCacheEntry(memoryCache, diskCache)
+    }
+
+    companion object {
+        private val byApplication = WeakHashMap<Context, LibraryMapper>()
+
+        /** The artwork caches of the application that [context] belongs to. */
+        @JvmStatic
+        fun mapLibrary(context: Context): LibraryMapper {
+            val app = context.applicationContext ?: context
+            return synchronized(byApplication) { byApplication.getOrPut(app) { LibraryMapper() } }
+        }
+    }
+}
