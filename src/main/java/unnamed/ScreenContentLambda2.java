@@ -20,6 +20,20 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.window.core.layout.WindowSizeClass;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Callback with four captured object slots and one boolean. kind picks which body invoke() runs.
@@ -39,7 +53,7 @@ public final class ScreenContentLambda2 implements Function2 {
      * kind 0: first is the nav controller, second the graph, third the activity, fourth the
      * startup state holder.
      */
-    public ScreenContentLambda2(ml5 navController, androidx.navigation.NavHostController navGraph, boolean isLandscape, MainActivity mainActivity, StartupStateHolder startupState) {
+    public ScreenContentLambda2(WindowSizeClass navController, androidx.navigation.NavHostController navGraph, boolean isLandscape, MainActivity mainActivity, State startupState) {
         this.kind = 0;
         this.first = navController;
         this.second = navGraph;
@@ -64,7 +78,7 @@ public final class ScreenContentLambda2 implements Function2 {
      * Arguments are stored out of parameter order: items go to second, onViewAll to third,
      * onItemClick to fourth. This is the layout the default branch reads.
      */
-    public ScreenContentLambda2(SectionLoadStatus state, Function0 onViewAll, Function1 onItemClick, List items, boolean isCompact) {
+    public ScreenContentLambda2(SectionState state, Function0 onViewAll, Function1 onItemClick, List items, boolean isCompact) {
         this.kind = 4;
         this.first = state;
         this.flag = isCompact;
@@ -96,16 +110,16 @@ public final class ScreenContentLambda2 implements Function2 {
         Object first = this.first;
         switch (flags) {
             case 0:
-                ml5 navController = (ml5) first;
+                WindowSizeClass navController = (WindowSizeClass) first;
                 androidx.navigation.NavHostController navGraph = (androidx.navigation.NavHostController) second;
                 boolean isLandscape = this.flag;
                 MainActivity mainActivity = (MainActivity) third;
-                StartupStateHolder startupState = (StartupStateHolder) fourth;
+                State startupState = (State) fourth;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                int zeroValue = MainActivity.zeroValue;
-                MediaFormat2 zeroValue2 = ko5.g;
-                PlaceholderKey zeroValue3 = LibraryMapper.I;
+                int zeroValue = MainActivity.$stable;
+                Arrangement.Vertical zeroValue2 = Arrangement.INSTANCE.getCenter();
+                Alignment.Horizontal zeroValue3 = Alignment.Companion.getCenterHorizontally();
                 // The body runs only when O(...) returns true. The second argument is false when
                 // the low two bits of changed equal 2. When the body does not run, R() is called
                 // instead.
@@ -115,7 +129,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     StartupState value = (StartupState) startupState.getValue();
                     if (value instanceof StartupLoading) {
                         composer.startReplaceGroup(1389357185);
-                        LoadingIndicator.a(ComposeUtils.z(ModifierCompanion.c, "launch.loading"), composer, 6);
+                        LoadingIndicator.a(TestTagKt.testTag(Modifier.Companion, "launch.loading"), composer, 6);
                         composer.endReplaceGroup();
                     } else if (value instanceof StartupReady) {
                         composer.startReplaceGroup(1389774972);
@@ -124,7 +138,7 @@ public final class ScreenContentLambda2 implements Function2 {
                         // owner logs an error and makes invoke return null instead of unit.
                         ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
                         if (storeOwner != null) {
-                            ht1 hiltViewModelFactory = ComposeUtils.l(storeOwner, composer);
+                            ViewModelProvider.Factory hiltViewModelFactory = ComposeUtils.l(storeOwner, composer);
                             composer.startReplaceableGroup(1729797275);
                             CreationExtras extras;
                             // Owners that implement HasDefaultExtras supply their own extras.
@@ -136,7 +150,7 @@ public final class ScreenContentLambda2 implements Function2 {
                             }
                             // The result is discarded. Only the lookup of AppNetworkObserver for
                             // this owner is kept.
-                            ComposeUiHelpers.s(AppNetworkObserver.class, storeOwner, hiltViewModelFactory, extras, composer);
+                            ViewModelKt.viewModel(AppNetworkObserver.class, storeOwner, null, hiltViewModelFactory, extras, composer, 0, 0);
                             composer.endReplaceableGroup();
                             // These two p(false) calls pair with the two Y calls of this lookup.
                             // Keep them paired when adding or removing a lookup.
@@ -144,7 +158,7 @@ public final class ScreenContentLambda2 implements Function2 {
                             composer.startReplaceableGroup(1890788296);
                             ViewModelStoreOwner storeOwner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
                             if (storeOwner2 != null) {
-                                ht1 hiltViewModelFactory2 = ComposeUtils.l(storeOwner2, composer);
+                                ViewModelProvider.Factory hiltViewModelFactory2 = ComposeUtils.l(storeOwner2, composer);
                                 composer.startReplaceableGroup(1729797275);
                                 CreationExtras extras2;
                                 if (storeOwner2 instanceof HasDefaultViewModelProviderFactory) {
@@ -152,13 +166,13 @@ public final class ScreenContentLambda2 implements Function2 {
                                 } else {
                                     extras2 = CreationExtras.Empty.INSTANCE;
                                 }
-                                PlaybackQueueViewModel queueViewModel = (PlaybackQueueViewModel) ComposeUiHelpers.s(PlaybackQueueViewModel.class, storeOwner2, hiltViewModelFactory2, extras2, composer);
+                                PlaybackQueueViewModel queueViewModel = ViewModelKt.viewModel(PlaybackQueueViewModel.class, storeOwner2, null, hiltViewModelFactory2, extras2, composer, 0, 0);
                                 composer.endReplaceableGroup();
                                 composer.endReplaceableGroup();
                                 composer.startReplaceableGroup(1890788296);
                                 ViewModelStoreOwner storeOwner3 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
                                 if (storeOwner3 != null) {
-                                    ht1 hiltViewModelFactory3 = ComposeUtils.l(storeOwner3, composer);
+                                    ViewModelProvider.Factory hiltViewModelFactory3 = ComposeUtils.l(storeOwner3, composer);
                                     composer.startReplaceableGroup(1729797275);
                                     CreationExtras extras3;
                                     if (storeOwner3 instanceof HasDefaultViewModelProviderFactory) {
@@ -166,7 +180,7 @@ public final class ScreenContentLambda2 implements Function2 {
                                     } else {
                                         extras3 = CreationExtras.Empty.INSTANCE;
                                     }
-                                    NowPlayingTracker nowPlayingTracker = (NowPlayingTracker) ComposeUiHelpers.s(NowPlayingTracker.class, storeOwner3, hiltViewModelFactory3, extras3, composer);
+                                    NowPlayingTracker nowPlayingTracker = ViewModelKt.viewModel(NowPlayingTracker.class, storeOwner3, null, hiltViewModelFactory3, extras3, composer, 0, 0);
                                     composer.endReplaceableGroup();
                                     composer.endReplaceableGroup();
                                     StartupReady ready = (StartupReady) value;
@@ -177,14 +191,14 @@ public final class ScreenContentLambda2 implements Function2 {
                                     Object rememberedValue = composer.rememberedValue();
                                     // A new task is stored when either key reports a change, or
                                     // when nothing has been stored yet (EmptyKeys.a).
-                                    if (invalidate || rememberedValue == EmptyKeys.a) {
+                                    if (invalidate || rememberedValue == Composer.Companion.getEmpty()) {
                                         rememberedValue = new ContinuationTask(ready, nowPlayingTracker, null, 12);
                                         composer.updateRememberedValue(rememberedValue);
                                     }
                                     // route is passed along with the task, so a new route goes
                                     // with a new launch key.
-                                    CoroutineLauncher.c((Function2) rememberedValue, composer, route);
-                                    AppTheme appTheme = (AppTheme) mainActivity.viewModelFactoryMap.getValue();
+                                    EffectsKt.LaunchedEffect(route, (Function2) rememberedValue, composer, 0);
+                                    MainViewModel appTheme = (MainViewModel) mainActivity.viewModelFactoryMap.getValue();
                                     int ordinal = route.ordinal();
                                     // Ordinal 0 starts navigation at "welcome" and ordinal 1 at
                                     // "main". Both paths call p(false) to pair with the X above
@@ -204,16 +218,16 @@ public final class ScreenContentLambda2 implements Function2 {
                                     } else {
                                         // Any other route ordinal is logged and falls through to
                                         // return null.
-                                        ErrorLog2.c();
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                 } else {
-                                    ErrorLog2.l("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                                    ErrorUtil.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                                 }
                             } else {
-                                ErrorLog2.l("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                                ErrorUtil.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                             }
                         } else {
-                            ErrorLog2.l("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                            ErrorUtil.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                         }
                         // Reached only through the failure paths above, so invoke returns null
                         // here.
@@ -225,13 +239,13 @@ public final class ScreenContentLambda2 implements Function2 {
                         // then requires LormetroApplication.
                         application.getClass();
                         LormetroApplication lormetroApplication = (LormetroApplication) application;
-                        Modifier padded = ModifierUtils.paddingSymmetricDefault(ModifierCompanion.c, 24.0f, 0.0f, 2);
-                        MeasurePolicy rp = RememberedPairs.rememberPair(zeroValue2, zeroValue3, composer, 54);
+                        Modifier padded = PaddingModifiers.symmetric(Modifier.Companion, 24.0f, 0.0f);
+                        MeasurePolicy rp = ColumnKt.columnMeasurePolicy(zeroValue2, zeroValue3, composer, 54);
                         int hash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap session = composer.getCurrentCompositionLocalMap();
                         Modifier m = ComposedModifierKt.materializeModifier(composer, padded);
-                        ComposeNodeFactories.g.getClass();
-                        TextInputPlatform restoreFocus = ComposeUiNode.Companion.getConstructor();
+                        ComposeUiNode.Companion.getClass();
+                        Function0 restoreFocus = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         // Only one of k or l0 runs, depending on composer.S. The property setters
                         // that follow run in both cases.
@@ -246,24 +260,24 @@ public final class ScreenContentLambda2 implements Function2 {
                         NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
                         NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, m);
                         int stringId = 2131624171;
-                        String text = StringResources.g(stringId, composer);
-                        TextInputSessionAdapter textSession = ThemeLocals.a;
-                        TextComposable.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.consume(textSession)).b.h, composer, 0, 0, 131070);
-                        SpacingTokens spacing = SpacingTokens.a;
-                        Modifier messageModifier = ModifierUtils.R(spacing, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                        String text = StringResources_androidKt.stringResource(stringId, composer, 0);
+                        ProvidableCompositionLocal textSession = oo2.a;
+                        TextComposables.StyledText(text, Modifier.Companion, ((mo2) composer.consume(textSession)).b.getTitleMedium(), composer, 0);
+                        Modifier.Companion spacing = Modifier.Companion;
+                        Modifier messageModifier = PaddingModifiers.edges(spacing, 0.0f, 8.0f, 0.0f, 0.0f);
                         // The second line shows the message carried by the error state, with 8
                         // above it to separate it from the title.
-                        TextComposable.b(((StartupError) value).a, messageModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.consume(textSession)).b.k, composer, 48, 0, 131068);
-                        Modifier retryModifier = ModifierCompanion.c(ModifierUtils.R(spacing, 0.0f, 16.0f, 0.0f, 0.0f, 13), 1.0f);
+                        TextComposables.StyledText(((StartupError) value).a, messageModifier, ((mo2) composer.consume(textSession)).b.getBodyMedium(), composer, 48);
+                        Modifier retryModifier = SizeModifiers.fillMaxWidth(PaddingModifiers.edges(spacing, 0.0f, 16.0f, 0.0f, 0.0f), 1.0f);
                         // The retry callback is bound to the application. It is rebuilt only when
                         // h reports a change or nothing has been stored yet.
                         boolean invalidate2 = composer.changedInstance(lormetroApplication);
                         Object rememberedValue2 = composer.rememberedValue();
-                        if (invalidate2 || rememberedValue2 == EmptyKeys.a) {
+                        if (invalidate2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                             rememberedValue2 = new ApplicationCallback(lormetroApplication, 0);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        CoroutineUtils.b((Function0) rememberedValue2, retryModifier, false, null, null, null, null, null, CoroutineNameHolder.c, composer, 805306416, 508);
+                        ButtonKt.Button((Function0) rememberedValue2, retryModifier, false, null, null, null, null, null, null, StartupLabels.retryCore, composer, 805306416, 508);
                         // p(true) pairs with b0 and p(false) pairs with X. Changing this order
                         // unbalances the composer.
                         composer.endNode();
@@ -273,13 +287,13 @@ public final class ScreenContentLambda2 implements Function2 {
                         // its own name holder, and a retry callback bound to the activity rather
                         // than the application.
                         composer.startReplaceGroup(1392650904);
-                        Modifier padded2 = ModifierUtils.paddingSymmetricDefault(ModifierCompanion.c, 24.0f, 0.0f, 2);
-                        MeasurePolicy rp2 = RememberedPairs.rememberPair(zeroValue2, zeroValue3, composer, 54);
+                        Modifier padded2 = PaddingModifiers.symmetric(Modifier.Companion, 24.0f, 0.0f);
+                        MeasurePolicy rp2 = ColumnKt.columnMeasurePolicy(zeroValue2, zeroValue3, composer, 54);
                         int hash2 = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap session2 = composer.getCurrentCompositionLocalMap();
                         Modifier m2 = ComposedModifierKt.materializeModifier(composer, padded2);
-                        ComposeNodeFactories.g.getClass();
-                        TextInputPlatform restoreFocus2 = ComposeUiNode.Companion.getConstructor();
+                        ComposeUiNode.Companion.getClass();
+                        Function0 restoreFocus2 = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(restoreFocus2);
@@ -292,40 +306,40 @@ public final class ScreenContentLambda2 implements Function2 {
                         NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
                         NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, m2);
                         int stringId2 = 2131624172;
-                        String text2 = StringResources.g(stringId2, composer);
-                        TextInputSessionAdapter textSession2 = ThemeLocals.a;
-                        TextComposable.b(text2, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.consume(textSession2)).b.h, composer, 0, 0, 131070);
-                        SpacingTokens spacing2 = SpacingTokens.a;
-                        Modifier messageModifier2 = ModifierUtils.R(spacing2, 0.0f, 8.0f, 0.0f, 0.0f, 13);
-                        TextComposable.b(((StartupFailed) value).a, messageModifier2, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeTokens) composer.consume(textSession2)).b.k, composer, 48, 0, 131068);
-                        Modifier retryModifier2 = ModifierCompanion.c(ModifierUtils.R(spacing2, 0.0f, 16.0f, 0.0f, 0.0f, 13), 1.0f);
+                        String text2 = StringResources_androidKt.stringResource(stringId2, composer, 0);
+                        ProvidableCompositionLocal textSession2 = oo2.a;
+                        TextComposables.StyledText(text2, Modifier.Companion, ((mo2) composer.consume(textSession2)).b.getTitleMedium(), composer, 0);
+                        Modifier.Companion spacing2 = Modifier.Companion;
+                        Modifier messageModifier2 = PaddingModifiers.edges(spacing2, 0.0f, 8.0f, 0.0f, 0.0f);
+                        TextComposables.StyledText(((StartupFailed) value).a, messageModifier2, ((mo2) composer.consume(textSession2)).b.getBodyMedium(), composer, 48);
+                        Modifier retryModifier2 = SizeModifiers.fillMaxWidth(PaddingModifiers.edges(spacing2, 0.0f, 16.0f, 0.0f, 0.0f), 1.0f);
                         // The callback is keyed on the activity, so a new activity instance gets a
                         // new callback.
                         boolean invalidate3 = composer.changedInstance(mainActivity);
                         Object rememberedValue4 = composer.rememberedValue();
-                        if (invalidate3 || rememberedValue4 == EmptyKeys.a) {
+                        if (invalidate3 || rememberedValue4 == Composer.Companion.getEmpty()) {
                             rememberedValue4 = new ActivityCallback(21, mainActivity);
                             composer.updateRememberedValue(rememberedValue4);
                         }
-                        CoroutineUtils.b((Function0) rememberedValue4, retryModifier2, false, null, null, null, null, null, CoroutineNameHolder.d, composer, 805306416, 508);
+                        ButtonKt.Button((Function0) rememberedValue4, retryModifier2, false, null, null, null, null, null, null, StartupLabels.retry, composer, 805306416, 508);
                         composer.endNode();
                         composer.endReplaceGroup();
                     } else {
-                        throw StringFormatter.c(-647917100, composer, false);
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
-                ml5 navController2 = (ml5) first;
+                WindowSizeClass navController2 = (WindowSizeClass) first;
                 androidx.navigation.NavHostController navGraph2 = (androidx.navigation.NavHostController) second;
                 PlaybackQueueViewModel queueVm = (PlaybackQueueViewModel) third;
                 String startDestination3 = (String) fourth;
                 boolean isLandscape2 = this.flag;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changed2 = BitUtils.A(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AppNavHost.a(navController2, navGraph2, queueVm, isLandscape2, startDestination3, composer2, changed2);
                 return unit;
             // kind 2: the artist list filtered by role, with the same null-check-only handling of
@@ -338,24 +352,24 @@ public final class ScreenContentLambda2 implements Function2 {
                 Function0 onViewAll2 = (Function0) fourth;
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changed3 = BitUtils.A(1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ArtistsUi.RoleFilterSection(artists, roleName, isLandscape3, onArtistClick, onViewAll2, composer3, changed3);
                 return unit;
             // kind 3: a single compact artist entry, with the modifier taken from fourth.
             case 3:
-                ArtistModel artist = (ArtistModel) first;
+                ArtistSummary artist = (ArtistSummary) first;
                 Function0 onClick = (Function0) second;
                 Function0 onLongClick = (Function0) third;
                 Modifier modifier = (Modifier) fourth;
                 boolean isLandscape4 = this.flag;
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changed4 = BitUtils.A(1);
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ArtistsUi.ArtistItemCompact(artist, onClick, onLongClick, isLandscape4, modifier, composer4, changed4);
                 return unit;
             // kind 4 and any unrecognised kind: the recently added section for discovery.
             default:
-                SectionLoadStatus loadState = (SectionLoadStatus) first;
+                SectionState loadState = (SectionState) first;
                 List items = (List) second;
                 Function0 onViewAll3 = (Function0) third;
                 Function1 onAddClick = (Function1) fourth;
@@ -377,7 +391,7 @@ public final class ScreenContentLambda2 implements Function2 {
                             // stays the same whichever way the list goes.
                             if (!items.isEmpty()) {
                                 composer5.startReplaceGroup(-1676514804);
-                                String title = StringResources.g(2131624031, composer5);
+                                String title = StringResources_androidKt.stringResource(2131624031, composer5, 0);
                                 // The string arguments are fixed identifiers for the section, each
                                 // item and the view-all action. Other code looking them up must
                                 // use the same text.
@@ -391,7 +405,7 @@ public final class ScreenContentLambda2 implements Function2 {
                         }
                     } else {
                         composer5.startReplaceGroup(777194823);
-                        String title2 = StringResources.g(2131624031, composer5);
+                        String title2 = StringResources_androidKt.stringResource(2131624031, composer5, 0);
                         SectionComposables.a(title2, isCompact, composer5, 0);
                         composer5.endReplaceGroup();
                     }

@@ -1,0 +1,72 @@
+@file:JvmName("AppNavHost")
+
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.window.core.layout.WindowSizeClass
+
+/**
+ * The app's navigation graph (the routes LambdaDispatcher's case 2 registers), starting at
+ * [startDestination] ("welcome" or "main", picked by the start screen). [windowSizeClass] and
+ * [isLandscape] shape the screens' layouts; [queueViewModel] is the activity's play queue, which
+ * the screens that play music hand their tracks to.
+ *
+ * Bound so far: "welcome". The other routes of the graph wait for their screens' content to
+ * compile (see the report of this change); they are listed in [pendingRoutes].
+ */
+@Composable
+@JvmName("a")
+fun AppNavHost(
+    windowSizeClass: WindowSizeClass,
+    navController: NavHostController,
+    queueViewModel: PlaybackQueueViewModel,
+    isLandscape: Boolean,
+    startDestination: String,
+) {
+    NavHost(navController = navController, startDestination = startDestination) {
+        composable("welcome") { WelcomeScreen(navController) }
+    }
+}
+
+/** Routes of LambdaDispatcher's case 2 that have no destination yet, with their arguments. */
+internal val pendingRoutes = listOf(
+    "main",
+    "add_server",
+    "server_configuration/new?type={type}&endpoint={endpoint}",
+    "server_configuration/{serverId}",
+    "server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup}",
+    "endpoint_configuration/{serverId}",
+    "albums_list",
+    "genre_albums/{genreId}?title={title}",
+    "album_detail/{albumId}",
+    "track_detail/{trackId}",
+    "artists_list",
+    "genre_artists/{genreId}?title={title}",
+    "artist_detail/{artistId}?serverId={serverId}",
+    "tracks_list?discoverPreset={discoverPreset}",
+    "downloads",
+    "playlist_detail/{playlistId}",
+    "favorites",
+    "playback_history",
+    "membership",
+    "membership_restore_email",
+    "membership_restore_order",
+    "help",
+    "personalization",
+    "lyrics_settings",
+    "replay_gain_settings",
+    "storage_management",
+    "online_audio_quality",
+    "network_proxy",
+    "custom_api",
+    "custom_api_test",
+    "genres_list",
+    "genre_detail/{genreId}",
+    "folders?parentId={parentId}&title={title}",
+    "radio_list",
+    "about",
+    "daily_recommendation",
+)
