@@ -23,9 +23,9 @@ import unnamed.ComponentHolder;
 import unnamed.ComponentManager;
 import unnamed.ComponentProvider;
 import unnamed.ComponentWrapper;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import unnamed.ComposableLambda2;
 import unnamed.ConfigConsumer;
-import unnamed.MainContentLambda;
+import unnamed.ContentLambda;
 import androidx.activity.compose.ComponentActivityKt;
 import unnamed.Decorator;
 import androidx.activity.EdgeToEdge;
@@ -144,7 +144,7 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
         // Content is set last, after the window and insets are configured.
         ComponentActivityKt.setContent(
                 this, null,
-                new ComposableLambdaImpl(930371833, true, new MainContentLambda(this, 0))
+                new ComposableLambda2(930371833, true, new ContentLambda(this, 0))
         );
     }
 
