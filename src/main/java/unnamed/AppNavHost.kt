@@ -14,8 +14,19 @@ import androidx.window.core.layout.WindowSizeClass
  * [isLandscape] shape the screens' layouts; [queueViewModel] is the activity's play queue, which
  * the screens that play music hand their tracks to.
  *
- * Bound so far: "welcome". The other routes of the graph wait for their screens' content to
- * compile (see the report of this change); they are listed in [pendingRoutes].
+ * Bound so far: "welcome". The other routes of the graph wait for their screens to compile:
+ * main, add_server, server_configuration/new?type={type}&endpoint={endpoint},
+ * server_configuration/{serverId},
+ * server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup},
+ * endpoint_configuration/{serverId}, albums_list, genre_albums/{genreId}?title={title},
+ * album_detail/{albumId}, track_detail/{trackId}, artists_list,
+ * genre_artists/{genreId}?title={title}, artist_detail/{artistId}?serverId={serverId},
+ * tracks_list?discoverPreset={discoverPreset}, downloads, playlist_detail/{playlistId}, favorites,
+ * playback_history, membership, membership_restore_email, membership_restore_order, help,
+ * personalization, lyrics_settings, replay_gain_settings, storage_management,
+ * online_audio_quality, network_proxy, custom_api, custom_api_test, genres_list,
+ * genre_detail/{genreId}, folders?parentId={parentId}&title={title}, radio_list, about,
+ * daily_recommendation.
  */
 @Composable
 @JvmName("a")
@@ -30,43 +41,3 @@ fun AppNavHost(
         composable("welcome") { WelcomeScreen(navController) }
     }
 }
-
-/** Routes of LambdaDispatcher's case 2 that have no destination yet, with their arguments. */
-internal val pendingRoutes = listOf(
-    "main",
-    "add_server",
-    "server_configuration/new?type={type}&endpoint={endpoint}",
-    "server_configuration/{serverId}",
-    "server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup}",
-    "endpoint_configuration/{serverId}",
-    "albums_list",
-    "genre_albums/{genreId}?title={title}",
-    "album_detail/{albumId}",
-    "track_detail/{trackId}",
-    "artists_list",
-    "genre_artists/{genreId}?title={title}",
-    "artist_detail/{artistId}?serverId={serverId}",
-    "tracks_list?discoverPreset={discoverPreset}",
-    "downloads",
-    "playlist_detail/{playlistId}",
-    "favorites",
-    "playback_history",
-    "membership",
-    "membership_restore_email",
-    "membership_restore_order",
-    "help",
-    "personalization",
-    "lyrics_settings",
-    "replay_gain_settings",
-    "storage_management",
-    "online_audio_quality",
-    "network_proxy",
-    "custom_api",
-    "custom_api_test",
-    "genres_list",
-    "genre_detail/{genreId}",
-    "folders?parentId={parentId}&title={title}",
-    "radio_list",
-    "about",
-    "daily_recommendation",
-)
