@@ -602,17 +602,31 @@ pub fn list(core: &Core) -> Result<Vec<u8>, CallError> {
     Ok(w.finish())
 }
 
+/// `ServerInfo?`: the saved server with this id; none for an unknown id.
 pub fn get(core: &Core, server_id: &str) -> Result<Vec<u8>, CallError> {
     let state = core.servers.snapshot();
-    let mut w = Writer::new();
-    state.server(server_id)?.write_info(&mut w);
-    Ok(w.finish())
+    Ok(write_optional_info(state.servers.iter().find(|s| s.id == server_id)))
 }
 
+/// `ServerInfo?`: the active server; none while no server is saved.
 pub fn active_server(core: &Core) -> Result<Vec<u8>, CallError> {
     let state = core.servers.snapshot();
-    let id = state.active_server.clone().ok_or_else(|| not_found("server", "(active)"))?;
-    get(core, &id)
+    let active = state.active_server.as_ref().and_then(|id| state.servers.iter().find(|s| &s.id == id));
+    Ok(write_optional_info(active))
+}
+
+fn write_optional_info(server: Option<&Server>) -> Vec<u8> {
+    let mut w = Writer::new();
+    match server {
+        Some(server) => {
+            w.u8(1);
+            server.write_info(&mut w);
+        }
+        None => {
+            w.u8(0);
+        }
+    }
+    w.finish()
 }
 
 pub fn update(core: &Core, request: &[u8]) -> Result<Vec<u8>, CallError> {

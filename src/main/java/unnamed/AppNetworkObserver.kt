@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class AppNetworkObserver(
     private val serverRepository: AppContainer,
     private val libraryRepository: PlaybackGate,
-    private val serverApi: LibraryRepository,
+    private val serverApi: ServerLibraryRepository,
     private val networkState: ResultDispatcher,
     networkTransferService: NetworkTransferService,
     private val logSink: EventLogger,
@@ -31,7 +31,7 @@ class AppNetworkObserver(
         viewModelScope.launch {
             // collectLatest cancels a refresh still running when the state changes again. The flag
             // is already cleared, so only a later loss re-arms it.
-            networkState.isActive.collectLatest { active ->
+            serverRepository.networkMonitor.isActive.collectLatest { active ->
                 if (active) {
                     if (reconnecting) {
                         reconnecting = false
@@ -59,7 +59,7 @@ class AppNetworkObserver(
     }
 
     private suspend fun refreshServerLibraries(serverId: String) {
-        serverApi.getAlbumInfo(serverId).onFailure { throwable ->
+        serverApi.refreshLibraries(serverId).onFailure { throwable ->
             logSink.logEvent(
                 BusMessage(
                     ErrorMessages.message(throwable),
@@ -77,7 +77,7 @@ class AppNetworkObserver(
 
     private suspend fun refreshActiveServer(): String? {
         // With no instance set, nothing is fetched or logged.
-        networkState.repository.instanceRef.get() ?: return null
+        networkState.repository.lormetroRef.get() ?: return null
         val serversResult = libraryRepository.fetchAll()
         val activeServerResult = libraryRepository.fetchDefault()
         // Both fetches finish before checking. If both fail, the servers failure is the one

@@ -12,6 +12,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
+import cn.lormetro.android.R
+import unnamed.CacheSettings as PlayerSettings
+import unnamed.NetworkTypeMapper as CoroutineBuilders
+import unnamed.NetworkTypeFlow as NetworkStateFlow
+import unnamed.NetworkTypeState as StateScope
+import unnamed.PlaybackPolicyRepository as TransferPolicyProvider
+import unnamed.SettingsService as PlayerHostImpl
+import unnamed.SettingsService as PlayerHostStore
+import unnamed.StateFlows as FlowUtils
 
 class NetworkTransferService(
     val context: Context,
@@ -235,8 +244,8 @@ class NetworkTransferService(
         // Only the first emitted settings value is copied. A failed update is logged and not
         // rethrown, so the caller's playback goes ahead either way.
         val current = store.settings.first() as PlayerSettings
-        store.updateSettings(
-            current.copy(allowMobileNetworkPlayback = true)
+        store.saveSettings(
+            current.copy(useMobileData = true)
         ).onFailure { error ->
             Logger.log(
                 "NetworkTransferService",

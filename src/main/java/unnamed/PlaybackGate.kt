@@ -1,5 +1,7 @@
 package unnamed
 
+import cn.lormetro.android.core.ffi.Lormetro
+
 /**
  * 服务器配置访问。新增或切换服务器时按会员状态校验，首次配置不校验。
  */
@@ -8,7 +10,7 @@ class PlaybackGate(
     private val membershipStore: MembershipStateHolder
 ) {
     suspend fun fetchDefault(): Result<LormetroServerConfig?> {
-        return requestRunner.runWithDispatcher<LormetroServerConfig?> { id: String? ->
+        return requestRunner.runWithDispatcher<LormetroServerConfig?> { id: Lormetro ->
             getDefaultServer(
                 id
             )
@@ -16,7 +18,7 @@ class PlaybackGate(
     }
 
     suspend fun fetchByKey(id: String?): Result<LormetroServerConfig?> {
-        return requestRunner.runWithDispatcher<LormetroServerConfig?> { handle: String? ->
+        return requestRunner.runWithDispatcher<LormetroServerConfig?> { handle: Lormetro ->
             verifyServerKey(
                 id,
                 handle
@@ -25,7 +27,7 @@ class PlaybackGate(
     }
 
     suspend fun fetchByLookup(id: String?): Result<LormetroServerConfig?> {
-        return requestRunner.runWithDispatcher<LormetroServerConfig?> { handle: String? ->
+        return requestRunner.runWithDispatcher<LormetroServerConfig?> { handle: Lormetro ->
             lookupServer(
                 id,
                 handle
@@ -34,7 +36,7 @@ class PlaybackGate(
     }
 
     suspend fun fetchAll(): Result<MutableList<LormetroServerConfig?>> {
-        return requestRunner.runWithDispatcher<MutableList<LormetroServerConfig?>> { id: String? ->
+        return requestRunner.runWithDispatcher<MutableList<LormetroServerConfig?>> { id: Lormetro ->
             listServers(
                 id
             )
@@ -61,7 +63,7 @@ class PlaybackGate(
             }
         }
 
-        return requestRunner.runWithDispatcher<Boolean?> { id: String? ->
+        return requestRunner.runWithDispatcher<Boolean?> { id: Lormetro ->
             checkMembership(
                 id, serverId
             )
@@ -72,7 +74,7 @@ class PlaybackGate(
         val servers = fetchAll().getOrElse { return Result.failure(it) }
         // An empty list means this is the first server, so it is saved without a membership check.
         if (servers.isEmpty()) {
-            return requestRunner.runWithDispatcher<Boolean?> { id: String? ->
+            return requestRunner.runWithDispatcher<Boolean?> { id: Lormetro ->
                 saveServer(
                     id,
                     config
@@ -85,7 +87,7 @@ class PlaybackGate(
         if (snapshot == null || !snapshot.hasMembership) {
             return Result.failure(NotMemberException())
         }
-        return requestRunner.runWithDispatcher<Boolean?> { id: String? ->
+        return requestRunner.runWithDispatcher<Boolean?> { id: Lormetro ->
             saveServer(
                 id,
                 config
@@ -97,7 +99,7 @@ class PlaybackGate(
      * Calls setupFirstServer directly, with no server-list or membership check here.
      */
     suspend fun requestOnce(config: LormetroServerConfig?): Result<Boolean?> {
-        return requestRunner.runWithDispatcher<Boolean?> { id: String? ->
+        return requestRunner.runWithDispatcher<Boolean?> { id: Lormetro ->
             setupFirstServer(
                 id,
                 config

@@ -2,22 +2,26 @@ package unnamed
 
 import cn.lormetro.android.core.ffi.NetworkCostClass
 import cn.lormetro.android.core.ffi.PlaybackTransferPolicyRequest
+import cn.lormetro.android.core.ffi.BackgroundTransferPolicyDecision
+import cn.lormetro.android.core.ffi.Lormetro
+import cn.lormetro.android.core.ffi.PlaybackTransferPolicyDecision as PlaybackTransferPolicyDto
+import unnamed.ResultDispatcher as CoreClient
 
 class PlaybackPolicyRepository(
     private val remoteSource: CoreClient,
 ) {
     /**
-     * Only success or failure comes back; no payload.
+     * The core's background-transfer decision for this cost class.
      */
-    suspend fun reportNetworkCost(ncc: NetworkCostClass): Result<Unit> {
+    suspend fun reportNetworkCost(ncc: NetworkCostClass): Result<BackgroundTransferPolicyDecision> {
         return remoteSource.runWithDispatcher(
-            SuspendBlock(15, null, ncc),
+            { core: Lormetro -> core.networkPolicy().evaluateBackgroundDownloads(ncc) as BackgroundTransferPolicyDecision },
         )
     }
 
     suspend fun requestTransferPolicy(request: PlaybackTransferPolicyRequest): Result<PlaybackTransferPolicyDto> {
         return remoteSource.runWithDispatcher(
-            SuspendBlock(16, null, request),
+            { core: Lormetro -> core.networkPolicy().evaluatePlayback(request) as PlaybackTransferPolicyDto },
         )
     }
 
@@ -25,7 +29,7 @@ class PlaybackPolicyRepository(
         // Unlike the other two calls, this one goes through runWithCallback and returns a cost
         // class.
         return remoteSource.runWithCallback(
-            CoroutineRunner(3, ncc),
+            { core: Lormetro -> core.networkPolicy().run { updateCurrentNetworkCostClass(ncc); currentNetworkCostClass() } },
         )
     }
 }

@@ -2,9 +2,11 @@ package unnamed
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+// The blocks run on the core itself; the dispatcher holds the manager that owns it.
+import cn.lormetro.android.core.ffi.Lormetro as CoreClient
 
 class ResultDispatcher(
-    private val repository: CoreClient,
+    val repository: LormetroManager,
 ) {
     /**
      * Both run the block on Dispatchers.IO. runCatching turns any throwable, cancellation
@@ -12,10 +14,10 @@ class ResultDispatcher(
      */
     suspend fun <R> runWithDispatcher(
         block: suspend (CoreClient) -> R,
-    ): Result<R> = withContext(Dispatchers.IO) { runCatching { block(repository) } }
+    ): Result<R> = withContext(Dispatchers.IO) { runCatching { block(repository.requireLormetro()) } }
 
     suspend fun <R> runWithCallback(block: (CoreClient) -> R): Result<R> =
         withContext(Dispatchers.IO) {
-            runCatching { block(repository) }
+            runCatching { block(repository.requireLormetro()) }
         }
 }
