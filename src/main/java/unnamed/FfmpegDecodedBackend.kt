@@ -17,6 +17,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import cn.lormetro.android.data.playback.FfmpegAudioNativeBridge as NativeAudioBridge
+import unnamed.PlaybackEvent as PlaybackEngineEvent
+import unnamed.PlaybackLoadResult as WindowInstallResult
 
 /**
  * Playback engine built on FfmpegAudioNativeBridge. State is replaced as a whole under lock and
@@ -86,7 +89,7 @@ class FfmpegDecodedBackend(
         }
     }
 
-    override fun stop() {
+    override fun release() {
         // runBlocking holds the calling thread until the tracked job has been cancelled and
         // joined, so no old loop is still running when the state is reset.
         scope.coroutineContext.cancelChildren()
@@ -106,7 +109,7 @@ class FfmpegDecodedBackend(
         }
     }
 
-    override suspend fun seek(positionMs: Long): Result<Unit> {
+    override suspend fun seekTo(positionMs: Long): Result<Unit> {
         return try {
             mutex.withLock {
                 val bridge = nativeBridge
@@ -117,7 +120,7 @@ class FfmpegDecodedBackend(
         }
     }
 
-    override suspend fun prepare(
+    suspend fun prepare(
         request: PlaybackRequest,
         recovering: Boolean,
     ): Result<WindowInstallResult> {
@@ -150,7 +153,7 @@ class FfmpegDecodedBackend(
             if (recovering) {
                 ensureTrackIndex(generation)
             }
-            Result.success(WindowInstallResult.RELOADED)
+            Result.success(WindowInstallResult.LOADED)
         } catch (throwable: Throwable) {
             Result.failure<WindowInstallResult>(throwable).also {
                 logger.error("FfmpegDecodedBackend", "安装 FFmpeg decoded 播放窗口失败", throwable)
@@ -158,7 +161,7 @@ class FfmpegDecodedBackend(
         }
     }
 
-    override fun attachCallback(callback: (PlaybackEngineEvent) -> Unit) {
+    override fun setEventListener(callback: (PlaybackEngineEvent) -> Unit) {
         this.callback = callback
     }
 
@@ -177,7 +180,7 @@ class FfmpegDecodedBackend(
         }
     }
 
-    override suspend fun switch(reason: HostPlaybackSwitchReason): Result<Unit> {
+    override suspend fun handleSwitchReason(reason: HostPlaybackSwitchReason): Result<Unit> {
         return try {
             // The pair is consumed here, so a second switch without a new prepare sends only
             // StateChanged.
@@ -188,10 +191,10 @@ class FfmpegDecodedBackend(
 
             if (!previousId.isNullOrBlank() && !currentId.isNullOrBlank()) {
                 callback?.invoke(
-                    PlaybackEngineEvent.SwitchReady(
+                    PlaybackEngineEvent.MediaSwitched(
                         reason = reason,
-                        previousItemId = previousId,
-                        currentItemId = currentId,
+                        fromQueueItemId = previousId,
+                        toQueueItemId = currentId,
                     )
                 )
             } else {
@@ -222,7 +225,7 @@ class FfmpegDecodedBackend(
 
         // The native open runs on the IO dispatcher.
         val handle: Long = withContext(Dispatchers.IO) {
-            FfmpegAudioNativeBridge.open(item.entry.launchContext.url, headers)
+            FfmpegAudioNativeBridge.open(item.entry.launchContext.streamUrl, headers)
         }
         FfmpegAudioNativeBridge.streamInfo(handle)
         throw NullPointerException()
@@ -260,7 +263,7 @@ class FfmpegDecodedBackend(
         }
     }
 
-    override fun snapshot(): PlaybackRuntimeState = state.copy()
+    override fun snapshot(): EngineSnapshot = state.toEngineSnapshot()
 
     override suspend fun setSpeed(speed: Double): Result<Unit> {
         return try {
@@ -278,4 +281,18 @@ class FfmpegDecodedBackend(
             Result.failure(throwable)
         }
     }
+
+    /**
+     * Loads [request]'s current item paused (outside recovery) and starts it when [autoplay] is
+     * true.
+     */
+    override suspend fun load(request: PlaybackRequest, autoplay: Boolean): Result<WindowInstallResult> {
+        val loaded = prepare(request, recovering = false)
+        if (loaded.isFailure || !autoplay) return loaded
+        return play().map { loaded.getOrThrow() }
+    }
+
+    /** The stream is opened by load; there is nothing more to get ready. */
+    override suspend fun prepare(): Result<Unit> =
+        if (currentItemId == null) Result.failure(IllegalStateException(NOT_STARTED)) else Result.success(Unit)
 }

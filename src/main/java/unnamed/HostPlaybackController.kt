@@ -7,11 +7,13 @@ import android.os.Looper
 import androidx.annotation.OptIn
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.HostPlaybackSwitchReason
 import cn.lormetro.android.core.ffi.HttpHeader
@@ -19,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
+import unnamed.EngineSnapshot as PlaybackStatus
 
 @OptIn(UnstableApi::class)
 class HostPlaybackController(
@@ -48,13 +51,13 @@ class HostPlaybackController(
     private var windowPending = false
     private var pendingSeek: Long? = null
 
-    override fun setListener(listener: ((Unit) -> Unit)?) {
+    fun setListener(listener: ((Unit) -> Unit)?) {
         this.listener = listener
     }
 
-    override fun getStatus(): PlaybackStatus = status.copy()
+    fun getStatus(): PlaybackStatus = status.copy()
 
-    override suspend fun setWindow(request: PlaybackRequest, autoplay: Boolean): Result<Unit> =
+    suspend fun setWindow(request: PlaybackRequest, autoplay: Boolean): Result<Unit> =
         withContext(Dispatchers.Main.immediate) {
             runCatching {
                 // The player is created lazily on the first window; until then every other command
@@ -93,7 +96,7 @@ class HostPlaybackController(
             }
         }
 
-    override suspend fun switchWithReason(reason: HostPlaybackSwitchReason): Result<Unit> =
+    suspend fun switchWithReason(reason: HostPlaybackSwitchReason): Result<Unit> =
         withContext(Dispatchers.Main.immediate) {
             runCatching {
                 val player = requirePlayer()
@@ -127,7 +130,7 @@ class HostPlaybackController(
     /**
      * Only the player call runs on the main thread; the fields are reset on the caller's thread.
      */
-    override fun stop() {
+    fun stop() {
         runOnMainBlocking { player?.stop() }
         currentQueueItemId = null
         expectedQueueItemId = null
@@ -302,5 +305,173 @@ class HostPlaybackController(
         factory.setDefaultRequestProperties(httpHeader)
         factory.setAllowCrossProtocolRedirects(true)
         return DefaultDataSource.Factory(context, factory)
+    }
+
+    // The PlaybackEngine side: events for PlaybackController, loading whole windows, and switches
+    // the host asked for.
+
+    private var eventListener: ((PlaybackEvent) -> Unit)? = null
+
+    /** The queue item the player is on, as the last load or transition left it. */
+    private var playingQueueItemId: String? = null
+
+    /** The switch the last load prepared: from the item that was current to the new one. */
+    private var switchFromQueueItemId: String? = null
+    private var switchToQueueItemId: String? = null
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** While playing, publishes the position once a second. */
+    private val progressTick = object : Runnable {
+        override fun run() {
+            val currentPlayer = player ?: return
+            if (!currentPlayer.isPlaying) return
+            syncState(currentPlayer)
+            eventListener?.invoke(PlaybackEvent.Progress)
+            mainHandler.postDelayed(this, PROGRESS_INTERVAL_MS)
+        }
+    }
+
+    private val playerListener = object : Player.Listener {
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            val currentPlayer = player ?: return
+            syncState(currentPlayer)
+            if (playbackState == Player.STATE_ENDED) {
+                eventListener?.invoke(PlaybackEvent.Completed)
+            } else {
+                eventListener?.invoke(PlaybackEvent.StateChanged)
+            }
+        }
+
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            val currentPlayer = player ?: return
+            syncState(currentPlayer)
+            mainHandler.removeCallbacks(progressTick)
+            if (isPlaying) mainHandler.postDelayed(progressTick, PROGRESS_INTERVAL_MS)
+            eventListener?.invoke(PlaybackEvent.StateChanged)
+        }
+
+        override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+            val currentPlayer = player ?: return
+            val toId = mediaItem?.mediaId
+            val fromId = playingQueueItemId
+            playingQueueItemId = toId
+            currentQueueItemId = toId
+            // Only the player's own moves (end of a track) are switches the core has to confirm;
+            // a window the host installed already is the core's choice.
+            if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO ||
+                reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT
+            ) {
+                syncState(currentPlayer)
+                if (!fromId.isNullOrBlank() && !toId.isNullOrBlank()) {
+                    eventListener?.invoke(PlaybackEvent.MediaSwitched(HostPlaybackSwitchReason.AUTOMATIC, fromId, toId))
+                }
+            }
+        }
+
+        override fun onPlayerError(error: PlaybackException) {
+            val currentPlayer = player ?: return
+            syncState(currentPlayer)
+            eventListener?.invoke(PlaybackEvent.Error(error.errorCodeName, error.message ?: error.errorCodeName))
+        }
+    }
+
+    override fun setEventListener(listener: (PlaybackEvent) -> Unit) {
+        eventListener = listener
+    }
+
+    override suspend fun load(request: PlaybackRequest, autoplay: Boolean): Result<PlaybackLoadResult> {
+        val current = request.items.getOrNull(request.currentIndex)
+            ?: return Result.failure(IllegalStateException("窗口缺少当前项"))
+        val targetId = current.entry.queueItemId
+        // The same current item keeps playing; only the items around it change.
+        val keepCurrent = withContext(Dispatchers.Main.immediate) {
+            val currentPlayer = player
+            currentPlayer != null && currentPlayer.mediaItemCount > 0 &&
+                currentPlayer.currentMediaItem?.mediaId == targetId
+        }
+        if (keepCurrent) {
+            return setWindow(request, autoplay).map { PlaybackLoadResult.UPDATED }
+        }
+        return withContext(Dispatchers.Main.immediate) {
+            runCatching {
+                val currentPlayer = player ?: playerFactory().also {
+                    it.addListener(playerListener)
+                    player = it
+                }
+                val previousId = playingQueueItemId
+                if (previousId != null && previousId != targetId) {
+                    switchFromQueueItemId = previousId
+                    switchToQueueItemId = targetId
+                } else {
+                    switchFromQueueItemId = null
+                    switchToQueueItemId = null
+                }
+                playingQueueItemId = targetId
+                requestToken += 1
+                val sources = request.items.map { item ->
+                    DefaultMediaSourceFactory(createHeaderDataSourceFactory(item.entry.launchContext.headers))
+                        .createMediaSource(toMediaItem(item))
+                }
+                currentPlayer.setPlaybackSpeed(playbackSettings.speed.toFloat())
+                currentPlayer.setMediaSources(sources, request.currentIndex, current.entry.launchContext.startPositionMs ?: 0L)
+                currentPlayer.playWhenReady = autoplay
+                currentPlayer.prepare()
+                updateWindow(request, null, autoplay)
+                windowPending = false
+                pendingSeek = null
+                syncState(currentPlayer)
+                listener?.invoke(Unit)
+                PlaybackLoadResult.LOADED
+            }
+        }
+    }
+
+    override suspend fun prepare(): Result<Unit> =
+        withContext(Dispatchers.Main.immediate) {
+            runCatching {
+                val currentPlayer = requirePlayer()
+                currentPlayer.prepare()
+                syncState(currentPlayer)
+            }
+        }
+
+    /**
+     * The last load already made the target current, so the switch only has to be reported: as
+     * MediaSwitched when that load replaced another item, else as a state change.
+     */
+    override suspend fun handleSwitchReason(reason: HostPlaybackSwitchReason): Result<Unit> {
+        val fromId = switchFromQueueItemId
+        val toId = switchToQueueItemId
+        switchFromQueueItemId = null
+        switchToQueueItemId = null
+        return switchWithReason(reason).onSuccess {
+            withContext(Dispatchers.Main.immediate) {
+                if (!fromId.isNullOrBlank() && !toId.isNullOrBlank()) {
+                    eventListener?.invoke(PlaybackEvent.MediaSwitched(reason, fromId, toId))
+                } else {
+                    eventListener?.invoke(PlaybackEvent.StateChanged)
+                }
+            }
+        }
+    }
+
+    override fun snapshot(): PlaybackStatus = getStatus()
+
+    override fun release() {
+        mainHandler.removeCallbacks(progressTick)
+        stop()
+        runOnMainBlocking {
+            player?.removeListener(playerListener)
+            player?.release()
+        }
+        player = null
+        playingQueueItemId = null
+        switchFromQueueItemId = null
+        switchToQueueItemId = null
+    }
+
+    private companion object {
+        const val PROGRESS_INTERVAL_MS = 1000L
     }
 }

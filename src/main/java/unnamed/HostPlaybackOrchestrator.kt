@@ -29,8 +29,11 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.UUID
+import cn.lormetro.android.core.ffi.EnqueueRequest as Track
+import unnamed.FfmpegDecodedBackend as FfmpegPlaybackBackend
+import unnamed.HostPlaybackClient as PlaybackEngine
 
-internal class HostPlaybackOrchestrator(
+class HostPlaybackOrchestrator(
     context: Context,
     private val hostBackend: CoroutineRunner,
     private val logger: AppLogger,
@@ -83,8 +86,8 @@ internal class HostPlaybackOrchestrator(
      * The lock makes read-modify-write of runtimeStateFlow atomic, for example applyVolume copying
      * the current value, against other writers.
      */
-    private val stateLock = Any()
-    private val runtimeStateFlow = MutableStateFlow<HostPlaybackRuntimeState?>(null)
+    internal val stateLock = Any()
+    internal val runtimeStateFlow = MutableStateFlow<HostPlaybackRuntimeState?>(null)
     /**
      * Unlimited capacity lets the engine listener's trySend queue every event without blocking or
      * dropping it.

@@ -4,6 +4,8 @@ import cn.lormetro.android.core.ffi.HostPlaybackSwitchReason
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.PlaybackEvent as HostPlaybackClientEvent
+import unnamed.PlaybackEvent.Error as ErrorEvent
 
 internal class PlaybackController(
     private val exoFactory: ExoEngineFactory,
@@ -16,6 +18,25 @@ internal class PlaybackController(
     private var fallbackTriggered: Boolean = false
     var eventListener: ((HostPlaybackClientEvent) -> Unit)? = null
     private var speed: Double = 1.0
+
+    /** The engine in use, or null before the first load. */
+    val backend: PlaybackEngine?
+        get() = engine
+
+    suspend fun pause(): Result<Unit> =
+        engine?.pause()
+            ?: Result.failure(PlaybackBackendException("Playback backend not initialized"))
+
+    /** The engine's state; before the first load, an idle one at the last set speed. */
+    fun snapshot(): EngineSnapshot = engine?.snapshot() ?: EngineSnapshot.IDLE.copy(speed = speed)
+
+    /** Frees the engine; the next load creates a new one. */
+    fun release() {
+        engine?.release()
+        engine = null
+        backendType = null
+        pendingRequest = null
+    }
 
     suspend fun handleSwitchReason(reason: HostPlaybackSwitchReason): Result<Unit> =
         engine?.handleSwitchReason(reason)
@@ -31,7 +52,7 @@ internal class PlaybackController(
         pendingPlay = autoplay
         fallbackTriggered = false
         // Sources whose content type or file extension is listed for FFmpeg skip ExoPlayer entirely.
-        val item = request.windows.getOrNull(request.startIndex)
+        val item = request.items.getOrNull(request.currentIndex)
         // The extension is the text after the last dot of the last path segment, ignoring query
         // and fragment: ".../a/Song.FLAC?x=1#t" gives "flac", and no dot gives "".
         val nextBackend = if (
@@ -115,7 +136,7 @@ internal class PlaybackController(
         return currentEngine.load(request, autoplay)
     }
 
-    private fun handleBackendEvent(event: HostPlaybackClientEvent) {
+    fun handleBackendEvent(event: HostPlaybackClientEvent) {
         // Only the first ExoPlayer error after a load triggers a fallback. The error reaches
         // eventListener only if switching to FFmpeg fails.
         if (event is ErrorEvent &&

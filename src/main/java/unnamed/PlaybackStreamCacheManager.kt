@@ -5,17 +5,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class PlaybackStreamCacheManager(
+class PlaybackStreamCacheManager(
     private val bridge: ResultDispatcher,
     private val settings: SettingsService,
     private val cache: StreamCacheProxy,
     private val logger: AppLogger,
-) {
+) : PlaybackEntryResolver {
     /**
      * Only http or https URLs are routed through the local cache proxy; any other URL, or a proxy
      * failure, returns the entry unchanged.
      */
-    suspend fun resolvePlaybackEntry(entry: HostPlaybackWindowEntry): PlaybackWindow {
+    override suspend fun resolvePlaybackEntry(entry: HostPlaybackWindowEntry): PlaybackWindow {
         val launch = entry.launchContext
         val cacheEnabled = settings.getSettings().streamCacheEnabled
         val normalizedUrl = launch.streamUrl.trim().lowercase()
@@ -105,7 +105,7 @@ internal class PlaybackStreamCacheManager(
         }
     }
 
-    suspend fun releaseStaleEntries(staleQueueItemIds: Collection<String>) {
+    override suspend fun releaseStaleEntries(staleQueueItemIds: Collection<String>) {
         // Ids are trimmed, blanks dropped and duplicates removed; with nothing left, no budget
         // reconcile runs.
         val queueItemIds = staleQueueItemIds
