@@ -460,11 +460,11 @@ class HostPlaybackController(
 
     override fun release() {
         mainHandler.removeCallbacks(progressTick)
+        // The listener goes first, so stopping a released engine reports nothing.
+        eventListener = null
+        runOnMainBlocking { player?.removeListener(playerListener) }
         stop()
-        runOnMainBlocking {
-            player?.removeListener(playerListener)
-            player?.release()
-        }
+        runOnMainBlocking { player?.release() }
         player = null
         playingQueueItemId = null
         switchFromQueueItemId = null

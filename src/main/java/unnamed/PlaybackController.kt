@@ -131,8 +131,9 @@ internal class PlaybackController(
             backendType = nextBackend
         }
         // The stored speed is applied before every load, so a new engine starts at the last set
-        // rate. A failure skips the load.
-        currentEngine.setSpeed(speed).onFailure { return Result.failure(it) }
+        // rate. A new ExoPlayer engine has no player before its first load and fails the call, but
+        // keeps the speed and applies it when it loads, so the result is not checked.
+        currentEngine.setSpeed(speed)
         return currentEngine.load(request, autoplay)
     }
 
