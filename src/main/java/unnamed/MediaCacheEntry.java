@@ -10,6 +10,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
+import kotlin.text.MatchResult;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -30,7 +32,7 @@ import kotlin.io.CloseableKt;
  * derived from serverId, and lists the stored ranges in a JSON sidecar. Ranges are inclusive at
  * both ends.
  */
-public final class MediaCacheEntry implements p04 {
+public final class MediaCacheEntry implements RangeCache {
     /**
      * One lock object per absolute data-file path, so every instance for the same item
      * synchronizes on the same monitor.
@@ -103,11 +105,11 @@ public final class MediaCacheEntry implements p04 {
         this.metaFile = jsonFile;
 
         // computeIfAbsent hands back the existing lock when one is already stored for this path.
-        Object fileLock = fileLocks.computeIfAbsent(dataFile.getAbsolutePath(), new uv4(new fk4(24), 0));
+        Object fileLock = fileLocks.computeIfAbsent(dataFile.getAbsolutePath(), path -> new Object());
         this.lock = fileLock;
 
         this.segments = new ArrayList();
-        Object rangeList = segmentLists.computeIfAbsent(dataFile.getAbsolutePath(), new uv4(new fk4(25), 1));
+        Object rangeList = segmentLists.computeIfAbsent(dataFile.getAbsolutePath(), path -> new ArrayList());
         this.openRanges = (List) rangeList;
 
         // Creating the file, loading the sidecar and rewriting it happen under the shared lock, so
@@ -128,7 +130,7 @@ public final class MediaCacheEntry implements p04 {
      */
     public static ArrayList mergeRanges(List list) {
         ArrayList merged = new ArrayList();
-        for (r60 range : (List<r60>) CollectionsKt.sortedWith(list, new ek1(14))) {
+        for (r60 range : (List<r60>) CollectionsKt.sortedWith(list, Comparator.comparingLong((r60 r) -> r.a))) {
             r60 last = (r60) CollectionsKt.lastOrNull(merged);
             if (last != null && range.a <= last.b + 1) {
                 merged.set(merged.size() - 1, new r60(last.a, Math.max(last.b, range.b)));
@@ -140,7 +142,7 @@ public final class MediaCacheEntry implements p04 {
     }
 
     @Override
-    public final r60 b(long start, Long end) {
+    public final r60 open(long start, Long end) {
         r60 range;
         synchronized (this.lock) {
             range = null;
@@ -160,7 +162,7 @@ public final class MediaCacheEntry implements p04 {
     }
 
     @Override
-    public final void d(long position, byte[] data, int length) throws IOException {
+    public final void store(long position, byte[] data, int length) throws IOException {
         synchronized (this.lock) {
             RandomAccessFile randomAccessFile = new RandomAccessFile(this.cacheFile, "rw");
             try {
@@ -206,14 +208,15 @@ public final class MediaCacheEntry implements p04 {
         sb.append(",\n              \"serverId\": ");
         sb.append(serverIdJson);
         sb.append(",\n              \"dataFileName\": ");
-        nu2.y(sb, nameJson, ",\n              \"contentTypeHint\": ", hintJson, ",\n              \"mimeType\": ");
-        nu2.y(sb, mimeJson, ",\n              \"totalLength\": ", lowCamelCase, ",\n              \"segments\": [");
-        String segmentsJson = CollectionsKt.joinToString(segments, ",", "", "", -1, "...", new fk4(26));
+        sb.append(nameJson).append(",\n              \"contentTypeHint\": ").append(hintJson).append(",\n              \"mimeType\": ");
+        sb.append(mimeJson).append(",\n              \"totalLength\": ").append(lowCamelCase).append(",\n              \"segments\": [");
+        String segmentsJson = CollectionsKt.joinToString(segments, ",", "", "", -1, "...",
+                (r60 range) -> "{\"start\": " + range.a + ", \"end\": " + range.b + "}");
         sb.append(segmentsJson);
         sb.append("],\n              \"complete\": ");
         sb.append(complete);
         sb.append("\n            }\n            ");
-        String json = dw4.k(sb.toString());
+        String json = StringsKt.trimIndent(sb.toString());
         File target = this.metaFile;
         // The document goes to a sibling .tmp file and is then renamed onto metaFile, so metaFile
         // is not left holding a partly written document.
@@ -221,7 +224,7 @@ public final class MediaCacheEntry implements p04 {
         Charset charset = Charsets.UTF_8;
         FileOutputStream fileOutputStream = new FileOutputStream(tmpFile);
         try {
-            gg1.e0(fileOutputStream, json, charset);
+            fileOutputStream.write(json.getBytes(charset));
         } catch (Throwable th) {
             CloseableKt.closeFinally(fileOutputStream, th);
             throw th;
@@ -256,7 +259,11 @@ public final class MediaCacheEntry implements p04 {
                 // file is ignored.
                 Regex regex = new Regex("\\{\\s*\"start\"\\s*:\\s*(\\d+)\\s*,\\s*\"end\"\\s*:\\s*(\\d+)\\s*\\}");
                 if (0 >= 0 && 0 <= json.length()) {
-                    loaded = SequencesKt.toList(new FilteringSequence(new q05(new mv0(new am2(regex, 10, json), 2, j44.r), new m3(13), 1), false, new db4(18)));
+                    loaded = SequencesKt.toList(SequencesKt.mapNotNull(regex.findAll(json, 0), (MatchResult match) -> {
+                        Long start = StringsKt.toLongOrNull(match.getGroupValues().get(1));
+                        Long end = StringsKt.toLongOrNull(match.getGroupValues().get(2));
+                        return start != null && end != null && end >= start ? new r60(start, end) : null;
+                    }));
                 } else {
                     throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + json.length());
                 }
@@ -266,7 +273,7 @@ public final class MediaCacheEntry implements p04 {
     }
 
     @Override
-    public final void g(r60 range) {
+    public final void release(r60 range) {
         if (range == null) {
             return;
         }
@@ -278,7 +285,7 @@ public final class MediaCacheEntry implements p04 {
                 if (!it.hasNext()) {
                     index = -1;
                     break;
-                } else if (d52.q((r60) it.next(), range)) {
+                } else if (range.equals(it.next())) {
                     break;
                 } else {
                     index++;
@@ -291,7 +298,7 @@ public final class MediaCacheEntry implements p04 {
     }
 
     @Override
-    public final boolean h(long start, long end, BufferedOutputStream out) throws IOException {
+    public final boolean serveFromCache(long start, long end, BufferedOutputStream out) throws IOException {
         boolean copied = false;
         synchronized (this.lock) {
             loadSegments();
@@ -336,7 +343,7 @@ public final class MediaCacheEntry implements p04 {
     }
 
     @Override
-    public final void i(long start, long end) throws IOException {
+    public final void commit(long start, long end) throws IOException {
         synchronized (this.lock) {
             loadSegments();
             r60 range = new r60(start, end);
@@ -360,7 +367,7 @@ public final class MediaCacheEntry implements p04 {
     }
 
     @Override
-    public final List j() {
+    public final List getMissingRanges() {
         List missing;
         synchronized (this.lock) {
             loadSegments();

@@ -1,6 +1,10 @@
 package unnamed
 
+import cn.lormetro.android.core.ffi.CacheManager
 import cn.lormetro.android.core.ffi.HostPlaybackWindowEntry
+import cn.lormetro.android.core.ffi.Lormetro
+import cn.lormetro.android.core.ffi.PlaybackLaunchContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -129,5 +133,44 @@ class PlaybackStreamCacheManager(
             }
             reconcileStreamBudget()
         }
+    }
+}
+
+/**
+ * Opens [launch]'s stream on the proxy (probing it upstream); [decision] says whether it is also
+ * persisted to the disk cache. Failures come back as a failed Result.
+ */
+private fun StreamCacheProxy.prepareEntry(launch: PlaybackLaunchContext, decision: StreamDecision): Result<StreamLink> =
+    runCatching { openStream(launch, decision.useDualCache) }
+
+/**
+ * Keeps filling the cache of a session that left the playback window before its file was
+ * complete (blocking IO in the caller's context), then drops the session, under [key] and only if
+ * it still maps to [session].
+ */
+private suspend fun StreamCacheProxy.clearOwnerCache(key: String, session: ProxyStreamSession) {
+    try {
+        if (!session.cache.isComplete()) {
+            suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+                StreamCacheProxy.downloadMissingRanges(this, session, continuation)
+            }
+        }
+    } finally {
+        sessions.remove(key, session)
+    }
+}
+
+/** The core's cache of streamed audio files. */
+private fun Lormetro.streamState(): StreamAudioCache = StreamAudioCache(cache())
+
+private class StreamAudioCache(private val cache: CacheManager) {
+    /** Deletes every cached stream file. */
+    suspend fun clearAll() {
+        cache.clearStreamAudio()
+    }
+
+    /** Deletes the oldest cached stream files until the cache fits its size limit. */
+    suspend fun reconcileBudget() {
+        cache.enforceStreamAudioQuota()
     }
 }

@@ -8,6 +8,12 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.text.StringsKt;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import okhttp3.ResponseBody;
 
 /**
  * Serves one upstream audio URL to a local client and writes bytes through to the RangeCache.
@@ -23,7 +29,7 @@ public final class ProxyStreamSession {
     public final Long contentLength;
     public final RangeCache cache;
     public final boolean preferCache;
-    public final LyricsHolder httpClient;
+    public final HttpClientTask httpClient;
     public final AppLogger sink;
     public final ConcurrentHashMap.KeySetView activeCalls;
     public volatile boolean paused;
@@ -33,7 +39,7 @@ public final class ProxyStreamSession {
 
     public ProxyStreamSession(String sessionKey, String fileKey, String token, String url, List headers,
                               String contentType, Long contentLength, RangeCache cache, boolean preferCache,
-                              LyricsHolder httpClient, AppLogger sink) {
+                              HttpClientTask httpClient, AppLogger sink) {
         token.getClass();
         url.getClass();
         headers.getClass();
@@ -75,19 +81,19 @@ public final class ProxyStreamSession {
      * Forwards one upstream response with rewritten headers. When writeBody is false, only the
      * head is written and no cache entry is opened, so entry is null.
      */
-    public final void relayUpstream(String rangeHeader, long start, BufferedOutputStream out, boolean writeBody) {
+    public final void serveRange(String rangeHeader, long start, BufferedOutputStream out, boolean writeBody) {
         try {
             if (this.closed) {
                 ErrorLog.log("本地流缓存代理会话已释放: ".concat(this.sessionKey));
                 return;
             }
-            CacheEntry entry;
+            r60 entry;
             if (writeBody) {
                 entry = this.cache.open(start, null);
             } else {
                 entry = null;
             }
-            HttpCall httpCall = LyricsHolder.createCall(this.httpClient, this.url, this.headers, rangeHeader, new ULongBox(15000L), 24);
+            HttpCall httpCall = this.httpClient.fetch(this.url, this.headers, rangeHeader, 15000L);
             ConcurrentHashMap.KeySetView calls = this.activeCalls;
             calls.getClass();
             // Registered so cancelAll can abort it; the finally block unregisters it on every exit
@@ -123,7 +129,7 @@ public final class ProxyStreamSession {
                             contentRange = null;
                         }
                     }
-                    HeaderMap responseHeaders = new HeaderMap(8);
+                    LinkedHashMap responseHeaders = new LinkedHashMap(8);
                     responseHeaders.put("Accept-Ranges", "bytes");
                     responseHeaders.put("Connection", "close");
                     String type = ProxyUtils.normalizeContentType(HttpResponse.header(response, "Content-Type"));
@@ -139,7 +145,7 @@ public final class ProxyStreamSession {
                     if (contentRange != null) {
                         responseHeaders.put("Content-Range", contentRange);
                     }
-                    HeaderMap finalHeaders = un2.K(responseHeaders);
+                    Map finalHeaders = MapsKt.toMap(responseHeaders);
                     // With no Content-Range at all, the local reply is 200 even if a range was
                     // requested.
                     if (contentRange == null) {
@@ -151,15 +157,15 @@ public final class ProxyStreamSession {
                     String rangeHeaderValue = HttpResponse.header(response, "Content-Range");
                     String localLength = (String) finalHeaders.get("Content-Length");
                     String localRange = (String) finalHeaders.get("Content-Range");
-                    un2.M(new KeyValue[]{
-                            new KeyValue("session", session),
-                            new KeyValue("statusCode", response.code),
-                            new KeyValue("requestedRange", rangeHeader == null ? "" : rangeHeader),
-                            new KeyValue("contentLengthHeader", lengthHeader == null ? "" : lengthHeader),
-                            new KeyValue("contentRangeHeader", rangeHeaderValue == null ? "" : rangeHeaderValue),
-                            new KeyValue("localStatusCode", localStatus),
-                            new KeyValue("localContentLength", localLength == null ? "" : localLength),
-                            new KeyValue("localContentRange", localRange != null ? localRange : "")
+                    MapsKt.mapOf(new Pair[]{
+                            new Pair("session", session),
+                            new Pair("statusCode", response.code),
+                            new Pair("requestedRange", rangeHeader == null ? "" : rangeHeader),
+                            new Pair("contentLengthHeader", lengthHeader == null ? "" : lengthHeader),
+                            new Pair("contentRangeHeader", rangeHeaderValue == null ? "" : rangeHeaderValue),
+                            new Pair("localStatusCode", localStatus),
+                            new Pair("localContentLength", localLength == null ? "" : localLength),
+                            new Pair("localContentRange", localRange != null ? localRange : "")
                     });
                     this.sink.getClass();
                     // The head is flushed before any body bytes so the client sees the status
@@ -170,7 +176,7 @@ public final class ProxyStreamSession {
                         streamBody(response, bodyStart, out);
                     }
                 } catch (Throwable th) {
-                    Low.closeChannel(response, th);
+                    CloseableKt.closeFinally(response, th);
                     throw th;
                 }
                 response.close();
@@ -193,9 +199,9 @@ public final class ProxyStreamSession {
      * end 199 gives 100. A negative result is omitted. Content-Range is sent only for a partial
      * range with a resolved end, and the total shows "*" when unknown.
      */
-    public final HeaderMap buildResponseHeaders(RangeSpec requestRange) {
+    public final Map buildResponseHeaders(RangeSpec requestRange) {
         long start = requestRange.start;
-        HeaderMap headers = new HeaderMap(8);
+        LinkedHashMap headers = new LinkedHashMap(8);
         headers.put("Accept-Ranges", "bytes");
         headers.put("Connection", "close");
         String contentType = this.contentType;
@@ -212,10 +218,10 @@ public final class ProxyStreamSession {
             Number resolvedEnd = requestRange.resolvedEnd;
             if (resolvedEnd != null) {
                 long endValue = resolvedEnd.longValue();
-                headers.put("Content-Range", Helpers.buildWithLong(start, "bytes ", "-").append(endValue).append("/").append(totalText).toString());
+                headers.put("Content-Range", new StringBuilder("bytes ").append(start).append("-").append(endValue).append("/").append(totalText).toString());
             }
         }
-        return un2.K(headers);
+        return MapsKt.toMap(headers);
     }
 
     /**
@@ -237,8 +243,8 @@ public final class ProxyStreamSession {
             String rawRangeHeader = (reqRange != null ? reqRange.end : null) != null
                     ? "bytes=" + reqRange.start + "-" + reqRange.end
                     : ((reqRange == null || reqRange.start != 0L) && reqRange != null) ? "bytes=" + reqRange.start + "-" : null;
-            final CacheEntry entry = this.cache.open(realPos, end);
-            HttpCall httpCall = LyricsHolder.createCall(this.httpClient, this.url, this.headers, rawRangeHeader, new ULongBox(15000L), 24);
+            final r60 entry = this.cache.open(realPos, end);
+            HttpCall httpCall = this.httpClient.fetch(this.url, this.headers, rawRangeHeader, 15000L);
             ConcurrentHashMap.KeySetView calls = this.activeCalls;
             calls.getClass();
             calls.add(httpCall);
@@ -251,7 +257,7 @@ public final class ProxyStreamSession {
                     if (!response.successful) {
                         throw new IllegalStateException(("上游音频请求失败: HTTP " + response.code + ", url=" + ProxyUtils.maskUrl(this.url) + ", range=" + (rawRangeHeader == null ? "<none>" : rawRangeHeader) + ", headerCount=" + this.headers.size()).toString());
                     }
-                    u64 body = response.body;
+                    ResponseBody body = response.body;
                     if (response.code == 206) {
                         ContentRange upstreamRange = ProxyUtils.parseContentRange(HttpResponse.header(response, "Content-Range"));
                         if (upstreamRange != null) {
@@ -266,17 +272,17 @@ public final class ProxyStreamSession {
                     String lengthHeader = HttpResponse.header(response, "Content-Length");
                     String rangeHeaderValue = HttpResponse.header(response, "Content-Range");
                     String typeHeader = HttpResponse.header(response, "Content-Type");
-                    un2.M(new KeyValue[]{
-                            new KeyValue("session", session),
-                            new KeyValue("statusCode", response.code),
-                            new KeyValue("requestedRange", rawRangeHeader == null ? "" : rawRangeHeader),
-                            new KeyValue("contentLengthHeader", lengthHeader == null ? "" : lengthHeader),
-                            new KeyValue("contentRangeHeader", rangeHeaderValue == null ? "" : rangeHeaderValue),
-                            new KeyValue("contentTypeHeader", typeHeader != null ? typeHeader : "")
+                    MapsKt.mapOf(new Pair[]{
+                            new Pair("session", session),
+                            new Pair("statusCode", response.code),
+                            new Pair("requestedRange", rawRangeHeader == null ? "" : rawRangeHeader),
+                            new Pair("contentLengthHeader", lengthHeader == null ? "" : lengthHeader),
+                            new Pair("contentRangeHeader", rangeHeaderValue == null ? "" : rangeHeaderValue),
+                            new Pair("contentTypeHeader", typeHeader != null ? typeHeader : "")
                     });
                     this.sink.getClass();
                     byte[] buffer = new byte[8192];
-                    InputStream input = body.f().E();
+                    InputStream input = body.source().inputStream();
                     long currentPos = realPos;
                     long totalCacheWritten = 0L;
                     try {
@@ -296,7 +302,7 @@ public final class ProxyStreamSession {
                             currentPos += read;
                         }
                     } catch (Throwable th) {
-                        Low.closeChannel(input, th);
+                        CloseableKt.closeFinally(input, th);
                         throw th;
                     }
                     input.close();
@@ -307,7 +313,7 @@ public final class ProxyStreamSession {
                         this.cache.commit(realPos, currentPos - 1L);
                     }
                 } catch (Throwable th) {
-                    Low.closeChannel(response, th);
+                    CloseableKt.closeFinally(response, th);
                     throw th;
                 }
                 response.close();
@@ -327,9 +333,9 @@ public final class ProxyStreamSession {
      * byte.
      */
     public final void streamBody(HttpResponse resp, long startPos, BufferedOutputStream out) throws IOException {
-        u64 body = resp.body;
+        ResponseBody body = resp.body;
         byte[] buffer = new byte[8192];
-        InputStream input = body.f().E();
+        InputStream input = body.source().inputStream();
         long currentPos = startPos;
         long totalCacheWritten = 0L;
         try {
@@ -345,7 +351,7 @@ public final class ProxyStreamSession {
                 totalCacheWritten += read;
             }
         } catch (Throwable th) {
-            Low.closeChannel(input, th);
+            CloseableKt.closeFinally(input, th);
             throw th;
         }
         input.close();

@@ -37,82 +37,93 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class StreamCacheProxy {
     public final Context context;
     public final HttpClientTask httpClient;
     public final AppLogger logger;
     public final CoroutineScope scope;
-    public final ConcurrentHashMap sessions = new ConcurrentHashMap();
+    public final ConcurrentHashMap<String, ProxyStreamSession> sessions = new ConcurrentHashMap<>();
     public volatile ServerSocket serverSocket;
     public volatile String baseUrl;
     public final Object lock = new Object();
-    public final NavigationChannel events = ChannelFactory.create(0, 8, null, 5);
-    public final EventRelay storage;
+    public final Channel events = ChannelKt.Channel(8, BufferOverflow.DROP_OLDEST, null);
+    public final Flow storage;
 
     public StreamCacheProxy(Context context, HttpClientTask httpClient, AppLogger logger) {
         this.context = context;
         this.httpClient = httpClient;
         this.logger = logger;
         this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
-        this.storage = new EventRelay(this.events);
+        this.storage = FlowKt.receiveAsFlow(this.events);
     }
 
     // Fetches every range the cache is still missing and reports the track once the cache is complete.
-    public static final void downloadMissingRanges(StreamCacheProxy proxy, ProxyStreamSession session, TaskContinuation continuation) {
+    public static final void downloadMissingRanges(StreamCacheProxy proxy, ProxyStreamSession session, Continuation continuation) {
         List ranges = session.cache.getMissingRanges();
         if (ranges.isEmpty()) {
             return;
         }
         MapsKt.mapOf(new Pair("session", StringsKt.take(session.sessionKey, 8)),
                 new Pair("ranges", Integer.valueOf(ranges.size())));
-        for (ByteSpan range : (List<ByteSpan>) ranges) {
+        for (r60 range : (List<r60>) ranges) {
             JobKt.ensureActive(continuation.getContext());
             if (session.paused) {
                 return;
             }
             try {
-                ByteSpan claimed = session.cache.openRange(range.start, Long.valueOf(range.endInclusive));
-                HttpCall call = HttpClientTask.fetch$default(session.httpClient, session.url, session.headers,
-                        "bytes=" + range.start + "-" + range.endInclusive, new ULongBox(15000L), 24);
+                r60 claimed = session.cache.open(range.a, Long.valueOf(range.b));
+                HttpCall call = session.httpClient.fetch(session.url, session.headers,
+                        "bytes=" + range.a + "-" + range.b, 15000L);
                 session.activeCalls.add(call);
                 try {
                     HttpResponse response = call.execute();
                     try {
                         if (!response.successful) {
                             Map fields = Collections.singletonMap("status", Integer.valueOf(response.statusCode));
-                            LogWriter.log("AndroidStreamCacheProxy",
+                            AppLog.log("AndroidStreamCacheProxy",
                                     "\u540e\u53f0\u6d41\u7f13\u5b58\u4e0b\u8f7d\u8bf7\u6c42\u5931\u8d25",
                                     fields, 4);
                         } else {
                             InputStream source = response.body.source().inputStream();
                             try {
                                 byte[] buffer = new byte[8192];
-                                long cursor = range.start;
+                                long cursor = range.a;
                                 while (!session.paused) {
                                     int bytesRead = source.read(buffer);
                                     if (bytesRead <= 0) {
                                         break;
                                     }
-                                    session.cache.writeAt(cursor, buffer, bytesRead);
+                                    session.cache.store(cursor, buffer, bytesRead);
                                     cursor += (long) bytesRead;
                                 }
-                                if (cursor > range.start && !session.paused) {
-                                    session.cache.addRange(range.start, cursor - 1L);
+                                if (cursor > range.a && !session.paused) {
+                                    session.cache.commit(range.a, cursor - 1L);
                                 }
                             } catch (Throwable error) {
-                                ThrowablePlugin.closeSuppressed(source, error);
+                                CloseableKt.closeFinally(source, error);
                                 throw error;
                             }
                             source.close();
                         }
                     } catch (Throwable error) {
-                        ThrowablePlugin.closeSuppressed(response, error);
+                        CloseableKt.closeFinally(response, error);
                         throw error;
                     }
                     response.close();
                 } finally {
-                    session.cache.closeRange(claimed);
+                    session.cache.release(claimed);
                     session.activeCalls.remove(call);
                 }
             } catch (IOException error) {
@@ -121,14 +132,14 @@ public final class StreamCacheProxy {
                     message = "";
                 }
                 Map fields = MapsKt.mapOf(new Pair("error", message),
-                        new Pair("range", range.start + "-" + range.endInclusive));
-                LogWriter.log("AndroidStreamCacheProxy", "\u540e\u53f0\u6d41\u7f13\u5b58\u4e0b\u8f7d\u5931\u8d25", fields, 4);
+                        new Pair("range", range.a + "-" + range.b));
+                AppLog.log("AndroidStreamCacheProxy", "\u540e\u53f0\u6d41\u7f13\u5b58\u4e0b\u8f7d\u5931\u8d25", fields, 4);
             }
         }
         MapsKt.mapOf(new Pair("session", StringsKt.take(session.sessionKey, 8)),
                 new Pair("complete", session.cache.isComplete()));
         if (session.cache.isComplete()) {
-            proxy.events.send(session.token);
+            ChannelsKt.trySendBlocking(proxy.events, session.token);
         }
     }
 
@@ -138,29 +149,29 @@ public final class StreamCacheProxy {
             socket.setSoTimeout(30000);
             BufferedInputStream bufferedInputStream = new BufferedInputStream(socket.getInputStream());
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(socket.getOutputStream());
-            String requestLine = HttpHelper.readLine(bufferedInputStream);
-            List requestParts = StringsKt.split(requestLine == null ? "" : requestLine, new char[0], false, 0);
+            String requestLine = ProxyUtils.readLine(bufferedInputStream);
+            List requestParts = StringsKt.split(requestLine == null ? "" : requestLine, new char[]{' '}, false, 0);
             if (requestParts.size() < 2) {
-                HttpHelper.sendStatus(bufferedOutputStream, 400, "Bad Request");
+                ProxyUtils.sendStatus(bufferedOutputStream, 400, "Bad Request");
             } else {
                 String method = ((String) requestParts.get(0)).toUpperCase(Locale.ROOT);
                 Object parsedTarget;
                 try {
                     parsedTarget = new URI((String) requestParts.get(1));
                 } catch (Throwable error) {
-                    parsedTarget = new FailureResult(error);
+                    parsedTarget = new Result.Failure(error);
                 }
-                URI target = (URI) (parsedTarget instanceof FailureResult ? null : parsedTarget);
+                URI target = (URI) (parsedTarget instanceof Result.Failure ? null : parsedTarget);
                 if (target == null || !StringsKt.startsWith(target.getPath(), "/media/", false)) {
-                    HttpHelper.sendStatus(bufferedOutputStream, 404, "Not Found");
+                    ProxyUtils.sendStatus(bufferedOutputStream, 404, "Not Found");
                 } else {
-                    LinkedHashMap headers = HttpHelper.readHeaders(bufferedInputStream);
+                    LinkedHashMap headers = ProxyUtils.readHeaders(bufferedInputStream);
                     String mediaPath = StringsKt.substringAfter(target.getPath(), "/media/", target.getPath());
                     String sessionKey = StringsKt.substringBefore(mediaPath, '/', mediaPath);
                     String query = target.getRawQuery();
                     String token = null;
                     if (query != null) {
-                        Iterator iterator = StringsKt.split(query, new char[0], false, 0).iterator();
+                        Iterator iterator = StringsKt.split(query, new char[]{'&'}, false, 0).iterator();
                         Object match;
                         do {
                             if (!iterator.hasNext()) {
@@ -178,22 +189,26 @@ public final class StreamCacheProxy {
                     ProxyStreamSession session = (ProxyStreamSession) proxy.sessions.get(sessionKey);
                     if (session != null && Intrinsics.areEqual(token, session.fileKey)) {
                         if (method.equals("OPTIONS")) {
-                            HttpHelper.sendResponse$default(bufferedOutputStream, 204, EmptyBody.EMPTY, null, 4);
+                            ProxyUtils.sendResponse(bufferedOutputStream, 204, new byte[0], null);
                         } else if (!method.equals("GET") && !method.equals("HEAD")) {
-                            HttpHelper.sendStatus(bufferedOutputStream, 405, "Method Not Allowed");
+                            ProxyUtils.sendStatus(bufferedOutputStream, 405, "Method Not Allowed");
                         } else {
                             if (method.equals("GET")) {
                                 session.finished = true;
-                                EventCoroutine task = new EventCoroutine(8, null, proxy);
+                                // The background fill: the missing ranges, fetched in proxy.scope.
+                                Function2 task = (scope, continuation) -> {
+                                    downloadMissingRanges(proxy, session, (Continuation) continuation);
+                                    return Unit.INSTANCE;
+                                };
                                 if (session.preferCache && !session.paused && !session.closed
                                         && session.released.compareAndSet(false, true)) {
                                     BuildersKt.launch(proxy.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                            new LoadConfigLambda(task, session, null, 3));
+                                            task);
                                 }
                             }
 
                             String rangeHeader = (String) headers.get("range");
-                            ByteRange range;
+                            RangeRequest range;
                             if (rangeHeader != null) {
                                 String trimmed = StringsKt.trim(rangeHeader).toString();
                                 if (trimmed != null) {
@@ -206,7 +221,7 @@ public final class StreamCacheProxy {
                                             endText = null;
                                         }
                                         Long end = endText != null ? StringsKt.toLongOrNull(endText) : null;
-                                        range = new ByteRange(startValue, end);
+                                        range = new RangeRequest(startValue, end);
                                     } else {
                                         range = null;
                                     }
@@ -230,18 +245,18 @@ public final class StreamCacheProxy {
                                 Long totalKnown = session.contentLength;
                                 long realStart = range != null ? range.start : 0L;
                                 Long realEnd;
-                                if (range == null || (realEnd = range.endInclusive) == null) {
+                                if (range == null || (realEnd = range.end) == null) {
                                     realEnd = totalKnown != null ? Long.valueOf(totalKnown - 1L) : null;
                                 }
                                 boolean partial = range != null && realEnd != null;
-                                EntryHeaders entryHeaders = new EntryHeaders(realStart, realEnd, totalKnown, partial, realEnd);
-                                if (method.equals("GET") && range != null && range.endInclusive == null
+                                RangeSpec entryHeaders = new RangeSpec(realStart, realEnd, totalKnown, partial, realEnd);
+                                if (method.equals("GET") && range != null && range.end == null
                                         && session.contentLength == null) {
                                     long streamStart = range.start;
                                     session.serveRange("bytes=" + streamStart + "-", streamStart, bufferedOutputStream, true);
                                     bufferedOutputStream.flush();
                                 } else {
-                                    HttpHelper.writeHeaders(bufferedOutputStream, partial ? 206 : 200,
+                                    ProxyUtils.writeResponseHead(bufferedOutputStream, partial ? 206 : 200,
                                             session.buildResponseHeaders(entryHeaders));
                                     bufferedOutputStream.flush();
                                     if (method.equals("GET")) {
@@ -252,12 +267,12 @@ public final class StreamCacheProxy {
                             }
                         }
                     } else {
-                        HttpHelper.sendStatus(bufferedOutputStream, 401, "Unauthorized");
+                        ProxyUtils.sendStatus(bufferedOutputStream, 401, "Unauthorized");
                     }
                 }
             }
         } catch (Throwable error) {
-            ThrowablePlugin.closeSuppressed(socket, error);
+            CloseableKt.closeFinally(socket, error);
             throw error;
         }
         socket.close();
@@ -276,14 +291,14 @@ public final class StreamCacheProxy {
             }
         }
 
-        String upstreamUrl = HttpHelper.redactUrl(context.getStreamUrl());
+        String upstreamUrl = ProxyUtils.maskUrl(context.getStreamUrl());
         Object probeOutcome;
         try {
-            HttpResponse response = HttpClientTask.fetch$default(this.httpClient, context.getStreamUrl(),
-                    context.getHeaders(), null, new ULongBox(10000L), 20).execute();
+            HttpResponse response = this.httpClient.fetch(context.getStreamUrl(),
+                    context.getHeaders(), null, 10000L).execute();
             ProbeResult parsed;
             try {
-                parsed = HttpHelper.parseProbe(response);
+                parsed = ProxyUtils.parseProbe(response);
                 String contentLength = HttpResponse.header(response, "Content-Length");
                 String contentRange = HttpResponse.header(response, "Content-Range");
                 String acceptRanges = HttpResponse.header(response, "Accept-Ranges");
@@ -297,30 +312,30 @@ public final class StreamCacheProxy {
                         new Pair("contentTypeHeader", contentType == null ? "" : contentType),
                         new Pair("probeTotalLength", probeTotal == null ? (Object) "" : probeTotal));
             } catch (Throwable error) {
-                ThrowablePlugin.closeSuppressed(response, error);
+                CloseableKt.closeFinally(response, error);
                 throw error;
             }
             response.close();
             probeOutcome = parsed;
         } catch (Throwable error) {
-            probeOutcome = new FailureResult(error);
+            probeOutcome = new Result.Failure(error);
         }
 
-        Throwable failure = FailureLogPlugin.exceptionOrNull(probeOutcome);
+        Throwable failure = probeOutcome instanceof Result.Failure ? ((Result.Failure) probeOutcome).exception : null;
         if (failure != null) {
             String message = failure.getMessage();
             MapsKt.mapOf(new Pair("upstreamUrl", upstreamUrl),
                     new Pair("error", failure.getClass().getSimpleName() + ": " + (message == null ? "" : message)));
         }
 
-        ProbeResult probe = (ProbeResult) (probeOutcome instanceof FailureResult ? null : probeOutcome);
+        ProbeResult probe = (ProbeResult) (probeOutcome instanceof Result.Failure ? null : probeOutcome);
         if ((probe != null ? probe.totalLength : null) == null) {
             // Retry with a one-byte range request to learn the total length.
-            HttpResponse rangeResponse = HttpClientTask.fetch$default(this.httpClient, context.getStreamUrl(),
-                    context.getHeaders(), "bytes=0-0", new ULongBox(10000L), 24).execute();
+            HttpResponse rangeResponse = this.httpClient.fetch(context.getStreamUrl(),
+                    context.getHeaders(), "bytes=0-0", 10000L).execute();
             ProbeResult probeExact;
             try {
-                probeExact = HttpHelper.parseProbe(rangeResponse);
+                probeExact = ProxyUtils.parseProbe(rangeResponse);
                 String contentLength = HttpResponse.header(rangeResponse, "Content-Length");
                 String contentRange = HttpResponse.header(rangeResponse, "Content-Range");
                 String acceptRanges = HttpResponse.header(rangeResponse, "Accept-Ranges");
@@ -334,7 +349,7 @@ public final class StreamCacheProxy {
                         new Pair("contentTypeHeader", contentType == null ? "" : contentType),
                         new Pair("probeTotalLength", probeTotal == null ? (Object) "" : probeTotal));
             } catch (Throwable error) {
-                ThrowablePlugin.closeSuppressed(rangeResponse, error);
+                CloseableKt.closeFinally(rangeResponse, error);
                 throw error;
             }
             rangeResponse.close();
@@ -345,16 +360,16 @@ public final class StreamCacheProxy {
                     (exactTotalLength = probeExact.totalLength) == null ? probe != null ? probe.totalLength : null : exactTotalLength);
         }
 
-        String mimeType = HttpHelper.normalizeContentType(probe.contentType);
+        String mimeType = ProxyUtils.normalizeContentType(probe.contentType);
         if (mimeType == null) {
-            mimeType = HttpHelper.normalizeContentType(context.getContentTypeHint());
+            mimeType = ProxyUtils.normalizeContentType(context.getContentTypeHint());
         }
         String sessionKey = UUID.randomUUID().toString();
         String fileKey = UUID.randomUUID().toString();
-        MediaCache cache = persistToDisk
-                ? (MediaCache) new MediaCacheEntry(new File(this.context.getCacheDir(), "stream-audio/files"), context.getServerId(),
+        RangeCache cache = persistToDisk
+                ? (RangeCache) new MediaCacheEntry(new File(this.context.getCacheDir(), "stream-audio/files"), context.getServerId(),
                 context.getTrackId(), context.getContentTypeHint(), mimeType, probe.totalLength)
-                : (MediaCache) LibraryMapper.NONE;
+                : RangeCache.NONE;
         ProxyStreamSession session = new ProxyStreamSession(sessionKey, fileKey, context.getTrackId(), context.getStreamUrl(),
                 context.getHeaders(), mimeType, probe.totalLength, cache, persistToDisk, this.httpClient, this.logger);
         this.sessions.put(sessionKey, session);
@@ -367,7 +382,7 @@ public final class StreamCacheProxy {
         Long totalLength = probe.totalLength;
         MapsKt.mapOf(new Pair("session", StringsKt.take(sessionKey, 8)),
                 new Pair("trackId", context.getTrackId()),
-                new Pair("upstreamUrl", HttpHelper.redactUrl(context.getStreamUrl())),
+                new Pair("upstreamUrl", ProxyUtils.maskUrl(context.getStreamUrl())),
                 new Pair("upstreamHeaderNames", headerNames),
                 new Pair("mimeType", mimeType == null ? "" : mimeType),
                 new Pair("totalLength", totalLength == null ? (Object) "" : totalLength),
@@ -377,7 +392,7 @@ public final class StreamCacheProxy {
         if (base != null) {
             return new StreamLink(base + "/media/" + sessionKey + "?token=" + fileKey, sessionKey, mimeType);
         }
-        Failures.fail("\u672c\u5730\u6d41\u7f13\u5b58\u4ee3\u7406\u5c1a\u672a\u542f\u52a8");
+        ErrorLog.fail("\u672c\u5730\u6d41\u7f13\u5b58\u4ee3\u7406\u5c1a\u672a\u542f\u52a8");
         return null;
     }
 }

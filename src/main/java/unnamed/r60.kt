@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * An inclusive byte range [a, b] of a cached stream: `r60(0, 9)` is the first ten bytes. The
+ * stream cache ([MediaCacheEntry], [StreamCacheProxy], [ProxyStreamSession]) records stored,
+ * open and missing ranges with it.
+ */
+data class r60(
+    @JvmField val a: Long,
+    @JvmField val b: Long,
+)
