@@ -55,7 +55,9 @@ internal class HostPlaybackClient(
                 val items = window.entries.map { entry -> resolve(entry) }
                 val loaded = controller.load(PlaybackRequest(items.map { it.window }, window.currentIndex), autoplay)
                     .getOrThrow()
-                val stale = resolved.keys - ids.toSet()
+                // The stream cache keeps its sessions by session id, so those are what is released.
+                val kept = ids.toSet()
+                val stale = resolved.filterKeys { it !in kept }.values.mapNotNull { it.window.cacheSessionId }
                 resolved = items.associateBy { it.source.queueItemId }
                 installedIds = ids
                 installedIndex = window.currentIndex
@@ -116,7 +118,7 @@ internal class HostPlaybackClient(
     /** Stops and frees the engine and drops the window's stream cache sessions. */
     suspend fun close() {
         val ids = installLock.withLock {
-            val ids = resolved.keys.toList()
+            val ids = resolved.values.mapNotNull { it.window.cacheSessionId }
             resolved = emptyMap()
             installedIds = null
             installedIndex = -1

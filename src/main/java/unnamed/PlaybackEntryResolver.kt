@@ -10,5 +10,6 @@ import cn.lormetro.android.core.ffi.HostPlaybackWindowEntry
 interface PlaybackEntryResolver {
     suspend fun resolvePlaybackEntry(entry: HostPlaybackWindowEntry): PlaybackWindow
 
+    /** Frees the streams of entries that left the window, by their [PlaybackWindow.cacheSessionId]. */
     suspend fun releaseStaleEntries(staleQueueItemIds: Collection<String>)
 }
