@@ -320,6 +320,15 @@ class HostPlaybackOrchestrator(
         hostBackend.run { core -> core.cancelQueuePreparation(prepareId) }
     }
 
+    /** The core's control center snapshot: the queue, its current item and media. */
+    internal suspend fun currentControlSnapshot(): Result<PlaybackControlCenterSnapshot> = fetchSnapshot()
+
+    /**
+     * Starts playing the queue the core holds (the one it restored at start-up, J33): resumes the
+     * engine in place when it is paused on the same track, else loads the current window.
+     */
+    internal suspend fun start(): Result<PlaybackControlCenterSnapshot> = restoreHotState()
+
     internal suspend fun restoreHotState(): Result<PlaybackControlCenterSnapshot> {
         ensureProviderRegistered()
         val fadeEnabled = settingsStore.value().enabled

@@ -7,6 +7,14 @@ import cn.lormetro.android.core.ffi.QueueEntryKind
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+// The player side the tracker polls and starts: the host player over the core's restored queue.
+import unnamed.HostPlaybackOrchestrator as PlayerViewModel
 
 class NowPlayingTracker(
 	private val context: Context,
@@ -70,16 +78,99 @@ class NowPlayingTracker(
 		// The title comes from the current media title, then the display metadata title, then the
 		// trimmed trackId. Blank titles are skipped.
 		return StartupAutoPlayCandidate(
-			item = MediaItem(
+			MediaItem(
 				trackId = currentItem.trackId.trim(),
 				serverId = currentItem.serverId.trim(),
 				index = indexedCurrent,
 				transportKind = currentItem.transportKind,
 			),
-			title = current.currentMedia?.title?.takeIf { it.isNotBlank() }
+			current.currentMedia?.title?.takeIf { it.isNotBlank() }
 				?: currentItem.displayMetadata?.title?.takeIf { it.isNotBlank() }
 				?: currentItem.trackId.trim(),
 		)
+	}
+
+	/** The track the start-up prompt offers to go on playing (J33); null while there is none. */
+	val autoPlayCandidate: StateFlow<StartupAutoPlayCandidate?>
+		get() = stateFlowView
+
+	/** Set once [onStartupReady] has run for this tracker. */
+	@JvmField
+	var collecting: Boolean = false
+
+	/** Where auto-play on start-up (`playback.auto_play_on_startup`) is read. */
+	@JvmField
+	val settingsService: SettingsService = settingsStore.settingsService
+
+	/**
+	 * Called when start-up reaches the main screens. Once the settings have come from the core (or
+	 * after [SETTINGS_WAIT_MS] without them), and only if auto-play on start-up is on, looks for
+	 * the track of the queue the core restored and offers it as [autoPlayCandidate].
+	 */
+	fun onStartupReady() {
+		if (collecting) return
+		collecting = true
+		viewModelScope.launch {
+			val settings = withTimeoutOrNull(SETTINGS_WAIT_MS) {
+				settingsService.settings.first { it !== CacheSettings.DEFAULT }
+			} ?: settingsService.getSettings()
+			if (settings.autoPlayOnStartup) startAutoPlayCheck()
+		}
+	}
+
+	/** Runs at most once per tracker. */
+	private fun startAutoPlayCheck() {
+		if (started) return
+		started = true
+		job = viewModelScope.launch {
+			val candidate = findCurrentTrack() ?: return@launch
+			resolvedTrack = candidate
+			stateFlow.value = candidate
+		}
+	}
+
+	/**
+	 * Plays the offered track: the prompt's "play". The candidate is taken first, so the prompt
+	 * closes at once; problems are posted on the message bus.
+	 */
+	fun playResolvedTrack() {
+		val candidate = resolvedTrack ?: return
+		cancelJob()
+		job = viewModelScope.launch { playCandidate(candidate) }
+	}
+
+	/**
+	 * Resolves how the track is played (an offline copy or a local file wins over streaming),
+	 * checks the network policy for it, then starts the host player on the restored queue.
+	 * Streaming that is blocked or needs consent (mobile data) is not started at start-up; a
+	 * warning says why.
+	 */
+	private suspend fun playCandidate(candidate: StartupAutoPlayCandidate) {
+		val item = candidate.queueTrack
+		val transport = try {
+			snapshotSource.resolvePlaybackTransport(
+				PlaybackTransportRequest(item.trackId, item.serverId, item.transportKind),
+			)
+		} catch (e: CancellationException) {
+			throw e
+		} catch (e: Throwable) {
+			eventLogger.logEvent(BusMessage(ErrorMessages.message(e), LogLevel.ERROR))
+			return
+		}
+		when (val decision = snapshotSource.requestPlayback(transport)) {
+			PlaybackPolicyResult.Allowed -> Unit
+			is PlaybackPolicyResult.Blocked -> {
+				eventLogger.logEvent(BusMessage(decision.message, LogLevel.WARNING))
+				return
+			}
+			is PlaybackPolicyResult.ConfirmationRequired -> {
+				eventLogger.logEvent(BusMessage(decision.message, LogLevel.WARNING))
+				return
+			}
+		}
+		playbackControl.start().exceptionOrNull()?.let { error ->
+			eventLogger.logEvent(BusMessage(ErrorMessages.message(error), LogLevel.ERROR))
+		}
 	}
 
 	override fun onCleared() {
@@ -95,5 +186,10 @@ class NowPlayingTracker(
 		job = null
 		resolvedTrack = null
 		stateFlow.value = null
+	}
+
+	private companion object {
+		/** How long start-up waits for the settings before it reads the ones it has. */
+		const val SETTINGS_WAIT_MS = 10_000L
 	}
 }

@@ -60,27 +60,27 @@ public final class QueueTrackMetadata2 {
         // artistsDisplay are hashed without null checks and rely on the constructor's checks.
         int base = this.title.hashCode() * 31;
         String artist = this.artist;
-        int withDisplay = Helpers.hashString((base + (artist == null ? 0 : artist.hashCode())) * 31, 31, this.artistsDisplay);
+        int withDisplay = ((base + (artist == null ? 0 : artist.hashCode())) * 31 + this.artistsDisplay.hashCode()) * 31;
         String album = this.album;
         int withAlbum = (withDisplay + (album == null ? 0 : album.hashCode())) * 31;
         String artworkUri = this.artworkUri;
         int withArtwork = (withAlbum + (artworkUri == null ? 0 : artworkUri.hashCode())) * 31;
         Long duration = this.durationMs;
         // isFavorite is folded in before the last multiply; isRoaming is added without one.
-        return Boolean.hashCode(this.isRoaming) + Helpers.hashBoolean((withArtwork + (duration != null ? duration.hashCode() : 0)) * 31, 31, this.isFavorite);
+        return Boolean.hashCode(this.isRoaming) + ((withArtwork + (duration != null ? duration.hashCode() : 0)) * 31 + Boolean.hashCode(this.isFavorite)) * 31;
     }
 
     @Override
     public final String toString() {
         // The output names QueueTrackDisplayMetadata rather than the class name.
-        StringBuilder builder = Helpers.buildFive(
+        StringBuilder builder = new StringBuilder(String.join("",
             "QueueTrackDisplayMetadata(title=",
             this.title,
             ", artist=",
             this.artist,
             ", artistsDisplay="
-        );
-        nu2.y(builder, this.artistsDisplay, ", album=", this.album, ", artworkUri=");
+        ));
+        builder.append(this.artistsDisplay).append(", album=").append(this.album).append(", artworkUri=");
         builder.append(this.artworkUri);
         builder.append(", durationMs=");
         builder.append(this.durationMs);

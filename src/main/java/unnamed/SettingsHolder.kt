@@ -4,7 +4,7 @@ package unnamed
  * The playback settings the host player applies, read from [settingsService] at each call.
  * [enabled] is the volume fade on play, pause and track changes (`playback.volume_fade_in_out`).
  */
-class SettingsHolder(private val settingsService: SettingsService) {
+class SettingsHolder(val settingsService: SettingsService) {
     fun value(): PlaybackAudioSettings {
         val settings = settingsService.getSettings()
         return PlaybackAudioSettings(

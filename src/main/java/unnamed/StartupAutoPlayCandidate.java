@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Pairs a queue track with the title to show for it at startup.
  */
 public final class StartupAutoPlayCandidate {
-    public final QueueTrack queueTrack;
+    public final MediaItem queueTrack;
     public final String title;
 
-    public StartupAutoPlayCandidate(final QueueTrack queueTrack, final String title) {
+    public StartupAutoPlayCandidate(final MediaItem queueTrack, final String title) {
         this.queueTrack = queueTrack;
         this.title = title;
     }

@@ -1,0 +1,20 @@
+package unnamed
+
+import cn.lormetro.android.core.ffi.PlaybackTransportKind
+
+/**
+ * An item of the play queue as the app shows and plays it: the track on its server, its place in
+ * the queue, whether it is an internet radio station, how it is played, and what to display.
+ */
+data class MediaItem(
+    val trackId: String,
+    val serverId: String,
+    val index: Int,
+    val isRadio: Boolean = false,
+    val transportKind: PlaybackTransportKind,
+    val metadata: QueueTrackMetadata2? = null,
+) {
+    /** The track id, under the name the queue lists use. */
+    val id: String
+        get() = trackId
+}
