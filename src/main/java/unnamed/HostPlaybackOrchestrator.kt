@@ -29,8 +29,11 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.UUID
+import cn.lormetro.android.core.ffi.EnqueueRequest as Track
+import unnamed.FfmpegDecodedBackend as FfmpegPlaybackBackend
+import unnamed.HostPlaybackClient as PlaybackEngine
 
-internal class HostPlaybackOrchestrator(
+class HostPlaybackOrchestrator(
     context: Context,
     private val hostBackend: CoroutineRunner,
     private val logger: AppLogger,
@@ -83,8 +86,8 @@ internal class HostPlaybackOrchestrator(
      * The lock makes read-modify-write of runtimeStateFlow atomic, for example applyVolume copying
      * the current value, against other writers.
      */
-    private val stateLock = Any()
-    private val runtimeStateFlow = MutableStateFlow<HostPlaybackRuntimeState?>(null)
+    internal val stateLock = Any()
+    internal val runtimeStateFlow = MutableStateFlow<HostPlaybackRuntimeState?>(null)
     /**
      * Unlimited capacity lets the engine listener's trySend queue every event without blocking or
      * dropping it.
@@ -316,6 +319,15 @@ internal class HostPlaybackOrchestrator(
         job?.cancel(CancellationException("Queue preparation was cancelled"))
         hostBackend.run { core -> core.cancelQueuePreparation(prepareId) }
     }
+
+    /** The core's control center snapshot: the queue, its current item and media. */
+    internal suspend fun currentControlSnapshot(): Result<PlaybackControlCenterSnapshot> = fetchSnapshot()
+
+    /**
+     * Starts playing the queue the core holds (the one it restored at start-up, J33): resumes the
+     * engine in place when it is paused on the same track, else loads the current window.
+     */
+    internal suspend fun start(): Result<PlaybackControlCenterSnapshot> = restoreHotState()
 
     internal suspend fun restoreHotState(): Result<PlaybackControlCenterSnapshot> {
         ensureProviderRegistered()

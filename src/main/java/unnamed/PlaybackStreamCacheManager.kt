@@ -1,21 +1,25 @@
 package unnamed
 
+import cn.lormetro.android.core.ffi.CacheManager
 import cn.lormetro.android.core.ffi.HostPlaybackWindowEntry
+import cn.lormetro.android.core.ffi.Lormetro
+import cn.lormetro.android.core.ffi.PlaybackLaunchContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class PlaybackStreamCacheManager(
+class PlaybackStreamCacheManager(
     private val bridge: ResultDispatcher,
     private val settings: SettingsService,
     private val cache: StreamCacheProxy,
     private val logger: AppLogger,
-) {
+) : PlaybackEntryResolver {
     /**
      * Only http or https URLs are routed through the local cache proxy; any other URL, or a proxy
      * failure, returns the entry unchanged.
      */
-    suspend fun resolvePlaybackEntry(entry: HostPlaybackWindowEntry): PlaybackWindow {
+    override suspend fun resolvePlaybackEntry(entry: HostPlaybackWindowEntry): PlaybackWindow {
         val launch = entry.launchContext
         val cacheEnabled = settings.getSettings().streamCacheEnabled
         val normalizedUrl = launch.streamUrl.trim().lowercase()
@@ -105,7 +109,7 @@ internal class PlaybackStreamCacheManager(
         }
     }
 
-    suspend fun releaseStaleEntries(staleQueueItemIds: Collection<String>) {
+    override suspend fun releaseStaleEntries(staleQueueItemIds: Collection<String>) {
         // Ids are trimmed, blanks dropped and duplicates removed; with nothing left, no budget
         // reconcile runs.
         val queueItemIds = staleQueueItemIds
@@ -129,5 +133,44 @@ internal class PlaybackStreamCacheManager(
             }
             reconcileStreamBudget()
         }
+    }
+}
+
+/**
+ * Opens [launch]'s stream on the proxy (probing it upstream); [decision] says whether it is also
+ * persisted to the disk cache. Failures come back as a failed Result.
+ */
+private fun StreamCacheProxy.prepareEntry(launch: PlaybackLaunchContext, decision: StreamDecision): Result<StreamLink> =
+    runCatching { openStream(launch, decision.useDualCache) }
+
+/**
+ * Keeps filling the cache of a session that left the playback window before its file was
+ * complete (blocking IO in the caller's context), then drops the session, under [key] and only if
+ * it still maps to [session].
+ */
+private suspend fun StreamCacheProxy.clearOwnerCache(key: String, session: ProxyStreamSession) {
+    try {
+        if (!session.cache.isComplete()) {
+            suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+                StreamCacheProxy.downloadMissingRanges(this, session, continuation)
+            }
+        }
+    } finally {
+        sessions.remove(key, session)
+    }
+}
+
+/** The core's cache of streamed audio files. */
+private fun Lormetro.streamState(): StreamAudioCache = StreamAudioCache(cache())
+
+private class StreamAudioCache(private val cache: CacheManager) {
+    /** Deletes every cached stream file. */
+    suspend fun clearAll() {
+        cache.clearStreamAudio()
+    }
+
+    /** Deletes the oldest cached stream files until the cache fits its size limit. */
+    suspend fun reconcileBudget() {
+        cache.enforceStreamAudioQuota()
     }
 }
