@@ -65,6 +65,87 @@ data class CacheSettings(
         )
 
         /**
+         * For Java callers, which cannot reach the data class's own copy defaults: a copy in which
+         * every field whose bit is set in [mask] keeps [source]'s value and every other field takes
+         * its argument. Bit i is the i-th field in declaration order (bit 0 theme ... bit 30
+         * discoverAsHomePage); arguments of kept fields are ignored.
+         */
+        @JvmStatic
+        fun `copy$default`(
+            source: CacheSettings,
+            theme: UiTheme?,
+            language: UiLanguage?,
+            accentPreset: AccentPreset?,
+            playbackBarLyricsMode: LyricsMode?,
+            keepScreenAwakeOnLyrics: Boolean,
+            notificationLyricsEnabled: Boolean,
+            notificationLyricsOffset: Double,
+            autoPlayOnStartup: Boolean,
+            mixWithOthers: Boolean,
+            musicRoamingEnabled: Boolean,
+            replayGainEnabled: Boolean,
+            replayGainPreferAlbum: Boolean,
+            replayGainPreamp: Double,
+            volumeNormalization: Boolean,
+            volumeFadeInOut: Boolean,
+            sleepTimerStopAfterCurrentTrack: Boolean,
+            useMobileData: Boolean,
+            mobileOnlineAudioQuality: AudioQuality?,
+            wifiOnlineAudioQuality: AudioQuality?,
+            onlineTranscodeFormat: OnlineTranscodeFormat?,
+            backgroundDownloadPolicy: BackgroundDownloadPolicy?,
+            proxyEnabled: Boolean,
+            proxyAddress: String?,
+            streamCacheEnabled: Boolean,
+            cacheMaxBytes: Long,
+            autoCleanupEnabled: Boolean,
+            networkTimeout: Int,
+            longAudioSkipForwardSecs: Int,
+            longAudioSkipBackwardSecs: Int,
+            privacyPolicyAccepted: Boolean,
+            discoverAsHomePage: Boolean,
+            mask: Int,
+        ): CacheSettings {
+            fun kept(bit: Int) = mask and (1 shl bit) != 0
+            return CacheSettings(
+                theme = if (kept(0)) source.theme else theme!!,
+                language = if (kept(1)) source.language else language!!,
+                accentPreset = if (kept(2)) source.accentPreset else accentPreset!!,
+                playbackBarLyricsMode = if (kept(3)) source.playbackBarLyricsMode else playbackBarLyricsMode!!,
+                keepScreenAwakeOnLyrics = if (kept(4)) source.keepScreenAwakeOnLyrics else keepScreenAwakeOnLyrics,
+                notificationLyricsEnabled = if (kept(5)) source.notificationLyricsEnabled else notificationLyricsEnabled,
+                notificationLyricsOffset = if (kept(6)) source.notificationLyricsOffset else notificationLyricsOffset,
+                autoPlayOnStartup = if (kept(7)) source.autoPlayOnStartup else autoPlayOnStartup,
+                mixWithOthers = if (kept(8)) source.mixWithOthers else mixWithOthers,
+                musicRoamingEnabled = if (kept(9)) source.musicRoamingEnabled else musicRoamingEnabled,
+                replayGainEnabled = if (kept(10)) source.replayGainEnabled else replayGainEnabled,
+                replayGainPreferAlbum = if (kept(11)) source.replayGainPreferAlbum else replayGainPreferAlbum,
+                replayGainPreamp = if (kept(12)) source.replayGainPreamp else replayGainPreamp,
+                volumeNormalization = if (kept(13)) source.volumeNormalization else volumeNormalization,
+                volumeFadeInOut = if (kept(14)) source.volumeFadeInOut else volumeFadeInOut,
+                sleepTimerStopAfterCurrentTrack =
+                    if (kept(15)) source.sleepTimerStopAfterCurrentTrack else sleepTimerStopAfterCurrentTrack,
+                useMobileData = if (kept(16)) source.useMobileData else useMobileData,
+                mobileOnlineAudioQuality = if (kept(17)) source.mobileOnlineAudioQuality else mobileOnlineAudioQuality!!,
+                wifiOnlineAudioQuality = if (kept(18)) source.wifiOnlineAudioQuality else wifiOnlineAudioQuality!!,
+                onlineTranscodeFormat = if (kept(19)) source.onlineTranscodeFormat else onlineTranscodeFormat!!,
+                backgroundDownloadPolicy =
+                    if (kept(20)) source.backgroundDownloadPolicy else backgroundDownloadPolicy!!,
+                proxyEnabled = if (kept(21)) source.proxyEnabled else proxyEnabled,
+                proxyAddress = if (kept(22)) source.proxyAddress else proxyAddress!!,
+                streamCacheEnabled = if (kept(23)) source.streamCacheEnabled else streamCacheEnabled,
+                cacheMaxBytes = if (kept(24)) source.cacheMaxBytes else cacheMaxBytes,
+                autoCleanupEnabled = if (kept(25)) source.autoCleanupEnabled else autoCleanupEnabled,
+                networkTimeout = if (kept(26)) source.networkTimeout else networkTimeout,
+                longAudioSkipForwardSecs = if (kept(27)) source.longAudioSkipForwardSecs else longAudioSkipForwardSecs,
+                longAudioSkipBackwardSecs =
+                    if (kept(28)) source.longAudioSkipBackwardSecs else longAudioSkipBackwardSecs,
+                privacyPolicyAccepted = if (kept(29)) source.privacyPolicyAccepted else privacyPolicyAccepted,
+                discoverAsHomePage = if (kept(30)) source.discoverAsHomePage else discoverAsHomePage,
+            )
+        }
+
+        /**
          * Reads the settings from a config map. A missing key, or a value of another type, keeps
          * the field's default.
          */

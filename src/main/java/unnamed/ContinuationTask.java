@@ -1,11 +1,16 @@
 package unnamed;
 
+import cn.lormetro.android.core.ffi.AppConfigChangeEvent;
+import cn.lormetro.android.core.ffi.AppConfigValue;
+import cn.lormetro.android.core.ffi.BackgroundDownloadPolicy;
 import cn.lormetro.android.core.ffi.HttpHeader;
 import cn.lormetro.android.core.ffi.Lormetro;
+import cn.lormetro.android.core.ffi.LormetroEvent;
 import cn.lormetro.android.core.ffi.LormetroException;
 import cn.lormetro.android.core.ffi.NetworkErrorCode;
 import cn.lormetro.android.core.ffi.SdkHttpRequest;
 import cn.lormetro.android.core.ffi.SdkHttpResponse;
+import cn.lormetro.android.core.ffi.UnsignedBoxes;
 import cn.lormetro.android.service.PlaybackService;
 import cn.lormetro.android.ui.MainActivity;
 
@@ -16,6 +21,9 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.CancellationException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -39,6 +47,13 @@ import kotlin.text.StringsKt;
 import kotlin.io.CloseableKt;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
+import android.util.Log;
+import androidx.compose.runtime.State;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.InterruptibleKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * One suspend lambda class serves every coroutine body listed here, chosen by stateIndex. The
@@ -57,6 +72,11 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
     * and 22, where it holds the lambda's first parameter instead of a captured value.
     */
    public Object receiver;
+   /**
+    * Set by index 10 once its blocking call has started, so that a resumption after
+    * runInterruptible suspended returns the engine instead of starting the call again.
+    */
+   private boolean interruptibleStarted;
 
 
    public ContinuationTask(Object receiver, Object argument, Continuation completion, int stateIndex) {
@@ -81,15 +101,15 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
 
    // Applies a single changed setting key to the settings state, if it alters it.
    private final Object applySettingChange(Object result) {
-      SettingEvent event = (SettingEvent) this.receiver;
+      LormetroEvent event = (LormetroEvent) this.receiver;
       ResultKt.throwOnFailure(result);
-      if (event instanceof SettingUpdate) {
-         SettingsService service = (SettingsService) this.argument;
-         SettingUpdate update = (SettingUpdate) event;
-         String key = update.key;
-         MutableStateFlow settingsState = service.settingsState;
+      if (event instanceof LormetroEvent.AppConfig) {
+         ConfigRepository service = (ConfigRepository) this.argument;
+         AppConfigChangeEvent update = ((LormetroEvent.AppConfig) event).getEvent();
+         String key = update.getKey();
+         MutableStateFlow settingsState = service.getSettingsState();
          CacheSettings current = (CacheSettings) settingsState.getValue();
-         FlowUtils newValue = update.value;
+         AppConfigValue newValue = update.getNewValue();
          CacheSettings updated;
          // A string switch compiled to hashCode plus equals. A key that shares a hash with a known
          // key but differs in text takes the "updated = current" path, the same as an unknown key.
@@ -103,8 +123,8 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             // A value that is not a StringSettingValue keeps the stored enum instead of failing.
             // Every typed case below follows the same rule with its own wrapper type: Boolean,
             // Int, Long or Float.
-            if (newValue instanceof StringSettingValue) {
-               quality = SettingsConverters.parseAudioQuality(((StringSettingValue) newValue).value);
+            if (newValue instanceof AppConfigValue.String) {
+               quality = SettingsConverters.parseAudioQuality(((AppConfigValue.String) newValue).getV1());
             } else {
                quality = current.wifiOnlineAudioQuality;
             }
@@ -117,8 +137,8 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                break;
             }
             UiTheme theme;
-            if (newValue instanceof StringSettingValue) {
-               theme = SettingsConverters.parseUiTheme(((StringSettingValue) newValue).value);
+            if (newValue instanceof AppConfigValue.String) {
+               theme = SettingsConverters.parseUiTheme(((AppConfigValue.String) newValue).getV1());
             } else {
                theme = current.theme;
             }
@@ -131,8 +151,8 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                break;
             }
             UiLanguage language;
-            if (newValue instanceof StringSettingValue) {
-               language = SettingsConverters.parseUiLanguage(((StringSettingValue) newValue).value);
+            if (newValue instanceof AppConfigValue.String) {
+               language = SettingsConverters.parseUiLanguage(((AppConfigValue.String) newValue).getV1());
             } else {
                language = current.language;
             }
@@ -144,28 +164,28 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.discoverAsHomePage, 1073741823);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, newValue instanceof AppConfigValue.Bool ? ((AppConfigValue.Bool) newValue).getV1() : current.discoverAsHomePage, 1073741823);
             break;
          case -1845607103:
             if (!key.equals("offline.auto_cleanup_enabled")) {
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.autoCleanupEnabled, 0, 0, 0, false, false, 2113929215);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, newValue instanceof AppConfigValue.Bool ? ((AppConfigValue.Bool) newValue).getV1() : current.autoCleanupEnabled, 0, 0, 0, false, false, 2113929215);
             break;
          case -1742021279:
             if (!key.equals("long_audio.skip_forward_secs")) {
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, newValue instanceof IntSettingValue ? ((IntSettingValue) newValue).value : current.skipForwardSecs, 0, false, false, 2013265919);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, newValue instanceof AppConfigValue.I32 ? ((AppConfigValue.I32) newValue).getV1() : current.longAudioSkipForwardSecs, 0, false, false, 2013265919);
             break;
          case -1508911765:
             if (!key.equals("playback.auto_play_on_startup")) {
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.autoPlayOnStartup, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483519);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, newValue instanceof AppConfigValue.Bool ? ((AppConfigValue.Bool) newValue).getV1() : current.autoPlayOnStartup, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483519);
             break;
          case -1036836979: {
             if (!key.equals("network.online_transcode_format")) {
@@ -173,8 +193,8 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                break;
             }
             OnlineTranscodeFormat format;
-            if (newValue instanceof StringSettingValue) {
-               format = SettingsConverters.parseTranscodeFormat(((StringSettingValue) newValue).value);
+            if (newValue instanceof AppConfigValue.String) {
+               format = SettingsConverters.parseTranscodeFormat(((AppConfigValue.String) newValue).getV1());
             } else {
                format = current.onlineTranscodeFormat;
             }
@@ -186,35 +206,35 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, newValue instanceof IntSettingValue ? ((IntSettingValue) newValue).value : current.skipBackwardSecs, false, false, 1879048191);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, newValue instanceof AppConfigValue.I32 ? ((AppConfigValue.I32) newValue).getV1() : current.longAudioSkipBackwardSecs, false, false, 1879048191);
             break;
          case -559840198:
             if (!key.equals("playback.sleep_timer_stop_after_current_track")) {
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.sleepTimerStopAfterCurrentTrack, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147450879);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, newValue instanceof AppConfigValue.Bool ? ((AppConfigValue.Bool) newValue).getV1() : current.sleepTimerStopAfterCurrentTrack, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147450879);
             break;
          case -287454565:
             if (!key.equals("playback.replaygain_enabled")) {
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.replaygainEnabled, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147482623);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, newValue instanceof AppConfigValue.Bool ? ((AppConfigValue.Bool) newValue).getV1() : current.replayGainEnabled, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147482623);
             break;
          case -52942873:
             if (!key.equals("ui.keep_screen_awake_on_lyrics")) {
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.keepScreenAwakeOnLyrics, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483631);
+            updated = CacheSettings.copy$default(current, null, null, null, null, newValue instanceof AppConfigValue.Bool ? ((AppConfigValue.Bool) newValue).getV1() : current.keepScreenAwakeOnLyrics, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483631);
             break;
          case 24655214:
             if (!key.equals("cache.stream_enabled")) {
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.cacheStreamEnabled, 0L, false, 0, 0, 0, false, false, 2139095039);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, newValue instanceof AppConfigValue.Bool ? ((AppConfigValue.Bool) newValue).getV1() : current.streamCacheEnabled, 0L, false, 0, 0, 0, false, false, 2139095039);
             break;
          case 40937575: {
             if (!key.equals("network.mobile_online_audio_quality")) {
@@ -222,8 +242,8 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                break;
             }
             AudioQuality quality;
-            if (newValue instanceof StringSettingValue) {
-               quality = SettingsConverters.parseAudioQuality(((StringSettingValue) newValue).value);
+            if (newValue instanceof AppConfigValue.String) {
+               quality = SettingsConverters.parseAudioQuality(((AppConfigValue.String) newValue).getV1());
             } else {
                quality = current.mobileOnlineAudioQuality;
             }
@@ -235,7 +255,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.privacyPolicyAccepted, false, 1610612735);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, newValue instanceof AppConfigValue.Bool ? ((AppConfigValue.Bool) newValue).getV1() : current.privacyPolicyAccepted, false, 1610612735);
             break;
          case 96160282: {
             if (!key.equals("ui.accent_preset")) {
@@ -243,8 +263,8 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                break;
             }
             AccentPreset preset;
-            if (newValue instanceof StringSettingValue) {
-               preset = SettingsConverters.parseAccentPreset(((StringSettingValue) newValue).value);
+            if (newValue instanceof AppConfigValue.String) {
+               preset = SettingsConverters.parseAccentPreset(((AppConfigValue.String) newValue).getV1());
             } else {
                preset = current.accentPreset;
             }
@@ -256,44 +276,44 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.proxyEnabled, null, false, 0L, false, 0, 0, 0, false, false, 2145386495);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, newValue instanceof AppConfigValue.Bool ? ((AppConfigValue.Bool) newValue).getV1() : current.proxyEnabled, null, false, 0L, false, 0, 0, 0, false, false, 2145386495);
             break;
          case 382328262:
             if (!key.equals("playback.mix_with_others")) {
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.mixWithOthers, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483391);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, newValue instanceof AppConfigValue.Bool ? ((AppConfigValue.Bool) newValue).getV1() : current.mixWithOthers, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483391);
             break;
          case 448007591:
             if (!key.equals("playback.replaygain_preamp")) {
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, newValue instanceof FloatSettingValue ? ((FloatSettingValue) newValue).value : current.replaygainPreamp, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147479551);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, newValue instanceof AppConfigValue.F64 ? ((AppConfigValue.F64) newValue).getV1() : current.replayGainPreamp, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147479551);
             break;
          case 591915875:
             if (!key.equals("network.proxy_address")) {
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, newValue instanceof StringSettingValue ? ((StringSettingValue) newValue).value : current.proxyAddress, false, 0L, false, 0, 0, 0, false, false, 2143289343);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, newValue instanceof AppConfigValue.String ? ((AppConfigValue.String) newValue).getV1() : current.proxyAddress, false, 0L, false, 0, 0, 0, false, false, 2143289343);
             break;
          case 782635110:
             if (!key.equals("playback.replaygain_prefer_album")) {
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.replaygainPreferAlbum, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147481599);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, newValue instanceof AppConfigValue.Bool ? ((AppConfigValue.Bool) newValue).getV1() : current.replayGainPreferAlbum, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147481599);
             break;
          case 845020024: {
             if (!key.equals("network.background_download_policy")) {
                updated = current;
                break;
             }
-            BackgroundDownloadPolicy2 policy;
-            if (newValue instanceof StringSettingValue) {
-               policy = SettingsConverters.parseBackgroundDownloadPolicy(((StringSettingValue) newValue).value);
+            BackgroundDownloadPolicy policy;
+            if (newValue instanceof AppConfigValue.String) {
+               policy = SettingsConverters.parseBackgroundDownloadPolicy(((AppConfigValue.String) newValue).getV1());
             } else {
                policy = current.backgroundDownloadPolicy;
             }
@@ -305,28 +325,28 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, newValue instanceof IntSettingValue ? ((IntSettingValue) newValue).value : current.networkTimeout, 0, 0, false, false, 2080374783);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, newValue instanceof AppConfigValue.I32 ? ((AppConfigValue.I32) newValue).getV1() : current.networkTimeout, 0, 0, false, false, 2080374783);
             break;
          case 1096810283:
             if (!key.equals("playback.volume_normalization")) {
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.volumeNormalization, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147475455);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, newValue instanceof AppConfigValue.Bool ? ((AppConfigValue.Bool) newValue).getV1() : current.volumeNormalization, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147475455);
             break;
          case 1178744420:
             if (!key.equals("cache.max_bytes")) {
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, newValue instanceof LongSettingValue ? ((LongSettingValue) newValue).value : current.cacheMaxBytes, false, 0, 0, 0, false, false, 2130706431);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, newValue instanceof AppConfigValue.I64 ? ((AppConfigValue.I64) newValue).getV1() : current.cacheMaxBytes, false, 0, 0, 0, false, false, 2130706431);
             break;
          case 1793192816:
             if (!key.equals("ui.notification_lyrics_enabled")) {
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.notificationLyricsEnabled, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483615);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, newValue instanceof AppConfigValue.Bool ? ((AppConfigValue.Bool) newValue).getV1() : current.notificationLyricsEnabled, 0.0, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483615);
             break;
          case 1837589720: {
             if (!key.equals("ui.playback_bar_lyrics_mode")) {
@@ -334,8 +354,8 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                break;
             }
             LyricsMode mode;
-            if (newValue instanceof StringSettingValue) {
-               mode = LyricsModeParser.parse(((StringSettingValue) newValue).value);
+            if (newValue instanceof AppConfigValue.String) {
+               mode = SettingsConverters.parseLyricsMode(((AppConfigValue.String) newValue).getV1());
             } else {
                mode = current.playbackBarLyricsMode;
             }
@@ -347,14 +367,14 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, newValue instanceof BooleanSettingValue ? ((BooleanSettingValue) newValue).value : current.useMobileData, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147418111);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, 0.0, false, false, false, false, false, 0.0, false, false, false, newValue instanceof AppConfigValue.Bool ? ((AppConfigValue.Bool) newValue).getV1() : current.useMobileData, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147418111);
             break;
          case 2138028676:
             if (!key.equals("ui.notification_lyrics_offset")) {
                updated = current;
                break;
             }
-            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, newValue instanceof FloatSettingValue ? ((FloatSettingValue) newValue).value : current.notificationLyricsOffset, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483583);
+            updated = CacheSettings.copy$default(current, null, null, null, null, false, false, newValue instanceof AppConfigValue.F64 ? ((AppConfigValue.F64) newValue).getV1() : current.notificationLyricsOffset, false, false, false, false, false, 0.0, false, false, false, false, null, null, null, null, false, null, false, 0L, false, 0, 0, 0, false, false, 2147483583);
             break;
          default:
             updated = current;
@@ -403,17 +423,17 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
          cancelTask.receiver = value;
          return (Continuation)cancelTask;
       case 9:
-         return (Continuation)(new ContinuationTask((ReadableState)this.receiver, (CollectedState)arg, completion, 9));
+         return (Continuation)(new ContinuationTask((State)this.receiver, (State)arg, completion, 9));
       case 10:
          ContinuationTask engineTask = new ContinuationTask(10, completion, (FfmpegEngineFactory)arg);
          engineTask.receiver = value;
          return (Continuation)engineTask;
       case 11:
-         return (Continuation)(new ContinuationTask((MainActivity)this.receiver, (CollectedState)arg, completion, 11));
+         return (Continuation)(new ContinuationTask((MainActivity)this.receiver, (State)arg, completion, 11));
       case 12:
-         return (Continuation)(new ContinuationTask((PlaybackStateHolder)this.receiver, (NowPlayingTracker)arg, completion, 12));
+         return (Continuation)(new ContinuationTask((StartupReady)this.receiver, (NowPlayingTracker)arg, completion, 12));
       case 13:
-         return (Continuation)(new ContinuationTask((MembershipViewModel2)this.receiver, (CollectedState)arg, completion, 13));
+         return (Continuation)(new ContinuationTask((MembershipViewModel2)this.receiver, (State)arg, completion, 13));
       case 14:
          return (Continuation)(new ContinuationTask((ResultDispatcher)this.receiver, (Function1)arg, completion, 14));
       case 15:
@@ -431,7 +451,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
       case 19:
          return (Continuation)(new ContinuationTask((ServerManagementViewModel)this.receiver, (String)arg, completion, 19));
       case 20:
-         ContinuationTask settingsTask = new ContinuationTask(20, completion, (SettingsService)arg);
+         ContinuationTask settingsTask = new ContinuationTask(20, completion, (ConfigRepository)arg);
          settingsTask.receiver = value;
          return (Continuation)settingsTask;
       case 21:
@@ -511,7 +531,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
          ((ContinuationTask)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(unit);
          return unit;
       case 20:
-         ((ContinuationTask)this.create((SettingEvent)p1, (Continuation)p2)).invokeSuspend(unit);
+         ((ContinuationTask)this.create((LormetroEvent)p1, (Continuation)p2)).invokeSuspend(unit);
          return unit;
       case 21:
          ((ContinuationTask)this.create((CacheSettings)p1, (Continuation)p2)).invokeSuspend(unit);
@@ -546,7 +566,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                state.page = 0;
                state.hasMore = true;
                MutableStateFlow items = state.items;
-               items.setValue(NoItems.INSTANCE);
+               items.setValue(CollectionsKt.emptyList());
                state.load(sourceId);
             }
             return unit;
@@ -556,16 +576,16 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             HttpClientTask client = (HttpClientTask) this.receiver;
             SdkHttpRequest request = (SdkHttpRequest) arg;
             String url = request.getUrl();
-            ProxyConfig proxy = (ProxyConfig) client.proxyConfig.get();
+            LyricsState proxy = (LyricsState) client.proxyConfig.get();
             // The bypass decision and proxy settings are read before the call. The failure log
             // then describes the configuration the request was actually made with.
             boolean bypass = ProxyRules.shouldBypassProxy(ProxyRules.hostOf(url));
-            boolean enabled = proxy.enabled;
-            String address = proxy.address;
+            boolean enabled = proxy.getEnabled();
+            String address = proxy.getHost();
             // A proxy counts as used only if it is enabled, the address is non-null and not blank,
             // and the host is not bypassed. Example: enabled with address "  " gives false.
             boolean usingProxy = enabled && address != null && !StringsKt.isBlank(address) && !bypass;
-            ProxyDiagnostics diagnostics = new ProxyDiagnostics(proxy.enabled, address, bypass, usingProxy);
+            ProxyDiagnostics diagnostics = new ProxyDiagnostics(proxy.getEnabled(), address, bypass, usingProxy);
             Throwable failure;
             try {
                okhttp3.OkHttpClient configured = client.buildClient(request.getUrl(), request.getFollowRedirects(), request.getTimeoutMs_6VbMDqA(), null);
@@ -580,14 +600,14 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                   // The status code is narrowed to short for SdkHttpResponse. Standard HTTP codes
                   // fit well inside that range.
                   short status = (short) httpResult.code();
-                  GrowableList headerList = new GrowableList(headers.size());
+                  ArrayList headerList = new ArrayList(headers.size());
                   int count = headers.size();
                   // This reuses the method-wide counter i, which is still 0 here, because only
                   // case 5 ever changes it.
                   for (; i < count; i++) {
                      headerList.add(new HttpHeader(headers.name(i), headers.value(i)));
                   }
-                  GrowableList sealedHeaders = ListBuilders.seal(headerList);
+                  List sealedHeaders = Collections.unmodifiableList(headerList);
                   byte[] body = httpResult.body().bytes();
                   response = new SdkHttpResponse(status, sealedHeaders, body, null);
                } catch (Throwable error) {
@@ -613,7 +633,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             fields[4] = new Pair("usingProxy", diagnostics.usingProxy);
             // Every other failure is logged with the target URL and the proxy diagnostics before
             // it is mapped.
-            AppLog.log(6, "AndroidSdkHttpClient", "\u5bbf\u4e3b HTTP \u8bf7\u6c42\u5931\u8d25", failure, MapsKt.mapOf(fields));
+            AppLog.log(Log.ERROR, "AndroidSdkHttpClient", "\u5bbf\u4e3b HTTP \u8bf7\u6c42\u5931\u8d25", failure, MapsKt.mapOf(fields));
             String requestUrl = request.getUrl();
             LormetroException mapped;
             // An existing LormetroException is rethrown as is. The order of the checks below
@@ -625,29 +645,29 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                   String message = failure.getMessage();
                   // A null exception message is replaced by a fixed fallback word, and every
                   // branch appends the proxy description.
-                  String text = MessageText.concat("DNS \u89e3\u6790\u5931\u8d25\uff0c\u65e0\u6cd5\u8bbf\u95ee ", requestUrl, ": ", message == null ? "unknown host" : message, SdkHttpMapper.describeProxy(diagnostics));
-                  mapped = new LormetroException.Network(NetworkErrorCode.DNS_RESOLUTION_FAILED, text, true, new RetryHint(3), null);
+                  String text = "DNS \u89e3\u6790\u5931\u8d25\uff0c\u65e0\u6cd5\u8bbf\u95ee " + requestUrl + ": " + (message == null ? "unknown host" : message) + SdkHttpMapper.describeProxy(diagnostics);
+                  mapped = new LormetroException.Network(NetworkErrorCode.DNS_RESOLUTION_FAILED, text, true, UnsignedBoxes.boxUInt(3), null);
                } else if (failure instanceof SocketTimeoutException) {
                   String message = failure.getMessage();
-                  String text = MessageText.concat("\u8bf7\u6c42\u8d85\u65f6\uff0c\u65e0\u6cd5\u8bbf\u95ee ", requestUrl, ": ", message == null ? "timeout" : message, SdkHttpMapper.describeProxy(diagnostics));
-                  mapped = new LormetroException.Network(NetworkErrorCode.TIMEOUT, text, true, new RetryHint(3), null);
+                  String text = "\u8bf7\u6c42\u8d85\u65f6\uff0c\u65e0\u6cd5\u8bbf\u95ee " + requestUrl + ": " + (message == null ? "timeout" : message) + SdkHttpMapper.describeProxy(diagnostics);
+                  mapped = new LormetroException.Network(NetworkErrorCode.TIMEOUT, text, true, UnsignedBoxes.boxUInt(3), null);
                } else if (failure instanceof ConnectException) {
                   String message = failure.getMessage();
-                  String text = MessageText.concat("\u8fde\u63a5\u88ab\u62d2\u7edd\uff0c\u65e0\u6cd5\u8bbf\u95ee ", requestUrl, ": ", message == null ? "connection refused" : message, SdkHttpMapper.describeProxy(diagnostics));
-                  mapped = new LormetroException.Network(NetworkErrorCode.CONNECTION_REFUSED, text, true, new RetryHint(3), null);
+                  String text = "\u8fde\u63a5\u88ab\u62d2\u7edd\uff0c\u65e0\u6cd5\u8bbf\u95ee " + requestUrl + ": " + (message == null ? "connection refused" : message) + SdkHttpMapper.describeProxy(diagnostics);
+                  mapped = new LormetroException.Network(NetworkErrorCode.CONNECTION_REFUSED, text, true, UnsignedBoxes.boxUInt(3), null);
                } else if (failure instanceof SSLException) {
                   String message = failure.getMessage();
-                  String text = MessageText.concat("TLS/SSL \u63e1\u624b\u5931\u8d25\uff0c\u65e0\u6cd5\u8bbf\u95ee ", requestUrl, ": ", message == null ? "ssl error" : message, SdkHttpMapper.describeProxy(diagnostics));
+                  String text = "TLS/SSL \u63e1\u624b\u5931\u8d25\uff0c\u65e0\u6cd5\u8bbf\u95ee " + requestUrl + ": " + (message == null ? "ssl error" : message) + SdkHttpMapper.describeProxy(diagnostics);
                   // Unlike the other network branches, this one passes false and no RetryHint
                   // instead of true and RetryHint(3).
                   mapped = new LormetroException.Network(NetworkErrorCode.SSL_ERROR, text, false, null, null);
                } else if (failure instanceof IOException) {
                   String message = failure.getMessage();
-                  String text = MessageText.concat("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u65e0\u6cd5\u8bbf\u95ee ", requestUrl, ": ", message == null ? failure.getClass().getSimpleName() : message, SdkHttpMapper.describeProxy(diagnostics));
-                  mapped = new LormetroException.Network(NetworkErrorCode.SERVER_UNREACHABLE, text, true, new RetryHint(3), null);
+                  String text = "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u65e0\u6cd5\u8bbf\u95ee " + requestUrl + ": " + (message == null ? failure.getClass().getSimpleName() : message) + SdkHttpMapper.describeProxy(diagnostics);
+                  mapped = new LormetroException.Network(NetworkErrorCode.SERVER_UNREACHABLE, text, true, UnsignedBoxes.boxUInt(3), null);
                } else {
                   String message = failure.getMessage();
-                  String text = ErrorText.concat("Android \u5bbf\u4e3b HTTP \u56de\u8c03\u5931\u8d25: ", message == null ? failure.getClass().getName() : message, SdkHttpMapper.describeProxy(diagnostics));
+                  String text = "Android \u5bbf\u4e3b HTTP \u56de\u8c03\u5931\u8d25: " + (message == null ? failure.getClass().getName() : message) + SdkHttpMapper.describeProxy(diagnostics);
                   mapped = new LormetroException.Internal(text);
                }
             } else {
@@ -666,21 +686,21 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                Object outcome;
                try {
                   Socket client = serverSocket.accept();
-                  outcome = BuildersKt.launch(proxy.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SocketTask(proxy, client, null, 2));
+                  outcome = BuildersKt.launch(proxy.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> serveConnection(proxy, client));
                } catch (Throwable error) {
                   outcome = new Result.Failure(error);
                }
-               Throwable error = ResultBox.exceptionOrNull(outcome);
+               Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
                // Closing the socket makes accept throw. That error is logged only while the socket
                // is still open, so a deliberate shutdown ends the loop quietly.
                if (error != null && !serverSocket.isClosed()) {
-                  LogFields logContext = proxy.logContext;
+                  AppLogger logContext = proxy.logger;
                   String message = error.getMessage();
                   if (message == null) {
                      // A null error message is logged as an empty string rather than omitted.
                      message = "";
                   }
-                  AppLog.warn("AndroidStreamCacheProxy", "\u672c\u5730\u6d41\u7f13\u5b58\u4ee3\u7406\u63a5\u6536\u8fde\u63a5\u5931\u8d25", LogFieldBuilder.with(logContext, "error", message), 4);
+                  logContext.warn("AndroidStreamCacheProxy", "\u672c\u5730\u6d41\u7f13\u5b58\u4ee3\u7406\u63a5\u6536\u8fde\u63a5\u5931\u8d25", null, MapsKt.mapOf(new Pair("error", message)));
                }
             }
             return unit;
@@ -758,47 +778,23 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             ResultKt.throwOnFailure(result);
             // The flag is read at run time. The pending action runs only when it is true, and
             // nothing happens otherwise.
-            if ((Boolean) ((ReadableState) this.receiver).getValue()) {
-               ((PendingAction) ((CollectedState) arg).getValue()).run();
+            if ((Boolean) ((State) this.receiver).getValue()) {
+               ((Function0) ((State) arg).getValue()).invoke();
             }
             return unit;
          case 10: {
             ResultKt.throwOnFailure(result);
-            ScopeContext context = ((CoroutineScope) this.receiver).getCoroutineContext();
+            // A run resumed after runInterruptible suspended carries the engine in result.
+            if (this.interruptibleStarted) {
+               return result;
+            }
             FfmpegEngineFactory factory = (FfmpegEngineFactory) arg;
             // Runs the blocking call interruptibly, tied to cancellation of the scope's job
-            try {
-               if (false) {
-                  throw (InterruptedException) null;
-               }
-               InterruptibleState state = new InterruptibleState();
-               // The completion handler is registered on the scope's job, so cancelling that job
-               // can interrupt the thread blocked in factory.create.
-               state.handle = JobHelpers.invokeOnCompletion(JobHelpers.jobOf(context), true, state);
-               AtomicIntegerFieldUpdater updater = InterruptibleState.STATE;
-               while (true) {
-                  int current = updater.get(state);
-                  if (current != 0) {
-                     if (current != 2 && current != 3) {
-                        InterruptibleState.invalidState(current);
-                        throw null;
-                     }
-                  } else if (!updater.compareAndSet(state, current, 0)) {
-                     continue;
-                  }
-                  try {
-                     return factory.create();
-                  } finally {
-                     // This runs after create whether it returns or throws, so the interrupt setup
-                     // does not carry over to later work on this thread.
-                     state.clearInterrupt();
-                  }
-               }
-            } catch (InterruptedException e) {
-               // An interrupt from parent cancellation is rethrown as CancellationException with
-               // the original as cause, so callers treat it as cancellation.
-               throw new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e);
-            }
+            // (kotlinx's runInterruptible in the caller's context): cancelling that job interrupts
+            // the thread blocked in factory.get, and the interrupt is rethrown as
+            // CancellationException, so callers treat it as cancellation.
+            this.interruptibleStarted = true;
+            return InterruptibleKt.runInterruptible(EmptyCoroutineContext.INSTANCE, factory::get, this);
          }
          case 11: {
             ResultKt.throwOnFailure(result);
@@ -809,30 +805,30 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                Intrinsics.throwUninitializedPropertyAccessException("languageManager");
                throw null;
             }
-            languageManager.applyLanguage(((MembershipUiState) ((CollectedState) arg).getValue()).settings.language);
+            languageManager.applyLanguage(((CacheSettingsState) ((State) arg).getValue()).settings.language);
             return unit;
          }
          case 12:
             ResultKt.throwOnFailure(result);
             // This runs only in MAIN mode. The collecting flag is set before launching, so a
             // second run on the same tracker does not start a second collection.
-            if (((PlaybackStateHolder) this.receiver).mode == ExecutionMode.MAIN) {
+            if (((StartupReady) this.receiver).route == StartupRoute.MAIN) {
                NowPlayingTracker tracker = (NowPlayingTracker) arg;
                if (!tracker.collecting) {
                   tracker.collecting = true;
                   SettingsService settingsService = tracker.settingsService;
                   EventFilter filter = new EventFilter(23);
-                  EventFlow events = settingsService.events;
-                  FlowOperator filtered = new FlowOperator(events, 4, filter);
+                  Flow events = settingsService.events;
+                  Flow filtered = FlowKt.filter(events, filter);
                   CollectorTask collector = new CollectorTask(3, null, tracker);
-                  FlowLaunch.launchIn(new FlowOperator(filtered, 1, collector), ViewModelKt.getViewModelScope(tracker));
+                  FlowKt.launchIn(FlowKt.onEach(filtered, collector), ViewModelKt.getViewModelScope(tracker));
                }
             }
             return unit;
          case 13: {
             MembershipViewModel2 viewModel = (MembershipViewModel2) this.receiver;
             ResultKt.throwOnFailure(result);
-            ReadableState membership = (CollectedState) arg;
+            State membership = (State) arg;
             // A paid member launches the membership task. A non-member with an active beta trial
             // is left alone, and anyone else has the trial ended.
             if (((MembershipState) membership.getValue()).account.isPaidMember()) {
@@ -850,7 +846,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             try {
                // A missing Lormetro means the manager was not initialized. The resulting exception
                // is captured like any other.
-               Lormetro lormetro = (Lormetro) dispatcher.manager.instance.get();
+               Lormetro lormetro = dispatcher.getRepository().lormetroRef.get();
                if (lormetro == null) {
                   throw new IllegalStateException("LormetroManager \u672a\u521d\u59cb\u5316\uff0c\u8bf7\u5148\u8c03\u7528 initialize()");
                }
@@ -860,8 +856,8 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             } catch (Throwable error) {
                outcome = new Result.Failure(error);
             }
-            Object adapted = ResultAdapter.adapt(outcome);
-            return new ResultBox(adapted);
+            Object adapted = outcome;
+            return KotlinResults.box(adapted);
          }
          case 15: {
             CacheSettings settings = (CacheSettings) this.receiver;
@@ -910,7 +906,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             viewModel.status = null;
             // Both lists are reset to the same empty instance before the two loads launch for the
             // new server.
-            viewModel.filteredEntries = viewModel.entries = NoEntries.INSTANCE;
+            viewModel.filteredEntries = viewModel.entries = CollectionsKt.emptyList();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerTask(viewModel, serverId, null, 9));
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerRefreshTask(viewModel, serverId, null));
             return unit;
@@ -923,7 +919,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             MutableStateFlow state = ((MembershipViewModel) arg).uiState;
             Object value;
             // A retry loop that swaps only the settings into the membership UI state.
-            while (!state.compareAndSet(value = state.getValue(), MembershipUiState.copy$default((MembershipUiState) value, settings, null, null, 62))) {}
+            while (!state.compareAndSet(value = state.getValue(), CacheSettingsState.copy$default((CacheSettingsState) value, settings, null, null, 62))) {}
             return unit;
          }
          default: {
@@ -942,6 +938,21 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
          // only satisfies the compiler.
          throw sneakyThrow(thrown);
       }
+   }
+
+   /**
+    * Index 2's per-connection coroutine: serves one request on the accepted socket, which
+    * StreamCacheProxy.handleClient closes afterwards. A connection that fails (the player went away
+    * mid-response, say) is logged and ends only that connection, not the proxy's scope.
+    */
+   private static Object serveConnection(StreamCacheProxy proxy, Socket client) {
+      try {
+         StreamCacheProxy.handleClient(proxy, client);
+      } catch (IOException error) {
+         String message = error.getMessage();
+         proxy.logger.warn("AndroidStreamCacheProxy", "\u672c\u5730\u6d41\u7f13\u5b58\u4ee3\u7406\u5904\u7406\u8fde\u63a5\u5931\u8d25", null, MapsKt.mapOf(new Pair("error", message == null ? "" : message)));
+      }
+      return Unit.INSTANCE;
    }
 
    // Rethrows any throwable without declaring it.
