@@ -14,6 +14,7 @@ import unnamed.AppLogger;
 import unnamed.ArtworkCacheEntry;
 import unnamed.ComponentHolder;
 import unnamed.ComponentManager;
+import unnamed.ComponentProvider;
 import unnamed.ConfigListener;
 import unnamed.CoroutineBlock;
 import kotlinx.coroutines.BuildersKt;
@@ -52,7 +53,7 @@ import kotlin.Pair;
  * 3. 系统级副作用管理（低内存清理、进程终止清理、内存修剪）
  * 4. 数据目录和缓存目录的传递（dataDir + cacheDir）
  */
-public final class LormetroApplication extends Application implements ComponentManager {
+public final class LormetroApplication extends Application implements ComponentProvider {
     public LormetroManager lormetroManager;
     public LocalStore eventDispatcher;
     public SettingsService imageLoader;

@@ -23,9 +23,9 @@ import unnamed.ComponentHolder;
 import unnamed.ComponentManager;
 import unnamed.ComponentProvider;
 import unnamed.ComponentWrapper;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import unnamed.ConfigConsumer;
-import unnamed.ContentLambda;
+import unnamed.MainContentLambda;
 import androidx.activity.compose.ComponentActivityKt;
 import unnamed.Decorator;
 import androidx.activity.EdgeToEdge;
@@ -37,13 +37,15 @@ import unnamed.EventLogger;
 import unnamed.ExtrasHolder;
 import unnamed.FocusConfig;
 import unnamed.InsetsStrategy;
+import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 import unnamed.MainActivityLambda;
 import unnamed.MainViewModel;
 import unnamed.ResourcesCheck;
+import unnamed.RetainedComponentViewModel;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.SavedStateProvider;
-import unnamed.Scheduler;
+import unnamed.LanguageManager;
 import unnamed.StoreProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistry;
@@ -59,7 +61,7 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
      */
     public volatile ComponentManager componentManager;
     public EventLogger eventLogger;
-    public Scheduler scheduler;
+    public LanguageManager languageManager;
     public final Object lock;
     public boolean injected;
     public final FocusConfig viewModelFactoryMap;
@@ -144,7 +146,7 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
         // Content is set last, after the window and insets are configured.
         ComponentActivityKt.setContent(
                 this, null,
-                new ComposableLambda2(930371833, true, new ContentLambda(this, 0))
+                (Function2) new ComposableLambdaImpl(930371833, true, new MainContentLambda(this, 0))
         );
     }
 
@@ -203,8 +205,8 @@ public final class MainActivity extends BaseActivity implements ComponentProvide
         StoreProvider storeHolder = manager.storeHolder;
         // The holder comes from the manager's store and factory. Its extrasHolder is also kept on
         // the manager so onDestroy can clear it.
-        ExtrasHolder extrasHolder = ((ComponentHolder) ViewModelProvider.create(storeHolder.store, storeHolder.factory, CreationExtras.Empty.INSTANCE)
-                .get(Reflection.getOrCreateKotlinClass(ComponentHolder.class))).extrasHolder;
+        ExtrasHolder extrasHolder = ((RetainedComponentViewModel) ViewModelProvider.create(storeHolder.store, storeHolder.factory, CreationExtras.Empty.INSTANCE)
+                .get(Reflection.getOrCreateKotlinClass(RetainedComponentViewModel.class))).extrasHolder;
         manager.extrasHolder = extrasHolder;
 
         // 检查并创建 Extras

@@ -1,0 +1,248 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The application's singleton graph (what Hilt generates as the singleton component, written out
+ * here). Each binding is a provider whose get() builds its object once, on first use, from its
+ * constructor's dependencies (DoubleCheck over a SwitchingProvider case). The view models that the
+ * activity's default factory (ComponentWrapper) constructs are built anew for each request, from
+ * the same singletons (viewModelProviders).
+ */
+public final class AppComponentGraph {
+    public final Application application;
+
+    // The bindings LormetroApplication injects.
+    public final Provider lormetroManager;
+    public final Provider eventDispatcher;
+    public final Provider settingsService;
+    public final Provider logger;
+    public final Provider hostOrchestrator;
+    public final Provider libraryRepository;
+    public final Provider endpointRouter;
+    public final Provider membershipCoordinator;
+
+    // The bindings MainActivity injects.
+    public final Provider eventLogger;
+    public final Provider languageManager;
+
+    // Dependencies of the above and of the view models.
+    public final Provider proxyState;
+    public final Provider configRepository;
+    public final Provider endpointsClient;
+    public final Provider coreRunner;
+    public final Provider membershipState;
+    public final Provider networkMonitor;
+    public final Provider appContainer;
+    public final Provider playbackGate;
+    public final Provider serverLibraryRepository;
+    public final Provider playbackPolicyRepository;
+    public final Provider offlineRepository;
+    public final Provider mediaItemRepository;
+    public final Provider networkTransferService;
+    public final Provider playbackRunner;
+    public final Provider httpClient;
+    public final Provider streamCacheProxy;
+    public final Provider streamCacheManager;
+    public final Provider playbackSettings;
+    public final Provider membershipStore;
+
+    public AppComponentGraph(Application application) {
+        this.application = application;
+        this.logger = singleton(0);
+        this.proxyState = singleton(1);
+        this.lormetroManager = singleton(2);
+        this.configRepository = singleton(3);
+        this.eventDispatcher = singleton(4);
+        this.settingsService = singleton(5);
+        this.eventLogger = singleton(6);
+        this.endpointsClient = singleton(7);
+        this.endpointRouter = singleton(8);
+        this.membershipCoordinator = singleton(9);
+        this.libraryRepository = singleton(10);
+        this.languageManager = singleton(11);
+        this.hostOrchestrator = singleton(12);
+        this.coreRunner = singleton(13);
+        this.membershipState = singleton(14);
+        this.networkMonitor = singleton(15);
+        this.appContainer = singleton(16);
+        this.playbackGate = singleton(17);
+        this.serverLibraryRepository = singleton(18);
+        this.playbackPolicyRepository = singleton(19);
+        this.offlineRepository = singleton(20);
+        this.mediaItemRepository = singleton(21);
+        this.networkTransferService = singleton(22);
+        this.playbackRunner = singleton(23);
+        this.httpClient = singleton(24);
+        this.streamCacheProxy = singleton(25);
+        this.streamCacheManager = singleton(26);
+        this.playbackSettings = singleton(27);
+        this.membershipStore = singleton(28);
+    }
+
+    private Provider singleton(int id) {
+        return DoubleCheck.provider((Provider<Object>) new SwitchingProvider(this, id));
+    }
+
+    /**
+     * The view models this graph constructs, by class name; the index is the SwitchingViewModel id.
+     * PlaybackQueueViewModel joins them once its class compiles: its first-commit constructor still
+     * takes ServiceHolder, PlaybackAdapter and EventHandler, which no class stands for yet.
+     */
+    private static final String[] VIEW_MODELS = {
+            "unnamed.MainViewModel",
+            "unnamed.NowPlayingTracker",
+            "unnamed.AppNetworkObserver",
+    };
+
+    /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
+    public Map<Class<?>, Boolean> viewModelKeys() {
+        Map<String, Boolean> keys = new HashMap<>();
+        for (String name : VIEW_MODELS) {
+            keys.put(name, Boolean.TRUE);
+        }
+        return LazyClassKeyMap.of(keys);
+    }
+
+    /**
+     * The providers of the view models, keyed by class name, for one view model's creation; each
+     * get() builds a new instance. savedStateHandle is asked only by view models that take one.
+     */
+    public Map<String, Provider<ViewModel>> viewModelProviders(Provider<SavedStateHandle> savedStateHandle) {
+        Map<String, Provider<ViewModel>> providers = new HashMap<>();
+        for (int id = 0; id < VIEW_MODELS.length; id++) {
+            providers.put(VIEW_MODELS[id], new SwitchingViewModel(this, savedStateHandle, id));
+        }
+        return providers;
+    }
+
+    private static final class SwitchingProvider implements Provider<Object> {
+        private final AppComponentGraph graph;
+        private final int id;
+
+        SwitchingProvider(AppComponentGraph graph, int id) {
+            this.graph = graph;
+            this.id = id;
+        }
+
+        @Override
+        public Object get() {
+            AppComponentGraph g = graph;
+            switch (id) {
+                case 0:
+                    return new AppLogger();
+                case 1:
+                    return new LyricsHolder();
+                case 2:
+                    return new LormetroManager((AppLogger) g.logger.get(), (LyricsHolder) g.proxyState.get());
+                case 3:
+                    return new ConfigRepository((LormetroManager) g.lormetroManager.get(), (LyricsHolder) g.proxyState.get());
+                case 4:
+                    return new LocalStore((LormetroManager) g.lormetroManager.get(), (ConfigRepository) g.configRepository.get(),
+                            (AppLogger) g.logger.get());
+                case 5:
+                    return new SettingsService((ConfigRepository) g.configRepository.get(), (LocalStore) g.eventDispatcher.get(),
+                            (AppLogger) g.logger.get());
+                case 6:
+                    return new EventLogger((AppLogger) g.logger.get());
+                case 7:
+                    return new EndpointsClient((LormetroManager) g.lormetroManager.get());
+                case 8:
+                    return new EndpointRouter((LormetroManager) g.lormetroManager.get(), (LocalStore) g.eventDispatcher.get(),
+                            (EndpointsClient) g.endpointsClient.get(), (ConfigRepository) g.configRepository.get(),
+                            (EventLogger) g.eventLogger.get(), (AppLogger) g.logger.get());
+                case 9:
+                    return new MembershipLifecycleCoordinator((LormetroManager) g.lormetroManager.get(), (AppLogger) g.logger.get());
+                case 10:
+                    return new LibraryRepository2(g.application, (AppLogger) g.logger.get());
+                case 11:
+                    return new LanguageManager();
+                case 12:
+                    return new HostPlaybackOrchestrator(g.application, (CoroutineRunner) g.playbackRunner.get(), (AppLogger) g.logger.get(),
+                            (PlaybackStreamCacheManager) g.streamCacheManager.get(), (SettingsHolder) g.playbackSettings.get(),
+                            (MembershipStore) g.membershipStore.get());
+                case 13:
+                    return new ResultDispatcher((LormetroManager) g.lormetroManager.get());
+                case 14:
+                    return new MembershipStateHolder((ResultDispatcher) g.coreRunner.get());
+                case 15:
+                    return new NetworkMonitor(g.application);
+                case 16:
+                    return new AppContainer((NetworkMonitor) g.networkMonitor.get());
+                case 17:
+                    return new PlaybackGate((ResultDispatcher) g.coreRunner.get(), (MembershipStateHolder) g.membershipState.get());
+                case 18:
+                    return new ServerLibraryRepository((ResultDispatcher) g.coreRunner.get());
+                case 19:
+                    return new PlaybackPolicyRepository((ResultDispatcher) g.coreRunner.get());
+                case 20:
+                    return new OfflineRepository((ResultDispatcher) g.coreRunner.get(), (MembershipStateHolder) g.membershipState.get());
+                case 21:
+                    return new MediaItemRepository((ResultDispatcher) g.coreRunner.get());
+                case 22:
+                    return new NetworkTransferService(g.application, (AppContainer) g.appContainer.get(),
+                            (PlaybackPolicyRepository) g.playbackPolicyRepository.get(), (SettingsService) g.settingsService.get(),
+                            (OfflineRepository) g.offlineRepository.get(), (MediaItemRepository) g.mediaItemRepository.get(),
+                            (AppLogger) g.logger.get());
+                case 23:
+                    return new CoroutineRunner((LormetroManager) g.lormetroManager.get(), Dispatchers.getIO());
+                case 24:
+                    return new HttpClientTask((LyricsHolder) g.proxyState.get());
+                case 25:
+                    return new StreamCacheProxy(g.application, (HttpClientTask) g.httpClient.get(), (AppLogger) g.logger.get());
+                case 26:
+                    return new PlaybackStreamCacheManager((ResultDispatcher) g.coreRunner.get(), (SettingsService) g.settingsService.get(),
+                            (StreamCacheProxy) g.streamCacheProxy.get(), (AppLogger) g.logger.get());
+                case 27:
+                    return new SettingsHolder((SettingsService) g.settingsService.get());
+                case 28:
+                    return new MembershipStore();
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+
+    private static final class SwitchingViewModel implements Provider<ViewModel> {
+        private final AppComponentGraph graph;
+        private final Provider<SavedStateHandle> savedStateHandle;
+        private final int id;
+
+        SwitchingViewModel(AppComponentGraph graph, Provider<SavedStateHandle> savedStateHandle, int id) {
+            this.graph = graph;
+            this.savedStateHandle = savedStateHandle;
+            this.id = id;
+        }
+
+        @Override
+        public ViewModel get() {
+            AppComponentGraph g = graph;
+            switch (id) {
+                case 0:
+                    return new MainViewModel((LormetroManager) g.lormetroManager.get(), (SettingsService) g.settingsService.get());
+                case 1:
+                    return new NowPlayingTracker(g.application, (SettingsHolder) g.playbackSettings.get(),
+                            (HostPlaybackOrchestrator) g.hostOrchestrator.get(), (NetworkTransferService) g.networkTransferService.get(),
+                            (EventLogger) g.eventLogger.get());
+                case 2:
+                    return new AppNetworkObserver((AppContainer) g.appContainer.get(), (PlaybackGate) g.playbackGate.get(),
+                            (ServerLibraryRepository) g.serverLibraryRepository.get(), (ResultDispatcher) g.coreRunner.get(),
+                            (NetworkTransferService) g.networkTransferService.get(), (EventLogger) g.eventLogger.get(),
+                            (AppLogger) g.logger.get());
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}
