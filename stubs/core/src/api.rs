@@ -337,6 +337,10 @@ pub fn method_servermanager_delete(this: Arc<Object>, request: Vec<u8>) -> Resul
     servers::delete(&this.core, &utf8(request)?)
 }
 
+pub fn method_auth_server_capabilities(_this: Arc<Object>, request: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    servers::server_capabilities(&request)
+}
+
 pub fn method_servermanager_activate_server(this: Arc<Object>, request: Vec<u8>) -> Result<(), CallError> {
     servers::activate_server(&this.core, &utf8(request)?)
 }

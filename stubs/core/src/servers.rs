@@ -1045,3 +1045,52 @@ mod tests {
         assert_eq!(civil_from_days(20574), (2026, 5, 1));
     }
 }
+
+// Capabilities.
+
+/// `Auth.serverCapabilities(serverType)`: what a server of that type offers, as the Subsonic API
+/// defines it (the same for every server of the type). Only the types this core speaks to
+/// (Navidrome, Subsonic) have an answer. Writes a ServerCapabilitiesInfo.
+pub fn server_capabilities(request: &[u8]) -> Result<Vec<u8>, CallError> {
+    let server_type = Reader::all(request, |r| r.i32())?;
+    if server_type != TYPE_NAVIDROME && server_type != TYPE_SUBSONIC {
+        return Err(invalid("the replacement core speaks the Subsonic API only (server type NAVIDROME or SUBSONIC)", "serverType"));
+    }
+    let navidrome = server_type == TYPE_NAVIDROME;
+    // AuthMethod USERNAME_PASSWORD (1-based tag).
+    const AUTH_USERNAME_PASSWORD: i32 = 1;
+    let mut w = Writer::new();
+    w.count(1).i32(AUTH_USERNAME_PASSWORD); // supportedAuthMethods
+    w.u8(1).i32(AUTH_USERNAME_PASSWORD); // preferredAuthMethod
+    w.bool(true) // supportsPasswordAuth
+        .bool(false) // supportsOauth
+        .bool(false) // supportsApiKeyAuth
+        .bool(false) // supportsOnlyUsernameAuth
+        .bool(true) // needsPasswordAuth
+        .bool(false) // supportsTokenRefresh
+        .bool(true) // supportsLyrics (getLyrics)
+        .bool(true) // supportsScrobbling (scrobble)
+        .bool(true) // supportsTranscoding (stream maxBitRate/format)
+        .bool(false) // supportsRealtime
+        .bool(true) // supportsOffline (download)
+        .bool(true) // supportsFolders (getIndexes, getMusicDirectory)
+        .bool(true) // supportsRadio (getInternetRadioStations)
+        .bool(true) // canCreatePlaylist (createPlaylist)
+        .bool(true) // canDeletePlaylist (deletePlaylist)
+        .bool(true) // canReorderPlaylist (createPlaylist with playlistId)
+        .bool(true) // supportsSharedPlaylist (playlists of other users, public ones)
+        .bool(false) // supportsCollaborativePlaylist
+        .bool(navidrome) // supportsSmartPlaylist (Navidrome's .nsp playlists)
+        .bool(true) // supportsPlaylistListTrackCounts (songCount)
+        .bool(false) // supportsRecentlyPlayedTracks
+        .bool(false) // supportsMostPlayedTracks
+        .bool(true) // supportsRandomTrackListing (getRandomSongs)
+        .bool(true) // supportsRandomAlbums (getAlbumList2 random)
+        .bool(true) // supportsGenreListItemCounts (getGenres songCount, albumCount)
+        .bool(true) // supportsGenreTracks (getSongsByGenre)
+        .bool(true) // supportsGenreAlbums (getAlbumList2 byGenre)
+        .bool(false); // supportsGenreArtists
+    w.count(0); // supportedArtistRoles
+    w.opt_string(None); // defaultArtistRole
+    Ok(w.finish())
+}

@@ -14,8 +14,8 @@ import androidx.window.core.layout.WindowSizeClass
  * [isLandscape] shape the screens' layouts; [queueViewModel] is the activity's play queue, which
  * the screens that play music hand their tracks to.
  *
- * Bound so far: "welcome". The other routes of the graph wait for their screens to compile:
- * main, add_server, server_configuration/new?type={type}&endpoint={endpoint},
+ * Bound so far: "welcome" and "main" (the home screen). The other routes of the graph wait for
+ * their screens to compile: add_server, server_configuration/new?type={type}&endpoint={endpoint},
  * server_configuration/{serverId},
  * server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup},
  * endpoint_configuration/{serverId}, albums_list, genre_albums/{genreId}?title={title},
@@ -39,5 +39,6 @@ fun AppNavHost(
 ) {
     NavHost(navController = navController, startDestination = startDestination) {
         composable("welcome") { WelcomeScreen(navController) }
+        composable("main") { HomeScreen(navController) }
     }
 }

@@ -11,6 +11,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.platform.TestTagKt;
 
 /**
  * Renders one of two screens picked by kind: 1 (first constructor) is the home screen, 0 (second
@@ -37,7 +51,7 @@ public final class DownloadContent implements Function3 {
     public DownloadContent(HomeState content, List songs, List tracks, boolean loading, boolean noServer,
             List offlineError, boolean offline, float bottomPadding, HomeTab tab, Function1 onSongClick,
             Function1 onPlayAll, Function1 onTabSelected, Function1 onOfflineSongClick,
-            NullaryFunction playAllState) {
+            Function0 playAllState) {
         // compose() casts content to HomeState, offlineError to the shortcut List, tab to HomeTab
         // and playAllState to the error action, so kind must stay 1 here or those casts fail.
         this.kind = 1;
@@ -84,7 +98,7 @@ public final class DownloadContent implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        EmptyUiModifier baseModifier = EmptyUiModifier.INSTANCE;
+        Modifier.Companion baseModifier = Modifier.Companion;
         int changedFlag = 4;
         Object playAllState = this.playAllState;
         Enum tab = this.tab;
@@ -97,10 +111,10 @@ public final class DownloadContent implements Function3 {
                 DownloadTab downloadTab = (DownloadTab) tab;
                 PlaybackOrder playbackOrder = (PlaybackOrder) playAllState;
                 String offlineErrorText = (String) offlineError;
-                InsetValues insets = (InsetValues) scopeArg;
+                PaddingValues insets = (PaddingValues) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                Placement contentAlignment = LibraryMapper.contentAlignment;
+                Alignment contentAlignment = Alignment.Companion.getCenter();
                 // Throws NullPointerException on null insets before anything is composed.
                 insets.getClass();
                 // If bits 2 and 4 are both clear, the caller has not said whether insets changed,
@@ -112,15 +126,15 @@ public final class DownloadContent implements Function3 {
                 // (2) plus bit 16 set. For example, changed = 0 with unchanged insets gives 2, and
                 // 2 & 0x13 = 2, so the body still runs.
                 if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-                    FillModifier fullWidth = SizeModifiers.fullWidth;
-                    Modifier paddedModifier = PlayerUtilsKt.withPadding(fullWidth, insets);
-                    Placement boxAlignment = LibraryMapper.boxAlignment;
-                    MeasurePolicy boxPolicy = BoxPolicies.rememberPolicy(boxAlignment, false);
+                    Modifier fullWidth = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+                    Modifier paddedModifier = PaddingKt.padding(fullWidth, insets);
+                    Alignment boxAlignment = Alignment.Companion.getTopStart();
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                     int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    Modifier boxModifier = ModifierResolver.resolve(composer, paddedModifier);
-                    UiNode.factory.getClass();
-                    NodeConstructor constructor = ComposeUiNode.Companion.getConstructor();
+                    Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     composer.startNode();
                     // A new node is created on first insertion; on recomposition the existing node
                     // is reused and only the setters below update it.
@@ -141,27 +155,27 @@ public final class DownloadContent implements Function3 {
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     NodeUpdates.set(setModifier, composer, boxModifier);
                     boolean loading = this.loading;
-                    BoxArea boxScope = BoxArea.instance;
+                    BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                     // Order matters: loading hides everything, then the no-server view, then the
                     // error, and the tabs and lists show only when all three are clear.
                     if (loading) {
                         composer.startReplaceGroup(-1158899063);
-                        ProgressIndicators.loadingIndicator(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.loading"), 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
+                        StatusViews.loading(TestTagKt.testTag(boxScope.align(baseModifier, contentAlignment), "download.loading"), composer, 0);
                         composer.endReplaceGroup();
                     } else if (this.noServer) {
                         composer.startReplaceGroup(-1158585653);
-                        StatusViews.noServerView(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.noServer"), composer, 0);
+                        StatusViews.noServerView(TestTagKt.testTag(boxScope.align(baseModifier, contentAlignment), "download.noServer"), composer, 0);
                         composer.endReplaceGroup();
                     } else if (error != null) {
                         composer.startReplaceGroup(-1158260990);
-                        StatusViews.errorView(error, TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.error"), composer, 0);
+                        StatusViews.errorView(error, TestTagKt.testTag(boxScope.align(baseModifier, contentAlignment), "download.error"), composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1157692729);
-                        MeasurePolicy columnPolicy = RememberedPairs.measurePolicy(Layouts.topArrangement, LibraryMapper.columnAlignment, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier columnModifier = ModifierResolver.resolve(composer, fullWidth);
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fullWidth);
                         composer.startNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -173,16 +187,16 @@ public final class DownloadContent implements Function3 {
                         NodeUpdates.updateHash(columnKey, composer, setCompositeHash, composer, hashUpdate);
                         NodeUpdates.set(setModifier, composer, columnModifier);
                         // The tab row always comes first in the column, above both tab bodies.
-                        ComposeUiHelpers.tabRow(downloadTab.ordinal(), null, 0L, 0L, null, null,
-                                KotlinIntrinsics.rememberLambda(-1375232822, new DispatchLambda(downloadTab, 20, this.onTabSelected), composer), composer, 1572864, 62);
+                        StatusViews.downloadTabRow(downloadTab,
+                                this.onTabSelected, composer, 0);
                         int ordinal = downloadTab.ordinal();
                         float bottomPadding = this.bottomPadding;
-                        MediaFormat2 emptyValue = Composer.Companion.getEmpty();
+                        Object emptyValue = Composer.Companion.getEmpty();
                         // Ordinal 0 shows the songs list and ordinal 1 the offline tracks; any
                         // other ordinal throws.
                         if (ordinal != 0) {
                             if (ordinal != 1) {
-                                throw StringFormatter.invalidBranch(399898845, composer, false);
+                                throw new NoWhenBranchMatchedException();
                             }
                             composer.startReplaceGroup(-486025202);
                             List tracks = this.tracks;
@@ -191,7 +205,7 @@ public final class DownloadContent implements Function3 {
                             // both cases.
                             if (!tracks.isEmpty()) {
                                 composer.startReplaceGroup(-486067517);
-                                Modifier buttonsModifier = PlayerUtilsKt.paddingSymmetric(SizeModifiers.fillWidth(baseModifier, 1.0F), 16.0F, 8.0F);
+                                Modifier buttonsModifier = PaddingModifiers.symmetric(SizeModifiers.fillWidth(baseModifier, 1.0F), 16.0F, 8.0F);
                                 StatusViews.playShuffleButtons(playbackOrder, false, this.onPlayAll, buttonsModifier, "download.playAll", "download.shuffle", composer, 224256, 2);
                                 composer.endReplaceGroup();
                             } else {
@@ -200,11 +214,11 @@ public final class DownloadContent implements Function3 {
                             }
                             // The expanded box takes the column height left below the tabs and
                             // buttons.
-                            Modifier listArea = ColumnScopeModifiers.expand(fullWidth);
-                            MeasurePolicy listPolicy = BoxPolicies.rememberPolicy(boxAlignment, false);
+                            Modifier listArea = ColumnScopeInstance.INSTANCE.weight(fullWidth, 1.0F, true);
+                            MeasurePolicy listPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                             int listKey = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap listLocals = composer.getCurrentCompositionLocalMap();
-                            Modifier listModifier = ModifierResolver.resolve(composer, listArea);
+                            Modifier listModifier = ComposedModifierKt.materializeModifier(composer, listArea);
                             composer.startNode();
                             if (composer.getInserting()) {
                                 composer.createNode(constructor);
@@ -220,24 +234,24 @@ public final class DownloadContent implements Function3 {
                             // only when none of these apply.
                             if (this.offline) {
                                 composer.startReplaceGroup(-600750437);
-                                ProgressIndicators.loadingIndicator(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.offlineLoading"), 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
+                                StatusViews.loading(TestTagKt.testTag(boxScope.align(baseModifier, contentAlignment), "download.offlineLoading"), composer, 0);
                                 composer.endReplaceGroup();
                             } else if (offlineErrorText != null) {
                                 composer.startReplaceGroup(-600224708);
-                                StatusViews.errorView(offlineErrorText, TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.offlineError"), composer, 0);
+                                StatusViews.errorView(offlineErrorText, TestTagKt.testTag(boxScope.align(baseModifier, contentAlignment), "download.offlineError"), composer, 0);
                                 composer.endReplaceGroup();
                             } else if (tracks.isEmpty()) {
                                 composer.startReplaceGroup(-599638715);
-                                StatusViews.offlineEmptyView(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.offlineEmpty"), composer, 0);
+                                StatusViews.offlineEmptyView(TestTagKt.testTag(boxScope.align(baseModifier, contentAlignment), "download.offlineEmpty"), composer, 0);
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-599115497);
-                                Modifier offlineListModifier = TagModifiers.withTag(fullWidth, "download.offlineList");
+                                Modifier offlineListModifier = TestTagKt.testTag(fullWidth, "download.offlineList");
                                 // bottomPadding is added to the fixed 16 so the last row can
                                 // scroll clear of overlapping UI; for example, 56 gives a bottom
                                 // padding of 72.
-                                ContentPadding padding = new ContentPadding(16.0F, 4.0F, 16.0F, 16.0F + bottomPadding);
-                                SpacedArrangement spacing = new SpacedArrangement(4.0F, true, new ErrorLog2(7));
+                                PaddingValues padding = LayoutSpacing.padding(16.0F, 4.0F, 16.0F, 16.0F + bottomPadding);
+                                Arrangement.Vertical spacing = LayoutSpacing.spacedBy(4.0F);
                                 // The list-content lambda is rebuilt when the tracks instance or
                                 // the click callback changes, or on first composition when the
                                 // slot still holds the empty marker. Otherwise the remembered one
@@ -250,7 +264,7 @@ public final class DownloadContent implements Function3 {
                                     listContent = new ListContentLambda(tracks, onOfflineSongClick, 3);
                                     composer.updateRememberedValue(listContent);
                                 }
-                                LazyLists.column(offlineListModifier, null, padding, spacing, null, null, false, null, (Function1) listContent, composer, 24582, 490);
+                                LazyDslKt.LazyColumn(offlineListModifier, null, padding, false, spacing, null, null, false, null, (Function1) listContent, composer, 24582, 490);
                                 composer.endReplaceGroup();
                             }
                             // Closes the node opened for the list box; the following call closes
@@ -264,11 +278,11 @@ public final class DownloadContent implements Function3 {
                             // sits in the same space the list would use.
                             if (songs.isEmpty()) {
                                 composer.startReplaceGroup(-488073000);
-                                Modifier emptyArea = ColumnScopeModifiers.expand(fullWidth);
-                                MeasurePolicy emptyPolicy = BoxPolicies.rememberPolicy(boxAlignment, false);
+                                Modifier emptyArea = ColumnScopeInstance.INSTANCE.weight(fullWidth, 1.0F, true);
+                                MeasurePolicy emptyPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                                 int emptyKey = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CompositionLocalMap emptyLocals = composer.getCurrentCompositionLocalMap();
-                                Modifier emptyBoxModifier = ModifierResolver.resolve(composer, emptyArea);
+                                Modifier emptyBoxModifier = ComposedModifierKt.materializeModifier(composer, emptyArea);
                                 composer.startNode();
                                 if (composer.getInserting()) {
                                     composer.createNode(constructor);
@@ -279,18 +293,18 @@ public final class DownloadContent implements Function3 {
                                 NodeUpdates.set(setLocalMap, composer, emptyLocals);
                                 NodeUpdates.updateHash(emptyKey, composer, setCompositeHash, composer, hashUpdate);
                                 NodeUpdates.set(setModifier, composer, emptyBoxModifier);
-                                StatusViews.emptyView(TagModifiers.withTag(boxScope.align(baseModifier, contentAlignment), "download.empty"), composer, 0);
+                                StatusViews.emptyView(TestTagKt.testTag(boxScope.align(baseModifier, contentAlignment), "download.empty"), composer, 0);
                                 // Each startNode is matched by endGroup(true); this one closes the
                                 // empty-state box.
                                 composer.endNode();
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-487302433);
-                                Modifier songListModifier = TagModifiers.withTag(ColumnScopeModifiers.expand(fullWidth), "download.list");
+                                Modifier songListModifier = TestTagKt.testTag(ColumnScopeInstance.INSTANCE.weight(fullWidth, 1.0F, true), "download.list");
                                 // Songs use 16 top padding and 12 spacing, while offline tracks
                                 // use 4 and 4; both add bottomPadding to the bottom.
-                                ContentPadding padding = new ContentPadding(16.0F, 16.0F, 16.0F, 16.0F + bottomPadding);
-                                SpacedArrangement spacing = new SpacedArrangement(12.0F, true, new ErrorLog2(7));
+                                PaddingValues padding = LayoutSpacing.padding(16.0F, 16.0F, 16.0F, 16.0F + bottomPadding);
+                                Arrangement.Vertical spacing = LayoutSpacing.spacedBy(12.0F);
                                 boolean songsChanged = composer.changedInstance(songs);
                                 Function1 onSongClick = this.onSongClick;
                                 boolean invalid = songsChanged | composer.changed(onSongClick);
@@ -301,7 +315,7 @@ public final class DownloadContent implements Function3 {
                                     listContent = new ListContentLambda(songs, onSongClick, 2);
                                     composer.updateRememberedValue(listContent);
                                 }
-                                LazyLists.column(songListModifier, null, padding, spacing, null, null, false, null, (Function1) listContent, composer, 24576, 490);
+                                LazyDslKt.LazyColumn(songListModifier, null, padding, false, spacing, null, null, false, null, (Function1) listContent, composer, 24576, 490);
                                 composer.endReplaceGroup();
                             }
                             composer.endReplaceGroup();
@@ -322,8 +336,8 @@ public final class DownloadContent implements Function3 {
                 // In this mode offlineError holds the list of library shortcuts.
                 List shortcuts = (List) offlineError;
                 HomeTab homeTab = (HomeTab) tab;
-                NullaryFunction errorAction = (NullaryFunction) playAllState;
-                InsetValues insets = (InsetValues) scopeArg;
+                Function0 errorAction = (Function0) playAllState;
+                PaddingValues insets = (PaddingValues) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 insets.getClass();
@@ -331,7 +345,7 @@ public final class DownloadContent implements Function3 {
                     changed |= !composer.changed(insets) ? 2 : changedFlag;
                 }
                 if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-                    Modifier paddedModifier = PlayerUtilsKt.withPadding(baseModifier, insets);
+                    Modifier paddedModifier = PaddingKt.padding(baseModifier, insets);
                     // Three states are handled: connected shows the library with shortcuts, error
                     // shows a message screen, offline shows the library without connection. Any
                     // other HomeState throws.
@@ -372,7 +386,7 @@ public final class DownloadContent implements Function3 {
                         composer.endReplaceGroup();
                     } else {
                         if (!(homeState instanceof HomeStateOffline)) {
-                            throw StringFormatter.invalidBranch(-208362435, composer, false);
+                            throw new NoWhenBranchMatchedException();
                         }
                         composer.startReplaceGroup(2132016330);
                         LibraryScreen.content(songs, tracks, loading, noServer, shortcuts, offline, bottomPadding, homeTab, onSongClick, onPlayAll, onTabSelected, onOfflineSongClick, false, paddedModifier, composer, 0, 0, 4096);

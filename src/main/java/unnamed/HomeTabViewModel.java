@@ -3,6 +3,8 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Keeps each field both in its own holder and combined in uiState; the first tab follows
@@ -12,28 +14,28 @@ public final class HomeTabViewModel extends ViewModel {
     public final MutableStateFlow uiState;
 
     public final MutableStateFlow tabState;
-    public final n24 tab;
+    public final StateFlow tab;
 
     public final MutableStateFlow expandedState;
-    public final n24 expanded;
+    public final StateFlow expanded;
 
     public final MutableStateFlow refreshingState;
-    public final n24 refreshing;
+    public final StateFlow refreshing;
 
     public final MutableStateFlow pageIndexState;
-    public final n24 pageIndex;
+    public final StateFlow pageIndex;
 
     public HomeTabViewModel(SettingsService settings) {
-        HomeTab initialTab = settings.getPreferences().discoverAsHomePage ? HomeTab.DISCOVER : HomeTab.HOME;
+        HomeTab initialTab = HomeTabs.opensOnDiscover(settings) ? HomeTab.DISCOVER : HomeTab.HOME;
         this.uiState = StateFlowKt.MutableStateFlow(new HomeTabUiState(initialTab, false, false, 0));
         this.tabState = StateFlowKt.MutableStateFlow(initialTab);
-        this.tab = new n24(tabState);
+        this.tab = FlowKt.asStateFlow(tabState);
         this.expandedState = StateFlowKt.MutableStateFlow(false);
-        this.expanded = new n24(expandedState);
+        this.expanded = FlowKt.asStateFlow(expandedState);
         this.refreshingState = StateFlowKt.MutableStateFlow(false);
-        this.refreshing = new n24(refreshingState);
+        this.refreshing = FlowKt.asStateFlow(refreshingState);
         this.pageIndexState = StateFlowKt.MutableStateFlow(0);
-        this.pageIndex = new n24(pageIndexState);
+        this.pageIndex = FlowKt.asStateFlow(pageIndexState);
     }
 
     public final void setTab(HomeTab tab) {

@@ -7,6 +7,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+// What the names below stand for here: the scope's library comes from the core (LibraryLookup),
+// the home state outlives this view model in HomeCache, the core call runner looks up the server's
+// capabilities, and the shortcuts are LibraryTabs of a LibraryCategory.
+import cn.lormetro.android.core.ffi.LibraryInfo as LibraryEntry
+import unnamed.ErrorMessages as BaseException
+import unnamed.HomeCache as HomeTabViewModel
+import unnamed.LibraryCategory as TabKind
+import unnamed.LibraryLookup as LibraryRepository
+import unnamed.LibraryTab as TabItem
+import unnamed.LormetroServerConfig as ActiveServer
+import unnamed.PlaylistSource as ServerMode
+import unnamed.ResultDispatcher as ApiClient
+import unnamed.ServerDetail as TabConfig
+import unnamed.AppContainer as SessionStore
 
 public class HomeViewModel(
   private val tabState: LibraryCheck,
@@ -22,13 +37,13 @@ public class HomeViewModel(
 
   public val contentState: StateFlow<HomeContentState> = _contentState.asStateFlow()
 
-  private val _playlistsState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+  private val _playlistsState: MutableStateFlow<List<PlaylistDetail>> = MutableStateFlow(emptyList())
 
-  public val playlistsState: StateFlow<List<String>> = _playlistsState.asStateFlow()
+  public val playlistsState: MutableStateFlow<List<PlaylistDetail>> = _playlistsState
 
-  private val _artistsState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+  private val _artistsState: MutableStateFlow<List<TabItem>> = MutableStateFlow(emptyList())
 
-  public val artistsState: StateFlow<List<String>> = _artistsState.asStateFlow()
+  public val artistsState: StateFlow<List<TabItem>> = _artistsState.asStateFlow()
 
   private val _isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
@@ -38,9 +53,9 @@ public class HomeViewModel(
 
   public val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
 
-  private val _albumsState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+  private val _albumsState: MutableStateFlow<List<PlaylistDetail>> = MutableStateFlow(emptyList())
 
-  public val albumsState: StateFlow<List<String>> = _albumsState.asStateFlow()
+  public val albumsState: MutableStateFlow<List<PlaylistDetail>> = _albumsState
 
   private val _tablesState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
@@ -48,7 +63,7 @@ public class HomeViewModel(
 
   private val _modeState: MutableStateFlow<ServerMode> = MutableStateFlow(ServerMode.MY)
 
-  public val modeState: StateFlow<ServerMode> = _modeState.asStateFlow()
+  @JvmField public val modeState: MutableStateFlow<ServerMode> = _modeState
 
   private var refreshJob: Job? = null
 
@@ -105,7 +120,7 @@ public class HomeViewModel(
         _contentState.value = PlaylistsLoaded
       }
     }.onFailure { error: Throwable ->
-      AppLog.error("HomeViewModel", "刷新首页我的歌单失败", error, StringFormatter.format(analytics,
+      AppLog.error("HomeViewModel", "刷新首页我的歌单失败", error, LogUtils.singleField(analytics,
           "serverId", serverId))
     }
   }
@@ -140,13 +155,8 @@ public class HomeViewModel(
       }
       activeJob.cancel()
     }
-    refreshJob = viewModelScope.launch {
-      // With no server id, the job ends and leaves serverId and lastServer unchanged.
-      val id: String = repository.requestOnce().getOrNull()?.serverId ?: return@launch
-      serverId = id
-      lastServer = resolveServer(id)
-      refreshPlaylists(id)
-    }
+    refreshJob = viewModelScope.launch(block = LoadHomePlaylistsContinuation(this, force, null)
+        as suspend CoroutineScope.() -> Unit)
   }
 
   public fun reloadPlaylist() {
@@ -162,7 +172,7 @@ public class HomeViewModel(
       return
     }
     viewModelScope.launch {
-      refreshPlaylists(id)
+      loadSharedPlaylists(id)
       // The scope is marked loaded after the attempt, whether or not the request succeeded.
       loadedServer = scope
     }
@@ -195,5 +205,91 @@ public class HomeViewModel(
     val snapshot = HomeSnapshot(playlist, _playlistsState.value, _artistsState.value,
         loadedServer == playlist, _albumsState.value, _tablesState.value)
     uiHolder.snapshot = snapshot
+  }
+
+  // The names LoadHomePlaylistsContinuation (the body of refresh) and the screen use for the state
+  // above: uiState the content state, menuState the shortcuts, serverFlagState whether the server
+  // shares playlists, selectedTab the playlist source, and the scopes of the playlists shown
+  // (selectedServer) and of the shared playlists loaded (restoredServer).
+
+  internal val serverRepository: PlaybackGate get() = repository
+
+  internal val serverClient: ApiClient get() = api
+
+  internal val playlistRepository: MusicRepository get() = musicRepository
+
+  internal val homeCache: HomeTabViewModel get() = uiHolder
+
+  internal val logTags: AppLogger get() = analytics
+
+  internal val uiState: MutableStateFlow<HomeContentState> get() = _contentState
+
+  @Suppress("UNCHECKED_CAST")
+  internal val menuState: MutableStateFlow<Any?> get() = _artistsState as MutableStateFlow<Any?>
+
+  internal val serverFlagState: MutableStateFlow<Boolean> get() = _tablesState
+
+  internal val selectedTab: StateFlow<ServerMode> get() = _modeState
+
+  internal var currentServerId: String?
+    get() = serverId
+    set(value) {
+      serverId = value
+    }
+
+  internal var selectedServer: LibraryScope?
+    get() = lastServer
+    set(value) {
+      lastServer = value
+    }
+
+  internal var restoredServer: LibraryScope?
+    get() = loadedServer
+    set(value) {
+      loadedServer = value
+    }
+
+  /** Whether the device has a network; without one the home screen shows what it loaded before. */
+  public val online: StateFlow<Boolean> get() = sessionStore.networkMonitor.isActive
+
+  /** The shared playlists are what the home screen shows next, so they are loaded if they are not yet. */
+  internal fun refreshSharedPlaylists() {
+    reloadPlaylist()
+  }
+
+  internal fun onPlaylistsLoaded(scope: LibraryScope?) {
+    publishState(scope)
+  }
+
+  /** Reloads the user's playlists of the server (after a playlist was created on it, for one). */
+  internal suspend fun loadPlaylists(serverId: String) {
+    refreshPlaylists(serverId)
+  }
+
+  /**
+   * Loads the playlists other users share on the server into [albumsState]; [isLoading] is set
+   * meanwhile. A failure keeps the list shown before and is logged.
+   */
+  private suspend fun loadSharedPlaylists(serverId: String) {
+    _isLoading.value = true
+    try {
+      musicRepository.getPlaylistsByQuery(serverId, 50)
+        .onSuccess { page: PlaylistPage ->
+          _albumsState.value = page.items
+          publishState(lastServer)
+        }
+        .onFailure { error: Throwable ->
+          AppLog.error("HomeViewModel", "加载首页共享歌单失败", error, LogUtils.singleField(analytics, "serverId", serverId))
+        }
+    } finally {
+      _isLoading.value = false
+    }
+  }
+
+  public companion object {
+    /** The shortcuts of the server's home screen (see loadTabs), for LoadHomePlaylistsContinuation. */
+    @JvmStatic
+    internal fun loadMenu(viewModel: HomeViewModel, serverId: String, config: TabConfig?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+      callFrom(continuation) { viewModel.loadTabs(serverId, config) }
   }
 }

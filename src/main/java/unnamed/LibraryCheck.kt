@@ -1,5 +1,9 @@
 package unnamed
 
+// The server types are the core's; the libraries come from the core's server manager.
+import cn.lormetro.android.core.ffi.ServerType as MediaRef
+import unnamed.LibraryLookup as LibraryRepository
+
 /**
  * Grants access unless a Subsonic or Navidrome server has one specific library selected and lists
  * several.
@@ -20,4 +24,10 @@ class LibraryCheck(
         // A failed listing denies access; otherwise at most one library passes.
         return libraries != null && libraries.size <= 1
     }
+
+    /**
+     * Whether the home screen offers the server's genres: the genre lists cover the whole server,
+     * so they are offered where [check] grants access.
+     */
+    suspend fun supportsGenres(serverId: String): Boolean = check(serverId)
 }

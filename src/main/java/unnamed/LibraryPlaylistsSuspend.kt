@@ -8,12 +8,13 @@ import cn.lormetro.android.core.ffi.PageCursor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import unnamed.MusicRepository as PlaylistRepository
 
 /**
  * Variant 0 fetches the user's playlists, 1 all playlists, and any other value the shared
  * playlists.
  */
-class LibraryPlaylistsSuspend(
+internal class LibraryPlaylistsSuspend(
     private val repository: PlaylistRepository,
     private val libraryId: String,
     private val pageSize: Int,

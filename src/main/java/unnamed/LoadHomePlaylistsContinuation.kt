@@ -6,9 +6,19 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+// What the names below stand for here: the active server is the server repository's
+// LormetroServerConfig, a "page" is the LibraryScope the home state belongs to, the loaded
+// playlists come as a PlaylistPage, the content state's loaded value is PlaylistsLoaded, and the
+// playlist tabs are the PlaylistSource.
+import unnamed.LibraryScope as PlaylistPage
+import unnamed.LogUtils as LogExtras
+import unnamed.LormetroServerConfig as ServerConfig
+import unnamed.PlaylistPage as PlaylistListing
+import unnamed.PlaylistSource as PlaylistScope
+import unnamed.PlaylistsLoaded as HomeContent
 
 // Loads the active server, restores cached home state or fetches it, then loads "my playlists".
-class LoadHomePlaylistsContinuation(
+internal class LoadHomePlaylistsContinuation(
     private val viewModel: HomeViewModel,
     private val refresh: Boolean,
     completion: Continuation<Any?>?,

@@ -3,6 +3,12 @@ package unnamed
 import cn.lormetro.android.core.ffi.PlaylistInfo
 import cn.lormetro.android.core.ffi.PlaylistsResponse
 import cn.lormetro.android.core.ffi.TracksResponse
+import cn.lormetro.android.core.ffi.Lormetro
+// Names of the calls below: Send is the playlists call (LibraryPlaylistsSuspend), LormetroSuspendTask
+// the playlist-details call, LibraryMapper the playlist and track mappings.
+import unnamed.LibraryPlaylistsSuspend as Send
+import unnamed.PlaylistInfoLoader as LormetroSuspendTask
+import unnamed.PlaylistMappers as LibraryMapper
 
 class MusicRepository(private val api: ResultDispatcher) {
     /**
@@ -20,7 +26,7 @@ class MusicRepository(private val api: ResultDispatcher) {
      * in the final Send argument.
      */
     suspend fun getUserPlaylists(source: String, page: Int) =
-        api.runWithDispatcher(Send(this, source, page, null, 0)).map { response: PlaylistsResponse ->
+        api.runWithDispatcher(Send(this, source, page, null, 0) as suspend (Lormetro) -> PlaylistsResponse).map { response: PlaylistsResponse ->
             PlaylistPage(
                 totalCount = response.total,
                 items = response.items.map { LibraryMapper.toPlaylist(it) },
@@ -46,7 +52,7 @@ class MusicRepository(private val api: ResultDispatcher) {
      * limit and offset are passed through as given, and hasMore again depends only on nextCursor.
      */
     suspend fun getPlaylistTracks(playlistId: String, source: String, limit: Int, offset: Int) =
-        api.runWithDispatcher(TrackPageLoader(this, playlistId, source, limit, offset, null)).map { response: TracksResponse ->
+        api.runWithDispatcher(TrackPageLoader(this, playlistId, source, limit, offset, null) as suspend (Lormetro) -> TracksResponse).map { response: TracksResponse ->
             TrackPage(
                 totalCount = response.total,
                 items = response.items.map { LibraryMapper.toTrack(it) },
@@ -55,7 +61,7 @@ class MusicRepository(private val api: ResultDispatcher) {
         }
 
     suspend fun getPlaylistsPage(source: String, page: Int) =
-        api.runWithDispatcher(Send(this, source, page, null, 1)).map { response: PlaylistsResponse ->
+        api.runWithDispatcher(Send(this, source, page, null, 1) as suspend (Lormetro) -> PlaylistsResponse).map { response: PlaylistsResponse ->
             PlaylistPage(
                 totalCount = response.total,
                 items = response.items.map { LibraryMapper.toPlaylist(it) },
@@ -64,7 +70,7 @@ class MusicRepository(private val api: ResultDispatcher) {
         }
 
     suspend fun getPlaylistsByQuery(source: String, page: Int) =
-        api.runWithDispatcher(Send(this, source, page, null, 2)).map { response: PlaylistsResponse ->
+        api.runWithDispatcher(Send(this, source, page, null, 2) as suspend (Lormetro) -> PlaylistsResponse).map { response: PlaylistsResponse ->
             PlaylistPage(
                 totalCount = response.total,
                 items = response.items.map { LibraryMapper.toPlaylist(it) },

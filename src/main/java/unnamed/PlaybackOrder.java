@@ -7,5 +7,5 @@ public enum PlaybackOrder {
     SEQUENTIAL,
     SHUFFLE;
 
-    public static final SessionCallbacks PARSER = new SessionCallbacks(17);
+    public static final kotlin.jvm.functions.Function1<String, PlaybackOrder> PARSER = PlaybackOrder::valueOf;
 }

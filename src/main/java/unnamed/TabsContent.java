@@ -1,20 +1,28 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.TestTagKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one tab for each entry in tabs, in list order. The tracksIndex, albumsIndex and
  * artistsIndex fields supply the count shown in each label.
  */
-public final class TabsContent implements BinaryFunction {
+public final class TabsContent implements Function2 {
     public final List tabs;
     public final int tracksIndex;
     public final int albumsIndex;
     public final int artistsIndex;
     public final FavoritesTab selected;
-    public final SingleArgFunction onSelect;
+    public final Function1 onSelect;
 
-    public TabsContent(List tabs, int tracksIndex, int albumsIndex, int artistsIndex, FavoritesTab selected, SingleArgFunction onSelect) {
+    public TabsContent(List tabs, int tracksIndex, int albumsIndex, int artistsIndex, FavoritesTab selected, Function1 onSelect) {
         this.tabs = tabs;
         this.tracksIndex = tracksIndex;
         this.albumsIndex = albumsIndex;
@@ -25,10 +33,10 @@ public final class TabsContent implements BinaryFunction {
 
     @Override
     public final Object invoke(Object composerObj, Object flagsObj) {
-        ComposerHandle p = (ComposerHandle) composerObj;
+        Composer p = (Composer) composerObj;
         int flags = (Integer) flagsObj;
         // When shouldExecute says no, the whole body is skipped with skipToGroupEnd.
-        if (p.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (p.shouldExecute((flags & 3) != 2, flags & 1)) {
             for (FavoritesTab tab : (List<FavoritesTab>) tabs) {
                 int ordinal = tab.ordinal();
                 int count;
@@ -41,7 +49,7 @@ public final class TabsContent implements BinaryFunction {
                 } else if (ordinal == 2) {
                     count = this.artistsIndex;
                 } else {
-                    ErrorLog2.unreachable();
+                    ErrorUtil.fail("unknown favorites tab " + tab);
                     return null;
                 }
                 boolean isSelected = this.selected == tab;
@@ -54,24 +62,24 @@ public final class TabsContent implements BinaryFunction {
                 } else if (ordinal2 == 2) {
                     str = "favorites.tabArtists";
                 } else {
-                    ErrorLog2.unreachable();
+                    ErrorUtil.fail("unknown favorites tab " + tab);
                     return null;
                 }
-                ModifierChain modifier = ModifierHelpers.tagged(BaseModifier.INSTANCE, str);
-                SingleArgFunction onSelect = this.onSelect;
+                Modifier modifier = TestTagKt.testTag(Modifier.Companion, str);
+                Function1 onSelect = this.onSelect;
                 // The click lambda is remembered per tab and rebuilt only when onSelect or the tab
                 // ordinal changes. Using | forces both change checks to run.
-                boolean changed = p.changed(onSelect) | p.changedInt(tab.ordinal());
+                boolean changed = p.changed(onSelect) | p.changed(tab.ordinal());
                 Object remembered = p.rememberedValue();
-                if (changed || remembered == SlotMarkers.EMPTY) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new CapturedLambda(onSelect, 19, tab);
                     p.updateRememberedValue(remembered);
                 }
-                TabComponents.tab(isSelected, (NoArgFunction) remembered, modifier, false, KotlinIntrinsics.wrapLambda(-1147609080, new TabLabelContent(count, 0, tab), p), 0L, 0L, p, 24576);
+                FavoriteTabs.tab(isSelected, (Function0) remembered, modifier, (Function2) ComposableLambdaKt.rememberComposableLambda(-1147609080, true, new TabLabelContent(count, 0, tab), p, 54), p, 0);
             }
         } else {
             p.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import cn.lormetro.android.core.ffi.GetTracksRequest
 import cn.lormetro.android.core.ffi.LibraryBrowser
 import cn.lormetro.android.core.ffi.Lormetro
 import cn.lormetro.android.core.ffi.PageCursor
+import kotlin.coroutines.Continuation
+import unnamed.LibraryResolver as LibraryIds
+import unnamed.MusicRepository as MusicDataSourceFactory
 
 /**
  * 分页加载曲目（含歌单曲目）的共用 loader，在传入的 [Lormetro] 上执行。
@@ -22,6 +25,19 @@ class TrackPageLoader(
      */
     constructor(factory: MusicDataSourceFactory, key: String, sort: String, page: Int, pageSize: Int) :
         this(factory, key, page, pageSize, sort, 2)
+
+    /**
+     * MusicRepository.getPlaylistTracks: page [page] of [pageSize] tracks of the playlist
+     * [playlistId] in the library of [source] (the playlist body, kind 2). [completion] is unused.
+     */
+    constructor(
+        repository: MusicDataSourceFactory,
+        playlistId: String,
+        source: String,
+        page: Int,
+        pageSize: Int,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(repository, source, page, pageSize, playlistId, 2)
 
     override suspend fun invoke(album: Lormetro): Any? = when (kind) {
         0 -> {

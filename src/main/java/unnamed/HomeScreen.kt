@@ -1,0 +1,102 @@
+@file:JvmName("HomeScreen")
+
+package unnamed
+
+import android.net.Uri
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import cn.lormetro.android.R
+import kotlinx.coroutines.launch
+
+/**
+ * The route "main" (J7): the active server's library. Its body is DownloadContent kind 1 over the
+ * state of [HomeViewModel] (the playlists, the shortcuts to the library sections, loading and
+ * failures, among them "no server set up yet") and [HomeTabViewModel] (the page shown). The view
+ * models are the navigation entry's, built by the activity's factory (the DI graph).
+ *
+ * A shortcut or playlist opens its route on [navController]; a route that is not in the graph yet
+ * says so in a snackbar instead.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun HomeScreen(navController: NavHostController) {
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    }
+    val factory = ComposeUtils.l(owner, currentComposer)
+    val homeViewModel: HomeViewModel = viewModel(viewModelStoreOwner = owner, factory = factory)
+    val tabViewModel: HomeTabViewModel = viewModel(viewModelStoreOwner = owner, factory = factory)
+
+    val content by homeViewModel.contentState.collectAsState()
+    val playlists by homeViewModel.playlistsState.collectAsState()
+    val sharedPlaylists by homeViewModel.albumsState.collectAsState()
+    val shortcuts by homeViewModel.artistsState.collectAsState()
+    val sharedLoading by homeViewModel.isLoading.collectAsState()
+    val source by homeViewModel.modeState.collectAsState()
+    val online by homeViewModel.online.collectAsState()
+    val tab = tabViewModel.tab.collectAsState().value as HomeTab
+
+    val snackbar = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+    val unavailable = stringResource(R.string.home_route_unavailable)
+    val open: (String) -> Unit = { route ->
+        try {
+            navController.navigate(route)
+        } catch (e: IllegalArgumentException) {
+            // The graph has no destination for this route yet.
+            scope.launch { snackbar.showSnackbar(unavailable) }
+        }
+    }
+
+    val state: HomeState = when (val current = content) {
+        is HomeError -> HomeStateError(current.message)
+        else -> if (online) HomeStateConnected else HomeStateOffline
+    }
+    val body = DownloadContent(
+        state,
+        playlists,
+        sharedPlaylists,
+        content is HomeLoading,
+        sharedLoading,
+        shortcuts,
+        source == PlaylistSource.SHARED,
+        0f,
+        tab,
+        { playlist: Any? -> open("playlist_detail/" + Uri.encode((playlist as PlaylistDetail).id)) },
+        { shortcut: Any? -> open((shortcut as LibraryTab).category.route) },
+        { page: Any? -> tabViewModel.setTab(page as HomeTab) },
+        { selected: Any? ->
+            // The source is set before the shared playlists are asked for, so they load for it.
+            homeViewModel.modeState.value = selected as PlaylistSource
+            if (selected == PlaylistSource.SHARED) {
+                homeViewModel.reloadPlaylist()
+            }
+        },
+        { homeViewModel.refresh(true) },
+    )
+    val bodyLambda = rememberComposableLambda(HOME_BODY_KEY, true, body)
+    Scaffold(
+        topBar = { TopAppBar(title = { Text(stringResource(R.string.home_title)) }) },
+        snackbarHost = { SnackbarHost(snackbar) },
+    ) { padding ->
+        bodyLambda.invoke(padding, currentComposer, 0)
+    }
+}
+
+/** The group key of the home screen's body. */
+private const val HOME_BODY_KEY = 1_702_113_357
