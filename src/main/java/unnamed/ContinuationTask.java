@@ -407,7 +407,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
       case 2:
          return (Continuation)(new ContinuationTask((StreamCacheProxy)this.receiver, (ServerSocket)arg, completion, 2));
       case 3:
-         return (Continuation)(new ContinuationTask((BrowseViewModel)this.receiver, (String)arg, completion, 3));
+         return (Continuation)(new ContinuationTask((KeyedBrowseViewModel)this.receiver, (String)arg, completion, 3));
       case 4:
          return (Continuation)(new ContinuationTask((MutableStateFlow)this.receiver, (ProxySettings)arg, completion, 4));
       case 5:
@@ -433,7 +433,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
       case 12:
          return (Continuation)(new ContinuationTask((StartupReady)this.receiver, (NowPlayingTracker)arg, completion, 12));
       case 13:
-         return (Continuation)(new ContinuationTask((MembershipViewModel2)this.receiver, (State)arg, completion, 13));
+         return (Continuation)(new ContinuationTask((MemberSettingsViewModel)this.receiver, (State)arg, completion, 13));
       case 14:
          return (Continuation)(new ContinuationTask((ResultDispatcher)this.receiver, (Function1)arg, completion, 14));
       case 15:
@@ -441,13 +441,13 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
          cacheTask.receiver = value;
          return (Continuation)cacheTask;
       case 16:
-         ContinuationTask lyricsTask = new ContinuationTask(16, completion, (LyricsHolder)arg);
+         ContinuationTask lyricsTask = new ContinuationTask(16, completion, (MutableStateFlow)arg);
          lyricsTask.receiver = value;
          return (Continuation)lyricsTask;
       case 17:
          return (Continuation)(new ContinuationTask((PlaybackService)this.receiver, (PlaybackState)arg, completion, 17));
       case 18:
-         return (Continuation)(new ContinuationTask((ActionDispatcher2)this.receiver, (String)arg, completion, 18));
+         return (Continuation)(new ContinuationTask((Function1)this.receiver, (String)arg, completion, 18));
       case 19:
          return (Continuation)(new ContinuationTask((ServerManagementViewModel)this.receiver, (String)arg, completion, 19));
       case 20:
@@ -455,7 +455,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
          settingsTask.receiver = value;
          return (Continuation)settingsTask;
       case 21:
-         ContinuationTask membershipTask = new ContinuationTask(21, completion, (MembershipViewModel)arg);
+         ContinuationTask membershipTask = new ContinuationTask(21, completion, (MutableStateFlow)arg);
          membershipTask.receiver = value;
          return (Continuation)membershipTask;
       default:
@@ -559,7 +559,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             String sourceId = (String) arg;
             MutableStateFlow uiState = state.uiState;
             // Reload unless the same source is already loading or loaded
-            if (!Intrinsics.areEqual(state.sourceId, sourceId) || !state.isRequesting && !(uiState.getValue() instanceof LoadingState) && !(uiState.getValue() instanceof ReadyState)) {
+            if (!Intrinsics.areEqual(state.sourceId, sourceId) || !state.isRequesting && !(uiState.getValue() instanceof LoadingState) && !(uiState.getValue() instanceof LoadedState)) {
                // The paging fields reset before load so it starts from the first page. The items
                // cell is emptied so the old source's items are not kept alongside the new ones.
                state.sourceId = sourceId;
@@ -707,13 +707,13 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
          }
          case 3: {
             ResultKt.throwOnFailure(result);
-            BrowseViewModel viewModel = (BrowseViewModel) this.receiver;
+            KeyedBrowseViewModel viewModel = (KeyedBrowseViewModel) this.receiver;
             String key = (String) arg;
             MutableStateFlow uiState = viewModel.uiState;
             // This is the same guard as case 0 without the isRequesting check. The same key is
             // skipped while it is loading or ready, and a new key or an idle state triggers a
             // reload.
-            if (!Intrinsics.areEqual(viewModel.currentKey, key) || !(uiState.getValue() instanceof LoadingState) && !(uiState.getValue() instanceof ReadyState)) {
+            if (!Intrinsics.areEqual(viewModel.currentKey, key) || !(uiState.getValue() instanceof LoadingState) && !(uiState.getValue() instanceof LoadedState)) {
                // The key is stored before the tasks launch, and paging is reset before the forced
                // refresh.
                viewModel.currentKey = key;
@@ -728,7 +728,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             ResultKt.throwOnFailure(result);
             MutableStateFlow target = (MutableStateFlow) this.receiver;
             // The repository is read once. Later changes to it are not reflected here.
-            Boolean proxyEnabled = ((ProxySettings) arg).repository.current().isProxyEnabled();
+            Boolean proxyEnabled = ((ProxySettings) arg).repository.current().proxyEnabled;
             target.setValue(proxyEnabled);
             return unit;
          }
@@ -826,7 +826,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             }
             return unit;
          case 13: {
-            MembershipViewModel2 viewModel = (MembershipViewModel2) this.receiver;
+            MemberSettingsViewModel viewModel = (MemberSettingsViewModel) this.receiver;
             ResultKt.throwOnFailure(result);
             State membership = (State) arg;
             // A paid member launches the membership task. A non-member with an active beta trial
@@ -882,7 +882,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
          case 16: {
             CacheSettings settings = (CacheSettings) this.receiver;
             ResultKt.throwOnFailure(result);
-            MutableStateFlow state = ((LyricsHolder) arg).state;
+            MutableStateFlow state = (MutableStateFlow) arg;
             Object value;
             // The same retry pattern replaces only the settings field of the lyrics state. The
             // loop body is empty because the work happens in the condition.
@@ -895,7 +895,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             return unit;
          case 18:
             ResultKt.throwOnFailure(result);
-            ((ActionDispatcher2) this.receiver).dispatch((String) arg);
+            ((Function1) this.receiver).invoke((String) arg);
             return unit;
          case 19: {
             ResultKt.throwOnFailure(result);
@@ -916,7 +916,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
          case 21: {
             CacheSettings settings = (CacheSettings) this.receiver;
             ResultKt.throwOnFailure(result);
-            MutableStateFlow state = ((MembershipViewModel) arg).uiState;
+            MutableStateFlow state = (MutableStateFlow) arg;
             Object value;
             // A retry loop that swaps only the settings into the membership UI state.
             while (!state.compareAndSet(value = state.getValue(), CacheSettingsState.copy$default((CacheSettingsState) value, settings, null, null, 62))) {}

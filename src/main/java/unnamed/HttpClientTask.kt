@@ -5,6 +5,7 @@ import java.net.InetSocketAddress
 import java.net.Proxy
 import java.net.URI
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -15,6 +16,27 @@ import okhttp3.Request
  */
 class HttpClientTask(private val proxyState: LyricsHolder) {
     private val baseClient: OkHttpClient by lazy { OkHttpClient() }
+
+    /** The proxy setting in effect, read by the core's host HTTP client (ContinuationTask#1). */
+    @JvmField
+    val proxyConfig: AtomicReference<LyricsState> = proxyState.state
+
+    /**
+     * A client for one request of the core's host HTTP callback to [url]: redirects followed only
+     * when [followRedirects], [timeoutMs] (when given) bounding the connect and each read, and
+     * [proxy] (the current setting when null) unless [url] is a loopback host.
+     */
+    @JvmName("buildClient")
+    fun buildClient(url: String, followRedirects: Boolean, timeoutMs: ULong?, proxy: LyricsState?): OkHttpClient {
+        val builder = baseClient.newBuilder()
+            .followRedirects(followRedirects)
+            .followSslRedirects(followRedirects)
+        if (timeoutMs != null) {
+            val millis = timeoutMs.coerceAtMost(Long.MAX_VALUE.toULong()).toLong()
+            builder.connectTimeout(millis, TimeUnit.MILLISECONDS).readTimeout(millis, TimeUnit.MILLISECONDS)
+        }
+        return builder.proxy(proxyFor(url, proxy ?: proxyConfig.get())).build()
+    }
 
     /**
      * A call for GET [url] with [headers] (blank names or values are skipped) and, when [range] is
@@ -39,8 +61,7 @@ class HttpClientTask(private val proxyState: LyricsHolder) {
         return builder.proxy(proxyFor(url)).build()
     }
 
-    private fun proxyFor(url: String): Proxy {
-        val state = proxyState.state.get()
+    private fun proxyFor(url: String, state: LyricsState = proxyState.state.get()): Proxy {
         val proxyUrl = state.host?.takeIf { state.enabled && it.isNotBlank() } ?: return Proxy.NO_PROXY
         val target = ProxyUtils.toUrlOrNull(url)
         if (target != null && ProxyUtils.isLocalhost(target)) return Proxy.NO_PROXY

@@ -59,6 +59,11 @@ internal class MembershipViewModel(
         appContext.libraryFlow
             .onEach { refreshSnapshot() }
             .launchIn(viewModelScope)
+        // The stored settings are swapped into the screen state whenever they change
+        // (ContinuationTask#21).
+        appContext.settings
+            .onEach(ContinuationTask(21, null, uiState).asCollector())
+            .launchIn(viewModelScope)
         viewModelScope.launch {
             val entry = resolveMusicEntry(this@MembershipViewModel)
             uiState.update { it.copy(activeMusicLibrary = entry) }

@@ -118,6 +118,19 @@ class NowPlayingTracker(
 		}
 	}
 
+	/**
+	 * The collector ContinuationTask#12 starts on start-up (CollectorTask kind 3) over the
+	 * settings the core delivered: the first of them decides whether the auto-play check runs, so
+	 * turning the setting on later doesn't offer a track mid-session.
+	 */
+	fun onSettingsLoaded(settings: CacheSettings) {
+		if (settingsLoaded) return
+		settingsLoaded = true
+		if (settings.autoPlayOnStartup) startAutoPlayCheck()
+	}
+
+	private var settingsLoaded = false
+
 	/** Runs at most once per tracker. */
 	private fun startAutoPlayCheck() {
 		if (started) return

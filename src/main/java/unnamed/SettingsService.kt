@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,6 +26,10 @@ class SettingsService(
     private val _settings = MutableStateFlow(CacheSettings.DEFAULT)
     val settings: StateFlow<CacheSettings> = _settings.asStateFlow()
 
+    /** The same settings flow, as the field Java readers take (ContinuationTask#12). */
+    @JvmField
+    val events: Flow<CacheSettings> = settings
+
     private var syncJob: Job? = null
     private var initialized = false
     /**
@@ -36,6 +41,9 @@ class SettingsService(
      * 获取当前设置快照
      */
     fun getSettings(): CacheSettings = _settings.value
+
+    /** The same snapshot, under a name Java callers can tell from the [settings] getter. */
+    fun current(): CacheSettings = _settings.value
 
     /**
      * 初始化并加载配置
