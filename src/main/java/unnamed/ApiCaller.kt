@@ -1,21 +1,29 @@
 package unnamed
 
+// The core's favourite kinds (track, album, artist).
+import cn.lormetro.android.core.ffi.FavoriteItemType as MediaType
+
 class ApiCaller(
     private val runner: ResultDispatcher,
 ) {
 
+    /** Stars item [channel] of kind [data] on its server. */
     suspend fun sendRequest(channel: String, data: MediaType): Result<Any?> {
         return runner.runWithDispatcher {
-            sendApiRequest(channel, data)
+            it.userActions().star(channel, data)
         }
     }
 
     /**
-     * Same as sendRequest, but goes through the streaming request call on the runner's dispatcher.
+     * The reverse of sendRequest: unstars the item on its server.
      */
     suspend fun sendRequestAlt(channel: String, data: MediaType): Result<Any?> {
         return runner.runWithDispatcher {
-            sendApiRequestStreaming(channel, data)
+            it.userActions().unstar(channel, data)
         }
     }
+
+    /** Unstars item [target] of kind [data] when [useAlt] (it is starred now), else stars it. */
+    suspend fun requestCall(target: String, data: MediaType, useAlt: Boolean): Result<Any?> =
+        if (useAlt) sendRequestAlt(target, data) else sendRequest(target, data)
 }

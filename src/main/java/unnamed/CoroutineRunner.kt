@@ -35,6 +35,9 @@ class CoroutineRunner(
             Result.failure(e)
         }
 
+    /** The same as [run], under the name the player repository (PlaybackController2) uses. */
+    suspend fun <R> execute(block: suspend (Lormetro) -> R): Result<R> = run(block)
+
     /**
      * Attaches [provider] as the host playback state provider of the core's control center, which
      * reads the host's live position and status through it.

@@ -153,7 +153,7 @@ public abstract class Helpers {
         return (Boolean.hashCode(value) + seed) * multiplier;
     }
 
-    public static int hashObject(HashedItem item, int seed, int multiplier) {
+    public static int hashObject(Object item, int seed, int multiplier) {
         return (item.hashCode() + seed) * multiplier;
     }
 
@@ -184,7 +184,7 @@ public abstract class Helpers {
     /**
      * Writes three booleans in argument order. A reader must read them back in the same order.
      */
-    public static void writeFlags(OutputWriter writer, boolean first, boolean second, boolean third) {
+    public static void writeFlags(android.os.Parcel writer, boolean first, boolean second, boolean third) {
         writer.writeBoolean(first);
         writer.writeBoolean(second);
         writer.writeBoolean(third);

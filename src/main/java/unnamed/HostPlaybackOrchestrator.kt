@@ -329,6 +329,35 @@ class HostPlaybackOrchestrator(
      */
     internal suspend fun start(): Result<PlaybackControlCenterSnapshot> = restoreHotState()
 
+    /** Plays the core's current queue item: resumes a paused engine in place, else loads it. */
+    internal suspend fun play(): Result<PlaybackControlCenterSnapshot> = start()
+
+    /** Drops the queue preparation [prepareId]: its job and the core's task are cancelled. */
+    internal suspend fun discard(prepareId: String) = cancelPreparation(prepareId)
+
+    /** Applies a source queue the core prepared, then loads its window and plays it. */
+    internal suspend fun prepareQueueFromSource(
+        request: QueueBuildRequest,
+        prepared: PreparedQueueFromSourceResult
+    ): Result<PlaybackControlCenterSnapshot> = prepareQueue(request, prepared)
+
+    /**
+     * Brings the engine's window in line with a snapshot the core answered a control change with
+     * (loop playback, modes): the engine keeps playing if it was.
+     */
+    internal suspend fun applyControlSnapshot(
+        snapshot: PlaybackControlCenterSnapshot
+    ): Result<PlaybackControlCenterSnapshot> = syncWindowForSnapshot(snapshot)
+
+    /** Sets the engine's volume (0.0 to 1.0) and publishes it with the runtime state. */
+    internal suspend fun setVolume(value: Double): Result<Unit> {
+        val target = value.coerceIn(0.0, 1.0)
+        return playbackClient.setVolume(target).onSuccess {
+            volume = target
+            applyVolume(target)
+        }
+    }
+
     internal suspend fun restoreHotState(): Result<PlaybackControlCenterSnapshot> {
         ensureProviderRegistered()
         val fadeEnabled = settingsStore.value().enabled
@@ -1057,7 +1086,7 @@ class HostPlaybackOrchestrator(
         }
     }
 
-    private fun snapshotRuntimeState(): HostPlaybackRuntimeState? {
+    internal fun snapshotRuntimeState(): HostPlaybackRuntimeState? {
         synchronized(stateLock) {
             return runtimeStateFlow.value?.copy()
         }

@@ -2,6 +2,17 @@ package unnamed
 
 import android.util.Log
 import cn.lormetro.android.core.ffi.ParsedLyrics
+import cn.lormetro.android.core.ffi.Lormetro
+// The lyrics search and apply flow, in the core's terms: the track the lyrics are looked up for,
+// where to look, the lyrics found or chosen, their parsed lines, a correction for the custom
+// lyrics API, and the lyrics sources there are.
+import cn.lormetro.android.core.ffi.LyricSearchRequest as AsrResult
+import cn.lormetro.android.core.ffi.LyricSearchSource as SyncOptions
+import cn.lormetro.android.core.ffi.LyricInfo as SyncResult
+import cn.lormetro.android.core.ffi.LyricInfo as TranslationOptions
+import cn.lormetro.android.core.ffi.ParsedLyrics as TranslationResult
+import cn.lormetro.android.core.ffi.CustomLyricConfirmRequest as CorrectionRequest
+import cn.lormetro.android.core.ffi.LyricSearchSource as LyricsEntry
 
 /** 歌词数据仓库实现，封装对 FFI 接口的调用，转换 FFI 类型为数据类。 */
 class LyricsRepository(private val requestRunner: ResultDispatcher) {
@@ -11,7 +22,7 @@ class LyricsRepository(private val requestRunner: ResultDispatcher) {
             return Result.failure(IllegalArgumentException("songId 不能为空"))
         }
         // When getBestLyrics returns null, the result is success(null), not a failure.
-        return requestRunner.runWithDispatcher<LyricsResult?> { handle: String ->
+        return requestRunner.runWithDispatcher<LyricsResult?> { handle: Lormetro ->
             getBestLyrics(
                 handle,
                 id
@@ -21,7 +32,7 @@ class LyricsRepository(private val requestRunner: ResultDispatcher) {
     }
 
     suspend fun fetchLyricsList(): Result<MutableList<LyricsEntry?>> {
-        return requestRunner.runWithDispatcher<MutableList<LyricsEntry?>> { id: String? ->
+        return requestRunner.runWithDispatcher<MutableList<LyricsEntry?>> { id: Lormetro ->
             listLyricsSources(
                 id
             )
@@ -29,7 +40,7 @@ class LyricsRepository(private val requestRunner: ResultDispatcher) {
     }
 
     suspend fun fetchTranslation(songId: String, translationOptions: TranslationOptions?): Result<TranslationResult?> {
-        return requestRunner.runWithDispatcher<TranslationResult?> { handle: String ->
+        return requestRunner.runWithDispatcher<TranslationResult?> { handle: Lormetro ->
             getTranslation(
                 handle,
                 songId,
@@ -39,7 +50,7 @@ class LyricsRepository(private val requestRunner: ResultDispatcher) {
     }
 
     suspend fun submitCorrection(request: CorrectionRequest?): Result<Boolean?> {
-        return requestRunner.runWithDispatcher<Boolean?> { id: String? ->
+        return requestRunner.runWithDispatcher<Boolean?> { id: Lormetro ->
             submitLyricsCorrection(
                 id,
                 request
@@ -52,7 +63,7 @@ class LyricsRepository(private val requestRunner: ResultDispatcher) {
         value: String?,
         detail: String?
     ): Result<Boolean?> {
-        return requestRunner.runWithDispatcher<Boolean?> { id: String? ->
+        return requestRunner.runWithDispatcher<Boolean?> { id: Lormetro ->
             logErrorFromJni(
                 id,
                 type,
@@ -63,7 +74,7 @@ class LyricsRepository(private val requestRunner: ResultDispatcher) {
     }
 
     suspend fun syncLyrics(asrResult: AsrResult?, syncOptions: SyncOptions?): Result<SyncResult?> {
-        return requestRunner.runWithDispatcher<SyncResult?> { id: String ->
+        return requestRunner.runWithDispatcher<SyncResult?> { id: Lormetro ->
             syncLyrics(
                 id,
                 asrResult,
@@ -77,7 +88,7 @@ class LyricsRepository(private val requestRunner: ResultDispatcher) {
      * was recorded.
      */
     suspend fun confirmLyrics(asrResult: AsrResult?, syncOptions: SyncOptions?, translationOptions: TranslationOptions?) {
-        requestRunner.runWithDispatcher<Unit> { handle: String? ->
+        requestRunner.runWithDispatcher<Unit> { handle: Lormetro ->
             recordLyricsConfirmation(
                 handle, asrResult, syncOptions, translationOptions
             )

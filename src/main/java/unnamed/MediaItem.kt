@@ -6,13 +6,18 @@ import cn.lormetro.android.core.ffi.PlaybackTransportKind
  * An item of the play queue as the app shows and plays it: the track on its server, its place in
  * the queue, whether it is an internet radio station, how it is played, and what to display.
  */
-data class MediaItem(
+data class MediaItem @JvmOverloads constructor(
     val trackId: String,
     val serverId: String,
     val index: Int,
     val isRadio: Boolean = false,
     val transportKind: PlaybackTransportKind,
     val metadata: QueueTrackMetadata2? = null,
+    /**
+     * Whether the player keeps the item's details out of sight (PlaybackUiState then shows no
+     * title for it). The core's queue items are all shown.
+     */
+    val hidden: Boolean = false,
 ) {
     /** The track id, under the name the queue lists use. */
     val id: String

@@ -368,4 +368,58 @@ class NetworkTransferService(
             )
         }
     }
+
+    // What PlaybackQueueViewModel asks before it plays: the transport of what it is about to
+    // play, and whether the network policy lets it play (PlaybackPolicyResult).
+
+    /**
+     * Set when the user chose to play only audio cached on the device on the current metered
+     * network: remote streams are then refused without asking again, until the device is on an
+     * unmetered network.
+     */
+    @Volatile
+    var cachedAudioOnly: Boolean = false
+
+    /** How a queue of server [serverId] is played: local files, else streamed. */
+    suspend fun transportKindForQueue(serverId: String): PlaybackTransportKind = resolveLocationTransport(serverId)
+
+    /** How track [trackId] of server [serverId] is played: its offline copy, else by its server. */
+    suspend fun transportKindForTrack(trackId: String, serverId: String): PlaybackTransportKind =
+        resolveItemTransport(trackId, serverId)
+
+    /** How a queue item is played: a radio station is always streamed; a track as it resolves. */
+    suspend fun transportKindFor(item: MediaItem): PlaybackTransportKind =
+        if (item.isRadio) {
+            PlaybackTransportKind.REMOTE_STREAM
+        } else {
+            resolvePlaybackTransport(PlaybackTransportRequest(item.trackId, item.serverId, item.transportKind))
+        }
+
+    /**
+     * Whether playback over [transportKind] may start on the current network. An unknown
+     * transport counts as a remote stream. After [restrictToCachedAudio], remote streams are
+     * refused while the network is not unmetered.
+     */
+    suspend fun evaluatePlayback(transportKind: PlaybackTransportKind?): PlaybackPolicyResult {
+        val kind = transportKind ?: PlaybackTransportKind.REMOTE_STREAM
+        if (cachedAudioOnly && kind == PlaybackTransportKind.REMOTE_STREAM) {
+            if (networkState.state.value != NetworkType.UNMETERED) {
+                return PlaybackPolicyResult.Blocked(
+                    Objects.requireNonNull(context.getString(R.string.playback_cached_audio_only))
+                )
+            }
+            cachedAudioOnly = false
+        }
+        return requestPlayback(kind)
+    }
+
+    /** The user chose to play only cached audio rather than stream over the metered network. */
+    fun restrictToCachedAudio() {
+        cachedAudioOnly = true
+        logger.info(
+            "NetworkTransferService",
+            "仅播放已缓存的音频",
+            mapOf(Pair("status", networkState.state.value.name))
+        )
+    }
 }

@@ -7,6 +7,8 @@ import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.LibrarySemanticFilter
 import cn.lormetro.android.core.ffi.OfflinePlayableItem
+import cn.lormetro.android.core.ffi.LormetroEvent
+import cn.lormetro.android.core.ffi.PlaybackPreparationStage as PendingTrackKind
 import cn.lormetro.android.core.ffi.PlaybackControlCenterSnapshot
 import cn.lormetro.android.core.ffi.PlaybackTransportKind
 import cn.lormetro.android.core.ffi.PreparedQueueFromSourceResult
@@ -21,11 +23,16 @@ import cn.lormetro.android.core.ffi.SleepTimerPhase
 import cn.lormetro.android.core.ffi.SleepTimerSnapshot
 import cn.lormetro.android.core.ffi.SortField
 import cn.lormetro.android.core.ffi.SortOrder
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -83,7 +90,7 @@ class PlaybackController2(
      * SupervisorJob keeps one failed child, such as a ticker or sleep-timer pause, from cancelling
      * the scope or its siblings.
      */
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     @Volatile private var closed = false
     /**
      * This is set while a syncPositions job owns positionTicker.syncJob. Only the catch-all status
@@ -111,7 +118,7 @@ class PlaybackController2(
 
     suspend fun setVolume(volume: Int): Result<Unit> {
         ensureStarted()
-        return runtime.execute { core -> core.setVolume(volume) }.map { }
+        return engine.setVolume(volume.coerceIn(0, 100) / 100.0)
     }
 
     suspend fun startPlayback(trackId: String, url: String): Result<Unit> {
@@ -258,6 +265,8 @@ class PlaybackController2(
         if (tracks.isEmpty()) {
             return Result.failure(IllegalArgumentException("Queue must not be empty"))
         }
+        // Every queue entry names its server.
+        if (kind == null) return Result.failure(IllegalArgumentException("Queue needs a server"))
         val libraryId = runtime.execute { core -> core.libraryIdFor(kind) }.getOrElse { return Result.failure(it) }
         val transport = resolveTransportKind(kind)
         // Blank strings become null. Duration in seconds becomes milliseconds only when positive,
@@ -272,21 +281,21 @@ class PlaybackController2(
                     null,
                     QueueTrackMetadata(
                         track.title,
-                        track.subtitle.ifBlank { null },
+                        track.artistId.ifBlank { null },
                         track.artist.ifBlank { null },
                         track.artists.map { artist -> ArtistRef(artist.id, artist.name) },
                         track.albumId.ifBlank { null },
                         track.album.ifBlank { null },
                         track.coverArtUrl,
-                        track.durationSeconds.takeIf { it > 0 }?.let { it * 1000L },
+                        track.durationSecs.takeIf { it > 0 }?.let { it * 1000L },
                         libraryId,
-                        track.starred,
-                        track.trackGain,
-                        track.trackPeak,
+                        track.isFavorite,
                         track.albumGain,
                         track.albumPeak,
+                        track.trackGain,
+                        track.trackPeak,
                         false,
-                        track.albumArtist.ifBlank { track.artist },
+                        track.artistsDisplay.ifBlank { track.artist },
                     ),
                 )
             },
@@ -314,6 +323,8 @@ class PlaybackController2(
 
     suspend fun startRadio(trackId: String, streamUrl: String?, name: String, artistName: String?, sourceId: String?): Result<Unit> {
         ensureStarted()
+        // A station is played from its server's stream.
+        if (sourceId == null) return Result.failure(IllegalArgumentException("Radio station needs a server"))
         val sortableArtistName = artistName ?: ""
         val requests = listOf(
             EnqueueRequest(
@@ -410,7 +421,7 @@ class PlaybackController2(
     }
 
     suspend fun prepareQueue(requestType: String?, request: QueueBuildRequest): Result<PreparedQueueFromSourceResult> {
-        return engine.prepareQueueAsync(requestType, request)
+        return engine.prepareQueueAsync(requestType ?: UUID.randomUUID().toString(), request)
     }
 
     suspend fun applyPreparedQueue(request: QueueBuildRequest, prepared: PreparedQueueFromSourceResult): Result<Unit> {
@@ -575,11 +586,11 @@ class PlaybackController2(
     }
 
     private suspend fun startTicker() {
-        positionTicker.start()
+        runSleepTimerTicker()
     }
 
     private suspend fun startProgressTimer() {
-        positionTicker.start()
+        pollProgress()
     }
 
     private fun publishSleepTimer(status: SleepTimerStatus?) {
@@ -663,6 +674,143 @@ class PlaybackController2(
             expiry = expiry,
             phase = timerPhase,
         )
+    }
+
+    // The queue builder's side, as PlaybackQueueViewModel drives it: one preparation of a source
+    // queue at a time is tracked in buildProgress under its request id, from FETCHING_TRACKS to
+    // ABOUT_TO_PLAY, and dropped when the build finishes.
+
+    /** Set by the first view model that starts [observeBuildEvents], so only one observer runs. */
+    @Volatile
+    var isObserving = false
+
+    /** The preparation in progress, as the view model and the core's events report it. */
+    val buildProgress: MutableStateFlow<PendingTrack?>
+        get() = _pendingTrack
+
+    /** The player's state, for the view model that shows its progress. */
+    val playbackState: MutableStateFlow<PlaybackSnapshot>
+        get() = _playbackState
+
+    fun ensureInitialized() = ensureStarted()
+
+    /** Prepares the queue of a library source under [requestId] without applying it. */
+    suspend fun buildQueueFromSource(
+        requestId: String,
+        serverId: String?,
+        sourceKind: QueueBuildSourceKind,
+        sourceId: String?,
+        selectedTrackId: String?,
+        sortField: SortField?,
+        sortOrder: SortOrder?,
+        semanticFilter: LibrarySemanticFilter?,
+        playbackMode: QueueBuildPlaybackMode,
+    ): Result<PreparedSourceQueue> {
+        ensureStarted()
+        val request = runtime.execute { core ->
+            core.buildQueueRequest(serverId, sourceKind, sourceId, selectedTrackId, sortField, sortOrder, semanticFilter, playbackMode)
+        }.getOrElse { return Result.failure(it) }
+        return prepareQueue(requestId, request).map { prepared -> PreparedSourceQueue(request, prepared) }
+    }
+
+    /** The build [requestId] has its queue: it is about to play. */
+    fun markQueuePrepared(requestId: String) = markAboutToPlay(requestId)
+
+    /** The build [requestId] ended (applied, failed or cancelled): its progress is dropped. */
+    fun finishBuild(requestId: String) = clearPendingTrack(requestId)
+
+    /** Replaces the queue with [tracks] of server [serverId] and plays it in [mode]. */
+    suspend fun setQueue(tracks: List<MediaTrack>, serverId: String, mode: QueueBuildPlaybackMode): Result<Unit> =
+        playQueue(tracks, serverId, mode)
+
+    /** Replaces the queue with [tracks] of server [serverId] and plays [track]. */
+    suspend fun playTrack(track: MediaTrack, tracks: List<MediaTrack>, serverId: String): Result<Unit> =
+        playTrackInQueue(track, tracks, serverId)
+
+    /**
+     * Follows the host player and the core until the calling scope ends: every runtime state the
+     * orchestrator publishes is applied against the last snapshot (with a fresh snapshot when the
+     * track changes), and the core's control-center snapshots and queue-preparation progress
+     * events are applied as they come.
+     */
+    suspend fun observeBuildEvents() {
+        coroutineScope {
+            launch {
+                var lastTrackId: String? = null
+                engine.runtimeStateFlow.collect { state ->
+                    if (state == null) return@collect
+                    applyRuntimeState(state, lastSnapshot)
+                    if (state.trackId != lastTrackId) {
+                        lastTrackId = state.trackId
+                        runtime.execute { core -> core.snapshot() }.onSuccess { snapshot -> applySnapshot(snapshot) }
+                    }
+                }
+            }
+            launch {
+                settings.events.collect { event ->
+                    when (event) {
+                        is LormetroEvent.PlaybackControlCenter -> applySnapshot(event.event.snapshot)
+                        is LormetroEvent.PlaybackPreparation -> {
+                            val progress = event.event
+                            val current = _pendingTrack.value
+                            // Only the tracked build, or any when none is tracked, is updated.
+                            if (current == null || current.trackId == progress.taskId) {
+                                _pendingTrack.value = PendingTrack(
+                                    progress.taskId,
+                                    progress.stage,
+                                    progress.loadedCount?.toInt(),
+                                    progress.targetCount?.toInt(),
+                                    true,
+                                )
+                            }
+                        }
+                        else -> Unit
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * While the engine plays, moves the published position on from the last report four times a
+     * second; ends when there is no report (not playing).
+     */
+    private suspend fun pollProgress() {
+        while (currentCoroutineContext().isActive) {
+            val report = positionReport ?: break
+            val current = _playbackState.value
+            val updated = current.withPosition(report, SystemClock.elapsedRealtime())
+            if (updated !== current) {
+                _playbackState.value = updated
+                _positionMs.value = updated.positionMs
+            }
+            delay(250L)
+        }
+    }
+
+    /**
+     * While a host sleep timer counts down, publishes it once a second; when it runs out, pauses
+     * (or, after the current track, waits for the track to end). Ends when no timer counts down.
+     */
+    private suspend fun runSleepTimerTicker() {
+        while (currentCoroutineContext().isActive) {
+            val timer = sleepTimerState ?: break
+            if (timer.phase != SleepTimerPhase2.COUNTING_DOWN) break
+            if (System.currentTimeMillis() >= timer.deadlineMs) {
+                val trackId = _currentTrackId.value
+                if (timer.expiry == SleepTimerExpiry.AFTER_CURRENT_TRACK &&
+                    !trackId.isNullOrBlank() && _playbackState.value.status != PlaybackStatus.IDLE
+                ) {
+                    sleepTimerState = timer.copy(phase = SleepTimerPhase2.WAITING_FOR_TRACK_END, trackId = trackId)
+                    publishSleepTimer(null)
+                } else {
+                    pausePlaybackIfPlaying()
+                }
+                break
+            }
+            publishSleepTimer(null)
+            delay(1_000L)
+        }
     }
 
     companion object {

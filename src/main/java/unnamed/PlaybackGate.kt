@@ -106,4 +106,11 @@ class PlaybackGate(
             )
         }
     }
+
+    /** Where the user is, for the home screen: the active server and library, if one is set. */
+    suspend fun fetchHomeOverview(): Result<HomeOverview> {
+        return requestRunner.runWithDispatcher { core ->
+            HomeOverview(if (core.hasActiveContext()) core.activeContext() else null)
+        }
+    }
 }

@@ -7,5 +7,6 @@ public enum PlaybackOrder {
     SEQUENTIAL,
     SHUFFLE;
 
-    public static final SessionCallbacks PARSER = new SessionCallbacks(17);
+    /** Reads an order from its name. */
+    public static final kotlin.jvm.functions.Function1<String, PlaybackOrder> PARSER = PlaybackOrder::valueOf;
 }

@@ -22,6 +22,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import cn.lormetro.android.core.ffi.PlaybackPreparationStage as TrackState
+import unnamed.BusMessage as LogEvent
+import unnamed.MobileDataConfirmation as PendingTrack
+import unnamed.PendingTrack as QueueBuildProgress
+import unnamed.PlaybackPolicyResult.Allowed as PlaybackAllowed
+import unnamed.PlaybackPolicyResult.Blocked as PlaybackBlocked
+import unnamed.PlaybackPolicyResult.ConfirmationRequired as PlaybackConfirmation
 
 /**
  * Bridges the UI layer and the playback core.
@@ -29,14 +36,14 @@ import kotlinx.coroutines.launch
 class PlaybackQueueViewModel(
     private val appContext: Context,
     private val queueBuilder: PlaybackController2,
-    private val trackSource: ServiceHolder,
-    adapter: PlaybackAdapter,
+    private val trackSource: OfflineRepository,
+    adapter: ApiCaller,
     lyricsRepository: LyricsRepository,
     private val fetchService: PlaybackGate,
     settingsService: SettingsService,
     private val playbackRepository: NetworkTransferService,
     private val logger: EventLogger,
-    private val eventHandler: EventHandler,
+    private val eventHandler: LocalStore,
 ) : ViewModel() {
     var pendingSourcePlayback: PendingSourcePlaybackRequest? = null
 
@@ -45,7 +52,7 @@ class PlaybackQueueViewModel(
     private val queueState = MutableStateFlow(PlaybackUiState())
     val uiState: StateFlow<PlaybackUiState> = queueState.asStateFlow()
 
-    private val progressState = MutableStateFlow(PlaybackSnapshot())
+    private val progressState = queueBuilder.playbackState
     val playbackSnapshot: StateFlow<PlaybackSnapshot> = progressState.asStateFlow()
 
     private val loadingFlag = MutableStateFlow(false)
@@ -166,7 +173,7 @@ class PlaybackQueueViewModel(
         }
 
         settingsService.settings
-            .map { settings -> settings.playbackOptions }
+            .map { settings -> settings.sleepTimerStopAfterCurrentTrack }
             .onEach { options -> sessionManager.applySettings(options) }
             .launchIn(viewModelScope)
 

@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is final, and the derived getters recompute from these fields on each call without
@@ -18,7 +19,7 @@ public final class PlaybackUiState {
     public final boolean shuffleEnabled;
     public final PlaybackMode2 playbackMode;
     public final boolean loopPlaybackEnabled;
-    public final CoroutineLauncher lyricsDisplayState;
+    public final TrackStatus lyricsDisplayState;
     public final boolean isLyricsUserScrolling;
     public final boolean sleepTimerActive;
     public final long sleepTimerRemainingSeconds;
@@ -29,7 +30,7 @@ public final class PlaybackUiState {
     public final boolean sleepTimerSupportsAfterCurrentTrack;
     public final PendingTrack preparationTask;
 
-    public PlaybackUiState(MediaTrack mediaTrack, String songId, List queueItems, Integer currentQueueIndex, RepeatMode2 repeatMode, boolean shuffleEnabled, PlaybackMode2 playbackMode, boolean loopPlaybackEnabled, CoroutineLauncher lyricsDisplayState, boolean isLyricsUserScrolling, boolean sleepTimerActive, long sleepTimerRemainingSeconds, int sleepTimerPresetMinutes, SleepTimerExpiry sleepTimerExpiryBehavior, SleepTimerPhase2 sleepTimerPhase, boolean sleepTimerStopAfterCurrentTrackDefault, boolean sleepTimerSupportsAfterCurrentTrack, PendingTrack pendingTrack) {
+    public PlaybackUiState(MediaTrack mediaTrack, String songId, List queueItems, Integer currentQueueIndex, RepeatMode2 repeatMode, boolean shuffleEnabled, PlaybackMode2 playbackMode, boolean loopPlaybackEnabled, TrackStatus lyricsDisplayState, boolean isLyricsUserScrolling, boolean sleepTimerActive, long sleepTimerRemainingSeconds, int sleepTimerPresetMinutes, SleepTimerExpiry sleepTimerExpiryBehavior, SleepTimerPhase2 sleepTimerPhase, boolean sleepTimerStopAfterCurrentTrackDefault, boolean sleepTimerSupportsAfterCurrentTrack, PendingTrack pendingTrack) {
         this.currentTrack = mediaTrack;
         this.currentSongId = songId;
         // The list is stored as passed, without a copy, so later changes to it alter this state's
@@ -52,8 +53,17 @@ public final class PlaybackUiState {
         this.preparationTask = pendingTrack;
     }
 
+    /**
+     * Nothing playing yet: no track, an empty queue, sequential order without repeat, no lyrics,
+     * no sleep timer and no preparation. The host player can wait for the end of a track, so the
+     * sleep timer offers stopping after the current track.
+     */
+    public PlaybackUiState() {
+        this(null, null, java.util.Collections.emptyList(), null, RepeatMode2.NONE, false, PlaybackMode2.SEQUENTIAL, false, new TrackStatus(), false, false, 0L, 0, SleepTimerExpiry.PAUSE_IMMEDIATELY, SleepTimerPhase2.COUNTING_DOWN, false, true, null);
+    }
+
     // Each set bit in mask keeps the matching field of playbackUiState instead of the passed value
-    public static PlaybackUiState copy$default(PlaybackUiState playbackUiState, MediaTrack currentTrack, String currentSongId, List queueItems, Integer currentQueueIndex, RepeatMode2 repeatMode, boolean shuffleEnabled, PlaybackMode2 playbackMode, boolean loopPlaybackEnabled, CoroutineLauncher lyricsDisplayState, boolean isLyricsUserScrolling, boolean sleepTimerActive, long sleepTimerRemainingSeconds, int sleepTimerPresetMinutes, SleepTimerExpiry sleepTimerExpiryBehavior, SleepTimerPhase2 sleepTimerPhase, boolean sleepTimerStopAfterCurrentTrackDefault, boolean sleepTimerSupportsAfterCurrentTrack, PendingTrack preparationTask, int mask) {
+    public static PlaybackUiState copy$default(PlaybackUiState playbackUiState, MediaTrack currentTrack, String currentSongId, List queueItems, Integer currentQueueIndex, RepeatMode2 repeatMode, boolean shuffleEnabled, PlaybackMode2 playbackMode, boolean loopPlaybackEnabled, TrackStatus lyricsDisplayState, boolean isLyricsUserScrolling, boolean sleepTimerActive, long sleepTimerRemainingSeconds, int sleepTimerPresetMinutes, SleepTimerExpiry sleepTimerExpiryBehavior, SleepTimerPhase2 sleepTimerPhase, boolean sleepTimerStopAfterCurrentTrackDefault, boolean sleepTimerSupportsAfterCurrentTrack, PendingTrack preparationTask, int mask) {
         // Bits run in constructor order from 0x1 to 0x20000. Example: mask 0x20001 keeps
         // currentTrack and preparationTask from playbackUiState and takes every other field from
         // the arguments.
@@ -89,7 +99,7 @@ public final class PlaybackUiState {
         PlaybackUiState playbackUiState = (PlaybackUiState) obj;
         // repeatMode, playbackMode, sleepTimerExpiryBehavior and sleepTimerPhase are compared by
         // reference with !=.
-        if (!d52.q(this.currentTrack, playbackUiState.currentTrack) || !d52.q(this.currentSongId, playbackUiState.currentSongId) || !d52.q(this.queueItems, playbackUiState.queueItems) || !d52.q(this.currentQueueIndex, playbackUiState.currentQueueIndex) || this.repeatMode != playbackUiState.repeatMode || this.shuffleEnabled != playbackUiState.shuffleEnabled || this.playbackMode != playbackUiState.playbackMode || this.loopPlaybackEnabled != playbackUiState.loopPlaybackEnabled || !d52.q(this.lyricsDisplayState, playbackUiState.lyricsDisplayState) || this.isLyricsUserScrolling != playbackUiState.isLyricsUserScrolling || this.sleepTimerActive != playbackUiState.sleepTimerActive || this.sleepTimerRemainingSeconds != playbackUiState.sleepTimerRemainingSeconds || this.sleepTimerPresetMinutes != playbackUiState.sleepTimerPresetMinutes || this.sleepTimerExpiryBehavior != playbackUiState.sleepTimerExpiryBehavior || this.sleepTimerPhase != playbackUiState.sleepTimerPhase || this.sleepTimerStopAfterCurrentTrackDefault != playbackUiState.sleepTimerStopAfterCurrentTrackDefault || this.sleepTimerSupportsAfterCurrentTrack != playbackUiState.sleepTimerSupportsAfterCurrentTrack || !d52.q(this.preparationTask, playbackUiState.preparationTask)) {
+        if (!Intrinsics.areEqual(this.currentTrack, playbackUiState.currentTrack) || !Intrinsics.areEqual(this.currentSongId, playbackUiState.currentSongId) || !Intrinsics.areEqual(this.queueItems, playbackUiState.queueItems) || !Intrinsics.areEqual(this.currentQueueIndex, playbackUiState.currentQueueIndex) || this.repeatMode != playbackUiState.repeatMode || this.shuffleEnabled != playbackUiState.shuffleEnabled || this.playbackMode != playbackUiState.playbackMode || this.loopPlaybackEnabled != playbackUiState.loopPlaybackEnabled || !Intrinsics.areEqual(this.lyricsDisplayState, playbackUiState.lyricsDisplayState) || this.isLyricsUserScrolling != playbackUiState.isLyricsUserScrolling || this.sleepTimerActive != playbackUiState.sleepTimerActive || this.sleepTimerRemainingSeconds != playbackUiState.sleepTimerRemainingSeconds || this.sleepTimerPresetMinutes != playbackUiState.sleepTimerPresetMinutes || this.sleepTimerExpiryBehavior != playbackUiState.sleepTimerExpiryBehavior || this.sleepTimerPhase != playbackUiState.sleepTimerPhase || this.sleepTimerStopAfterCurrentTrackDefault != playbackUiState.sleepTimerStopAfterCurrentTrackDefault || this.sleepTimerSupportsAfterCurrentTrack != playbackUiState.sleepTimerSupportsAfterCurrentTrack || !Intrinsics.areEqual(this.preparationTask, playbackUiState.preparationTask)) {
             return false;
         }
         return true;
@@ -97,9 +107,9 @@ public final class PlaybackUiState {
 
     public final String getAlbum() {
         QueueTrackMetadata2 queueTrackMetadata2;
-        q14 currentQueueItem = getCurrentQueueItem();
+        MediaItem currentQueueItem = getCurrentQueueItem();
         String queueAlbum = null;
-        if (currentQueueItem != null && (queueTrackMetadata2 = currentQueueItem.metadata) != null) {
+        if (currentQueueItem != null && (queueTrackMetadata2 = currentQueueItem.getMetadata()) != null) {
             String albumDisplayName = queueTrackMetadata2.albumDisplayName;
             queueAlbum = queueTrackMetadata2.albumName;
             if (queueAlbum == null) {
@@ -140,8 +150,8 @@ public final class PlaybackUiState {
 
     public final String getArtist() {
         QueueTrackMetadata2 queueTrackMetadata2;
-        q14 currentQueueItem = getCurrentQueueItem();
-        String restOfArtists = (currentQueueItem == null || (queueTrackMetadata2 = currentQueueItem.metadata) == null) ? null : queueTrackMetadata2.artist;
+        MediaItem currentQueueItem = getCurrentQueueItem();
+        String restOfArtists = (currentQueueItem == null || (queueTrackMetadata2 = currentQueueItem.getMetadata()) == null) ? null : queueTrackMetadata2.artist;
         if (restOfArtists != null && StringsKt.isBlank(restOfArtists)) {
             restOfArtists = null;
         }
@@ -168,15 +178,15 @@ public final class PlaybackUiState {
     }
 
     // The item at the queue index wins if it matches the current song id; otherwise the queue is searched by id
-    public final q14 getCurrentQueueItem() {
+    public final MediaItem getCurrentQueueItem() {
         List list = this.queueItems;
-        q14 queueItemAtIndex = getQueueItemAtIndex();
-        q14 mediaItem = null;
+        MediaItem queueItemAtIndex = getQueueItemAtIndex();
+        MediaItem mediaItem = null;
         if (queueItemAtIndex != null) {
             String normalizedSongId = getNormalizedSongId();
             // A set song id must match the indexed item's id after cw4.R. A null song id accepts
             // the indexed item as is.
-            if (normalizedSongId != null && !d52.q(StringsKt.trim(queueItemAtIndex.id).toString(), normalizedSongId)) {
+            if (normalizedSongId != null && !Intrinsics.areEqual(StringsKt.trim(queueItemAtIndex.getId()).toString(), normalizedSongId)) {
                 queueItemAtIndex = null;
             }
             if (queueItemAtIndex != null) {
@@ -191,8 +201,8 @@ public final class PlaybackUiState {
                     break;
                 }
                 Object next = it.next();
-                if (d52.q(StringsKt.trim(((q14) next).id).toString(), normalizedSongId2)) {
-                    mediaItem = (q14) next;
+                if (Intrinsics.areEqual(StringsKt.trim(((MediaItem) next).getId()).toString(), normalizedSongId2)) {
+                    mediaItem = (MediaItem) next;
                     break;
                 }
             }
@@ -205,8 +215,8 @@ public final class PlaybackUiState {
 
     public final String getQueueItemId() {
         String strR;
-        q14 currentQueueItem = getCurrentQueueItem();
-        if (currentQueueItem == null || (strR = currentQueueItem.id) == null || (strR = StringsKt.trim(strR).toString()) == null || strR.length() <= 0) {
+        MediaItem currentQueueItem = getCurrentQueueItem();
+        if (currentQueueItem == null || (strR = currentQueueItem.getId()) == null || (strR = StringsKt.trim(strR).toString()) == null || strR.length() <= 0) {
             return null;
         }
         return strR;
@@ -246,7 +256,7 @@ public final class PlaybackUiState {
     }
 
     // Looks up the item whose own queue index matches, falling back to the list position
-    public final q14 getQueueItemAtIndex() {
+    public final MediaItem getQueueItemAtIndex() {
         // A null index picks the first item. Otherwise the list is first scanned for an item whose
         // own queueIndex equals the index, and only then is the index used as a list position.
         // Example: index 3 over items with queueIndex 5 and 3 returns the second item. With 5 and
@@ -254,36 +264,36 @@ public final class PlaybackUiState {
         Integer num = this.currentQueueIndex;
         List list = this.queueItems;
         if (num == null) {
-            return (q14) CollectionsKt.firstOrNull(list);
+            return (MediaItem) CollectionsKt.firstOrNull(list);
         }
         // queueItems must be non-null here, since only its emptiness is checked.
         if (list.isEmpty()) {
             return null;
         }
-        q14 queueItem = null;
+        MediaItem queueItem = null;
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((q14) next).queueIndex == num.intValue()) {
-                queueItem = (q14) next;
+            if (((MediaItem) next).getIndex() == num.intValue()) {
+                queueItem = (MediaItem) next;
                 break;
             }
         }
         if (queueItem == null) {
-            return (q14) CollectionsKt.getOrNull(list, num);
+            return (MediaItem) CollectionsKt.getOrNull(list, num);
         }
         return queueItem;
     }
 
     public final boolean isCurrentItemHidden() {
-        q14 currentQueueItem = getCurrentQueueItem();
-        return currentQueueItem != null && currentQueueItem.hidden;
+        MediaItem currentQueueItem = getCurrentQueueItem();
+        return currentQueueItem != null && currentQueueItem.getHidden();
     }
 
     public final String getSubtitle() {
         QueueTrackMetadata2 queueTrackMetadata2;
-        q14 currentQueueItem = getCurrentQueueItem();
-        String queueSubtitle = (currentQueueItem == null || (queueTrackMetadata2 = currentQueueItem.metadata) == null) ? null : queueTrackMetadata2.subtitle;
+        MediaItem currentQueueItem = getCurrentQueueItem();
+        String queueSubtitle = (currentQueueItem == null || (queueTrackMetadata2 = currentQueueItem.getMetadata()) == null) ? null : queueTrackMetadata2.subtitle;
         if (queueSubtitle != null && StringsKt.isBlank(queueSubtitle)) {
             queueSubtitle = null;
         }
@@ -303,8 +313,8 @@ public final class PlaybackUiState {
         if (isCurrentItemHidden()) {
             return null;
         }
-        q14 currentQueueItem = getCurrentQueueItem();
-        String queueTitle = (currentQueueItem == null || (queueTrackMetadata2 = currentQueueItem.metadata) == null) ? null : queueTrackMetadata2.title;
+        MediaItem currentQueueItem = getCurrentQueueItem();
+        String queueTitle = (currentQueueItem == null || (queueTrackMetadata2 = currentQueueItem.getMetadata()) == null) ? null : queueTrackMetadata2.title;
         MediaTrack mediaTrack = this.currentTrack;
         String str = mediaTrack != null ? mediaTrack.title : null;
         // Unlike album, artist and subtitle, the title is neither checked with cw4.D nor
@@ -333,13 +343,13 @@ public final class PlaybackUiState {
         // A missing id on either side counts as agreement, so the track's metadata then takes
         // priority in the getters. Each call resolves the current queue item again, with a scan of
         // queueItems.
-        return (getQueueItemId() == null || getTrackId() == null || d52.q(getQueueItemId(), getTrackId())) ? false : true;
+        return (getQueueItemId() == null || getTrackId() == null || Intrinsics.areEqual(getQueueItemId(), getTrackId())) ? false : true;
     }
 
     public final boolean isExplicit() {
         QueueTrackMetadata2 queueTrackMetadata2;
-        q14 currentQueueItem = getCurrentQueueItem();
-        boolean z = (currentQueueItem == null || (queueTrackMetadata2 = currentQueueItem.metadata) == null || !queueTrackMetadata2.explicit) ? false : true;
+        MediaItem currentQueueItem = getCurrentQueueItem();
+        boolean z = (currentQueueItem == null || (queueTrackMetadata2 = currentQueueItem.getMetadata()) == null || !queueTrackMetadata2.explicit) ? false : true;
         MediaTrack mediaTrack = this.currentTrack;
         boolean z2 = mediaTrack != null && mediaTrack.explicit;
         // With matching or missing ids, either source can mark the item explicit. With differing

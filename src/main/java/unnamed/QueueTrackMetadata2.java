@@ -11,6 +11,14 @@ public final class QueueTrackMetadata2 {
     public final Long durationMs;
     public final boolean isFavorite;
     public final boolean isRoaming;
+    /** The album's name, as the queue state reads it (the same as album). */
+    public final String albumName;
+    /** The album as the player shows it: its name. */
+    public final String albumDisplayName;
+    /** The line under the title: the artists as displayed. */
+    public final String subtitle;
+    /** The core's queue metadata carries no explicit-content mark, so no entry is marked explicit. */
+    public final boolean explicit;
 
     public QueueTrackMetadata2(
         String title,
@@ -34,6 +42,10 @@ public final class QueueTrackMetadata2 {
         this.durationMs = durationMs;
         this.isFavorite = isFavorite;
         this.isRoaming = isRoaming;
+        this.albumName = album;
+        this.albumDisplayName = album;
+        this.subtitle = artistsDisplay;
+        this.explicit = false;
     }
 
     /**

@@ -67,4 +67,9 @@ public final class StringFormatter {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** (hash of [value] + seed) * multiplier, like the Helpers hash steps, for an int field. */
+    public static int hashInt(int value, int seed, int multiplier) {
+        return (Integer.hashCode(value) + seed) * multiplier;
+    }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import cn.lormetro.android.core.ffi.FavoriteItemType as MediaType
+import unnamed.PlaybackOrderManager as SelectionRepository
 
 class TrackSelectionUpdate(
     private val repository: SelectionRepository,

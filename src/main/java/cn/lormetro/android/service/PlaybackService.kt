@@ -1,0 +1,275 @@
+package cn.lormetro.android.service
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.media3.common.C
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
+import androidx.media3.common.SimpleBasePlayer
+import androidx.media3.session.DefaultMediaNotificationProvider
+import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaSessionService
+import cn.lormetro.android.R
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import unnamed.MediaItem
+import unnamed.PlaybackController2
+import unnamed.PlaybackState
+import unnamed.PlaybackStatus
+import unnamed.RepeatMode2
+
+/**
+ * The media-playback service (J19): a Media3 MediaSessionService whose session player shows the
+ * player repository's state (track, queue, position, modes) to the system (media notification on
+ * channel "lormetro_playback_visible", lock screen, headset and Bluetooth controls) and passes
+ * their commands (play, pause, next, previous, seek, repeat, shuffle, stop) to the repository,
+ * which plays through the host orchestrator. PlaybackQueueViewModel starts it when the user
+ * plays.
+ *
+ * Its dependencies are injected in [onCreate] by the application, which implements [Injector].
+ */
+class PlaybackService : MediaSessionService() {
+    /** Injects a PlaybackService's dependencies (the app's dependency graph implements it). */
+    interface Injector {
+        fun injectPlaybackService(service: PlaybackService)
+    }
+
+    /** The player repository whose state the session shows and which runs its commands. */
+    lateinit var playerRepository: PlaybackController2
+
+    /** Runs the session player's commands and follows the repository's state, on the main thread. */
+    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    /** The state the session shows now; null until the repository published one. */
+    var playbackState: PlaybackState? = null
+        private set
+
+    private var session: MediaSession? = null
+    private lateinit var sessionPlayer: SessionPlayer
+
+    override fun onCreate() {
+        super.onCreate()
+        val injector = application as? Injector
+            ?: throw IllegalStateException("The application must inject PlaybackService (PlaybackService.Injector)")
+        injector.injectPlaybackService(this)
+        playerRepository.ensureInitialized()
+        setMediaNotificationProvider(
+            DefaultMediaNotificationProvider.Builder(this)
+                .setChannelId(CHANNEL_ID)
+                .setChannelName(R.string.playback_channel_name)
+                .build(),
+        )
+        sessionPlayer = SessionPlayer(mainLooper, playerRepository, coroutineScope)
+        session = MediaSession.Builder(this, sessionPlayer).build()
+        val repository = playerRepository
+        coroutineScope.launch {
+            combine(
+                combine(repository.playbackStateFlow, repository.currentTrackIdFlow, repository.nowPlayingInfoFlow) { snapshot, trackId, track ->
+                    Triple(snapshot, trackId, track)
+                },
+                combine(repository.queueItemsFlow, repository.queueIndexFlow, repository.repeatModeFlow, repository.shuffleFlow) { queue, index, repeat, shuffle ->
+                    QueueModes(queue, index, repeat, shuffle)
+                },
+            ) { (snapshot, trackId, track), modes ->
+                PlaybackState(snapshot, trackId, track, modes.queue, modes.index, modes.repeatMode, modes.shuffle)
+            }.distinctUntilChanged().collect { state -> applyPlaybackState(this@PlaybackService, state) }
+        }
+    }
+
+    override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? = session
+
+    /** With nothing playing, the service ends with the app's task; while playing it goes on. */
+    override fun onTaskRemoved(rootIntent: Intent?) {
+        val player = session?.player
+        if (player == null || !player.playWhenReady || player.mediaItemCount == 0) {
+            stopSelf()
+        }
+    }
+
+    override fun onDestroy() {
+        session?.let { current ->
+            current.player.release()
+            current.release()
+        }
+        session = null
+        coroutineScope.cancel()
+        super.onDestroy()
+    }
+
+    private class QueueModes(val queue: List<MediaItem>, val index: Int?, val repeatMode: RepeatMode2, val shuffle: Boolean)
+
+    /**
+     * The session's player: its state is the last [PlaybackState] applied; its commands go to the
+     * player repository, and the state they change comes back through the repository's flows.
+     */
+    private class SessionPlayer(
+        looper: Looper,
+        private val repository: PlaybackController2,
+        private val scope: CoroutineScope,
+    ) : SimpleBasePlayer(looper) {
+        private var current: PlaybackState? = null
+
+        fun show(state: PlaybackState) {
+            current = state
+            invalidateState()
+        }
+
+        override fun getState(): State {
+            val builder = State.Builder().setAvailableCommands(COMMANDS)
+            val state = current ?: return builder.setPlaybackState(Player.STATE_IDLE).build()
+            builder
+                .setRepeatMode(
+                    when (state.repeatMode) {
+                        RepeatMode2.NONE -> Player.REPEAT_MODE_OFF
+                        RepeatMode2.ONE -> Player.REPEAT_MODE_ONE
+                        RepeatMode2.ALL -> Player.REPEAT_MODE_ALL
+                    },
+                ).setShuffleModeEnabled(state.shuffle)
+            if (state.queue.isEmpty()) {
+                return builder.setPlaybackState(Player.STATE_IDLE).build()
+            }
+            val snapshot = state.snapshot
+            val playlist = state.queue.map { item -> item.toMediaItemData(state) }
+            val index = state.queueIndex?.takeIf { it in playlist.indices }
+                ?: state.queue.indexOfFirst { it.trackId == state.currentTrackId }.takeIf { it >= 0 }
+                ?: 0
+            val playing = snapshot.status == PlaybackStatus.PLAYING || snapshot.status == PlaybackStatus.BUFFERING
+            builder
+                .setPlaylist(playlist)
+                .setCurrentMediaItemIndex(index)
+                .setPlayWhenReady(playing, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST)
+                .setPlaybackState(
+                    when (snapshot.status) {
+                        PlaybackStatus.BUFFERING -> Player.STATE_BUFFERING
+                        PlaybackStatus.IDLE, PlaybackStatus.ERROR -> Player.STATE_IDLE
+                        else -> Player.STATE_READY
+                    },
+                ).setContentPositionMs(
+                    if (snapshot.status == PlaybackStatus.PLAYING) {
+                        PositionSupplier.getExtrapolating(snapshot.positionMs, snapshot.playbackSpeed.toFloat())
+                    } else {
+                        PositionSupplier.getConstant(snapshot.positionMs)
+                    },
+                )
+            return builder.build()
+        }
+
+        private fun MediaItem.toMediaItemData(state: PlaybackState): MediaItemData {
+            val current = trackId == state.currentTrackId
+            val track = state.nowPlaying?.takeIf { current && it.id == trackId }
+            val metadata = MediaMetadata.Builder()
+                .setTitle(track?.title ?: this.metadata?.title ?: trackId)
+                .setArtist(track?.subtitle ?: this.metadata?.artistsDisplay ?: this.metadata?.artist)
+                .setAlbumTitle(track?.album ?: this.metadata?.album)
+                .setArtworkUri((track?.coverArtUrl ?: this.metadata?.artworkUri)?.let(Uri::parse))
+                .setIsPlayable(true)
+                .setIsBrowsable(false)
+                .build()
+            val durationMs = state.snapshot.durationMs?.takeIf { current }
+                ?: track?.durationSecs?.takeIf { it > 0 }?.let { it * 1000L }
+                ?: this.metadata?.durationMs
+            return MediaItemData.Builder("$index:$trackId")
+                .setMediaItem(
+                    androidx.media3.common.MediaItem.Builder()
+                        .setMediaId(trackId)
+                        .setMediaMetadata(metadata)
+                        .build(),
+                ).setMediaMetadata(metadata)
+                .setDurationUs(durationMs?.let { it * 1000L } ?: C.TIME_UNSET)
+                .setIsSeekable(!isRadio)
+                .build()
+        }
+
+        private fun run(command: suspend () -> Unit): ListenableFuture<*> {
+            val done = SettableFuture.create<Any?>()
+            scope.launch {
+                try {
+                    command()
+                } finally {
+                    done.set(null)
+                }
+            }
+            return done
+        }
+
+        override fun handleSetPlayWhenReady(playWhenReady: Boolean): ListenableFuture<*> =
+            run {
+                if (playWhenReady) repository.play() else repository.pausePlaybackIfPlaying()
+            }
+
+        override fun handlePrepare(): ListenableFuture<*> = run { repository.refreshPlayback() }
+
+        override fun handleStop(): ListenableFuture<*> = run { repository.stopPlayback() }
+
+        override fun handleRelease(): ListenableFuture<*> = SettableFuture.create<Any?>().apply { set(null) }
+
+        override fun handleSeek(mediaItemIndex: Int, positionMs: Long, seekCommand: Int): ListenableFuture<*> =
+            run {
+                when (seekCommand) {
+                    Player.COMMAND_SEEK_TO_NEXT, Player.COMMAND_SEEK_TO_NEXT_MEDIA_ITEM -> repository.skipNext()
+                    Player.COMMAND_SEEK_TO_PREVIOUS, Player.COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM -> repository.skipPrevious()
+                    Player.COMMAND_SEEK_TO_MEDIA_ITEM, Player.COMMAND_SEEK_TO_DEFAULT_POSITION -> {
+                        val item = current?.queue?.getOrNull(mediaItemIndex)
+                        if (item != null) repository.skipToIndex(item.index)
+                        if (positionMs != C.TIME_UNSET && positionMs > 0L) repository.seekTo(positionMs)
+                    }
+                    else -> if (positionMs != C.TIME_UNSET) repository.seekTo(positionMs.coerceAtLeast(0L))
+                }
+            }
+
+        override fun handleSetRepeatMode(repeatMode: Int): ListenableFuture<*> =
+            run {
+                repository.setRepeatMode(
+                    when (repeatMode) {
+                        Player.REPEAT_MODE_ONE -> RepeatMode2.ONE
+                        Player.REPEAT_MODE_ALL -> RepeatMode2.ALL
+                        else -> RepeatMode2.NONE
+                    },
+                )
+            }
+
+        override fun handleSetShuffleModeEnabled(shuffleModeEnabled: Boolean): ListenableFuture<*> =
+            run { repository.setShuffle(shuffleModeEnabled) }
+    }
+
+    companion object {
+        /** The notification channel of the playback notification. */
+        const val CHANNEL_ID = "lormetro_playback_visible"
+
+        private val COMMANDS: Player.Commands =
+            Player.Commands.Builder()
+                .addAll(
+                    Player.COMMAND_PLAY_PAUSE,
+                    Player.COMMAND_PREPARE,
+                    Player.COMMAND_STOP,
+                    Player.COMMAND_SEEK_TO_DEFAULT_POSITION,
+                    Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM,
+                    Player.COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM,
+                    Player.COMMAND_SEEK_TO_PREVIOUS,
+                    Player.COMMAND_SEEK_TO_NEXT_MEDIA_ITEM,
+                    Player.COMMAND_SEEK_TO_NEXT,
+                    Player.COMMAND_SEEK_TO_MEDIA_ITEM,
+                    Player.COMMAND_SET_REPEAT_MODE,
+                    Player.COMMAND_SET_SHUFFLE_MODE,
+                    Player.COMMAND_GET_CURRENT_MEDIA_ITEM,
+                    Player.COMMAND_GET_TIMELINE,
+                    Player.COMMAND_GET_METADATA,
+                    Player.COMMAND_RELEASE,
+                ).build()
+
+        /** Shows [state] in [service]'s media session (and so in its notification). */
+        @JvmStatic
+        fun applyPlaybackState(service: PlaybackService, state: PlaybackState) {
+            service.playbackState = state
+            service.sessionPlayer.show(state)
+        }
+    }
+}
