@@ -8,8 +8,9 @@ data class ArtistRefInfo(
 
 /**
  * A track of the library as the app lists and plays it (MediaMapper.toMediaTrack maps the core's
- * TrackInfo to it). Durations are in seconds; the ReplayGain values are in dB and linear peaks.
- * The fields are plain Java fields, as the Java screens and the queue state read them.
+ * TrackInfo to it, in TrackInfo's order). Durations are in seconds; the ReplayGain values are in
+ * dB and linear peaks. The fields are plain Java fields, as the Java screens and the queue state
+ * read them (rating and bitrate, unsigned as the core gives them, have getters).
  */
 data class MediaTrack(
     @JvmField val id: String,
@@ -26,15 +27,19 @@ data class MediaTrack(
     @JvmField val durationSecs: Int = 0,
     @JvmField val coverArtUrl: String? = null,
     @JvmField val isFavorite: Boolean = false,
-    @JvmField val rating: Int? = null,
+    val rating: UByte? = null,
     @JvmField val isMissing: Boolean = false,
     @JvmField val fileFormat: String? = null,
-    @JvmField val bitrate: Int? = null,
+    val bitrate: UInt? = null,
     @JvmField val albumGain: Double? = null,
     @JvmField val albumPeak: Double? = null,
     @JvmField val trackGain: Double? = null,
     @JvmField val trackPeak: Double? = null,
 ) {
+    /** The title, under the name the track lists read. */
+    val name: String
+        get() = title
+
     /** The album's name (PlaybackUiState reads it under this name). */
     @JvmField
     val albumName: String = album
