@@ -57,6 +57,14 @@ public final class AppComponentGraph {
     public final Provider streamCacheManager;
     public final Provider playbackSettings;
     public final Provider membershipStore;
+    public final Provider positionSyncer;
+    public final Provider playbackController;
+    public final Provider apiCaller;
+    public final Provider lyricsRepository;
+    public final Provider homeCache;
+    public final Provider libraryLookup;
+    public final Provider libraryCheck;
+    public final Provider musicRepository;
 
     public AppComponentGraph(Application application) {
         this.application = application;
@@ -89,6 +97,14 @@ public final class AppComponentGraph {
         this.streamCacheManager = singleton(26);
         this.playbackSettings = singleton(27);
         this.membershipStore = singleton(28);
+        this.positionSyncer = singleton(29);
+        this.playbackController = singleton(30);
+        this.apiCaller = singleton(31);
+        this.lyricsRepository = singleton(32);
+        this.homeCache = singleton(33);
+        this.libraryLookup = singleton(34);
+        this.libraryCheck = singleton(35);
+        this.musicRepository = singleton(36);
     }
 
     private Provider singleton(int id) {
@@ -97,13 +113,14 @@ public final class AppComponentGraph {
 
     /**
      * The view models this graph constructs, by class name; the index is the SwitchingViewModel id.
-     * PlaybackQueueViewModel joins them once its class compiles: its first-commit constructor still
-     * takes ServiceHolder, PlaybackAdapter and EventHandler, which no class stands for yet.
      */
     private static final String[] VIEW_MODELS = {
             "unnamed.MainViewModel",
             "unnamed.NowPlayingTracker",
             "unnamed.AppNetworkObserver",
+            "unnamed.PlaybackQueueViewModel",
+            "unnamed.HomeViewModel",
+            "unnamed.HomeTabViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -208,6 +225,23 @@ public final class AppComponentGraph {
                     return new SettingsHolder((SettingsService) g.settingsService.get());
                 case 28:
                     return new MembershipStore();
+                case 29:
+                    return new PlaybackPositionSyncer((ResultDispatcher) g.coreRunner.get(), (AppLogger) g.logger.get());
+                case 30:
+                    return new PlaybackController2((CoroutineRunner) g.playbackRunner.get(), (LocalStore) g.eventDispatcher.get(),
+                            (HostPlaybackOrchestrator) g.hostOrchestrator.get(), (PlaybackPositionSyncer) g.positionSyncer.get());
+                case 31:
+                    return new ApiCaller((ResultDispatcher) g.coreRunner.get());
+                case 32:
+                    return new LyricsRepository((ResultDispatcher) g.coreRunner.get());
+                case 33:
+                    return new HomeCache();
+                case 34:
+                    return new LibraryLookup((ResultDispatcher) g.coreRunner.get());
+                case 35:
+                    return new LibraryCheck((LibraryLookup) g.libraryLookup.get(), (PlaybackGate) g.playbackGate.get());
+                case 36:
+                    return new MusicRepository((ResultDispatcher) g.coreRunner.get());
                 default:
                     throw new AssertionError(id);
             }
@@ -240,6 +274,19 @@ public final class AppComponentGraph {
                             (ServerLibraryRepository) g.serverLibraryRepository.get(), (ResultDispatcher) g.coreRunner.get(),
                             (NetworkTransferService) g.networkTransferService.get(), (EventLogger) g.eventLogger.get(),
                             (AppLogger) g.logger.get());
+                case 3:
+                    return new PlaybackQueueViewModel(g.application, (PlaybackController2) g.playbackController.get(),
+                            (OfflineRepository) g.offlineRepository.get(), (ApiCaller) g.apiCaller.get(),
+                            (LyricsRepository) g.lyricsRepository.get(), (PlaybackGate) g.playbackGate.get(),
+                            (SettingsService) g.settingsService.get(), (NetworkTransferService) g.networkTransferService.get(),
+                            (EventLogger) g.eventLogger.get(), (LocalStore) g.eventDispatcher.get());
+                case 4:
+                    return new HomeViewModel((LibraryCheck) g.libraryCheck.get(), (ResultDispatcher) g.coreRunner.get(),
+                            (MusicRepository) g.musicRepository.get(), (PlaybackGate) g.playbackGate.get(),
+                            (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get(), (HomeCache) g.homeCache.get(),
+                            (AppContainer) g.appContainer.get());
+                case 5:
+                    return new HomeTabViewModel((SettingsService) g.settingsService.get());
                 default:
                     throw new AssertionError(id);
             }
