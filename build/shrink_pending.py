@@ -2,6 +2,7 @@
 # into the build, then puts back each file the compilers reject, until the build passes.
 # Run from the project's root: python3 build/shrink_pending.py [unnamed/ cn/ ...]
 import re
+import shutil
 import subprocess
 import sys
 
@@ -25,6 +26,8 @@ iteration = 0
 while True:
     iteration += 1
     write(back)
+    # Classes left by an earlier iteration would hide a file that no longer compiles.
+    shutil.rmtree('target/classes', ignore_errors=True)
     run = subprocess.run(['mvn', '-B', '-q', '-o', 'compile', '-Dkotlin.compiler.daemon=false'],
                          capture_output=True, text=True)
     if run.returncode == 0:
