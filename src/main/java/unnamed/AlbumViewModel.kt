@@ -8,12 +8,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.AlbumHeader as AlbumInfo
+import unnamed.LormetroRepository as MusicRepository
 
 class AlbumViewModel(
     private val repository: MusicRepository,
     private val remoteSource: PlaybackGate,
-    private val localSource: DataRepository,
-    private val mediaSource: PlaybackAdapter,
+    private val localSource: Any?,
+    private val mediaSource: Any?,
     savedState: SavedStateHandle
 ) : ViewModel() {
 

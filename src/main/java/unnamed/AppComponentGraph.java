@@ -65,6 +65,7 @@ public final class AppComponentGraph {
     public final Provider libraryLookup;
     public final Provider libraryCheck;
     public final Provider musicRepository;
+    public final Provider lormetroRepository;
 
     public AppComponentGraph(Application application) {
         this.application = application;
@@ -105,6 +106,7 @@ public final class AppComponentGraph {
         this.libraryLookup = singleton(34);
         this.libraryCheck = singleton(35);
         this.musicRepository = singleton(36);
+        this.lormetroRepository = singleton(37);
     }
 
     private Provider singleton(int id) {
@@ -121,6 +123,8 @@ public final class AppComponentGraph {
             "unnamed.PlaybackQueueViewModel",
             "unnamed.HomeViewModel",
             "unnamed.HomeTabViewModel",
+            "unnamed.AlbumListViewModel",
+            "unnamed.AlbumViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -242,6 +246,8 @@ public final class AppComponentGraph {
                     return new LibraryCheck((LibraryLookup) g.libraryLookup.get(), (PlaybackGate) g.playbackGate.get());
                 case 36:
                     return new MusicRepository((ResultDispatcher) g.coreRunner.get());
+                case 37:
+                    return new LormetroRepository((ResultDispatcher) g.coreRunner.get());
                 default:
                     throw new AssertionError(id);
             }
@@ -287,6 +293,12 @@ public final class AppComponentGraph {
                             (AppContainer) g.appContainer.get());
                 case 5:
                     return new HomeTabViewModel((SettingsService) g.settingsService.get());
+                case 6:
+                    return new AlbumListViewModel((LormetroRepository) g.lormetroRepository.get(), (PlaybackGate) g.playbackGate.get());
+                case 7:
+                    // AlbumViewModel's settings store and playback adapter are not used by it yet.
+                    return new AlbumViewModel((LormetroRepository) g.lormetroRepository.get(), (PlaybackGate) g.playbackGate.get(),
+                            null, null, savedStateHandle.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -14,7 +14,7 @@ import androidx.window.core.layout.WindowSizeClass
  * [isLandscape] shape the screens' layouts; [queueViewModel] is the activity's play queue, which
  * the screens that play music hand their tracks to.
  *
- * Bound so far: "welcome" and "main" (the home screen). The other routes of the graph wait for
+ * Bound so far: "welcome", "main" (the home screen), "albums_list" and "album_detail/{albumId}". The other routes of the graph wait for
  * their screens to compile: add_server, server_configuration/new?type={type}&endpoint={endpoint},
  * server_configuration/{serverId},
  * server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup},
@@ -40,5 +40,7 @@ fun AppNavHost(
     NavHost(navController = navController, startDestination = startDestination) {
         composable("welcome") { WelcomeScreen(navController) }
         composable("main") { HomeScreen(navController) }
+        composable("albums_list") { AlbumsListScreen(navController) }
+        composable("album_detail/{albumId}") { AlbumDetailScreen(navController) }
     }
 }

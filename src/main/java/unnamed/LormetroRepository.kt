@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.AlbumMappers as LibraryMapper
+
 /**
  * 核心能力数据仓库
  *
@@ -14,25 +16,25 @@ class LormetroRepository(private val client: ResultDispatcher) {
         serverId: String,
         albumId: String,
     ): Result<Album> = client.runWithDispatcher {
-        getAlbum(serverId, albumId).await()
+        it.getAlbum(serverId, albumId)
     }.map { LibraryMapper.toAlbum(it) }
 
     /**
      * Pages by page number, unlike searchAlbums, which takes an offset.
      */
     suspend fun fetchTracks(
-        serverId: String,
+        serverId: String?,
         albumId: String,
         page: Int,
         pageSize: Int,
     ): Result<TrackPage> = client.runWithDispatcher {
         // hasMore follows whether the response has a next cursor, not a comparison of total with
         // items fetched.
-        getTracks(serverId, albumId, page, pageSize).await()
+        it.getTracks(serverId, albumId, page, pageSize)
     }.map { response ->
         TrackPage(
-            total = response.total.toInt(),
-            tracks = response.items.map(LibraryMapper::toTrack),
+            totalCount = response.total,
+            items = response.items.map(LibraryMapper::toTrack),
             hasMore = response.nextCursor != null,
         )
     }
@@ -48,7 +50,7 @@ class LormetroRepository(private val client: ResultDispatcher) {
         sortDirection: SortDirection,
     ): Result<AlbumPage> = client.runWithDispatcher {
         // The offset is passed through as given; hasMore again depends only on nextCursor.
-        getAlbums(serverId, offset, pageSize, sort, sortDirection).await()
+        it.getAlbums(serverId, offset, pageSize, sort, sortDirection)
     }.map { response ->
         AlbumPage(
             items = response.items.map(LibraryMapper::toAlbum),

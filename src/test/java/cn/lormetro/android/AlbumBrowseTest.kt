@@ -1,0 +1,74 @@
+package cn.lormetro.android
+
+import android.os.Looper
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
+import cn.lormetro.android.core.ffi.ServerType
+import cn.lormetro.android.ui.MainActivity
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ReadyState
+
+// J9 from the program's start: a server is logged in through the core (the add-server screen is
+// another job's), then home -> albums shortcut -> the album grid -> an album's tracks, all computed
+// by stubs/core from the music-server replacement's catalog.
+@RunWith(RobolectricTestRunner::class)
+class AlbumBrowseTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val server = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", "0",
+        "--catalog", "stubs/server/catalog.tsv", "--user", "admin", "--password", "secret").start()
+
+    @After
+    fun stopServer() = server.destroy()
+
+    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun catalog(kind: String) = File("stubs/server/catalog.tsv").readLines()
+        .map { it.split('\t') }.filter { it[0] == kind }
+
+    @Test
+    fun albumsOfTheServerFromHomeThenAnAlbumsTracks() {
+        val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
+        val app = compose.activity.application as LormetroApplication
+        compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
+        runBlocking {
+            app.lormetroManager.lormetroRef.get()!!.servers().loginWithPassword(ServerPasswordLoginRequest(
+                ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
+        }
+        waitFor("welcome.privacyAgreeButton")
+        compose.onNodeWithTag("welcome.privacyAgreeButton").performClick()
+        waitFor("home.shortcut.albums")
+        compose.onNodeWithTag("home.shortcut.albums").performClick()
+
+        waitFor("albums.grid")
+        for (album in catalog("album")) {
+            compose.onNodeWithTag("albums.item." + album[1]).assert(hasText(album[2], substring = true))
+        }
+        val (_, albumId, albumName) = catalog("album").first()
+        compose.onNodeWithTag("albums.item.$albumId").performClick()
+
+        waitFor("albumDetail.tracks")
+        compose.onNodeWithTag("browse.title").assert(hasText(albumName))
+        for (track in catalog("track").filter { it[3] == albumId }) {
+            compose.onNodeWithTag("albumDetail.track." + track[1]).assertIsDisplayed().assert(hasText(track[2]))
+        }
+    }
+}
