@@ -437,6 +437,14 @@ pub fn method_librarybrowser_get_track(this: Arc<Object>, id_json: Vec<u8>) -> R
     library::get_track(&this.core, &this.scope, &utf8(id_json)?)
 }
 
+pub fn method_librarybrowser_get_album(this: Arc<Object>, id_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::get_album(&this.core, &this.scope, &utf8(id_json)?)
+}
+
+pub fn method_librarybrowser_get_artist(this: Arc<Object>, id_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    library::get_artist(&this.core, &this.scope, &utf8(id_json)?)
+}
+
 pub fn method_librarybrowser_get_genres(this: Arc<Object>) -> Result<Vec<u8>, CallError> {
     library::get_genres(&this.core, &this.scope)
 }

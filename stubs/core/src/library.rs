@@ -644,6 +644,22 @@ pub fn get_track(core: &Core, scope: &str, id: &str) -> Result<Vec<u8>, CallErro
     Ok(w.finish())
 }
 
+pub fn get_album(core: &Core, scope: &str, id: &str) -> Result<Vec<u8>, CallError> {
+    let ctx = Ctx::open(core, scope)?;
+    let r = ctx.call("getAlbum", &[("id", id.to_string())])?;
+    let mut w = Writer::new();
+    write_album(&ctx, &mut w, r.get("album"));
+    Ok(w.finish())
+}
+
+pub fn get_artist(core: &Core, scope: &str, id: &str) -> Result<Vec<u8>, CallError> {
+    let ctx = Ctx::open(core, scope)?;
+    let r = ctx.call("getArtist", &[("id", id.to_string())])?;
+    let mut w = Writer::new();
+    write_artist(&ctx, &mut w, r.get("artist"));
+    Ok(w.finish())
+}
+
 pub fn get_genres(core: &Core, scope: &str) -> Result<Vec<u8>, CallError> {
     let ctx = Ctx::open(core, scope)?;
     let r = ctx.call("getGenres", &[])?;

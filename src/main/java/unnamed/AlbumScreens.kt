@@ -43,7 +43,7 @@ import cn.lormetro.android.R
 
 /** The navigation entry's view model of class [T], built by the activity's factory (the DI graph). */
 @Composable
-private inline fun <reified T : ViewModel> graphViewModel(): T {
+internal inline fun <reified T : ViewModel> graphViewModel(): T {
     val owner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
@@ -52,7 +52,7 @@ private inline fun <reified T : ViewModel> graphViewModel(): T {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun BrowseScaffold(title: String, navController: NavHostController, body: @Composable (PaddingValues) -> Unit) {
+internal fun BrowseScaffold(title: String, navController: NavHostController, body: @Composable (PaddingValues) -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
@@ -70,7 +70,7 @@ private fun BrowseScaffold(title: String, navController: NavHostController, body
 
 /** Loading, empty, failed (with a retry) or [content] for a loaded [state]. */
 @Composable
-private fun <T> LoadStateBox(
+internal fun <T> LoadStateBox(
     state: ResultState<T>,
     padding: PaddingValues,
     tag: String,
@@ -112,7 +112,7 @@ fun AlbumsListScreen(navController: NavHostController) {
                     if (index == albums.lastIndex) {
                         LaunchedEffect(albums.size) { viewModel.loadMore() }
                     }
-                    AlbumCard(album) { navController.navigate("album_detail/" + Uri.encode(album.id)) }
+                    AlbumCard(album, "albums.item.") { navController.navigate("album_detail/" + Uri.encode(album.id)) }
                 }
             }
         }
@@ -120,9 +120,9 @@ fun AlbumsListScreen(navController: NavHostController) {
 }
 
 @Composable
-private fun AlbumCard(album: Album, onClick: () -> Unit) {
+internal fun AlbumCard(album: Album, tagPrefix: String, onClick: () -> Unit) {
     Card(
-        modifier = Modifier.padding(6.dp).fillMaxWidth().testTag("albums.item." + album.id).clickable(onClick = onClick),
+        modifier = Modifier.padding(6.dp).fillMaxWidth().testTag(tagPrefix + album.id).clickable(onClick = onClick),
     ) {
         Column(Modifier.padding(12.dp)) {
             Text(album.name, style = MaterialTheme.typography.titleSmall, maxLines = 2)

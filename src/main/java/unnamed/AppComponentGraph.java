@@ -66,6 +66,7 @@ public final class AppComponentGraph {
     public final Provider libraryCheck;
     public final Provider musicRepository;
     public final Provider lormetroRepository;
+    public final Provider libraryFetcher;
 
     public AppComponentGraph(Application application) {
         this.application = application;
@@ -107,6 +108,7 @@ public final class AppComponentGraph {
         this.libraryCheck = singleton(35);
         this.musicRepository = singleton(36);
         this.lormetroRepository = singleton(37);
+        this.libraryFetcher = singleton(38);
     }
 
     private Provider singleton(int id) {
@@ -125,6 +127,8 @@ public final class AppComponentGraph {
             "unnamed.HomeTabViewModel",
             "unnamed.AlbumListViewModel",
             "unnamed.AlbumViewModel",
+            "unnamed.BrowseViewModel",
+            "unnamed.ArtistDetailViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -248,6 +252,8 @@ public final class AppComponentGraph {
                     return new MusicRepository((ResultDispatcher) g.coreRunner.get());
                 case 37:
                     return new LormetroRepository((ResultDispatcher) g.coreRunner.get());
+                case 38:
+                    return new MusicLibraryFetcher((CoroutineRunner) g.playbackRunner.get());
                 default:
                     throw new AssertionError(id);
             }
@@ -299,6 +305,12 @@ public final class AppComponentGraph {
                     // AlbumViewModel's settings store and playback adapter are not used by it yet.
                     return new AlbumViewModel((LormetroRepository) g.lormetroRepository.get(), (PlaybackGate) g.playbackGate.get(),
                             null, null, savedStateHandle.get());
+                case 8:
+                    // BrowseViewModel's playback helper is not used by it yet.
+                    return new BrowseViewModel((MusicLibraryFetcher) g.libraryFetcher.get(), (PlaybackGate) g.playbackGate.get(), null);
+                case 9:
+                    return new ArtistDetailViewModel((MusicLibraryFetcher) g.libraryFetcher.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import androidx.window.core.layout.WindowSizeClass
 
 /**
@@ -14,7 +16,8 @@ import androidx.window.core.layout.WindowSizeClass
  * [isLandscape] shape the screens' layouts; [queueViewModel] is the activity's play queue, which
  * the screens that play music hand their tracks to.
  *
- * Bound so far: "welcome", "main" (the home screen), "albums_list" and "album_detail/{albumId}". The other routes of the graph wait for
+ * Bound so far: "welcome", "main" (the home screen), "albums_list", "album_detail/{albumId}",
+ * "artists_list" and "artist_detail/{artistId}?serverId={serverId}". The other routes of the graph wait for
  * their screens to compile: add_server, server_configuration/new?type={type}&endpoint={endpoint},
  * server_configuration/{serverId},
  * server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup},
@@ -42,5 +45,10 @@ fun AppNavHost(
         composable("main") { HomeScreen(navController) }
         composable("albums_list") { AlbumsListScreen(navController) }
         composable("album_detail/{albumId}") { AlbumDetailScreen(navController) }
+        composable("artists_list") { ArtistsListScreen(navController) }
+        composable(
+            "artist_detail/{artistId}?serverId={serverId}",
+            arguments = listOf(navArgument("serverId") { type = NavType.StringType; nullable = true; defaultValue = null }),
+        ) { ArtistDetailScreen(navController) }
     }
 }

@@ -5,6 +5,9 @@ import cn.lormetro.android.core.ffi.Lormetro
 import cn.lormetro.android.core.ffi.PageCursor
 import cn.lormetro.android.core.ffi.SortField
 import cn.lormetro.android.core.ffi.SortOrder
+import unnamed.LibraryResolver as LibraryIdResolver
+import unnamed.MusicLibraryFetcher as MusicLibraryBrowser
+import unnamed.SortDirection as LibrarySortOrder
 
 /**
  * Holds one artist page query; the core is only contacted when load runs.
@@ -16,9 +19,15 @@ internal class ArtistsPageLoader(
     private val pageSize: Int,
     private val sortField: LibrarySortField,
     private val sortOrder: LibrarySortOrder,
-    private val keyword: String,
+    private val keyword: String?,
     private val includeHidden: Boolean
 ) {
+    /** MusicLibraryFetcher's call: the trailing argument is unused. */
+    constructor(
+        libraryContext: MusicLibraryBrowser, libraryKey: String, pageOffset: Int, pageSize: Int,
+        sortField: LibrarySortField, sortOrder: LibrarySortOrder, keyword: String?, includeHidden: Boolean, unused: Any?,
+    ) : this(libraryContext, libraryKey, pageOffset, pageSize, sortField, sortOrder, keyword, includeHidden)
+
     /**
      * The library key is resolved to an id on every call, before the request is built.
      */

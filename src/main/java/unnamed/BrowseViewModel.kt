@@ -6,11 +6,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import unnamed.ArtistDetails as MusicItem
+import unnamed.ArtistLayout as vs
 
 class BrowseViewModel(
     private val repository: MusicLibraryFetcher,
     private val settings: PlaybackGate,
-    private val helper: PlaybackAdapter?,
+    private val helper: Any?,
 ) : ViewModel() {
 
     private var pageIndex: Int = 0
@@ -42,6 +44,31 @@ class BrowseViewModel(
 
     private val pinnedState = MutableStateFlow(false)
     val pinned: StateFlow<Boolean> = pinnedState.asStateFlow()
+
+    /**
+     * Shows the artists of [serverId] (the active server's when null) from the first page (the
+     * screen's first load; a second call for the same server keeps what is loaded).
+     */
+    fun open(serverId: String?) {
+        viewModelScope.launch {
+            val id = serverId ?: settings.currentServer().getOrNull()?.id
+            if (id == null) {
+                itemsState.value = RequestState.Failure("尚未配置音乐服务器")
+                return@launch
+            }
+            if (currentUrl == id) return@launch
+            currentUrl = id
+            reset()
+            loadPage(id, reset = true, preserveOld = false)
+        }
+    }
+
+    /** Appends the next page when more remain and no load is running. */
+    fun loadMore() {
+        val url = currentUrl ?: return
+        if (loading || !hasMore) return
+        viewModelScope.launch { loadPage(url, reset = false, preserveOld = true) }
+    }
 
     /**
      * 重新请求当前页，根据传入的 preserveOld 决定是否保留旧数据。

@@ -5,6 +5,8 @@ import cn.lormetro.android.core.ffi.ArtistInfo
 import cn.lormetro.android.core.ffi.ArtistRoleInfo
 import cn.lormetro.android.core.ffi.ArtistsResponse
 import cn.lormetro.android.core.ffi.TracksResponse
+import unnamed.LibraryResolver as LibraryIdResolver
+import unnamed.RoleOption as ArtistItem
 
 class MusicLibraryFetcher(val repository: CoroutineRunner) {
     suspend fun getAlbums(
@@ -27,7 +29,7 @@ class MusicLibraryFetcher(val repository: CoroutineRunner) {
     suspend fun getArtist(serverId: String, artistId: String): Result<ArtistDetails> {
         // If the result is not an ArtistInfo, the cast inside map throws, because Result.map does
         // not catch exceptions the way mapCatching does.
-        return repository.runWithDispatcher(SuspendTask(this, serverId, artistId, null, 5))
+        return repository.runWithDispatcher { it.library(LibraryIdResolver.resolve(it, serverId)).getArtist(artistId) }
             .map { it as ArtistInfo }
             .map { info ->
                 ArtistDetails(
@@ -49,10 +51,10 @@ class MusicLibraryFetcher(val repository: CoroutineRunner) {
         limit: Int
     ): Result<TrackPage> {
         return repository.runWithDispatcher(
-            TrackPageLoader(this, serverId, offset, limit, artistId, null, 1)
+            TrackPageLoader(this, serverId, offset / limit.coerceAtLeast(1), limit, artistId ?: "", 1)
         ).map { response ->
             TrackPage(
-                total = (response as TracksResponse).total.toInt(),
+                totalCount = (response as TracksResponse).total,
                 items = response.items.map { it.toTrack() },
                 hasMore = response.nextCursor != null
             )
@@ -114,7 +116,7 @@ class MusicLibraryFetcher(val repository: CoroutineRunner) {
     }
 
     suspend fun getArtistRoles(serverId: String): Result<List<ArtistItem>> {
-        return repository.runWithDispatcher(SuspendBlockContinuation(this, serverId, null, 11))
+        return repository.runWithDispatcher { it.library(LibraryIdResolver.resolve(it, serverId)).getSupportedArtistRoles() }
             .map { roles ->
                 (roles as List<*>).map { info ->
                     val roleInfo = info as ArtistRoleInfo

@@ -8,6 +8,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
+import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
 import cn.lormetro.android.ui.MainActivity
@@ -49,12 +53,19 @@ class AlbumBrowseTest {
         val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
         val app = compose.activity.application as LormetroApplication
         compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
+        // The policy is accepted (J1's test clicks it) and the server logged in through the core;
+        // a new activity then starts on main with them.
         runBlocking {
-            app.lormetroManager.lormetroRef.get()!!.servers().loginWithPassword(ServerPasswordLoginRequest(
+            val core = app.lormetroManager.lormetroRef.get()!!
+            core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
+                ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)))))
+            core.servers().loginWithPassword(ServerPasswordLoginRequest(
                 ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
         }
-        waitFor("welcome.privacyAgreeButton")
-        compose.onNodeWithTag("welcome.privacyAgreeButton").performClick()
+        ActivityScenario.launch(MainActivity::class.java).use { browse() }
+    }
+
+    private fun browse() {
         waitFor("home.shortcut.albums")
         compose.onNodeWithTag("home.shortcut.albums").performClick()
 
