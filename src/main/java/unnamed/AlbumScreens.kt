@@ -164,9 +164,9 @@ fun AlbumDetailScreen(navController: NavHostController) {
 }
 
 @Composable
-private fun TrackLine(track: MediaTrack) {
+internal fun TrackLine(track: MediaTrack, tagPrefix: String = "albumDetail.track.") {
     Row(
-        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp).testTag("albumDetail.track." + track.id)
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp).testTag(tagPrefix + track.id)
             .semantics(mergeDescendants = true) {},
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -129,6 +129,7 @@ public final class AppComponentGraph {
             "unnamed.AlbumViewModel",
             "unnamed.BrowseViewModel",
             "unnamed.ArtistDetailViewModel",
+            "unnamed.TrackListViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -310,6 +311,9 @@ public final class AppComponentGraph {
                     return new BrowseViewModel((MusicLibraryFetcher) g.libraryFetcher.get(), (PlaybackGate) g.playbackGate.get(), null);
                 case 9:
                     return new ArtistDetailViewModel((MusicLibraryFetcher) g.libraryFetcher.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
+                case 10:
+                    return new TrackListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
                 default:
                     throw new AssertionError(id);

@@ -17,7 +17,8 @@ import androidx.window.core.layout.WindowSizeClass
  * the screens that play music hand their tracks to.
  *
  * Bound so far: "welcome", "main" (the home screen), "albums_list", "album_detail/{albumId}",
- * "artists_list" and "artist_detail/{artistId}?serverId={serverId}". The other routes of the graph wait for
+ * "artists_list", "artist_detail/{artistId}?serverId={serverId}" and
+ * "tracks_list?discoverPreset={discoverPreset}". The other routes of the graph wait for
  * their screens to compile: add_server, server_configuration/new?type={type}&endpoint={endpoint},
  * server_configuration/{serverId},
  * server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup},
@@ -50,5 +51,9 @@ fun AppNavHost(
             "artist_detail/{artistId}?serverId={serverId}",
             arguments = listOf(navArgument("serverId") { type = NavType.StringType; nullable = true; defaultValue = null }),
         ) { ArtistDetailScreen(navController) }
+        composable(
+            "tracks_list?discoverPreset={discoverPreset}",
+            arguments = listOf(navArgument("discoverPreset") { type = NavType.StringType; nullable = true; defaultValue = null }),
+        ) { TracksListScreen(navController) }
     }
 }

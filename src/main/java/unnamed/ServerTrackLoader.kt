@@ -13,7 +13,7 @@ suspend fun Lormetro.loadTracks(
     serverId: String,
     offset: Int,
     limit: Int,
-    semanticFilter: LibrarySemanticFilter
+    semanticFilter: LibrarySemanticFilter?
 ): TracksResponse {
     // Activation must come first, because activeContext() is read afterwards and its libraryId
     // must belong to serverId. The server switch stays in effect after this returns.
@@ -22,15 +22,15 @@ suspend fun Lormetro.loadTracks(
     return library(context.libraryId).getTracks(
         GetTracksRequest(
             cursor = PageCursor(
-                offset = offset.toUInt(),
-                limit = limit.toUInt()
+                page = offset / limit.coerceAtLeast(1),
+                pageSize = limit
             ),
-            artistFilter = null,
-            albumFilter = null,
-            userData = null,
-            sortField = null,
+            artistId = null,
+            albumId = null,
+            genreId = null,
+            sortBy = null,
             sortOrder = null,
             semanticFilter = semanticFilter
         )
-    )
+    ) as TracksResponse
 }
