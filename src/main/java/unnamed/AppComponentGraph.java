@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.HashMap;
 import java.util.Map;
 
+import cn.lormetro.android.service.PlaybackService;
 import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Provider;
@@ -20,7 +21,7 @@ import kotlinx.coroutines.Dispatchers;
  * activity's default factory (ComponentWrapper) constructs are built anew for each request, from
  * the same singletons (viewModelProviders).
  */
-public final class AppComponentGraph {
+public final class AppComponentGraph implements PlaybackService.Injector {
     public final Application application;
 
     // The bindings LormetroApplication injects.
@@ -105,6 +106,12 @@ public final class AppComponentGraph {
         this.libraryLookup = singleton(34);
         this.libraryCheck = singleton(35);
         this.musicRepository = singleton(36);
+    }
+
+    /** The playback service's binding: the player repository its media session shows and drives. */
+    @Override
+    public void injectPlaybackService(PlaybackService service) {
+        service.setPlayerRepository((PlaybackController2) playbackController.get());
     }
 
     private Provider singleton(int id) {

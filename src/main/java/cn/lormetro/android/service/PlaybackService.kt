@@ -20,6 +20,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import unnamed.ComponentProvider
 import unnamed.MediaItem
 import unnamed.PlaybackController2
 import unnamed.PlaybackState
@@ -34,7 +35,8 @@ import unnamed.RepeatMode2
  * which plays through the host orchestrator. PlaybackQueueViewModel starts it when the user
  * plays.
  *
- * Its dependencies are injected in [onCreate] by the application, which implements [Injector].
+ * Its dependencies are injected in [onCreate] by the application's dependency graph
+ * (AppComponentGraph implements [Injector]).
  */
 class PlaybackService : MediaSessionService() {
     /** Injects a PlaybackService's dependencies (the app's dependency graph implements it). */
@@ -57,8 +59,11 @@ class PlaybackService : MediaSessionService() {
 
     override fun onCreate() {
         super.onCreate()
+        // The application's dependency graph injects the service (the application itself, or the
+        // component it provides).
         val injector = application as? Injector
-            ?: throw IllegalStateException("The application must inject PlaybackService (PlaybackService.Injector)")
+            ?: (application as? ComponentProvider)?.component as? Injector
+            ?: throw IllegalStateException("The application's graph must inject PlaybackService (PlaybackService.Injector)")
         injector.injectPlaybackService(this)
         playerRepository.ensureInitialized()
         setMediaNotificationProvider(
