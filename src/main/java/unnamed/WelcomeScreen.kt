@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import cn.lormetro.android.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -68,7 +69,8 @@ fun WelcomeScreen(navController: NavHostController) {
                 onClick = {
                     saving = true
                     error = null
-                    scope.launch {
+                    // Navigation must happen on the main thread, whichever thread the save resumes on.
+                    scope.launch(Dispatchers.Main) {
                         viewModel.acceptPrivacyPolicy().fold(
                             onSuccess = {
                                 navController.navigate("main") {
