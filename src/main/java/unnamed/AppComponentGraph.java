@@ -178,7 +178,12 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 1:
                     return new LyricsHolder();
                 case 2:
-                    return new LormetroManager((AppLogger) g.logger.get(), (LyricsHolder) g.proxyState.get());
+                {
+                    // The core does its server work over the app's HTTP client (createLormetroWithHttpClient).
+                    LormetroManager manager = new LormetroManager((AppLogger) g.logger.get(), (LyricsHolder) g.proxyState.get());
+                    manager.setHttpClient(new AndroidSdkHttpClient((HttpClientTask) g.httpClient.get()));
+                    return manager;
+                }
                 case 3:
                     return new ConfigRepository((LormetroManager) g.lormetroManager.get(), (LyricsHolder) g.proxyState.get());
                 case 4:

@@ -5,6 +5,8 @@ import cn.lormetro.android.core.ffi.Lormetro
 import cn.lormetro.android.core.ffi.LormetroConfig
 import cn.lormetro.android.core.ffi.RuntimeEnvironment
 import cn.lormetro.android.core.ffi.createLormetro
+import cn.lormetro.android.core.ffi.SdkHttpClient
+import cn.lormetro.android.core.ffi.createLormetroWithHttpClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,7 +29,9 @@ class LormetroManager(
     val lormetroRef = AtomicReference<Lormetro?>(null)
     private val stateFlow = MutableStateFlow<ResourceState>(IdleState)
     val stateHolder: StateFlow<ResourceState> = stateFlow.asStateFlow()
-    private val factory: suspend (LormetroConfig) -> Lormetro = { config -> createLormetro(config) }
+    /** The app's HTTP client for the core's server work (the graph sets it); without one the core uses its own. */
+    var httpClient: SdkHttpClient? = null
+    private val factory: suspend (LormetroConfig) -> Lormetro = { config -> httpClient?.let { createLormetroWithHttpClient(config, it) } ?: createLormetro(config) }
 
     suspend fun start(baseUrl: String, dataRoot: String, runtimeEnv: RuntimeEnvironment): Result<Unit> {
         // Reports shutting down first, even with no prior instance, so observers never see Ready
