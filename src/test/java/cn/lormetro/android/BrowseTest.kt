@@ -3,11 +3,13 @@ package cn.lormetro.android
 import android.os.Looper
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
@@ -19,6 +21,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +29,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.ReadyState
 
-// J9 from the program's start: a server is logged in through the core (the add-server screen is
-// another job's), then home -> albums shortcut -> the album grid -> an album's tracks, all computed
-// by stubs/core from the music-server replacement's catalog.
+// J9-J11 from the program's start: a server is logged in through the core (the add-server screen is
+// another job's), then from home the albums, artists and songs shortcuts show what stubs/core
+// computes from the music-server replacement's catalog.
 @RunWith(RobolectricTestRunner::class)
-class AlbumBrowseTest {
+class BrowseTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
@@ -48,13 +51,11 @@ class AlbumBrowseTest {
     private fun catalog(kind: String) = File("stubs/server/catalog.tsv").readLines()
         .map { it.split('\t') }.filter { it[0] == kind }
 
-    @Test
-    fun albumsOfTheServerFromHomeThenAnAlbumsTracks() {
+    /** Accepts the policy (J1's test clicks it), logs the server in through the core, then runs [steps] in a new activity on main. */
+    private fun onMainWithServer(steps: () -> Unit) {
         val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
         val app = compose.activity.application as LormetroApplication
         compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
-        // The policy is accepted (J1's test clicks it) and the server logged in through the core;
-        // a new activity then starts on main with them.
         runBlocking {
             val core = app.lormetroManager.lormetroRef.get()!!
             core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
@@ -62,10 +63,11 @@ class AlbumBrowseTest {
             core.servers().loginWithPassword(ServerPasswordLoginRequest(
                 ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
         }
-        ActivityScenario.launch(MainActivity::class.java).use { browse() }
+        ActivityScenario.launch(MainActivity::class.java).use { steps() }
     }
 
-    private fun browse() {
+    @Test
+    fun albumsOfTheServerFromHomeThenAnAlbumsTracks() = onMainWithServer {
         waitFor("home.shortcut.albums")
         compose.onNodeWithTag("home.shortcut.albums").performClick()
 
@@ -80,6 +82,38 @@ class AlbumBrowseTest {
         compose.onNodeWithTag("browse.title").assert(hasText(albumName))
         for (track in catalog("track").filter { it[3] == albumId }) {
             compose.onNodeWithTag("albumDetail.track." + track[1]).assertIsDisplayed().assert(hasText(track[2]))
+        }
+    }
+
+    @Test
+    fun artistsOfTheServerFromHomeThenAnArtistsAlbums() = onMainWithServer {
+        waitFor("home.shortcut.artists")
+        compose.onNodeWithTag("home.shortcut.artists").performClick()
+
+        waitFor("artists.list")
+        for (artist in catalog("artist")) {
+            compose.onNodeWithTag("artists.item." + artist[1]).assert(hasText(artist[2]))
+        }
+        val (_, artistId, artistName) = catalog("artist")[1]
+        compose.onNodeWithTag("artists.item.$artistId").performClick()
+
+        waitFor("artistDetail.albums")
+        compose.onNodeWithTag("browse.title").assert(hasText(artistName))
+        val albums = catalog("album").filter { it[3] == artistId }
+        for (album in albums) {
+            compose.onNodeWithTag("artistDetail.album." + album[1]).assert(hasText(album[2], substring = true))
+        }
+        assertEquals(albums.size, compose.onNodeWithTag("artistDetail.albums").fetchSemanticsNode().children.size)
+    }
+
+    @Test
+    fun songsOfTheServerFromHome() = onMainWithServer {
+        waitFor("home.shortcut.songs")
+        compose.onNodeWithTag("home.shortcut.songs").performClick()
+        waitFor("tracks.list")
+        for (track in catalog("track")) {
+            compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item." + track[1]))
+            compose.onNodeWithTag("tracks.item." + track[1]).assert(hasText(track[2]))
         }
     }
 }
