@@ -164,9 +164,10 @@ fun AlbumDetailScreen(navController: NavHostController) {
 }
 
 @Composable
-internal fun TrackLine(track: MediaTrack, tagPrefix: String = "albumDetail.track.") {
+internal fun TrackLine(track: MediaTrack, tagPrefix: String = "albumDetail.track.", onClick: (() -> Unit)? = null) {
     Row(
-        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp).testTag(tagPrefix + track.id)
+        Modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
+            .padding(horizontal = 16.dp, vertical = 10.dp).testTag(tagPrefix + track.id)
             .semantics(mergeDescendants = true) {},
         verticalAlignment = Alignment.CenterVertically,
     ) {

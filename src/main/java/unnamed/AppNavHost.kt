@@ -54,6 +54,6 @@ fun AppNavHost(
         composable(
             "tracks_list?discoverPreset={discoverPreset}",
             arguments = listOf(navArgument("discoverPreset") { type = NavType.StringType; nullable = true; defaultValue = null }),
-        ) { TracksListScreen(navController) }
+        ) { TracksListScreen(navController, queueViewModel) }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -41,6 +42,10 @@ class TrackListViewModel(
     val state: StateFlow<ResultState<List<MediaTrack>>> = _state.asStateFlow()
     private var loading = false
 
+    /** The server the list was loaded from (a tapped song plays from it). */
+    var serverId: String? = null
+        private set
+
     init {
         refresh()
     }
@@ -63,6 +68,7 @@ class TrackListViewModel(
         loading = true
         viewModelScope.launch {
             val serverId = servers.currentServer().getOrNull()?.id
+            this@TrackListViewModel.serverId = serverId
             val result = if (serverId == null) {
                 Result.failure(IllegalStateException("尚未配置音乐服务器"))
             } else {
@@ -90,8 +96,9 @@ class TrackListViewModel(
 }
 
 @Composable
-fun TracksListScreen(navController: NavHostController) {
+fun TracksListScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
     val viewModel: TrackListViewModel = graphViewModel()
+    val scope = rememberCoroutineScope()
     val state by viewModel.state.collectAsState()
     BrowseScaffold(stringResource(R.string.library_songs), navController) { padding ->
         LoadStateBox(state, padding, "tracks", stringResource(R.string.tracks_empty), viewModel::refresh) { tracks ->
@@ -100,7 +107,11 @@ fun TracksListScreen(navController: NavHostController) {
                     if (index == tracks.lastIndex) {
                         LaunchedEffect(tracks.size) { viewModel.loadMore() }
                     }
-                    TrackLine(track, "tracks.item.")
+                    // A tapped song plays with the list as its queue (J18).
+                    TrackLine(track, "tracks.item.") {
+                        val serverId = viewModel.serverId ?: return@TrackLine
+                        scope.launch { queueViewModel.playTrack(track, tracks, serverId) }
+                    }
                 }
             }
         }

@@ -14,11 +14,16 @@ import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
+import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
 import cn.lormetro.android.ui.MainActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,14 +57,14 @@ class BrowseTest {
         .map { it.split('\t') }.filter { it[0] == kind }
 
     /** Accepts the policy (J1's test clicks it), logs the server in through the core, then runs [steps] in a new activity on main. */
-    private fun onMainWithServer(steps: () -> Unit) {
+    private fun onMainWithServer(vararg settings: ConfigBatchUpdateItem, steps: () -> Unit) {
         val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
         val app = compose.activity.application as LormetroApplication
         compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
         runBlocking {
             val core = app.lormetroManager.lormetroRef.get()!!
             core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
-                ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)))))
+                ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true))) + settings))
             core.servers().loginWithPassword(ServerPasswordLoginRequest(
                 ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
         }
@@ -115,5 +120,27 @@ class BrowseTest {
             compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item." + track[1]))
             compose.onNodeWithTag("tracks.item." + track[1]).assert(hasText(track[2]))
         }
+    }
+
+    // J18: a tapped song plays through the queue view model, the core's queue and ExoPlayer.
+    // Mobile data is allowed in the settings: Robolectric's network is a metered one.
+    @Test
+    fun aTappedSongPlays() = onMainWithServer(ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
+        waitFor("home.shortcut.songs")
+        compose.onNodeWithTag("home.shortcut.songs").performClick()
+        val trackId = catalog("track").first()[1]
+        waitFor("tracks.list")
+        compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.$trackId"))
+        compose.onNodeWithTag("tracks.item.$trackId").performClick()
+        val player = (compose.activity.application as LormetroApplication).settingsStore
+        // Every state the engine reports: under Robolectric the audio plays faster than real time,
+        // so the queue may have moved on before a poll would look.
+        val played = java.util.concurrent.CopyOnWriteArrayList<HostPlaybackRuntimeState>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { player.runtimeStateReader.collect { it?.let(played::add) } }
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+            played.any { it.trackId == trackId && it.positionMs > 0 && it.status != HostPlaybackRuntimeStatus.ERROR }
+        }
+        watch.cancel()
     }
 }
