@@ -3,10 +3,8 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A detail screen browsed by key (an artist, a genre, a folder…). [open] switches to a key unless
@@ -56,23 +54,9 @@ class KeyedBrowseViewModel<H, S, T>(
         val pageIndex = page
         if (pageIndex == 0) uiState.value = LoadingState
         pageJob = viewModelScope.launch {
-            val result = try {
-                fetchPage(key, pageIndex)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                Result.failure(e)
-            }
-            ensureActive()
-            result.onSuccess { loaded ->
-                items.value = if (pageIndex == 0) loaded.items else items.value + loaded.items
+            loadListPage(pageIndex, items, uiState) { fetchPage(key, pageIndex) }?.let { loaded ->
                 page = pageIndex + 1
                 hasMore = loaded.hasMore
-                uiState.value = LoadedState
-            }.onFailure { error ->
-                if (pageIndex == 0) {
-                    uiState.value = ListErrorState(error.message ?: "\u52a0\u8f7d\u5931\u8d25")
-                }
             }
         }
     }

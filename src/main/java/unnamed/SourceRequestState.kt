@@ -3,10 +3,8 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Paged items of one source (an album, a playlist, an artist… named by its id) for a screen.
@@ -59,25 +57,9 @@ class SourceRequestState<T>(
         if (page == 0) uiState.value = LoadingState
         val pageIndex = page
         request = viewModelScope.launch {
-            val result = try {
-                fetchPage(sourceId, pageIndex)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                Result.failure(e)
-            }
-            // A request cancelled while the fetch could not be interrupted drops its page.
-            ensureActive()
-            result.onSuccess { loaded ->
-                items.value = if (pageIndex == 0) loaded.items else items.value + loaded.items
+            loadListPage(pageIndex, items, uiState) { fetchPage(sourceId, pageIndex) }?.let { loaded ->
                 page = pageIndex + 1
                 hasMore = loaded.hasMore
-                uiState.value = LoadedState
-            }.onFailure { error ->
-                // A failed later page leaves the loaded items; the same page can be asked again.
-                if (pageIndex == 0) {
-                    uiState.value = ListErrorState(error.message ?: "\u52a0\u8f7d\u5931\u8d25")
-                }
             }
             isRequesting = false
         }
