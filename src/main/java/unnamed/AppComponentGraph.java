@@ -68,6 +68,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
     public final Provider musicRepository;
     public final Provider lormetroRepository;
     public final Provider libraryFetcher;
+    public final Provider statsRepository;
+    public final Provider downloadsSource;
 
     public AppComponentGraph(Application application) {
         this.application = application;
@@ -110,6 +112,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
         this.musicRepository = singleton(36);
         this.lormetroRepository = singleton(37);
         this.libraryFetcher = singleton(38);
+        this.statsRepository = singleton(70);
+        this.downloadsSource = singleton(71);
     }
 
     /** The playback service's binding: the player repository its media session shows and drives. */
@@ -137,6 +141,12 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.BrowseViewModel",
             "unnamed.ArtistDetailViewModel",
             "unnamed.TrackListViewModel",
+            "unnamed.GenresListViewModel",
+            "unnamed.GenreAlbumsViewModel",
+            "unnamed.FoldersViewModel",
+            "unnamed.RadioListViewModel",
+            "unnamed.ItemLocation",
+            "unnamed.PlaybackHistoryViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -267,6 +277,10 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new LormetroRepository((ResultDispatcher) g.coreRunner.get());
                 case 38:
                     return new MusicLibraryFetcher((CoroutineRunner) g.playbackRunner.get());
+                case 70:
+                    return new StatsRepository((ResultDispatcher) g.coreRunner.get());
+                case 71:
+                    return new DownloadsSource((ResultDispatcher) g.coreRunner.get());
                 default:
                     throw new AssertionError(id);
             }
@@ -327,6 +341,20 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 10:
                     return new TrackListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
+                case 11:
+                    return new GenresListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get());
+                case 12:
+                    return new GenreAlbumsViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
+                case 13:
+                    return new FoldersViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
+                case 14:
+                    return new RadioListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get());
+                case 15:
+                    return new ItemLocation((DownloadsSource) g.downloadsSource.get(), (PlaybackGate) g.playbackGate.get());
+                case 16:
+                    return new PlaybackHistoryViewModel((StatsRepository) g.statsRepository.get(), (PlaybackGate) g.playbackGate.get());
                 default:
                     throw new AssertionError(id);
             }

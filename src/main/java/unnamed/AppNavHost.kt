@@ -53,5 +53,20 @@ fun AppNavHost(
             "tracks_list?discoverPreset={discoverPreset}",
             arguments = listOf(navArgument("discoverPreset") { type = NavType.StringType; nullable = true; defaultValue = null }),
         ) { TracksListScreen(navController, queueViewModel) }
+        composable("genres_list") { GenresListScreen(navController) }
+        composable(
+            "genre_albums/{genreId}?title={title}",
+            arguments = listOf(navArgument("title") { type = NavType.StringType; nullable = true; defaultValue = null }),
+        ) { GenreAlbumsScreen(navController) }
+        composable(
+            "folders?parentId={parentId}&title={title}",
+            arguments = listOf(
+                navArgument("parentId") { type = NavType.StringType; nullable = true; defaultValue = null },
+                navArgument("title") { type = NavType.StringType; nullable = true; defaultValue = null },
+            ),
+        ) { FoldersScreen(navController) }
+        composable("radio_list") { RadioListScreen(navController) }
+        composable("downloads") { DownloadsScreen(navController) }
+        composable("playback_history") { PlaybackHistoryScreen(navController) }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.testTag
 
 /**
  * The rows of a lazy list of the Java screens, picked by [kind]: 2 the download screen's downloaded
- * songs, 3 its offline-playable tracks. A tap hands the row's entry to [onClick].
+ * songs (download tasks), 3 its offline-playable tracks: ItemRow (or MediaTrack) entries. A tap hands the row's entry to [onClick].
  */
 class ListContentLambda(
     private val entries: List<*>,
@@ -20,9 +20,11 @@ class ListContentLambda(
     override fun invoke(scope: LazyListScope) {
         when (kind) {
             2, 3 -> scope.items(entries) { entry ->
-                val track = entry as MediaTrack
+                // The download screen's rows (ItemRow: a download task or an offline item), or songs.
+                val row = entry as? ItemRow
                 ListItem(
-                    headlineContent = { Text(track.name) },
+                    headlineContent = { Text(row?.title ?: (entry as MediaTrack).name) },
+                    supportingContent = row?.let { { Text(it.supporting) } },
                     modifier = Modifier
                         .clickable { onClick(entry) }
                         .testTag(if (kind == 2) "download.song" else "download.offlineTrack"),

@@ -1,0 +1,195 @@
+@file:JvmName("LibraryMoreScreens")
+
+package unnamed
+
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import cn.lormetro.android.R
+
+// The screens of the routes genres_list, genre_albums, folders, radio_list, playback_history
+// (plain screens over their view models: the first commit holds no body that compiles for them)
+// and downloads (the first commit's body, DownloadContent kind 0, over ItemLocation).
+
+/** The route "genres_list" (J12): the library's genres; a genre opens its albums. */
+@Composable
+fun GenresListScreen(navController: NavHostController) {
+    val viewModel: GenresListViewModel = graphViewModel()
+    val state by viewModel.state.collectAsState()
+    BrowseScaffold(stringResource(R.string.library_genres), navController) { padding ->
+        LoadStateBox(state, padding, "genres", stringResource(R.string.genres_empty), viewModel::refresh) { genres ->
+            LazyColumn(Modifier.fillMaxSize().testTag("genres.list")) {
+                items(genres, key = { it.id }) { genre ->
+                    ListItem(
+                        headlineContent = { Text(genre.name) },
+                        supportingContent = { Text(stringResource(R.string.genre_summary, genre.albumCount, genre.trackCount)) },
+                        modifier = Modifier.testTag("genres.item." + genre.id).clickable {
+                            navController.navigate("genre_albums/" + Uri.encode(genre.id) + "?title=" + Uri.encode(genre.name))
+                        },
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** The route "genre_albums/{genreId}?title={title}" (J12): the genre's albums; an album opens its detail. */
+@Composable
+fun GenreAlbumsScreen(navController: NavHostController) {
+    val viewModel: GenreAlbumsViewModel = graphViewModel()
+    val state by viewModel.state.collectAsState()
+    BrowseScaffold(viewModel.title, navController) { padding ->
+        LoadStateBox(state, padding, "genreAlbums", stringResource(R.string.genre_albums_empty), viewModel::refresh) { albums ->
+            LazyVerticalGrid(
+                columns = GridCells.Fixed(2),
+                modifier = Modifier.fillMaxSize().testTag("genreAlbums.grid"),
+                contentPadding = PaddingValues(16.dp),
+            ) {
+                items(albums, key = { it.id }) { album ->
+                    AlbumCard(album, "genreAlbums.item.") { navController.navigate("album_detail/" + Uri.encode(album.id)) }
+                }
+            }
+        }
+    }
+}
+
+/** The route "folders?parentId={parentId}&title={title}" (J13): a folder's sub-folders; one opens the same route for it. */
+@Composable
+fun FoldersScreen(navController: NavHostController) {
+    val viewModel: FoldersViewModel = graphViewModel()
+    val state by viewModel.state.collectAsState()
+    BrowseScaffold(viewModel.title ?: stringResource(R.string.library_folders), navController) { padding ->
+        LoadStateBox(state, padding, "folders", stringResource(R.string.folders_empty), viewModel::refresh) { folders ->
+            LazyColumn(Modifier.fillMaxSize().testTag("folders.list")) {
+                items(folders, key = { it.id }) { folder ->
+                    ListItem(
+                        headlineContent = { Text(folder.name) },
+                        modifier = Modifier.testTag("folders.item." + folder.id).clickable {
+                            navController.navigate("folders?parentId=" + Uri.encode(folder.id) + "&title=" + Uri.encode(folder.name))
+                        },
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** The route "radio_list" (J14): the server's internet radio stations. */
+@Composable
+fun RadioListScreen(navController: NavHostController) {
+    val viewModel: RadioListViewModel = graphViewModel()
+    val state by viewModel.state.collectAsState()
+    BrowseScaffold(stringResource(R.string.library_radio), navController) { padding ->
+        LoadStateBox(state, padding, "radio", stringResource(R.string.radio_empty), viewModel::refresh) { stations ->
+            LazyColumn(Modifier.fillMaxSize().testTag("radio.list")) {
+                items(stations, key = { it.id }) { station ->
+                    ListItem(
+                        headlineContent = { Text(station.name) },
+                        supportingContent = { Text(station.description ?: station.homepageUrl ?: station.streamUrl, maxLines = 1) },
+                        modifier = Modifier.testTag("radio.item." + station.id),
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** The route "downloads" (J23): DownloadContent kind 0 over [ItemLocation]'s state and the core's download tasks. */
+@Composable
+fun DownloadsScreen(navController: NavHostController) {
+    val viewModel: ItemLocation = graphViewModel()
+    val state by viewModel.state.collectAsState()
+    val tab by viewModel.tab.collectAsState()
+    val tasks by viewModel.repository.tasks.collectAsState()
+    val body = DownloadContent(
+        state.isLoading,
+        state.noAccount,
+        state.errorMessage,
+        tab,
+        tasks,
+        0f,
+        { _: Any? -> },
+        state.offlineItems,
+        PlaybackOrder.SEQUENTIAL,
+        { _: Any? -> },
+        { page: Any? -> viewModel.selectTab(page as DownloadTab) },
+        state.isLoadingOffline,
+        state.offlineError,
+        { _: Any? -> },
+    )
+    val bodyLambda = rememberComposableLambda(DOWNLOADS_BODY_KEY, true, body)
+    BrowseScaffold(stringResource(R.string.library_downloads), navController) { padding ->
+        bodyLambda.invoke(padding, currentComposer, 0)
+    }
+}
+
+/** The route "playback_history" (J24): the play statistics and the last plays, most recent first. */
+@Composable
+fun PlaybackHistoryScreen(navController: NavHostController) {
+    val viewModel: PlaybackHistoryViewModel = graphViewModel()
+    val state by viewModel.state.collectAsState()
+    BrowseScaffold(stringResource(R.string.library_history), navController) { padding ->
+        val modifier = Modifier.fillMaxSize().padding(padding)
+        when (val current = state) {
+            PlaybackHistoryState.Loading ->
+                Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+                    CircularProgressIndicator(Modifier.testTag("playbackHistory.loading"))
+                }
+            PlaybackHistoryState.Empty ->
+                Text(stringResource(R.string.history_empty), modifier.testTag("playbackHistory.empty"))
+            is PlaybackHistoryState.Error ->
+                Column(modifier.testTag("playbackHistory.error"), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(current.message, color = MaterialTheme.colorScheme.error)
+                    TextButton(onClick = viewModel::refresh, Modifier.testTag("playbackHistory.retryButton")) {
+                        Text(stringResource(R.string.action_retry))
+                    }
+                }
+            is PlaybackHistoryState.Loaded ->
+                LazyColumn(modifier.testTag("playbackHistory.list")) {
+                    item {
+                        Text(
+                            stringResource(R.string.history_stats, current.stats.totalPlayCount, current.stats.uniqueTrackCount),
+                            Modifier.fillMaxWidth().padding(16.dp).testTag("playbackHistory.stats"),
+                            style = MaterialTheme.typography.titleSmall,
+                        )
+                    }
+                    items(current.records, key = { it.id }) { record ->
+                        ListItem(
+                            headlineContent = { Text(record.title) },
+                            supportingContent = { Text(listOf(record.artist, record.album).filter { it.isNotEmpty() }.joinToString(" · ")) },
+                            modifier = Modifier.testTag("playbackHistory.item." + record.id).semantics(mergeDescendants = true) {},
+                        )
+                    }
+                }
+        }
+    }
+}
+
+/** The group key of the download screen's body. */
+private const val DOWNLOADS_BODY_KEY = 1_986_465_723

@@ -1,0 +1,160 @@
+package cn.lormetro.android
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
+import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
+import cn.lormetro.android.core.ffi.ServerType
+import cn.lormetro.android.ui.MainActivity
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ReadyState
+
+// J12-J14, J23 and J24 from the program's start: genres, folders, radio, downloads and the play
+// history, from the home shortcuts, over stubs/core and the music-server replacement.
+@RunWith(RobolectricTestRunner::class)
+class LibraryMoreTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val server = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", "0",
+        "--catalog", "stubs/server/catalog.tsv", "--user", "admin", "--password", "secret").start()
+
+    @After
+    fun stopServer() = server.destroy()
+
+    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun catalog(kind: String) = File("stubs/server/catalog.tsv").readLines()
+        .map { it.split('\t') }.filter { it[0] == kind }
+
+    private fun onMainWithServer(vararg settings: ConfigBatchUpdateItem, steps: () -> Unit) {
+        val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
+        val app = compose.activity.application as LormetroApplication
+        compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
+        runBlocking {
+            val core = app.lormetroManager.lormetroRef.get()!!
+            core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
+                ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true))) + settings))
+            core.servers().loginWithPassword(ServerPasswordLoginRequest(
+                ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use { steps() }
+    }
+
+    private fun openShortcut(key: String) {
+        waitFor("home.shortcut.$key")
+        compose.onNodeWithTag("home.shortcut.$key").performClick()
+    }
+
+    @Test
+    fun genresThenAGenresAlbums() = onMainWithServer {
+        openShortcut("genres")
+        waitFor("genres.list")
+        compose.onNodeWithTag("genres.item.Electronic").performClick()
+        waitFor("genreAlbums.grid")
+        compose.onNodeWithTag("browse.title").assert(hasText("Electronic"))
+        val albums = catalog("album").filter { it[5] == "Electronic" }
+        for (album in albums) {
+            compose.onNodeWithTag("genreAlbums.item." + album[1]).assert(hasText(album[2], substring = true))
+        }
+        assertTrue(compose.onAllNodes(hasTagPrefix("genreAlbums.item.")).fetchSemanticsNodes().size == albums.size)
+    }
+
+    @Test
+    fun foldersThenASubfolder() = onMainWithServer {
+        openShortcut("folders")
+        waitFor("folders.list")
+        val artist = catalog("artist")[1]
+        compose.onNodeWithTag("folders.list").assert(hasAnyDescendant(hasText(artist[2])))
+        compose.onNode(hasTagPrefix("folders.item.").and(hasText(artist[2]))).performClick()
+        val albums = catalog("album").filter { it[3] == artist[1] }
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+            compose.onAllNodes(hasTagPrefix("folders.item.").and(hasText(albums[0][2]))).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithTag("browse.title").assert(hasText(artist[2]))
+        for (album in albums) {
+            compose.onNode(hasTagPrefix("folders.item.").and(hasText(album[2]))).assertExists()
+        }
+    }
+
+    @Test
+    fun radioStations() = onMainWithServer {
+        openShortcut("radio")
+        waitFor("radio.list")
+        for (station in catalog("radio")) {
+            compose.onNodeWithTag("radio.item." + station[1]).assert(hasText(station[2]))
+        }
+    }
+
+    @Test
+    fun downloadsShowTheEmptyOfflineList() = onMainWithServer {
+        openShortcut("downloads")
+        waitFor("download.tab.offline")
+        compose.onNodeWithTag("download.tab.offline").performClick()
+        waitFor("download.offlineEmpty")
+    }
+
+    // Two songs played to their end (the queue moves on by itself) are listed, most recent first.
+    @Test
+    fun historyListsTwoPlayedSongs() = onMainWithServer(ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
+        openShortcut("songs")
+        val first = catalog("track").first()
+        waitFor("tracks.list")
+        compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item." + first[1]))
+        compose.onNodeWithTag("tracks.item." + first[1]).performClick()
+        val player = (compose.activity.application as LormetroApplication).settingsStore
+        val seen = CopyOnWriteArrayList<String>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch {
+            player.runtimeStateReader.collect { state -> state?.trackId?.let { if (seen.lastOrNull() != it) seen.add(it) } }
+        }
+        compose.waitUntil(120_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+            seen.distinct().size >= 3
+        }
+        watch.cancel()
+        val (a, b) = seen.distinct().take(2).map { id -> catalog("track").first { it[1] == id }[2] }
+        compose.onNodeWithTag("browse.back").performClick()
+        openShortcut("playback_history")
+        waitFor("playbackHistory.list")
+        val titles = compose.onAllNodes(hasTagPrefix("playbackHistory.item.")).fetchSemanticsNodes()
+            .map { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text } }
+        val ia = titles.indexOfFirst { it.contains(a) }
+        val ib = titles.indexOfFirst { it.contains(b) }
+        assertTrue("history $titles lists $b then $a", ia >= 0 && ib in 0 until ia)
+    }
+
+    private fun hasTagPrefix(prefix: String) = SemanticsMatcher("test tag starts with $prefix") {
+        it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true
+    }
+}
