@@ -70,6 +70,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
     public final Provider libraryFetcher;
     public final Provider statsRepository;
     public final Provider downloadsSource;
+    public final Provider discoverSource;
 
     public AppComponentGraph(Application application) {
         this.application = application;
@@ -114,6 +115,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
         this.libraryFetcher = singleton(38);
         this.statsRepository = singleton(70);
         this.downloadsSource = singleton(71);
+        this.discoverSource = singleton(72);
     }
 
     /** The playback service's binding: the player repository its media session shows and drives. */
@@ -147,6 +149,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.RadioListViewModel",
             "unnamed.ItemLocation",
             "unnamed.PlaybackHistoryViewModel",
+            "unnamed.DiscoverViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -281,6 +284,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new StatsRepository((ResultDispatcher) g.coreRunner.get());
                 case 71:
                     return new DownloadsSource((ResultDispatcher) g.coreRunner.get());
+                case 72:
+                    return new DiscoverSource((ResultDispatcher) g.coreRunner.get());
                 default:
                     throw new AssertionError(id);
             }
@@ -355,6 +360,10 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new ItemLocation((DownloadsSource) g.downloadsSource.get(), (PlaybackGate) g.playbackGate.get());
                 case 16:
                     return new PlaybackHistoryViewModel((StatsRepository) g.statsRepository.get(), (PlaybackGate) g.playbackGate.get());
+                case 17:
+                    // DiscoverViewModel keeps its server-config client (the playback runner) but does not use it.
+                    return new DiscoverViewModel((DiscoverSource) g.discoverSource.get(), (CoroutineRunner) g.playbackRunner.get(),
+                            (PlaybackGate) g.playbackGate.get(), (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -68,5 +68,6 @@ fun AppNavHost(
         composable("radio_list") { RadioListScreen(navController) }
         composable("downloads") { DownloadsScreen(navController) }
         composable("playback_history") { PlaybackHistoryScreen(navController) }
+        composable("daily_recommendation") { DailyRecommendationScreen(navController, queueViewModel) }
     }
 }

@@ -6,6 +6,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import cn.lormetro.android.core.ffi.PlaylistInfo
+// The recommended tracks are the app's songs; the library and track sources are the ones in the
+// build (the server-config client is kept but not used here).
+import unnamed.MediaTrack as LyricsResult
+import unnamed.LibraryLookup as LibraryRepository
+import unnamed.DiscoverSource as MusicLibraryRepository
+import unnamed.CoroutineRunner as RemoteCallClient
 
 class DiscoverViewModel(
     private val libraryStore: MusicLibraryRepository,
@@ -95,8 +102,47 @@ class DiscoverViewModel(
         viewModelScope.launch {
             val loadedState = buildDiscoverState(this@DiscoverViewModel) ?: return@launch
             _state.value = loadedState.libraryId
+            loadSections(loadedState)
         }
     }
+
+    /** The header's reload: the server, the library and every section again. */
+    fun loadDiscoverData() {
+        _tracksState.value = LoadState.Loading
+        loadInitialData()
+    }
+
+    /** The server the page was loaded for (null until it resolved). */
+    var serverId: String? = null
+        private set
+
+    /**
+     * Loads the sections of [loaded]'s library in turn: today's recommended songs, the newest
+     * albums and the songs played last (artists and genres stay hidden). The page counts as loaded
+     * when the sections have answered, failed or not; it fails only when every section failed.
+     */
+    private suspend fun loadSections(loaded: DiscoverState) {
+        serverId = loaded.serverId
+        _recommendationsSection.value = SectionState.EMPTY
+        _recommendedTracksSection.value = SectionState.LOADING
+        _albumsSection.value = SectionState.LOADING
+        val daily = libraryStore.dailyRecommendation(loaded.libraryId, 30)
+        _recommendedTracks.value = daily.getOrNull().orEmpty()
+        _recommendedTracksSection.value = sectionOf(daily)
+        val albums = libraryStore.newestAlbums(loaded.libraryId, 12)
+        _albums.value = albums.getOrNull().orEmpty()
+        _albumsSection.value = sectionOf(albums)
+        val recent = libraryStore.recentlyPlayed(loaded.libraryId, 20)
+        _recentTracks.value = recent.getOrNull().orEmpty()
+        val failure = listOf(daily, albums, recent).takeIf { all -> all.all { it.isFailure } }?.first()?.exceptionOrNull()
+        _tracksState.value = if (failure != null) LoadState.Error(failure.message ?: "数据加载失败") else LoadState.Loaded
+        failure?.let { logger.error("DiscoverViewModel", "发现页加载失败", it) }
+    }
+
+    private fun sectionOf(result: Result<List<*>>): SectionState = result.fold(
+        onSuccess = { if (it.isEmpty()) SectionState.EMPTY else SectionState.LOADED },
+        onFailure = { SectionState.FAILED },
+    )
 
     /**
      * Already loaded recommended tracks win and are returned regardless of index.
@@ -162,20 +208,20 @@ class DiscoverViewModel(
             // A failed library lookup shows a generic load error, while a missing library asks the
             // user to pick one.
             if (libraryResult.isFailure) {
-                AppLog.log(
+                viewModel.logger.error(
                     "DiscoverViewModel",
                     "发现页加载失败：获取活动资料库失败",
-                    StringFormatter.withField(viewModel.logger, "serverId", activeServer.serverId),
+                    fields = mapOf("serverId" to activeServer.serverId),
                 )
                 viewModel._tracksState.value = LoadState.Error("数据加载失败")
                 return null
             }
             val activeLibrary = libraryResult.getOrNull()
             if (activeLibrary == null) {
-                AppLog.log(
+                viewModel.logger.error(
                     "DiscoverViewModel",
                     "发现页加载失败：未配置活动资料库",
-                    StringFormatter.withField(viewModel.logger, "serverId", activeServer.serverId),
+                    fields = mapOf("serverId" to activeServer.serverId),
                 )
                 viewModel._tracksState.value = LoadState.Error("未找到活动资料库，请先在服务器设置中选择资料库")
                 return null

@@ -10,6 +10,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -90,11 +91,14 @@ fun HomeScreen(navController: NavHostController) {
         { homeViewModel.refresh(true) },
     )
     val bodyLambda = rememberComposableLambda(HOME_BODY_KEY, true, body)
-    Scaffold(
-        topBar = { TopAppBar(title = { Text(stringResource(R.string.home_title)) }) },
-        snackbarHost = { SnackbarHost(snackbar) },
-    ) { padding ->
-        bodyLambda.invoke(padding, currentComposer, 0)
+    // The pages open routes (the Discover page's daily recommendation and albums) through [open].
+    CompositionLocalProvider(LocalRouteOpener provides open) {
+        Scaffold(
+            topBar = { TopAppBar(title = { Text(stringResource(R.string.home_title)) }) },
+            snackbarHost = { SnackbarHost(snackbar) },
+        ) { padding ->
+            bodyLambda.invoke(padding, currentComposer, 0)
+        }
     }
 }
 

@@ -44,8 +44,7 @@ import cn.lormetro.android.R
  * network: the page then says that it shows what was loaded before. [bottomPadding] (dp) keeps the
  * last rows clear of what overlaps the screen's bottom.
  *
- * The Discover page belongs to the discover screen (DiscoverViewModel, J8), which is not in the
- * build yet; until then the page says so.
+ * The Discover page is [DiscoverPage] (DiscoverViewModel, J8).
  */
 @Composable
 @JvmName("content")
@@ -97,10 +96,7 @@ fun LibraryContent(
                 onShortcutClick = onShortcutClick,
                 onSourceSelected = onSourceSelected,
             )
-            HomeTab.DISCOVER -> CenteredMessage(
-                stringResource(R.string.home_discover_unavailable),
-                Modifier.fillMaxSize().testTag("home.discoverUnavailable"),
-            )
+            HomeTab.DISCOVER -> DiscoverPage()
         }
     }
 }

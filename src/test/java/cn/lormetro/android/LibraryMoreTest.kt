@@ -76,6 +76,23 @@ class LibraryMoreTest {
         compose.onNodeWithTag("home.shortcut.$key").performClick()
     }
 
+    // J8: the Discover page shows today's recommendation; it opens with songs of the catalog.
+    @Test
+    fun discoverThenTheDailyRecommendation() = onMainWithServer {
+        waitFor("home.tab.discover")
+        compose.onNodeWithTag("home.tab.discover").performClick()
+        waitFor("discover.daily")
+        compose.onNodeWithTag("discover.daily").performClick()
+        waitFor("daily.list")
+        val titles = catalog("track").associate { it[1] to it[2] }
+        val items = compose.onAllNodes(hasTagPrefix("daily.item.")).fetchSemanticsNodes()
+        assertTrue(items.isNotEmpty())
+        for (node in items) {
+            val id = node.config[SemanticsProperties.TestTag].removePrefix("daily.item.")
+            compose.onNodeWithTag("daily.item.$id").assert(hasText(titles.getValue(id)))
+        }
+    }
+
     @Test
     fun genresThenAGenresAlbums() = onMainWithServer {
         openShortcut("genres")

@@ -1,0 +1,146 @@
+@file:JvmName("DiscoverScreens")
+
+package unnamed
+
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import cn.lormetro.android.R
+import kotlinx.coroutines.launch
+
+// The Discover page of the home screen and the route "daily_recommendation" (J8), over
+// DiscoverViewModel. Plain screens: the first commit's discover body (ComposableSlot and
+// ScreenContentLambda's merged lambdas) is not in the build.
+
+/** Opens a route of the app's navigation graph (the home screen provides it to its pages). */
+val LocalRouteOpener = staticCompositionLocalOf<(String) -> Unit> { {} }
+
+/**
+ * The Discover page: today's recommendation (opens "daily_recommendation"), the newest albums
+ * (each opens its detail) and the songs played last; a reload loads it all again.
+ */
+@Composable
+fun DiscoverPage(modifier: Modifier = Modifier) {
+    val viewModel: DiscoverViewModel = graphViewModel()
+    val open = LocalRouteOpener.current
+    val state by viewModel.tracksState.collectAsState()
+    val daily by viewModel.recommendedTracks.collectAsState()
+    val albums by viewModel.albums.collectAsState()
+    val recent by viewModel.recentTracks.collectAsState()
+    Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        when (val current = state) {
+            LoadState.Loading -> CircularProgressIndicator(Modifier.testTag("discover.loading"))
+            is LoadState.Error -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(current.message, Modifier.testTag("discover.error"), color = MaterialTheme.colorScheme.error)
+                TextButton(onClick = viewModel::loadDiscoverData, Modifier.testTag("discover.retryButton")) {
+                    Text(stringResource(R.string.action_retry))
+                }
+            }
+            LoadState.Loaded -> LazyColumn(Modifier.fillMaxSize().testTag("discover.page")) {
+                item {
+                    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Text(stringResource(R.string.discover_daily), Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+                        TextButton(onClick = viewModel::loadDiscoverData, Modifier.testTag("discover.reload")) {
+                            Text(stringResource(R.string.discover_reload))
+                        }
+                    }
+                    Card(
+                        Modifier.padding(horizontal = 16.dp, vertical = 8.dp).fillMaxWidth().testTag("discover.daily")
+                            .clickable { open("daily_recommendation") },
+                    ) {
+                        Column(Modifier.padding(16.dp)) {
+                            Text(stringResource(R.string.discover_daily_summary, daily.size))
+                            Text(daily.take(3).joinToString(" · ") { it.name }, style = MaterialTheme.typography.bodySmall, maxLines = 1)
+                        }
+                    }
+                }
+                if (albums.isNotEmpty()) {
+                    item { SectionTitle(stringResource(R.string.discover_newest_albums)) }
+                    items(albums.filterIsInstance<Album>(), key = { "album-" + it.id }) { album ->
+                        ListItem(
+                            headlineContent = { Text(album.name) },
+                            supportingContent = { Text(album.artist) },
+                            modifier = Modifier.testTag("discover.album." + album.id)
+                                .clickable { open("album_detail/" + Uri.encode(album.id)) },
+                        )
+                    }
+                }
+                if (recent.isNotEmpty()) {
+                    item { SectionTitle(stringResource(R.string.discover_recent)) }
+                    items(recent.filterIsInstance<MediaTrack>(), key = { "recent-" + it.id }) { track ->
+                        TrackLine(track, "discover.recent.")
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun SectionTitle(text: String) {
+    Text(text, Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp), style = MaterialTheme.typography.titleMedium)
+}
+
+/** The route "daily_recommendation" (J8): today's recommended songs; a song plays with the list as its queue. */
+@Composable
+fun DailyRecommendationScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
+    val viewModel: DiscoverViewModel = graphViewModel()
+    val state by viewModel.tracksState.collectAsState()
+    val tracks by viewModel.recommendedTracks.collectAsState()
+    val scope = rememberCoroutineScope()
+    val play: (MediaTrack) -> Unit = { track ->
+        viewModel.serverId?.let { serverId -> scope.launch { queueViewModel.playTrack(track, tracks, serverId) } }
+    }
+    BrowseScaffold(stringResource(R.string.discover_daily), navController) { padding ->
+        Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+            when (val current = state) {
+                LoadState.Loading -> CircularProgressIndicator(Modifier.testTag("daily.loading"))
+                is LoadState.Error -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(current.message, Modifier.testTag("daily.error"))
+                    TextButton(onClick = viewModel::loadDiscoverData, Modifier.testTag("daily.retryButton")) {
+                        Text(stringResource(R.string.action_retry))
+                    }
+                }
+                LoadState.Loaded -> if (tracks.isEmpty()) {
+                    Text(stringResource(R.string.daily_empty), Modifier.testTag("daily.empty"))
+                } else {
+                    LazyColumn(Modifier.fillMaxSize().testTag("daily.list")) {
+                        item {
+                            TextButton(onClick = { play(tracks.first()) }, Modifier.padding(horizontal = 8.dp).testTag("daily.playAll")) {
+                                Text(stringResource(R.string.action_play_all))
+                            }
+                        }
+                        itemsIndexed(tracks, key = { _, track -> track.id }) { _, track ->
+                            TrackLine(track, "daily.item.") { play(track) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
