@@ -137,6 +137,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.BrowseViewModel",
             "unnamed.ArtistDetailViewModel",
             "unnamed.TrackListViewModel",
+            "unnamed.SettingsViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -327,6 +328,9 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 10:
                     return new TrackListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
+                case 11:
+                    return new SettingsViewModel((SettingsService) g.settingsService.get(),
+                            (MembershipStateHolder) g.membershipState.get());
                 default:
                     throw new AssertionError(id);
             }

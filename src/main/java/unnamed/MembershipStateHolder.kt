@@ -29,6 +29,15 @@ class MembershipStateHolder(
         }
     }
 
+    /**
+     * Whether the user may use member-only features now: a paid membership or a running beta
+     * trial (the core's hasMembership). No snapshot yet counts as no membership.
+     */
+    fun isEntitled(): Boolean = snapshotState.value?.hasMembership == true
+
+    /** The same check under the name the settings setters use. */
+    fun isActive(): Boolean = isEntitled()
+
     fun update(snapshot: MembershipEntitlementSnapshot) {
         snapshotState.value = snapshot
     }

@@ -1,0 +1,142 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cn.lormetro.android.core.ffi.BackgroundDownloadPolicy
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The settings screens' view model (personalisation, playback and ReplayGain, online quality,
+ * storage and cache). Its state is the stored settings ([CacheSettingsState.settings], swapped in
+ * by ContinuationTask#21 whenever the core config changes) plus the message of the last failed
+ * save ([CacheSettingsState.statusText]).
+ *
+ * Each setter does what the first commit's setter bodies do (DispatchLambda #13-#20,
+ * ActionHandler2 #11/#12/#18-#27): nothing happens when the value is already stored; the member-
+ * only settings (accent preset, notification lyrics, music roaming, ReplayGain) are ignored
+ * unless the membership snapshot says the user has a membership ([entitlements]); otherwise the
+ * state shows the new value at once, the whole settings are saved through [settingsService] (the
+ * core config), and a failed save puts the previous value back with the error text.
+ */
+class SettingsViewModel(
+    @JvmField val settingsService: SettingsService,
+    @JvmField val entitlements: MembershipStateHolder,
+) : ViewModel() {
+
+    @JvmField
+    val uiState: MutableStateFlow<CacheSettingsState> =
+        MutableStateFlow(CacheSettingsState(settingsService.current()))
+
+    val uiFlow: StateFlow<CacheSettingsState> = uiState.asStateFlow()
+
+    init {
+        settingsService.settings
+            .onEach(ContinuationTask(21, null, uiState).asCollector())
+            .launchIn(viewModelScope)
+    }
+
+    fun setTheme(theme: UiTheme) =
+        change(theme, { it.theme }, { s, v -> s.copy(theme = v) })
+
+    fun setLanguage(language: UiLanguage) =
+        change(language, { it.language }, { s, v -> s.copy(language = v) })
+
+    fun setAccentPreset(preset: AccentPreset) =
+        change(preset, { it.accentPreset }, { s, v -> s.copy(accentPreset = v) }, memberOnly = true)
+
+    fun setPlaybackBarLyricsMode(mode: LyricsMode) =
+        change(mode, { it.playbackBarLyricsMode }, { s, v -> s.copy(playbackBarLyricsMode = v) })
+
+    fun setKeepScreenAwakeOnLyricsEnabled(enabled: Boolean) =
+        change(enabled, { it.keepScreenAwakeOnLyrics }, { s, v -> s.copy(keepScreenAwakeOnLyrics = v) })
+
+    fun setNotificationLyricsEnabled(enabled: Boolean) =
+        change(enabled, { it.notificationLyricsEnabled }, { s, v -> s.copy(notificationLyricsEnabled = v) }, memberOnly = true)
+
+    fun setNotificationLyricsOffset(offset: Double) =
+        change(offset, { it.notificationLyricsOffset }, { s, v -> s.copy(notificationLyricsOffset = v) }, memberOnly = true)
+
+    fun setDiscoverAsHomePage(enabled: Boolean) =
+        change(enabled, { it.discoverAsHomePage }, { s, v -> s.copy(discoverAsHomePage = v) })
+
+    fun setAutoPlayOnStartup(enabled: Boolean) =
+        change(enabled, { it.autoPlayOnStartup }, { s, v -> s.copy(autoPlayOnStartup = v) })
+
+    fun setMixWithOthers(enabled: Boolean) =
+        change(enabled, { it.mixWithOthers }, { s, v -> s.copy(mixWithOthers = v) })
+
+    /** Member-only (DispatchLambda#14 checks the entitlement first). */
+    fun setMusicRoamingEnabled(enabled: Boolean) =
+        change(enabled, { it.musicRoamingEnabled }, { s, v -> s.copy(musicRoamingEnabled = v) }, memberOnly = true)
+
+    fun setVolumeFadeInOut(enabled: Boolean) =
+        change(enabled, { it.volumeFadeInOut }, { s, v -> s.copy(volumeFadeInOut = v) })
+
+    fun setReplayGainEnabled(enabled: Boolean) =
+        change(enabled, { it.replayGainEnabled }, { s, v -> s.copy(replayGainEnabled = v) }, memberOnly = true)
+
+    fun setReplayGainPreferAlbum(preferAlbum: Boolean) =
+        change(preferAlbum, { it.replayGainPreferAlbum }, { s, v -> s.copy(replayGainPreferAlbum = v) }, memberOnly = true)
+
+    /** The pre-amplification is kept within -15..15 dB before it is compared and stored. */
+    fun setReplayGainPreamp(preamp: Double) =
+        change(preamp.coerceIn(-15.0, 15.0), { it.replayGainPreamp }, { s, v -> s.copy(replayGainPreamp = v) }, memberOnly = true)
+
+    fun setWifiOnlineAudioQuality(quality: AudioQuality) =
+        change(quality, { it.wifiOnlineAudioQuality }, { s, v -> s.copy(wifiOnlineAudioQuality = v) })
+
+    fun setMobileOnlineAudioQuality(quality: AudioQuality) =
+        change(quality, { it.mobileOnlineAudioQuality }, { s, v -> s.copy(mobileOnlineAudioQuality = v) })
+
+    fun setOnlineTranscodeFormat(format: OnlineTranscodeFormat) =
+        change(format, { it.onlineTranscodeFormat }, { s, v -> s.copy(onlineTranscodeFormat = v) })
+
+    fun setUseMobileData(enabled: Boolean) =
+        change(enabled, { it.useMobileData }, { s, v -> s.copy(useMobileData = v) })
+
+    fun setBackgroundDownloadPolicy(policy: BackgroundDownloadPolicy) =
+        change(policy, { it.backgroundDownloadPolicy }, { s, v -> s.copy(backgroundDownloadPolicy = v) })
+
+    fun setStreamCacheEnabled(enabled: Boolean) =
+        change(enabled, { it.streamCacheEnabled }, { s, v -> s.copy(streamCacheEnabled = v) },
+            failureText = "\u6d41\u5a92\u4f53\u7f13\u5b58\u8bbe\u7f6e\u4fdd\u5b58\u5931\u8d25")
+
+    fun setAutoCleanupEnabled(enabled: Boolean) =
+        change(enabled, { it.autoCleanupEnabled }, { s, v -> s.copy(autoCleanupEnabled = v) })
+
+    /** The requested size is rounded to the nearest offered step (StorageSizes) first. */
+    fun setCacheMaxBytes(requested: Long) =
+        change(StorageSizes.nearestGigabyteSteps(requested), { it.cacheMaxBytes }, { s, v -> s.copy(cacheMaxBytes = v) },
+            failureText = "\u7f13\u5b58\u9650\u989d\u4fdd\u5b58\u5931\u8d25")
+
+    /**
+     * The common setter body: skip an unchanged value (and a member-only one without membership),
+     * show the new value, save, and on failure put the previous value back with the error text.
+     */
+    private fun <T> change(
+        value: T,
+        read: (CacheSettings) -> T,
+        write: (CacheSettings, T) -> CacheSettings,
+        memberOnly: Boolean = false,
+        failureText: String? = null,
+    ) {
+        if (memberOnly && !entitlements.isEntitled()) return
+        val previous = read(uiState.value.settings)
+        if (previous == value) return
+        val updated = write(uiState.value.settings, value)
+        uiState.update { it.copy(settings = updated) }
+        viewModelScope.launch {
+            settingsService.saveSettings(updated).onFailure { error ->
+                uiState.update {
+                    it.copy(settings = write(it.settings, previous), statusText = error.message ?: failureText)
+                }
+            }
+        }
+    }
+}
