@@ -330,7 +330,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                             savedStateHandle.get());
                 case 11:
                     return new SettingsViewModel((SettingsService) g.settingsService.get(),
-                            (MembershipStateHolder) g.membershipState.get());
+                            (MembershipStateHolder) g.membershipState.get(), (ResultDispatcher) g.coreRunner.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
+import cn.lormetro.android.core.ffi.MusicDailyRecommendationKind;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -21,11 +22,11 @@ import kotlin.collections.CollectionsKt;
  */
 public final class PersonalizationSettingsContent implements Function3 {
 
-    public final MembershipViewModel settings;
+    public final SettingsViewModel settings;
     public final State viewModelHolder;
     public final int index;
 
-    public PersonalizationSettingsContent(MembershipViewModel settings, State viewModelHolder, int index) {
+    public PersonalizationSettingsContent(SettingsViewModel settings, State viewModelHolder, int index) {
         this.index = index;
         this.settings = settings;
         this.viewModelHolder = viewModelHolder;
@@ -44,10 +45,10 @@ public final class PersonalizationSettingsContent implements Function3 {
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     String text = StringResources_androidKt.stringResource(2131624613, composer, 0);
                     ImageVector icon = ho5.v();
-                    LyricsMode carouselSelection = ((CacheSettingsState) viewModelHolder.getValue()).preferences.playbackBarLyricsMode;
+                    LyricsMode carouselSelection = ((CacheSettingsState) viewModelHolder.getValue()).settings.playbackBarLyricsMode;
                     // The options are every LyricsMode entry, so a new entry shows up in the
                     // selector with no change here.
-                    List dataSource = CollectionsKt.toList(LyricsMode.entries);
+                    List dataSource = CollectionsKt.toList(LyricsMode.getEntries());
                     boolean stableProp = composer.changedInstance(settings);
                     Object rt = composer.rememberedValue();
                     // A handler is rebuilt only when settings changed or the slot still holds
@@ -55,11 +56,11 @@ public final class PersonalizationSettingsContent implements Function3 {
                     if (stableProp || rt == Composer.Companion.getEmpty()) {
                         // The name and signature strings identify the bound setter and must be
                         // kept in step if that method is renamed.
-                        ActionHandler2 function = new ActionHandler2(1, settings, MembershipViewModel.class, "setPlaybackBarLyricsMode", "setPlaybackBarLyricsMode(Lcn/lormetro/android/domain/model/PlaybackBarLyricsMode;)V", 0, 0, 20);
+                        SettingsSetterRef function = new SettingsSetterRef(1, settings, SettingsViewModel.class, "setPlaybackBarLyricsMode", "setPlaybackBarLyricsMode(Lcn/lormetro/android/domain/model/PlaybackBarLyricsMode;)V", 0, 0, 20);
                         composer.updateRememberedValue(function);
                         rt = function;
                     }
-                    SettingsRows.SelectorRow(text, icon, carouselSelection, dataSource, (Function1) (no1) rt, new FfiDispatcher(13), TestTagKt.testTag(Modifier.Companion, "personalization_playback_bar_lyrics_selector"), false, composer, 1572864, 128);
+                    SettingsRows.SelectorRow(text, icon, carouselSelection, dataSource, (Function1) (no1) rt, new SettingsLabels(13), TestTagKt.testTag(Modifier.Companion, "personalization_playback_bar_lyrics_selector"), false, composer, 1572864, 128);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -124,13 +125,13 @@ public final class PersonalizationSettingsContent implements Function3 {
                         homeIcon = builder.b();
                         d52.q = homeIcon;
                     }
-                    boolean isEnabled = ((CacheSettingsState) viewModelHolder.getValue()).preferences.discoverAsHomePage;
+                    boolean isEnabled = ((CacheSettingsState) viewModelHolder.getValue()).settings.discoverAsHomePage;
                     // Each handler is remembered in its own slot, read by L in the same order
                     // every pass, so the three handler blocks here must keep their order.
                     boolean stableProp = composer5.changedInstance(settings);
                     Object rt = composer5.rememberedValue();
                     if (stableProp || rt == Composer.Companion.getEmpty()) {
-                        rt = new ActionHandler2(1, settings, MembershipViewModel.class, "setDiscoverAsHomePage", "setDiscoverAsHomePage(Z)V", 0, 0, 21);
+                        rt = new SettingsSetterRef(1, settings, SettingsViewModel.class, "setDiscoverAsHomePage", "setDiscoverAsHomePage(Z)V", 0, 0, 21);
                         composer5.updateRememberedValue(rt);
                     }
                     Modifier.Companion baseModifier = Modifier.Companion;
@@ -138,17 +139,17 @@ public final class PersonalizationSettingsContent implements Function3 {
                     SettingsRows.CollapsibleCard(null, composer5, 0);
                     String text = StringResources_androidKt.stringResource(2131624608, composer5, 0);
                     ImageVector icon = ho5.v();
-                    LibraryState carouselSelection = ((CacheSettingsState) viewModelHolder.getValue()).dailyRecommendation.kind;
+                    MusicDailyRecommendationKind carouselSelection = ((CacheSettingsState) viewModelHolder.getValue()).dailyRecommendation.kind;
                     // A missing kind falls back to TRACKS so the selector always has a current
                     // choice.
                     if (carouselSelection == null) {
-                        carouselSelection = LibraryState.TRACKS;
+                        carouselSelection = MusicDailyRecommendationKind.TRACKS;
                     }
-                    List dataSource = CollectionsKt.toList(LibraryState.entries);
+                    List dataSource = CollectionsKt.toList(MusicDailyRecommendationKind.getEntries());
                     boolean stableProp2 = composer5.changedInstance(settings);
                     Object rt2 = composer5.rememberedValue();
                     if (stableProp2 || rt2 == Composer.Companion.getEmpty()) {
-                        rt2 = new ActionHandler2(1, settings, MembershipViewModel.class, "setMusicDailyRecommendationKind", "setMusicDailyRecommendationKind(Lcn/lormetro/android/domain/model/MusicDailyRecommendationKind;)V", 0, 0, 22);
+                        rt2 = new SettingsSetterRef(1, settings, SettingsViewModel.class, "setMusicDailyRecommendationKind", "setMusicDailyRecommendationKind(Lcn/lormetro/android/domain/model/MusicDailyRecommendationKind;)V", 0, 0, 22);
                         composer5.updateRememberedValue(rt2);
                     }
                     no1 kindHandler = (no1) rt2;
@@ -156,7 +157,7 @@ public final class PersonalizationSettingsContent implements Function3 {
                     // updating, so it cannot change in the middle of that work.
                     boolean isEnabled2 = (((CacheSettingsState) viewModelHolder.getValue()).dailyRecommendation.loading || ((CacheSettingsState) viewModelHolder.getValue()).dailyRecommendation.updating) ? false : true;
                     Modifier modifier = TestTagKt.testTag(baseModifier, "personalization_daily_recommendation_kind_selector");
-                    SettingsRows.SelectorRow(text, icon, carouselSelection, dataSource, (Function1) kindHandler, new FfiDispatcher(12), modifier, isEnabled2, composer5, 1572864, 0);
+                    SettingsRows.SelectorRow(text, icon, carouselSelection, dataSource, (Function1) kindHandler, new SettingsLabels(12), modifier, isEnabled2, composer5, 1572864, 0);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -245,11 +246,11 @@ public final class PersonalizationSettingsContent implements Function3 {
                         imageVector = builder.b();
                         SettingsRows.wbSunnyIcon = imageVector;
                     }
-                    boolean isEnabled3 = ((CacheSettingsState) viewModelHolder.getValue()).preferences.keepScreenAwakeOnLyricsEnabled;
+                    boolean isEnabled3 = ((CacheSettingsState) viewModelHolder.getValue()).settings.keepScreenAwakeOnLyrics;
                     boolean stableProp = composer3.changedInstance(settings);
                     Object rt = composer3.rememberedValue();
                     if (stableProp || rt == Composer.Companion.getEmpty()) {
-                        rt = new ActionHandler2(1, settings, MembershipViewModel.class, "setKeepScreenAwakeOnLyricsEnabled", "setKeepScreenAwakeOnLyricsEnabled(Z)V", 0, 0, 23);
+                        rt = new SettingsSetterRef(1, settings, SettingsViewModel.class, "setKeepScreenAwakeOnLyricsEnabled", "setKeepScreenAwakeOnLyricsEnabled(Z)V", 0, 0, 23);
                         composer3.updateRememberedValue(rt);
                     }
                     // The switch reflects keepScreenAwakeOnLyricsEnabled as read in this pass and

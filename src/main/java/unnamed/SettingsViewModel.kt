@@ -2,7 +2,11 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import cn.lormetro.android.core.ffi.ActiveContext
 import cn.lormetro.android.core.ffi.BackgroundDownloadPolicy
+import cn.lormetro.android.core.ffi.DailyRecommendationScopeInfo
+import cn.lormetro.android.core.ffi.Lormetro
+import cn.lormetro.android.core.ffi.MusicDailyRecommendationKind
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,6 +31,7 @@ import kotlinx.coroutines.launch
 class SettingsViewModel(
     @JvmField val settingsService: SettingsService,
     @JvmField val entitlements: MembershipStateHolder,
+    private val runner: ResultDispatcher,
 ) : ViewModel() {
 
     @JvmField
@@ -39,6 +44,52 @@ class SettingsViewModel(
         settingsService.settings
             .onEach(ContinuationTask(21, null, uiState).asCollector())
             .launchIn(viewModelScope)
+        loadDailyRecommendationKind()
+    }
+
+    /** Reads the daily recommendation kind the core keeps for the active music library. */
+    private fun loadDailyRecommendationKind() {
+        uiState.update { it.copy(dailyRecommendation = it.dailyRecommendation.copy(loading = true)) }
+        viewModelScope.launch {
+            val kind = runner.runWithDispatcher { core ->
+                core.servers().getEffectiveMusicDailyRecommendationKind(dailyRecommendationScope(core))
+                    as MusicDailyRecommendationKind
+            }.getOrNull()
+            uiState.update {
+                it.copy(dailyRecommendation = it.dailyRecommendation.copy(kind = kind ?: it.dailyRecommendation.kind, loading = false))
+            }
+        }
+    }
+
+    /**
+     * Saves the daily recommendation kind of the active music library in the core (a server-side
+     * preference, not a config key). A failure keeps the previous kind and shows the error.
+     */
+    fun setMusicDailyRecommendationKind(kind: MusicDailyRecommendationKind) {
+        val current = uiState.value.dailyRecommendation
+        if (current.kind == kind || current.updating) return
+        uiState.update { it.copy(dailyRecommendation = it.dailyRecommendation.copy(updating = true)) }
+        viewModelScope.launch {
+            val result = runner.runWithDispatcher { core ->
+                core.servers().setMusicDailyRecommendationKind(dailyRecommendationScope(core), kind)
+            }
+            uiState.update {
+                it.copy(
+                    dailyRecommendation = it.dailyRecommendation.copy(
+                        kind = if (result.isSuccess) kind else it.dailyRecommendation.kind,
+                        updating = false,
+                    ),
+                    statusText = result.exceptionOrNull()?.message ?: it.statusText,
+                )
+            }
+        }
+    }
+
+    /** The active server's active library as the core's recommendation scope. */
+    private suspend fun dailyRecommendationScope(core: Lormetro): DailyRecommendationScopeInfo {
+        val context = core.activeContext() as ActiveContext
+        return core.servers().resolveDailyRecommendationScope(context.serverId, context.libraryId)
+            as DailyRecommendationScopeInfo
     }
 
     fun setTheme(theme: UiTheme) =

@@ -1,0 +1,146 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.unit.dp
+
+// Short names under which the first commit's Java builds its vector icons (the Material icon
+// builders, inlined): each holder calls the real Compose vector API.
+
+/**
+ * ImageVector.Builder, with the builder's own default mask: bit 5 leaves the tint colour at its
+ * default. The icons here all keep the default tint blend mode (the callers pass bit 6).
+ */
+class yz1(
+    name: String,
+    defaultWidth: Float,
+    defaultHeight: Float,
+    viewportWidth: Float,
+    viewportHeight: Float,
+    tintColor: Long,
+    @Suppress("UNUSED_PARAMETER") tintBlendMode: Int,
+    autoMirror: Boolean,
+    mask: Int,
+) {
+    private val builder = ImageVector.Builder(
+        name = name,
+        defaultWidth = defaultWidth.dp,
+        defaultHeight = defaultHeight.dp,
+        viewportWidth = viewportWidth,
+        viewportHeight = viewportHeight,
+        tintColor = if (mask and 0x20 != 0) Color.Unspecified else Color(tintColor.toULong()),
+        autoMirror = autoMirror,
+    )
+
+    /** The finished icon. */
+    fun b(): ImageVector = builder.build()
+
+    companion object {
+        /** Adds one filled path (Material's materialPath): [nodes] may hold PathNodes or the node holders below. */
+        @JvmStatic
+        fun a(builder: yz1, nodes: List<*>, fillType: Int, fill: us4, fillAlpha: Float, strokeAlpha: Float) {
+            builder.builder.addPath(
+                pathData = nodes.map { if (it is NodeHolder) it.node() else it as PathNode },
+                pathFillType = if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero,
+                fill = fill.brush,
+                fillAlpha = fillAlpha,
+                strokeAlpha = strokeAlpha,
+            )
+        }
+    }
+}
+
+/** A solid-colour brush for [yz1.a] (SolidColor of an ARGB colour value). */
+class us4(color: Long) {
+    @JvmField
+    val brush: Brush = SolidColor(Color(color.toULong()))
+}
+
+/** PathBuilder: [a] collects the nodes; the letters are its moveTo/lineTo/... calls. */
+class us1(@Suppress("UNUSED_PARAMETER") mask: Int) {
+    @JvmField
+    val a: MutableList<PathNode> = ArrayList(32)
+
+    fun p(x: Float, y: Float) { a.add(PathNode.MoveTo(x, y)) }
+    fun n(x: Float, y: Float) { a.add(PathNode.LineTo(x, y)) }
+    fun o(dx: Float, dy: Float) { a.add(PathNode.RelativeLineTo(dx, dy)) }
+    fun m(dx: Float) { a.add(PathNode.RelativeHorizontalTo(dx)) }
+    fun u(dy: Float) { a.add(PathNode.RelativeVerticalTo(dy)) }
+    fun t(y: Float) { a.add(PathNode.VerticalTo(y)) }
+    fun j(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {
+        a.add(PathNode.RelativeCurveTo(dx1, dy1, dx2, dy2, dx3, dy3))
+    }
+    fun r(dx1: Float, dy1: Float, dx2: Float, dy2: Float) {
+        a.add(PathNode.RelativeReflectiveCurveTo(dx1, dy1, dx2, dy2))
+    }
+    fun h() { a.add(PathNode.Close) }
+}
+
+/** A path node the Java builds by hand before handing the list to [yz1.a]. */
+sealed class NodeHolder {
+    abstract fun node(): PathNode
+}
+
+/** moveTo */
+class mm3(private val x: Float, private val y: Float) : NodeHolder() {
+    override fun node() = PathNode.MoveTo(x, y)
+}
+
+/** curveToRelative */
+class rm3(
+    private val dx1: Float, private val dy1: Float,
+    private val dx2: Float, private val dy2: Float,
+    private val dx3: Float, private val dy3: Float,
+) : NodeHolder() {
+    override fun node() = PathNode.RelativeCurveTo(dx1, dy1, dx2, dy2, dx3, dy3)
+}
+
+/** reflectiveCurveToRelative */
+class wm3(private val dx1: Float, private val dy1: Float, private val dx2: Float, private val dy2: Float) : NodeHolder() {
+    override fun node() = PathNode.RelativeReflectiveCurveTo(dx1, dy1, dx2, dy2)
+}
+
+/** close */
+object im3 {
+    @JvmField
+    val c: PathNode = PathNode.Close
+}
+
+/** The default path fill type (NonZero). */
+object qe5 {
+    const val a: Int = 0
+}
+
+/** Black, the Material icons' fill colour, as an ARGB colour value. */
+object mc0 {
+    @JvmField
+    val b: Long = Color.Black.value.toLong()
+}
+
+/** The cached two-tone home icon of the personalisation screen. */
+object d52 {
+    @JvmField
+    var q: ImageVector? = null
+}
+
+/** The list-style icon of the settings selector rows (Material's Outlined.List, built once). */
+object ho5 {
+    private var icon: ImageVector? = null
+
+    @JvmStatic
+    fun v(): ImageVector = icon ?: yz1("Outlined.List", 24f, 24f, 24f, 24f, 0L, 0, false, 96).let { builder ->
+        val path = us1(1)
+        path.p(3f, 13f); path.m(2f); path.u(-2f); path.n(3f, 11f); path.h()
+        path.p(3f, 17f); path.m(2f); path.u(-2f); path.n(3f, 15f); path.h()
+        path.p(3f, 9f); path.m(2f); path.n(5f, 7f); path.n(3f, 7f); path.h()
+        path.p(7f, 13f); path.m(14f); path.u(-2f); path.n(7f, 11f); path.h()
+        path.p(7f, 17f); path.m(14f); path.u(-2f); path.n(7f, 15f); path.h()
+        path.p(7f, 7f); path.u(2f); path.m(14f); path.n(21f, 7f); path.h()
+        yz1.a(builder, path.a, qe5.a, us4(mc0.b), 1f, 1f)
+        builder.b().also { icon = it }
+    }
+}
