@@ -138,6 +138,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.ArtistDetailViewModel",
             "unnamed.TrackListViewModel",
             "unnamed.SettingsViewModel",
+            "unnamed.MembershipViewModel2",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -331,6 +332,10 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 11:
                     return new SettingsViewModel((SettingsService) g.settingsService.get(),
                             (MembershipStateHolder) g.membershipState.get(), (ResultDispatcher) g.coreRunner.get());
+                case 12:
+                    return new MembershipViewModel2(new MembershipRepository((CoroutineRunner) g.playbackRunner.get()),
+                            new PurchaseClient(), (MembershipStore) g.membershipStore.get(),
+                            (MembershipStateHolder) g.membershipState.get());
                 default:
                     throw new AssertionError(id);
             }

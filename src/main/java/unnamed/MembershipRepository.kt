@@ -1,47 +1,48 @@
 package unnamed
 
 import cn.lormetro.android.core.ffi.MembershipDeviceInfo
+import cn.lormetro.android.core.ffi.MembershipEntitlementSnapshot
+import cn.lormetro.android.core.ffi.MembershipLifetimeProductSnapshot
+import cn.lormetro.android.core.ffi.MembershipPaymentSnapshot
 
 /**
  * Every request goes out with a null accountOwnerId or accessToken, and each call returns the
  * Result from runWithDispatcher.
  */
-internal class MembershipRepository(
+class MembershipRepository(
     @JvmField val api: CoroutineRunner,
 ) {
     /**
-     * These seven reads build the same request and differ only in feature codes 8 to 14.
+     * The membership calls of the core's MembershipManager (the licence service stand-in in
+     * stubs/core), each as the Result of runWithDispatcher.
      */
-    suspend fun fetchMembership(): Result<Any?> = api.runWithDispatcher(PlainRequest(2, accountOwnerId = null, feature = 8))
-    suspend fun fetchPlans(): Result<Any?> = api.runWithDispatcher(PlainRequest(2, accountOwnerId = null, feature = 9))
-    suspend fun fetchProducts(): Result<Any?> = api.runWithDispatcher(PlainRequest(2, accountOwnerId = null, feature = 10))
-    suspend fun fetchOrders(): Result<Any?> = api.runWithDispatcher(PlainRequest(2, accountOwnerId = null, feature = 11))
-    suspend fun fetchEntitlements(): Result<Any?> = api.runWithDispatcher(PlainRequest(2, accountOwnerId = null, feature = 12))
-    suspend fun fetchBenefits(): Result<Any?> = api.runWithDispatcher(PlainRequest(2, accountOwnerId = null, feature = 13))
-    suspend fun fetchAccountInfo(): Result<Any?> = api.runWithDispatcher(PlainRequest(2, accountOwnerId = null, feature = 14))
+    suspend fun fetchEntitlements(): Result<MembershipEntitlementSnapshot> =
+        api.runWithDispatcher { it.membership().entitlement() as MembershipEntitlementSnapshot }
+    suspend fun fetchPayment(): Result<MembershipPaymentSnapshot> =
+        api.runWithDispatcher { it.membership().paymentSnapshot() as MembershipPaymentSnapshot }
+    suspend fun fetchProducts(): Result<MembershipLifetimeProductSnapshot> =
+        api.runWithDispatcher { it.membership().loadLifetimeProduct() as MembershipLifetimeProductSnapshot }
+    /** An Alipay order string for the lifetime product, to hand to the payment SDK. */
+    suspend fun createOrder(): Result<String> =
+        api.runWithDispatcher { it.membership().createAlipayOrder(LIFETIME_PRODUCT_ID) as String }
+    /** Server-side verification of a paid Alipay transaction (its trade number). */
+    suspend fun verifyReceipt(tradeNo: String, deviceInfo: MembershipDeviceInfo): Result<MembershipEntitlementSnapshot> =
+        api.runWithDispatcher { it.membership().verifyAlipayTransaction(tradeNo, deviceInfo) as MembershipEntitlementSnapshot }
+    suspend fun restorePurchase(orderId: String, deviceInfo: MembershipDeviceInfo): Result<MembershipEntitlementSnapshot> =
+        api.runWithDispatcher { it.membership().restoreByOrderId(orderId, deviceInfo) as MembershipEntitlementSnapshot }
+    suspend fun sendEmailCode(email: String, scene: String): Result<Unit> =
+        api.runWithDispatcher { it.membership().sendEmailVerificationCode(email, scene); Unit }
+    suspend fun restoreByEmail(email: String, code: String, language: String, deviceInfo: MembershipDeviceInfo): Result<MembershipEntitlementSnapshot> =
+        api.runWithDispatcher { it.membership().restoreByEmail(email, code, language, deviceInfo) as MembershipEntitlementSnapshot }
     /**
-     * Binding and unbinding build the same RestoreOrder and differ only in the last argument, 1
-     * here and 0 below.
+     * The text as the user reads it: the core holds no translations of its own messages, so the
+     * text comes back trimmed, whatever [language] asks for.
      */
-    suspend fun bindDevice(deviceId: String, deviceInfo: MembershipDeviceInfo): Result<Any?> = api.runWithDispatcher(
-        RestoreOrder(deviceId, deviceInfo, null, 1)
-    )
-    suspend fun registerDevice(deviceInfo: MembershipDeviceInfo): Result<Any?> = api.runWithDispatcher(
-        LormetroSuspendBlock(7, accessToken = null, deviceInfo = deviceInfo)
-    )
-    suspend fun unbindDevice(deviceId: String, deviceInfo: MembershipDeviceInfo): Result<Any?> = api.runWithDispatcher(
-        RestoreOrder(deviceId, deviceInfo, null, 0)
-    )
-    suspend fun updateDevice(deviceId: String, displayName: String, network: String, capabilities: MembershipDeviceInfo): Result<Any?> = api.runWithDispatcher(
-        SubnetScanTask(deviceId, displayName, network, capabilities, accountOwnerId = null)
-    )
-    suspend fun cancelSubscription(email: String, reason: String?): Result<Any?> = api.runWithDispatcher(
-        LormetroSuspendAction(email, reason, accountOwnerId = null, feature = 4)
-    )
-    /**
-     * Here deviceInfo is a String, unlike the MembershipDeviceInfo taken by the device calls.
-     */
-    suspend fun redeemCode(code: String, redeemCode: String, deviceInfo: String): Result<Any?> = api.runWithDispatcher(
-        LormetroSuspendTask(code, redeemCode, deviceInfo, accessToken = null, feature = 21)
-    )
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun localizeText(text: String, language: String): Result<String> = Result.success(text.trim())
+
+    companion object {
+        /** The one product on sale: the lifetime membership. */
+        const val LIFETIME_PRODUCT_ID = "lifetime"
+    }
 }

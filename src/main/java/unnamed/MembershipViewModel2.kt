@@ -1,11 +1,16 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.lormetro.android.core.ffi.MembershipDeviceInfo
 import cn.lormetro.android.core.ffi.MembershipEntitlementSnapshot
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -14,6 +19,7 @@ class MembershipViewModel2(
 	private val repository: MembershipRepository,
 	private val billingClient: PurchaseClient,
 	private val sessionStore: MembershipStore,
+	private val entitlementState: MembershipStateHolder,
 ) : ViewModel() {
 	private val uiState = MutableStateFlow(
 		MembershipUiState(
@@ -28,12 +34,21 @@ class MembershipViewModel2(
 	)
 	private val uiStateFlow = NetworkStateFlow(uiState)
 
+	/** The membership page's state, read-only. */
+	val state: StateFlow<MembershipUiState> get() = uiStateFlow
+
+	private val restoreStateFlow = MutableStateFlow(RestoreOrderState())
+
+	/** The restore-by-order page's progress (ComposableContentLambda kind 1). */
+	val restoreState: StateFlow<RestoreOrderState> = restoreStateFlow.asStateFlow()
+
 	private suspend fun refreshEntitlements() {
 		val result = repository.fetchEntitlements()
 		// On success the previous error is cleared and the snapshot is saved in the session store.
 		result.onSuccess { snapshot ->
 			uiState.update { it.copy(entitlement = snapshot, errorMessage = null) }
 			sessionStore.updateSnapshot(snapshot)
+			entitlementState.update(snapshot)
 		}
 		result.onFailure { error ->
 			uiState.update {
@@ -58,6 +73,7 @@ class MembershipViewModel2(
 		val result = repository.verifyReceipt(receiptData, deviceInfo)
 		result.onSuccess { snapshot ->
 			sessionStore.updateSnapshot(snapshot)
+			entitlementState.update(snapshot)
 			uiState.update {
 				it.copy(
 					entitlement = snapshot,
@@ -76,6 +92,59 @@ class MembershipViewModel2(
 					errorMessage = error.message ?: "订单验证失败",
 				)
 			}
+		}
+	}
+
+	/**
+	 * Buys the lifetime membership: the core creates the Alipay order, the payment SDK pays it
+	 * (off the main thread), and a paid trade number is verified by the core before anything is
+	 * granted. A refused order, a cancelled or failed payment end with their message.
+	 */
+	fun purchase(activity: Activity) {
+		if (uiState.value.isPurchasing) return
+		// Clear old messages first so that a previous result is not shown during the new attempt.
+		uiState.update { it.copy(isPurchasing = true, errorMessage = null, successMessage = null) }
+		viewModelScope.launch {
+			val order = repository.createOrder()
+			val orderString = order.getOrElse { error ->
+				uiState.update { it.copy(isPurchasing = false, errorMessage = error.message ?: "创建订单失败") }
+				return@launch
+			}
+			when (val payment = withContext(Dispatchers.IO) { billingClient.pay(activity, orderString) }) {
+				is PaymentSucceeded -> verifyPurchase(payment.tradeNo)
+				PaymentCancelled -> uiState.update { it.copy(isPurchasing = false, errorMessage = "已取消支付") }
+				is PaymentFailed -> uiState.update { it.copy(isPurchasing = false, errorMessage = payment.message) }
+			}
+		}
+	}
+
+	/**
+	 * Restores the membership bought with order [orderId] (trimmed). A blank order number is
+	 * refused before any call; so is a second submit while one runs.
+	 */
+	fun restorePurchase(orderId: String) {
+		val code = orderId.trim()
+		if (code.isEmpty() || restoreStateFlow.value.submitting) return
+		restoreStateFlow.value = RestoreOrderState(submitting = true)
+		uiState.update { it.copy(isLoading = true, errorMessage = null, successMessage = null) }
+		viewModelScope.launch {
+			// Build.MODEL fills two fields, with "Android" as the fallback when it is null.
+			val deviceInfo = MembershipDeviceInfo(
+				"Android ${Build.VERSION.RELEASE}",
+				Build.MODEL ?: "Android",
+				Build.MODEL ?: "Android",
+			)
+			repository.restorePurchase(code, deviceInfo)
+				.onSuccess { snapshot ->
+					sessionStore.updateSnapshot(snapshot)
+					entitlementState.update(snapshot)
+					uiState.update { it.copy(entitlement = snapshot, isLoading = false, successMessage = "恢复购买成功") }
+					refreshAfterPurchase()
+				}
+				.onFailure { error ->
+					uiState.update { it.copy(isLoading = false, errorMessage = error.message ?: "恢复购买失败") }
+				}
+			restoreStateFlow.value = RestoreOrderState(submitting = false)
 		}
 	}
 
