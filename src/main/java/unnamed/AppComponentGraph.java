@@ -143,6 +143,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.BrowseViewModel",
             "unnamed.ArtistDetailViewModel",
             "unnamed.TrackListViewModel",
+            "unnamed.SettingsViewModel",
+            "unnamed.MembershipViewModel2",
             "unnamed.GenresListViewModel",
             "unnamed.GenreAlbumsViewModel",
             "unnamed.FoldersViewModel",
@@ -347,20 +349,27 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new TrackListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
                 case 11:
-                    return new GenresListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get());
+                    return new SettingsViewModel((SettingsService) g.settingsService.get(),
+                            (MembershipStateHolder) g.membershipState.get(), (ResultDispatcher) g.coreRunner.get());
                 case 12:
+                    return new MembershipViewModel2(new MembershipRepository((CoroutineRunner) g.playbackRunner.get()),
+                            new PurchaseClient(), (MembershipStore) g.membershipStore.get(),
+                            (MembershipStateHolder) g.membershipState.get());
+                case 13:
+                    return new GenresListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get());
+                case 14:
                     return new GenreAlbumsViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
-                case 13:
+                case 15:
                     return new FoldersViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
-                case 14:
-                    return new RadioListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get());
-                case 15:
-                    return new ItemLocation((DownloadsSource) g.downloadsSource.get(), (PlaybackGate) g.playbackGate.get());
                 case 16:
-                    return new PlaybackHistoryViewModel((StatsRepository) g.statsRepository.get(), (PlaybackGate) g.playbackGate.get());
+                    return new RadioListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get());
                 case 17:
+                    return new ItemLocation((DownloadsSource) g.downloadsSource.get(), (PlaybackGate) g.playbackGate.get());
+                case 18:
+                    return new PlaybackHistoryViewModel((StatsRepository) g.statsRepository.get(), (PlaybackGate) g.playbackGate.get());
+                case 19:
                     // DiscoverViewModel keeps its server-config client (the playback runner) but does not use it.
                     return new DiscoverViewModel((DiscoverSource) g.discoverSource.get(), (CoroutineRunner) g.playbackRunner.get(),
                             (PlaybackGate) g.playbackGate.get(), (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get());
