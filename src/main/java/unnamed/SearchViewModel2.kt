@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import unnamed.LibraryLookup as LibraryRepository
+import unnamed.SearchResultIdle as SearchIdle
 
 /**
  * Publishes search state for the current query and category, reading the default server and its
@@ -28,6 +30,39 @@ class SearchViewModel2(
 
     private val _typeFlow = MutableStateFlow(SearchCategory.ALL)
     val typeFlow: StateFlow<SearchCategory> = _typeFlow.asStateFlow()
+
+    // The screen (SearchScreensKt) and DispatchLambda #0/#1 read the three flows as Java fields.
+    @JvmField val queryState: MutableStateFlow<String> = _queryFlow
+    @JvmField val resultState: MutableStateFlow<SearchUiState> = _resultFlow
+    @JvmField val typeState: MutableStateFlow<SearchCategory> = _typeFlow
+
+    /** Stores the typed query; the collector below searches it (a blank one clears the results). */
+    fun onQueryChanged(query: String) {
+        _queryFlow.value = query
+    }
+
+    /** The keyboard's search action and the retry button: searches the current query again. */
+    fun onSearch() {
+        val query = _queryFlow.value
+        if (query.isBlank()) return
+        viewModelScope.launch { search(query, _typeFlow.value) }
+    }
+
+    fun onSearchTypeChanged(type: SearchCategory) {
+        _typeFlow.value = type
+    }
+
+    fun onClear() {
+        _queryFlow.value = ""
+        _resultFlow.value = SearchIdle
+    }
+
+    companion object {
+        /** EventHandler#14: runs one search of the view model (its private search). */
+        @JvmStatic
+        suspend fun search(viewModel: SearchViewModel2, query: String, type: SearchCategory) =
+            viewModel.search(query, type)
+    }
 
     init {
         viewModelScope.launch {
