@@ -68,6 +68,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
     public final Provider musicRepository;
     public final Provider lormetroRepository;
     public final Provider libraryFetcher;
+    public final Provider playModeStore;
+    public final Provider searchRepository;
 
     public AppComponentGraph(Application application) {
         this.application = application;
@@ -110,6 +112,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
         this.musicRepository = singleton(36);
         this.lormetroRepository = singleton(37);
         this.libraryFetcher = singleton(38);
+        this.playModeStore = singleton(60);
+        this.searchRepository = singleton(61);
     }
 
     /** The playback service's binding: the player repository its media session shows and drives. */
@@ -137,6 +141,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.BrowseViewModel",
             "unnamed.ArtistDetailViewModel",
             "unnamed.TrackListViewModel",
+            "unnamed.PlaylistViewModel",
+            "unnamed.SearchViewModel2",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -267,6 +273,10 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new LormetroRepository((ResultDispatcher) g.coreRunner.get());
                 case 38:
                     return new MusicLibraryFetcher((CoroutineRunner) g.playbackRunner.get());
+                case 60:
+                    return new PlayModeStore((ResultDispatcher) g.coreRunner.get());
+                case 61:
+                    return new SearchResultMapper((ResultDispatcher) g.coreRunner.get());
                 default:
                     throw new AssertionError(id);
             }
@@ -327,6 +337,12 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 10:
                     return new TrackListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
+                case 11:
+                    return new PlaylistViewModel((PlaybackGate) g.playbackGate.get(), (DataRepository) g.playModeStore.get(),
+                            (MusicRepository) g.musicRepository.get(), savedStateHandle.get());
+                case 12:
+                    return new SearchViewModel2((SearchResultMapper) g.searchRepository.get(), (PlaybackGate) g.playbackGate.get(),
+                            (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get());
                 default:
                     throw new AssertionError(id);
             }

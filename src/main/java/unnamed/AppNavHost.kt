@@ -53,5 +53,7 @@ fun AppNavHost(
             "tracks_list?discoverPreset={discoverPreset}",
             arguments = listOf(navArgument("discoverPreset") { type = NavType.StringType; nullable = true; defaultValue = null }),
         ) { TracksListScreen(navController, queueViewModel) }
+        composable("playlist_detail/{playlistId}") { PlaylistDetailScreen(navController, queueViewModel) }
+        composable("search") { SearchRoute(navController) }
     }
 }

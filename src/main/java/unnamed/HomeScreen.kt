@@ -10,6 +10,9 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -91,7 +94,17 @@ fun HomeScreen(navController: NavHostController) {
     )
     val bodyLambda = rememberComposableLambda(HOME_BODY_KEY, true, body)
     Scaffold(
-        topBar = { TopAppBar(title = { Text(stringResource(R.string.home_title)) }) },
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.home_title)) },
+                // The search entry (J17): the route "search".
+                actions = {
+                    TextButton(onClick = { open("search") }, Modifier.testTag("home.search")) {
+                        Text(stringResource(R.string.search_title))
+                    }
+                },
+            )
+        },
         snackbarHost = { SnackbarHost(snackbar) },
     ) { padding ->
         bodyLambda.invoke(padding, currentComposer, 0)

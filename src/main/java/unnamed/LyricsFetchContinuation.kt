@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.PlayModeKey as ConfigEvent
+
 internal class LyricsFetchContinuation(
 	private val variant: Int,
 	private val viewModel: PlaylistViewModel,

@@ -26,6 +26,15 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.painter.Painter;
+import kotlin.jvm.functions.Function2;
+import cn.lormetro.android.R;
 
 public abstract class SearchScreensKt {
 
@@ -109,23 +118,23 @@ public abstract class SearchScreensKt {
         composer.startRestartGroup(-503836585);
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             int hashCode;
-            SessionOwner owner;
+            CompositionLocalMap owner;
             Modifier composedModifier;
             Modifier composedModifier2;
-            TextInputPlatform constructor;
+            Function0 constructor;
             Integer hashBoxed;
-            ValueSetter setHash;
-            InitSetter setInit;
-            ValueSetter setModifier;
-            PairState pair;
+            Function2 setHash;
+            Function1 setInit;
+            Function2 setModifier;
+            MeasurePolicy pair;
             final Modifier sizeModifier = modifier.then(SizeModifiers.fillMaxSize);
-            MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(LibraryMapper.alignmentTopStart, false);
+            MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The key hash is read before the node starts, because it is written into that node
             // below.
             hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             owner = composer.getCurrentCompositionLocalMap();
             composedModifier = ComposedModifierKt.materializeModifier(composer, sizeModifier);
-            ComposeNodeGuards.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             constructor = ComposeUiNode.Companion.getConstructor();
             // The node is created on first composition and reused on later ones. Either way the
             // setters below run on it.
@@ -135,9 +144,9 @@ public abstract class SearchScreensKt {
             } else {
                 composer.useNode();
             }
-            ValueSetter setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdates.set(setPolicy, composer, measurePolicy);
-            ValueSetter setOwner = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setOwner = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdates.set(setOwner, composer, owner);
             hashBoxed = hashCode;
             setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
@@ -146,10 +155,10 @@ public abstract class SearchScreensKt {
             NodeUpdates.attach(setInit, composer);
             setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, composedModifier);
-            AlignmentValue alignmentCenter = LibraryMapper.alignmentCenter;
+            Alignment.Horizontal alignmentCenter = Alignment.Companion.getCenterHorizontally();
             // The inner node uses the same constructor as the outer one, with a centered measure
             // policy in place of the box policy.
-            pair = RememberedPairs.rememberPair(Preconditions.defaultPair, alignmentCenter, composer, 48);
+            pair = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignmentCenter, composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap owner2 = composer.getCurrentCompositionLocalMap();
             final Modifier.Companion modifierCompanion = ModifierCompanion.Instance;
@@ -162,14 +171,14 @@ public abstract class SearchScreensKt {
             }
             NodeUpdates.set(setPolicy, composer, pair);
             NodeUpdates.set(setOwner, composer, owner2);
-            ExceptionUtils.setCompositeKeyHash(hashCode2, composer, setHash, composer, setInit);
+            NodeUpdates.updateHash(hashCode2, composer, setHash, composer, setInit);
             NodeUpdates.set(setModifier, composer, composedModifier2);
-            ImagePainter painter = PainterResources.load(R.drawable.ic_search_bar, 0, composer);
+            Painter painter = PainterResources.load(R.drawable.ic_search_bar, 0, composer);
             Modifier iconModifier = SizeModifiers.size(modifierCompanion, 64.0f);
-            LocalKey theme = LocalAppThemes.Theme;
+            CompositionLocal theme = LocalAppThemes.Theme;
             // The icon is 64 in size and uses the theme's primary color at 60% alpha.
             IconViews.icon(painter, null, iconModifier, ComposeColor.withAlpha(((AppTheme) composer.consume(theme)).colors.primary, 0.6f), composer, 440, 0);
-            SpacerKt.Spacer(composer, SizeModifiers.height(modifierCompanion, 16.0f));
+            SpacerKt.Spacer(SizeModifiers.height(modifierCompanion, 16.0f), composer, 0);
             String str = StringResources.get(R.string.search_placeholder, composer);
             TextStyle bodyLarge = ((AppTheme) composer.consume(theme)).typography.bodyLarge;
             long sp = ((AppTheme) composer.consume(theme)).colors.onSurface;
@@ -294,7 +303,7 @@ public abstract class SearchScreensKt {
             // Ordinal 0 clicks go to function12, ordinal 1 to function1, ordinal 2 to function13
             // and ordinal 3 to function14.
             int ordinal2 = searchType.ordinal();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             Function0 onClick;
             if (ordinal2 != 0) {
                 if (ordinal2 != 1) {
@@ -508,12 +517,12 @@ public abstract class SearchScreensKt {
                     ErrorLog2.logError("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ModelFactory factory = ComposeHelpers.viewModelFactory(viewModelStoreOwner, composer);
+                ViewModelProvider.Factory factory = ComposeHelpers.viewModelFactory(viewModelStoreOwner, composer);
                 composer.startReplaceableGroup(1729797275);
                 // Owners that provide default extras pass them to the factory. All other owners
                 // get empty extras.
                 CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                ViewModel screenModel = ComposeUiHelpers.viewModel(SearchViewModel2.class, viewModelStoreOwner, factory, extras, composer);
+                ViewModel screenModel = ComposeHelpers.viewModel(SearchViewModel2.class, viewModelStoreOwner, factory, extras, composer);
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
                 viewModel = (SearchViewModel2) screenModel;
@@ -522,9 +531,9 @@ public abstract class SearchScreensKt {
             }
             composer.endDefaults();
             // Each flow becomes a Compose state, so a new value recomposes this route.
-            State queryState = ComposeUiHelpers.createCombinedState(viewModel.queryState, composer, 0);
-            State resultState = ComposeUiHelpers.createCombinedState(viewModel.resultState, composer, 0);
-            State typeState = ComposeUiHelpers.createCombinedState(viewModel.typeState, composer, 0);
+            State queryState = ComposeHelpers.collectState(viewModel.queryState, composer, 0);
+            State resultState = ComposeHelpers.collectState(viewModel.resultState, composer, 0);
+            State typeState = ComposeHelpers.collectState(viewModel.typeState, composer, 0);
             String str3 = (String) queryState.getValue();
             SearchUiState searchUiState = (SearchUiState) resultState.getValue();
             SearchCategory searchCategory222 = (SearchCategory) typeState.getValue();
@@ -532,7 +541,7 @@ public abstract class SearchScreensKt {
             // receives the same objects until the view model changes.
             boolean changed = composer.changedInstance(viewModel);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (changed || rememberedValue == empty) {
                 SearchActionRef ref = new SearchActionRef(1, viewModel, SearchViewModel2.class, "onQueryChanged", "onQueryChanged(Ljava/lang/String;)V", 0, 0, 1);
                 composer.updateRememberedValue(ref);
@@ -677,7 +686,7 @@ public abstract class SearchScreensKt {
             Modifier filterModifier = ComposeHelpers.testTag(modifier, "search_type_filter");
             // Chips are spaced 8 apart, and the row gets a start padding of 16.
             SpacedArrangement arrangement = new SpacedArrangement(8.0f, true, new ErrorLog2(7));
-            ContentPadding startDefault = PlayerUtilsKt.edgeInsetsStartDefault(2, 16.0f);
+            PaddingValues startDefault = PlayerUtilsKt.edgeInsetsStartDefault(2, 16.0f);
             // The chip content is rebuilt when the selected category, the callback or the list
             // contents change. The list is compared by value, since it is created anew on each
             // run.
@@ -707,7 +716,7 @@ public abstract class SearchScreensKt {
         // 48 presets the modifier slot (bits 4-6), so only str is compared.
         int composition = i22 | (composer.changed(str) ? 4 : 2) | 48;
         if (composer.shouldExecute((composition & 19) != 18, composition & 1)) {
-            LocalKey theme = LocalAppThemes.Theme;
+            CompositionLocal theme = LocalAppThemes.Theme;
             TextStyle titleSmall = ((AppTheme) composer.consume(theme)).typography.titleSmall;
             long primary = ((AppTheme) composer.consume(theme)).colors.primary;
             Modifier.Companion modifierCompanion = ModifierCompanion.Instance;

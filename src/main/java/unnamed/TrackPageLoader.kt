@@ -29,11 +29,12 @@ class TrackPageLoader(
     /**
      * MusicRepository.getPlaylistTracks: page [page] of [pageSize] tracks of the playlist
      * [playlistId] in the library of [source] (the playlist body, kind 2). [completion] is unused.
+     * Its one caller, LyricsFetchContinuation, passes the server first and the playlist second.
      */
     constructor(
         repository: MusicDataSourceFactory,
-        playlistId: String,
         source: String,
+        playlistId: String,
         page: Int,
         pageSize: Int,
         @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,

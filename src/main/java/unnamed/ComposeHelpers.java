@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlinx.coroutines.flow.StateFlow;
+
+/** Test tags, view models and flow states for the compiled Java screens. */
+public final class ComposeHelpers {
+    private ComposeHelpers() {}
+
+    public static Modifier testTag(Modifier modifier, String tag) {
+        return TestTagKt.testTag(modifier, tag);
+    }
+
+    /** The activity's view-model factory (the app's graph). */
+    public static ViewModelProvider.Factory viewModelFactory(ViewModelStoreOwner owner, Composer composer) {
+        return ComposeUtils.l(owner, composer);
+    }
+
+    /** The view model of class [modelClass] in [owner]'s store, made by [factory] when missing. */
+    public static ViewModel viewModel(Class modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer) {
+        return ViewModelProvider.Companion.create(owner.getViewModelStore(), factory, extras).get(modelClass);
+    }
+
+    /** The flow's current value as a Compose state. */
+    public static State collectState(StateFlow flow, Composer composer, int changed) {
+        return SnapshotStateKt.collectAsState(flow, null, composer, changed & 14, 1);
+    }
+
+    /** A restart lambda's change flags for the recomposed call (Compose's updateChangedFlags). */
+    public static int updateChangedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+}

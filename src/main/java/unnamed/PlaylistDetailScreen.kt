@@ -1,0 +1,46 @@
+@file:JvmName("PlaylistDetailScreenKt")
+
+package unnamed
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import cn.lormetro.android.R
+import kotlinx.coroutines.launch
+
+/**
+ * The route "playlist_detail/{playlistId}" (J15; the first commit holds PlaylistViewModel but no
+ * body for this screen): the playlist's name and its songs, 20 at a time (the next page loads when
+ * the end comes into view). A tapped song plays with the playlist's loaded songs as its queue.
+ */
+@Composable
+fun PlaylistDetailScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
+    val viewModel: PlaylistViewModel = graphViewModel()
+    val scope = rememberCoroutineScope()
+    val title by viewModel.currentTitle.collectAsState()
+    val state by viewModel.listState.collectAsState()
+    BrowseScaffold(title ?: stringResource(R.string.playlist_title), navController) { padding ->
+        LoadStateBox(state, padding, "playlistDetail", stringResource(R.string.playlist_tracks_empty), viewModel::reload) { tracks ->
+            LazyColumn(Modifier.fillMaxSize().testTag("playlistDetail.list")) {
+                itemsIndexed(tracks, key = { index, track -> "$index:${track.id}" }) { index, track ->
+                    if (index == tracks.lastIndex) {
+                        LaunchedEffect(tracks.size) { viewModel.loadMore() }
+                    }
+                    TrackLine(track, "playlistDetail.track.") {
+                        val serverId = viewModel.selectionState.value ?: return@TrackLine
+                        scope.launch { queueViewModel.playTrack(track, tracks, serverId) }
+                    }
+                }
+            }
+        }
+    }
+}

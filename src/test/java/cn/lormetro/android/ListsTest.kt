@@ -1,0 +1,127 @@
+package cn.lormetro.android
+
+import android.os.Looper
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.filter
+import androidx.test.core.app.ActivityScenario
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
+import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
+import cn.lormetro.android.core.ffi.ServerType
+import cn.lormetro.android.ui.MainActivity
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ReadyState
+
+// J15-J17 from the program's start, over stubs/core and the music-server replacement (server
+// start and login as in BrowseTest).
+@RunWith(RobolectricTestRunner::class)
+class ListsTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val server = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", "0",
+        "--catalog", "stubs/server/catalog.tsv", "--user", "admin", "--password", "secret").start()
+
+    @After
+    fun stopServer() = server.destroy()
+
+    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun catalog(kind: String) = File("stubs/server/catalog.tsv").readLines()
+        .map { it.split('\t') }.filter { it[0] == kind }
+
+    private fun onMainWithServer(steps: () -> Unit) {
+        val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
+        val app = compose.activity.application as LormetroApplication
+        compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
+        runBlocking {
+            val core = app.lormetroManager.lormetroRef.get()!!
+            core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
+                ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)))))
+            core.servers().loginWithPassword(ServerPasswordLoginRequest(
+                ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use { steps() }
+    }
+
+    // J15: a playlist listed on home opens with its songs in the playlist's order.
+    @Test
+    fun aPlaylistFromHomeShowsItsSongs() = onMainWithServer {
+        val playlist = catalog("playlist").first()
+        waitFor("home.library")
+        // The playlists load after the shortcuts, below them in the home list.
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+            runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.playlist." + playlist[1])) }.isSuccess
+        }
+        compose.onNodeWithTag("home.playlist." + playlist[1]).performClick()
+
+        waitFor("playlistDetail.list")
+        compose.onNodeWithTag("browse.title").assert(hasText(playlist[2]))
+        val titles = catalog("track").associate { it[1] to it[2] }
+        val trackIds = playlist[6].split(',')
+        for (id in trackIds) {
+            compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track.$id"))
+            compose.onNodeWithTag("playlistDetail.track.$id").assert(hasText(titles.getValue(id)))
+        }
+        assertEquals(trackIds.size, compose.onNodeWithTag("playlistDetail.list").fetchSemanticsNode().children.size)
+    }
+
+    private fun resultCount(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes().size
+
+    private fun waitForResults(items: Int) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        resultCount("search_result_item") == items
+    }
+
+    // J17: a title word finds the song and the album of that name, the album filter keeps the
+    // album only, and a query without a match shows the empty message.
+    @Test
+    fun searchByTitleWordThenByTypeThenNoMatch() = onMainWithServer {
+        waitFor("home.search")
+        compose.onNodeWithTag("home.search").performClick()
+        waitFor("search_placeholder")
+
+        val album = catalog("album").first { it[2] == "Polar Drift" }
+        val track = catalog("track").first { it[2] == "Polar Drift" }
+        compose.onNodeWithTag("search_input").performTextInput("drift")
+        waitFor("search_results_list")
+        waitForResults(2)
+        val items = compose.onAllNodesWithTag("search_result_item")
+        assertEquals(2, items.filter(hasText(track[2])).fetchSemanticsNodes().size)
+        val sections = compose.onAllNodesWithTag("search_section_header")
+        assertEquals(2, sections.fetchSemanticsNodes().size)
+
+        compose.onNodeWithTag("search_type_album").performClick()
+        waitForResults(1)
+        compose.onAllNodesWithTag("search_section_header")[0].assert(hasText(compose.activity.getString(R.string.search_section_album)))
+        compose.onAllNodesWithTag("search_result_item")[0].assert(hasText(album[2]))
+
+        compose.onNodeWithTag("search_input").performTextClearance()
+        compose.onNodeWithTag("search_input").performTextInput("no such title")
+        waitFor("search_empty_state")
+        assertEquals(0, resultCount("search_result_item"))
+    }
+}
