@@ -71,6 +71,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
     public final Provider statsRepository;
     public final Provider downloadsSource;
     public final Provider discoverSource;
+    public final Provider playModeStore;
+    public final Provider searchRepository;
 
     public AppComponentGraph(Application application) {
         this.application = application;
@@ -116,6 +118,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
         this.statsRepository = singleton(70);
         this.downloadsSource = singleton(71);
         this.discoverSource = singleton(72);
+        this.playModeStore = singleton(60);
+        this.searchRepository = singleton(61);
     }
 
     /** The playback service's binding: the player repository its media session shows and drives. */
@@ -152,6 +156,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.ItemLocation",
             "unnamed.PlaybackHistoryViewModel",
             "unnamed.DiscoverViewModel",
+            "unnamed.PlaylistViewModel",
+            "unnamed.SearchViewModel2",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -288,6 +294,10 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new DownloadsSource((ResultDispatcher) g.coreRunner.get());
                 case 72:
                     return new DiscoverSource((ResultDispatcher) g.coreRunner.get());
+                case 60:
+                    return new PlayModeStore((ResultDispatcher) g.coreRunner.get());
+                case 61:
+                    return new SearchResultMapper((ResultDispatcher) g.coreRunner.get());
                 default:
                     throw new AssertionError(id);
             }
@@ -373,6 +383,12 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     // DiscoverViewModel keeps its server-config client (the playback runner) but does not use it.
                     return new DiscoverViewModel((DiscoverSource) g.discoverSource.get(), (CoroutineRunner) g.playbackRunner.get(),
                             (PlaybackGate) g.playbackGate.get(), (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get());
+                case 20:
+                    return new PlaylistViewModel((PlaybackGate) g.playbackGate.get(), (DataRepository) g.playModeStore.get(),
+                            (MusicRepository) g.musicRepository.get(), savedStateHandle.get());
+                case 21:
+                    return new SearchViewModel2((SearchResultMapper) g.searchRepository.get(), (PlaybackGate) g.playbackGate.get(),
+                            (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get());
                 default:
                     throw new AssertionError(id);
             }

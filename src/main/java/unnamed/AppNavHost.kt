@@ -70,5 +70,7 @@ fun AppNavHost(
         composable("playback_history") { PlaybackHistoryScreen(navController) }
         composable("daily_recommendation") { DailyRecommendationScreen(navController, queueViewModel) }
         composable("personalization") { PersonalizationScreen(navController) }
+        composable("playlist_detail/{playlistId}") { PlaylistDetailScreen(navController, queueViewModel) }
+        composable("search") { SearchRoute(navController) }
     }
 }
