@@ -374,7 +374,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new FoldersViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
                 case 16:
-                    return new RadioListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get());
+                    return new RadioListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            (PlaybackController2) g.playbackController.get());
                 case 17:
                     return new ItemLocation((DownloadsSource) g.downloadsSource.get(), (PlaybackGate) g.playbackGate.get());
                 case 18:

@@ -127,11 +127,42 @@ class FoldersViewModel(
     override suspend fun fetch(core: Lormetro, serverId: String) = core.getFolders(serverId, parentId)
 }
 
-/** The route "radio_list" (J14): the server's internet radio stations. */
-class RadioListViewModel(runner: ResultDispatcher, servers: PlaybackGate) : LibraryListViewModel<RadioInfo>(runner, servers) {
+/**
+ * The route "radio_list" (J14): the server's internet radio stations; [play] plays one through the
+ * player (PlaybackController2.startRadio: a RADIO entry streamed from the station's URL).
+ */
+class RadioListViewModel(
+    runner: ResultDispatcher,
+    servers: PlaybackGate,
+    private val player: PlaybackController2,
+) : LibraryListViewModel<RadioInfo>(runner, servers) {
+    private var serverId: String? = null
+
+    /** The station playing (or being started) last, or null. */
+    val playing = MutableStateFlow<String?>(null)
+
+    /** Why the last station could not play, or null. */
+    val playError = MutableStateFlow<String?>(null)
+
     init {
         refresh()
     }
 
-    override suspend fun fetch(core: Lormetro, serverId: String) = core.getRadios(serverId)
+    override suspend fun fetch(core: Lormetro, serverId: String): List<RadioInfo> {
+        this.serverId = serverId
+        return core.getRadios(serverId)
+    }
+
+    fun play(station: RadioInfo) {
+        viewModelScope.launch {
+            player.startRadio(station.id, station.streamUrl, station.name, null, serverId)
+                .onSuccess {
+                    playError.value = null
+                    playing.value = station.id
+                }
+                .onFailure { error ->
+                    playError.value = error.message ?: error.toString()
+                }
+        }
+    }
 }

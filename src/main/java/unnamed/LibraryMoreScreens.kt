@@ -100,19 +100,29 @@ fun FoldersScreen(navController: NavHostController) {
     }
 }
 
-/** The route "radio_list" (J14): the server's internet radio stations. */
+/** The route "radio_list" (J14): the server's internet radio stations; a tap plays one. */
 @Composable
 fun RadioListScreen(navController: NavHostController) {
     val viewModel: RadioListViewModel = graphViewModel()
     val state by viewModel.state.collectAsState()
+    val playing by viewModel.playing.collectAsState()
+    val playError by viewModel.playError.collectAsState()
     BrowseScaffold(stringResource(R.string.library_radio), navController) { padding ->
         LoadStateBox(state, padding, "radio", stringResource(R.string.radio_empty), viewModel::refresh) { stations ->
             LazyColumn(Modifier.fillMaxSize().testTag("radio.list")) {
+                playError?.let { message ->
+                    item { Text(message, Modifier.padding(16.dp).testTag("radio.playError"), color = MaterialTheme.colorScheme.error) }
+                }
                 items(stations, key = { it.id }) { station ->
                     ListItem(
                         headlineContent = { Text(station.name) },
                         supportingContent = { Text(station.description ?: station.homepageUrl ?: station.streamUrl, maxLines = 1) },
-                        modifier = Modifier.testTag("radio.item." + station.id),
+                        trailingContent = if (playing == station.id) {
+                            { Text(stringResource(R.string.radio_playing), Modifier.testTag("radio.playing")) }
+                        } else {
+                            null
+                        },
+                        modifier = Modifier.testTag("radio.item." + station.id).clickable { viewModel.play(station) },
                     )
                 }
             }

@@ -17,6 +17,8 @@ import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
+import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
 import cn.lormetro.android.ui.MainActivity
@@ -125,13 +127,28 @@ class LibraryMoreTest {
         }
     }
 
+    // The stations, and a tapped one plays its stream.
     @Test
-    fun radioStations() = onMainWithServer {
+    fun radioStationsThenOnePlays() = onMainWithServer(ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
         openShortcut("radio")
         waitFor("radio.list")
         for (station in catalog("radio")) {
             compose.onNodeWithTag("radio.item." + station[1]).assert(hasText(station[2]))
         }
+        val stationId = catalog("radio").first()[1]
+        val player = (compose.activity.application as LormetroApplication).settingsStore
+        val played = CopyOnWriteArrayList<HostPlaybackRuntimeState>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { player.runtimeStateReader.collect { it?.let(played::add) } }
+        compose.onNodeWithTag("radio.item.$stationId").performClick()
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+            compose.onAllNodesWithTag("radio.playing", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+            played.any { it.trackId == stationId && it.positionMs > 0 && it.status != HostPlaybackRuntimeStatus.ERROR }
+        }
+        watch.cancel()
     }
 
     @Test
