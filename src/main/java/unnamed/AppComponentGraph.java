@@ -158,6 +158,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.DiscoverViewModel",
             "unnamed.PlaylistViewModel",
             "unnamed.SearchViewModel2",
+            "unnamed.GenreArtistsViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -390,6 +391,9 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 21:
                     return new SearchViewModel2((SearchResultMapper) g.searchRepository.get(), (PlaybackGate) g.playbackGate.get(),
                             (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get());
+                case 22:
+                    return new GenreArtistsViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -59,6 +59,10 @@ fun AppNavHost(
             arguments = listOf(navArgument("title") { type = NavType.StringType; nullable = true; defaultValue = null }),
         ) { GenreAlbumsScreen(navController) }
         composable(
+            "genre_artists/{genreId}?title={title}",
+            arguments = listOf(navArgument("title") { type = NavType.StringType; nullable = true; defaultValue = null }),
+        ) { GenreArtistsScreen(navController) }
+        composable(
             "folders?parentId={parentId}&title={title}",
             arguments = listOf(
                 navArgument("parentId") { type = NavType.StringType; nullable = true; defaultValue = null },

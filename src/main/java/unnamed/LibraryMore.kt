@@ -4,6 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.lormetro.android.core.ffi.AlbumsResponse
+import cn.lormetro.android.core.ffi.ArtistInfo
+import cn.lormetro.android.core.ffi.ArtistsResponse
+import cn.lormetro.android.core.ffi.GetArtistsRequest
+import cn.lormetro.android.core.ffi.SortField
 import cn.lormetro.android.core.ffi.FolderInfo
 import cn.lormetro.android.core.ffi.GenreInfo
 import cn.lormetro.android.core.ffi.GetAlbumsRequest
@@ -39,6 +43,10 @@ suspend fun Lormetro.getRadios(serverId: String): List<RadioInfo> =
 /** Page [page] (from 0) of [pageSize] albums of a genre, in the server's order. */
 suspend fun Lormetro.getGenreAlbums(serverId: String, genreId: String, page: Int, pageSize: Int): AlbumsResponse =
     activeLibrary(serverId).getAlbums(GetAlbumsRequest(null, genreId, PageCursor(page, pageSize), null, null, null)) as AlbumsResponse
+
+/** Page [page] (from 0) of [pageSize] artists of a genre, by name. */
+suspend fun Lormetro.getGenreArtists(serverId: String, genreId: String, page: Int, pageSize: Int): ArtistsResponse =
+    activeLibrary(serverId).getArtists(GetArtistsRequest(PageCursor(page, pageSize), genreId, null, null, SortField.NAME, null)) as ArtistsResponse
 
 /**
  * A list of the active server's library, loaded by [fetch] when made and again on [refresh] (the
@@ -105,6 +113,33 @@ class GenreAlbumsViewModel(
 
     private companion object {
         const val PAGE_SIZE = 50
+    }
+}
+
+/**
+ * The route "genre_artists/{genreId}?title={title}" (J12): the artists of the genre in the route,
+ * all pages; [title] is the genre's name the route carries (else its id).
+ */
+class GenreArtistsViewModel(
+    runner: ResultDispatcher,
+    servers: PlaybackGate,
+    savedState: SavedStateHandle,
+) : LibraryListViewModel<ArtistInfo>(runner, servers) {
+    private val genreId: String = checkNotNull(savedState.get<String>("genreId")) { "genreId missing" }
+    val title: String = savedState.get<String>("title")?.takeIf { it.isNotBlank() } ?: genreId
+
+    init {
+        refresh()
+    }
+
+    override suspend fun fetch(core: Lormetro, serverId: String): List<ArtistInfo> {
+        val artists = ArrayList<ArtistInfo>()
+        var page = 0
+        do {
+            val response = core.getGenreArtists(serverId, genreId, page++, 50)
+            artists.addAll(response.items)
+        } while (response.nextCursor != null && response.items.isNotEmpty())
+        return artists
     }
 }
 

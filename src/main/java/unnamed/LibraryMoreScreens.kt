@@ -37,7 +37,7 @@ import cn.lormetro.android.R
 // (plain screens over their view models: the first commit holds no body that compiles for them)
 // and downloads (the first commit's body, DownloadContent kind 0, over ItemLocation).
 
-/** The route "genres_list" (J12): the library's genres; a genre opens its albums. */
+/** The route "genres_list" (J12): the library's genres; a genre opens its albums, its artists button its artists. */
 @Composable
 fun GenresListScreen(navController: NavHostController) {
     val viewModel: GenresListViewModel = graphViewModel()
@@ -49,6 +49,14 @@ fun GenresListScreen(navController: NavHostController) {
                     ListItem(
                         headlineContent = { Text(genre.name) },
                         supportingContent = { Text(stringResource(R.string.genre_summary, genre.albumCount, genre.trackCount)) },
+                        trailingContent = {
+                            TextButton(
+                                onClick = {
+                                    navController.navigate("genre_artists/" + Uri.encode(genre.id) + "?title=" + Uri.encode(genre.name))
+                                },
+                                Modifier.testTag("genres.artists." + genre.id),
+                            ) { Text(stringResource(R.string.library_artists)) }
+                        },
                         modifier = Modifier.testTag("genres.item." + genre.id).clickable {
                             navController.navigate("genre_albums/" + Uri.encode(genre.id) + "?title=" + Uri.encode(genre.name))
                         },
@@ -73,6 +81,28 @@ fun GenreAlbumsScreen(navController: NavHostController) {
             ) {
                 items(albums, key = { it.id }) { album ->
                     AlbumCard(album, "genreAlbums.item.") { navController.navigate("album_detail/" + Uri.encode(album.id)) }
+                }
+            }
+        }
+    }
+}
+
+/** The route "genre_artists/{genreId}?title={title}" (J12): the genre's artists; one opens its detail. */
+@Composable
+fun GenreArtistsScreen(navController: NavHostController) {
+    val viewModel: GenreArtistsViewModel = graphViewModel()
+    val state by viewModel.state.collectAsState()
+    BrowseScaffold(viewModel.title, navController) { padding ->
+        LoadStateBox(state, padding, "genreArtists", stringResource(R.string.artists_empty), viewModel::refresh) { artists ->
+            LazyColumn(Modifier.fillMaxSize().testTag("genreArtists.list")) {
+                items(artists, key = { it.id }) { artist ->
+                    ListItem(
+                        headlineContent = { Text(artist.name) },
+                        supportingContent = { Text(stringResource(R.string.artist_summary, artist.albumCount, artist.trackCount)) },
+                        modifier = Modifier.testTag("genreArtists.item." + artist.id).clickable {
+                            navController.navigate("artist_detail/" + Uri.encode(artist.id))
+                        },
+                    )
                 }
             }
         }

@@ -96,7 +96,7 @@ class LibraryMoreTest {
     }
 
     @Test
-    fun genresThenAGenresAlbums() = onMainWithServer {
+    fun genresThenAGenresAlbumsAndArtists() = onMainWithServer {
         openShortcut("genres")
         waitFor("genres.list")
         compose.onNodeWithTag("genres.item.Electronic").performClick()
@@ -107,6 +107,17 @@ class LibraryMoreTest {
             compose.onNodeWithTag("genreAlbums.item." + album[1]).assert(hasText(album[2], substring = true))
         }
         assertTrue(compose.onAllNodes(hasTagPrefix("genreAlbums.item.")).fetchSemanticsNodes().size == albums.size)
+
+        // Back to the genres: the genre's artists are the artists of its albums.
+        compose.onNodeWithTag("browse.back").performClick()
+        waitFor("genres.artists.Electronic")
+        compose.onNodeWithTag("genres.artists.Electronic").performClick()
+        waitFor("genreArtists.list")
+        val artistIds = albums.map { it[3] }.toSet()
+        for (artist in catalog("artist").filter { it[1] in artistIds }) {
+            compose.onNodeWithTag("genreArtists.item." + artist[1]).assert(hasText(artist[2]))
+        }
+        assertTrue(compose.onAllNodes(hasTagPrefix("genreArtists.item.")).fetchSemanticsNodes().size == artistIds.size)
     }
 
     @Test
