@@ -70,6 +70,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
     public final Provider libraryFetcher;
     public final Provider playModeStore;
     public final Provider searchRepository;
+    public final Provider favoritesRepository;
 
     public AppComponentGraph(Application application) {
         this.application = application;
@@ -114,6 +115,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
         this.libraryFetcher = singleton(38);
         this.playModeStore = singleton(60);
         this.searchRepository = singleton(61);
+        this.favoritesRepository = singleton(62);
     }
 
     /** The playback service's binding: the player repository its media session shows and drives. */
@@ -143,6 +145,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.TrackListViewModel",
             "unnamed.PlaylistViewModel",
             "unnamed.SearchViewModel2",
+            "unnamed.FavoritesViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -277,6 +280,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new PlayModeStore((ResultDispatcher) g.coreRunner.get());
                 case 61:
                     return new SearchResultMapper((ResultDispatcher) g.coreRunner.get());
+                case 62:
+                    return new FavoritesRepository((ResultDispatcher) g.coreRunner.get(), (LibraryLookup) g.libraryLookup.get());
                 default:
                     throw new AssertionError(id);
             }
@@ -343,6 +348,9 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 12:
                     return new SearchViewModel2((SearchResultMapper) g.searchRepository.get(), (PlaybackGate) g.playbackGate.get(),
                             (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get());
+                case 13:
+                    return new FavoritesViewModel((FavoritesRepository) g.favoritesRepository.get(), (PlaybackGate) g.playbackGate.get(),
+                            (DataRepository) g.playModeStore.get(), (AppLogger) g.logger.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -18,12 +18,13 @@ import androidx.window.core.layout.WindowSizeClass
  *
  * Bound so far: "welcome", "main" (the home screen), "albums_list", "album_detail/{albumId}",
  * "artists_list", "artist_detail/{artistId}?serverId={serverId}" and
- * "tracks_list?discoverPreset={discoverPreset}". The other routes of the graph wait for
+ * "tracks_list?discoverPreset={discoverPreset}", "playlist_detail/{playlistId}", "favorites" and
+ * "search". The other routes of the graph wait for
  * their screens to compile: add_server, server_configuration/new?type={type}&endpoint={endpoint},
  * server_configuration/{serverId},
  * server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup},
  * endpoint_configuration/{serverId}, genre_albums/{genreId}?title={title}, track_detail/{trackId},
- * genre_artists/{genreId}?title={title}, downloads, playlist_detail/{playlistId}, favorites,
+ * genre_artists/{genreId}?title={title}, downloads,
  * playback_history, membership, membership_restore_email, membership_restore_order, help,
  * personalization, lyrics_settings, replay_gain_settings, storage_management,
  * online_audio_quality, network_proxy, custom_api, custom_api_test, genres_list,
@@ -55,5 +56,6 @@ fun AppNavHost(
         ) { TracksListScreen(navController, queueViewModel) }
         composable("playlist_detail/{playlistId}") { PlaylistDetailScreen(navController, queueViewModel) }
         composable("search") { SearchRoute(navController) }
+        composable("favorites") { FavoritesScreen(navController, queueViewModel) }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.LibrarySource as ValueProducer
+
 class FavoritesLoadMoreCoroutine(
     private val viewModel: FavoritesViewModel,
     private val request: ValueProducer,

@@ -7,6 +7,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.coroutineScope
+import unnamed.ArtistSummary as Artist
+import unnamed.FavoritesRepository as LibraryRepository
+import unnamed.MediaTrack as MediaItem
 
 /**
  * 收藏页面的 ViewModel。
@@ -15,7 +19,7 @@ class FavoritesViewModel(
     private val libraryRepository: LibraryRepository,
     private val membershipRepository: PlaybackGate,
     private val settingsRepository: DataRepository,
-    private val logger: AppLogger
+    val logger: AppLogger
 ) : ViewModel() {
     /**
      * Stays Loading until a load writes a result or resolveActiveLibrary writes an Error.
@@ -29,31 +33,31 @@ class FavoritesViewModel(
     private val serverFlow = MutableStateFlow(selectionOf(null))
     val serverState = serverFlow.asStateFlow()
 
-    private val itemsFlow = MutableStateFlow<List<MediaItem>>(emptyList())
+    val itemsFlow = MutableStateFlow<List<MediaItem>>(emptyList())
     val itemsState: StateFlow<List<MediaItem>> = itemsFlow.asStateFlow()
 
-    private val loadingFlow = MutableStateFlow(false)
+    val loadingFlow = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = loadingFlow.asStateFlow()
 
-    private val refreshingFlow = MutableStateFlow(false)
+    val refreshingFlow = MutableStateFlow(false)
     val refreshingState: StateFlow<Boolean> = refreshingFlow.asStateFlow()
 
-    private val selectionFlow = MutableStateFlow<List<String>>(emptyList())
-    val selectionState: StateFlow<List<String>> = selectionFlow.asStateFlow()
+    val selectionFlow = MutableStateFlow<List<Album>>(emptyList())
+    val selectionState: StateFlow<List<Album>> = selectionFlow.asStateFlow()
 
-    private val pendingFlow = MutableStateFlow(false)
+    val pendingFlow = MutableStateFlow(false)
     val pendingState: StateFlow<Boolean> = pendingFlow.asStateFlow()
 
-    private val editingFlow = MutableStateFlow(false)
+    val editingFlow = MutableStateFlow(false)
     val editingState: StateFlow<Boolean> = editingFlow.asStateFlow()
 
-    private val draftFlow = MutableStateFlow<List<String>>(emptyList())
-    val draftState: StateFlow<List<String>> = draftFlow.asStateFlow()
+    val draftFlow = MutableStateFlow<List<Artist>>(emptyList())
+    val draftState: StateFlow<List<Artist>> = draftFlow.asStateFlow()
 
-    private val syncingFlow = MutableStateFlow(false)
+    val syncingFlow = MutableStateFlow(false)
     val syncingState: StateFlow<Boolean> = syncingFlow.asStateFlow()
 
-    private val busyFlow = MutableStateFlow(false)
+    val busyFlow = MutableStateFlow(false)
     val busyState: StateFlow<Boolean> = busyFlow.asStateFlow()
 
     private val playModeFlow = MutableStateFlow(PlaybackOrder.SEQUENTIAL)
@@ -62,11 +66,11 @@ class FavoritesViewModel(
     /** 当前库标识。 */
     private var activeSource: LibrarySource? = null
 
-    private var loadGeneration = 1
+    var loadGeneration = 1
 
-    private var requestGeneration = 1
+    var requestGeneration = 1
 
-    private var syncGeneration = 1
+    var syncGeneration = 1
 
     init {
         // 收藏页首次打开时恢复播放模式
@@ -124,7 +128,7 @@ class FavoritesViewModel(
         // A null return always means uiStateFlow already holds an Error, so callers only need to
         // stop.
         val selectedServer = (withTimeoutOrNull(SERVER_LOOKUP_TIMEOUT_MS) {
-            membershipRepository.getActiveServer()
+            membershipRepository.currentServer()
         } ?: Result.failure(IllegalStateException("获取活跃服务器超时"))).getOrElse {
             e.error(
                 TAG,
@@ -198,6 +202,80 @@ class FavoritesViewModel(
             selectedServer.serverType
         )
     }
+
+    /**
+     * Opens the page: resolves the active library, then loads the first page of starred tracks,
+     * albums and artists; later pages come through [loadMore] (FavoritesLoadMoreCoroutine, from
+     * page 1 on).
+     */
+    fun load() {
+        viewModelScope.launch {
+            uiStateFlow.value = FavoritesUiState.Loading
+            val source = resolveActiveLibrary() ?: return@launch
+            activeSource = source
+            serverFlow.value = selectionOf(source)
+            loadGeneration = 1
+            requestGeneration = 1
+            syncGeneration = 1
+            coroutineScope {
+                launch {
+                    loadFavoriteTracksPage(source.libraryId, 0).onSuccess {
+                        itemsFlow.value = it
+                        loadingFlow.value = it.size >= LibraryRepository.PAGE_SIZE
+                    }
+                }
+                launch {
+                    loadFavoriteAlbumsPage(source.libraryId, 0).onSuccess {
+                        selectionFlow.value = it
+                        pendingFlow.value = it.size >= LibraryRepository.PAGE_SIZE
+                    }
+                }
+                launch {
+                    loadFavoriteArtistsPage(source.libraryId, 0).onSuccess {
+                        draftFlow.value = it
+                        syncingFlow.value = it.size >= LibraryRepository.PAGE_SIZE
+                    }
+                }
+            }
+            uiStateFlow.value = FavoritesUiState.Ready(source)
+        }
+    }
+
+    fun selectTab(tab: FavoritesTab) {
+        tabFlow.value = tab
+    }
+
+    /** The next page of [tab]'s list, when it has more and none is loading. */
+    fun loadMore(tab: FavoritesTab) {
+        val source = activeSource ?: return
+        val (more, busy, kind) = when (tab) {
+            FavoritesTab.ALBUMS -> Triple(pendingFlow, editingFlow, 0)
+            FavoritesTab.ARTISTS -> Triple(syncingFlow, busyFlow, 1)
+            FavoritesTab.TRACKS -> Triple(loadingFlow, refreshingFlow, 2)
+        }
+        if (!more.value || busy.value) return
+        viewModelScope.launch { FavoritesLoadMoreCoroutine(this@FavoritesViewModel, source, kind)() }
+    }
+
+    companion object {
+        suspend fun loadAlbum(viewModel: FavoritesViewModel, serverId: String, page: Int): Result<StarredPage<Album>> =
+            viewModel.libraryRepository.getFavoriteAlbumsPage(viewModel.libraryOf(serverId), page)
+
+        suspend fun loadArtist(viewModel: FavoritesViewModel, serverId: String, page: Int): Result<StarredPage<Artist>> =
+            viewModel.libraryRepository.getFavoriteArtistsPage(viewModel.libraryOf(serverId), page)
+
+        suspend fun loadSong(viewModel: FavoritesViewModel, serverId: String, page: Int): Result<StarredPage<MediaItem>> =
+            viewModel.libraryRepository.getFavoriteTracksPage(viewModel.libraryOf(serverId), page)
+
+        fun <T, K> mergeDistinctBy(viewModel: FavoritesViewModel, existing: List<*>, incoming: List<T>, selector: (T) -> K): List<T> {
+            @Suppress("UNCHECKED_CAST")
+            return viewModel.mergeDistinctBy(existing as List<T>, incoming, selector)
+        }
+    }
+
+    /** The library of the page's source for [serverId]. */
+    private fun libraryOf(serverId: String): String =
+        activeSource?.takeIf { it.serverId == serverId }?.libraryId ?: error("favourites source changed")
 
     private suspend fun loadPlayMode() {
         val flow = playModeFlow

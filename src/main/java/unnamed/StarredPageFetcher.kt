@@ -11,8 +11,8 @@ class StarredPageFetcher(
     private val pageOffset: Int,
     private val pageSize: Int,
     private val kind: Int
-) : suspend (Lormetro) -> Any {
-    override suspend fun invoke(client: Lormetro): Any {
+) : suspend (Lormetro) -> Any? {
+    override suspend fun invoke(client: Lormetro): Any? {
         val library = client.library(libraryName)
         // kind 0 fetches albums, 1 artists, and any other value tracks, each with the same page
         // cursor. The result is untyped.

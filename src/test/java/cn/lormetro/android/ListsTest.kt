@@ -16,6 +16,7 @@ import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.FavoriteItemType
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
 import cn.lormetro.android.ui.MainActivity
@@ -52,7 +53,7 @@ class ListsTest {
     private fun catalog(kind: String) = File("stubs/server/catalog.tsv").readLines()
         .map { it.split('\t') }.filter { it[0] == kind }
 
-    private fun onMainWithServer(steps: () -> Unit) {
+    private fun onMainWithServer(before: suspend (cn.lormetro.android.core.ffi.Lormetro) -> Unit = {}, steps: () -> Unit) {
         val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
         val app = compose.activity.application as LormetroApplication
         compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
@@ -62,6 +63,7 @@ class ListsTest {
                 ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)))))
             core.servers().loginWithPassword(ServerPasswordLoginRequest(
                 ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
+            before(core)
         }
         ActivityScenario.launch(MainActivity::class.java).use { steps() }
     }
@@ -123,5 +125,25 @@ class ListsTest {
         compose.onNodeWithTag("search_input").performTextInput("no such title")
         waitFor("search_empty_state")
         assertEquals(0, resultCount("search_result_item"))
+    }
+
+    // J16: a song and an album starred on the server (through the core's UserActions; the app's
+    // star buttons are in the track action sheet and now-playing, not built yet) show in
+    // favourites, each in its tab.
+    @Test
+    fun starredSongAndAlbumShowInFavourites() = onMainWithServer({ core ->
+        core.userActions().star("tr-2", FavoriteItemType.TRACK)
+        core.userActions().star("al-4", FavoriteItemType.ALBUM)
+    }) {
+        waitFor("home.shortcut.favorites")
+        compose.onNodeWithTag("home.shortcut.favorites").performClick()
+        waitFor("favorites.track.tr-2")
+        compose.onNodeWithTag("favorites.track.tr-2").assert(hasText("Midnight Freeway"))
+        assertEquals(1, compose.onNodeWithTag("favorites.list").fetchSemanticsNode().children.size)
+
+        compose.onNodeWithTag("favorites.tab.albums").performClick()
+        waitFor("favorites.album.al-4")
+        compose.onNodeWithTag("favorites.album.al-4").assert(hasText("Signal Fires"))
+        assertEquals(1, compose.onNodeWithTag("favorites.list").fetchSemanticsNode().children.size)
     }
 }

@@ -1,0 +1,114 @@
+@file:JvmName("FavoritesScreenKt")
+
+package unnamed
+
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.PrimaryTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import cn.lormetro.android.R
+import kotlinx.coroutines.launch
+
+/**
+ * The route "favorites" (J16; the first commit holds FavoritesViewModel but no body for this
+ * screen): the active library's starred songs, albums and artists in three tabs, each paged (the
+ * next page loads when the end comes into view). A song plays with the starred songs as its
+ * queue; an album or artist opens its page.
+ */
+@Composable
+fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
+    val viewModel: FavoritesViewModel = graphViewModel()
+    LaunchedEffect(viewModel) { viewModel.load() }
+    val scope = rememberCoroutineScope()
+    val state by viewModel.uiState.collectAsState()
+    val tab by viewModel.tabState.collectAsState()
+    val tracks by viewModel.itemsState.collectAsState()
+    val albums by viewModel.selectionState.collectAsState()
+    val artists by viewModel.draftState.collectAsState()
+    BrowseScaffold(stringResource(R.string.library_favorites), navController) { padding ->
+        Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+            when (val current = state) {
+                FavoritesUiState.Loading -> CircularProgressIndicator(Modifier.testTag("favorites.loading"))
+                is FavoritesUiState.Error -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(current.message, Modifier.testTag("favorites.error"))
+                    TextButton(onClick = viewModel::load, Modifier.testTag("favorites.retryButton")) {
+                        Text(stringResource(R.string.action_retry))
+                    }
+                }
+                is FavoritesUiState.Ready -> Column(Modifier.fillMaxSize()) {
+                    PrimaryTabRow(selectedTabIndex = tab.ordinal) {
+                        for (page in FavoritesTab.entries) {
+                            val (label, count) = when (page) {
+                                FavoritesTab.TRACKS -> R.string.favorites_tab_tracks to tracks.size
+                                FavoritesTab.ALBUMS -> R.string.favorites_tab_albums to albums.size
+                                FavoritesTab.ARTISTS -> R.string.favorites_tab_artists to artists.size
+                            }
+                            Tab(
+                                selected = page == tab,
+                                onClick = { viewModel.selectTab(page) },
+                                modifier = Modifier.testTag("favorites.tab." + page.name.lowercase()),
+                                text = { Text(stringResource(label, count)) },
+                            )
+                        }
+                    }
+                    val items: List<Any> = when (tab) {
+                        FavoritesTab.TRACKS -> tracks
+                        FavoritesTab.ALBUMS -> albums
+                        FavoritesTab.ARTISTS -> artists
+                    }
+                    LazyColumn(Modifier.fillMaxSize().testTag("favorites.list")) {
+                        itemsIndexed(items, key = { _, item -> itemKey(item) }) { index, item ->
+                            if (index == items.lastIndex) {
+                                LaunchedEffect(tab, items.size) { viewModel.loadMore(tab) }
+                            }
+                            when (item) {
+                                is MediaTrack -> TrackLine(item, "favorites.track.") {
+                                    scope.launch { queueViewModel.playTrack(item, tracks, current.source.serverId) }
+                                }
+                                is Album -> ListItem(
+                                    headlineContent = { Text(item.name, maxLines = 1) },
+                                    supportingContent = { Text(item.artist, maxLines = 1) },
+                                    modifier = Modifier.fillMaxWidth().testTag("favorites.album." + item.id)
+                                        .clickable { navController.navigate("album_detail/" + Uri.encode(item.id)) },
+                                )
+                                is ArtistSummary -> ListItem(
+                                    headlineContent = { Text(item.name, maxLines = 1) },
+                                    modifier = Modifier.fillMaxWidth().testTag("favorites.artist." + item.id)
+                                        .clickable { navController.navigate("artist_detail/" + Uri.encode(item.id)) },
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** A list entry's key: its kind and id (the lists of the three tabs never share an entry). */
+private fun itemKey(item: Any): String = when (item) {
+    is MediaTrack -> "track:" + ItemKeySelector(17)(item)
+    is Album -> "album:" + ItemKeySelector(15)(item)
+    else -> "artist:" + ItemKeySelector(16)(item)
+}
