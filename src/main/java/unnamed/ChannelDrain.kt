@@ -7,6 +7,6 @@ class ChannelDrain(
      * Returns only after source.await completes; any exception from it propagates.
      */
     suspend fun drain() {
-        source.await()
+        source.awaitClose()
     }
 }

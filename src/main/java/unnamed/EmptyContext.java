@@ -17,7 +17,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     }
 
     @Override // unnamed.CoroutineContextBase
-    public final Object fold(Function2 operation, Object initial) {
+    public final Object fold(Object initial, Function2 operation) {
         return initial;
     }
 

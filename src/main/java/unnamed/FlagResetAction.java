@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class FlagResetAction implements Function0 {
    public final int branch;
    public final Function0 next;
-   public final StateCell flag;
+   public final MutableState flag;
 
-   public FlagResetAction(Function0 next, StateCell flag, int branch) {
+   public FlagResetAction(Function0 next, MutableState flag, int branch) {
       this.branch = branch;
       this.next = next;
       this.flag = flag;
@@ -19,7 +20,7 @@ public final class FlagResetAction implements Function0 {
       int branch = this.branch;
       Unit unit = Unit.INSTANCE;
       Function0 next = this.next;
-      StateCell flag = this.flag;
+      MutableState flag = this.flag;
       // Every branch clears the flag and runs next. Only branch 5 runs next first and clears the
       // flag afterward, so next still sees the old flag value.
       switch (branch) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class PropertyReference extends PropertyReferenceBase {
+public abstract class PropertyReference extends kotlin.jvm.internal.PropertyReference {
     /**
      * All arguments go unchanged to PropertyReferenceBase; nothing else is added.
      */

@@ -72,4 +72,11 @@ public final class StringFormatter {
     public static int hashInt(int value, int seed, int multiplier) {
         return (Integer.hashCode(value) + seed) * multiplier;
     }
+
+    /** Appends [value] and [end] to [sb] and returns its text: the tail of a data class's toString. */
+    public static String format(StringBuilder sb, Object value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+
 /**
  * Value object holding a url. Equality and hash depend on url alone; a null url makes equals and
  * hashCode throw.
  */
-public final class UrlAnnotation implements ck {
+public final class UrlAnnotation implements AnnotatedString.Annotation {
    public final String url;
 
    public UrlAnnotation(String url) {

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.view.ViewParent;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to ViewParent.getParent with arity 1, shared through INSTANCE. A
  * non-ViewParent argument throws ClassCastException.
  */
-public final class ViewParentGetter extends no1 implements Function1 {
+public final class ViewParentGetter extends FunctionReferenceImpl implements Function1 {
 
     public static final ViewParentGetter INSTANCE = new ViewParentGetter(
             1,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolved once at class load. a is Throwable's public addSuppressed taking exactly one Throwable
@@ -27,10 +28,10 @@ public abstract class to3 {
                 break;
             }
             adder = methods[i];
-            if (d52.q(adder.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(adder.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = adder.getParameterTypes();
                 parameterTypes.getClass();
-                if (d52.q(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
+                if (Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
                     break;
                 } else {
                     i++;
@@ -41,7 +42,7 @@ public abstract class to3 {
         }
         a = adder;
         for (Method candidate : methods) {
-            if (d52.q(candidate.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
                 getter = candidate;
                 break;
             }
