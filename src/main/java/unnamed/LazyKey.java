@@ -33,7 +33,7 @@ public final class LazyKey implements Parcelable {
     }
 
     public final String toString() {
-        return ExceptionUtils.appendAndBuild(new StringBuilder("DefaultLazyKey(index="), this.index, ')');
+        return StringFormatter.format(new StringBuilder("DefaultLazyKey(index="), this.index, ')');
     }
 
     /**

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 import java.util.Objects;
 
 /**
  * A named link with an optional subtitle and a URL. The name comes from Frame.
  */
-public final class ResultLink extends Frame {
+public final class ResultLink extends Id3Frame {
     public final String subtitle;
     public final String url;
 
@@ -26,7 +27,7 @@ public final class ResultLink extends Frame {
                     ResultLink other = (ResultLink) o;
                     // The name and url are compared with equals, while the subtitle may be null on
                     // either side.
-                    if (name.equals(other.name) && Objects.equals(this.subtitle, other.subtitle) && this.url.equals(other.url)) {
+                    if (id.equals(other.id) && Objects.equals(this.subtitle, other.subtitle) && this.url.equals(other.url)) {
                         return true;
                     }
                 }
@@ -40,7 +41,7 @@ public final class ResultLink extends Frame {
     public final int hashCode() {
         // The hash folds name, subtitle and url with a factor of 31. A null subtitle contributes
         // 0, so it keeps equals and hashCode consistent.
-        int hashCode = Helpers.hashString(527, 31, this.name);
+        int hashCode = Helpers.hashString(527, 31, this.id);
         String str = this.subtitle;
         return this.url.hashCode() + ((hashCode + ((str == null) ? 0 : str.hashCode())) * 31);
     }
@@ -49,6 +50,6 @@ public final class ResultLink extends Frame {
     public final String toString() {
         // The subtitle is left out of the text, so two links can print the same while being
         // unequal.
-        return this.name + ": url=" + this.url;
+        return this.id + ": url=" + this.url;
     }
 }

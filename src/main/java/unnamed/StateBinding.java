@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -7,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 public final class StateBinding implements Function0 {
    public final Function2 callback;
    public final MediaTrack target;
-   public final StateSource valueFlow;
+   public final State valueFlow;
 
-   public StateBinding(Function2 callback, MediaTrack target, StateSource valueFlow) {
+   public StateBinding(Function2 callback, MediaTrack target, State valueFlow) {
       this.callback = callback;
       this.target = target;
       this.valueFlow = valueFlow;
