@@ -1,21 +1,23 @@
 package unnamed;
 
 import android.media.MediaFormat;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.video.VideoFrameMetadataListener;
 
-public final class ForwardingFrameMetadataListener implements FrameMetadataListener {
-    public final FrameListener primaryListener;
-    public final FrameMetadataListener secondaryListener;
+public final class ForwardingFrameMetadataListener implements VideoFrameMetadataListener {
+    public final VideoFrameMetadataListener primaryListener;
+    public final VideoFrameMetadataListener secondaryListener;
 
-    public ForwardingFrameMetadataListener(FrameListener frameListener, FrameMetadataListener frameMetadataListener) {
+    public ForwardingFrameMetadataListener(VideoFrameMetadataListener frameListener, VideoFrameMetadataListener frameMetadataListener) {
         this.primaryListener = frameListener;
         this.secondaryListener = frameMetadataListener;
     }
 
     @Override
-    public final void onOutputFormatChanged(long presentationTime, long releaseTime, FormatInfo formatInfo, MediaFormat mediaFormat) {
+    public final void onVideoFrameAboutToBeRendered(long presentationTime, long releaseTime, Format formatInfo, MediaFormat mediaFormat) {
         // The secondary listener is notified first. If it throws, the primary listener is never
         // notified.
-        this.secondaryListener.onOutputFormatChanged(presentationTime, releaseTime, formatInfo, mediaFormat);
-        this.primaryListener.onOutputFormatChanged(presentationTime, releaseTime, formatInfo, mediaFormat);
+        this.secondaryListener.onVideoFrameAboutToBeRendered(presentationTime, releaseTime, formatInfo, mediaFormat);
+        this.primaryListener.onVideoFrameAboutToBeRendered(presentationTime, releaseTime, formatInfo, mediaFormat);
     }
 }

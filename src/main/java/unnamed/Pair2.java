@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * Ordered pair of non-null items. A null first or second makes equals, hashCode and toString
  * throw.
  */
 public final class Pair2 {
-   public final Item first;
-   public final Item second;
+   public final SeekPoint first;
+   public final SeekPoint second;
 
-   public Pair2(Item first, Item second) {
+   public Pair2(SeekPoint first, SeekPoint second) {
       this.first = first;
       this.second = second;
    }
@@ -48,9 +50,9 @@ public final class Pair2 {
    @Override
    public final String toString() {
       StringBuilder builder = new StringBuilder("[");
-      Item first = this.first;
+      SeekPoint first = this.first;
       builder = builder.append(first);
-      Item second = this.second;
+      SeekPoint second = this.second;
       String rest;
       // A pair of equal items prints once. For example, it prints [x] rather than [x, x], while
       // distinct items print as [x, y].
@@ -60,6 +62,6 @@ public final class Pair2 {
          rest = ", " + second;
       }
 
-      return ExceptionUtils.appendAll(builder, rest, "]");
+      return builder.append(rest).append("]").toString();
    }
 }
