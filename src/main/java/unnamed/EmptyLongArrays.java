@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableLongList;
+
 /**
  * EMPTY holds no elements, so one shared instance serves every caller.
  */
@@ -7,7 +9,7 @@ public abstract class EmptyLongArrays {
     public static final long[] EMPTY;
 
     static {
-        new GrowableLongList(0);
+        new MutableLongList(0);
         EMPTY = new long[0];
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.animation.core.animate
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.android.awaitFrame
 
 /**
  * 创建浮点数动画的业务逻辑
@@ -16,7 +17,7 @@ class FloatAnimationLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // 开始动画前先挂起等待 10 次
         repeat(10) {
-            ls1.c()
+            awaitFrame()
         }
         // Starts from the state's current value rather than startValue, so an interrupted
         // animation resumes without a jump.

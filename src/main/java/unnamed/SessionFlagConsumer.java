@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Consumer;
+
 /**
  * Applies its fixed flag and value to each PlayerCommands it receives. Any other argument type
  * fails the cast.
  */
-public final class SessionFlagConsumer implements Acceptor {
+public final class SessionFlagConsumer implements Consumer {
     public final boolean value;
     public final int flag;
 
@@ -15,6 +18,6 @@ public final class SessionFlagConsumer implements Acceptor {
 
     @Override
     public final void accept(Object t) {
-        ((PlayerCommands) t).setFlag(this.flag, this.value);
+        ((Player.Commands.Builder) t).addIf(this.flag, this.value);
     }
 }
