@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CountedSample extends SnapshotRecord {
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.StateRecord;
+
+public final class CountedSample extends StateRecord {
    public int count;
 
    public CountedSample(int count, long snapshotId) {
@@ -9,16 +12,22 @@ public final class CountedSample extends SnapshotRecord {
    }
 
    @Override
-   public final SnapshotRecord copyAt(long snapshotId) {
+   public final StateRecord create(long snapshotId) {
       // The copy keeps the count and changes only the snapshot ID.
       return new CountedSample(this.count, snapshotId);
    }
 
    @Override
-   public final void copyFrom(SnapshotRecord record) {
+   public final void assign(StateRecord record) {
       // This throws NullPointerException for null and ClassCastException for any other record
       // type.
       record.getClass();
       this.count = ((CountedSample)record).count;
+   }
+
+   /** A copy in the current snapshot, as Compose's own records do. */
+   @Override
+   public final StateRecord create() {
+      return create(Snapshot.Companion.getCurrent().getSnapshotId());
    }
 }

@@ -1,15 +1,18 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.animate
+import androidx.compose.foundation.gestures.ScrollScope as qc4
 import kotlin.jvm.internal.Ref
 
 class DragDecayCoroutine(
     private val target: Float,
-    private val spec: uj,
+    private val spec: AnimationSpec<Float>,
     private val accumulated: Ref.FloatRef
 ) : suspend (qc4) -> Unit {
     override suspend fun invoke(scope: qc4) {
-        val block = lk2(accumulated, 15, scope)
+        val block = { value: Float, _: Float -> accumulated.element += scope.scrollBy(value - accumulated.element) }
         // Runs from 0.0 to target using spec, with the block built over accumulated.
-        qb4.f(0.0f, target, spec, block, 4)
+        animate(0.0f, target, animationSpec = spec, block = block)
     }
 }
