@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ScrollabilitySupplier implements ValueSupplier {
+import androidx.compose.foundation.ScrollState;
+import kotlin.jvm.functions.Function0;
+
+public final class ScrollabilitySupplier implements Function0 {
     public final int variant;
     public final ScrollState state;
 
@@ -10,15 +13,15 @@ public final class ScrollabilitySupplier implements ValueSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Variant 0 is true while a is below e. Any other variant is true while a is above zero.
         switch (this.variant) {
             case 0:
                 ScrollState scrollState = this.state;
-                return Boolean.valueOf(scrollState.a.g() < scrollState.e.g());
+                return Boolean.valueOf(scrollState.getValue() < scrollState.getMaxValue());
             default:
                 ScrollState scrollState2 = this.state;
-                return Boolean.valueOf(scrollState2.a.g() > 0);
+                return Boolean.valueOf(scrollState2.getValue() > 0);
         }
     }
 }
