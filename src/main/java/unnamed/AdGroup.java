@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.net.Uri;
+import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 import java.util.Arrays;
 
@@ -11,11 +15,11 @@ import java.util.Arrays;
 public final class AdGroup {
     public final long contentDurationUs;
     public final int count;
-    public final AdEntry[] ads;
+    public final AdPlaybackState.SkipInfo[] ads;
     public final long[] durationsUs;
     public final boolean hasPlayedAds;
     public final boolean isServerSideInserted;
-    public final MediaEntry[] mediaItems;
+    public final MediaItem[] mediaItems;
     public final String[] mimeTypes;
     public final int removedCount;
     public final int[] states;
@@ -36,7 +40,7 @@ public final class AdGroup {
 
     static {
         // reading the field makes sure MediaUtil is initialized first
-        String unusedText = MediaUtil.CONSTANT_TEXT;
+        String unusedText = Util.DEVICE_DEBUG_INFO;
         // Bundle keys are the field index in base 36, so 0 to 9 give "0" to "9", 10 gives "a" and
         // 11 gives "b". Renumbering a field changes the key of already stored data.
         FIELD_TIME_US = Integer.toString(0, 36);
@@ -53,10 +57,10 @@ public final class AdGroup {
         FIELD_MEDIA_ITEMS = Integer.toString(11, 36);
     }
 
-    public AdGroup(long timeUs, int count, int removedCount, int[] states, MediaEntry[] mediaItems, long[] durationsUs, long contentDurationUs, boolean isServerSideInserted, String[] mimeTypes, AdEntry[] ads, boolean hasPlayedAds) {
+    public AdGroup(long timeUs, int count, int removedCount, int[] states, MediaItem[] mediaItems, long[] durationsUs, long contentDurationUs, boolean isServerSideInserted, String[] mimeTypes, AdPlaybackState.SkipInfo[] ads, boolean hasPlayedAds) {
         // durationsUs and mimeTypes are not length-checked here.
-        Checks.checkArgument(states.length == mediaItems.length);
-        Checks.checkArgument(states.length == ads.length);
+        Assertions.checkArgument(states.length == mediaItems.length);
+        Assertions.checkArgument(states.length == ads.length);
         this.timeUs = timeUs;
         this.count = count;
         this.removedCount = removedCount;
@@ -74,8 +78,8 @@ public final class AdGroup {
             if (index >= uriArray.length) {
                 break;
             }
-            MediaEntry mediaItem = mediaItems[index];
-            uriArray[index] = mediaItem == null ? null : mediaItem.localConfig.uri;
+            MediaItem mediaItem = mediaItems[index];
+            uriArray[index] = mediaItem == null ? null : mediaItem.localConfiguration.uri;
             index++;
         }
         this.mimeTypes = mimeTypes;
