@@ -1,21 +1,24 @@
 package unnamed;
 
+import java.util.concurrent.TimeUnit;
+import okio.Timeout;
+
 /**
  * A timeout that never expires: the setters return this instance unchanged and cancel does
  * nothing.
  */
-public final class TimeoutPolicy extends BaseTimeout {
+public final class TimeoutPolicy extends Timeout {
     @Override
-    public final BaseTimeout withDeadline(long timeoutDurationNs) {
+    public final Timeout deadlineNanoTime(long timeoutDurationNs) {
         return this;
     }
 
     @Override
-    public final void cancel() {
+    public final void throwIfReached() {
     }
 
     @Override
-    public final BaseTimeout withTimeout(long timeout) {
+    public final Timeout timeout(long timeout, TimeUnit unit) {
         return this;
     }
 }
