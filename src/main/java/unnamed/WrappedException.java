@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class WrappedException extends BaseException {
+import androidx.media3.datasource.DataSourceException;
+
+public final class WrappedException extends DataSourceException {
 
     /**
      * Adds no state; the exception and the int go straight to BaseException.
