@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority as DispatcherType
+import androidx.compose.foundation.gestures.ScrollableState as DispatcherSwitcher
+import androidx.compose.foundation.gestures.stopScroll as switchTo
+
 internal class DispatchSwitchContinuation(
 	private val variant: Int,
 	private val dispatcherHolder: DispatcherSwitcher,
