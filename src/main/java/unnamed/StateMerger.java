@@ -1,14 +1,16 @@
 package unnamed;
 
-public interface StateMerger {
-    ViewState getState();
+import androidx.compose.runtime.snapshots.StateRecord;
 
-    void setState(ViewState viewState);
+public interface StateMerger {
+    StateRecord getState();
+
+    void setState(StateRecord viewState);
 
     /**
      * Implementations that do not override this get null, meaning no merged state.
      */
-    default ViewState merge(ViewState state1, ViewState state2, ViewState state3) {
+    default StateRecord merge(StateRecord state1, StateRecord state2, StateRecord state3) {
         return null;
     }
 }
