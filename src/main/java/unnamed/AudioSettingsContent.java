@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.State;
+import cn.lormetro.android.R;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
@@ -25,11 +28,11 @@ public final class AudioSettingsContent implements Function3 {
      * is the replay gain detail column nested inside card 3.
      */
     public final int $classId;
-    public final MembershipViewModel settings;
+    public final SettingsViewModel settings;
     public final AudioOptions options;
-    public final MutableValueState prefsState;
+    public final State prefsState;
 
-    public AudioSettingsContent(MembershipViewModel settings, AudioOptions options, MutableValueState prefsState, int classId) {
+    public AudioSettingsContent(SettingsViewModel settings, AudioOptions options, State prefsState, int classId) {
         this.$classId = classId;
         this.settings = settings;
         this.options = options;
@@ -108,14 +111,14 @@ public final class AudioSettingsContent implements Function3 {
                         notificationsIcon = builder.build();
                         CoroutineUtils.notificationsIcon = notificationsIcon;
                     }
-                    boolean lyricsEnabled = ((CacheSettingsState) this.prefsState.getValue()).state.lyricsEnabled;
+                    boolean lyricsEnabled = ((CacheSettingsState) this.prefsState.getValue()).settings.notificationLyricsEnabled;
                     // The callback is remembered and rebuilt only when the settings instance
                     // changes or the slot is still empty. That keeps the same handler across
                     // recompositions, so switchItem sees a stable argument.
                     boolean changedSettings = $composer.changedInstance(settings);
                     Object handler = $composer.rememberedValue();
                     if (changedSettings || handler == Composer.Companion.getEmpty()) {
-                        handler = new ActionHandler2(1, settings, MembershipViewModel.class, "setNotificationLyricsEnabled",
+                        handler = new SettingsSetterRef(1, settings, SettingsViewModel.class, "setNotificationLyricsEnabled",
                                 "setNotificationLyricsEnabled(Z)V", 0, 0, 11);
                         $composer.updateRememberedValue(handler);
                     }
@@ -126,7 +129,7 @@ public final class AudioSettingsContent implements Function3 {
                     // The lyrics flag is read again here and passed to the card along with nested
                     // variant 1, the offset slider. The value changed & 0xe forwards only the
                     // receiver's change bits.
-                    CoroutineNameHolder.sectionCard(sectionCard, ((CacheSettingsState) this.prefsState.getValue()).state.lyricsEnabled, null, null, null, null,
+                    CoroutineNameHolder.sectionCard(sectionCard, ((CacheSettingsState) this.prefsState.getValue()).settings.notificationLyricsEnabled, null, null, null, null,
                             ComposableLambdaKt.composableLambda(1898771684, new AudioSettingsContent(settings, options, prefsState, 1), $composer), $composer, changed & 0xe | 0x180000, 30);
                 } else {
                     // Nothing relevant changed, so the previously emitted content is kept as it
@@ -136,18 +139,18 @@ public final class AudioSettingsContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ItemScope item = (ItemScope) p1;
+                AnimatedVisibilityScope item = (AnimatedVisibilityScope) p1;
                 Composer $composer = (Composer) p2;
                 ((Integer) p3).getClass();
                 // Forces a NullPointerException if the item scope is null.
                 item.getClass();
-                double lyricsOffset = ((CacheSettingsState) this.prefsState.getValue()).state.lyricsOffset;
+                double lyricsOffset = ((CacheSettingsState) this.prefsState.getValue()).settings.notificationLyricsOffset;
                 boolean changedSettings = $composer.changedInstance(settings);
                 Object handler = $composer.rememberedValue();
                 // The handler is rebuilt only when the settings instance changes or on the first
                 // composition.
                 if (changedSettings || handler == Composer.Companion.getEmpty()) {
-                    handler = new ActionHandler2(1, settings, MembershipViewModel.class, "setNotificationLyricsOffset", "setNotificationLyricsOffset(D)V",
+                    handler = new SettingsSetterRef(1, settings, SettingsViewModel.class, "setNotificationLyricsOffset", "setNotificationLyricsOffset(D)V",
                             0, 0, 12);
                     $composer.updateRememberedValue(handler);
                 }
@@ -247,18 +250,18 @@ public final class AudioSettingsContent implements Function3 {
                         brightnessIcon = builder.build();
                         BrightnessIcons.brightnessMedium = brightnessIcon;
                     }
-                    UiTheme theme = ((CacheSettingsState) this.prefsState.getValue()).state.theme;
+                    UiTheme theme = ((CacheSettingsState) this.prefsState.getValue()).settings.theme;
                     // The selector offers every theme entry in declaration order.
-                    List themes = CollectionsKt.toList(UiTheme.entries);
+                    List themes = CollectionsKt.toList(UiTheme.getEntries());
                     // Every handler in this section is keyed only on the settings instance.
                     boolean changedTheme = $composer.changedInstance(settings);
                     Object themeHandler = $composer.rememberedValue();
                     if (changedTheme || themeHandler == Composer.Companion.getEmpty()) {
-                        themeHandler = new ActionHandler2(1, settings, MembershipViewModel.class, "setTheme",
+                        themeHandler = new SettingsSetterRef(1, settings, SettingsViewModel.class, "setTheme",
                                 "setTheme(Lcn/lormetro/android/domain/model/AppTheme;)V", 0, 0, 18);
                         $composer.updateRememberedValue(themeHandler);
                     }
-                    SettingsItems.selectItem(themeTitle, brightnessIcon, theme, themes, (Function1) (FunctionRef) themeHandler, new FfiDispatcher(14), null, false, $composer, 0, 192);
+                    SettingsItems.selectItem(themeTitle, brightnessIcon, theme, themes, (Function1) (FunctionRef) themeHandler, new SettingsLabels(14), null, false, $composer, 0, 192);
                     // The spacer separates the theme row from the accent row.
                     SettingsItems.spacer(null, $composer, 0);
                     String accentTitle = ResourceStrings.stringResource(R.string.settings_accent_preset_label, $composer);
@@ -365,14 +368,14 @@ public final class AudioSettingsContent implements Function3 {
                         colorLensIcon = builder.build();
                         UiDefaults.colorLens = colorLensIcon;
                     }
-                    AccentPreset accentPreset = ((CacheSettingsState) this.prefsState.getValue()).state.accentPreset;
+                    AccentPreset accentPreset = ((CacheSettingsState) this.prefsState.getValue()).settings.accentPreset;
                     // The selector offers every accent preset in declaration order, and the
                     // current value comes from prefsState.
-                    List accentPresets = CollectionsKt.toList(AccentPreset.entries);
+                    List accentPresets = CollectionsKt.toList(AccentPreset.getEntries());
                     boolean changedAccent = $composer.changedInstance(settings);
                     Object accentHandler = $composer.rememberedValue();
                     if (changedAccent || accentHandler == Composer.Companion.getEmpty()) {
-                        accentHandler = new ActionHandler2(1, settings, MembershipViewModel.class, "setAccentPreset",
+                        accentHandler = new SettingsSetterRef(1, settings, SettingsViewModel.class, "setAccentPreset",
                                 "setAccentPreset(Lcn/lormetro/android/domain/model/AppAccentPreset;)V", 0, 0, 19);
                         $composer.updateRememberedValue(accentHandler);
                     }
@@ -381,7 +384,7 @@ public final class AudioSettingsContent implements Function3 {
                     Modifier modifier = options.modifier();
                     // Unlike the theme row, this row takes its enabled flag and modifier from the
                     // options.
-                    SettingsItems.selectItem(accentTitle, colorLensIcon, accentPreset, accentPresets, (Function1) accentRef, new FfiDispatcher(11), modifier, enabled, $composer, 0, 0);
+                    SettingsItems.selectItem(accentTitle, colorLensIcon, accentPreset, accentPresets, (Function1) accentRef, new SettingsLabels(11), modifier, enabled, $composer, 0, 0);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -401,11 +404,11 @@ public final class AudioSettingsContent implements Function3 {
                     String title = ResourceStrings.stringResource(R.string.settings_replay_gain_title, $composer);
                     String description = ResourceStrings.stringResource(R.string.settings_replay_gain_description, $composer);
                     Vector2 icon = CommonUtils.getReplayGainIcon();
-                    boolean replayGainEnabled = ((CacheSettingsState) this.prefsState.getValue()).state.replayGainEnabled;
+                    boolean replayGainEnabled = ((CacheSettingsState) this.prefsState.getValue()).settings.replayGainEnabled;
                     boolean changedSettings = $composer.changedInstance(settings);
                     Object handler = $composer.rememberedValue();
                     if (changedSettings || handler == Composer.Companion.getEmpty()) {
-                        handler = new ActionHandler2(1, settings, MembershipViewModel.class, "setReplayGainEnabled", "setReplayGainEnabled(Z)V", 0, 0, 25);
+                        handler = new SettingsSetterRef(1, settings, SettingsViewModel.class, "setReplayGainEnabled", "setReplayGainEnabled(Z)V", 0, 0, 25);
                         $composer.updateRememberedValue(handler);
                     }
                     FunctionRef handlerRef = (FunctionRef) handler;
@@ -416,7 +419,7 @@ public final class AudioSettingsContent implements Function3 {
                     SettingsItems.switchItem(title, icon, replayGainEnabled, (Function1) handlerRef, modifier, description, enabled, $composer, 0, 0);
                     // The replay gain flag is read again here and passed to the card along with
                     // nested variant 4, the mode and preamp column.
-                    CoroutineNameHolder.sectionCard(sectionCard2, ((CacheSettingsState) this.prefsState.getValue()).state.replayGainEnabled, null, null, null, null,
+                    CoroutineNameHolder.sectionCard(sectionCard2, ((CacheSettingsState) this.prefsState.getValue()).settings.replayGainEnabled, null, null, null, null,
                             ComposableLambdaKt.composableLambda(-1541435712, new AudioSettingsContent(settings, options, prefsState, 4), $composer), $composer, changed & 0xe | 0x180000, 30);
                 } else {
                     $composer.skipToGroupEnd();
@@ -424,13 +427,13 @@ public final class AudioSettingsContent implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                ItemScope item2 = (ItemScope) p1;
+                AnimatedVisibilityScope item2 = (AnimatedVisibilityScope) p1;
                 Composer $composer = (Composer) p2;
                 ((Integer) p3).getClass();
                 item2.getClass();
                 // The column node is emitted by hand, so the group started below must be closed by
                 // end(true) before returning.
-                MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(UiDefaults.defaultLeft, LibraryMapper.defaultRight, $composer, 0);
+                MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(UiDefaults.defaultLeft, UiDefaults.defaultRight, $composer, 0);
                 // Long.hashCode folds the 64-bit key into an int as (int)(v ^ (v >>> 32)). For
                 // example, 0x1_00000002 becomes 3.
                 int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -458,14 +461,14 @@ public final class AudioSettingsContent implements Function3 {
                 SettingsItems.spacer(null, $composer, 0);
                 String crossaxisAlignment = ResourceStrings.stringResource(R.string.settings_replay_gain_mode_title, $composer);
                 Vector2 cBuilder = ReplayGainIcons.getModeIcon();
-                boolean preferAlbum = ((CacheSettingsState) prefsState.getValue()).state.replayGainPreferAlbum;
+                boolean preferAlbum = ((CacheSettingsState) prefsState.getValue()).settings.replayGainPreferAlbum;
                 // The list order sets the display order, so true (prefer album) is listed first
                 // and false second.
                 List getResource = CollectionsKt.listOf((Object[]) new Boolean[]{true, false});
                 boolean changedSetting = $composer.changedInstance(settings);
                 Object preferAlbumHandler = $composer.rememberedValue();
                 if (changedSetting || preferAlbumHandler == Composer.Companion.getEmpty()) {
-                    preferAlbumHandler = new ActionHandler2(1, settings, MembershipViewModel.class, "setReplayGainPreferAlbum", "setReplayGainPreferAlbum(Z)V", 0, 0,
+                    preferAlbumHandler = new SettingsSetterRef(1, settings, SettingsViewModel.class, "setReplayGainPreferAlbum", "setReplayGainPreferAlbum(Z)V", 0, 0,
                             26);
                     $composer.updateRememberedValue(preferAlbumHandler);
                 }
@@ -473,15 +476,15 @@ public final class AudioSettingsContent implements Function3 {
                 boolean enabled = options.enabled;
                 Modifier ifNotNull = SettingsSupport.testTag(Modifier.Companion, "replay_gain_mode_selector").then(options.modifier());
                 // The Boolean is boxed because the selector's value and option list are generic.
-                SettingsItems.selectItem(crossaxisAlignment, cBuilder, Boolean.valueOf(preferAlbum), getResource, (Function1) preferAlbumRef, new FutureCallDispatcher(29), ifNotNull, enabled, $composer, 3072, 0);
+                SettingsItems.selectItem(crossaxisAlignment, cBuilder, Boolean.valueOf(preferAlbum), getResource, (Function1) preferAlbumRef, new SettingsLabels(29), ifNotNull, enabled, $composer, 3072, 0);
                 SettingsItems.spacer(null, $composer, 0);
-                double preamp = ((CacheSettingsState) prefsState.getValue()).state.replayGainPreamp;
+                double preamp = ((CacheSettingsState) prefsState.getValue()).settings.replayGainPreamp;
                 // Despite the name, this flag is whether the settings instance changed. The preamp
                 // handler is keyed on that alone.
                 boolean replayGainPreamp = $composer.changedInstance(settings);
                 Object preampHandler = $composer.rememberedValue();
                 if (replayGainPreamp || preampHandler == Composer.Companion.getEmpty()) {
-                    preampHandler = new ActionHandler2(1, settings, MembershipViewModel.class, "setReplayGainPreamp", "setReplayGainPreamp(D)V", 0, 0, 27);
+                    preampHandler = new SettingsSetterRef(1, settings, SettingsViewModel.class, "setReplayGainPreamp", "setReplayGainPreamp(D)V", 0, 0, 27);
                     $composer.updateRememberedValue(preampHandler);
                 }
                 FunctionRef preampRef = (FunctionRef) preampHandler;
