@@ -143,6 +143,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.BrowseViewModel",
             "unnamed.ArtistDetailViewModel",
             "unnamed.TrackListViewModel",
+            "unnamed.SettingsViewModel",
+            "unnamed.MembershipViewModel2",
             "unnamed.PlaylistViewModel",
             "unnamed.SearchViewModel2",
             "unnamed.FavoritesViewModel",
@@ -343,12 +345,19 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new TrackListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
                 case 11:
+                    return new SettingsViewModel((SettingsService) g.settingsService.get(),
+                            (MembershipStateHolder) g.membershipState.get(), (ResultDispatcher) g.coreRunner.get());
+                case 12:
+                    return new MembershipViewModel2(new MembershipRepository((CoroutineRunner) g.playbackRunner.get()),
+                            new PurchaseClient(), (MembershipStore) g.membershipStore.get(),
+                            (MembershipStateHolder) g.membershipState.get());
+                case 13:
                     return new PlaylistViewModel((PlaybackGate) g.playbackGate.get(), (DataRepository) g.playModeStore.get(),
                             (MusicRepository) g.musicRepository.get(), savedStateHandle.get());
-                case 12:
+                case 14:
                     return new SearchViewModel2((SearchResultMapper) g.searchRepository.get(), (PlaybackGate) g.playbackGate.get(),
                             (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get());
-                case 13:
+                case 15:
                     return new FavoritesViewModel((FavoritesRepository) g.favoritesRepository.get(), (PlaybackGate) g.playbackGate.get(),
                             (DataRepository) g.playModeStore.get(), (AppLogger) g.logger.get());
                 default:
