@@ -73,6 +73,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
     public final Provider discoverSource;
     public final Provider playModeStore;
     public final Provider searchRepository;
+    public final Provider favoritesRepository;
 
     public AppComponentGraph(Application application) {
         this.application = application;
@@ -120,6 +121,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
         this.discoverSource = singleton(72);
         this.playModeStore = singleton(60);
         this.searchRepository = singleton(61);
+        this.favoritesRepository = singleton(62);
     }
 
     /** The playback service's binding: the player repository its media session shows and drives. */
@@ -149,6 +151,9 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.TrackListViewModel",
             "unnamed.SettingsViewModel",
             "unnamed.MembershipViewModel2",
+            "unnamed.PlaylistViewModel",
+            "unnamed.SearchViewModel2",
+            "unnamed.FavoritesViewModel",
             "unnamed.GenresListViewModel",
             "unnamed.GenreAlbumsViewModel",
             "unnamed.FoldersViewModel",
@@ -156,8 +161,6 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.ItemLocation",
             "unnamed.PlaybackHistoryViewModel",
             "unnamed.DiscoverViewModel",
-            "unnamed.PlaylistViewModel",
-            "unnamed.SearchViewModel2",
             "unnamed.GenreArtistsViewModel",
     };
 
@@ -299,6 +302,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new PlayModeStore((ResultDispatcher) g.coreRunner.get());
                 case 61:
                     return new SearchResultMapper((ResultDispatcher) g.coreRunner.get());
+                case 62:
+                    return new FavoritesRepository((ResultDispatcher) g.coreRunner.get(), (LibraryLookup) g.libraryLookup.get());
                 default:
                     throw new AssertionError(id);
             }
@@ -367,31 +372,34 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                             new PurchaseClient(), (MembershipStore) g.membershipStore.get(),
                             (MembershipStateHolder) g.membershipState.get());
                 case 13:
-                    return new GenresListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get());
+                    return new PlaylistViewModel((PlaybackGate) g.playbackGate.get(), (DataRepository) g.playModeStore.get(),
+                            (MusicRepository) g.musicRepository.get(), savedStateHandle.get());
                 case 14:
+                    return new SearchViewModel2((SearchResultMapper) g.searchRepository.get(), (PlaybackGate) g.playbackGate.get(),
+                            (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get());
+                case 15:
+                    return new FavoritesViewModel((FavoritesRepository) g.favoritesRepository.get(), (PlaybackGate) g.playbackGate.get(),
+                            (DataRepository) g.playModeStore.get(), (AppLogger) g.logger.get());
+                case 16:
+                    return new GenresListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get());
+                case 17:
                     return new GenreAlbumsViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
-                case 15:
+                case 18:
                     return new FoldersViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
-                case 16:
+                case 19:
                     return new RadioListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             (PlaybackController2) g.playbackController.get());
-                case 17:
+                case 20:
                     return new ItemLocation((DownloadsSource) g.downloadsSource.get(), (PlaybackGate) g.playbackGate.get());
-                case 18:
+                case 21:
                     return new PlaybackHistoryViewModel((StatsRepository) g.statsRepository.get(), (PlaybackGate) g.playbackGate.get());
-                case 19:
+                case 22:
                     // DiscoverViewModel keeps its server-config client (the playback runner) but does not use it.
                     return new DiscoverViewModel((DiscoverSource) g.discoverSource.get(), (CoroutineRunner) g.playbackRunner.get(),
                             (PlaybackGate) g.playbackGate.get(), (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get());
-                case 20:
-                    return new PlaylistViewModel((PlaybackGate) g.playbackGate.get(), (DataRepository) g.playModeStore.get(),
-                            (MusicRepository) g.musicRepository.get(), savedStateHandle.get());
-                case 21:
-                    return new SearchViewModel2((SearchResultMapper) g.searchRepository.get(), (PlaybackGate) g.playbackGate.get(),
-                            (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get());
-                case 22:
+                case 23:
                     return new GenreArtistsViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
                 default:
