@@ -197,6 +197,11 @@ class LibraryMoreTest {
         val ia = titles.indexOfFirst { it.contains(a) }
         val ib = titles.indexOfFirst { it.contains(b) }
         assertTrue("history $titles lists $b then $a", ia >= 0 && ib in 0 until ia)
+        // The stats count the plays and the songs: at least these two.
+        val stats = compose.onNodeWithTag("playbackHistory.stats").fetchSemanticsNode()
+            .config[SemanticsProperties.Text].joinToString { it.text }
+        val (plays, songs) = Regex("\\d+").findAll(stats).map { it.value.toInt() }.toList()
+        assertTrue("stats $stats count ${titles.size} plays", plays == titles.size && songs >= 2)
     }
 
     private fun hasTagPrefix(prefix: String) = SemanticsMatcher("test tag starts with $prefix") {
