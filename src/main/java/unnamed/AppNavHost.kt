@@ -53,5 +53,6 @@ fun AppNavHost(
             "tracks_list?discoverPreset={discoverPreset}",
             arguments = listOf(navArgument("discoverPreset") { type = NavType.StringType; nullable = true; defaultValue = null }),
         ) { TracksListScreen(navController, queueViewModel) }
+        composable("now_playing") { NowPlayingHost(navController, queueViewModel) }
     }
 }

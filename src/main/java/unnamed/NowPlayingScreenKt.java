@@ -20,6 +20,9 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.gestures.DraggableState;
+import androidx.compose.material3.SheetState;
+import androidx.palette.graphics.Palette;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -96,7 +99,7 @@ public abstract class NowPlayingScreenKt {
             int urlDirty = dirty & 0x380;
             int urlChanged = urlDirty == 256 ? 1 : 0;
             Object cachedDrawable = composer.rememberedValue();
-            fl5 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             String cacheKey = null;
             // The loaded drawable is reset whenever the artwork URL changes
             if (urlChanged != 0 || cachedDrawable == empty) {
@@ -208,7 +211,7 @@ public abstract class NowPlayingScreenKt {
 
     public static final void PlayerActionRow(boolean lyricsSelected, Function0 onLyricsClick, boolean loopEnabled,
             Function0 onLoopClick, boolean sleepTimerActive, long sleepTimerRemaining, int sleepTimerValue,
-            op4 sleepTimerMode, qp4 sleepTimerState, boolean finishCurrentTrack, boolean fadeOut, Function1 onStartTimer,
+            SleepTimerExpiry sleepTimerMode, SleepTimerPhase2 sleepTimerState, boolean finishCurrentTrack, boolean fadeOut, Function1 onStartTimer,
             Function1 onFinishCurrentTrackChange, Function0 onCancelTimer, boolean showLyricsTab, Composer composer, int changed,
             int changed1, int defaults) {
         composer.startRestartGroup(1558731376);
@@ -469,7 +472,7 @@ public abstract class NowPlayingScreenKt {
             State lyricsAlpha = ni.b(showLyrics ? 1.0F : 0.0F, ap5.Z(300, 0, null, 6), "lyricsAlpha", composer, 3120, 20);
             // With lyrics shown the box takes modifier.d(jp4.c). Otherwise it goes through po5.v,
             // so the box modifier changes with showLyrics.
-            Modifier boxModifier = showLyrics ? modifier.d(jp4.c) : po5.v(modifier, false);
+            Modifier boxModifier = showLyrics ? modifier.then(jp4.c) : po5.v(modifier, false);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -492,12 +495,12 @@ public abstract class NowPlayingScreenKt {
             // either is picked up through state.
             String artworkUrl = state.b();
             boolean artworkFlag = state.o();
-            ig1 fillMaxSize = jp4.c;
+            Modifier fillMaxSize = jp4.c;
             Modifier artworkModifier = op0.P(fillMaxSize, 16.0F, 0.0F, 2);
             boolean artworkLayerChanged = composer.changed(artworkOffsetY) | composer.changed(artworkRotationY)
                     | composer.changed(artworkAlpha);
             Object cachedArtworkLayer = composer.rememberedValue();
-            fl5 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The artwork layer captures the three animated values and is rebuilt only when one of
             // those state objects differs. The lyrics layer below follows the same rule.
             if (artworkLayerChanged || cachedArtworkLayer == empty) {
@@ -618,7 +621,7 @@ public abstract class NowPlayingScreenKt {
                 } else if (lyrics instanceof dl2) {
                     composer.startReplaceGroup(-611823126);
                     Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-                    fl5 centerVertically = ko5.g;
+                    Arrangement.Vertical centerVertically = ko5.g;
                     Modifier errorModifier = TestTagKt.testTag(jp4.c, "player.lyricsError");
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(centerVertically, centerHorizontally, composer, 54);
                     int errorCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -658,11 +661,11 @@ public abstract class NowPlayingScreenKt {
                     composer.endReplaceGroup();
                 } else {
                     boolean plain = lyrics instanceof gl2;
-                    fl5 empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (plain) {
                         composer.startReplaceGroup(-610247892);
                         ArrayList lines = ((gl2) lyrics).c0.a;
-                        ig1 fillMaxSize = jp4.c;
+                        Modifier fillMaxSize = jp4.c;
                         Alignment.Horizontal startAligned = Alignment.Companion.getStart();
                         yj3 contentPadding = new yj3(16.0F, 32.0F, 16.0F, 32.0F);
                         // The plain-lines content captures the line list and is rebuilt only when
@@ -686,7 +689,7 @@ public abstract class NowPlayingScreenKt {
                         cm3 synced = ((hl2) lyrics).c0;
                         ArrayList lines = synced.a;
                         long offset = synced.c;
-                        ig1 fillMaxSize = jp4.c;
+                        Modifier fillMaxSize = jp4.c;
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int syncedCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap syncedLocalMap = composer.getCurrentCompositionLocalMap();
@@ -847,13 +850,13 @@ public abstract class NowPlayingScreenKt {
             // The dominant colour state starts as null and is created once per call site. Only the
             // re3 callback passed to the artwork receives it.
             Object cachedColor = composer.rememberedValue();
-            fl5 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (cachedColor == empty) {
                 cachedColor = ub4.p(null);
                 composer.updateRememberedValue(cachedColor);
             }
             MutableState dominantColorState = (MutableState) cachedColor;
-            wc0 colorScheme = ((mo2) composer.consume(oo2.a)).a;
+            wc0 colorScheme = new wc0(((mo2) composer.consume(oo2.a)).a);
             // The gradient pair is recomputed only when the dominant colour or the colour scheme
             // differs. Otherwise the cached sd3 is reused.
             boolean colorsChanged = composer.changed((mc0) dominantColorState.getValue()) | composer.changed(colorScheme);
@@ -867,9 +870,9 @@ public abstract class NowPlayingScreenKt {
             // reads their current values, not the targets.
             State topColor = cp4.a(colors.a, ap5.Z(500, 0, null, 6), "topColor", composer, 432, 8);
             State bottomColor = cp4.a(colors.b, ap5.Z(500, 0, null, 6), "bottomColor", composer, 432, 8);
-            ig1 fillMaxSize = jp4.c;
-            Modifier sizedModifier = modifier.d(fillMaxSize);
-            b31 dragState = z21.b(collapseGesture.b, composer);
+            Modifier fillMaxSize = jp4.c;
+            Modifier sizedModifier = modifier.then(fillMaxSize);
+            DraggableState dragState = z21.b(collapseGesture.b, composer);
             int gestureChanged = (dirty1 & 0xe ^ 6) > 4 && composer.changed(collapseGesture) || (dirty1 & 6) == 4 ? 1 : 0;
             Object cachedDragStopped = composer.rememberedValue();
             if (gestureChanged != 0 || cachedDragStopped == empty) {
@@ -914,7 +917,7 @@ public abstract class NowPlayingScreenKt {
             NodeUpdates.set(setModifier, composer, materialized);
             Modifier columnModifier = op0.P(ko5.E(ko5.P(fillMaxSize)), 24.0F, 0.0F, 2);
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            dr topArrangement = Arrangement.INSTANCE.getTop();
+            Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, centerHorizontally, composer, 48);
             int columnCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -955,8 +958,8 @@ public abstract class NowPlayingScreenKt {
                 m22.a("invalid weight; must be greater than zero");
             }
             Modifier artworkColumnWeight = new l92(0.55F > Float.MAX_VALUE ? Float.MAX_VALUE : artworkWeight, true);
-            ig1 fillMaxHeight = jp4.b;
-            Modifier artworkColumnModifier = artworkColumnWeight.d(fillMaxHeight);
+            Modifier fillMaxHeight = jp4.b;
+            Modifier artworkColumnModifier = artworkColumnWeight.then(fillMaxHeight);
             MeasurePolicy artworkColumnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, centerHorizontally, composer, 48);
             int artworkCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap artworkLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1042,7 +1045,7 @@ public abstract class NowPlayingScreenKt {
                 m22.a("invalid weight; must be greater than zero");
             }
             Modifier lyricsColumnModifier = op0.R(new l92(0.45F > Float.MAX_VALUE ? Float.MAX_VALUE : lyricsWeight, true)
-                    .d(fillMaxHeight), 24.0F, 0.0F, 0.0F, 0.0F, 14);
+                    .then(fillMaxHeight), 24.0F, 0.0F, 0.0F, 0.0F, 14);
             MeasurePolicy lyricsColumnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, centerHorizontally, composer, 48);
             int lyricsCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap lyricsLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1136,13 +1139,13 @@ public abstract class NowPlayingScreenKt {
             }
             composer.endDefaults();
             Object cachedColor = composer.rememberedValue();
-            fl5 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (cachedColor == empty) {
                 cachedColor = ub4.p(null);
                 composer.updateRememberedValue(cachedColor);
             }
             MutableState dominantColorState = (MutableState) cachedColor;
-            wc0 colorScheme = ((mo2) composer.consume(oo2.a)).a;
+            wc0 colorScheme = new wc0(((mo2) composer.consume(oo2.a)).a);
             boolean colorsChanged = composer.changed((mc0) dominantColorState.getValue()) | composer.changed(colorScheme);
             Object cachedColors = composer.rememberedValue();
             if (colorsChanged || cachedColors == empty) {
@@ -1152,9 +1155,9 @@ public abstract class NowPlayingScreenKt {
             sd3 colors = (sd3) cachedColors;
             State topColor = cp4.a(colors.a, ap5.Z(500, 0, null, 6), "topColor", composer, 432, 8);
             State bottomColor = cp4.a(colors.b, ap5.Z(500, 0, null, 6), "bottomColor", composer, 432, 8);
-            ig1 fillMaxSize = jp4.c;
-            Modifier sizedModifier = modifier.d(fillMaxSize);
-            b31 dragState = z21.b(collapseGesture.b, composer);
+            Modifier fillMaxSize = jp4.c;
+            Modifier sizedModifier = modifier.then(fillMaxSize);
+            DraggableState dragState = z21.b(collapseGesture.b, composer);
             // The XOR test decides whether the collapseGesture slot still needs a fresh check. A
             // slot of 16 gives 32, and a slot of 48 gives 0; neither is above 32, so no check is
             // made. A slot of 0 gives 48, so composer.f is asked. A slot of exactly 32 always
@@ -1409,7 +1412,7 @@ public abstract class NowPlayingScreenKt {
         }
     }
 
-    public static final void PlaybackControls(StateFlow playPauseState, uq3 playbackMode, Function0 onPlaybackModeClick,
+    public static final void PlaybackControls(StateFlow playPauseState, PlaybackMode2 playbackMode, Function0 onPlaybackModeClick,
             Function0 onPreviousClick, Function0 onPlayPauseClick, Function0 onNextClick, Function0 onQueueClick, Composer composer, int changed) {
         composer.startRestartGroup(-305706002);
         int dirtyStart;
@@ -1437,7 +1440,7 @@ public abstract class NowPlayingScreenKt {
         if (composer.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
             // The playing state is read once here. Both the play button semantics and its content
             // follow it.
-            MutableState playing = ub4.k(playPauseState, composer, dirty & 0xe);
+            State playing = ub4.k(playPauseState, composer, dirty & 0xe);
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier rowModifier = op0.P(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 0.0F, 2);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ko5.i, Alignment.Companion.getCenterVertically(), composer, 54);
@@ -1517,7 +1520,7 @@ public abstract class NowPlayingScreenKt {
             // negative number. For example, 90000 of 180000 gives 0.5.
             float progress = duration > 0L ? (float) positionMs / duration : 0.0F;
             Object cachedDragging = composer.rememberedValue();
-            fl5 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (cachedDragging == empty) {
                 cachedDragging = ub4.p(Boolean.FALSE);
                 composer.updateRememberedValue(cachedDragging);
@@ -1651,7 +1654,7 @@ public abstract class NowPlayingScreenKt {
     }
 
     public static final void SleepTimerButton(boolean sleepTimerActive, long sleepTimerRemaining, int sleepTimerValue,
-            op4 sleepTimerMode, qp4 sleepTimerState, boolean finishCurrentTrack, boolean fadeOut, Function1 onStartTimer,
+            SleepTimerExpiry sleepTimerMode, SleepTimerPhase2 sleepTimerState, boolean finishCurrentTrack, boolean fadeOut, Function1 onStartTimer,
             Function1 onFinishCurrentTrackChange, Function0 onCancelTimer, Composer composer, int changed) {
         composer.startRestartGroup(1402510781);
         int dirty;
@@ -1689,17 +1692,17 @@ public abstract class NowPlayingScreenKt {
         }
         if (composer.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             Object cachedSheetVisible = composer.rememberedValue();
-            fl5 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (cachedSheetVisible == empty) {
                 cachedSheetVisible = ub4.p(Boolean.FALSE);
                 composer.updateRememberedValue(cachedSheetVisible);
             }
             MutableState sheetVisible = (MutableState) cachedSheetVisible;
-            un4 sheetState = gm5.V(6, 2, composer, true);
-            Resources resources = ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getResources();
+            SheetState sheetState = gm5.V(6, 2, composer, true);
+            Resources resources = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
             sleepTimerState.getClass();
             // The button blinks while the countdown is in its last minute
-            int blinking = sleepTimerActive && sleepTimerState == qp4.COUNTING_DOWN && 1L <= sleepTimerRemaining
+            int blinking = sleepTimerActive && sleepTimerState == SleepTimerPhase2.COUNTING_DOWN && 1L <= sleepTimerRemaining
                     && sleepTimerRemaining < 61L ? 1 : 0;
             // blinkAlpha is set up on every pass, whether blinking or not, and its value is only
             // read when blinking. Keeping the call unconditional means both cases make the same
@@ -1860,7 +1863,7 @@ public abstract class NowPlayingScreenKt {
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier rowModifier = op0.P(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 0.0F, 2);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            cr startArrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -1905,7 +1908,7 @@ public abstract class NowPlayingScreenKt {
             // slot reads exactly 4, 32 or 256.
             int trackIdChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object cachedTrackIdSemantics = composer.rememberedValue();
-            fl5 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (trackIdChanged != 0 || cachedTrackIdSemantics == empty) {
                 cachedTrackIdSemantics = new bq(trackId, 8);
                 composer.updateRememberedValue(cachedTrackIdSemantics);
@@ -2100,9 +2103,9 @@ public abstract class NowPlayingScreenKt {
      * non-null wins. Returns null when the palette has no usable swatch, which makes
      * backgroundColors fall back to the plain scheme colours.
      */
-    public static final mc0 dominantColor(gl3 palette) {
-        Iterator iterator = SequencesKt.sequenceOf(new fl3[]{palette.I(c15.e), palette.I(c15.h), (fl3) palette.o, palette.I(c15.f),
-                palette.I(c15.d), palette.I(c15.i), palette.I(c15.g)}).iterator();
+    public static final mc0 dominantColor(Palette palette) {
+        Iterator iterator = SequencesKt.sequenceOf(new Palette.Swatch[]{palette.getSwatchForTarget(c15.e), palette.getSwatchForTarget(c15.h), palette.getDominantSwatch(), palette.getSwatchForTarget(c15.f),
+                palette.getSwatchForTarget(c15.d), palette.getSwatchForTarget(c15.i), palette.getSwatchForTarget(c15.g)}).iterator();
         Number rgb;
         // First available swatch in order of preference
         do {
@@ -2110,9 +2113,9 @@ public abstract class NowPlayingScreenKt {
                 rgb = null;
                 break;
             }
-            fl3 swatch = (fl3) iterator.next();
+            Palette.Swatch swatch = (Palette.Swatch) iterator.next();
             if (swatch != null) {
-                rgb = swatch.d;
+                rgb = swatch.getRgb();
             } else {
                 rgb = null;
             }

@@ -254,6 +254,28 @@ class PlaybackController2(
         publishSleepTimer(null)
     }
 
+    /**
+     * Arms the host sleep timer (the core binds no sleep-timer call): it counts [minutes] down from
+     * now, publishing what is left once a second, and when it runs out pauses playback, or with
+     * [afterCurrentTrack] waits for the track playing then to end. A running timer is replaced.
+     */
+    fun startSleepTimer(minutes: Int, afterCurrentTrack: Boolean) {
+        require(minutes > 0) { "sleep timer minutes must be positive" }
+        sleepTicker?.cancel()
+        sleepTimerState = SleepTimerState(
+            deadlineMs = System.currentTimeMillis() + minutes * 60_000L,
+            presetMinutes = minutes,
+            expiry = if (afterCurrentTrack) SleepTimerExpiry.AFTER_CURRENT_TRACK else SleepTimerExpiry.PAUSE_IMMEDIATELY,
+            phase = SleepTimerPhase2.COUNTING_DOWN,
+        )
+        publishSleepTimer(null)
+        // Not stopJob: clearSleepTimer (called by the pause the ticker ends with) must not cancel
+        // the ticker before that pause has run. A cleared timer ends the ticker on its next pass.
+        sleepTicker = scope.launch { runSleepTimerTicker() }
+    }
+
+    private var sleepTicker: Job? = null
+
     suspend fun discardTrack(trackId: String) {
         engine.discard(trackId)
         clearPendingTrack(trackId)

@@ -112,6 +112,31 @@ class PlaybackQueueViewModel(
             .distinctUntilChanged()
             .stateIn(viewModelScope, SharingStarted.Eagerly, UiState2.OFF)
 
+    /** Whether the player plays (or buffers towards playing): the now-playing play/pause button. */
+    val isPlaying: StateFlow<Boolean> =
+        progressState
+            .map { it.status == PlaybackStatus.PLAYING || it.status == PlaybackStatus.BUFFERING }
+            .distinctUntilChanged()
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The seek bar's position and duration (ms). */
+    val seekProgress: StateFlow<er3> =
+        progressState
+            .map { er3(it.positionMs, it.durationMs) }
+            .distinctUntilChanged()
+            .stateIn(viewModelScope, SharingStarted.Eagerly, er3(0L, null))
+
+    /** The lyrics line the position has reached. */
+    val currentLyricsLine: StateFlow<Int?> =
+        trackStatusState
+            .map { it.activeLineIndex }
+            .distinctUntilChanged()
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The mobile-data confirmation waiting for an answer (the consent dialog shows it). */
+    val mobileDataPlaybackConfirmation: StateFlow<PendingTrack?>
+        get() = pendingTrack
+
     init {
         queueBuilder.ensureInitialized()
         // The flag lives on queueBuilder, so only one build-event observer is started even if more
@@ -343,6 +368,37 @@ class PlaybackQueueViewModel(
         viewModelScope.launch {
             sessionManager.setAutoPlay(enabled)
         }
+    }
+
+    /** Closes the mobile-data confirmation without playing. */
+    fun dismissMobileDataPlaybackConfirmation() {
+        cancelTransport(TransportResult.CANCEL)
+    }
+
+    fun togglePlayPause() = control { queueBuilder.togglePlayPause() }
+
+    fun skipNext() = control { queueBuilder.skipNext() }
+
+    fun skipPrevious() = control { queueBuilder.skipPrevious() }
+
+    fun seekTo(positionMs: Long) = control { queueBuilder.seekTo(positionMs) }
+
+    /** Arms the sleep timer for [minutes]; with [afterCurrentTrack] it waits for the track then playing to end. */
+    fun startSleepTimer(minutes: Int, afterCurrentTrack: Boolean) {
+        queueBuilder.startSleepTimer(minutes, afterCurrentTrack)
+    }
+
+    fun cancelSleepTimer() {
+        queueBuilder.clearSleepTimer()
+    }
+
+    /** Loads the current track's lyrics again (after a failure). */
+    fun retryLyrics() {
+        playbackController.reloadLyrics()
+    }
+
+    private fun control(command: suspend () -> Result<*>) {
+        viewModelScope.launch { reportResult(command()) }
     }
 
     /** Flips the favorite flag of a track, reading it from the current track when that one matches. */

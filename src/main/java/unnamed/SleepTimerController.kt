@@ -50,6 +50,11 @@ class SleepTimerController(
         }
     }
 
+    /** Loads the current track's lyrics again. */
+    fun reloadLyrics() {
+        scope.launch { loadLyrics(queueState.value.normalizedSongId ?: queueState.value.trackId) }
+    }
+
     private suspend fun loadLyrics(trackId: String?) {
         if (trackId == null) {
             publish { TrackStatus() }

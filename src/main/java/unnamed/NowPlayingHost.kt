@@ -1,0 +1,115 @@
+@file:JvmName("NowPlayingHost")
+
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+
+/**
+ * The route "now_playing" (J19, J21, J22): NowPlayingScreenKt.NowPlayingScreen over the activity's
+ * play queue [viewModel]. The screen's state (ks3) comes from the player state; its actions go to
+ * the view model: transport (play/pause, previous, next, seek, play mode, loop), the sleep timer
+ * (start, stop after the current track, cancel), lyrics (retry, seek to a line) and collapsing,
+ * which goes back to the screen below.
+ */
+@Composable
+fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueViewModel) {
+    val ui by viewModel.uiState.collectAsState()
+    var page by remember { mutableIntStateOf(0) }
+    var userScrolling by remember { mutableStateOf(false) }
+    var dragged by remember { mutableStateOf(0f) }
+    var stopAfterCurrentTrack by remember(ui.sleepTimerStopAfterCurrentTrackDefault) {
+        mutableStateOf(ui.sleepTimerStopAfterCurrentTrackDefault)
+    }
+    val track = ui.currentTrack
+    val trackId = track?.id ?: ui.currentSongId
+    val state = ks3(
+        trackId = trackId.orEmpty(),
+        title = track?.title.orEmpty(),
+        artist = track?.subtitle.orEmpty(),
+        album = track?.albumDisplayName.orEmpty(),
+        favorite = track?.isFavorite ?: false,
+        artworkUrl = track?.coverArtUrl,
+        ownArtwork = track?.coverArtUrl != null,
+        songId = ui.currentSongId,
+        g = ui.playbackMode,
+        h = ui.loopPlaybackEnabled,
+        i = wm5.of(ui.lyricsDisplayState, trackId),
+        j = !userScrolling,
+        k = ui.sleepTimerActive,
+        l = ui.sleepTimerRemainingSeconds,
+        m = ui.sleepTimerPresetMinutes,
+        n = ui.sleepTimerExpiryBehavior,
+        o = ui.sleepTimerPhase,
+        p = stopAfterCurrentTrack,
+        q = ui.sleepTimerSupportsAfterCurrentTrack,
+    )
+    val collapse: () -> Unit = { navController.popBackStack() }
+    val trackActions = ue3(
+        a = { trackId?.let { viewModel.toggleFavorite(it) } },
+        b = {},
+        c = {},
+        d = { track?.artistId?.takeIf { it.isNotEmpty() }?.let { navController.navigate("artist_detail/$it") } },
+        e = { track?.albumId?.takeIf { it.isNotEmpty() }?.let { navController.navigate("album_detail/$it") } },
+    )
+    val controlActions = vd3(
+        a = collapse,
+        b = { viewModel.togglePlayPause() },
+        c = { viewModel.skipPrevious() },
+        d = { viewModel.skipNext() },
+        e = { position -> viewModel.seekTo(position) },
+        f = { viewModel.cyclePlayMode() },
+        g = { enabled -> viewModel.setAutoPlay(enabled) },
+        h = {},
+    )
+    val lyricsActions = ud3(
+        a = { viewModel.retryLyrics() },
+        b = { position ->
+            userScrolling = false
+            viewModel.seekTo(position)
+        },
+        c = {},
+        d = { userScrolling = true },
+    )
+    val sleepTimerActions = te3(
+        a = { minutes -> viewModel.startSleepTimer(minutes, stopAfterCurrentTrack && ui.sleepTimerSupportsAfterCurrentTrack) },
+        b = { enabled -> stopAfterCurrentTrack = enabled },
+        c = { viewModel.cancelSleepTimer() },
+    )
+    // A downward drag of more than 120 px, or a fast downward fling, collapses the screen.
+    val gesture = ve3(
+        a = collapse,
+        b = { delta -> dragged += delta },
+        c = { velocity ->
+            if (dragged > 120f || velocity > 1500f) collapse()
+            dragged = 0f
+        },
+    )
+    NowPlayingScreenKt.NowPlayingScreen(
+        state,
+        viewModel.isPlaying,
+        viewModel.isPlaying,
+        viewModel.seekProgress,
+        viewModel.currentLyricsLine,
+        true,
+        trackActions,
+        controlActions,
+        lyricsActions,
+        sleepTimerActions,
+        td3(page) { page = it },
+        gesture,
+        null,
+        Modifier,
+        currentComposer,
+        0,
+        0,
+    )
+}
