@@ -2,7 +2,11 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -39,6 +43,9 @@ fun AppNavHost(
     isLandscape: Boolean,
     startDestination: String,
 ) {
+    // The playback bar (NowPlayingBar) sits under every screen but welcome and now playing.
+    Column(Modifier.fillMaxSize()) {
+    Box(Modifier.weight(1f)) {
     NavHost(navController = navController, startDestination = startDestination) {
         composable("welcome") { WelcomeScreen(navController) }
         composable("main") { HomeScreen(navController) }
@@ -54,5 +61,8 @@ fun AppNavHost(
             arguments = listOf(navArgument("discoverPreset") { type = NavType.StringType; nullable = true; defaultValue = null }),
         ) { TracksListScreen(navController, queueViewModel) }
         composable("now_playing") { NowPlayingHost(navController, queueViewModel) }
+    }
+    }
+    NowPlayingBar(navController, queueViewModel)
     }
 }

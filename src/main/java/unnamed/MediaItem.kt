@@ -19,6 +19,10 @@ data class MediaItem @JvmOverloads constructor(
      */
     val hidden: Boolean = false,
 ) {
+    /** The name the queue shows for the item: its title, else its track id. */
+    @JvmField
+    val name: String = metadata?.title?.takeIf { it.isNotBlank() } ?: trackId
+
     /** The track id, under the name the queue lists use. */
     val id: String
         get() = trackId

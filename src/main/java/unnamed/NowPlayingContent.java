@@ -6,6 +6,17 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.text.TextStyle;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -63,13 +74,13 @@ public final class NowPlayingContent implements Function2 {
             Modifier.Companion emptyModifier = Modifier.Companion;
             // Insets padding is applied only in the full (non-compact) layout; compact mode uses
             // the bare modifier.
-            Modifier columnModifier = !compact ? Preconditions.insetsPadding(emptyModifier) : emptyModifier;
-            LayoutAlignment topStart = AlignmentDefaults.TOP_START;
-            LayoutPolicy columnPolicy = BoxLayout.measurePolicy(topStart, false);
+            Modifier columnModifier = !compact ? ko5.P(emptyModifier) : emptyModifier;
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy columnPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap owner = composer.getCurrentCompositionLocalMap();
             Modifier columnModifierResult = ComposedModifierKt.materializeModifier(composer, columnModifier);
-            UiNode.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             // New nodes are created only while inserting; on recomposition the existing node is
             // reused and only the setters below update it.
@@ -90,9 +101,9 @@ public final class NowPlayingContent implements Function2 {
             NodeUpdates.set(setModifier, composer, columnModifierResult);
 
             // --- Album Art + Track Info Row ---
-            Modifier artRowModifier = PlayerUtilsKt.padding(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 20.0F, 8.0F, 12.0F, 8.0F);
-            RowAlignment centerVertically = AlignmentDefaults.CENTER_VERTICALLY;
-            RowLayoutPolicy rowPolicy = RowLayout.measurePolicy(Preconditions.ARRANGEMENT_START, centerVertically, composer, 0x30);
+            Modifier artRowModifier = op0.R(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 20.0F, 8.0F, 12.0F, 8.0F, 0);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 0x30);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowOwner = composer.getCurrentCompositionLocalMap();
             Modifier artRowModifierResult = ComposedModifierKt.materializeModifier(composer, artRowModifier);
@@ -102,12 +113,12 @@ public final class NowPlayingContent implements Function2 {
             // Applier for Row
             NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
             NodeUpdates.set(setLocals, composer, rowOwner);
-            ExceptionUtils.applyKeyHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            NodeUpdates.updateHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
             NodeUpdates.set(setModifier, composer, artRowModifierResult);
 
             // --- Preparation Placeholder vs Album Art ---
             PlaybackUiState state = this.track;
-            PreparationTask preparationTask = state.preparationTask;
+            PendingTrack preparationTask = state.preparationTask;
             // While a preparation task exists, the placeholder takes the whole row, so artwork,
             // track info and the queue button are all hidden.
             if (preparationTask != null) {
@@ -121,17 +132,17 @@ public final class NowPlayingContent implements Function2 {
 
                 // --- Track Info Click Wrapper ---
                 Object remembered = composer.rememberedValue();
-                MediaFormat2 emptySentinel = Composer.Companion.getEmpty();
+                Object emptySentinel = Composer.Companion.getEmpty();
                 // The remembered interaction source is reused across recompositions. The resulting
                 // click modifier (onTitleClick) is attached to the track-info area, not to the
                 // artwork.
-                Modifier artWrapperModifier = PlayerUtilsKt.clickable(emptyModifier, (InteractionTracker) (remembered == emptySentinel ? ExceptionUtils.rememberInteractionSource(composer) : remembered), null, false, null, onTitleClick, 28);
+                Modifier artWrapperModifier = op0.A(emptyModifier, true, null, onTitleClick, 0);
 
                 // --- Album Art ---
                 PlayerComponents.artwork(state.getTitle(), state.isCurrentItemHidden(), showLyrics, onSeek, composer, 0);
 
                 // --- Spacer ---
-                Spacers.spacer(composer, SizeModifiers.width(emptyModifier, 12.0F));
+                SpacerKt.Spacer(SizeModifiers.width(emptyModifier, 12.0F), composer, 0);
 
                 // --- Queue Slider or Single Track Info ---
                 List queueItems = state.queueItems;
@@ -156,12 +167,12 @@ public final class NowPlayingContent implements Function2 {
                         pageCount = new ListCallback(queueItems, 2);
                         composer.updateRememberedValue(pageCount);
                     }
-                    ListIndexState listItemState = PagerStates.remember(currentIndex, (Function0) pageCount, composer, 2);
+                    PagerState listItemState = PagerStates.remember(currentIndex, (Function0) pageCount, composer, 2);
                     Object isSwitchState = composer.rememberedValue();
                     // Created once with false and never replaced; both effects below share this
                     // same holder.
                     if (isSwitchState == emptySentinel) {
-                        isSwitchState = ComposeUiHelpers.newStateHolder(Boolean.FALSE);
+                        isSwitchState = ub4.p(Boolean.FALSE);
                         composer.updateRememberedValue(isSwitchState);
                     }
                     MutableState switchState = (MutableState) isSwitchState;
@@ -173,7 +184,7 @@ public final class NowPlayingContent implements Function2 {
                     boolean scrollChanged = composer.changedInstance(listItemState) | composer.changed(currentIndex);
                     Object scrollEffect = composer.rememberedValue();
                     if (scrollChanged || scrollEffect == emptySentinel) {
-                        scrollEffect = new RecordsQuery(listItemState, currentIndex, switchState, null, 3);
+                        scrollEffect = new PagerScrollEffect(listItemState, currentIndex, switchState, null, 3);
                         composer.updateRememberedValue(scrollEffect);
                     }
                     CoroutineLauncher.launchedEffect((Function2) scrollEffect, composer, indexKey);
@@ -194,12 +205,12 @@ public final class NowPlayingContent implements Function2 {
 
                     // --- Pager of queue items ---
                     if (!(1.0F > 0.0)) {
-                        InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero");
+                        m22.a("invalid weight; must be greater than zero");
                     }
                     // Weight 1 makes the pager take the row width left after the artwork, the 12dp
                     // spacer and the queue button, at a fixed height of 44.
-                    Modifier pagerModifier = SizeModifiers.height(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), 44.0F).then(artWrapperModifier);
-                    LayoutPolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
+                    Modifier pagerModifier = SizeModifiers.height(new l92(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), 44.0F).then(artWrapperModifier);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap owner2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierResult2 = ComposedModifierKt.materializeModifier(composer, pagerModifier);
@@ -209,17 +220,17 @@ public final class NowPlayingContent implements Function2 {
                     // Applier for pager Box
                     NodeUpdates.set(setMeasurePolicy, composer, boxPolicy);
                     NodeUpdates.set(setLocals, composer, owner2);
-                    ExceptionUtils.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                    NodeUpdates.updateHash(boxKeyHash, composer, setKeyHash, composer, applyKeyHash);
                     NodeUpdates.set(setModifier, composer, modifierResult2);
 
-                    FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+                    Modifier fillMaxSize = jp4.c;
                     TrackInfoRow useCase = new TrackInfoRow(currentIndex, queueItems, state, lyricsMode, lineLimit);
                     PagerLayout.horizontalPager(
                             100859952,
                             16092,
                             null,
                             null,
-                            KotlinIntrinsics.composableLambda(1267758073, useCase, composer),
+                            d52.I(1267758073, useCase, composer),
                             composer,
                             fillMaxSize,
                             null,
@@ -239,9 +250,9 @@ public final class NowPlayingContent implements Function2 {
                     composer.startReplaceGroup(88487883);
 
                     // --- Resolve Track Display Info ---
-                    QueueItem displayMetadata = state.getCurrentQueueItem();
+                    MediaItem displayMetadata = state.getCurrentQueueItem();
                     MediaTrack media3Data = state.currentTrack;
-                    QueueTrackMetadata2 localData = displayMetadata != null ? displayMetadata.metadata : null;
+                    QueueTrackMetadata2 localData = displayMetadata != null ? displayMetadata.getMetadata() : null;
                     // Queue metadata wins when the queue item differs from the playing track
                     boolean preferQueueMetadata = false;
                     // Queue metadata is preferred when a current queue item exists and its trimmed
@@ -251,7 +262,7 @@ public final class NowPlayingContent implements Function2 {
                     if (displayMetadata != null) {
                         String trackName;
                         String trimmedName;
-                        if (media3Data == null || (trackName = media3Data.name) == null || (trimmedName = StringsKt.trim(trackName).toString()) == null || trimmedName.length() <= 0) {
+                        if (media3Data == null || (trackName = media3Data.title) == null || (trimmedName = StringsKt.trim(trackName).toString()) == null || trimmedName.length() <= 0) {
                             trimmedName = null;
                         }
                         if (!Intrinsics.areEqual(trimmedName, StringsKt.trim(displayMetadata.name).toString())) {
@@ -334,10 +345,10 @@ public final class NowPlayingContent implements Function2 {
                     // --- Track Info Column ---
                     float weight = 1.0F;
                     if (!(1.0F > 0.0)) {
-                        InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero");
+                        m22.a("invalid weight; must be greater than zero");
                     }
-                    Modifier infoModifier = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true).then(artWrapperModifier);
-                    ColumnLayoutPolicy infoPolicy = RememberedPairs.rememberPair(Preconditions.ARRANGEMENT_TOP, AlignmentDefaults.START, composer, 0);
+                    Modifier infoModifier = new l92(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true).then(artWrapperModifier);
+                    MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int infoKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap owner3 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierResult3 = ComposedModifierKt.materializeModifier(composer, infoModifier);
@@ -347,33 +358,33 @@ public final class NowPlayingContent implements Function2 {
                     // Applier for track info column
                     NodeUpdates.set(setMeasurePolicy, composer, infoPolicy);
                     NodeUpdates.set(setLocals, composer, owner3);
-                    ExceptionUtils.applyKeyHash(infoKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                    NodeUpdates.updateHash(infoKeyHash, composer, setKeyHash, composer, applyKeyHash);
                     NodeUpdates.set(setModifier, composer, modifierResult3);
 
                     // --- Text: Primary (track name or lyricsPrimaryText) ---
                     String primaryText = mode.primary;
-                    LocalKey themeLocal = ThemeLocals.THEME;
-                    TextAppearance style = ((Sound3D) composer.consume(themeLocal)).typography.primaryStyle;
-                    Preconditions.styledText(primaryText, TestTags.testTag(emptyModifier, lyricsShown ? "player.lyricsPrimaryText" : "player.trackName"), style, 0L, composer, 0xC00);
+                    ProvidableCompositionLocal themeLocal = oo2.a;
+                    TextStyle style = ((mo2) composer.consume(themeLocal)).b.getTitleSmall();
+                    ko5.d(primaryText, TestTagKt.testTag(emptyModifier, lyricsShown ? "player.lyricsPrimaryText" : "player.trackName"), style, 0L, composer, 0xC00);
 
                     // --- Text: Secondary (artist name or lyricsSecondaryText) ---
                     String secondaryText = mode.secondary;
                     // Outside lyrics mode, the secondary line joins the artist with the display's
                     // detail field.
                     String shownSecondary = !lyricsShown ? PlayerComponents.joinDetails(secondaryText, mode.detail) : secondaryText;
-                    TextAppearance style2 = ((Sound3D) composer.consume(themeLocal)).typography.secondaryStyle;
-                    long secondaryColor = ((Sound3D) composer.consume(themeLocal)).colors.mutedText;
-                    TextViews.text(shownSecondary, TestTags.testTag(emptyModifier, lyricsShown ? "player.lyricsSecondaryText" : "player.artistName"), secondaryColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, style2, composer, 0, 24960, 110584);
+                    TextStyle style2 = ((mo2) composer.consume(themeLocal)).b.getBodySmall();
+                    long secondaryColor = ((mo2) composer.consume(themeLocal)).onSurfaceVariant();
+                    m45.b(shownSecondary, TestTagKt.testTag(emptyModifier, lyricsShown ? "player.lyricsSecondaryText" : "player.artistName"), secondaryColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, style2, composer, 0, 24960, 110584);
 
                     composer.endNode();
                     composer.endReplaceGroup();
                 }
 
                 // --- Queue Button ---
-                Modifier queueModifier = TestTags.testTag(emptyModifier, "player.queueButton");
-                ComposableLambda2 queueLabel = Metadata.QUEUE_ICON;
+                Modifier queueModifier = TestTagKt.testTag(emptyModifier, "player.queueButton");
+                Function2 queueLabel = mo5.l;
                 // Rendered only when no preparation task is shown, as the last item of the row.
-                CoroutineNameHolder.iconButton(onQueueClick, queueModifier, false, null, null, queueLabel, composer, 0x180030, 0x3C);
+                gm5.k(onQueueClick, queueModifier, false, null, null, queueLabel, composer, 0x180030, 0x3C);
 
                 composer.endReplaceGroup();
             }

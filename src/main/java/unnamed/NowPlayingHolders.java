@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.flow.StateFlow;
 
 /*
@@ -399,4 +400,36 @@ final class c15 {
     static final Target g = Target.LIGHT_MUTED;
     static final Target h = Target.MUTED;
     static final Target i = Target.DARK_MUTED;
+}
+
+/** The bar pager's page count (kind 2): the size of the queue list. */
+final class ListCallback implements Function0 {
+    private final List items;
+    ListCallback(List items, int kind) { this.items = items; }
+    @Override public Object invoke() { return items.size(); }
+}
+
+/** LaunchedEffect(key, block). */
+final class CoroutineLauncher {
+    static void launchedEffect(Function2 block, Composer composer, Object key) {
+        NowPlayingUi.effect(key, null, block, composer, 0);
+    }
+}
+
+/** HorizontalPager (state, modifier, page content). */
+final class PagerLayout {
+    static void horizontalPager(int key, int changed, Object contentPadding, Object pageSize, Object content, Composer composer,
+            Modifier modifier, Object beyondViewportPageCount, Object pageSpacing, Object verticalAlignment, Object flingBehavior,
+            androidx.compose.foundation.pager.PagerState state, Object pageNestedScrollConnection, boolean userScrollEnabled) {
+        PlayerComponents.pager(state, modifier, (PageRenderer) new PageContent((Function4) content), composer, 0);
+    }
+}
+
+/** A page lambda seen as a PageRenderer. */
+final class PageContent implements PageRenderer {
+    private final Function4 content;
+    PageContent(Function4 content) { this.content = content; }
+    @Override public Object renderTrackInfo(Object scope, Object page, Object composer, Object changed) {
+        return content.invoke(scope, page, composer, changed);
+    }
 }

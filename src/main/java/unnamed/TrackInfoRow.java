@@ -1,6 +1,20 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.pager.PagerScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -28,7 +42,7 @@ public final class TrackInfoRow implements PageRenderer {
     public final Object renderTrackInfo(Object scopeArg, Object pageArg, Object composerArg, Object changedArg) {
         PagerScope scope = (PagerScope) scopeArg;
         int page = (Integer) pageArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         scope.getClass();
         int index = this.index;
         // Only the page equal to index gets lyrics, test tags and player-state fields; every other
@@ -41,22 +55,22 @@ public final class TrackInfoRow implements PageRenderer {
         boolean empty = items.isEmpty();
         String albumCandidate = null;
         // Neighbouring pages show the adjacent queue item
-        QueueItem displayedItem;
+        MediaItem displayedItem;
         // Pages before index show item index-1 and pages after show item index+1. For example,
         // with index 3, page 2 shows item 2 and page 5 shows item 4. An index out of range gives
         // null, not an exception.
         if (empty) {
             displayedItem = null;
         } else if (isCurrentPage) {
-            displayedItem = (QueueItem) CollectionsKt.getOrNull(items, page);
+            displayedItem = (MediaItem) CollectionsKt.getOrNull(items, page);
         } else if (page < index) {
-            displayedItem = (QueueItem) CollectionsKt.getOrNull(items, index - 1);
+            displayedItem = (MediaItem) CollectionsKt.getOrNull(items, index - 1);
         } else {
-            displayedItem = (QueueItem) CollectionsKt.getOrNull(items, index + 1);
+            displayedItem = (MediaItem) CollectionsKt.getOrNull(items, index + 1);
         }
         QueueTrackMetadata2 metadata;
         if (displayedItem != null) {
-            metadata = displayedItem.wikiTrackMetadata;
+            metadata = displayedItem.getMetadata();
         } else {
             metadata = null;
         }
@@ -71,7 +85,7 @@ public final class TrackInfoRow implements PageRenderer {
                     || (trimmedArtist = StringsKt.trim(artist).toString()) == null || trimmedArtist.length() <= 0) {
                 trimmedArtist = null;
             }
-            trackChanged = !Intrinsics.areEqual(trimmedArtist, StringsKt.trim(displayedItem.mediaTitleComposite).toString());
+            trackChanged = !Intrinsics.areEqual(trimmedArtist, StringsKt.trim(displayedItem.name).toString());
         } else {
             trackChanged = false;
         }
@@ -84,7 +98,7 @@ public final class TrackInfoRow implements PageRenderer {
                 // composite title.
                 if (trackChanged) {
                     if (metadata != null) {
-                        title = metadata.trackNameLabel;
+                        title = metadata.title;
                         if (title != null) {
                             if (StringsKt.isBlank(title)) {
                                 title = null;
@@ -98,7 +112,7 @@ public final class TrackInfoRow implements PageRenderer {
                         title = null;
                     }
                     if (title == null) {
-                        title = displayedItem.mediaTitleComposite;
+                        title = displayedItem.name;
                     }
                 } else {
                     // Preference order is player title, then metadata name, then composite title,
@@ -114,12 +128,12 @@ public final class TrackInfoRow implements PageRenderer {
                             }
                         }
                     }
-                    if (metadata == null || (title = metadata.trackNameLabel) == null || StringsKt.isBlank(title)) {
+                    if (metadata == null || (title = metadata.title) == null || StringsKt.isBlank(title)) {
                         title = null;
                     }
                     if (title == null) {
                         if (displayedItem != null) {
-                            title = displayedItem.mediaTitleComposite;
+                            title = displayedItem.name;
                         } else {
                             title = null;
                         }
@@ -130,7 +144,7 @@ public final class TrackInfoRow implements PageRenderer {
                 }
             } else {
                 if (metadata != null) {
-                    title = metadata.trackNameLabel;
+                    title = metadata.title;
                     if (title != null) {
                         if (StringsKt.isBlank(title)) {
                             title = null;
@@ -142,7 +156,7 @@ public final class TrackInfoRow implements PageRenderer {
                 }
                 // Non-current pages use the metadata name, then the composite title, then "".
                 if (displayedItem != null) {
-                    title = displayedItem.mediaTitleComposite;
+                    title = displayedItem.name;
                 } else {
                     title = "";
                 }
@@ -153,7 +167,7 @@ public final class TrackInfoRow implements PageRenderer {
             if (isCurrentPage) {
                 if (trackChanged) {
                     if (metadata != null) {
-                        subtitle = metadata.artistLabel;
+                        subtitle = metadata.artist;
                         if (subtitle != null) {
                             if (StringsKt.isBlank(subtitle)) {
                                 subtitle = null;
@@ -182,7 +196,7 @@ public final class TrackInfoRow implements PageRenderer {
                             }
                         }
                     }
-                    if (metadata == null || (subtitle = metadata.artistLabel) == null || StringsKt.isBlank(subtitle)) {
+                    if (metadata == null || (subtitle = metadata.artist) == null || StringsKt.isBlank(subtitle)) {
                         subtitle = null;
                     }
                     if (subtitle == null) {
@@ -190,7 +204,7 @@ public final class TrackInfoRow implements PageRenderer {
                     }
                 }
             } else if (metadata != null) {
-                subtitle = metadata.artistLabel;
+                subtitle = metadata.artist;
                 if (subtitle != null) {
                     if (StringsKt.isBlank(subtitle)) {
                         subtitle = null;
@@ -211,7 +225,7 @@ public final class TrackInfoRow implements PageRenderer {
             if (isCurrentPage) {
                 if (trackChanged) {
                     if (metadata != null) {
-                        String albumLabel = metadata.albumLabel;
+                        String albumLabel = metadata.album;
                         if (albumLabel != null) {
                             if (StringsKt.isBlank(albumLabel)) {
                                 albumLabel = null;
@@ -223,7 +237,7 @@ public final class TrackInfoRow implements PageRenderer {
                         }
                     }
                     if (currentTrack != null) {
-                        String timingsLabel = currentTrack.timingsLabel;
+                        String timingsLabel = currentTrack.albumDisplayName;
                         if (timingsLabel != null && !StringsKt.isBlank(timingsLabel)) {
                             albumCandidate = timingsLabel;
                         }
@@ -233,7 +247,7 @@ public final class TrackInfoRow implements PageRenderer {
                     }
                 } else {
                     if (currentTrack != null) {
-                        String timingsLabel = currentTrack.timingsLabel;
+                        String timingsLabel = currentTrack.albumDisplayName;
                         if (timingsLabel != null) {
                             if (StringsKt.isBlank(timingsLabel)) {
                                 timingsLabel = null;
@@ -245,7 +259,7 @@ public final class TrackInfoRow implements PageRenderer {
                         }
                     }
                     if (metadata != null) {
-                        String albumLabel = metadata.albumLabel;
+                        String albumLabel = metadata.album;
                         if (albumLabel != null && !StringsKt.isBlank(albumLabel)) {
                             albumCandidate = albumLabel;
                         }
@@ -255,7 +269,7 @@ public final class TrackInfoRow implements PageRenderer {
                     }
                 }
             } else if (metadata != null) {
-                String albumLabel = metadata.albumLabel;
+                String albumLabel = metadata.album;
                 if (albumLabel != null) {
                     if (!StringsKt.isBlank(albumLabel)) {
                         albumCandidate = albumLabel;
@@ -266,56 +280,56 @@ public final class TrackInfoRow implements PageRenderer {
                 }
             }
         }
-        MediaTrackInfo mediaTrackInfo = new MediaTrackInfo(title, subtitle, album, false);
+        TrackDisplay mediaTrackInfo = new TrackDisplay(title, subtitle, album, false);
         if (isCurrentPage) {
             // Lyrics can replace the text only on the current page, and may change which fields
             // are used below.
-            mediaTrackInfo = TrackTextUtils.applyLyrics(mediaTrackInfo, playerState.lyricsDisplayState, this.lyricsStyle, this.highlightColor);
+            mediaTrackInfo = PlayerComponents.resolveDisplay(mediaTrackInfo, playerState.lyricsDisplayState, this.lyricsStyle, this.highlightColor);
         }
-        String displayedSubtitle = mediaTrackInfo.subtitle;
-        boolean showingLyrics = mediaTrackInfo.lyricsShown;
-        FillModifier fullWidth = SizeModifiers.fullWidth;
-        ColumnMeasurePolicy columnPolicy = RememberedPairs.measurePolicy(Layouts.centerArrangement, LibraryMapper.columnAlignment, composer, 6);
-        int compoundKey = Long.hashCode(composer.compoundKey);
-        LocalValues locals = composer.localMap();
-        UiModifier columnModifier = ModifierResolver.resolve(composer, fullWidth);
-        UiNode.factory.getClass();
-        NodeConstructor constructor = NodeSetters.create;
-        composer.startNode();
-        if (composer.inserting) {
+        String displayedSubtitle = mediaTrackInfo.secondary;
+        boolean showingLyrics = mediaTrackInfo.isLyrics;
+        Modifier fullWidth = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getStart(), composer, 6);
+        int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fullWidth);
+        ComposeUiNode.Companion.getClass();
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        composer.startReusableNode();
+        if (composer.getInserting()) {
             composer.createNode(constructor);
         } else {
             composer.useNode();
         }
-        NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
-        NodeUpdater.set(NodeSetters.setLocalMap, composer, locals);
+        NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+        NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
         Integer hashKey = compoundKey;
-        NodeUpdater.set(NodeSetters.setCompositeHash, composer, hashKey);
-        NodeUpdater.run(NodeSetters.hashUpdate, composer);
-        NodeUpdater.set(NodeSetters.setModifier, composer, columnModifier);
-        String displayedTitle = mediaTrackInfo.title;
-        CompositionLocalKey themeKey = ThemeLocals.theme;
-        TextStyling titleStyle = ((ThemeValues) composer.consume(themeKey)).typography.titleStyle;
-        UiModifier baseModifier = EmptyUiModifier.INSTANCE;
-        Layouts.text(displayedTitle, isCurrentPage ? TagModifiers.withTag(baseModifier, showingLyrics ? "player.lyricsPrimaryText" : "player.trackName") : baseModifier, titleStyle, 0L, composer, 3072);
+        NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashKey);
+        NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+        NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, columnModifier);
+        String displayedTitle = mediaTrackInfo.primary;
+        ProvidableCompositionLocal themeKey = oo2.a;
+        TextStyle titleStyle = ((mo2) composer.consume(themeKey)).b.getTitleSmall();
+        Modifier baseModifier = Modifier.Companion;
+        ko5.d(displayedTitle, isCurrentPage ? TestTagKt.testTag(baseModifier, showingLyrics ? "player.lyricsPrimaryText" : "player.trackName") : baseModifier, titleStyle, 0L, composer, 3072);
         // The current page showing lyrics uses the subtitle alone; all other cases join subtitle
         // and album.
-        String secondLine = !isCurrentPage || !showingLyrics ? TrackTextUtils.joinSubtitle(displayedSubtitle, mediaTrackInfo.album) : displayedSubtitle;
+        String secondLine = !isCurrentPage || !showingLyrics ? PlayerComponents.joinDetails(displayedSubtitle, mediaTrackInfo.detail) : displayedSubtitle;
         // Other pages drop an empty second line. The empty group keeps both branches structurally
         // equal, while the current page always renders the line, even when empty.
         if (!isCurrentPage && secondLine.length() <= 0) {
-            composer.startGroup(1872014419);
-            composer.endGroup(false);
+            composer.startReplaceGroup(1872014419);
+            composer.endReplaceGroup();
         } else {
-            composer.startGroup(1870705196);
-            TextStyling subtitleStyle = ((ThemeValues) composer.consume(themeKey)).typography.subtitleStyle;
-            long secondaryColor = ((ThemeValues) composer.consume(themeKey)).colors.secondaryText;
-            StyledText.render(secondLine, isCurrentPage ? TagModifiers.withTag(baseModifier, showingLyrics ? "player.lyricsSecondaryText" : "player.artistName") : baseModifier, secondaryColor, 0L, null,
+            composer.startReplaceGroup(1870705196);
+            TextStyle subtitleStyle = ((mo2) composer.consume(themeKey)).b.getBodySmall();
+            long secondaryColor = ((mo2) composer.consume(themeKey)).onSurfaceVariant();
+            m45.b(secondLine, isCurrentPage ? TestTagKt.testTag(baseModifier, showingLyrics ? "player.lyricsSecondaryText" : "player.artistName") : baseModifier, secondaryColor, 0L, null,
                     null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 0, 24960, 110584);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         }
         // Closes the column node opened above.
-        composer.endGroup(true);
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

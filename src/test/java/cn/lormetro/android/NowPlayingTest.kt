@@ -1,0 +1,124 @@
+package cn.lormetro.android
+
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.test.core.app.ActivityScenario
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
+import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
+import cn.lormetro.android.core.ffi.ServerType
+import cn.lormetro.android.ui.MainActivity
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ReadyState
+
+// J19, J21, J22 from the program's start: a song tapped in the songs list plays, the playback bar
+// opens the now-playing screen, whose controls, sleep timer and lyrics panel act on the player.
+@RunWith(RobolectricTestRunner::class)
+class NowPlayingTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val server = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", "0",
+        "--catalog", "stubs/server/catalog.tsv", "--user", "admin", "--password", "secret").start()
+
+    @After
+    fun stopServer() = server.destroy()
+
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        condition()
+    }
+
+    private fun waitFor(tag: String) = waitUntil { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+
+    private val tracks = File("stubs/server/catalog.tsv").readLines().map { it.split('\t') }.filter { it[0] == "track" }
+
+    private fun SemanticsNodeInteraction.text(): String =
+        fetchSemanticsNode().config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString("") { it.text }
+
+    private fun SemanticsNodeInteraction.descriptions(): List<String> =
+        fetchSemanticsNode().config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }
+
+    /** Logs the server in through the core, plays the first song from the songs list, opens now playing from the bar. */
+    private fun nowPlaying(steps: () -> Unit) {
+        val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
+        val app = compose.activity.application as LormetroApplication
+        compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
+        runBlocking {
+            val core = app.lormetroManager.lormetroRef.get()!!
+            core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
+                ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)),
+                // Robolectric's network is a metered one.
+                ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true)))))
+            core.servers().loginWithPassword(ServerPasswordLoginRequest(
+                ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor("home.shortcut.songs")
+            compose.onNodeWithTag("home.shortcut.songs").performClick()
+            val first = tracks.first()[1]
+            waitFor("tracks.list")
+            compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.$first"))
+            compose.onNodeWithTag("tracks.item.$first").performClick()
+            // The list starts the song in its own scope: leave it once the player plays.
+            val player = app.settingsStore
+            waitUntil { player.runtimeStateReader.value?.trackId != null }
+            waitFor("player.barArtwork")
+            compose.onNodeWithTag("player.barArtwork").performClick()
+            waitFor("player.nowPlayingScreen")
+            steps()
+        }
+    }
+
+    @Test
+    fun controlsPauseAndSkip() = nowPlaying {
+        val titles = tracks.map { it[2] }
+        waitUntil { compose.onNodeWithTag("player.trackName").text() in titles }
+        compose.onNodeWithTag("player.playPauseButton").performClick()
+        waitUntil { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
+        val before = compose.onNodeWithTag("player.trackName").text()
+        compose.onNodeWithTag("player.nextButton").performClick()
+        waitUntil { compose.onNodeWithTag("player.trackName").text().let { it != before && it in titles } }
+        compose.onNodeWithTag("player.playPauseButton").performClick()
+        waitUntil { "playing" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
+    }
+
+    @Test
+    fun sleepTimerCountsDown() = nowPlaying {
+        compose.onNodeWithTag("player.sleepTimerButton").performClick()
+        waitFor("player.sleepTimerPreset.15")
+        compose.onNodeWithTag("player.sleepTimerPreset.15").performClick()
+        waitUntil { compose.onAllNodesWithTag("player.sleepTimerPreset.15").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithTag("player.sleepTimerButton").performClick()
+        waitFor("player.sleepTimerRemaining")
+        val remaining = compose.onNodeWithTag("player.sleepTimerRemaining").text()
+        assertTrue(remaining, Regex("剩余 1[45]:\\d\\d").matches(remaining))
+    }
+
+    @Test
+    fun lyricsPanelFollowsTheSong() = nowPlaying {
+        // The first song (tr-1) has synced lyrics; its first line starts at 0.5 s.
+        val lines = tracks.first()[8].split('|').map { it.substringAfter("] ") }
+        compose.onNodeWithTag("player.lyricsTab").performClick()
+        waitFor("player.lyricsPanel")
+        waitFor("player.lyricsActiveLine")
+        assertTrue(compose.onNodeWithTag("player.lyricsActiveLine").text() in lines)
+    }
+}
