@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -65,4 +66,6 @@ fun AppNavHost(
     }
     NowPlayingBar(navController, queueViewModel)
     }
+    // The mobile-data confirmation of a play (J18), over whichever screen started it.
+    MobileDataPlaybackConfirmationDialog(queueViewModel, currentComposer, 0)
 }

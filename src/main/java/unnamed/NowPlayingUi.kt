@@ -42,6 +42,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -457,6 +458,41 @@ object NowPlayingUi {
                     val label = if (minutes % 60 == 0) "${minutes / 60} 小时" else "$minutes 分钟"
                     Text(if (active && minutes == presetMinutes) "$label ✓" else label)
                 }
+            }
+        }
+    }
+
+    @Composable @JvmStatic fun AlertOf(
+        onDismissRequest: () -> Unit,
+        confirmButton: @Composable () -> Unit,
+        dismissButton: (@Composable () -> Unit)?,
+        title: (@Composable () -> Unit)?,
+        text: (@Composable () -> Unit)?,
+    ) {
+        AlertDialog(
+            onDismissRequest = onDismissRequest,
+            confirmButton = confirmButton,
+            modifier = Modifier.testTag("player.mobileDataDialog"),
+            dismissButton = dismissButton,
+            title = title,
+            text = text,
+        )
+    }
+
+    @Composable @JvmStatic fun TaggedTextButton(text: String, tag: String, onClick: () -> Unit) {
+        TextButton(onClick = onClick, modifier = Modifier.testTag(tag)) { Text(text) }
+    }
+
+    @Composable @JvmStatic fun TaggedText(text: String, tag: String) {
+        Text(text, modifier = Modifier.testTag(tag))
+    }
+
+    /** The consent's message and the choice of playing only audio already cached. */
+    @Composable @JvmStatic fun ConsentMessage(message: String, onCachedOnly: () -> Unit) {
+        Column {
+            Text(message, modifier = Modifier.testTag("player.mobileDataMessage"))
+            TextButton(onClick = onCachedOnly, modifier = Modifier.testTag("player.mobileDataCachedOnly")) {
+                Text("仅播放已缓存的音频")
             }
         }
     }

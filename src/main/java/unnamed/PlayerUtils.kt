@@ -1338,43 +1338,6 @@ suspend fun awaitLineTop(lineBounds: Map<Int, r52>, lineIndex: Int): Int? {
     return null
 }
 
-fun MobileDataPlaybackConfirmationDialog(viewModel: PlaybackQueueViewModel, composer: ComposerImpl, changed: Int) {
-    composer.Z(1726118974)
-    val dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
-    if (composer.O(dirty and 1, (dirty and 3) != 2)) {
-        val confirmation = ub4.k(viewModel.mobileDataPlaybackConfirmation, composer, 0).value as MobileDataConfirmation?
-        if (confirmation == null) {
-            val scope = composer.r()
-            if (scope != null) {
-                scope.d = zr3(viewModel, changed, 3)
-            }
-            return
-        }
-        val invalid = composer.h(viewModel)
-        var onDismiss = composer.L()
-        if (invalid || onDismiss === tg0.a) {
-            onDismiss = hy0(
-                0, viewModel, PlaybackQueueViewModel::class.java, "dismissMobileDataPlaybackConfirmation",
-                "dismissMobileDataPlaybackConfirmation()V", 0, 0, 24,
-            )
-            composer.i0(onDismiss)
-        }
-        pz.b(
-            onDismiss as () -> Unit,
-            d52.I(-774954762, pp(viewModel, 3), composer),
-            null,
-            d52.I(206000052, pp(viewModel, 4), composer),
-            d52.I(1186954866, xs0(24, confirmation), composer),
-            d52.I(-470051375, lk2(confirmation, 10, viewModel), composer),
-            null, 0L, 0L, 0L, 0L, null, composer, 1772592, 16276,
-        )
-    } else {
-        composer.R()
-    }
-    val scope = composer.r() ?: return
-    scope.d = zr3(viewModel, changed, 0)
-}
-
 fun edgeInsetsSymmetric(h: Float, v: Float): PaddingValuesImpl = PaddingValuesImpl(h, v, h, v)
 
 fun edgeInsetsStartDefault(

@@ -20,6 +20,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -41,10 +42,12 @@ class NowPlayingTest {
     @After
     fun stopServer() = server.destroy()
 
-    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) {
+    private fun idled(condition: () -> Boolean): Boolean {
         shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        condition()
+        return condition()
     }
+
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) { idled(condition) }
 
     private fun waitFor(tag: String) = waitUntil { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
@@ -56,8 +59,8 @@ class NowPlayingTest {
     private fun SemanticsNodeInteraction.descriptions(): List<String> =
         fetchSemanticsNode().config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }
 
-    /** Logs the server in through the core, plays the first song from the songs list, opens now playing from the bar. */
-    private fun nowPlaying(steps: () -> Unit) {
+    /** Logs the server in through the core ([mobileData]: plays over metered networks allowed), then runs [steps] on main. */
+    private fun onMain(mobileData: Boolean, steps: () -> Unit) {
         val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
         val app = compose.activity.application as LormetroApplication
         compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
@@ -66,25 +69,47 @@ class NowPlayingTest {
             core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
                 ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)),
                 // Robolectric's network is a metered one.
-                ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true)))))
+                ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(mobileData)))))
             core.servers().loginWithPassword(ServerPasswordLoginRequest(
                 ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
         }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            waitFor("home.shortcut.songs")
-            compose.onNodeWithTag("home.shortcut.songs").performClick()
-            val first = tracks.first()[1]
-            waitFor("tracks.list")
-            compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.$first"))
-            compose.onNodeWithTag("tracks.item.$first").performClick()
-            // The list starts the song in its own scope: leave it once the player plays.
-            val player = app.settingsStore
-            waitUntil { player.runtimeStateReader.value?.trackId != null }
-            waitFor("player.barArtwork")
-            compose.onNodeWithTag("player.barArtwork").performClick()
-            waitFor("player.nowPlayingScreen")
-            steps()
-        }
+        ActivityScenario.launch(MainActivity::class.java).use { steps() }
+    }
+
+    /** Taps the first song of the songs list. */
+    private fun tapFirstSong() {
+        waitFor("home.shortcut.songs")
+        compose.onNodeWithTag("home.shortcut.songs").performClick()
+        val first = tracks.first()[1]
+        waitFor("tracks.list")
+        compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.$first"))
+        compose.onNodeWithTag("tracks.item.$first").performClick()
+    }
+
+    /** Waits for the player to play: the list starts the song in its own scope, so it is left only then. */
+    private fun waitForPlayer() {
+        val player = (compose.activity.application as LormetroApplication).settingsStore
+        waitUntil { player.runtimeStateReader.value?.trackId != null }
+    }
+
+    /** Plays the first song from the songs list and opens now playing from the playback bar. */
+    private fun nowPlaying(steps: () -> Unit) = onMain(mobileData = true) {
+        tapFirstSong()
+        waitForPlayer()
+        waitFor("player.barArtwork")
+        compose.onNodeWithTag("player.barArtwork").performClick()
+        waitFor("player.nowPlayingScreen")
+        steps()
+    }
+
+    // J18: on a metered network without the mobile-data setting, a play asks first.
+    @Test
+    fun mobileDataAsksFirst() = onMain(mobileData = false) {
+        tapFirstSong()
+        waitFor("player.mobileDataDialog")
+        compose.onNodeWithTag("player.mobileDataConfirm").performClick()
+        waitForPlayer()
+        waitUntil { compose.onAllNodesWithTag("player.mobileDataDialog").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -114,8 +139,20 @@ class NowPlayingTest {
 
     @Test
     fun lyricsPanelFollowsTheSong() = nowPlaying {
-        // The first song (tr-1) has synced lyrics; its first line starts at 0.5 s.
+        // The first song (tr-1) has synced lyrics; its first line starts at 0.5 s. Under
+        // Robolectric the queue may have played on, so the player goes back to it, paused.
+        val (_, _, title) = tracks.first()
         val lines = tracks.first()[8].split('|').map { it.substringAfter("] ") }
+        compose.onNodeWithTag("player.playPauseButton").performClick()
+        waitUntil { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
+        repeat(2 * tracks.size) {
+            val shown = compose.onNodeWithTag("player.trackName").text()
+            if (shown == title) return@repeat
+            compose.onNodeWithTag("player.previousButton").performClick()
+            runCatching { compose.waitUntil(3_000) { idled { compose.onNodeWithTag("player.trackName").text() != shown } } }
+        }
+        assertEquals(title, compose.onNodeWithTag("player.trackName").text())
+        compose.onNodeWithTag("player.playPauseButton").performClick()
         compose.onNodeWithTag("player.lyricsTab").performClick()
         waitFor("player.lyricsPanel")
         waitFor("player.lyricsActiveLine")
