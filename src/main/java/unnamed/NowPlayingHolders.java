@@ -48,13 +48,6 @@ import kotlinx.coroutines.flow.StateFlow;
  * blocks, composable contents), each with only the kinds the screen uses.
  */
 
-/** Colour values: c = Color(argb long), b = Color(argb int), I = toArgb. */
-final class ho5 {
-    static long c(long argb) { return NowPlayingUi.argbColor(argb); }
-    static long b(int argb) { return NowPlayingUi.intColor(argb); }
-    static int I(long color) { return NowPlayingUi.toArgb(color); }
-}
-
 /** A control's symbol as composable content (IconButton content). */
 final class GlyphContent implements Function2 {
     private final String symbol;
@@ -377,13 +370,6 @@ final class nu2 {
     static String j(String a, String b) { return a + b; }
     static String k(String a, String separator, String b) { return a + separator + b; }
     static String n(StringBuilder builder, String separator, String tail) { return builder.append(separator).append(tail).toString(); }
-}
-
-/** rememberComposableLambda. */
-final class d52 {
-    static ComposableLambda I(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
-    }
 }
 
 /** RowScope (a = the scope; a(modifier, weight, fill) = weight). */

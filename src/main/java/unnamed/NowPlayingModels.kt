@@ -137,15 +137,6 @@ data class er3(@JvmField val a: Long, @JvmField val b: Long?)
 /** The background gradient's top [a] and bottom [b] colours. */
 data class sd3(@JvmField val a: Long, @JvmField val b: Long)
 
-/** A colour (Compose's packed Color value [a]) as the screen keeps it in state. */
-data class mc0(@JvmField val a: Long) {
-    companion object {
-        @JvmField val f: Long = NowPlayingUi.transparent
-
-        @JvmStatic fun b(color: Long, alpha: Float): Long = NowPlayingUi.withAlpha(color, alpha)
-    }
-}
-
 /** The colours the screen reads of the theme's colour scheme: [a] primary, [n] background, [r] surface variant, [s] on surface variant. */
 data class wc0(@JvmField val a: Long, @JvmField val n: Long, @JvmField val r: Long, @JvmField val s: Long) {
     constructor(scheme: ColorScheme) : this(

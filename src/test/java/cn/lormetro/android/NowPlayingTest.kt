@@ -155,7 +155,10 @@ class NowPlayingTest {
         compose.onNodeWithTag("player.playPauseButton").performClick()
         compose.onNodeWithTag("player.lyricsTab").performClick()
         waitFor("player.lyricsPanel")
-        waitFor("player.lyricsActiveLine")
-        assertTrue(compose.onNodeWithTag("player.lyricsActiveLine").text() in lines)
+        // The panel shows tr-1's lines once they loaded, the active one highlighted as it plays.
+        waitUntil {
+            compose.onAllNodesWithTag("player.lyricsActiveLine").fetchSemanticsNodes().isNotEmpty() &&
+                compose.onNodeWithTag("player.lyricsActiveLine").text() in lines
+        }
     }
 }
