@@ -20,7 +20,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -87,18 +87,23 @@ class NowPlayingTest {
     }
 
     /** Waits for the player to play: the list starts the song in its own scope, so it is left only then. */
-    private fun waitForPlayer() {
+    private fun waitForPlayer(trackId: String? = null) {
         val player = (compose.activity.application as LormetroApplication).settingsStore
-        waitUntil { player.runtimeStateReader.value?.trackId != null }
+        waitUntil { player.runtimeStateReader.value?.trackId.let { it != null && (trackId == null || it == trackId) } }
+    }
+
+    /** Opens now playing from the playback bar. */
+    private fun openNowPlaying() {
+        waitFor("player.barArtwork")
+        compose.onNodeWithTag("player.barArtwork").performClick()
+        waitFor("player.nowPlayingScreen")
     }
 
     /** Plays the first song from the songs list and opens now playing from the playback bar. */
     private fun nowPlaying(steps: () -> Unit) = onMain(mobileData = true) {
         tapFirstSong()
         waitForPlayer()
-        waitFor("player.barArtwork")
-        compose.onNodeWithTag("player.barArtwork").performClick()
-        waitFor("player.nowPlayingScreen")
+        openNowPlaying()
         steps()
     }
 
@@ -138,27 +143,32 @@ class NowPlayingTest {
     }
 
     @Test
-    fun lyricsPanelFollowsTheSong() = nowPlaying {
-        // The first song (tr-1) has synced lyrics; its first line starts at 0.5 s. Under
-        // Robolectric the queue may have played on, so the player goes back to it, paused.
-        val (_, _, title) = tracks.first()
+    fun lyricsPanelFollowsTheSong() = onMain(mobileData = true) {
+        // The first song (tr-1) has synced lyrics; its first line starts at 0.5 s. Its audio plays
+        // in real time while Robolectric is slow: when the queue has moved past it before the
+        // panel looks, the song is played again from the list.
         val lines = tracks.first()[8].split('|').map { it.substringAfter("] ") }
-        compose.onNodeWithTag("player.playPauseButton").performClick()
-        waitUntil { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
-        repeat(2 * tracks.size) {
-            val shown = compose.onNodeWithTag("player.trackName").text()
-            if (shown == title) return@repeat
-            compose.onNodeWithTag("player.previousButton").performClick()
-            runCatching { compose.waitUntil(3_000) { idled { compose.onNodeWithTag("player.trackName").text() != shown } } }
+        tapFirstSong()
+        repeat(3) {
+            waitForPlayer(tracks.first()[1])
+            openNowPlaying()
+            compose.onNodeWithTag("player.lyricsTab").performClick()
+            waitFor("player.lyricsPanel")
+            val shown = runCatching {
+                compose.waitUntil(10_000) {
+                    idled {
+                        compose.onAllNodesWithTag("player.lyricsActiveLine").fetchSemanticsNodes().isNotEmpty() &&
+                            compose.onNodeWithTag("player.lyricsActiveLine").text() in lines
+                    }
+                }
+            }.isSuccess
+            if (shown) return@onMain
+            compose.onNodeWithTag("player.collapseButton").performClick()
+            val first = tracks.first()[1]
+            waitFor("tracks.list")
+            compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.$first"))
+            compose.onNodeWithTag("tracks.item.$first").performClick()
         }
-        assertEquals(title, compose.onNodeWithTag("player.trackName").text())
-        compose.onNodeWithTag("player.playPauseButton").performClick()
-        compose.onNodeWithTag("player.lyricsTab").performClick()
-        waitFor("player.lyricsPanel")
-        // The panel shows tr-1's lines once they loaded, the active one highlighted as it plays.
-        waitUntil {
-            compose.onAllNodesWithTag("player.lyricsActiveLine").fetchSemanticsNodes().isNotEmpty() &&
-                compose.onNodeWithTag("player.lyricsActiveLine").text() in lines
-        }
+        fail("tr-1's active lyrics line was not shown")
     }
 }
