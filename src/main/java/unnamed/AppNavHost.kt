@@ -2,7 +2,12 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -42,6 +47,9 @@ fun AppNavHost(
     isLandscape: Boolean,
     startDestination: String,
 ) {
+    // The playback bar (NowPlayingBar) sits under every screen but welcome and now playing.
+    Column(Modifier.fillMaxSize()) {
+    Box(Modifier.weight(1f)) {
     NavHost(navController = navController, startDestination = startDestination) {
         composable("welcome") { WelcomeScreen(navController) }
         composable("main") { HomeScreen(navController) }
@@ -85,7 +93,13 @@ fun AppNavHost(
         composable("playlist_detail/{playlistId}") { PlaylistDetailScreen(navController, queueViewModel) }
         composable("search") { SearchRoute(navController) }
         composable("favorites") { FavoritesScreen(navController, queueViewModel) }
+        composable("now_playing") { NowPlayingHost(navController, queueViewModel) }
     }
+    }
+    NowPlayingBar(navController, queueViewModel)
+    }
+    // The mobile-data confirmation of a play (J18), over whichever screen started it.
+    MobileDataPlaybackConfirmationDialog(queueViewModel, currentComposer, 0)
 }
 
 /** The link "lormetro://[route]" that opens a settings page. */

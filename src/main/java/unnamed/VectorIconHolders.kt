@@ -115,21 +115,46 @@ object qe5 {
     const val a: Int = 0
 }
 
-/** Black, the Material icons' fill colour, as an ARGB colour value. */
-object mc0 {
-    @JvmField
-    val b: Long = Color.Black.value.toLong()
+/**
+ * A colour as one value (Compose's packed Color value [a]), as the now-playing screen keeps it in
+ * state; [b] black, the Material icons' fill colour; [f] transparent; b(colour, alpha) the colour
+ * with another alpha.
+ */
+data class mc0(@JvmField val a: Long) {
+    companion object {
+        @JvmField
+        val b: Long = Color.Black.value.toLong()
+
+        @JvmField
+        val f: Long = NowPlayingUi.transparent
+
+        @JvmStatic
+        fun b(color: Long, alpha: Float): Long = NowPlayingUi.withAlpha(color, alpha)
+    }
 }
 
-/** The cached two-tone home icon of the personalisation screen. */
+/** The cached two-tone home icon of the personalisation screen ([q]); I = rememberComposableLambda. */
 object d52 {
     @JvmField
     var q: ImageVector? = null
+
+    @JvmStatic
+    fun I(key: Int, block: Any, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.internal.ComposableLambda =
+        NowPlayingBridges.composableLambda(key, block, composer)
 }
 
 /** The list-style icon of the settings selector rows (Material's Outlined.List, built once). */
 object ho5 {
     private var icon: ImageVector? = null
+
+    /** Color(argb long), packed. */
+    @JvmStatic fun c(argb: Long): Long = NowPlayingUi.argbColor(argb)
+
+    /** Color(argb int), packed. */
+    @JvmStatic fun b(argb: Int): Long = NowPlayingUi.intColor(argb)
+
+    /** The packed colour's ARGB int. */
+    @JvmStatic fun I(color: Long): Int = NowPlayingUi.toArgb(color)
 
     @JvmStatic
     fun v(): ImageVector = icon ?: yz1("Outlined.List", 24f, 24f, 24f, 24f, 0L, 0, false, 96).let { builder ->
