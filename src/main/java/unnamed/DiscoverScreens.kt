@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -22,7 +23,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -112,9 +112,8 @@ fun DailyRecommendationScreen(navController: NavHostController, queueViewModel: 
     val viewModel: DiscoverViewModel = graphViewModel()
     val state by viewModel.tracksState.collectAsState()
     val tracks by viewModel.recommendedTracks.collectAsState()
-    val scope = rememberCoroutineScope()
     val play: (MediaTrack) -> Unit = { track ->
-        viewModel.serverId?.let { serverId -> scope.launch { queueViewModel.playTrack(track, tracks, serverId) } }
+        viewModel.serverId?.let { serverId -> queueViewModel.viewModelScope.launch { queueViewModel.playTrack(track, tracks, serverId) } }
     }
     BrowseScaffold(stringResource(R.string.discover_daily), navController) { padding ->
         Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -21,7 +22,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -40,7 +40,6 @@ import kotlinx.coroutines.launch
 fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
     val viewModel: FavoritesViewModel = graphViewModel()
     LaunchedEffect(viewModel) { viewModel.load() }
-    val scope = rememberCoroutineScope()
     val state by viewModel.uiState.collectAsState()
     val tab by viewModel.tabState.collectAsState()
     val tracks by viewModel.itemsState.collectAsState()
@@ -84,7 +83,7 @@ fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQu
                             }
                             when (item) {
                                 is MediaTrack -> TrackLine(item, "favorites.track.") {
-                                    scope.launch { queueViewModel.playTrack(item, tracks, current.source.serverId) }
+                                    queueViewModel.viewModelScope.launch { queueViewModel.playTrack(item, tracks, current.source.serverId) }
                                 }
                                 is Album -> ListItem(
                                     headlineContent = { Text(item.name, maxLines = 1) },

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -9,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -25,7 +25,6 @@ import kotlinx.coroutines.launch
 @Composable
 fun PlaylistDetailScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
     val viewModel: PlaylistViewModel = graphViewModel()
-    val scope = rememberCoroutineScope()
     val title by viewModel.currentTitle.collectAsState()
     val state by viewModel.listState.collectAsState()
     BrowseScaffold(title ?: stringResource(R.string.playlist_title), navController) { padding ->
@@ -37,7 +36,7 @@ fun PlaylistDetailScreen(navController: NavHostController, queueViewModel: Playb
                     }
                     TrackLine(track, "playlistDetail.track.") {
                         val serverId = viewModel.selectionState.value ?: return@TrackLine
-                        scope.launch { queueViewModel.playTrack(track, tracks, serverId) }
+                        queueViewModel.viewModelScope.launch { queueViewModel.playTrack(track, tracks, serverId) }
                     }
                 }
             }

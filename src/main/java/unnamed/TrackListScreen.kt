@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -98,7 +97,6 @@ class TrackListViewModel(
 @Composable
 fun TracksListScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
     val viewModel: TrackListViewModel = graphViewModel()
-    val scope = rememberCoroutineScope()
     val state by viewModel.state.collectAsState()
     BrowseScaffold(stringResource(R.string.library_songs), navController) { padding ->
         LoadStateBox(state, padding, "tracks", stringResource(R.string.tracks_empty), viewModel::refresh) { tracks ->
@@ -110,7 +108,7 @@ fun TracksListScreen(navController: NavHostController, queueViewModel: PlaybackQ
                     // A tapped song plays with the list as its queue (J18).
                     TrackLine(track, "tracks.item.") {
                         val serverId = viewModel.serverId ?: return@TrackLine
-                        scope.launch { queueViewModel.playTrack(track, tracks, serverId) }
+                        queueViewModel.viewModelScope.launch { queueViewModel.playTrack(track, tracks, serverId) }
                     }
                 }
             }
