@@ -8,7 +8,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import androidx.navigation.navDeepLink
 import androidx.window.core.layout.WindowSizeClass
 
 /**
@@ -20,16 +19,17 @@ import androidx.window.core.layout.WindowSizeClass
  * Bound so far: "welcome", "main" (the home screen), "albums_list", "album_detail/{albumId}",
  * "artists_list", "artist_detail/{artistId}?serverId={serverId}" and
  * "tracks_list?discoverPreset={discoverPreset}", "personalization", "lyrics_settings",
- * "replay_gain_settings". The other routes of the graph wait for
+ * "replay_gain_settings", "membership", "about". No screen of the first commit navigates to the
+ * settings routes (its settings page, which lists the sections, has no body or route). The other routes of the graph wait for
  * their screens to compile: add_server, server_configuration/new?type={type}&endpoint={endpoint},
  * server_configuration/{serverId},
  * server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup},
  * endpoint_configuration/{serverId}, genre_albums/{genreId}?title={title}, track_detail/{trackId},
  * genre_artists/{genreId}?title={title}, downloads, playlist_detail/{playlistId}, favorites,
- * playback_history, membership, membership_restore_email, membership_restore_order, help,
+ * playback_history, membership_restore_email, membership_restore_order, help,
  * storage_management,
  * online_audio_quality, network_proxy, custom_api, custom_api_test, genres_list,
- * genre_detail/{genreId}, folders?parentId={parentId}&title={title}, radio_list, about,
+ * genre_detail/{genreId}, folders?parentId={parentId}&title={title}, radio_list,
  * daily_recommendation.
  */
 @Composable
@@ -55,14 +55,10 @@ fun AppNavHost(
             "tracks_list?discoverPreset={discoverPreset}",
             arguments = listOf(navArgument("discoverPreset") { type = NavType.StringType; nullable = true; defaultValue = null }),
         ) { TracksListScreen(navController, queueViewModel) }
-        // The settings pages also open from a "lormetro://<route>" link (an activity intent's data).
-        composable("personalization", deepLinks = settingsLink("personalization")) { PersonalizationScreen(navController) }
-        composable("lyrics_settings", deepLinks = settingsLink("lyrics_settings")) { LyricsSettingsScreen(navController) }
-        composable("replay_gain_settings", deepLinks = settingsLink("replay_gain_settings")) {
-            ReplayGainSettingsScreen(navController)
-        }
+        composable("personalization") { PersonalizationScreen(navController) }
+        composable("lyrics_settings") { LyricsSettingsScreen(navController) }
+        composable("replay_gain_settings") { ReplayGainSettingsScreen(navController) }
+        composable("membership") { MembershipScreen(navController) }
+        composable("about") { AboutScreen(navController) }
     }
 }
-
-/** The link "lormetro://[route]" that opens a settings page. */
-private fun settingsLink(route: String) = listOf(navDeepLink { uriPattern = "lormetro://$route" })

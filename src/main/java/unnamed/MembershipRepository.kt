@@ -34,6 +34,9 @@ class MembershipRepository(
         api.runWithDispatcher { it.membership().sendEmailVerificationCode(email, scene); Unit }
     suspend fun restoreByEmail(email: String, code: String, language: String, deviceInfo: MembershipDeviceInfo): Result<MembershipEntitlementSnapshot> =
         api.runWithDispatcher { it.membership().restoreByEmail(email, code, language, deviceInfo) as MembershipEntitlementSnapshot }
+    /** Binds [email] (checked with its emailed [code]) to the paid membership of this device. */
+    suspend fun bindEmail(email: String, code: String): Result<Unit> =
+        api.runWithDispatcher { it.membership().bindEmail(email, code, ""); Unit }
     /**
      * The text as the user reads it: the core holds no translations of its own messages, so the
      * text comes back trimmed, whatever [language] asks for.

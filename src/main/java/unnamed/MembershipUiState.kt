@@ -20,7 +20,14 @@ data class MembershipUiState(
     @JvmField val isPurchasing: Boolean,
     @JvmField val errorMessage: String?,
     @JvmField val successMessage: String?,
-)
+) {
+    /** SettingsPageContent's names: the entitlement shown in the status card, a purchase in
+     *  progress (overlay, disabled buttons), the status check and the product on sale. */
+    @JvmField val status: MembershipEntitlementSnapshot = entitlement
+    @JvmField val processing: Boolean = isPurchasing
+    @JvmField val checkingStatus: Boolean = isLoading && products == null
+    @JvmField val lifetimeProduct: MembershipLifetimeProductSnapshot? = products
+}
 
 /** The restore-by-order page's state: whether a restore is being submitted. */
 data class RestoreOrderState(@JvmField val submitting: Boolean = false)

@@ -61,6 +61,10 @@ class MembershipViewModel2(
 		repository.fetchPayment().onSuccess { payment ->
 			uiState.update { it.copy(payment = payment) }
 		}
+		// The product on sale (the purchase card's title and price); without it purchase stays off.
+		repository.fetchProducts().onSuccess { product ->
+			uiState.update { it.copy(products = product) }
+		}
 	}
 
 	private suspend fun verifyPurchase(receiptData: String) {
@@ -148,6 +152,19 @@ class MembershipViewModel2(
 		}
 	}
 
+	/** Binds an email address to the paid membership (shown only to paid members). */
+	fun bindEmail(email: String, code: String) {
+		val address = email.trim()
+		val verification = code.trim()
+		if (address.isEmpty() || verification.isEmpty() || uiState.value.isPurchasing) return
+		uiState.update { it.copy(isPurchasing = true, errorMessage = null, successMessage = null) }
+		viewModelScope.launch {
+			repository.bindEmail(address, verification)
+				.onSuccess { uiState.update { it.copy(isPurchasing = false, successMessage = "邮箱绑定成功") } }
+				.onFailure { error -> uiState.update { it.copy(isPurchasing = false, errorMessage = error.message ?: "邮箱绑定失败") } }
+		}
+	}
+
 	fun resetState() {
 		uiState.update { it.copy(errorMessage = null, successMessage = null) }
 	}
@@ -157,8 +174,10 @@ class MembershipViewModel2(
 		// Refreshes only for a non-paid member, when nothing is loading and products are still
 		// null.
 		if (!current.entitlement.isPaidMember && !current.isLoading && current.products == null) {
+			uiState.update { it.copy(isLoading = true) }
 			viewModelScope.launch {
 				refreshEntitlements()
+				uiState.update { it.copy(isLoading = false) }
 			}
 		}
 	}

@@ -4,6 +4,19 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
 
 // Icon caches and defaults of the audio settings sections (AudioSettingsContent).
 
@@ -11,6 +24,86 @@ object CoroutineUtils {
     /** The two-tone notifications icon, built by its first user. */
     @JvmField
     var notificationsIcon: Vector2? = null
+
+    /** Material3 Button (SettingsPageContent's purchase, save and delete buttons). */
+    @JvmStatic
+    @Composable
+    fun button(
+        onClick: () -> Unit,
+        modifier: Modifier? = null,
+        enabled: Boolean = true,
+        shape: Shape? = null,
+        colors: ButtonColors? = null,
+        elevation: ButtonElevation? = null,
+        border: BorderStroke? = null,
+        contentPadding: PaddingValues? = null,
+        content: @Composable RowScope.() -> Unit,
+    ) {
+        Button(
+            onClick,
+            modifier ?: Modifier,
+            enabled,
+            shape ?: ButtonDefaults.shape,
+            colors ?: ButtonDefaults.buttonColors(),
+            elevation ?: ButtonDefaults.buttonElevation(),
+            border,
+            contentPadding ?: ButtonDefaults.ContentPadding,
+            content = content,
+        )
+    }
+
+    /** Material3 TextButton. */
+    @JvmStatic
+    @Composable
+    fun textButton(
+        onClick: () -> Unit,
+        modifier: Modifier? = null,
+        enabled: Boolean = true,
+        shape: Shape? = null,
+        colors: ButtonColors? = null,
+        border: BorderStroke? = null,
+        contentPadding: PaddingValues? = null,
+        content: @Composable RowScope.() -> Unit,
+    ) {
+        TextButton(
+            onClick,
+            modifier ?: Modifier,
+            enabled,
+            shape ?: ButtonDefaults.textShape,
+            colors ?: ButtonDefaults.textButtonColors(),
+            null,
+            border,
+            contentPadding ?: ButtonDefaults.TextButtonContentPadding,
+            content = content,
+        )
+    }
+
+    /** Material3 OutlinedButton. */
+    @JvmStatic
+    @Composable
+    fun outlinedButton(
+        onClick: () -> Unit,
+        modifier: Modifier? = null,
+        enabled: Boolean = true,
+        shape: Shape? = null,
+        colors: ButtonColors? = null,
+        contentPadding: PaddingValues? = null,
+        content: @Composable RowScope.() -> Unit,
+    ) {
+        OutlinedButton(
+            onClick,
+            modifier ?: Modifier,
+            enabled,
+            shape ?: ButtonDefaults.outlinedShape,
+            colors ?: ButtonDefaults.outlinedButtonColors(),
+            contentPadding = contentPadding ?: ButtonDefaults.ContentPadding,
+            content = content,
+        )
+    }
+
+    /** painterResource([id]). */
+    @JvmStatic
+    fun painter(id: Int, @Suppress("UNUSED_PARAMETER") flags: Int, composer: Composer): Painter = ComposeCalls.painter(id, composer)
 }
 
 object BrightnessIcons {

@@ -1,6 +1,19 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
@@ -42,7 +55,7 @@ public final class SettingsPageContent implements Function3 {
      * Builds kind 6, the membership page. The parameters are in the order composeMembershipPage
      * reads them: state, purchase action, menu state, then the two menu item actions.
      */
-    public SettingsPageContent(MembershipUiState state, Function0 onPrimary, MutableValueState value, Function0 arg3, Function0 onSecondary) {
+    public SettingsPageContent(MembershipUiState state, Function0 onPrimary, MutableState value, Function0 arg3, Function0 onSecondary) {
         this.kind = 6;
         this.state = state;
         this.onPrimary = onPrimary;
@@ -62,7 +75,7 @@ public final class SettingsPageContent implements Function3 {
         String privacyPolicyUrl = (String) this.onPrimary;
         Context context = (Context) this.arg3;
         String licensesUrl = (String) this.value;
-        ItemLocation item = (ItemLocation) o1;
+        ColumnScope item = (ColumnScope) o1;
         Composer composer = (Composer) o2;
         int intValue = (Integer) o3;
         // Throws NullPointerException if o1 is null. The item value is not otherwise used here.
@@ -71,15 +84,15 @@ public final class SettingsPageContent implements Function3 {
         // = 16 gives 16 & 17 == 16, while 0, 1 and 17 all give true. When this returns false,
         // skipToGroupEnd moves the composer past the whole group, so slot positions stay aligned.
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            RememberedPairs columnPolicy = ColumnPolicies.columnPolicy(Preconditions.top, LocationType.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Preconditions.top, Alignments.start, composer, 0);
             // Long.hashCode folds the 64-bit compound key to an int as (int)(x ^ (x >>> 32)). For
             // example, 0x1_0000_0002 becomes 1 ^ 2 = 3.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ServerConfig locals = composer.getCurrentCompositionLocalMap();
-            SettingsConverters modifierBase = SettingsConverters.instance;
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier modifierBase = Modifier.Companion;
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierBase);
             ConfigCallback.companion.getClass();
-            TextInputPlatform nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // On the first composition the composer is inserting, so a new layout node is created
             // from nodeFactory. On recomposition the existing node is reused instead. Every node
             // opened this way must be closed by a matching composer.end(true).
@@ -108,7 +121,7 @@ public final class SettingsPageContent implements Function3 {
                 ImageVectorBuilder builder = new ImageVectorBuilder("TwoTone.Shield", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int fillType = VectorDefaults.fillType;
                 long black = ColorUtils.black;
-                SolidColor solidColor = new SolidColor(black);
+                SolidColor solidColor = SolidColors.of(black);
                 ArrayList list = new ArrayList<>(32);
                 list.add(new PathMoveTo(6.0f, 6.39f));
                 list.add(new PathRelativeVerticalTo(4.7f));
@@ -121,7 +134,7 @@ public final class SettingsPageContent implements Function3 {
                 // The inner layer is added with 0.3f where the outline path uses 1.0f, which gives
                 // the lighter part of the two-tone shield.
                 ImageVectorBuilder.addPath(builder, list, 0, solidColor, 0.3f, 0.3f);
-                SolidColor solidColor2 = new SolidColor(black);
+                SolidColor solidColor2 = SolidColors.of(black);
                 PathBuilder pathBuilder2 = new PathBuilder(1);
                 pathBuilder2.moveTo(12.0f, 2.0f);
                 pathBuilder2.lineTo(4.0f, 5.0f);
@@ -150,7 +163,7 @@ public final class SettingsPageContent implements Function3 {
             // empty marker.
             boolean privacyChanged = composer.changed(privacyPolicyUrl) | composer.changedInstance(context);
             Object privacyAction = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (privacyChanged || privacyAction == empty) {
                 privacyAction = new ContextLinkAction(0, context, privacyPolicyUrl);
                 composer.updateRememberedValue(privacyAction);
@@ -186,20 +199,20 @@ public final class SettingsPageContent implements Function3 {
         List items = (List) this.onPrimary;
         CoroutineFunction onAction = (CoroutineFunction) this.arg3;
         CoroutineScope scope = (CoroutineScope) this.value;
-        ItemLocation item = (ItemLocation) o1;
+        ColumnScope item = (ColumnScope) o1;
         Composer composer = (Composer) o2;
         int intValue = (Integer) o3;
         item.getClass();
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             // Only the last of the four edge values is non-zero (24), so the column gets padding
             // on that single side.
-            Modifier paddedModifier = LayoutUtils.paddingEdges(SettingsConverters.instance, 0.0f, 0.0f, 0.0f, 24.0f, 7);
-            RememberedPairs columnPolicy = ColumnPolicies.columnPolicy(Preconditions.top, LocationType.start, composer, 0);
+            Modifier paddedModifier = LayoutUtils.paddingEdges(Modifier.Companion, 0.0f, 0.0f, 0.0f, 24.0f, 7);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Preconditions.top, Alignments.start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ServerConfig locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ConfigCallback.companion.getClass();
-            TextInputPlatform nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -223,7 +236,7 @@ public final class SettingsPageContent implements Function3 {
             // The sheet content lambda is remembered under a fixed key, so the same lambda slot is
             // used on every composition.
             ModalSheet.navigation(selectedIndex, null, (Function1) onSelect, null, "action_sheet_nav", null,
-                    ComposableLambdas.remember(1677875033, new ActionSheetContent(sheetState, items, onAction, scope, sheetModel), composer), composer, 1597824, 42);
+                    ComposableLambdaKt.composableLambda(1677875033, new ActionSheetContent(sheetState, items, onAction, scope, sheetModel), composer), composer, 1597824, 42);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -239,8 +252,8 @@ public final class SettingsPageContent implements Function3 {
         SearchLayout layout = (SearchLayout) this.state;
         MainViewModel mainViewModel = (MainViewModel) this.onSecondary;
         SessionManager sessionManager = (SessionManager) this.onPrimary;
-        ValueState playbackState = (ValueState) this.arg3;
-        ValueState realtimeState = (ValueState) this.value;
+        State playbackState = (State) this.arg3;
+        State realtimeState = (State) this.value;
         String it = (String) o1;
         Composer composer = (Composer) o2;
         int intValue = (Integer) o3;
@@ -255,14 +268,14 @@ public final class SettingsPageContent implements Function3 {
         // 18 gives 18 & 19 == 18, so the second argument is false. o3 = 20 (changed `it`) gives 16
         // != 18, so it is true.
         if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-            String title = ((PlaybackUiState) playbackState.getValue()).title();
-            boolean playing = ((PlaybackRealtimeUiState) realtimeState.getValue()).playing;
+            String title = ((PlaybackUiState) playbackState.getValue()).getTitle();
+            boolean playing = ((PlaybackRealtimeUiState) realtimeState.getValue()).isPlaying;
             float dimension = layout.dimension;
             // The three MainViewModel callbacks are keyed only on the view model instance. Each
             // uses its own remembered slot, in this fixed order.
             boolean zH = composer.changedInstance(mainViewModel);
             Object objL = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (zH || objL == empty) {
                 objL = new ViewModelAction(mainViewModel, 0);
                 composer.updateRememberedValue(objL);
@@ -326,25 +339,25 @@ public final class SettingsPageContent implements Function3 {
     private final Object composeMembershipPage(Object o1, Object o2, Object o3) {
         MembershipUiState membershipUiState = (MembershipUiState) this.state;
         Function0 booleanSupplier = (Function0) this.onPrimary;
-        MutableValueState menuExpanded = (MutableValueState) this.value;
+        MutableState menuExpanded = (MutableState) this.value;
         Function0 booleanSupplier2 = (Function0) this.arg3;
         Function0 booleanSupplier3 = (Function0) this.onSecondary;
-        ItemLocation item = (ItemLocation) o1;
+        ColumnScope item = (ColumnScope) o1;
         Composer composer = (Composer) o2;
         int intValue = (Integer) o3;
         item.getClass();
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            SettingsConverters modifierBase = SettingsConverters.instance;
+            Modifier modifierBase = Modifier.Companion;
             // The outer column gets 16 padding on every side.
             Modifier modifierN = LayoutUtils.paddingAll(modifierBase, 16.0f);
-            WeightedRow weightedRow = new WeightedRow(12.0f, true, new ErrorLog2(7));
-            HorizontalAlign start = LocationType.start;
-            RememberedPairs rememberedPairsA = ColumnPolicies.columnPolicy(weightedRow, start, composer, 6);
+            WeightedRow weightedRow = new WeightedRow(12.0f, true, null);
+            Alignment.Horizontal start = Alignments.start;
+            MeasurePolicy rememberedPairsA = ColumnPolicies.columnPolicy(weightedRow, start, composer, 6);
             int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ServerConfig serverConfigLl = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap serverConfigLl = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierN);
             ConfigCallback.companion.getClass();
-            TextInputPlatform textInputPlatform = ComposeUiNode.Companion.getConstructor();
+            Function0 textInputPlatform = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(textInputPlatform);
@@ -362,11 +375,11 @@ public final class SettingsPageContent implements Function3 {
             NodeUpdates.attach(applyKeyHash, composer);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
-            WeightedRow weightedRow2 = new WeightedRow(16.0f, true, new ErrorLog2(7));
-            VerticalAlign centerVertically = LocationType.centerVertically;
+            WeightedRow weightedRow2 = new WeightedRow(16.0f, true, null);
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
             MeasurePolicy rowPolicy = RowPolicies.rowPolicy(weightedRow2, centerVertically, composer, 54);
             int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-            ServerConfig serverConfigLl2 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap serverConfigLl2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, modifierBase);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -381,13 +394,13 @@ public final class SettingsPageContent implements Function3 {
             // The 72-unit square image is clipped to a shape with 16-unit rounded corners.
             TextSection.image(CoroutineUtils.painter(2131165442, 0, composer), null, ClipHelpers.clip(SizeModifiers.size(modifierBase, 72.0f), CornerShapes.rounded(16.0f)), null, ContentScales.crop, 0.0f, null, composer,
                     24632, 104);
-            RowScopeInstance rowScope = RowScopeInstance.instance;
+            RowScope rowScope = RowScopeInstance.INSTANCE;
             // A weight of 1 with fill lets the text column take the row width the image does not
             // use.
             Modifier modifierA = rowScope.weight(modifierBase, 1.0f, true);
-            RememberedPairs rememberedPairsA2 = ColumnPolicies.columnPolicy(Preconditions.top, start, composer, 0);
+            MeasurePolicy rememberedPairsA2 = ColumnPolicies.columnPolicy(Preconditions.top, start, composer, 0);
             int iHashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
-            ServerConfig serverConfigLl3 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap serverConfigLl3 = composer.getCurrentCompositionLocalMap();
             Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, modifierA);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -409,9 +422,9 @@ public final class SettingsPageContent implements Function3 {
                 // no product and product replaces that group's slots instead of reusing slots laid
                 // out for another branch.
                 composer.startReplaceGroup(-1622718243);
-                MeasurePolicy rowPolicy2 = RowPolicies.rowPolicy(new WeightedRow(8.0f, true, new ErrorLog2(7)), centerVertically, composer, 54);
+                MeasurePolicy rowPolicy2 = RowPolicies.rowPolicy(new WeightedRow(8.0f, true, null), centerVertically, composer, 54);
                 int iHashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
-                ServerConfig serverConfigLl4 = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap serverConfigLl4 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized4 = ComposedModifierKt.materializeModifier(composer, modifierBase);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -432,19 +445,19 @@ public final class SettingsPageContent implements Function3 {
                 composer.endReplaceGroup();
             } else if (membershipLifetimeProductSnapshot == null) {
                 composer.startReplaceGroup(-1622313414);
-                Text.label(ContextUtils.stringResource(2131624312, composer), null, 0L, 0L, FontWeight.semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864,
+                Text.label(ContextUtils.stringResource(2131624312, composer), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864,
                         0, 262078);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1622124066);
                 String title = membershipLifetimeProductSnapshot.getTitle();
-                LocalKey themeKey = ThemeLocals.theme;
-                TextStyle titleStyle = ((ThemeValues) composer.consume(themeKey)).typography.titleStyle;
-                FontWeight semiBold = FontWeight.semiBold;
+                ThemeSnapshot themeKey = ThemeAccess.theme(composer);
+                TextStyle titleStyle = themeKey.typography.titleStyle;
+                FontWeight semiBold = FontWeight.Companion.getSemiBold();
                 Text.label(title, null, 0L, 0L, semiBold, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
                 String price = membershipLifetimeProductSnapshot.getPrice();
-                TextStyle priceStyle = ((ThemeValues) composer.consume(themeKey)).typography.headlineStyle;
-                Text.label(price, null, ((ThemeValues) composer.consume(themeKey)).colors.primary, 0L, semiBold, null, 0L, null, 0L, 0, false, 0, 0, priceStyle, composer, 1572864, 0,
+                TextStyle priceStyle = themeKey.typography.headlineStyle;
+                Text.label(price, null, themeKey.colors.primary, 0L, semiBold, null, 0L, null, 0L, 0, false, 0, 0, priceStyle, composer, 1572864, 0,
                         131002);
                 composer.endReplaceGroup();
             }
@@ -452,9 +465,9 @@ public final class SettingsPageContent implements Function3 {
             // outer column stays open after this.
             composer.endNode();
             composer.endNode();
-            MeasurePolicy rowPolicy3 = RowPolicies.rowPolicy(new WeightedRow(10.0f, true, new ErrorLog2(7)), LocationType.top, composer, 6);
+            MeasurePolicy rowPolicy3 = RowPolicies.rowPolicy(new WeightedRow(10.0f, true, null), Alignments.top, composer, 6);
             int iHashCode5 = Long.hashCode(composer.getCompositeKeyHashCode());
-            ServerConfig serverConfigLl5 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap serverConfigLl5 = composer.getCurrentCompositionLocalMap();
             Modifier materialized5 = ComposedModifierKt.materializeModifier(composer, modifierBase);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -474,9 +487,9 @@ public final class SettingsPageContent implements Function3 {
             CoroutineUtils.button(booleanSupplier, Strings.testTag(rowScope.weight(modifierBase, 1.0f, true), "membership_purchase_button"), purchaseEnabled, null, null, null, null, null, MembershipButtonContents.purchase,
                     composer, 805306368, 504);
             Modifier modifierA3 = rowScope.weight(modifierBase, 1.0f, true);
-            MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(LocationType.topStart, false);
+            MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false);
             int iHashCode6 = Long.hashCode(composer.getCompositeKeyHashCode());
-            ServerConfig serverConfigLl6 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap serverConfigLl6 = composer.getCurrentCompositionLocalMap();
             Modifier materialized6 = ComposedModifierKt.materializeModifier(composer, modifierA3);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -493,23 +506,23 @@ public final class SettingsPageContent implements Function3 {
             boolean restoreEnabled = !processing;
             Modifier modifierZ = Strings.testTag(SizeModifiers.fillWidth(modifierBase, 1.0f), "membership_restore_menu");
             Object objL = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // This is remembered with no key, so the action keeps the menuExpanded instance from
             // the first composition of this slot. A different state object passed later does not
             // replace it.
             if (objL == empty) {
-                objL = new StateAction(26, menuExpanded);
+                objL = new MenuExpandAction(menuExpanded, true);
                 composer.updateRememberedValue(objL);
             }
             CoroutineUtils.textButton((Function0) objL, modifierZ, restoreEnabled, null, null, null, null, MembershipButtonContents.restore, composer, 805306422, 504);
             boolean expanded = (Boolean) menuExpanded.getValue();
             Object objL2 = composer.rememberedValue();
             if (objL2 == empty) {
-                objL2 = new StateAction(27, menuExpanded);
+                objL2 = new MenuExpandAction(menuExpanded, false);
                 composer.updateRememberedValue(objL2);
             }
             Menus.dropdown(expanded, (Function0) objL2, null, 0L, null, null, null, 0L, 0.0f,
-                    ComposableLambdas.remember(1990979841, new MenuContent(booleanSupplier2, booleanSupplier3, menuExpanded, 12), composer), composer, 48, 2044);
+                    ComposableLambdaKt.composableLambda(1990979841, new MenuContent(booleanSupplier2, booleanSupplier3, menuExpanded, 12), composer), composer, 48, 2044);
             // Three nodes are still open at this point: the box, the button row and the outer
             // column. Each is closed in that order.
             NodeHelpers.endNodes(composer, true, true, true);
@@ -527,9 +540,9 @@ public final class SettingsPageContent implements Function3 {
         ServerManagementViewModel viewModel = (ServerManagementViewModel) this.state;
         Function1 onChanged = (Function1) this.onSecondary;
         String serverId = (String) this.onPrimary;
-        ValueState scanState = (ValueState) this.arg3;
-        ValueState textState = (ValueState) this.value;
-        CardScope card = (CardScope) o1;
+        State scanState = (State) this.arg3;
+        State textState = (State) this.value;
+        ColumnScope card = (ColumnScope) o1;
         Composer composer = (Composer) o2;
         int intValue = (Integer) o3;
         card.getClass();
@@ -538,7 +551,7 @@ public final class SettingsPageContent implements Function3 {
             // ServerCallback captures only the view model, so it is keyed on that instance.
             boolean zH = composer.changedInstance(viewModel);
             Object objL = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (zH || objL == empty) {
                 objL = new ServerCallback(viewModel, 2);
                 composer.updateRememberedValue(objL);
@@ -568,8 +581,8 @@ public final class SettingsPageContent implements Function3 {
     @Override
     public final Object invoke(Object o1, Object o2, Object o3) {
         int kind = this.kind;
-        SettingsConverters modifierBase = SettingsConverters.instance;
-        EmptyMarker empty = Composer.Companion.getEmpty();
+        Modifier modifierBase = Modifier.Companion;
+        Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         // Fields are read into local names once. Each branch then casts first to fifth to its own
         // types.
@@ -583,12 +596,12 @@ public final class SettingsPageContent implements Function3 {
         switch (kind) {
             case 0:
                 {
-                    VendorViewModel vendorViewModel = (VendorViewModel) first;
+                    MembershipViewModel2 vendorViewModel = (MembershipViewModel2) first;
                     Activity activity = (Activity) second;
                     Function0 onManageSubscriptions = (Function0) third;
                     Function0 onBack = (Function0) fourth;
-                    ValueState membershipUiState = (MutableValueState) fifth;
-                    InnerPadding padding = (InnerPadding) o1;
+                    State membershipUiState = (MutableState) fifth;
+                    PaddingValues padding = (PaddingValues) o1;
                     Composer composer = (Composer) o2;
                     int intValue = (Integer) o3;
                     padding.getClass();
@@ -596,14 +609,14 @@ public final class SettingsPageContent implements Function3 {
                         intValue |= composer.changed(padding) ? 4 : 2;
                     }
                     if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-                        FillModifier fillSize = Sizing.fillSize;
+                        Modifier fillSize = Sizing.fillSize;
                         Modifier paddedModifier = LayoutUtils.paddingValues(fillSize, padding);
-                        MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(LocationType.topStart, false);
+                        MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                        ServerConfig locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                         ConfigCallback.companion.getClass();
-                        TextInputPlatform nodeFactory = ComposeUiNode.Companion.getConstructor();
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -623,9 +636,9 @@ public final class SettingsPageContent implements Function3 {
                         NodeUpdates.set(setModifier, composer, materialized);
                         // Safe-area insets are applied first, then padding of 20 and 16.
                         Modifier columnModifier = LayoutUtils.paddingSymmetric(LayoutUtils.insetsPadding(fillSize, LayoutUtils.safeInsets(composer)), 20.0f, 16.0f);
-                        RememberedPairs columnPolicy = ColumnPolicies.columnPolicy(new WeightedRow(20.0f, true, new ErrorLog2(7)), LocationType.start, composer, 6);
+                        MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(new WeightedRow(20.0f, true, null), Alignments.start, composer, 6);
                         int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
-                        ServerConfig locals1 = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
                         Modifier materialized1 = ComposedModifierKt.materializeModifier(composer, columnModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -712,7 +725,7 @@ public final class SettingsPageContent implements Function3 {
                                 // This is a reference to VendorViewModel.bindEmail(String,
                                 // String). It is rebuilt only when the view model instance
                                 // changes.
-                                objL5 = new TwoArgReference(2, vendorViewModel, VendorViewModel.class, "bindEmail",
+                                objL5 = new TwoArgReference(2, vendorViewModel, MembershipViewModel2.class, "bindEmail",
                                         "bindEmail(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 5);
                                 composer.updateRememberedValue(objL5);
                             }
@@ -735,9 +748,9 @@ public final class SettingsPageContent implements Function3 {
                             // The overlay is 25% black over the full area (fillSize), with the
                             // spinner centred inside it.
                             Modifier overlayModifier = ModifierExtras.background(fillSize, ColorUtils.copyWithAlpha(ColorUtils.black, 0.25f), Preconditions.rectangle);
-                            MeasurePolicy centerPolicy = BoxPolicies.boxPolicy(LocationType.center, false);
+                            MeasurePolicy centerPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
                             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-                            ServerConfig locals2 = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, overlayModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -770,24 +783,24 @@ public final class SettingsPageContent implements Function3 {
                     Function1 onNicknameChange = (Function1) second;
                     Function0 onSave = (Function0) fourth;
                     Function0 onDelete = (Function0) fifth;
-                    InnerPadding padding = (InnerPadding) o1;
+                    PaddingValues padding = (PaddingValues) o1;
                     Composer composer2 = (Composer) o2;
                     int intValue = (Integer) o3;
-                    VerticalArrangement top = Preconditions.top;
-                    BoxAlign center = LocationType.center;
+                    Arrangement.Vertical top = Preconditions.top;
+                    Alignment center = Alignments.center;
                     padding.getClass();
                     if ((intValue & 6) == 0) {
                         intValue |= composer2.changed(padding) ? 4 : 2;
                     }
                     if (composer2.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-                        FillModifier fillSize = Sizing.fillSize;
+                        Modifier fillSize = Sizing.fillSize;
                         Modifier paddedModifier = LayoutUtils.paddingValues(fillSize, padding);
-                        MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(LocationType.topStart, false);
+                        MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false);
                         int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-                        ServerConfig locals = composer2.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer2, paddedModifier);
                         ConfigCallback.companion.getClass();
-                        TextInputPlatform nodeFactory = ComposeUiNode.Companion.getConstructor();
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         composer2.startReusableNode();
                         if (composer2.getInserting()) {
                             composer2.createNode(nodeFactory);
@@ -807,8 +820,8 @@ public final class SettingsPageContent implements Function3 {
                         NodeUpdates.set(setModifier, composer2, materialized);
                         boolean loading = editingState.loading;
                         String error = editingState.error;
-                        ServerDetail detail = editingState.detail;
-                        BoxScopeInstance boxScope = BoxScopeInstance.instance;
+                        ServerDetailInfo detail = editingState.detail;
+                        BoxScope boxScope = BoxScopeInstance.INSTANCE;
                         // Order matters here. Loading wins over everything. An error is shown
                         // alone only when there is no detail. With both an error and a detail, the
                         // detail form is shown and the error appears under the nickname field.
@@ -820,9 +833,9 @@ public final class SettingsPageContent implements Function3 {
                         } else if (error != null && detail == null) {
                             composer2.startReplaceGroup(2000311100);
                             Modifier errorModifier = Strings.testTag(LayoutUtils.paddingAll(boxScope.align(modifierBase, center), 24.0f), "serverDetail.error");
-                            RememberedPairs errorPolicy = ColumnPolicies.columnPolicy(top, LocationType.centerHorizontally, composer2, 48);
+                            MeasurePolicy errorPolicy = ColumnPolicies.columnPolicy(top, Alignments.centerHorizontally, composer2, 48);
                             int hashCode1 = Long.hashCode(composer2.getCompositeKeyHashCode());
-                            ServerConfig locals1 = composer2.getCurrentCompositionLocalMap();
+                            CompositionLocalMap locals1 = composer2.getCurrentCompositionLocalMap();
                             Modifier materialized1 = ComposedModifierKt.materializeModifier(composer2, errorModifier);
                             composer2.startReusableNode();
                             if (composer2.getInserting()) {
@@ -834,9 +847,9 @@ public final class SettingsPageContent implements Function3 {
                             NodeUpdates.set(setLocals, composer2, locals1);
                             StringFormatter.updateKeyHash(hashCode1, composer2, setKeyHash, composer2, applyKeyHash);
                             NodeUpdates.set(setModifier, composer2, materialized1);
-                            LocalKey themeKey = ThemeLocals.theme;
-                            TextStyle typography = ((ThemeValues) composer2.consume(themeKey)).typography.bodyStyle;
-                            Text.label(error, null, ((ThemeValues) composer2.consume(themeKey)).colors.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, typography, composer2,
+                            ThemeSnapshot themeKey = ThemeAccess.theme(composer2);
+                            TextStyle typography = themeKey.typography.bodyStyle;
+                            Text.label(error, null, themeKey.colors.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, typography, composer2,
                                     0, 0, 131066);
                             Spacers.spacer(composer2, SizeModifiers.height(modifierBase, 16.0f));
                             CoroutineUtils.outlinedButton(onDismiss, null, false, null, null, null, MembershipSections.retryLabel, composer2, 805306368, 510);
@@ -844,11 +857,11 @@ public final class SettingsPageContent implements Function3 {
                             composer2.endReplaceGroup();
                         } else if (detail != null) {
                             composer2.startReplaceGroup(2001411786);
-                            ServerType serverType = detail.type;
+                            ServerKind serverType = detail.type;
                             Modifier contentModifier = Strings.testTag(LayoutUtils.paddingAll(fillSize, 24.0f), "serverDetail.content");
-                            RememberedPairs contentPolicy = ColumnPolicies.columnPolicy(top, LocationType.start, composer2, 0);
+                            MeasurePolicy contentPolicy = ColumnPolicies.columnPolicy(top, Alignments.start, composer2, 0);
                             int hashCode1 = Long.hashCode(composer2.getCompositeKeyHashCode());
-                            ServerConfig locals1 = composer2.getCurrentCompositionLocalMap();
+                            CompositionLocalMap locals1 = composer2.getCurrentCompositionLocalMap();
                             Modifier materialized1 = ComposedModifierKt.materializeModifier(composer2, contentModifier);
                             composer2.startReusableNode();
                             if (composer2.getInserting()) {
@@ -902,11 +915,11 @@ public final class SettingsPageContent implements Function3 {
                             // running. For example, dirty and saving gives disabled.
                             boolean saveEnabled = editingState.dirty && !editingState.saving;
                             CoroutineUtils.button(onSave, Strings.testTag(SizeModifiers.fillWidth(modifierBase, 1.0f), "serverDetail.saveButton"), saveEnabled, null, null, null, null,
-                                    null, ComposableLambdas.remember(447864400, new ServerDetailContent(14, editingState), composer2), composer2, 805306416, 504);
+                                    null, ComposableLambdaKt.composableLambda(447864400, new ServerDetailContent(14, editingState), composer2), composer2, 805306416, 504);
                             // The weighted spacer takes the leftover height, which pushes the
                             // delete button to the bottom of the padded column.
                             Spacers.spacer(composer2, new LayoutWeight(1.0f, true));
-                            ButtonShape buttonShape = ButtonStyles.shape;
+                            Shape buttonShape = ButtonStyles.shape;
                             ButtonColors deleteColors = ButtonStyles.colors(ThemeAccess.colors(composer2).errorContainer, ThemeAccess.colors(composer2).error, 0L, 0L, composer2, 12);
                             CoroutineUtils.button(onDelete, Strings.testTag(SizeModifiers.fillWidth(modifierBase, 1.0f), "serverDetail.deleteButton"), false, null, deleteColors, null, null,
                                     null, MembershipSections.deleteLabel, composer2, 805306416, 492);
@@ -937,8 +950,8 @@ public final class SettingsPageContent implements Function3 {
                     Function1 onSelect = (Function1) second;
                     LabelSource labelSource = (LabelSource) third;
                     Function1 itemLabel = (Function1) fourth;
-                    MutableValueState expanded = (MutableValueState) fifth;
-                    MenuScope menuScope = (MenuScope) o1;
+                    MutableState expanded = (MutableState) fifth;
+                    ColumnScope menuScope = (ColumnScope) o1;
                     Composer composer3 = (Composer) o2;
                     int intValue = (Integer) o3;
                     menuScope.getClass();
@@ -947,9 +960,9 @@ public final class SettingsPageContent implements Function3 {
                             // Every iteration opens this group with the same key around the
                             // leading-icon lambda.
                             composer3.startReplaceGroup(-769271413);
-                            ComposableLambda leading = ComposableLambdas.remember(-1590119710, new MenuItemContent(entry, 21, labelSource), composer3);
+                            Function3 leading = ComposableLambdaKt.composableLambda(-1590119710, new MenuItemContent(entry, 21, labelSource), composer3);
                             composer3.endReplaceGroup();
-                            ComposableLambda text = ComposableLambdas.remember(-1005384470, new MenuItemContent(itemLabel, 22, entry), composer3);
+                            Function3 text = ComposableLambdaKt.composableLambda(-1005384470, new MenuItemContent(itemLabel, 22, entry), composer3);
                             // Remembered slots inside this loop are positional per iteration. This
                             // changed(onSelect) | changedInstance(entry) check therefore rebuilds
                             // the callback when a different entry lands at this position, for
@@ -977,12 +990,12 @@ public final class SettingsPageContent implements Function3 {
                 {
                     // Playback settings rows: auto play, music roaming, mix with others, volume
                     // fade, and navigation rows for replay gain and audio quality.
-                    MembershipViewModel2 viewModel = (MembershipViewModel2) first;
+                    SettingsViewModel viewModel = (SettingsViewModel) first;
                     RoamingAvailability roaming = (RoamingAvailability) second;
                     Function0 onReplayGain = (Function0) third;
                     Function0 onAudioQuality = (Function0) fourth;
-                    ValueState settingsState = (MutableValueState) fifth;
-                    ItemLocation section = (ItemLocation) o1;
+                    State settingsState = (MutableState) fifth;
+                    ColumnScope section = (ColumnScope) o1;
                     Composer composer4 = (Composer) o2;
                     int intValue = (Integer) o3;
                     section.getClass();
@@ -995,7 +1008,7 @@ public final class SettingsPageContent implements Function3 {
                             ImageVectorBuilder builder = new ImageVectorBuilder("TwoTone.PlayCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                             int fillType = VectorDefaults.fillType;
                             long black = ColorUtils.black;
-                            SolidColor solidColor = new SolidColor(black);
+                            SolidColor solidColor = SolidColors.of(black);
                             PathBuilder pathBuilder = StringFormatter.startPath(12.0f, 4.0f);
                             pathBuilder.curveToRelative(-4.41f, 0.0f, -8.0f, 3.59f, -8.0f, 8.0f);
                             pathBuilder.curveToRelative(0.0f, 4.41f, 3.59f, 8.0f, 8.0f, 8.0f);
@@ -1008,7 +1021,7 @@ public final class SettingsPageContent implements Function3 {
                             pathBuilder.lineTo(9.5f, 16.5f);
                             pathBuilder.close();
                             ImageVectorBuilder.addPath(builder, pathBuilder.nodes, 0, solidColor, 0.3f, 0.3f);
-                            SolidColor solidColor2 = new SolidColor(black);
+                            SolidColor solidColor2 = SolidColors.of(black);
                             PathBuilder pathBuilder2 = StringFormatter.startPath(12.0f, 2.0f);
                             pathBuilder2.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                             pathBuilder2.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
@@ -1022,7 +1035,7 @@ public final class SettingsPageContent implements Function3 {
                             pathBuilder2.curveTo(20.0f, 16.41f, 16.41f, 20.0f, 12.0f, 20.0f);
                             pathBuilder2.close();
                             ImageVectorBuilder.addPath(builder, pathBuilder2.nodes, 0, solidColor2, 1.0f, 1.0f);
-                            SolidColor solidColor3 = new SolidColor(black);
+                            SolidColor solidColor3 = SolidColors.of(black);
                             ArrayList list = new ArrayList<>(32);
                             list.add(new PathMoveTo(9.5f, 16.5f));
                             list.add(new PathRelativeLineTo(7.0f, -4.5f));
@@ -1032,14 +1045,14 @@ public final class SettingsPageContent implements Function3 {
                             playCircle = builder.build();
                             ModifierExtras.playCircle = playCircle;
                         }
-                        boolean autoPlay = ((SettingsUiState) settingsState.getValue()).settings.autoPlayOnStartup;
+                        boolean autoPlay = ((CacheSettingsState) settingsState.getValue()).settings.autoPlayOnStartup;
                         // Each switch setter is a reference to a MembershipViewModel2 method
                         // taking a boolean. Each is rebuilt only when the view model instance
                         // changes, and each uses its own slot, in row order.
                         boolean zH6 = composer4.changedInstance(viewModel);
                         Object objL9 = composer4.rememberedValue();
                         if (zH6 || objL9 == empty) {
-                            objL9 = new OneArgReference(1, viewModel, MembershipViewModel2.class, "setAutoPlayOnStartup", "setAutoPlayOnStartup(Z)V", 0, 0, 13);
+                            objL9 = new OneArgReference(1, viewModel, SettingsViewModel.class, "setAutoPlayOnStartup", "setAutoPlayOnStartup(Z)V", 0, 0, 13);
                             composer4.updateRememberedValue(objL9);
                         }
                         SettingsRows.switchRow(autoPlayTitle, playCircle, autoPlay, (Function1) (FunctionReference) objL9, Strings.testTag(modifierBase, "settings_auto_play_on_startup_switch"), null, false,
@@ -1047,11 +1060,11 @@ public final class SettingsPageContent implements Function3 {
                         SettingsRows.divider(null, composer4, 0);
                         String roamingTitle = ContextUtils.stringResource(2131624576, composer4);
                         ImageVector roamingIcon = Preconditions.roamingIcon();
-                        boolean roamingEnabled = ((SettingsUiState) settingsState.getValue()).settings.musicRoaming;
+                        boolean roamingEnabled = ((CacheSettingsState) settingsState.getValue()).settings.musicRoamingEnabled;
                         boolean zH7 = composer4.changedInstance(viewModel);
                         Object objL10 = composer4.rememberedValue();
                         if (zH7 || objL10 == empty) {
-                            objL10 = new OneArgReference(1, viewModel, MembershipViewModel2.class, "setMusicRoamingEnabled", "setMusicRoamingEnabled(Z)V", 0, 0,
+                            objL10 = new OneArgReference(1, viewModel, SettingsViewModel.class, "setMusicRoamingEnabled", "setMusicRoamingEnabled(Z)V", 0, 0,
                                     14);
                             composer4.updateRememberedValue(objL10);
                         }
@@ -1065,11 +1078,11 @@ public final class SettingsPageContent implements Function3 {
                         SettingsRows.divider(null, composer4, 0);
                         String mixTitle = ContextUtils.stringResource(2131624575, composer4);
                         ImageVector mixIcon = SearchBar.mixIcon();
-                        boolean mixWithOthers = ((SettingsUiState) settingsState.getValue()).settings.mixWithOthers;
+                        boolean mixWithOthers = ((CacheSettingsState) settingsState.getValue()).settings.mixWithOthers;
                         boolean zH8 = composer4.changedInstance(viewModel);
                         Object objL11 = composer4.rememberedValue();
                         if (zH8 || objL11 == empty) {
-                            objL11 = new OneArgReference(1, viewModel, MembershipViewModel2.class, "setMixWithOthers", "setMixWithOthers(Z)V", 0, 0, 15);
+                            objL11 = new OneArgReference(1, viewModel, SettingsViewModel.class, "setMixWithOthers", "setMixWithOthers(Z)V", 0, 0, 15);
                             composer4.updateRememberedValue(objL11);
                         }
                         SettingsRows.switchRow(mixTitle, mixIcon, mixWithOthers, (Function1) (FunctionReference) objL11, null, null, false, composer4, 0, 112);
@@ -1080,7 +1093,7 @@ public final class SettingsPageContent implements Function3 {
                         if (wavesIcon == null) {
                             ImageVectorBuilder builder2 = new ImageVectorBuilder("TwoTone.Waves", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                             int fillType = VectorDefaults.fillType;
-                            SolidColor solidColor4 = new SolidColor(ColorUtils.black);
+                            SolidColor solidColor4 = SolidColors.of(ColorUtils.black);
                             PathBuilder pathBuilder3 = StringFormatter.startPath(17.0f, 16.99f);
                             pathBuilder3.curveToRelative(-1.35f, 0.0f, -2.2f, 0.42f, -2.95f, 0.8f);
                             pathBuilder3.curveToRelative(-0.65f, 0.33f, -1.18f, 0.6f, -2.05f, 0.6f);
@@ -1165,11 +1178,11 @@ public final class SettingsPageContent implements Function3 {
                             wavesIcon = builder2.build();
                             WavesIconCache.waves = wavesIcon;
                         }
-                        boolean volumeFade = ((SettingsUiState) settingsState.getValue()).settings.volumeFade;
+                        boolean volumeFade = ((CacheSettingsState) settingsState.getValue()).settings.volumeFadeInOut;
                         boolean zH9 = composer4.changedInstance(viewModel);
                         Object objL12 = composer4.rememberedValue();
                         if (zH9 || objL12 == empty) {
-                            objL12 = new OneArgReference(1, viewModel, MembershipViewModel2.class, "setVolumeFadeInOut", "setVolumeFadeInOut(Z)V", 0, 0, 16);
+                            objL12 = new OneArgReference(1, viewModel, SettingsViewModel.class, "setVolumeFadeInOut", "setVolumeFadeInOut(Z)V", 0, 0, 16);
                             composer4.updateRememberedValue(objL12);
                         }
                         SettingsRows.switchRow(fadeTitle, wavesIcon, volumeFade, (Function1) (FunctionReference) objL12, null, null, false, composer4, 0, 112);

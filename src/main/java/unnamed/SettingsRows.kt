@@ -175,3 +175,24 @@ fun navigationRow(
         }
     }
 }
+
+/** A row with [icon], [title] and a read-only [value] (the about page's version). */
+@Composable
+fun infoRow(title: String, icon: ImageVector, value: String, modifier: Modifier? = Modifier) {
+    Row(
+        (modifier ?: Modifier).fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(icon, contentDescription = null)
+        Spacer(Modifier.width(16.dp))
+        androidx.compose.foundation.layout.Column(Modifier.weight(1f)) {
+            Text(title, style = MaterialTheme.typography.bodyLarge)
+            Text(value, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/** A row with [icon] and [title] that runs [onClick] (the about page's links). */
+@Composable
+fun actionRow(title: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier? = Modifier) =
+    navigationRow(title, icon, onClick, modifier, null)

@@ -79,4 +79,14 @@ public final class StringFormatter {
         sb.append(end);
         return sb.toString();
     }
+
+    /** Sets the composite key hash of the node being built (Compose's Updater.set with the hash). */
+    public static void updateKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setKeyHash, androidx.compose.runtime.Composer same, kotlin.jvm.functions.Function1 applyKeyHash) {
+        NodeUpdates.updateHash(hash, composer, setKeyHash, same, applyKeyHash);
+    }
+
+    /** A vector path starting with a moveTo(x, y). */
+    public static PathBuilder startPath(float x, float y) {
+        return PathBuilders.startAt(x, y);
+    }
 }

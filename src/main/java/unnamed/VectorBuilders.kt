@@ -63,6 +63,10 @@ class SolidBrush(color: Long) {
 object VectorDefaults {
     /** NonZero. */
     const val defaultFillType: Int = 0
+
+    /** SettingsPageContent's name for [defaultFillType]. */
+    @JvmField
+    val fillType: Int = 0
 }
 
 object ColorConstants {

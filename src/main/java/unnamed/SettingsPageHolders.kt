@@ -1,0 +1,411 @@
+package unnamed
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text as MaterialText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.graphics.vector.addPathNodes
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+// The holders under the names SettingsPageContent (about, membership, server detail, playback
+// settings rows, action sheet, search field, dropdown, scan card) calls; each calls the real
+// Compose API. Sizes arrive as plain floats (dp) and colours as ARGB longs (Color.value).
+
+internal fun colorOf(value: Long): Color = if (value == 0L) Color.Unspecified else Color(value.toULong())
+
+object Strings {
+    @JvmStatic
+    fun testTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
+}
+
+/** Alignments by the names SettingsPageContent reads. */
+object Alignments {
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val top: Alignment.Vertical = Alignment.Top
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val topStart: Alignment = Alignment.TopStart
+    @JvmField val center: Alignment = Alignment.Center
+}
+
+object Preconditions {
+    @JvmField val top: Arrangement.Vertical = Arrangement.Top
+    @JvmField val rectangle: Shape = RectangleShape
+
+    private var roaming: ImageVector? = null
+
+    /** The roaming row's icon (Material's Outlined.Public, a globe). */
+    @JvmStatic
+    fun roamingIcon(): ImageVector = roaming ?: simpleIcon(
+        "Outlined.Public",
+        "M12,2C6.48,2 2,6.48 2,12s4.48,10 10,10 10,-4.48 10,-10S17.52,2 12,2zM4,12c0,-0.61 0.08,-1.21 0.21,-1.78L8.99,15v1c0,1.1 0.9,2 2,2v1.93C7.06,19.43 4,16.07 4,12zM17.89,17.4c-0.26,-0.81 -1,-1.4 -1.9,-1.4h-1v-3c0,-0.55 -0.45,-1 -1,-1h-6v-2h2c0.55,0 1,-0.45 1,-1L11,7h2c1.1,0 2,-0.9 2,-2v-0.41C17.92,5.77 20,8.65 20,12c0,2.08 -0.81,3.98 -2.11,5.4z",
+    ).also { roaming = it }
+}
+
+/** Arrangement.spacedBy([space] dp); the merged alignment lambda of the first commit is not needed. */
+class WeightedRow(space: Float, @Suppress("UNUSED_PARAMETER") rtlMirror: Boolean, @Suppress("UNUSED_PARAMETER") alignment: Any?) :
+    Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
+
+/** A column weight modifier (a Spacer given it takes the column's leftover height). */
+class LayoutWeight(weight: Float, fill: Boolean) : Modifier by ComposeCalls.columnWeight(weight, fill)
+
+object Sizing {
+    @JvmField val fillSize: Modifier = Modifier.fillMaxSize()
+}
+
+object LayoutUtils {
+    @JvmStatic fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** padding(start, top, end, bottom); [mask] marks the sides left at 0. */
+    @JvmStatic
+    fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+    @JvmStatic fun paddingValues(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
+    @JvmStatic fun insetsPadding(modifier: Modifier, insets: WindowInsets): Modifier = modifier.windowInsetsPadding(insets)
+
+    @JvmStatic fun safeInsets(composer: Composer): WindowInsets = ComposeCalls.safeDrawing(composer)
+}
+
+object ColorUtils {
+    @JvmField val black: Long = Color.Black.value.toLong()
+
+    @JvmStatic
+    fun copyWithAlpha(color: Long, alpha: Float): Long = colorOf(color).copy(alpha = alpha).value.toLong()
+}
+
+object ModifierExtras {
+    /** The two-tone play-circle icon of the auto-play row, built by its first user. */
+    @JvmField var playCircle: ImageVector? = null
+
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(colorOf(color), shape)
+}
+
+object SolidColors {
+    /** A solid brush of an ARGB colour value (Java can't call SolidColor's value-class constructor). */
+    @JvmStatic
+    fun of(color: Long): SolidColor = SolidColor(colorOf(color))
+}
+
+object ShieldIconCache {
+    @JvmField var shield: ImageVector? = null
+}
+
+object WavesIconCache {
+    @JvmField var waves: ImageVector? = null
+}
+
+object ClipHelpers {
+    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+}
+
+object CornerShapes {
+    @JvmStatic fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
+}
+
+object ContentScales {
+    @JvmField val crop: ContentScale = ContentScale.Crop
+}
+
+object ButtonStyles {
+    @JvmField val shape: Shape = RoundedCornerShape(50)
+
+    /** ButtonDefaults.buttonColors with the given container and content colours (0 = default). */
+    @JvmStatic
+    @Composable
+    fun colors(container: Long, content: Long, disabledContainer: Long, disabledContent: Long): ButtonColors =
+        ButtonDefaults.buttonColors(
+            containerColor = colorOf(container),
+            contentColor = colorOf(content),
+            disabledContainerColor = colorOf(disabledContainer),
+            disabledContentColor = colorOf(disabledContent),
+        )
+}
+
+object NodeHelpers {
+    /** Closes the open layout nodes, innermost first. */
+    @JvmStatic
+    fun endNodes(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+        if (first) composer.endNode()
+        if (second) composer.endNode()
+        if (third) composer.endNode()
+    }
+}
+
+/** The theme values SettingsPageContent reads (MaterialTheme's colours and text styles). */
+class ThemeSnapshot(@JvmField val typography: ThemeTypography, @JvmField val colors: ThemeColors)
+
+class ThemeTypography(
+    @JvmField val titleStyle: TextStyle,
+    @JvmField val headlineStyle: TextStyle,
+    @JvmField val bodyStyle: TextStyle,
+    @JvmField val labelStyle: TextStyle,
+)
+
+class ThemeColors(
+    @JvmField val primary: Long,
+    @JvmField val error: Long,
+    @JvmField val errorContainer: Long,
+    @JvmField val secondaryText: Long,
+)
+
+object ThemeSnapshots {
+    @JvmStatic
+    @Composable
+    fun current(): ThemeSnapshot {
+        val scheme = MaterialTheme.colorScheme
+        val type = MaterialTheme.typography
+        return ThemeSnapshot(
+            ThemeTypography(type.titleMedium, type.headlineSmall, type.bodyLarge, type.labelMedium),
+            ThemeColors(
+                scheme.primary.value.toLong(),
+                scheme.error.value.toLong(),
+                scheme.errorContainer.value.toLong(),
+                scheme.onSurfaceVariant.value.toLong(),
+            ),
+        )
+    }
+}
+
+object Text {
+    /** Material3 Text; a 0 colour/size or null style keeps the theme's. */
+    @JvmStatic
+    @Composable
+    fun label(
+        text: String,
+        modifier: Modifier? = null,
+        color: Long = 0L,
+        @Suppress("UNUSED_PARAMETER") fontSize: Long = 0L,
+        fontWeight: FontWeight? = null,
+        @Suppress("UNUSED_PARAMETER") fontFamily: Any? = null,
+        @Suppress("UNUSED_PARAMETER") letterSpacing: Long = 0L,
+        @Suppress("UNUSED_PARAMETER") decoration: Any? = null,
+        @Suppress("UNUSED_PARAMETER") lineHeight: Long = 0L,
+        overflow: Int = 0,
+        softWrap: Boolean = true,
+        maxLines: Int = Int.MAX_VALUE,
+        minLines: Int = 1,
+        style: TextStyle? = null,
+    ) {
+        MaterialText(
+            text,
+            modifier ?: Modifier,
+            color = colorOf(color),
+            fontWeight = fontWeight,
+            overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
+            softWrap = softWrap,
+            maxLines = if (maxLines <= 0) Int.MAX_VALUE else maxLines,
+            minLines = if (minLines <= 0) 1 else minLines,
+            style = style ?: androidx.compose.material3.LocalTextStyle.current,
+        )
+    }
+}
+
+object Progress {
+    @JvmStatic
+    @Composable
+    fun indicator(
+        modifier: Modifier? = null,
+        color: Long = 0L,
+        strokeWidth: Float = 4f,
+        trackColor: Long = 0L,
+        @Suppress("UNUSED_PARAMETER") strokeCap: Int = 0,
+        @Suppress("UNUSED_PARAMETER") gapSize: Float = 0f,
+    ) {
+        CircularProgressIndicator(
+            modifier ?: Modifier,
+            color = if (color == 0L) MaterialTheme.colorScheme.primary else colorOf(color),
+            strokeWidth = strokeWidth.dp,
+            trackColor = colorOf(trackColor),
+        )
+    }
+}
+
+object TextSection {
+    @JvmStatic
+    @Composable
+    fun image(
+        painter: Painter,
+        contentDescription: String?,
+        modifier: Modifier? = null,
+        alignment: Alignment? = null,
+        contentScale: ContentScale? = null,
+        alpha: Float = 1f,
+        colorFilter: ColorFilter? = null,
+    ) {
+        Image(
+            painter,
+            contentDescription,
+            modifier ?: Modifier,
+            alignment ?: Alignment.Center,
+            contentScale ?: ContentScale.Fit,
+            if (alpha == 0f) 1f else alpha,
+            colorFilter,
+        )
+    }
+}
+
+/** ImageVector.Builder as SettingsPageContent builds its two-tone icons. */
+class ImageVectorBuilder(
+    name: String,
+    defaultWidth: Float,
+    defaultHeight: Float,
+    viewportWidth: Float,
+    viewportHeight: Float,
+    tintColor: Long,
+    @Suppress("UNUSED_PARAMETER") tintBlendMode: Int,
+    autoMirror: Boolean,
+    mask: Int,
+) {
+    private val builder = ImageVector.Builder(
+        name = name,
+        defaultWidth = defaultWidth.dp,
+        defaultHeight = defaultHeight.dp,
+        viewportWidth = viewportWidth,
+        viewportHeight = viewportHeight,
+        tintColor = if (mask and 0x20 != 0) Color.Unspecified else colorOf(tintColor),
+        autoMirror = autoMirror,
+    )
+
+    fun build(): ImageVector = builder.build()
+
+    companion object {
+        @JvmStatic
+        fun addPath(builder: ImageVectorBuilder, nodes: List<*>, fillType: Int, fill: SolidColor, fillAlpha: Float, strokeAlpha: Float) {
+            builder.builder.addPath(
+                pathData = nodes.map { if (it is NodeHolder) it.node() else if (it is PathStep) it.node() else it as PathNode },
+                pathFillType = if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero,
+                fill = fill,
+                fillAlpha = fillAlpha,
+                strokeAlpha = strokeAlpha,
+            )
+        }
+    }
+}
+
+/** A path node SettingsPageContent adds by its own name. */
+abstract class PathStep {
+    abstract fun node(): PathNode
+}
+
+class PathLineTo(private val x: Float, private val y: Float) : PathStep() {
+    override fun node() = PathNode.LineTo(x, y)
+}
+
+class PathRelativeLineTo(private val dx: Float, private val dy: Float) : PathStep() {
+    override fun node() = PathNode.RelativeLineTo(dx, dy)
+}
+
+object PathSegment {
+    @JvmField val close: NodeHolder = PathClose
+}
+
+/** A one-path 24dp icon from SVG path data. */
+internal fun simpleIcon(name: String, pathData: String): ImageVector =
+    ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f).addPath(addPathNodes(pathData), fill = SolidColor(Color.Black)).build()
+
+object ListFactory {
+    private var licenses: ImageVector? = null
+
+    /** Material's Outlined.Description. */
+    @JvmStatic
+    fun licensesIcon(): ImageVector = licenses ?: simpleIcon(
+        "Outlined.Description",
+        "M8,16h8v2H8zM8,12h8v2H8zM14,2H6c-1.1,0 -2,0.9 -2,2v16c0,1.1 0.89,2 1.99,2H18c1.1,0 2,-0.9 2,-2V8L14,2zM18,20H6V4h7v5h5V20z",
+    ).also { licenses = it }
+
+    @JvmStatic
+    fun replayGainIcon(): ImageVector = CommonUtils.getReplayGainIcon().image
+}
+
+object QualityIcons {
+    private var quality: ImageVector? = null
+
+    /** Material's Outlined.HighQuality. */
+    @JvmStatic
+    fun audioQuality(): ImageVector = quality ?: simpleIcon(
+        "Outlined.HighQuality",
+        "M19,4H5c-1.11,0 -2,0.9 -2,2v12c0,1.1 0.89,2 2,2h14c1.1,0 2,-0.9 2,-2V6c0,-1.1 -0.9,-2 -2,-2zM19,18H5V6h14v12zM7.5,13h2v2H11V9H9.5v2.5h-2V9H6v6h1.5zM18,14v-4c0,-0.55 -0.45,-1 -1,-1h-4c-0.55,0 -1,0.45 -1,1v4c0,0.55 0.45,1 1,1h0.75v1.5h1.5V15H17c0.55,0 1,-0.45 1,-1zM16.5,13.5h-2v-3h2v3z",
+    ).also { quality = it }
+}
+
+/** Whether the roaming switch may be changed (member-only), and its dimmed look when not. */
+class RoamingAvailability(@JvmField val available: Boolean) {
+    fun modifier(): Modifier = if (available) Modifier else Modifier.then(AudioOptions(false).modifier())
+}
+
+/** Opens or closes the restore menu of the membership page. */
+class MenuExpandAction(private val state: MutableState<Boolean>, private val expanded: Boolean) : () -> Unit {
+    override fun invoke() {
+        state.value = expanded
+    }
+}
+
+/** Closes the dropdown, then reports the chosen entry (SettingsPageContent kind 5). */
+class SelectAction(
+    private val onSelect: (Any?) -> Any?,
+    private val entry: Any?,
+    private val expanded: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        expanded.value = false
+        onSelect(entry)
+    }
+}
+
+/** The icon a dropdown entry shows (SettingsPageContent kind 5). */
+fun interface LabelSource {
+    fun icon(entry: Any?): ImageVector?
+}
+
+/** The scan card's state: a library scan running, and whether scans start by themselves. */
+class ScanState(@JvmField val scanning: Boolean, @JvmField val autoScan: Boolean)
+
+/** Calls [onChanged] with the server id (the scan card's "scan now"). */
+class ApplyValueAction(private val onChanged: (Any?) -> Any?, private val value: Any?, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
+    override fun invoke() {
+        onChanged(value)
+    }
+}
