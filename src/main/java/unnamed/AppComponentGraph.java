@@ -68,6 +68,9 @@ public final class AppComponentGraph implements PlaybackService.Injector {
     public final Provider musicRepository;
     public final Provider lormetroRepository;
     public final Provider libraryFetcher;
+    public final Provider playModeStore;
+    public final Provider searchRepository;
+    public final Provider favoritesRepository;
 
     public AppComponentGraph(Application application) {
         this.application = application;
@@ -110,6 +113,9 @@ public final class AppComponentGraph implements PlaybackService.Injector {
         this.musicRepository = singleton(36);
         this.lormetroRepository = singleton(37);
         this.libraryFetcher = singleton(38);
+        this.playModeStore = singleton(60);
+        this.searchRepository = singleton(61);
+        this.favoritesRepository = singleton(62);
     }
 
     /** The playback service's binding: the player repository its media session shows and drives. */
@@ -139,6 +145,9 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.TrackListViewModel",
             "unnamed.SettingsViewModel",
             "unnamed.MembershipViewModel2",
+            "unnamed.PlaylistViewModel",
+            "unnamed.SearchViewModel2",
+            "unnamed.FavoritesViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -269,6 +278,12 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new LormetroRepository((ResultDispatcher) g.coreRunner.get());
                 case 38:
                     return new MusicLibraryFetcher((CoroutineRunner) g.playbackRunner.get());
+                case 60:
+                    return new PlayModeStore((ResultDispatcher) g.coreRunner.get());
+                case 61:
+                    return new SearchResultMapper((ResultDispatcher) g.coreRunner.get());
+                case 62:
+                    return new FavoritesRepository((ResultDispatcher) g.coreRunner.get(), (LibraryLookup) g.libraryLookup.get());
                 default:
                     throw new AssertionError(id);
             }
@@ -336,6 +351,15 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new MembershipViewModel2(new MembershipRepository((CoroutineRunner) g.playbackRunner.get()),
                             new PurchaseClient(), (MembershipStore) g.membershipStore.get(),
                             (MembershipStateHolder) g.membershipState.get());
+                case 13:
+                    return new PlaylistViewModel((PlaybackGate) g.playbackGate.get(), (DataRepository) g.playModeStore.get(),
+                            (MusicRepository) g.musicRepository.get(), savedStateHandle.get());
+                case 14:
+                    return new SearchViewModel2((SearchResultMapper) g.searchRepository.get(), (PlaybackGate) g.playbackGate.get(),
+                            (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get());
+                case 15:
+                    return new FavoritesViewModel((FavoritesRepository) g.favoritesRepository.get(), (PlaybackGate) g.playbackGate.get(),
+                            (DataRepository) g.playModeStore.get(), (AppLogger) g.logger.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -19,13 +19,14 @@ import androidx.window.core.layout.WindowSizeClass
  * Bound so far: "welcome", "main" (the home screen), "albums_list", "album_detail/{albumId}",
  * "artists_list", "artist_detail/{artistId}?serverId={serverId}" and
  * "tracks_list?discoverPreset={discoverPreset}", "personalization", "lyrics_settings",
- * "replay_gain_settings", "membership", "about". No screen of the first commit navigates to the
- * settings routes (its settings page, which lists the sections, has no body or route). The other routes of the graph wait for
+ * "replay_gain_settings", "playlist_detail/{playlistId}", "favorites", "search", "membership" and
+ * "about". No screen of the first commit navigates to the settings routes (its settings page,
+ * which lists the sections, has no body or route). The other routes of the graph wait for
  * their screens to compile: add_server, server_configuration/new?type={type}&endpoint={endpoint},
  * server_configuration/{serverId},
  * server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup},
  * endpoint_configuration/{serverId}, genre_albums/{genreId}?title={title}, track_detail/{trackId},
- * genre_artists/{genreId}?title={title}, downloads, playlist_detail/{playlistId}, favorites,
+ * genre_artists/{genreId}?title={title}, downloads,
  * playback_history, membership_restore_email, membership_restore_order, help,
  * storage_management,
  * online_audio_quality, network_proxy, custom_api, custom_api_test, genres_list,
@@ -60,5 +61,8 @@ fun AppNavHost(
         composable("replay_gain_settings") { ReplayGainSettingsScreen(navController) }
         composable("membership") { MembershipScreen(navController) }
         composable("about") { AboutScreen(navController) }
+        composable("playlist_detail/{playlistId}") { PlaylistDetailScreen(navController, queueViewModel) }
+        composable("search") { SearchRoute(navController) }
+        composable("favorites") { FavoritesScreen(navController, queueViewModel) }
     }
 }
