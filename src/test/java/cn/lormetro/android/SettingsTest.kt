@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOff
@@ -120,6 +121,8 @@ class SettingsTest {
         compose.waitUntil(10_000) { idle(); runCatching { compose.onNodeWithTag("membership_purchase_button").assertIsEnabled() }.isSuccess }
         compose.onNodeWithTag("membership_purchase_button").performClick()
         waitFor("membership_message")
+        val message = compose.onNodeWithTag("membership_message").fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
+        assertTrue(message, message == "创建订单失败")
         compose.onNodeWithText("未开通会员").assertExists()
     }
 
