@@ -68,6 +68,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
     public final Provider musicRepository;
     public final Provider lormetroRepository;
     public final Provider libraryFetcher;
+    public final Provider authRepository;
+    public final Provider remoteCallClient;
 
     public AppComponentGraph(Application application) {
         this.application = application;
@@ -110,6 +112,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
         this.musicRepository = singleton(36);
         this.lormetroRepository = singleton(37);
         this.libraryFetcher = singleton(38);
+        this.authRepository = singleton(40);
+        this.remoteCallClient = singleton(41);
     }
 
     /** The playback service's binding: the player repository its media session shows and drives. */
@@ -137,6 +141,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.BrowseViewModel",
             "unnamed.ArtistDetailViewModel",
             "unnamed.TrackListViewModel",
+            "unnamed.ServerConfigViewModel",
+            "unnamed.ServerManagementViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -267,6 +273,10 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new LormetroRepository((ResultDispatcher) g.coreRunner.get());
                 case 38:
                     return new MusicLibraryFetcher((CoroutineRunner) g.playbackRunner.get());
+                case 40:
+                    return new AuthRepository((ResultDispatcher) g.coreRunner.get());
+                case 41:
+                    return new RemoteCallClient((CoroutineRunner) g.playbackRunner.get());
                 default:
                     throw new AssertionError(id);
             }
@@ -327,6 +337,13 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 10:
                     return new TrackListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
+                case 11:
+                    return new ServerConfigViewModel(savedStateHandle.get(), (PlaybackGate) g.playbackGate.get(),
+                            (AuthRepository) g.authRepository.get(), (RemoteCallClient) g.remoteCallClient.get(),
+                            (EndpointRouter) g.endpointRouter.get());
+                case 12:
+                    return new ServerManagementViewModel((ResultDispatcher) g.coreRunner.get(),
+                            (ServerLibraryRepository) g.serverLibraryRepository.get(), (PlaybackGate) g.playbackGate.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -53,5 +53,21 @@ fun AppNavHost(
             "tracks_list?discoverPreset={discoverPreset}",
             arguments = listOf(navArgument("discoverPreset") { type = NavType.StringType; nullable = true; defaultValue = null }),
         ) { TracksListScreen(navController, queueViewModel) }
+        composable("add_server") { AddServerScreen(navController) }
+        composable(
+            "server_configuration/new?type={type}&endpoint={endpoint}",
+            arguments = listOf(
+                navArgument("type") { type = NavType.StringType; nullable = true; defaultValue = null },
+                navArgument("endpoint") { type = NavType.StringType; nullable = true; defaultValue = null },
+            ),
+        ) { ServerConfigScreen(navController) }
+        composable("server_configuration/{serverId}") { ServerConfigScreen(navController) }
+        composable(
+            "server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup}",
+            arguments = listOf(
+                navArgument("serverName") { type = NavType.StringType; nullable = true; defaultValue = null },
+                navArgument("initialSetup") { type = NavType.BoolType; defaultValue = false },
+            ),
+        ) { ServerManagementScreen(navController) }
     }
 }

@@ -9,6 +9,9 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -91,7 +94,21 @@ fun HomeScreen(navController: NavHostController) {
     )
     val bodyLambda = rememberComposableLambda(HOME_BODY_KEY, true, body)
     Scaffold(
-        topBar = { TopAppBar(title = { Text(stringResource(R.string.home_title)) }) },
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.home_title)) },
+                actions = {
+                    // J5: the active server's libraries, name and removal.
+                    homeViewModel.currentServerId?.let { id ->
+                        TextButton(onClick = { open("server_management/" + Uri.encode(id)) }, Modifier.testTag("home.manageServer")) {
+                            Text("管理服务器")
+                        }
+                    }
+                    // J2/J3: a server is added from here, also when none is set up yet.
+                    TextButton(onClick = { open("add_server") }, Modifier.testTag("home.addServer")) { Text("添加服务器") }
+                },
+            )
+        },
         snackbarHost = { SnackbarHost(snackbar) },
     ) { padding ->
         bodyLambda.invoke(padding, currentComposer, 0)

@@ -113,4 +113,37 @@ class PlaybackGate(
             HomeOverview(if (core.hasActiveContext()) core.activeContext() else null)
         }
     }
+
+    /** The runner of the core calls behind this repository (for the server form's own calls). */
+    internal val runner: ResultDispatcher get() = requestRunner
+
+    /**
+     * May a login save a server now? The same rule as [requestWithMembership], checked before the
+     * core's login (which saves the server itself): the first server needs no check, and so does
+     * the saved server [serverId] being edited; every further server needs membership (a null
+     * snapshot counts as none), else NotMemberException.
+     */
+    suspend fun requestNewServer(serverId: String?): Result<Unit> {
+        val servers = fetchAll().getOrElse { return Result.failure(it) }
+        if (servers.isEmpty() || (serverId != null && servers.any { it?.serverId == serverId })) {
+            return Result.success(Unit)
+        }
+        val snapshot = membershipStore.snapshot.value
+        if (snapshot == null || !snapshot.hasMembership) {
+            return Result.failure(NotMemberException())
+        }
+        return Result.success(Unit)
+    }
+
+    /** Renames the saved server [serverId] (J5); an existing server, so no membership check. */
+    suspend fun rename(serverId: String, nickname: String?): Result<Unit> =
+        requestRunner.runWithDispatcher { core ->
+            val current = requireNotNull(core.servers().get(serverId)) { "服务器不存在" }
+            core.servers().update(cn.lormetro.android.core.ffi.UpdateServerRequest(serverId, nickname, current.serverVersion))
+            Unit
+        }
+
+    /** Deletes the saved server [serverId] (J5). */
+    suspend fun delete(serverId: String): Result<Unit> =
+        requestRunner.runWithDispatcher { core -> core.servers().delete(serverId) }
 }

@@ -1,47 +1,27 @@
 package unnamed
 
+import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
+import cn.lormetro.android.core.ffi.ServerPlexResourceSelectionRequest
+import cn.lormetro.android.core.ffi.ServerTwoFactorRequest
+
+/**
+ * The login steps of the server form, each one call of the core's ServerManager (which checks the
+ * credentials against the server and saves it). Every call runs through runWithDispatcher and
+ * returns its Result unchanged.
+ */
 class RemoteCallClient(val transport: CoroutineRunner) {
-    /**
-     * Every call runs through runWithDispatcher and returns its Result unchanged.
-     */
-    suspend fun queryValue(key: String): Result<Any?> = transport.runWithDispatcher(
-        ServerCalls(key, 0, null),
-    )
+    /** Picks the Plex server [resourceId] for the attempt [attemptId] (J4) and saves it. */
+    suspend fun queryValue(attemptId: String, resourceId: String): Result<ServerLoginOutcome> = transport.runWithDispatcher { core ->
+        ServerLoginOutcome.from(core.servers().selectPlexResource(ServerPlexResourceSelectionRequest(attemptId, resourceId)))
+    }
 
-    suspend fun submitRequest(mediaRef: MediaRef): Result<Any?> = transport.runWithDispatcher(
-        SuspendTask(
-            this,
-            mediaRef,
-            null,
-            6,
-        ),
-    )
+    /** Logs in with a password at the request's address; saves the server when it succeeds. */
+    suspend fun queryWithLocation(request: ServerPasswordLoginRequest): Result<ServerLoginOutcome> = transport.runWithDispatcher { core ->
+        ServerLoginOutcome.from(core.servers().loginWithPassword(request))
+    }
 
-    suspend fun queryWithLocation(location: LocationType, key: String): Result<Any?> = transport.runWithDispatcher(
-        SuspendTask(
-            location,
-            key,
-            null,
-            7,
-        ),
-    )
-    /**
-     * Differs from queryFlagged only by the 0 versus 1 argument; queryPair and queryPairFlagged
-     * differ the same way.
-     */
-    suspend fun queryOptional(key: String): Result<Any?> = transport.runWithDispatcher(
-        CallContinuation(key, 0, null),
-    )
-
-    suspend fun queryPair(first: String, second: String): Result<Any?> = transport.runWithDispatcher(
-        TrackLoader(first, second, null, 0),
-    )
-
-    suspend fun queryFlagged(key: String): Result<Any?> = transport.runWithDispatcher(
-        CallContinuation(key, 1, null),
-    )
-
-    suspend fun queryPairFlagged(first: String, second: String): Result<Any?> = transport.runWithDispatcher(
-        TrackLoader(first, second, null, 1),
-    )
+    /** Sends the one-time code for the waiting attempt [attemptId]. */
+    suspend fun queryOptional(attemptId: String, code: String): Result<ServerLoginOutcome> = transport.runWithDispatcher { core ->
+        ServerLoginOutcome.from(core.servers().submitTwoFactor(ServerTwoFactorRequest(attemptId, code)))
+    }
 }

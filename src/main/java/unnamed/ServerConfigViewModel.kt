@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 
 class ServerConfigViewModel(
     savedStateHandle: SavedStateHandle,
-    private val serverRepository: PlaybackGate,
+    internal val serverRepository: PlaybackGate,
     private val authRepository: AuthRepository,
-    private val plexClient: RemoteCallClient,
-    private val endpointRouter: EndpointRouter
+    internal val plexClient: RemoteCallClient,
+    internal val endpointRouter: EndpointRouter
 ) : ViewModel() {
 
     /**
@@ -32,15 +32,15 @@ class ServerConfigViewModel(
 
     private val endpoint: String? = savedStateHandle.get<String>("endpoint")
 
-    private val configState: MutableStateFlow<ServerConfigState>
+    internal val configState: MutableStateFlow<ServerConfigState>
 
     val configFlow: StateFlow<ServerConfigState>
 
-    private val effectState = MutableStateFlow<ServerConfigEffect>(ServerConfigEffect.None)
+    internal val effectState = MutableStateFlow<ServerConfigEffect>(ServerConfigEffect.None)
 
     val effectFlow: StateFlow<ServerConfigEffect>
 
-    private val eventChannel = MutableSharedFlow<BoolSignal>()
+    internal val eventChannel = MutableSharedFlow<BoolSignal>()
 
     val events: SharedFlow<BoolSignal>
 
@@ -175,7 +175,7 @@ class ServerConfigViewModel(
             }
             eventChannel.emit(BoolSignal)
         } catch (e: Exception) {
-            AppLog.logException(8, "ServerConfigVM", "保存 Plex 资源异常", e, null)
+            AppLog.log(8, "ServerConfigVM", "保存 Plex 资源异常", e, emptyMap())
             reset("保存 Plex 资源失败: ${e.message}")
         }
     }
@@ -243,5 +243,48 @@ class ServerConfigViewModel(
                 s.copy(endpoint = ep)
             }
         }
+    }
+    /** The saved server this form edits (route server_configuration/{serverId}); null for a new one. */
+    private val editedServerId: String? = savedStateHandle.get<String>("serverId")
+
+    init {
+        // Editing a saved server: its address and user fill the form, its id goes with the login.
+        editedServerId?.let { id ->
+            viewModelScope.launch {
+                val saved = serverRepository.fetchAddress(id).getOrNull() ?: return@launch
+                configState.update { s ->
+                    s.copy(type = saved.type, host = saved.host, port = saved.port, secure = saved.secure,
+                        remotePath = saved.remotePath, username = saved.username, nickname = saved.nickname ?: "",
+                        serverId = id, loading = false, stage = ConfigStage.SERVER_CONFIG)
+                }
+                updateEndpoint()
+            }
+        }
+    }
+
+    fun updateHost(value: String) { configState.update { it.copy(host = value.trim(), error = null) }; updateEndpoint() }
+
+    fun updatePort(value: String) { configState.update { it.copy(port = value.filter(Char::isDigit), error = null) }; updateEndpoint() }
+
+    fun updatePath(value: String) { configState.update { it.copy(remotePath = value.trim().trimStart('/'), error = null) }; updateEndpoint() }
+
+    fun updateUseSSL(value: Boolean) { configState.update { it.copy(secure = value, error = null) }; updateEndpoint() }
+
+    fun updateUsername(value: String) = configState.update { it.copy(username = value, error = null) }
+
+    fun updatePassword(value: String) = configState.update { it.copy(password = value, error = null) }
+
+    fun updateOtpCode(value: String) = configState.update { it.copy(otpCode = value.trim(), error = null) }
+
+    /** Save: logs in at the form's address (ServerConfigVmAuthAction kind 0), which saves the server. */
+    fun login() {
+        if (configState.value.connecting) return
+        connectJob = viewModelScope.launch { ServerConfigVmAuthAction(0, this@ServerConfigViewModel).invoke() }
+    }
+
+    /** Sends the one-time code of a login that asked for it (kind 1). */
+    fun submit2FACode() {
+        if (configState.value.connecting) return
+        connectJob = viewModelScope.launch { ServerConfigVmAuthAction(1, this@ServerConfigViewModel).invoke() }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import cn.lormetro.android.core.ffi.ServerLoginStatus
+import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import kotlinx.coroutines.flow.update
 
 class ServerConfigVmAuthAction(
@@ -13,60 +15,45 @@ class ServerConfigVmAuthAction(
 
     private suspend fun authenticate() {
         val config = viewModel.configState
-        val effect = viewModel.effectState
+        viewModel.updateEndpoint()
         // The request is built from this snapshot, taken before the loading update. Edits made
         // while the request runs are not sent.
         val state = config.value
-        config.update { it.copy(is2FALoading = true, state = null) }
-        effect.value = ConfigEffect.ShowLoading
+        if (state.host.isBlank()) {
+            config.update { it.copy(error = "请输入服务器地址") }
+            return
+        }
+        config.update { it.copy(connecting = true, loading = true, error = null) }
         try {
-            val auth = PlexAuthRequest(
-                platform = state.platform,
-                clientIdentifier = state.clientIdentifier,
-                collector = state.collector,
-                options = state.options,
+            // The second server needs membership (checked before the core saves anything).
+            val allowed = viewModel.serverRepository.requestNewServer(state.serverId)
+            if (allowed.isFailure) {
+                config.update { it.copy(connecting = false, loading = false, error = allowed.exceptionOrNull()?.message) }
+                return
+            }
+            val request = ServerPasswordLoginRequest(
+                state.type.toServerType(),
+                state.nickname.trim().ifEmpty { null },
+                null,
+                false,
+                state.endpoint,
+                state.username.trim(),
+                state.password,
             )
-            // A blank location is passed as null, not as an empty or whitespace string.
-            val preferred = if (state.location.isBlank()) null else state.location
-            val result = viewModel.plexRepo.queryWithLocation(auth, preferred)
-            // A failed Result and a thrown exception are handled the same way: loading is cleared,
-            // the error goes into state and the loading effect is hidden.
+            val result = viewModel.plexClient.queryWithLocation(request)
+            // A failed Result and a thrown exception are handled the same way: loading is cleared
+            // and the error goes into state.
             if (result.isFailure) {
-                AppLog.log(8, "ServerConfigVM", "authenticate 失败", result.exceptionOrNull(), null)
+                AppLog.log(8, "ServerConfigVM", "authenticate 失败", result.exceptionOrNull(), emptyMap())
                 config.update {
-                    it.copy(is2FALoading = false, state = "认证失败： ${result.exceptionOrNull()?.message}")
+                    it.copy(connecting = false, loading = false, error = "认证失败： ${result.exceptionOrNull()?.let(ErrorMessages::message)}")
                 }
-                effect.value = ConfigEffect.HideLoading
             } else {
-                val authResult = result.getOrThrow()
-                when (authResult.status) {
-                    TokenStatus.SUCCESS -> {
-                        // The success effect is set before the state update and before ConfigSaved
-                        // is emitted.
-                        effect.value = ConfigEffect.LoginSucceeded
-                        config.update {
-                            it.copy(
-                                is2FALoading = false,
-                                serverName = authResult.server?.name,
-                                loginContext = null,
-                            )
-                        }
-                        viewModel.events.emit(ConfigEvent.ConfigSaved)
-                    }
-                    TokenStatus.NEEDS_2FA -> {
-                        // The login context is stored so submit2FACode can send it with the code.
-                        // A missing context shows an empty message.
-                        effect.value = ConfigEffect.ShowError(authResult.loginContext ?: "")
-                        config.update {
-                            it.copy(is2FALoading = false, loginContext = authResult.loginContext, needs2FA = true)
-                        }
-                    }
-                }
+                onOutcome(result.getOrThrow())
             }
         } catch (e: Exception) {
-            AppLog.log(8, "ServerConfigVM", "authenticate 异常", e, null)
-            config.update { it.copy(is2FALoading = false, state = "认证异常: ${e.message}") }
-            effect.value = ConfigEffect.HideLoading
+            AppLog.log(8, "ServerConfigVM", "authenticate 异常", e, emptyMap())
+            config.update { it.copy(connecting = false, loading = false, error = "认证异常: ${e.message}") }
         }
     }
 
@@ -75,44 +62,61 @@ class ServerConfigVmAuthAction(
         val state = config.value
         // With no stored login context there is nothing to send the code with. The user is asked
         // to start again and no request is made.
-        val authToken = state.loginContext
+        val attemptId = state.attemptId
             ?: run {
-                config.update { it.copy(state = "登录上下文已失效，请重新开始") }
+                config.update { it.copy(error = "登录上下文已失效，请重新开始") }
                 return
             }
-        config.update { it.copy(is2FALoading = true, state = null) }
+        config.update { it.copy(connecting = true, loading = true, error = null) }
         try {
             // The code is read from the snapshot taken before loading starts.
-            val code = state.twoFactorCode
-            val result = viewModel.plexRepo.queryOptional(authToken, code)
+            val result = viewModel.plexClient.queryOptional(attemptId, state.otpCode)
             if (result.isFailure) {
-                AppLog.log(8, "ServerConfigVM", "submit2FACode 失败", result.exceptionOrNull(), null)
+                AppLog.log(8, "ServerConfigVM", "submit2FACode 失败", result.exceptionOrNull(), emptyMap())
                 config.update {
-                    it.copy(is2FALoading = false, state = "双因素认证失败 ${result.exceptionOrNull()?.message}")
+                    it.copy(connecting = false, loading = false, error = "双因素认证失败 ${result.exceptionOrNull()?.let(ErrorMessages::message)}")
                 }
             } else {
-                val authResult = result.getOrThrow()
-                when (authResult.status) {
-                    TokenStatus.SUCCESS -> {
-                        viewModel.effectState.value = ConfigEffect.LoginSucceeded
-                        config.update {
-                            it.copy(
-                                is2FALoading = false,
-                                serverName = authResult.server?.name,
-                                loginContext = null,
-                                needs2FA = false,
-                            )
-                        }
-                        viewModel.events.emit(ConfigEvent.ConfigSaved)
-                    }
-                    else -> {
-                        config.update { it.copy(is2FALoading = false, state = "双因素认证失败") }
-                    }
-                }
+                onOutcome(result.getOrThrow())
             }
         } catch (e: Exception) {
-            AppLog.log(8, "ServerConfigVM", "submit2FACode 异常", e, null)
-            config.update { it.copy(is2FALoading = false, state = "双因素认证异常 ${e.message}") }
+            AppLog.log(8, "ServerConfigVM", "submit2FACode 异常", e, emptyMap())
+            config.update { it.copy(connecting = false, loading = false, error = "双因素认证异常 ${e.message}") }
         }
     }
+
+    /**
+     * Logged in: the server is saved; its id goes into state, the route is refreshed, the Done
+     * effect is set before the saved event is emitted. A second factor: the attempt waits for the code.
+     */
+    private suspend fun onOutcome(outcome: ServerLoginOutcome) {
+        val config = viewModel.configState
+        when (outcome.status) {
+            ServerLoginStatus.AUTHENTICATED -> {
+                val serverId = outcome.server?.serverId
+                config.update {
+                    it.copy(connecting = false, loading = false, otpRequired = false, attemptId = null, otpCode = "",
+                        serverId = serverId, serverName = outcome.server?.nickname)
+                }
+                serverId?.let { viewModel.endpointRouter.refreshEndpoint(it) }
+                viewModel.effectState.value = ServerConfigEffect.Done
+                viewModel.eventChannel.emit(BoolSignal)
+            }
+            ServerLoginStatus.TWO_FACTOR_REQUIRED -> config.update {
+                it.copy(connecting = false, loading = false, otpRequired = true, attemptId = outcome.attemptId)
+            }
+        }
+    }
+}
+
+/** The core's name of the form's server type. */
+fun LocationType.toServerType(): cn.lormetro.android.core.ffi.ServerType = when (this) {
+    LocationType.NAVIDROME -> cn.lormetro.android.core.ffi.ServerType.NAVIDROME
+    LocationType.SUBSONIC -> cn.lormetro.android.core.ffi.ServerType.SUBSONIC
+    LocationType.PLEX -> cn.lormetro.android.core.ffi.ServerType.PLEX
+    LocationType.JELLYFIN -> cn.lormetro.android.core.ffi.ServerType.JELLYFIN
+    LocationType.EMBY -> cn.lormetro.android.core.ffi.ServerType.EMBY
+    LocationType.AUDIOSTATION -> cn.lormetro.android.core.ffi.ServerType.AUDIO_STATION
+    LocationType.AUDIOBOOKSHELF -> cn.lormetro.android.core.ffi.ServerType.AUDIOBOOKSHELF
+    LocationType.LOCALFILE -> cn.lormetro.android.core.ffi.ServerType.LOCAL_FILE
 }

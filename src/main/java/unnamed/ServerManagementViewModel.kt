@@ -4,7 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.lormetro.android.core.ffi.LibraryInfo
 import cn.lormetro.android.core.ffi.ServerInfo
+import cn.lormetro.android.core.ffi.SetActiveLibraryRequest
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -16,6 +21,7 @@ import kotlinx.coroutines.launch
 class ServerManagementViewModel(
     internal val runner: ResultDispatcher,
     internal val libraries: ServerLibraryRepository,
+    private val servers: PlaybackGate,
 ) : ViewModel() {
     @JvmField
     var serverId: String? = null
@@ -38,6 +44,76 @@ class ServerManagementViewModel(
 
     fun openServer(serverId: String): Job =
         viewModelScope.launch(block = ContinuationTask(this, serverId, null, 19).asLaunchBlock())
+
+    /** The nickname being edited (DispatchLambda#12 writes it). */
+    @JvmField
+    val nameState = MutableStateFlow("")
+
+    private val screen = MutableStateFlow(ServerManagementUiState())
+
+    /** What the screen shows: the loaded fields above, and how the last action went. */
+    val uiState: StateFlow<ServerManagementUiState> = screen.asStateFlow()
+
+    /** The loads of [openServer] report here; the fields above are then current. */
+    internal fun publish() {
+        val info = details
+        if (info != null && nameState.value.isEmpty()) nameState.value = info.nickname ?: ""
+        screen.update {
+            it.copy(server = info, libraries = filteredEntries, error = status,
+                loading = info == null && status == null)
+        }
+    }
+
+    /** Opens [serverId] once (the route's argument); [serverName] shows until the server is loaded. */
+    fun open(serverId: String, serverName: String?) {
+        if (this.serverId == serverId) return
+        nameState.value = serverName ?: ""
+        openServer(serverId)
+    }
+
+    /**
+     * Makes [library] the server's active library: the one home and the lists browse. Switching to
+     * a server that is not the default one is member-only with several servers (requestIfMember).
+     */
+    fun selectLibrary(library: LibraryInfo) {
+        val id = serverId ?: return
+        viewModelScope.launch {
+            val allowed = servers.requestIfMember(id)
+            val result = if (allowed.isFailure) allowed.map { Unit } else runner.runWithDispatcher { core ->
+                core.servers().activateLibrary(SetActiveLibraryRequest(id, library.id))
+            }
+            result.onSuccess {
+                entries = entries.map { it.copy(isActive = it.id == library.id) }
+                filteredEntries = filteredEntries.map { it.copy(isActive = it.id == library.id) }
+                screen.update { it.copy(message = "已切换到 ${library.title}") }
+            }.onFailure { e -> screen.update { it.copy(message = null) }; status = ErrorMessages.message(e) }
+            publish()
+        }
+    }
+
+    /** Saves the edited nickname (a blank one clears it). */
+    fun saveNickname() {
+        val id = serverId ?: return
+        val name = nameState.value.trim().ifEmpty { null }
+        viewModelScope.launch {
+            val result = servers.rename(id, name)
+            result.onSuccess { details = details?.copy(nickname = name); status = null }
+                .onFailure { status = "保存失败: ${ErrorMessages.message(it)}" }
+            screen.update { it.copy(message = if (result.isSuccess) "已保存" else null) }
+            publish()
+        }
+    }
+
+    /** Deletes the server; the screen then leaves. */
+    fun delete() {
+        val id = serverId ?: return
+        viewModelScope.launch {
+            val result = servers.delete(id)
+            result.onFailure { status = "删除失败: ${ErrorMessages.message(it)}" }
+            screen.update { it.copy(deleted = result.isSuccess) }
+            publish()
+        }
+    }
 }
 
 /**
@@ -57,6 +133,7 @@ class ServerTask(
                 if (viewModel.serverId != serverId) return
                 result.onSuccess { viewModel.details = it }
                     .onFailure { viewModel.status = ErrorMessages.message(it) }
+                viewModel.publish()
             }
             else -> throw IllegalArgumentException("ServerTask kind $kind")
         }
@@ -76,5 +153,16 @@ class ServerRefreshTask(
             viewModel.entries = list
             viewModel.filteredEntries = list
         }.onFailure { viewModel.status = ErrorMessages.message(it) }
+        viewModel.publish()
     }
 }
+
+/** The server management screen: the server, its libraries, and how the last action went. */
+data class ServerManagementUiState(
+    val server: ServerInfo? = null,
+    val libraries: List<LibraryInfo> = emptyList(),
+    val loading: Boolean = true,
+    val error: String? = null,
+    val message: String? = null,
+    val deleted: Boolean = false,
+)

@@ -1,0 +1,191 @@
+@file:JvmName("ServerScreens")
+
+package unnamed
+
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+
+/**
+ * The routes "server_configuration/new?type={type}&endpoint={endpoint}" and
+ * "server_configuration/{serverId}" (J3): the server form over [ServerConfigViewModel] with the
+ * first commit's test tags (serverConfig.*). The route's own body (the nav graph's WelcomeArgs
+ * kinds 9 and 10) is missing from the first commit, and its form parts (ComposeBlock's default
+ * body and case 28, ComposableContentLambda#2) stay out of the build for now, so this host draws the
+ * same fields. Saved: on to the server's libraries (server_management, initialSetup for a new one).
+ */
+@Composable
+fun ServerConfigScreen(navController: NavHostController) {
+    val viewModel: ServerConfigViewModel = graphViewModel()
+    val state by viewModel.configFlow.collectAsState()
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect {
+            val saved = viewModel.configFlow.value
+            val id = saved.serverId ?: return@collect
+            val initial = navController.currentBackStackEntry?.arguments?.getString("serverId") == null
+            navController.navigate(
+                "server_management/" + Uri.encode(id) + "?serverName=" + Uri.encode(saved.serverName ?: saved.title) +
+                    "&initialSetup=" + initial,
+            ) { popUpTo("main") }
+        }
+    }
+    val enabled = !state.readOnly && !state.connecting
+    BrowseScaffold(state.title, navController) { padding ->
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            Column(
+                Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                if (state.type != LocationType.LOCALFILE) {
+                    OutlinedTextField(state.host, viewModel::updateHost, Modifier.fillMaxWidth().testTag("serverConfig.hostField"),
+                        enabled = enabled, label = { Text("服务器地址") }, placeholder = { Text("192.168.1.10") }, singleLine = true)
+                    Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                        OutlinedTextField(state.port, viewModel::updatePort, Modifier.weight(1f).testTag("serverConfig.portField"),
+                            enabled = enabled, label = { Text("端口") }, singleLine = true,
+                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+                        OutlinedTextField(state.path, viewModel::updatePath, Modifier.weight(1f).testTag("serverConfig.pathField"),
+                            enabled = enabled, label = { Text("路径") }, singleLine = true)
+                    }
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text("使用 HTTPS", Modifier.weight(1f))
+                        Switch(state.useSsl, viewModel::updateUseSSL, Modifier.testTag("serverConfig.sslSwitch"), enabled = enabled)
+                    }
+                    Text(state.endpoint, style = MaterialTheme.typography.bodySmall, modifier = Modifier.testTag("serverConfig.endpoint"))
+                }
+                OutlinedTextField(state.username, viewModel::updateUsername, Modifier.fillMaxWidth().testTag("serverConfig.usernameField"),
+                    enabled = enabled, label = { Text("用户名") }, singleLine = true)
+                OutlinedTextField(state.password, viewModel::updatePassword, Modifier.fillMaxWidth().testTag("serverConfig.passwordField"),
+                    enabled = enabled, label = { Text("密码") }, singleLine = true, visualTransformation = PasswordVisualTransformation())
+                if (state.otpRequired) {
+                    OutlinedTextField(state.otpCode, viewModel::updateOtpCode, Modifier.fillMaxWidth().testTag("serverConfig.otpField"),
+                        label = { Text("验证码") }, singleLine = true)
+                }
+                state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("serverConfig.error")) }
+                Button(
+                    onClick = { if (state.otpRequired) viewModel.submit2FACode() else viewModel.login() },
+                    modifier = Modifier.fillMaxWidth().testTag("serverConfig.saveButton"),
+                    enabled = !state.connecting,
+                ) { Text("保存") }
+            }
+            if (state.loading) {
+                Box(Modifier.fillMaxSize().testTag("serverConfig.loadingOverlay"), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The route "server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup}" (J5):
+ * the server's type, nickname (rename), its libraries (tap one to make it the active library),
+ * delete with a confirmation; after the first setup, "done" goes home. The route's body (WelcomeArgs
+ * kind 0) is missing from the first commit; the server-detail body (SettingsPageContent#1 over
+ * NicknameViewModel) stays out of the build for now, so this host draws the same fields with its
+ * test tags (serverDetail.*).
+ */
+@Composable
+fun ServerManagementScreen(navController: NavHostController) {
+    val viewModel: ServerManagementViewModel = graphViewModel()
+    val args = navController.currentBackStackEntry?.arguments
+    val serverId = args?.getString("serverId") ?: ""
+    LaunchedEffect(serverId) { viewModel.open(serverId, args?.getString("serverName")) }
+    val state by viewModel.uiState.collectAsState()
+    val name by viewModel.nameState.collectAsState()
+    var confirming by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val goHome = {
+        navController.navigate("main") { popUpTo(navController.graph.id) { inclusive = true } }
+    }
+    LaunchedEffect(state.deleted) { if (state.deleted) goHome() }
+    BrowseScaffold(state.server?.nickname ?: name.ifEmpty { "服务器" }, navController) { padding ->
+        Column(
+            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            state.server?.let { Text(LocationType.of(it.serverType).displayName(), Modifier.testTag("serverDetail.serverType")) }
+            OutlinedTextField(name, { viewModel.nameState.value = it }, Modifier.fillMaxWidth().testTag("serverDetail.nicknameField"),
+                label = { Text("名称") }, singleLine = true)
+            Button(onClick = viewModel::saveNickname, modifier = Modifier.testTag("serverDetail.saveButton")) { Text("保存") }
+            Text("音乐库", style = MaterialTheme.typography.titleMedium)
+            if (state.loading) CircularProgressIndicator(Modifier.testTag("serverManagement.loading"))
+            state.libraries.forEachIndexed { index, library ->
+                Row(
+                    Modifier.fillMaxWidth().testTag("serverManagement.library.$index")
+                        .clickable { viewModel.selectLibrary(library) }.padding(vertical = 8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    androidx.compose.material3.RadioButton(library.isActive, { viewModel.selectLibrary(library) })
+                    Text(library.title)
+                }
+            }
+            state.message?.let { Text(it, Modifier.testTag("serverManagement.message")) }
+            state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("serverManagement.error")) }
+            if (args?.getBoolean("initialSetup") == true) {
+                Button(onClick = goHome, modifier = Modifier.fillMaxWidth().testTag("serverManagement.doneButton")) { Text("完成") }
+            }
+            androidx.compose.material3.OutlinedButton(onClick = { confirming = true }, modifier = Modifier.testTag("serverDetail.deleteButton")) {
+                Text("删除服务器")
+            }
+            if (confirming) {
+                androidx.compose.material3.AlertDialog(
+                    onDismissRequest = { confirming = false },
+                    confirmButton = {
+                        androidx.compose.material3.TextButton(onClick = { confirming = false; viewModel.delete() },
+                            Modifier.testTag("serverDetail.deleteConfirm")) { Text("删除") }
+                    },
+                    dismissButton = { androidx.compose.material3.TextButton(onClick = { confirming = false }) { Text("取消") } },
+                    text = { Text("删除这个服务器？") },
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The route "add_server" (J2): pick the server type; the form for it opens
+ * ("server_configuration/new?type=..."). The route's body (WelcomeArgs kind 4) and AddServerViewModel
+ * are missing from the first commit.
+ */
+@Composable
+fun AddServerScreen(navController: NavHostController) {
+    BrowseScaffold("添加服务器", navController) { padding ->
+        Column(
+            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            LocationType.entries.forEach { type ->
+                androidx.compose.material3.OutlinedButton(
+                    onClick = { navController.navigate("server_configuration/new?type=" + type.name) },
+                    modifier = Modifier.fillMaxWidth().testTag("addServer.type.${type.name}"),
+                ) { Text(type.displayName()) }
+            }
+        }
+    }
+}
