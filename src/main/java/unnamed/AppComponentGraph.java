@@ -143,6 +143,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.TrackListViewModel",
             "unnamed.ServerConfigViewModel",
             "unnamed.ServerManagementViewModel",
+            "unnamed.EndpointConfigViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -344,6 +345,9 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 12:
                     return new ServerManagementViewModel((ResultDispatcher) g.coreRunner.get(),
                             (ServerLibraryRepository) g.serverLibraryRepository.get(), (PlaybackGate) g.playbackGate.get());
+                case 13:
+                    return new EndpointConfigViewModel(savedStateHandle.get(), (ResultDispatcher) g.coreRunner.get(),
+                            (EndpointRouter) g.endpointRouter.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -69,5 +69,6 @@ fun AppNavHost(
                 navArgument("initialSetup") { type = NavType.BoolType; defaultValue = false },
             ),
         ) { ServerManagementScreen(navController) }
+        composable("endpoint_configuration/{serverId}") { EndpointConfigScreen(navController) }
     }
 }

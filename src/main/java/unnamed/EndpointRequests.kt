@@ -22,7 +22,7 @@ suspend fun Lormetro.addEndpoint(model: EndpointModel): EndpointModel {
     // Endpoints are managed per server, so model.serverId picks the server that receives the new
     // endpoint.
     val manager: EndpointManager = servers().endpoints(model.serverId)
-    val info: EndpointInfo = manager.add(request)
+    val info: EndpointInfo = manager.add(request) as EndpointInfo
     return EndpointModel(
         info.id,
         info.serverId,
@@ -39,7 +39,7 @@ suspend fun Lormetro.addEndpoint(model: EndpointModel): EndpointModel {
 suspend fun Lormetro.updateEndpoint(model: EndpointModel) {
     // Unlike add, the request carries model.id to name the endpoint to change.
     val request = UpdateEndpointRequest(
-        id = model.id,
+        endpointId = model.id,
         url = model.url,
         isPrimary = model.isPrimary,
         isLocal = model.isLocal,

@@ -116,6 +116,8 @@ class ServerConfigViewModel(
                     )
                 }
             }
+            // The endpoint follows the stored address too.
+            updateEndpoint()
         }
 
         if (endpoint != null) {

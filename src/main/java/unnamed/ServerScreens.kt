@@ -145,6 +145,8 @@ fun ServerManagementScreen(navController: NavHostController) {
                     Text(library.title)
                 }
             }
+            androidx.compose.material3.OutlinedButton(onClick = { navController.navigate("endpoint_configuration/" + Uri.encode(serverId)) },
+                modifier = Modifier.testTag("serverManagement.endpointsButton")) { Text("服务器线路") }
             state.message?.let { Text(it, Modifier.testTag("serverManagement.message")) }
             state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("serverManagement.error")) }
             if (args?.getBoolean("initialSetup") == true) {
@@ -186,6 +188,44 @@ fun AddServerScreen(navController: NavHostController) {
                     modifier = Modifier.fillMaxWidth().testTag("addServer.type.${type.name}"),
                 ) { Text(type.displayName()) }
             }
+        }
+    }
+}
+
+/**
+ * The route "endpoint_configuration/{serverId}" (J6): the server's addresses with a delete button
+ * each, and a field to add another. The route's body (WelcomeArgs kind 1) is missing from the first
+ * commit.
+ */
+@Composable
+fun EndpointConfigScreen(navController: NavHostController) {
+    val viewModel: EndpointConfigViewModel = graphViewModel()
+    val state by viewModel.uiState.collectAsState()
+    val endpoints by viewModel.endpoints.collectAsState()
+    val newUrl by viewModel.newUrl.collectAsState()
+    BrowseScaffold("服务器线路", navController) { padding ->
+        Column(
+            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            if (state.isLoading) CircularProgressIndicator(Modifier.testTag("endpoint.loading"))
+            endpoints.forEach { endpoint ->
+                Row(Modifier.fillMaxWidth().testTag("endpoint.item.${endpoint.id}"), verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text(endpoint.url, Modifier.testTag("endpoint.url.${endpoint.id}"))
+                        Text(listOfNotNull(if (endpoint.isPrimary) "主线路" else null, if (endpoint.isLocal) "局域网" else "外网").joinToString(" · "),
+                            style = MaterialTheme.typography.bodySmall)
+                    }
+                    if (endpoint.canModify && !endpoint.isPrimary) {
+                        androidx.compose.material3.TextButton(onClick = { viewModel.delete(endpoint) }, enabled = !state.isSaving,
+                            modifier = Modifier.testTag("endpoint.delete.${endpoint.id}")) { Text("删除") }
+                    }
+                }
+            }
+            OutlinedTextField(newUrl, { viewModel.newUrl.value = it }, Modifier.fillMaxWidth().testTag("endpoint.urlField"),
+                label = { Text("新线路地址") }, placeholder = { Text("https://music.example.com") }, singleLine = true)
+            Button(onClick = viewModel::add, enabled = !state.isSaving, modifier = Modifier.testTag("endpoint.addButton")) { Text("添加线路") }
+            state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("endpoint.error")) }
         }
     }
 }

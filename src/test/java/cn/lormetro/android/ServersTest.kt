@@ -25,6 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.ReadyState
+import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
+import cn.lormetro.android.core.ffi.ServerType
 
 // J3, J5 from the program's start with no server: home -> add server -> the form -> save logs in
 // at the music-server replacement the test starts; the server's libraries, then home.
@@ -44,12 +47,27 @@ class ServersTest {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().any { text == null || it.config.toString().contains(text) }
     } } catch (e: Throwable) { System.err.println("DUMP " + compose.onAllNodes(androidx.compose.ui.test.SemanticsMatcher("any") { true }).fetchSemanticsNodes().joinToString("\n") { it.config.toString() }); throw e }
 
-    /** Accepts the policy on the welcome screen (as J1's test does), then runs [steps] on main with no server. */
-    private fun onMainWithoutServer(steps: (port: String) -> Unit) {
+    /**
+     * Accepts the policy on the welcome screen (as J1's test does), then runs [steps] on main; with
+     * [withServer], a first server is logged in through the core before (as BrowseTest does).
+     */
+    private fun onMain(withServer: Boolean = false, steps: (port: String) -> Unit) {
         val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
+        if (withServer) {
+            val app = compose.activity.application as LormetroApplication
+            compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
+            runBlocking {
+                app.lormetroManager.lormetroRef.get()!!.servers().loginWithPassword(ServerPasswordLoginRequest(
+                    ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
+            }
+        }
         waitFor("welcome.privacyAgreeButton")
         compose.onNodeWithTag("welcome.privacyAgreeButton").performClick()
         steps(port)
+    }
+
+    private fun servers() = runBlocking {
+        (compose.activity.application as LormetroApplication).lormetroManager.lormetroRef.get()!!.servers().list()
     }
 
     private fun fillForm(port: String, password: String) {
@@ -59,16 +77,16 @@ class ServersTest {
         compose.onNodeWithTag("addServer.type.NAVIDROME").performClick()
         waitFor("serverConfig.hostField")
         compose.waitUntil(20_000) { compose.onAllNodesWithTag("serverConfig.loadingOverlay").fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithTag("serverConfig.hostField").performTextInput("127.0.0.1")
+        compose.onNodeWithTag("serverConfig.hostField").performTextReplacement("127.0.0.1")
         compose.onNodeWithTag("serverConfig.portField").performTextReplacement(port)
-        compose.onNodeWithTag("serverConfig.usernameField").performTextInput("admin")
+        compose.onNodeWithTag("serverConfig.usernameField").performTextReplacement("admin")
         compose.onNodeWithTag("serverConfig.passwordField").performTextInput(password)
         compose.onNodeWithTag("serverConfig.endpoint").assert(hasText("http://127.0.0.1:$port"))
         compose.onNodeWithTag("serverConfig.saveButton").performScrollTo().performClick()
     }
 
     @Test
-    fun aServerAddedThroughTheFormShowsItsLibrariesThenItsPlaylistsAtHome() = onMainWithoutServer { port ->
+    fun aServerAddedThroughTheFormShowsItsLibrariesThenItsPlaylistsAtHome() = onMain { port ->
         fillForm(port, "secret")
         waitFor("serverManagement.library.0")
         compose.onNodeWithTag("serverDetail.serverType").assert(hasText("Navidrome"))
@@ -81,11 +99,48 @@ class ServersTest {
     }
 
     @Test
-    fun aWrongPasswordShowsTheLoginError() = onMainWithoutServer { port ->
+    fun aWrongPasswordShowsTheLoginError() = onMain { port ->
         fillForm(port, "wrong")
         waitFor("serverConfig.error")
         compose.onNodeWithTag("serverConfig.error").assert(hasText("认证失败", substring = true))
-        val app = compose.activity.application as LormetroApplication
-        assertEquals(0, runBlocking { app.lormetroManager.lormetroRef.get()!!.servers().list().size })
+        assertEquals(0, servers().size)
+    }
+
+    // The gate of J3: the licence stand-in refuses membership, so a second server is not saved.
+    @Test
+    fun aSecondServerNeedsMembership() = onMain(withServer = true) { port ->
+        fillForm(port, "secret")
+        waitFor("serverConfig.error")
+        compose.onNodeWithTag("serverConfig.error").assert(hasText("多服务器功能需要开通会员", substring = true))
+        assertEquals(1, servers().size)
+    }
+
+    // J5 and J6 from home: rename the server, add an alternative address, then delete the server.
+    @Test
+    fun renameAddAnAddressThenDelete() = onMain(withServer = true) { port ->
+        waitFor("home.manageServer")
+        compose.onNodeWithTag("home.manageServer").performClick()
+        waitFor("serverManagement.library.0")
+        compose.onNodeWithTag("serverDetail.nicknameField").performTextReplacement("Home NAS")
+        compose.onNodeWithTag("serverDetail.saveButton").performScrollTo().performClick()
+        waitFor("serverManagement.message")
+        assertEquals("Home NAS", servers().single().nickname)
+
+        compose.onNodeWithTag("serverManagement.endpointsButton").performScrollTo().performClick()
+        waitFor("endpoint.urlField")
+        compose.onNodeWithTag("endpoint.urlField").performTextInput("http://localhost:$port")
+        compose.onNodeWithTag("endpoint.addButton").performScrollTo().performClick()
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+            compose.onAllNodes(hasText("http://localhost:$port")).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithTag("browse.back").performClick()
+
+        waitFor("serverDetail.deleteButton")
+        compose.onNodeWithTag("serverDetail.deleteButton").performScrollTo().performClick()
+        waitFor("serverDetail.deleteConfirm")
+        compose.onNodeWithTag("serverDetail.deleteConfirm").performClick()
+        waitFor("home.message")
+        assertEquals(0, servers().size)
     }
 }
