@@ -141,6 +141,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.BrowseViewModel",
             "unnamed.ArtistDetailViewModel",
             "unnamed.TrackListViewModel",
+            "unnamed.SettingsViewModel",
+            "unnamed.MembershipViewModel2",
             "unnamed.ServerConfigViewModel",
             "unnamed.ServerManagementViewModel",
             "unnamed.EndpointConfigViewModel",
@@ -339,13 +341,20 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new TrackListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
                 case 11:
+                    return new SettingsViewModel((SettingsService) g.settingsService.get(),
+                            (MembershipStateHolder) g.membershipState.get(), (ResultDispatcher) g.coreRunner.get());
+                case 12:
+                    return new MembershipViewModel2(new MembershipRepository((CoroutineRunner) g.playbackRunner.get()),
+                            new PurchaseClient(), (MembershipStore) g.membershipStore.get(),
+                            (MembershipStateHolder) g.membershipState.get());
+                case 13:
                     return new ServerConfigViewModel(savedStateHandle.get(), (PlaybackGate) g.playbackGate.get(),
                             (AuthRepository) g.authRepository.get(), (RemoteCallClient) g.remoteCallClient.get(),
                             (EndpointRouter) g.endpointRouter.get());
-                case 12:
+                case 14:
                     return new ServerManagementViewModel((ResultDispatcher) g.coreRunner.get(),
                             (ServerLibraryRepository) g.serverLibraryRepository.get(), (PlaybackGate) g.playbackGate.get());
-                case 13:
+                case 15:
                     return new EndpointConfigViewModel(savedStateHandle.get(), (ResultDispatcher) g.coreRunner.get(),
                             (EndpointRouter) g.endpointRouter.get());
                 default:

@@ -18,16 +18,18 @@ import androidx.window.core.layout.WindowSizeClass
  *
  * Bound so far: "welcome", "main" (the home screen), "albums_list", "album_detail/{albumId}",
  * "artists_list", "artist_detail/{artistId}?serverId={serverId}" and
- * "tracks_list?discoverPreset={discoverPreset}". The other routes of the graph wait for
+ * "tracks_list?discoverPreset={discoverPreset}", "personalization", "lyrics_settings",
+ * "replay_gain_settings", "membership", "about". No screen of the first commit navigates to the
+ * settings routes (its settings page, which lists the sections, has no body or route). The other routes of the graph wait for
  * their screens to compile: add_server, server_configuration/new?type={type}&endpoint={endpoint},
  * server_configuration/{serverId},
  * server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup},
  * endpoint_configuration/{serverId}, genre_albums/{genreId}?title={title}, track_detail/{trackId},
  * genre_artists/{genreId}?title={title}, downloads, playlist_detail/{playlistId}, favorites,
- * playback_history, membership, membership_restore_email, membership_restore_order, help,
- * personalization, lyrics_settings, replay_gain_settings, storage_management,
+ * playback_history, membership_restore_email, membership_restore_order, help,
+ * storage_management,
  * online_audio_quality, network_proxy, custom_api, custom_api_test, genres_list,
- * genre_detail/{genreId}, folders?parentId={parentId}&title={title}, radio_list, about,
+ * genre_detail/{genreId}, folders?parentId={parentId}&title={title}, radio_list,
  * daily_recommendation.
  */
 @Composable
@@ -53,6 +55,11 @@ fun AppNavHost(
             "tracks_list?discoverPreset={discoverPreset}",
             arguments = listOf(navArgument("discoverPreset") { type = NavType.StringType; nullable = true; defaultValue = null }),
         ) { TracksListScreen(navController, queueViewModel) }
+        composable("personalization") { PersonalizationScreen(navController) }
+        composable("lyrics_settings") { LyricsSettingsScreen(navController) }
+        composable("replay_gain_settings") { ReplayGainSettingsScreen(navController) }
+        composable("membership") { MembershipScreen(navController) }
+        composable("about") { AboutScreen(navController) }
         composable("add_server") { AddServerScreen(navController) }
         composable(
             "server_configuration/new?type={type}&endpoint={endpoint}",

@@ -1,0 +1,170 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
+
+// Icon caches and defaults of the audio settings sections (AudioSettingsContent).
+
+object CoroutineUtils {
+    /** The two-tone notifications icon, built by its first user. */
+    @JvmField
+    var notificationsIcon: Vector2? = null
+
+    /** Material3 Button (SettingsPageContent's purchase, save and delete buttons). */
+    @JvmStatic
+    @Composable
+    fun button(
+        onClick: () -> Unit,
+        modifier: Modifier? = null,
+        enabled: Boolean = true,
+        shape: Shape? = null,
+        colors: ButtonColors? = null,
+        elevation: ButtonElevation? = null,
+        border: BorderStroke? = null,
+        contentPadding: PaddingValues? = null,
+        content: @Composable RowScope.() -> Unit,
+    ) {
+        Button(
+            onClick,
+            modifier ?: Modifier,
+            enabled,
+            shape ?: ButtonDefaults.shape,
+            colors ?: ButtonDefaults.buttonColors(),
+            elevation ?: ButtonDefaults.buttonElevation(),
+            border,
+            contentPadding ?: ButtonDefaults.ContentPadding,
+            content = content,
+        )
+    }
+
+    /** Material3 TextButton. */
+    @JvmStatic
+    @Composable
+    fun textButton(
+        onClick: () -> Unit,
+        modifier: Modifier? = null,
+        enabled: Boolean = true,
+        shape: Shape? = null,
+        colors: ButtonColors? = null,
+        border: BorderStroke? = null,
+        contentPadding: PaddingValues? = null,
+        content: @Composable RowScope.() -> Unit,
+    ) {
+        TextButton(
+            onClick,
+            modifier ?: Modifier,
+            enabled,
+            shape ?: ButtonDefaults.textShape,
+            colors ?: ButtonDefaults.textButtonColors(),
+            null,
+            border,
+            contentPadding ?: ButtonDefaults.TextButtonContentPadding,
+            content = content,
+        )
+    }
+
+    /** Material3 OutlinedButton. */
+    @JvmStatic
+    @Composable
+    fun outlinedButton(
+        onClick: () -> Unit,
+        modifier: Modifier? = null,
+        enabled: Boolean = true,
+        shape: Shape? = null,
+        colors: ButtonColors? = null,
+        contentPadding: PaddingValues? = null,
+        content: @Composable RowScope.() -> Unit,
+    ) {
+        OutlinedButton(
+            onClick,
+            modifier ?: Modifier,
+            enabled,
+            shape ?: ButtonDefaults.outlinedShape,
+            colors ?: ButtonDefaults.outlinedButtonColors(),
+            contentPadding = contentPadding ?: ButtonDefaults.ContentPadding,
+            content = content,
+        )
+    }
+
+    /** painterResource([id]). */
+    @JvmStatic
+    fun painter(id: Int, @Suppress("UNUSED_PARAMETER") flags: Int, composer: Composer): Painter = ComposeCalls.painter(id, composer)
+}
+
+object BrightnessIcons {
+    /** The two-tone brightness icon of the theme row, built by its first user. */
+    @JvmField
+    var brightnessMedium: Vector2? = null
+}
+
+object UiDefaults {
+    /** The two-tone colour-lens icon of the accent row, built by its first user. */
+    @JvmField
+    var colorLens: Vector2? = null
+
+    /** A column's default arrangement and alignment (top, start). */
+    @JvmField
+    val defaultLeft: Arrangement.Vertical = Arrangement.Top
+
+    @JvmField
+    val defaultRight: Alignment.Horizontal = Alignment.Start
+}
+
+object CommonUtils {
+    private var replayGain: Vector2? = null
+
+    /** The ReplayGain row's icon (Material's Outlined.GraphicEq). */
+    @JvmStatic
+    fun getReplayGainIcon(): Vector2 = replayGain ?: VectorBuilder("Outlined.GraphicEq", 24f, 24f, 24f, 24f, 0L, 0, false, 96).let {
+        val path = PathBuilders.startAt(7f, 18f)
+        path.horizontalLineToRelative(2f); path.verticalLineTo(6f); path.horizontalLineTo(7f); path.close()
+        path.moveTo(11f, 22f); path.horizontalLineToRelative(2f); path.verticalLineTo(2f); path.horizontalLineToRelative(-2f); path.close()
+        path.moveTo(3f, 14f); path.horizontalLineToRelative(2f); path.verticalLineToRelative(-4f); path.horizontalLineTo(3f); path.close()
+        path.moveTo(15f, 18f); path.horizontalLineToRelative(2f); path.verticalLineTo(6f); path.horizontalLineToRelative(-2f); path.close()
+        path.moveTo(19f, 10f); path.verticalLineToRelative(4f); path.horizontalLineToRelative(2f); path.verticalLineToRelative(-4f); path.close()
+        VectorBuilder.addPath(it, path.nodes, VectorDefaults.defaultFillType, SolidBrush(ColorConstants.fillColor), 1f, 1f)
+        it.build().also { icon -> replayGain = icon }
+    }
+}
+
+object ReplayGainIcons {
+    private var mode: Vector2? = null
+
+    /** The ReplayGain mode row's icon (Material's Outlined.Album, simplified). */
+    @JvmStatic
+    fun getModeIcon(): Vector2 = mode ?: VectorBuilder("Outlined.Album", 24f, 24f, 24f, 24f, 0L, 0, false, 96).let {
+        val nodes = listOf(
+            PathMoveTo(12f, 2f), PathRelativeMoveTo(-10f, 10f),
+            PathRelativeArcTo(10f, 10f, 0f, true, true, 20f, 0f),
+            PathRelativeArcTo(10f, 10f, 0f, true, true, -20f, 0f), PathClose,
+            PathMoveTo(12f, 9.5f), PathRelativeMoveTo(-2.5f, 2.5f),
+            PathRelativeArcTo(2.5f, 2.5f, 0f, true, false, 5f, 0f),
+            PathRelativeArcTo(2.5f, 2.5f, 0f, true, false, -5f, 0f), PathClose,
+        )
+        VectorBuilder.addPath(it, nodes, 1, SolidBrush(ColorConstants.fillColor), 1f, 1f)
+        it.build().also { icon -> mode = icon }
+    }
+}
+
+/**
+ * What the member-only rows of the audio settings may do: [enabled] when the user has a
+ * membership (paid or trial); otherwise the rows are shown dimmed and ignore input.
+ */
+class AudioOptions(@JvmField val enabled: Boolean) {
+    fun modifier(): Modifier = if (enabled) Modifier else Modifier.alpha(0.5f)
+}
