@@ -51,13 +51,19 @@ class ServerManagementViewModel(
 
     private val screen = MutableStateFlow(ServerManagementUiState())
 
+    /** The nickname field took the loaded server's nickname once. */
+    private var nameLoaded = false
+
     /** What the screen shows: the loaded fields above, and how the last action went. */
     val uiState: StateFlow<ServerManagementUiState> = screen.asStateFlow()
 
     /** The loads of [openServer] report here; the fields above are then current. */
     internal fun publish() {
         val info = details
-        if (info != null && nameState.value.isEmpty()) nameState.value = info.nickname ?: ""
+        if (info != null && !nameLoaded) {
+            nameLoaded = true
+            nameState.value = info.nickname ?: ""
+        }
         screen.update {
             it.copy(server = info, libraries = filteredEntries, error = status,
                 loading = info == null && status == null)
@@ -68,7 +74,23 @@ class ServerManagementViewModel(
     fun open(serverId: String, serverName: String?) {
         if (this.serverId == serverId) return
         nameState.value = serverName ?: ""
-        openServer(serverId)
+        reload(serverId)
+    }
+
+    /** Loads the server again (the detail body's retry), with its primary address. */
+    fun reload(serverId: String? = this.serverId) {
+        val id = serverId ?: return
+        screen.update { it.copy(loading = true, error = null) }
+        openServer(id)
+        viewModelScope.launch {
+            val address = servers.fetchAddress(id).getOrNull()
+            screen.update {
+                it.copy(address = address?.let { a ->
+                    (if (a.secure) "https://" else "http://") + a.host + (if (a.port.isNotEmpty()) ":" + a.port else "") +
+                        (if (a.remotePath.isNotEmpty()) "/" + a.remotePath else "")
+                })
+            }
+        }
     }
 
     /**
@@ -95,11 +117,12 @@ class ServerManagementViewModel(
     fun saveNickname() {
         val id = serverId ?: return
         val name = nameState.value.trim().ifEmpty { null }
+        screen.update { it.copy(saving = true) }
         viewModelScope.launch {
             val result = servers.rename(id, name)
             result.onSuccess { details = details?.copy(nickname = name); status = null }
                 .onFailure { status = "保存失败: ${ErrorMessages.message(it)}" }
-            screen.update { it.copy(message = if (result.isSuccess) "已保存" else null) }
+            screen.update { it.copy(saving = false, message = if (result.isSuccess) "已保存" else null) }
             publish()
         }
     }
@@ -165,4 +188,6 @@ data class ServerManagementUiState(
     val error: String? = null,
     val message: String? = null,
     val deleted: Boolean = false,
+    val saving: Boolean = false,
+    val address: String? = null,
 )

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
@@ -23,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -105,11 +107,11 @@ fun ServerConfigScreen(navController: NavHostController) {
 
 /**
  * The route "server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup}" (J5):
- * the server's type, nickname (rename), its libraries (tap one to make it the active library),
- * delete with a confirmation; after the first setup, "done" goes home. The route's body (WelcomeArgs
- * kind 0) is missing from the first commit; the server-detail body (SettingsPageContent#1 over
- * NicknameViewModel) stays out of the build for now, so this host draws the same fields with its
- * test tags (serverDetail.*).
+ * the first commit's server-detail body (SettingsPageContent kind 1: type, nickname with save,
+ * delete; test tags serverDetail.*) over [ServerManagementViewModel], then the server's libraries
+ * (tap one to make it the active library), its addresses (endpoint_configuration) and, after the
+ * first setup, "done" to home. Delete asks for a confirmation first. The route's own body (the nav
+ * graph's WelcomeArgs kind 0) is missing from the first commit.
  */
 @Composable
 fun ServerManagementScreen(navController: NavHostController) {
@@ -124,36 +126,42 @@ fun ServerManagementScreen(navController: NavHostController) {
         navController.navigate("main") { popUpTo(navController.graph.id) { inclusive = true } }
     }
     LaunchedEffect(state.deleted) { if (state.deleted) goHome() }
+    val detail = ServerDetailState(
+        state.loading,
+        state.error,
+        state.server?.let { ServerDetailInfo(ServerKind(LocationType.of(it.serverType)), state.address) },
+        name,
+        name.trim() != (state.server?.nickname ?: ""),
+        state.saving,
+    )
     BrowseScaffold(state.server?.nickname ?: name.ifEmpty { "服务器" }, navController) { padding ->
         Column(
-            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            state.server?.let { Text(LocationType.of(it.serverType).displayName(), Modifier.testTag("serverDetail.serverType")) }
-            OutlinedTextField(name, { viewModel.nameState.value = it }, Modifier.fillMaxWidth().testTag("serverDetail.nicknameField"),
-                label = { Text("名称") }, singleLine = true)
-            Button(onClick = viewModel::saveNickname, modifier = Modifier.testTag("serverDetail.saveButton")) { Text("保存") }
-            Text("音乐库", style = MaterialTheme.typography.titleMedium)
-            if (state.loading) CircularProgressIndicator(Modifier.testTag("serverManagement.loading"))
-            state.libraries.forEachIndexed { index, library ->
-                Row(
-                    Modifier.fillMaxWidth().testTag("serverManagement.library.$index")
-                        .clickable { viewModel.selectLibrary(library) }.padding(vertical = 8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    androidx.compose.material3.RadioButton(library.isActive, { viewModel.selectLibrary(library) })
-                    Text(library.title)
+            Box(Modifier.fillMaxWidth().height(400.dp)) {
+                SettingsPageContent(detail, { viewModel.reload() }, { value: String -> viewModel.nameState.value = value },
+                    { viewModel.saveNickname() }, { confirming = true })
+                    .invoke(androidx.compose.foundation.layout.PaddingValues(0.dp), currentComposer, 0)
+            }
+            Column(Modifier.padding(horizontal = 24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("音乐库", style = MaterialTheme.typography.titleMedium)
+                state.libraries.forEachIndexed { index, library ->
+                    Row(
+                        Modifier.fillMaxWidth().testTag("serverManagement.library.$index")
+                            .clickable { viewModel.selectLibrary(library) }.padding(vertical = 8.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        androidx.compose.material3.RadioButton(library.isActive, { viewModel.selectLibrary(library) })
+                        Text(library.title)
+                    }
                 }
-            }
-            androidx.compose.material3.OutlinedButton(onClick = { navController.navigate("endpoint_configuration/" + Uri.encode(serverId)) },
-                modifier = Modifier.testTag("serverManagement.endpointsButton")) { Text("服务器线路") }
-            state.message?.let { Text(it, Modifier.testTag("serverManagement.message")) }
-            state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("serverManagement.error")) }
-            if (args?.getBoolean("initialSetup") == true) {
-                Button(onClick = goHome, modifier = Modifier.fillMaxWidth().testTag("serverManagement.doneButton")) { Text("完成") }
-            }
-            androidx.compose.material3.OutlinedButton(onClick = { confirming = true }, modifier = Modifier.testTag("serverDetail.deleteButton")) {
-                Text("删除服务器")
+                state.message?.let { Text(it, Modifier.testTag("serverManagement.message")) }
+                androidx.compose.material3.OutlinedButton(onClick = { navController.navigate("endpoint_configuration/" + Uri.encode(serverId)) },
+                    modifier = Modifier.fillMaxWidth().testTag("serverManagement.endpointsButton")) { Text("服务器线路") }
+                if (args?.getBoolean("initialSetup") == true) {
+                    Button(onClick = goHome, modifier = Modifier.fillMaxWidth().testTag("serverManagement.doneButton")) { Text("完成") }
+                }
             }
             if (confirming) {
                 androidx.compose.material3.AlertDialog(

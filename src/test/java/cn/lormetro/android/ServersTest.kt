@@ -89,6 +89,7 @@ class ServersTest {
     fun aServerAddedThroughTheFormShowsItsLibrariesThenItsPlaylistsAtHome() = onMain { port ->
         fillForm(port, "secret")
         waitFor("serverManagement.library.0")
+        waitFor("serverDetail.serverType")
         compose.onNodeWithTag("serverDetail.serverType").assert(hasText("Navidrome"))
         compose.onNodeWithTag("serverManagement.doneButton").performScrollTo().performClick()
         val playlists = File("stubs/server/catalog.tsv").readLines().map { it.split('\t') }.filter { it[0] == "playlist" }
