@@ -68,6 +68,12 @@ public final class AppComponentGraph implements PlaybackService.Injector {
     public final Provider musicRepository;
     public final Provider lormetroRepository;
     public final Provider libraryFetcher;
+    public final Provider statsRepository;
+    public final Provider downloadsSource;
+    public final Provider discoverSource;
+    public final Provider playModeStore;
+    public final Provider searchRepository;
+    public final Provider favoritesRepository;
     public final Provider authRepository;
     public final Provider remoteCallClient;
 
@@ -112,6 +118,12 @@ public final class AppComponentGraph implements PlaybackService.Injector {
         this.musicRepository = singleton(36);
         this.lormetroRepository = singleton(37);
         this.libraryFetcher = singleton(38);
+        this.statsRepository = singleton(70);
+        this.downloadsSource = singleton(71);
+        this.discoverSource = singleton(72);
+        this.playModeStore = singleton(60);
+        this.searchRepository = singleton(61);
+        this.favoritesRepository = singleton(62);
         this.authRepository = singleton(40);
         this.remoteCallClient = singleton(41);
     }
@@ -143,6 +155,17 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.TrackListViewModel",
             "unnamed.SettingsViewModel",
             "unnamed.MembershipViewModel2",
+            "unnamed.PlaylistViewModel",
+            "unnamed.SearchViewModel2",
+            "unnamed.FavoritesViewModel",
+            "unnamed.GenresListViewModel",
+            "unnamed.GenreAlbumsViewModel",
+            "unnamed.FoldersViewModel",
+            "unnamed.RadioListViewModel",
+            "unnamed.ItemLocation",
+            "unnamed.PlaybackHistoryViewModel",
+            "unnamed.DiscoverViewModel",
+            "unnamed.GenreArtistsViewModel",
             "unnamed.ServerConfigViewModel",
             "unnamed.ServerManagementViewModel",
             "unnamed.EndpointConfigViewModel",
@@ -276,6 +299,18 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new LormetroRepository((ResultDispatcher) g.coreRunner.get());
                 case 38:
                     return new MusicLibraryFetcher((CoroutineRunner) g.playbackRunner.get());
+                case 70:
+                    return new StatsRepository((ResultDispatcher) g.coreRunner.get());
+                case 71:
+                    return new DownloadsSource((ResultDispatcher) g.coreRunner.get());
+                case 72:
+                    return new DiscoverSource((ResultDispatcher) g.coreRunner.get());
+                case 60:
+                    return new PlayModeStore((ResultDispatcher) g.coreRunner.get());
+                case 61:
+                    return new SearchResultMapper((ResultDispatcher) g.coreRunner.get());
+                case 62:
+                    return new FavoritesRepository((ResultDispatcher) g.coreRunner.get(), (LibraryLookup) g.libraryLookup.get());
                 case 40:
                     return new AuthRepository((ResultDispatcher) g.coreRunner.get());
                 case 41:
@@ -348,13 +383,44 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                             new PurchaseClient(), (MembershipStore) g.membershipStore.get(),
                             (MembershipStateHolder) g.membershipState.get());
                 case 13:
+                    return new PlaylistViewModel((PlaybackGate) g.playbackGate.get(), (DataRepository) g.playModeStore.get(),
+                            (MusicRepository) g.musicRepository.get(), savedStateHandle.get());
+                case 14:
+                    return new SearchViewModel2((SearchResultMapper) g.searchRepository.get(), (PlaybackGate) g.playbackGate.get(),
+                            (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get());
+                case 15:
+                    return new FavoritesViewModel((FavoritesRepository) g.favoritesRepository.get(), (PlaybackGate) g.playbackGate.get(),
+                            (DataRepository) g.playModeStore.get(), (AppLogger) g.logger.get());
+                case 16:
+                    return new GenresListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get());
+                case 17:
+                    return new GenreAlbumsViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
+                case 18:
+                    return new FoldersViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
+                case 19:
+                    return new RadioListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            (PlaybackController2) g.playbackController.get());
+                case 20:
+                    return new ItemLocation((DownloadsSource) g.downloadsSource.get(), (PlaybackGate) g.playbackGate.get());
+                case 21:
+                    return new PlaybackHistoryViewModel((StatsRepository) g.statsRepository.get(), (PlaybackGate) g.playbackGate.get());
+                case 22:
+                    // DiscoverViewModel keeps its server-config client (the playback runner) but does not use it.
+                    return new DiscoverViewModel((DiscoverSource) g.discoverSource.get(), (CoroutineRunner) g.playbackRunner.get(),
+                            (PlaybackGate) g.playbackGate.get(), (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get());
+                case 23:
+                    return new GenreArtistsViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
+                case 24:
                     return new ServerConfigViewModel(savedStateHandle.get(), (PlaybackGate) g.playbackGate.get(),
                             (AuthRepository) g.authRepository.get(), (RemoteCallClient) g.remoteCallClient.get(),
                             (EndpointRouter) g.endpointRouter.get());
-                case 14:
+                case 25:
                     return new ServerManagementViewModel((ResultDispatcher) g.coreRunner.get(),
                             (ServerLibraryRepository) g.serverLibraryRepository.get(), (PlaybackGate) g.playbackGate.get());
-                case 15:
+                case 26:
                     return new EndpointConfigViewModel(savedStateHandle.get(), (ResultDispatcher) g.coreRunner.get(),
                             (EndpointRouter) g.endpointRouter.get());
                 default:

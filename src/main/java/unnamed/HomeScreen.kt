@@ -13,6 +13,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -93,25 +97,32 @@ fun HomeScreen(navController: NavHostController) {
         { homeViewModel.refresh(true) },
     )
     val bodyLambda = rememberComposableLambda(HOME_BODY_KEY, true, body)
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.home_title)) },
-                actions = {
-                    // J5: the active server's libraries, name and removal.
-                    homeViewModel.currentServerId?.let { id ->
-                        TextButton(onClick = { open("server_management/" + Uri.encode(id)) }, Modifier.testTag("home.manageServer")) {
-                            Text("管理服务器")
+    // The pages open routes (the Discover page's daily recommendation and albums) through [open].
+    CompositionLocalProvider(LocalRouteOpener provides open) {
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.home_title)) },
+                    // The search entry (J17): the route "search".
+                    actions = {
+                        TextButton(onClick = { open("search") }, Modifier.testTag("home.search")) {
+                            Text(stringResource(R.string.search_title))
                         }
-                    }
-                    // J2/J3: a server is added from here, also when none is set up yet.
-                    TextButton(onClick = { open("add_server") }, Modifier.testTag("home.addServer")) { Text("添加服务器") }
-                },
-            )
-        },
-        snackbarHost = { SnackbarHost(snackbar) },
-    ) { padding ->
-        bodyLambda.invoke(padding, currentComposer, 0)
+                        // J5: the active server's libraries, name and removal.
+                        homeViewModel.currentServerId?.let { id ->
+                            TextButton(onClick = { open("server_management/" + Uri.encode(id)) }, Modifier.testTag("home.manageServer")) {
+                                Text("管理服务器")
+                            }
+                        }
+                        // J2/J3: a server is added from here, also when none is set up yet.
+                        TextButton(onClick = { open("add_server") }, Modifier.testTag("home.addServer")) { Text("添加服务器") }
+                    },
+                )
+            },
+            snackbarHost = { SnackbarHost(snackbar) },
+        ) { padding ->
+            bodyLambda.invoke(padding, currentComposer, 0)
+        }
     }
 }
 
