@@ -6,8 +6,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -42,10 +40,10 @@ class ServersTest {
     @After
     fun stopServer() = server.destroy()
 
-    private fun waitFor(tag: String, text: String? = null) = try { compose.waitUntil(20_000) {
+    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().any { text == null || it.config.toString().contains(text) }
-    } } catch (e: Throwable) { System.err.println("DUMP " + compose.onAllNodes(androidx.compose.ui.test.SemanticsMatcher("any") { true }).fetchSemanticsNodes().joinToString("\n") { it.config.toString() }); throw e }
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
 
     /**
      * Accepts the policy on the welcome screen (as J1's test does), then runs [steps] on main; with
