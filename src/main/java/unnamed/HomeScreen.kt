@@ -9,11 +9,11 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.material3.TextButton
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -105,6 +105,14 @@ fun HomeScreen(navController: NavHostController) {
                         TextButton(onClick = { open("search") }, Modifier.testTag("home.search")) {
                             Text(stringResource(R.string.search_title))
                         }
+                        // J5: the active server's libraries, name and removal.
+                        homeViewModel.currentServerId?.let { id ->
+                            TextButton(onClick = { open("server_management/" + Uri.encode(id)) }, Modifier.testTag("home.manageServer")) {
+                                Text("管理服务器")
+                            }
+                        }
+                        // J2/J3: a server is added from here, also when none is set up yet.
+                        TextButton(onClick = { open("add_server") }, Modifier.testTag("home.addServer")) { Text("添加服务器") }
                     },
                 )
             },
