@@ -71,7 +71,7 @@ fun AppNavHost(
                 navArgument("parentId") { type = NavType.StringType; nullable = true; defaultValue = null },
                 navArgument("title") { type = NavType.StringType; nullable = true; defaultValue = null },
             ),
-        ) { FoldersScreen(navController) }
+        ) { FolderListScreen(navController) }
         composable("radio_list") { RadioListScreen(navController) }
         composable("downloads") { DownloadsScreen(navController) }
         composable("playback_history") { PlaybackHistoryScreen(navController) }
@@ -82,6 +82,7 @@ fun AppNavHost(
         composable("replay_gain_settings", deepLinks = settingsLink("replay_gain_settings")) {
             ReplayGainSettingsScreen(navController)
         }
+        composable("custom_api", deepLinks = settingsLink("custom_api")) { CustomApiScreen(navController) }
         composable("playlist_detail/{playlistId}") { PlaylistDetailScreen(navController, queueViewModel) }
         composable("search") { SearchRoute(navController) }
         composable("favorites") { FavoritesScreen(navController, queueViewModel) }

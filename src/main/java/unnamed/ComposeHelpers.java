@@ -39,4 +39,10 @@ public final class ComposeHelpers {
     public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** Sets a new layout node's composite key hash and runs its attach step (NodeUpdates.updateHash). */
+    public static void setKeyHashAndInit(int hash, Composer composer, kotlin.jvm.functions.Function2 setter, Composer nodeComposer,
+                                         kotlin.jvm.functions.Function1 block) {
+        NodeUpdates.updateHash(hash, composer, setter, nodeComposer, block);
+    }
 }

@@ -18,4 +18,11 @@ public final class LazyLists {
                            Object flingBehavior, boolean reverse, Object overscroll, Function1 content, Composer composer, int changed, int defaults) {
         SearchViews.SearchLazyRow(modifier, contentPadding, arrangement, content, composer, 0);
     }
+
+    /** LazyColumn with the given content padding; the other parameters keep LazyColumn's defaults. */
+    public static void lazyColumn(Modifier modifier, Object state, PaddingValues contentPadding, Object reverse, Object arrangement,
+                                  Object alignment, boolean userScrollEnabled, Object flingBehavior, Function1 content, Composer composer,
+                                  int changed, int defaults) {
+        SlotLayouts.paddedLazyColumn(modifier, contentPadding, content, composer, 0);
+    }
 }

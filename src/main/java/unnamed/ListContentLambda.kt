@@ -7,16 +7,21 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import cn.lormetro.android.core.ffi.FolderInfo
 
 /**
  * The rows of a lazy list of the Java screens, picked by [kind]: 2 the download screen's downloaded
- * songs (download tasks), 3 its offline-playable tracks: ItemRow (or MediaTrack) entries. A tap hands the row's entry to [onClick].
+ * songs (download tasks), 3 its offline-playable tracks, 15 the folder list's folders: ItemRow (or MediaTrack) entries. A tap hands the row's entry to [onClick].
  */
 class ListContentLambda(
     private val entries: List<*>,
     private val onClick: Function1<Any?, Unit>,
     private val kind: Int,
 ) : (LazyListScope) -> Unit {
+    /** Kind 15: the folder list (ScreenContentLambda kind 1) of a loaded [result]; a tap opens the folder. */
+    constructor(result: ResultState<*>, kind: Int, navigate: NavigationHandler) :
+        this((result as ResultSuccess<*>).data as List<*>, { folder: Any? -> navigate.open(folder as FolderInfo) }, kind)
+
     override fun invoke(scope: LazyListScope) {
         when (kind) {
             2, 3 -> scope.items(entries) { entry ->
@@ -28,6 +33,13 @@ class ListContentLambda(
                     modifier = Modifier
                         .clickable { onClick(entry) }
                         .testTag(if (kind == 2) "download.song" else "download.offlineTrack"),
+                )
+            }
+            15 -> scope.items(entries, key = { (it as FolderInfo).id }) { entry ->
+                val folder = entry as FolderInfo
+                ListItem(
+                    headlineContent = { Text(folder.name) },
+                    modifier = Modifier.testTag("folders.item." + folder.id).clickable { onClick(folder) },
                 )
             }
             else -> throw IllegalArgumentException("ListContentLambda: unknown kind $kind")

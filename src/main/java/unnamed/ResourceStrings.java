@@ -11,4 +11,9 @@ public final class ResourceStrings {
     public static String stringResource(int id, Composer composer) {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
+
+    /** The same, under the name ScreenContentLambda calls. */
+    public static String load(int id, Composer composer) {
+        return stringResource(id, composer);
+    }
 }

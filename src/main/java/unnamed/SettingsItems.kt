@@ -4,6 +4,8 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 // The settings rows under the names AudioSettingsContent calls them by, over [Vector2] icons.
 
@@ -35,3 +37,18 @@ fun <T> selectItem(
 /** The divider between two rows of a card. */
 @Composable
 fun spacer(modifier: Modifier?) = CollapsibleCard(modifier)
+
+/**
+ * The actions bar of a settings row's dialog (ScreenContentLambda kind 2): a confirm button that
+ * runs [onConfirm] and a dismiss button that runs [onDismiss], [bottomPadding] dp above the bottom.
+ */
+@Composable
+fun actionItem(bottomPadding: Float, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+    androidx.compose.foundation.layout.Row(
+        Modifier.padding(bottom = bottomPadding.dp),
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(12.dp),
+    ) {
+        androidx.compose.material3.TextButton(onDismiss) { androidx.compose.material3.Text("\u53d6\u6d88") }
+        androidx.compose.material3.Button(onConfirm) { androidx.compose.material3.Text("\u786e\u5b9a") }
+    }
+}

@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.lormetro.android.core.ffi.ActiveContext
 import cn.lormetro.android.core.ffi.BackgroundDownloadPolicy
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
+import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.CustomApiConfigSnapshot
 import cn.lormetro.android.core.ffi.DailyRecommendationScopeInfo
 import cn.lormetro.android.core.ffi.Lormetro
 import cn.lormetro.android.core.ffi.MusicDailyRecommendationKind
@@ -45,6 +49,69 @@ class SettingsViewModel(
             .onEach(ContinuationTask(21, null, uiState).asCollector())
             .launchIn(viewModelScope)
         loadDailyRecommendationKind()
+    }
+
+    /**
+     * The custom lyrics/cover API page's state (J30): the core's custom_api.* settings
+     * ([CustomApiConfigSnapshot]), loading until the core answered.
+     */
+    @JvmField
+    val customApiState: MutableStateFlow<SettingsUiState> = MutableStateFlow(SettingsUiState())
+
+    /** Reads the custom API settings from the core (CustomApiProvider.getConfigSnapshot). */
+    fun loadCustomApi() {
+        customApiState.update { it.copy(loading = true) }
+        viewModelScope.launch {
+            val result = runner.runWithDispatcher { core -> core.customApi().getConfigSnapshot() as CustomApiConfigSnapshot }
+            customApiState.update { state ->
+                result.fold({ SettingsUiState.of(it) }, { state.copy(loading = false, statusText = it.message) })
+            }
+        }
+    }
+
+    fun setLyricUrl(url: String) =
+        changeCustomApi("custom_api.lyric_url", url, { it.lyricUrl }, { s, v -> s.copy(lyricUrl = v) }) { ConfigValue.String(it) }
+
+    fun setLyricConfirmUrl(url: String) =
+        changeCustomApi("custom_api.lyric_confirm_url", url, { it.lyricConfirmUrl }, { s, v -> s.copy(lyricConfirmUrl = v) }) { ConfigValue.String(it) }
+
+    fun setCoverUrl(url: String) =
+        changeCustomApi("custom_api.cover_url", url, { it.coverUrl }, { s, v -> s.copy(coverUrl = v) }) { ConfigValue.String(it) }
+
+    fun setAuthHeader(header: String) =
+        changeCustomApi("custom_api.auth_header", header, { it.authHeader }, { s, v -> s.copy(authHeader = v) }) { ConfigValue.String(it) }
+
+    fun setPreferServerApi(prefer: Boolean) =
+        changeCustomApi("custom_api.prefer_server_api", prefer, { it.preferServerApi }, { s, v -> s.copy(preferServerApi = v) }) { ConfigValue.Bool(it) }
+
+    fun setCoverAlbumEnabled(enabled: Boolean) =
+        changeCustomApi("custom_api.cover_album_enabled", enabled, { it.coverAlbumEnabled }, { s, v -> s.copy(coverAlbumEnabled = v) }) { ConfigValue.Bool(it) }
+
+    fun setCoverArtistEnabled(enabled: Boolean) =
+        changeCustomApi("custom_api.cover_artist_enabled", enabled, { it.coverArtistEnabled }, { s, v -> s.copy(coverArtistEnabled = v) }) { ConfigValue.Bool(it) }
+
+    /**
+     * The custom API setters' body, as [change] does for the app settings: skip an unchanged value,
+     * show the new one, store its custom_api.* key in the core config, and put the previous value
+     * back with the error text when the core refuses.
+     */
+    private fun <T> changeCustomApi(
+        key: String,
+        value: T,
+        read: (SettingsUiState) -> T,
+        write: (SettingsUiState, T) -> SettingsUiState,
+        toConfig: (T) -> ConfigValue,
+    ) {
+        val previous = read(customApiState.value)
+        if (previous == value) return
+        customApiState.update { write(it, value) }
+        viewModelScope.launch {
+            runner.runWithDispatcher { core ->
+                core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(ConfigBatchUpdateItem(key, toConfig(value)))))
+            }.onFailure { error ->
+                customApiState.update { write(it, previous).copy(statusText = error.message) }
+            }
+        }
     }
 
     /** Reads the daily recommendation kind the core keeps for the active music library. */
