@@ -1,15 +1,17 @@
 package cn.lormetro.android
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
-import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.rememberNavController
+import androidx.window.core.layout.WindowSizeClass
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.ui.MainActivity
 import java.util.concurrent.TimeUnit
@@ -19,11 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppNavHost
+import unnamed.ComposeUtils
+import unnamed.PlaybackQueueViewModel
 import unnamed.ReadyState
 
-// J30 from the program's start: the custom lyrics/cover API page (opened by its
-// "lormetro://custom_api" link, as SettingsTest opens the settings pages) saves what the user types
-// into the core config.
+// J30 in the running activity. No screen of the first commit navigates to the custom API page, so
+// the test shows the app's navigation graph started at "custom_api" (as SettingsTest does), with
+// the graph's view models and the core (stubs/core).
 @RunWith(RobolectricTestRunner::class)
 class SlotTest {
     @get:Rule
@@ -31,34 +36,31 @@ class SlotTest {
 
     private fun app() = compose.activity.application as LormetroApplication
 
-    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
 
     private fun config(key: String) = runBlocking {
         app().lormetroManager.lormetroRef.get()!!.config().getMany(listOf(key))!![key]
     }
 
-    private fun onRoute(route: String, steps: () -> Unit) {
+    private fun openRoute(route: String) {
         compose.waitUntil(20_000) { app().lormetroManager.stateHolder.value == ReadyState }
-        runBlocking {
-            app().lormetroManager.lormetroRef.get()!!.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
-                ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)))))
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                MaterialTheme {
+                    val owner = LocalViewModelStoreOwner.current!!
+                    val queue = viewModel<PlaybackQueueViewModel>(viewModelStoreOwner = owner, factory = ComposeUtils.l(owner, currentComposer))
+                    AppNavHost(WindowSizeClass.compute(411f, 891f), rememberNavController(), queue, false, route)
+                }
+            }
         }
-        compose.waitUntil(10_000) { app().imageLoader.settings.value.privacyPolicyAccepted }
-        val intent = Intent(compose.activity, MainActivity::class.java).setData(Uri.parse("lormetro://$route"))
-        ActivityScenario.launch<MainActivity>(intent).use { steps() }
     }
 
     @Test
-    fun customApiLyricUrlIsSavedInTheCoreConfig() = onRoute("custom_api") {
+    fun customApiLyricUrlIsSavedInTheCoreConfig() {
+        openRoute("custom_api")
         val url = "http://127.0.0.1:9/lyrics?title={title}"
-        waitFor("customApi.lyricUrlField")
+        compose.waitUntil(20_000) { idle(); compose.onAllNodesWithTag("customApi.lyricUrlField").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("customApi.lyricUrlField").performTextInput(url)
-        compose.waitUntil(10_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-            config("custom_api.lyric_url") == ConfigValue.String(url)
-        }
+        compose.waitUntil(10_000) { idle(); config("custom_api.lyric_url") == ConfigValue.String(url) }
     }
 }
