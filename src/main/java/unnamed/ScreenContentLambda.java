@@ -18,7 +18,6 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
-import cn.lormetro.android.R;
 
 /**
  * Composable bodies for the settings screen, the folders screen and a settings section;
@@ -292,7 +291,7 @@ public final class ScreenContentLambda implements Function3 {
                         composer.startReplaceGroup(-111038689);
                         // This is the only branch that shows a fixed string, loaded from
                         // resources.
-                        Texts.text(ResourceStrings.load(R.string.folders_empty, composer), UiHelpers.testTag(boxScope.align(modifier, center), "folders.empty"), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
+                        Texts.text(ResourceStrings.load(2131624127, composer), UiHelpers.testTag(boxScope.align(modifier, center), "folders.empty"), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
                         composer.endReplaceGroup();
                     } else {
                         // Any ResultState outside the four handled subtypes fails through
