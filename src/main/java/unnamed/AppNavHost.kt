@@ -65,6 +65,10 @@ fun AppNavHost(
         composable("playlist_detail/{playlistId}") { PlaylistDetailScreen(navController, queueViewModel) }
         composable("search") { SearchRoute(navController) }
         composable("favorites") { FavoritesScreen(navController, queueViewModel) }
+        composable("network_proxy", deepLinks = settingsLink("network_proxy")) { NetworkProxyScreen(navController) }
+        composable("membership_restore_order", deepLinks = settingsLink("membership_restore_order")) {
+            MembershipRestoreOrderScreen(navController)
+        }
     }
 }
 

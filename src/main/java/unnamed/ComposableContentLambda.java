@@ -70,7 +70,7 @@ public final class ComposableContentLambda implements Function3 {
      * Fixes kind to 1. The restore-order body reads first as the view model, third as the order
      * number state and second as the restore state.
      */
-    public ComposableContentLambda(MembershipViewModel first, MutableState third, MutableState second) {
+    public ComposableContentLambda(MembershipViewModel2 first, MutableState third, MutableState second) {
         this.kind = 1;
         this.first = first;
         this.third = third;
@@ -120,7 +120,7 @@ public final class ComposableContentLambda implements Function3 {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         int kind = this.kind;
-        fl5 composerCompanion = Composer.Companion.getEmpty();
+        Object composerCompanion = Composer.Companion.getEmpty();
         Modifier.Companion modifierCompanion = Modifier.Companion;
         int changedBit = 4;
         Unit unit = Unit.INSTANCE;
@@ -148,7 +148,7 @@ public final class ComposableContentLambda implements Function3 {
                 // 16. Flags of 18 give 18 & 19 = 18, so false is passed. Flags of 4 give 4, so
                 // true is passed. When O returns false, the body is replaced by composer.R().
                 if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-                    Modifier scrollModifier = op0.a0(op0.M(jp4.c, contentPadding), op0.U(composer));
+                    Modifier scrollModifier = ContentParts.verticalScroll(ContentParts.fillPadded(contentPadding), composer, 0);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     // Long.hashCode folds the long into an int as (int)(v ^ (v >>> 32)). For T =
                     // 0x1_0000_0002 this gives 1 ^ 2 = 3.
@@ -176,8 +176,8 @@ public final class ComposableContentLambda implements Function3 {
                     NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
                     NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     // Reads stateHolder twice, once for status and once for details.
-                    MembershipScreen.membershipSummary(((MembershipState) stateHolder.getValue()).status,
-                            ((MembershipState) stateHolder.getValue()).details, onFirstAction, composer, 0);
+                    MembershipScreen.membershipSummary(((MembershipStatusState) stateHolder.getValue()).status,
+                            ((MembershipStatusState) stateHolder.getValue()).details, onFirstAction, composer, 0);
                     // Spacers of 24.0F go between the summary and the restore entry, and after the
                     // restore entry.
                     SpacerKt.Spacer(SizeModifiers.height(modifierCompanion, 24.0F), composer, 0);
@@ -190,7 +190,7 @@ public final class ComposableContentLambda implements Function3 {
                 return unit;
             }
             case 1: {
-                MembershipViewModel viewModel = (MembershipViewModel) first;
+                MembershipViewModel2 viewModel = (MembershipViewModel2) first;
                 MutableState orderNumber = (MutableState) third;
                 State restoreState = (MutableState) second;
                 PaddingValues contentPadding = (PaddingValues) arg1;
@@ -201,8 +201,8 @@ public final class ComposableContentLambda implements Function3 {
                     intValue |= composer.changed(contentPadding) ? 4 : 2;
                 }
                 if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-                    Modifier paddedModifier = op0.N(op0.M(jp4.c, contentPadding), 20.0F);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(12.0F, true, new oj2(7)), Alignment.Companion.getStart(), composer, 6);
+                    Modifier paddedModifier = ContentParts.padAll(ContentParts.fillPadded(contentPadding), 20.0F);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ContentParts.spaced(12.0F), Alignment.Companion.getStart(), composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -243,14 +243,14 @@ public final class ComposableContentLambda implements Function3 {
                         onSubmit = new RestoreOrderSubmitLambda(viewModel, orderNumber, 0);
                         composer.updateRememberedValue(onSubmit);
                     }
-                    cn5.b((Function0) onSubmit, submitModifier, submitEnabled, null, null, null, null, null,
+                    ContentParts.button((Function0) onSubmit, submitModifier, submitEnabled, null, null, null, null, null,
                             MembershipScreen.submitButtonContent, composer, 805306416, 504);
                     // The progress indicator is drawn only while submitting. Its group is opened
                     // and closed inside the column, before the column's closing p(true).
                     if (((RestoreOrderState) restoreState.getValue()).submitting) {
                         composer.startReplaceGroup(609292007);
                         Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
-                        wz3.a(new lu1(alignment), 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 62);
+                        ContentParts.progress(ContentParts.aligned(alignment), composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(609401561);
@@ -276,8 +276,8 @@ public final class ComposableContentLambda implements Function3 {
                     intValue |= !composer.changed(contentPadding) ? 2 : changedBit;
                 }
                 if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-                    ig1 fillSize = jp4.c;
-                    Modifier paddedModifier = op0.M(fillSize, contentPadding);
+                    Modifier fillSize = SizeModifiers.fillMaxSize;
+                    Modifier paddedModifier = InsetsModifiers.padding(fillSize, contentPadding);
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -303,8 +303,8 @@ public final class ComposableContentLambda implements Function3 {
                     NodeUpdates.attach(reset, composer);
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     NodeUpdates.set(setModifier, composer, materialized);
-                    Modifier scrollModifier = op0.N(op0.a0(fillSize, op0.U(composer)), 16.0F);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(24.0F, true, new oj2(7)), Alignment.Companion.getStart(), composer, 6);
+                    Modifier scrollModifier = ContentParts.padAll(ContentParts.verticalScroll(fillSize, composer, 0), 16.0F);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ContentParts.spaced(24.0F), Alignment.Companion.getStart(), composer, 6);
                     int columnHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
@@ -322,7 +322,7 @@ public final class ComposableContentLambda implements Function3 {
                     NodeUpdates.updateHash(columnHashCode, composer, setKeyHash, composer, reset);
                     NodeUpdates.set(setModifier, composer, columnMaterialized);
                     // A null errorMessage emits an empty keyed group and no error text.
-                    String errorMessage = ((ServerConfigState) configState.getValue()).errorMessage;
+                    String errorMessage = ((LoginUiState) configState.getValue()).errorMessage;
                     if (errorMessage == null) {
                         // Each branch of these conditionals opens with its own X key and closes
                         // with p(false), even when it draws nothing. The two keys of a pair
@@ -331,15 +331,15 @@ public final class ComposableContentLambda implements Function3 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-982337266);
-                        j30.h(0, 2, composer, null, errorMessage);
+                        ContentParts.errorText(errorMessage, composer, 0);
                         composer.endReplaceGroup();
                     }
                     // With OAuth pending, this first section is skipped and the next test shows
                     // only the OAuth panel. Otherwise both sections appear and no panel is shown.
-                    if (!((ServerConfigState) configState.getValue()).plexOAuthPending) {
+                    if (!((LoginUiState) configState.getValue()).plexOAuthPending) {
                         composer.startReplaceGroup(-982068248);
                         ServerConfigSections.section(StringResources_androidKt.stringResource(2131624476, composer, 0),
-                                d52.I(-1616810532, new ServerConfigSectionLambda(viewModel, configState, oauthState, 28), composer),
+                                ComposableLambdas.rememberComposableLambda(-1616810532, new ServerConfigSectionLambda(viewModel, configState, oauthState, 28), composer),
                                 composer, 48);
                         composer.endReplaceGroup();
                     } else {
@@ -348,11 +348,11 @@ public final class ComposableContentLambda implements Function3 {
                     }
                     // Same test as above. The else branch here is the only place the OAuth panel
                     // and its three callbacks are built.
-                    if (!((ServerConfigState) configState.getValue()).plexOAuthPending) {
+                    if (!((LoginUiState) configState.getValue()).plexOAuthPending) {
                         composer.startReplaceGroup(-978506193);
-                        tj1 localService = (tj1) composer.consume(oh0.i);
+                        androidx.compose.ui.platform.UriHandler localService = (androidx.compose.ui.platform.UriHandler) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalUriHandler());
                         ServerConfigSections.section(StringResources_androidKt.stringResource(2131624481, composer, 0),
-                                d52.I(-265988397, new ServerConfigSectionLambda(viewModel, localService, configState, 29), composer),
+                                ComposableLambdas.rememberComposableLambda(-265988397, new ServerConfigSectionLambda(viewModel, localService, configState, 29), composer),
                                 composer, 48);
                         composer.endReplaceGroup();
                     } else {
@@ -395,10 +395,10 @@ public final class ComposableContentLambda implements Function3 {
                     composer.endNode();
                     // The overlay is drawn only while loading is set. It comes after the closed
                     // column, so it is not part of the scrolled content.
-                    if (((ServerConfigState) configState.getValue()).loading) {
+                    if (((LoginUiState) configState.getValue()).loading) {
                         composer.startReplaceGroup(839142337);
-                        bz4.a(TestTagKt.testTag(fillSize, "serverConfig.loadingOverlay"), null,
-                                mc0.b(((mo2) composer.consume(oo2.a)).scrim(), 0.3F), 0L, 0.0F, 0.0F, null, pp2.n, composer,
+                        ContentParts.surface(TestTagKt.testTag(fillSize, "serverConfig.loadingOverlay"), null,
+                                ContentParts.withAlpha(((mo2) composer.consume(oo2.a)).scrim(), 0.3F), 0L, 0.0F, 0.0F, null, pp2.n, composer,
                                 12582918, 122);
                         composer.endReplaceGroup();
                     } else {
@@ -407,9 +407,9 @@ public final class ComposableContentLambda implements Function3 {
                     }
                     // Shown only when otpRequired is set. The dialog reads its code from the
                     // config state and the OAuth state from oauthState.
-                    if (((ServerConfigState) configState.getValue()).otpRequired) {
+                    if (((LoginUiState) configState.getValue()).otpRequired) {
                         composer.startReplaceGroup(839579251);
-                        String otpCode = ((ServerConfigState) configState.getValue()).otpCode;
+                        String otpCode = ((LoginUiState) configState.getValue()).otpCode;
                         boolean codeChanged = composer.changedInstance(viewModel);
                         Object onCodeChange = composer.rememberedValue();
                         if (codeChanged || onCodeChange == composerCompanion) {
@@ -444,9 +444,9 @@ public final class ComposableContentLambda implements Function3 {
                     }
                     // The picker is built only while resourceSelectionVisible is set. An empty
                     // plexResources list is still passed on as it is.
-                    if (((ServerConfigState) configState.getValue()).resourceSelectionVisible) {
+                    if (((LoginUiState) configState.getValue()).resourceSelectionVisible) {
                         composer.startReplaceGroup(839942106);
-                        List plexResources = ((ServerConfigState) configState.getValue()).plexResources;
+                        List plexResources = ((LoginUiState) configState.getValue()).plexResources;
                         boolean selectChanged = composer.changedInstance(viewModel);
                         Object onSelect = composer.rememberedValue();
                         if (selectChanged || onSelect == composerCompanion) {
@@ -495,7 +495,7 @@ public final class ComposableContentLambda implements Function3 {
                     Integer currentQueueIndex = playbackUiState.currentQueueIndex;
                     // Unboxing throws NullPointerException if the expanded state holds null.
                     boolean expanded = (Boolean) expandedState.getValue();
-                    PlaybackMode playbackMode = playbackUiState.playbackMode;
+                    PlaybackMode2 playbackMode = playbackUiState.playbackMode;
                     boolean loopPlaybackEnabled = playbackUiState.loopPlaybackEnabled;
                     boolean selectChanged = composer.changedInstance(playbackQueueViewModel);
                     Object onSelect = composer.rememberedValue();
@@ -541,7 +541,7 @@ public final class ComposableContentLambda implements Function3 {
                     }
                     // The trailing null, false and null arguments are passed as they are, with
                     // 7168 as the last flags value.
-                    gm5.q(queueItems, currentQueueIndex, expanded, playbackMode, loopPlaybackEnabled, select, cycle,
+                    QueueSheet.sheet(queueItems, currentQueueIndex, expanded, playbackMode, loopPlaybackEnabled, select, cycle,
                             action, remove, (Function1) (no1) trackLookup, null, false, null, composer, 0, 0, 7168);
                 } else {
                     composer.skipToGroupEnd();
@@ -604,7 +604,7 @@ public final class ComposableContentLambda implements Function3 {
                 // A null playlist id makes this a no-op: the queue is not built and unit is still
                 // returned. tracks is null-checked but not passed on.
                 if (value != null) {
-                    op0.T(playbackQueueViewModel, value, QueueBuildSourceKind.PLAYLIST, playbackOrder,
+                    ContentParts.playSource(playbackQueueViewModel, value, QueueBuildSourceKind.PLAYLIST, playbackOrder,
                             playlistDetailState.title, trackSelection.track, null, null, null, 224);
                 }
                 return unit;
@@ -621,7 +621,7 @@ public final class ComposableContentLambda implements Function3 {
                 playbackOrder.getClass();
                 // Unlike the playlist body, this always calls op0.T, with the album id and title
                 // captured at construction.
-                op0.T(playbackQueueViewModel, albumId, QueueBuildSourceKind.ALBUM, playbackOrder, albumTitle,
+                ContentParts.playSource(playbackQueueViewModel, albumId, QueueBuildSourceKind.ALBUM, playbackOrder, albumTitle,
                         trackSelection.track, null, null, null, 224);
                 return unit;
             }
@@ -647,8 +647,8 @@ public final class ComposableContentLambda implements Function3 {
                                     "toggleArtistStar()V", 0, 0, 20);
                             composer.updateRememberedValue(onToggle);
                         }
-                        gm5.k((Function0) (no1) onToggle, null, false, null, null,
-                                d52.I(123573956, new ArtistStarIconLambda(starState, 2), composer), composer, 1572864, 62);
+                        ContentParts.iconButton((Function0) (no1) onToggle, null, false, null, null,
+                                ComposableLambdas.rememberComposableLambda(123573956, new ArtistStarIconLambda(starState, 2), composer), composer, 1572864, 62);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1720469275);
@@ -693,7 +693,7 @@ public final class ComposableContentLambda implements Function3 {
                         NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
                         NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
                         NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-                        wz3.a(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
+                        ContentParts.progress(null, composer, 0);
                         // The box closes with p(true) before the branch group closes with
                         // p(false); swapping them unbalances the two.
                         composer.endNode();
@@ -702,8 +702,8 @@ public final class ComposableContentLambda implements Function3 {
                         composer.startReplaceGroup(67239733);
                         // Spacing of 16.0F is used both in the op0.l call and for the grid
                         // arrangement.
-                        yj3 columns = op0.l(2, 16.0F);
-                        fr spacing = new fr(16.0F, true, new oj2(7));
+                        androidx.compose.foundation.lazy.grid.GridCells columns = ContentParts.gridColumns(2);
+                        Arrangement.HorizontalOrVertical spacing = ContentParts.spaced(16.0F);
                         Modifier gridModifier = TestTagKt.testTag(modifierCompanion, "artistDetail.albums");
                         // Both f checks always run; either a new albumList or a new onAlbumClick
                         // produces a new AlbumGridLambda.
@@ -713,7 +713,7 @@ public final class ComposableContentLambda implements Function3 {
                             content = new AlbumGridLambda(albumList, 6, onAlbumClick);
                             composer.updateRememberedValue(content);
                         }
-                        j30.e(gridModifier, null, columns, spacing, null, null, false, null, (Function1) content, composer,
+                        ContentParts.grid(gridModifier, null, columns, spacing, null, null, false, null, (Function1) content, composer,
                                 24966, 490);
                         composer.endReplaceGroup();
                     }
@@ -731,8 +731,8 @@ public final class ComposableContentLambda implements Function3 {
                 int intValue = (Integer) arg3;
                 columnScope.getClass();
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    Modifier paddedModifier = op0.O(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 16.0F, 12.0F);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(12.0F, true, new oj2(7)), Alignment.Companion.getStart(), composer, 6);
+                    Modifier paddedModifier = ContentParts.padSymmetric(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 16.0F, 12.0F);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ContentParts.spaced(12.0F), Alignment.Companion.getStart(), composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -851,7 +851,7 @@ public final class ComposableContentLambda implements Function3 {
             case 13: {
                 Integer index = (Integer) first;
                 CoroutineScope coroutineScope = (CoroutineScope) second;
-                kc2 target = (kc2) third;
+                androidx.compose.foundation.lazy.LazyListState target = (androidx.compose.foundation.lazy.LazyListState) third;
                 AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) arg1;
                 Composer composer = (Composer) arg2;
                 ((Integer) arg3).getClass();
@@ -869,7 +869,7 @@ public final class ComposableContentLambda implements Function3 {
                 return unit;
             }
             case 14: {
-                ProxyConfig proxyConfig = (ProxyConfig) third;
+                ProxyForm proxyConfig = (ProxyForm) third;
                 Function1 onEnabledChange = (Function1) first;
                 Function1 onAddressChange = (Function1) second;
                 ColumnScope columnScope = (ColumnScope) arg1;
@@ -888,8 +888,8 @@ public final class ComposableContentLambda implements Function3 {
                     SettingsRows.divider(null, composer, 0);
                     // The address field and hint sit in their own padded column below the divider,
                     // closed by the p(true) at the end of this body.
-                    Modifier paddedModifier = op0.O(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 16.0F, 16.0F);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new fr(12.0F, true, new oj2(7)), Alignment.Companion.getStart(), composer, 6);
+                    Modifier paddedModifier = ContentParts.padSymmetric(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 16.0F, 16.0F);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ContentParts.spaced(12.0F), Alignment.Companion.getStart(), composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -910,14 +910,14 @@ public final class ComposableContentLambda implements Function3 {
                     String address = proxyConfig.address;
                     Modifier addressModifier = TestTagKt.testTag(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), "network_proxy_address_field");
                     e72 keyboardOptions = new e72(5, 0, 123);
-                    pp2.g(address, onAddressChange, addressModifier, false, null, ko5.p, ko5.q, null, null, null, false,
+                    pp2.g(address, onAddressChange, addressModifier, false, null, pp2.proxyLabel, pp2.proxyPlaceholder, null, null, null, false,
                             null, keyboardOptions, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
                     String hint = StringResources_androidKt.stringResource(2131624582, composer, 0);
                     ProvidableCompositionLocal localTheme = oo2.a;
                     // The hint text style and colour are both read from the theme value returned
                     // by composer.j(oo2.a).
                     TextStyle textStyle = ((mo2) composer.consume(localTheme)).b.getBodySmall();
-                    m45.b(hint, null, ((mo2) composer.consume(localTheme)).onSurfaceVariant(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextKt.Text(hint, null, ((mo2) composer.consume(localTheme)).onSurfaceVariant(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             textStyle, composer, 0, 0, 131066);
                     composer.endNode();
                 } else {
@@ -945,7 +945,7 @@ public final class ComposableContentLambda implements Function3 {
                         int fillType = qe5.a;
                         long color = mc0.b;
                         us4 fill = new us4(color);
-                        us1 path = nu2.d(12.0F, 4.0F);
+                        us1 path = ContentParts.pathAt(12.0F, 4.0F);
                         path.j(-4.41F, 0.0F, -8.0F, 3.59F, -8.0F, 8.0F);
                         path.r(3.59F, 8.0F, 8.0F, 8.0F);
                         path.j(0.28F, 0.0F, 0.5F, -0.22F, 0.5F, -0.5F);
@@ -982,7 +982,7 @@ public final class ComposableContentLambda implements Function3 {
                         path.h();
                         yz1.a(builder, path.a, 0, fill, 0.3F, 0.3F);
                         us4 outlineFill = new us4(color);
-                        us1 outline = nu2.d(12.0F, 2.0F);
+                        us1 outline = ContentParts.pathAt(12.0F, 2.0F);
                         outline.i(6.49F, 2.0F, 2.0F, 6.49F, 2.0F, 12.0F);
                         outline.r(4.49F, 10.0F, 10.0F, 10.0F);
                         outline.j(1.38F, 0.0F, 2.5F, -1.12F, 2.5F, -2.5F);
@@ -1087,7 +1087,7 @@ public final class ComposableContentLambda implements Function3 {
                         line.add(new sm3(4.0F));
                         line.add(new ym3(2.0F));
                         line.add(new sm3(-4.0F));
-                        im3 close = im3.c;
+                        Object close = im3.c;
                         line.add(close);
                         yz1.a(builder, line, 0, lineFill, 1.0F, 1.0F);
                         us4 lineFill1 = new us4(color);
@@ -1129,7 +1129,7 @@ public final class ComposableContentLambda implements Function3 {
                         line2.add(close);
                         yz1.a(builder, line2, 0, lineFill2, 1.0F, 1.0F);
                         us4 noteFill = new us4(color);
-                        us1 note = nu2.d(20.0F, 6.18F);
+                        us1 note = ContentParts.pathAt(20.0F, 6.18F);
                         note.i(19.69F, 6.07F, 19.35F, 6.0F, 19.0F, 6.0F);
                         note.j(-1.66F, 0.0F, -3.0F, 1.34F, -3.0F, 3.0F);
                         note.j(0.0F, 1.66F, 1.34F, 3.0F, 3.0F, 3.0F);

@@ -205,6 +205,13 @@ class PlaybackController2(
         return applyPlayMode(mode).map { }
     }
 
+    /** Removes the queue's entry at [index] (J20: the queue sheet's remove), then shows the new queue. */
+    suspend fun removeQueueItem(index: Int): Result<Unit> {
+        return runtime.execute { core -> core.queue().removeFromQueue(index); core.snapshot() }
+            .onSuccess { snapshot -> applySnapshot(snapshot) }
+            .map { }
+    }
+
     suspend fun setRepeatMode(mode: RepeatMode2): Result<Unit> {
         return runtime.execute { core -> core.setRepeatMode(mode) }
             .onSuccess { snapshot -> applySnapshot(snapshot) }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.lormetro.android.core.ffi.PlaybackTransportKind
 import cn.lormetro.android.core.ffi.QueueBuildPlaybackMode
+import cn.lormetro.android.core.ffi.QueueBuildSourceKind
 import cn.lormetro.android.service.PlaybackService
 import java.util.LinkedHashMap
 import java.util.UUID
@@ -476,4 +477,31 @@ class PlaybackQueueViewModel(
                         desc.equals("Queue preparation was replaced by a newer task", ignoreCase = true)
                 }
             }
+
+    /** The queue sheet's mode button (J20): the next play mode, as [cyclePlayMode]. */
+    fun cyclePlaybackMode() = cyclePlayMode()
+
+    /** Removes the queue's entry at [index] (J20: the queue sheet's remove). */
+    fun removeFromQueue(index: Int) {
+        viewModelScope.launch { queueBuilder.removeQueueItem(index).onFailure { reportError(it) } }
+    }
+
+    /** The queue's item of track [trackId], or null (the queue sheet's row lookup). */
+    fun getTrackById(trackId: String): MediaItem? =
+        queueBuilder.queueItemsFlow.value.firstOrNull { it.trackId == trackId }
+
+    /**
+     * Plays library source [sourceId] of kind [kind] (an album, a playlist) of the current server,
+     * from [trackId] (null: from its start) in [order]: the core builds the queue from the source
+     * once the network policy allows it (J15 play a playlist).
+     */
+    fun playLibrarySource(kind: QueueBuildSourceKind, sourceId: String, trackId: String?, order: PlaybackOrder) {
+        viewModelScope.launch {
+            val serverId = fetchService.currentServer().getOrNull()?.serverId ?: return@launch
+            val mode = if (order == PlaybackOrder.SHUFFLE) QueueBuildPlaybackMode.SHUFFLE else QueueBuildPlaybackMode.SEQUENTIAL
+            val transport = playbackRepository.transportKindForQueue(serverId)
+            startPlaybackService()
+            playFromSource(PendingSourcePlaybackRequest(serverId, kind, sourceId, trackId, null, null, null, mode, transport))
+        }
+    }
 }

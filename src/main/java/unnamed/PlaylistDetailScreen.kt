@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Column
+
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -30,6 +32,8 @@ fun PlaylistDetailScreen(navController: NavHostController, queueViewModel: Playb
     val state by viewModel.listState.collectAsState()
     BrowseScaffold(title ?: stringResource(R.string.playlist_title), navController) { padding ->
         LoadStateBox(state, padding, "playlistDetail", stringResource(R.string.playlist_tracks_empty), viewModel::reload) { tracks ->
+          Column(Modifier.fillMaxSize()) {
+            PlaylistPlayButton(viewModel, queueViewModel, tracks)
             LazyColumn(Modifier.fillMaxSize().testTag("playlistDetail.list")) {
                 itemsIndexed(tracks, key = { index, track -> "$index:${track.id}" }) { index, track ->
                     if (index == tracks.lastIndex) {
@@ -41,6 +45,7 @@ fun PlaylistDetailScreen(navController: NavHostController, queueViewModel: Playb
                     }
                 }
             }
+          }
         }
     }
 }

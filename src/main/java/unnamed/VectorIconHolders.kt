@@ -78,6 +78,11 @@ class us1(@Suppress("UNUSED_PARAMETER") mask: Int) {
         a.add(PathNode.RelativeReflectiveCurveTo(dx1, dy1, dx2, dy2))
     }
     fun h() { a.add(PathNode.Close) }
+    fun i(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {
+        a.add(PathNode.CurveTo(x1, y1, x2, y2, x3, y3))
+    }
+    fun l(x: Float) { a.add(PathNode.HorizontalTo(x)) }
+    fun q(x1: Float, y1: Float, x2: Float, y2: Float) { a.add(PathNode.ReflectiveCurveTo(x1, y1, x2, y2)) }
 }
 
 /** A path node the Java builds by hand before handing the list to [yz1.a]. */
