@@ -917,7 +917,7 @@ public final class ComposableContentLambda implements Function3 {
                     // The hint text style and colour are both read from the theme value returned
                     // by composer.j(oo2.a).
                     TextStyle textStyle = ((mo2) composer.consume(localTheme)).b.getBodySmall();
-                    TextKt.Text(hint, null, ((mo2) composer.consume(localTheme)).onSurfaceVariant(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextKt.Text(hint, modifierCompanion, ((mo2) composer.consume(localTheme)).onSurfaceVariant(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             textStyle, composer, 0, 0, 131066);
                     composer.endNode();
                 } else {

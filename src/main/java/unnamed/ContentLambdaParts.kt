@@ -404,9 +404,8 @@ object MembershipScreen {
         }
     }
 
-    @JvmField val submitButtonContent: ComposableLambda = composableLambdaInstance(-1304120601, false, @Composable {
-        Text(stringResource(R.string.membership_restore_order_submit))
-    })
+    /** The submit button's RowScope content (RestoreSubmitContent calls [RestoreSubmitText]). */
+    @JvmField val submitButtonContent: ComposableLambda = composableLambdaInstance(-1304120601, false, RestoreSubmitContent())
 }
 
 /** Sets a MutableState to the value it gets (kind 13: a text field's onValueChange). */
@@ -469,4 +468,10 @@ class ChoiceClickLambda(private val onChoice: () -> Unit, private val open: Muta
 /** Scrolls [list] to [index] in [scope] (kind 19: the "back to top" button). */
 class IndexedLaunchLambda(private val index: Int, private val scope: CoroutineScope, private val list: LazyListState, private val kind: Int) : () -> Unit {
     override fun invoke() { scope.launch { list.animateScrollToItem(index) } }
+}
+
+/** The restore-by-order submit button's text. */
+@Composable
+fun RestoreSubmitText() {
+    Text(stringResource(R.string.membership_restore_order_submit))
 }

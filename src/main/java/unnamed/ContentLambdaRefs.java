@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Bound method references of ComposableContentLambda's kinds without arguments: kind 17 the queue's
@@ -111,6 +112,15 @@ final class ServerConfigSectionLambda implements Function2 {
         } else {
             LoginSectionsKt.PlexSection(viewModel, (UriHandler) first, (State) second, (Composer) composer, 0);
         }
+        return Unit.INSTANCE;
+    }
+}
+
+/** The restore-by-order submit button's RowScope content (MembershipScreen.submitButtonContent). */
+final class RestoreSubmitContent implements Function3 {
+    @Override
+    public Object invoke(Object rowScope, Object composer, Object changed) {
+        ContentLambdaPartsKt.RestoreSubmitText((Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }
