@@ -68,6 +68,9 @@ public final class AppComponentGraph implements PlaybackService.Injector {
     public final Provider musicRepository;
     public final Provider lormetroRepository;
     public final Provider libraryFetcher;
+    public final Provider statsRepository;
+    public final Provider downloadsSource;
+    public final Provider discoverSource;
     public final Provider playModeStore;
     public final Provider searchRepository;
     public final Provider favoritesRepository;
@@ -113,6 +116,9 @@ public final class AppComponentGraph implements PlaybackService.Injector {
         this.musicRepository = singleton(36);
         this.lormetroRepository = singleton(37);
         this.libraryFetcher = singleton(38);
+        this.statsRepository = singleton(70);
+        this.downloadsSource = singleton(71);
+        this.discoverSource = singleton(72);
         this.playModeStore = singleton(60);
         this.searchRepository = singleton(61);
         this.favoritesRepository = singleton(62);
@@ -148,6 +154,14 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.PlaylistViewModel",
             "unnamed.SearchViewModel2",
             "unnamed.FavoritesViewModel",
+            "unnamed.GenresListViewModel",
+            "unnamed.GenreAlbumsViewModel",
+            "unnamed.FoldersViewModel",
+            "unnamed.RadioListViewModel",
+            "unnamed.ItemLocation",
+            "unnamed.PlaybackHistoryViewModel",
+            "unnamed.DiscoverViewModel",
+            "unnamed.GenreArtistsViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -278,6 +292,12 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new LormetroRepository((ResultDispatcher) g.coreRunner.get());
                 case 38:
                     return new MusicLibraryFetcher((CoroutineRunner) g.playbackRunner.get());
+                case 70:
+                    return new StatsRepository((ResultDispatcher) g.coreRunner.get());
+                case 71:
+                    return new DownloadsSource((ResultDispatcher) g.coreRunner.get());
+                case 72:
+                    return new DiscoverSource((ResultDispatcher) g.coreRunner.get());
                 case 60:
                     return new PlayModeStore((ResultDispatcher) g.coreRunner.get());
                 case 61:
@@ -360,6 +380,28 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 15:
                     return new FavoritesViewModel((FavoritesRepository) g.favoritesRepository.get(), (PlaybackGate) g.playbackGate.get(),
                             (DataRepository) g.playModeStore.get(), (AppLogger) g.logger.get());
+                case 16:
+                    return new GenresListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get());
+                case 17:
+                    return new GenreAlbumsViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
+                case 18:
+                    return new FoldersViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
+                case 19:
+                    return new RadioListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            (PlaybackController2) g.playbackController.get());
+                case 20:
+                    return new ItemLocation((DownloadsSource) g.downloadsSource.get(), (PlaybackGate) g.playbackGate.get());
+                case 21:
+                    return new PlaybackHistoryViewModel((StatsRepository) g.statsRepository.get(), (PlaybackGate) g.playbackGate.get());
+                case 22:
+                    // DiscoverViewModel keeps its server-config client (the playback runner) but does not use it.
+                    return new DiscoverViewModel((DiscoverSource) g.discoverSource.get(), (CoroutineRunner) g.playbackRunner.get(),
+                            (PlaybackGate) g.playbackGate.get(), (LibraryLookup) g.libraryLookup.get(), (AppLogger) g.logger.get());
+                case 23:
+                    return new GenreArtistsViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
                 default:
                     throw new AssertionError(id);
             }

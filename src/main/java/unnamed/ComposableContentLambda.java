@@ -229,7 +229,7 @@ public final class ComposableContentLambda implements Function3 {
                         onValueChange = new StateSetterLambda(13, orderNumber);
                         composer.updateRememberedValue(onValueChange);
                     }
-                    pp2.b(label, value, (Function1) onValueChange, null, null, null, composer, 384, 56);
+                    ContentTextFields.b(label, value, (Function1) onValueChange, null, null, null, composer, 384, 56);
                     // Submit is disabled while a restore is submitting or when cw4.D holds for the
                     // current order number.
                     boolean submitEnabled = !((RestoreOrderState) restoreState.getValue()).submitting
@@ -398,7 +398,7 @@ public final class ComposableContentLambda implements Function3 {
                     if (((LoginUiState) configState.getValue()).loading) {
                         composer.startReplaceGroup(839142337);
                         ContentParts.surface(TestTagKt.testTag(fillSize, "serverConfig.loadingOverlay"), null,
-                                ContentParts.withAlpha(((mo2) composer.consume(oo2.a)).scrim(), 0.3F), 0L, 0.0F, 0.0F, null, pp2.n, composer,
+                                ContentParts.withAlpha(((mo2) composer.consume(oo2.a)).scrim(), 0.3F), 0L, 0.0F, 0.0F, null, ContentTextFields.n, composer,
                                 12582918, 122);
                         composer.endReplaceGroup();
                     } else {
@@ -755,13 +755,13 @@ public final class ComposableContentLambda implements Function3 {
                     String firstValue = credentials.firstField;
                     Modifier firstModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                     e72 firstOptions = new e72(5, 0, 123);
-                    pp2.g(firstValue, onFirstChange, firstModifier, false, null, CredentialFieldTexts.firstLabel,
+                    ContentTextFields.g(firstValue, onFirstChange, firstModifier, false, null, CredentialFieldTexts.firstLabel,
                             CredentialFieldTexts.firstPlaceholder, null, null, null, false, null, firstOptions, null, true,
                             0, 0, null, null, composer, 14156160, 12779520, 8224568);
                     String secondValue = credentials.secondField;
                     Modifier secondModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                     e72 secondOptions = new e72(5, 0, 123);
-                    pp2.g(secondValue, onSecondChange, secondModifier, false, null, CredentialFieldTexts.secondLabel,
+                    ContentTextFields.g(secondValue, onSecondChange, secondModifier, false, null, CredentialFieldTexts.secondLabel,
                             CredentialFieldTexts.secondPlaceholder, null, null, null, false, null, secondOptions, null,
                             true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
                     composer.endNode();
@@ -910,7 +910,7 @@ public final class ComposableContentLambda implements Function3 {
                     String address = proxyConfig.address;
                     Modifier addressModifier = TestTagKt.testTag(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), "network_proxy_address_field");
                     e72 keyboardOptions = new e72(5, 0, 123);
-                    pp2.g(address, onAddressChange, addressModifier, false, null, pp2.proxyLabel, pp2.proxyPlaceholder, null, null, null, false,
+                    ContentTextFields.g(address, onAddressChange, addressModifier, false, null, ContentTextFields.proxyLabel, ContentTextFields.proxyPlaceholder, null, null, null, false,
                             null, keyboardOptions, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
                     String hint = StringResources_androidKt.stringResource(2131624582, composer, 0);
                     ProvidableCompositionLocal localTheme = oo2.a;

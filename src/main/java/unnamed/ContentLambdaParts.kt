@@ -167,7 +167,7 @@ object ContentParts {
 }
 
 /** Text fields: [b] the plain outlined field, [g] the full form, [n] the loading overlay's content. */
-object pp2 {
+object ContentTextFields {
     @Composable @JvmStatic fun b(
         label: String,
         value: String,

@@ -10,6 +10,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.material3.TextButton
@@ -93,21 +94,24 @@ fun HomeScreen(navController: NavHostController) {
         { homeViewModel.refresh(true) },
     )
     val bodyLambda = rememberComposableLambda(HOME_BODY_KEY, true, body)
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.home_title)) },
-                // The search entry (J17): the route "search".
-                actions = {
-                    TextButton(onClick = { open("search") }, Modifier.testTag("home.search")) {
-                        Text(stringResource(R.string.search_title))
-                    }
-                },
-            )
-        },
-        snackbarHost = { SnackbarHost(snackbar) },
-    ) { padding ->
-        bodyLambda.invoke(padding, currentComposer, 0)
+    // The pages open routes (the Discover page's daily recommendation and albums) through [open].
+    CompositionLocalProvider(LocalRouteOpener provides open) {
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.home_title)) },
+                    // The search entry (J17): the route "search".
+                    actions = {
+                        TextButton(onClick = { open("search") }, Modifier.testTag("home.search")) {
+                            Text(stringResource(R.string.search_title))
+                        }
+                    },
+                )
+            },
+            snackbarHost = { SnackbarHost(snackbar) },
+        ) { padding ->
+            bodyLambda.invoke(padding, currentComposer, 0)
+        }
     }
 }
 

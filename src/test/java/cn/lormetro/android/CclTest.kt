@@ -1,8 +1,14 @@
 package cn.lormetro.android
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.rememberNavController
+import androidx.window.core.layout.WindowSizeClass
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -28,12 +34,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppNavHost
+import unnamed.ComposeUtils
+import unnamed.PlaybackQueueViewModel
 import unnamed.ReadyState
 
 // ComposableContentLambda's pages from the program's start: the proxy form (J29), restore by order
@@ -62,27 +71,40 @@ class CclTest {
         app().lormetroManager.lormetroRef.get()!!.config().getMany(listOf(key))!![key]
     }
 
-    /** Accepts the policy, logs a server in when [withServer], then runs [steps] in a new activity at [route]'s link (or main). */
-    private fun start(route: String?, withServer: Boolean, vararg settings: ConfigBatchUpdateItem, steps: () -> Unit) {
+    /** Accepts the policy, logs a server in, then runs [steps] in a new activity on main (BrowseTest's way). */
+    private fun onMainWithServer(vararg settings: ConfigBatchUpdateItem, steps: () -> Unit) {
         compose.waitUntil(20_000) { app().lormetroManager.stateHolder.value == ReadyState }
         runBlocking {
             val core = app().lormetroManager.lormetroRef.get()!!
             core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
                 ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true))) + settings))
-            if (withServer) {
-                val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
-                core.servers().loginWithPassword(ServerPasswordLoginRequest(
-                    ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
+            val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
+            core.servers().loginWithPassword(ServerPasswordLoginRequest(
+                ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
+        }
+        ActivityScenario.launch<MainActivity>(Intent(compose.activity, MainActivity::class.java)).use { steps() }
+    }
+
+    /**
+     * Shows the app's navigation graph started at [route] once the core is up (SettingsTest's way:
+     * no bound screen of the first commit navigates to the settings pages).
+     */
+    private fun openRoute(route: String) {
+        compose.waitUntil(20_000) { app().lormetroManager.stateHolder.value == ReadyState }
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                MaterialTheme {
+                    val owner = LocalViewModelStoreOwner.current!!
+                    val queue = viewModel<PlaybackQueueViewModel>(viewModelStoreOwner = owner, factory = ComposeUtils.l(owner, currentComposer))
+                    AppNavHost(WindowSizeClass.compute(411f, 891f), rememberNavController(), queue, false, route)
+                }
             }
         }
-        compose.waitUntil(10_000) { app().imageLoader.settings.value.privacyPolicyAccepted }
-        val intent = Intent(compose.activity, MainActivity::class.java)
-        if (route != null) intent.setData(Uri.parse("lormetro://$route"))
-        ActivityScenario.launch<MainActivity>(intent).use { steps() }
     }
 
     @Test
-    fun proxyAddressIsSavedInTheCoreConfig() = start("network_proxy", false) {
+    fun proxyAddressIsSavedInTheCoreConfig() {
+        openRoute("network_proxy")
         waitFor("network_proxy_address_field")
         compose.onNodeWithTag("network_proxy_enabled_switch").performClick()
         compose.onNodeWithTag("network_proxy_address_field").performTextInput("127.0.0.1:7890")
@@ -95,19 +117,25 @@ class CclTest {
     }
 
     @Test
-    fun restoreByAMadeUpOrderNumberIsRefused() = start("membership_restore_order", false) {
+    fun restoreByAMadeUpOrderNumberIsRefused() {
+        // From the membership page's restore menu, as the first commit reaches the page.
+        openRoute("membership")
+        waitFor("membership_restore_menu")
+        compose.onNodeWithTag("membership_restore_menu").performClick()
+        waitFor("membership_restore_order_item")
+        compose.onNodeWithTag("membership_restore_order_item").performClick()
         waitFor("membership_restore_order_submit")
         compose.onNode(hasSetTextAction()).performTextInput("LM202612170001")
         compose.onNodeWithTag("membership_restore_order_submit").performClick()
         waitFor("membership_restore_order_message")
         val shown = compose.onNodeWithTag("membership_restore_order_message").fetchSemanticsNode()
             .config[SemanticsProperties.Text].joinToString()
-        assertNotEquals("恢复购买成功", shown)
-        println("restore refused: $shown")
+        // The licence stand-in finds no purchase for the order: the app shows its refusal.
+        assertEquals("恢复购买失败", shown)
     }
 
     @Test
-    fun aPlaylistsPlayButtonPlaysIt() = start(null, true, ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
+    fun aPlaylistsPlayButtonPlaysIt() = onMainWithServer(ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
         val playlist = File("stubs/server/catalog.tsv").readLines().map { it.split('\t') }.first { it[0] == "playlist" }
         waitFor("home.library")
         compose.waitUntil(20_000) {
