@@ -74,6 +74,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
     public final Provider playModeStore;
     public final Provider searchRepository;
     public final Provider favoritesRepository;
+    public final Provider authRepository;
+    public final Provider remoteCallClient;
 
     public AppComponentGraph(Application application) {
         this.application = application;
@@ -122,6 +124,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
         this.playModeStore = singleton(60);
         this.searchRepository = singleton(61);
         this.favoritesRepository = singleton(62);
+        this.authRepository = singleton(40);
+        this.remoteCallClient = singleton(41);
     }
 
     /** The playback service's binding: the player repository its media session shows and drives. */
@@ -162,6 +166,9 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.PlaybackHistoryViewModel",
             "unnamed.DiscoverViewModel",
             "unnamed.GenreArtistsViewModel",
+            "unnamed.ServerConfigViewModel",
+            "unnamed.ServerManagementViewModel",
+            "unnamed.EndpointConfigViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -304,6 +311,10 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new SearchResultMapper((ResultDispatcher) g.coreRunner.get());
                 case 62:
                     return new FavoritesRepository((ResultDispatcher) g.coreRunner.get(), (LibraryLookup) g.libraryLookup.get());
+                case 40:
+                    return new AuthRepository((ResultDispatcher) g.coreRunner.get());
+                case 41:
+                    return new RemoteCallClient((CoroutineRunner) g.playbackRunner.get());
                 default:
                     throw new AssertionError(id);
             }
@@ -402,6 +413,16 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 23:
                     return new GenreArtistsViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
+                case 24:
+                    return new ServerConfigViewModel(savedStateHandle.get(), (PlaybackGate) g.playbackGate.get(),
+                            (AuthRepository) g.authRepository.get(), (RemoteCallClient) g.remoteCallClient.get(),
+                            (EndpointRouter) g.endpointRouter.get());
+                case 25:
+                    return new ServerManagementViewModel((ResultDispatcher) g.coreRunner.get(),
+                            (ServerLibraryRepository) g.serverLibraryRepository.get(), (PlaybackGate) g.playbackGate.get());
+                case 26:
+                    return new EndpointConfigViewModel(savedStateHandle.get(), (ResultDispatcher) g.coreRunner.get(),
+                            (EndpointRouter) g.endpointRouter.get());
                 default:
                     throw new AssertionError(id);
             }

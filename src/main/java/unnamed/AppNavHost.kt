@@ -93,6 +93,23 @@ fun AppNavHost(
         composable("search") { SearchRoute(navController) }
         composable("favorites") { FavoritesScreen(navController, queueViewModel) }
         composable("now_playing") { NowPlayingHost(navController, queueViewModel) }
+        composable("add_server") { AddServerScreen(navController) }
+        composable(
+            "server_configuration/new?type={type}&endpoint={endpoint}",
+            arguments = listOf(
+                navArgument("type") { type = NavType.StringType; nullable = true; defaultValue = null },
+                navArgument("endpoint") { type = NavType.StringType; nullable = true; defaultValue = null },
+            ),
+        ) { ServerConfigScreen(navController) }
+        composable("server_configuration/{serverId}") { ServerConfigScreen(navController) }
+        composable(
+            "server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup}",
+            arguments = listOf(
+                navArgument("serverName") { type = NavType.StringType; nullable = true; defaultValue = null },
+                navArgument("initialSetup") { type = NavType.BoolType; defaultValue = false },
+            ),
+        ) { ServerManagementScreen(navController) }
+        composable("endpoint_configuration/{serverId}") { EndpointConfigScreen(navController) }
         composable("network_proxy") { NetworkProxyScreen(navController) }
         composable("membership_restore_order") { MembershipRestoreOrderScreen(navController) }
     }
