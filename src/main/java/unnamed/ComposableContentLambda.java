@@ -363,7 +363,7 @@ public final class ComposableContentLambda implements Function3 {
                         boolean startChanged = composer.changedInstance(viewModel);
                         Object onStart = composer.rememberedValue();
                         if (startChanged || onStart == composerCompanion) {
-                            ViewModelActionRef startRef = new ViewModelActionRef(0, viewModel, LoginViewModel.class,
+                            BoundActionRef startRef = new BoundActionRef(0, viewModel, LoginViewModel.class,
                                     "startPlexOAuth", "startPlexOAuth()V", 0, 0, 7);
                             composer.updateRememberedValue(startRef);
                             onStart = startRef;
@@ -372,7 +372,7 @@ public final class ComposableContentLambda implements Function3 {
                         boolean reopenChanged = composer.changedInstance(viewModel);
                         Object onReopen = composer.rememberedValue();
                         if (reopenChanged || onReopen == composerCompanion) {
-                            ViewModelActionRef reopenRef = new ViewModelActionRef(0, viewModel, LoginViewModel.class,
+                            BoundActionRef reopenRef = new BoundActionRef(0, viewModel, LoginViewModel.class,
                                     "reopenPlexOAuthBrowser", "reopenPlexOAuthBrowser()V", 0, 0, 8);
                             composer.updateRememberedValue(reopenRef);
                             onReopen = reopenRef;
@@ -381,7 +381,7 @@ public final class ComposableContentLambda implements Function3 {
                         boolean cancelChanged = composer.changedInstance(viewModel);
                         Object onCancel = composer.rememberedValue();
                         if (cancelChanged || onCancel == composerCompanion) {
-                            ViewModelActionRef cancelRef = new ViewModelActionRef(0, viewModel, LoginViewModel.class,
+                            BoundActionRef cancelRef = new BoundActionRef(0, viewModel, LoginViewModel.class,
                                     "cancelPlexOAuth", "cancelPlexOAuth()V", 0, 0, 9);
                             composer.updateRememberedValue(cancelRef);
                             onCancel = cancelRef;
@@ -430,7 +430,7 @@ public final class ComposableContentLambda implements Function3 {
                         boolean submitChanged = composer.changedInstance(viewModel);
                         Object onSubmit = composer.rememberedValue();
                         if (submitChanged || onSubmit == composerCompanion) {
-                            ViewModelActionRef submitRef = new ViewModelActionRef(0, viewModel, LoginViewModel.class,
+                            BoundActionRef submitRef = new BoundActionRef(0, viewModel, LoginViewModel.class,
                                     "submit2FACode", "submit2FACode()V", 0, 0, 10);
                             composer.updateRememberedValue(submitRef);
                             onSubmit = submitRef;
@@ -460,7 +460,7 @@ public final class ComposableContentLambda implements Function3 {
                         boolean cancelSelectionChanged = composer.changedInstance(viewModel);
                         Object onCancelSelection = composer.rememberedValue();
                         if (cancelSelectionChanged || onCancelSelection == composerCompanion) {
-                            ViewModelActionRef cancelSelectionRef = new ViewModelActionRef(0, viewModel,
+                            BoundActionRef cancelSelectionRef = new BoundActionRef(0, viewModel,
                                     LoginViewModel.class, "cancelPlexResourceSelection",
                                     "cancelPlexResourceSelection()V", 0, 0, 11);
                             composer.updateRememberedValue(cancelSelectionRef);

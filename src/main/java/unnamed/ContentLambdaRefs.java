@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Bound method references of ComposableContentLambda's kinds without arguments: kind 17 the queue's
- * cyclePlaybackMode, kind 20 the artist's toggleArtistStar.
+ * cyclePlaybackMode, kind 20 the artist's toggleArtistStar; the login body's kinds 7 startPlexOAuth,
+ * 8 reopenPlexOAuthBrowser, 9 cancelPlexOAuth, 10 submit2FACode, 11 cancelPlexResourceSelection.
  */
 final class BoundActionRef extends no1 implements Function0 {
     private final int kind;
@@ -23,7 +24,16 @@ final class BoundActionRef extends no1 implements Function0 {
 
     @Override
     public Object invoke() {
-        if (kind == 17) {
+        if (b instanceof LoginViewModel) {
+            LoginViewModel viewModel = (LoginViewModel) b;
+            switch (kind) {
+                case 7: viewModel.startPlexOAuth(); break;
+                case 8: viewModel.reopenPlexOAuthBrowser(); break;
+                case 9: viewModel.cancelPlexOAuth(); break;
+                case 10: viewModel.submit2FACode(); break;
+                default: viewModel.cancelPlexResourceSelection(); break;
+            }
+        } else if (kind == 17) {
             ((PlaybackQueueViewModel) b).cyclePlaybackMode();
         } else {
             ((ArtistStarState) b).toggleArtistStar();
