@@ -111,6 +111,8 @@ fun AppNavHost(
             ),
         ) { ServerManagementScreen(navController) }
         composable("endpoint_configuration/{serverId}") { EndpointConfigScreen(navController) }
+        composable("network_proxy") { NetworkProxyScreen(navController) }
+        composable("membership_restore_order") { MembershipRestoreOrderScreen(navController) }
     }
     }
     NowPlayingBar(navController, queueViewModel)
