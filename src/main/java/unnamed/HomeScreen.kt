@@ -3,6 +3,8 @@
 package unnamed
 
 import android.net.Uri
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -17,6 +19,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -113,6 +117,19 @@ fun HomeScreen(navController: NavHostController) {
                         }
                         // J2/J3: a server is added from here, also when none is set up yet.
                         TextButton(onClick = { open("add_server") }, Modifier.testTag("home.addServer")) { Text("添加服务器") }
+                        // J25-J31, J34: the graph registers the settings pages' routes, and no screen
+                        // of the first commit lists them (its settings page has no body): this menu does.
+                        var settingsOpen by remember { mutableStateOf(false) }
+                        TextButton(onClick = { settingsOpen = true }, Modifier.testTag("home.settings")) { Text("设置") }
+                        DropdownMenu(expanded = settingsOpen, onDismissRequest = { settingsOpen = false }) {
+                            for ((route, label) in SETTINGS_PAGES) {
+                                DropdownMenuItem(
+                                    text = { Text(label) },
+                                    onClick = { settingsOpen = false; open(route) },
+                                    modifier = Modifier.testTag("home.settings.$route"),
+                                )
+                            }
+                        }
                     },
                 )
             },
@@ -122,6 +139,17 @@ fun HomeScreen(navController: NavHostController) {
         }
     }
 }
+
+/** The settings pages the graph binds, by route, with their menu labels. */
+private val SETTINGS_PAGES = listOf(
+    "personalization" to "个性化",
+    "lyrics_settings" to "歌词",
+    "replay_gain_settings" to "回放增益",
+    "network_proxy" to "网络代理",
+    "custom_api" to "自定义接口",
+    "membership" to "会员",
+    "about" to "关于",
+)
 
 /** The group key of the home screen's body. */
 private const val HOME_BODY_KEY = 1_702_113_357

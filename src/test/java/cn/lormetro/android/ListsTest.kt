@@ -17,11 +17,17 @@ import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.FavoriteItemType
+import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
+import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
 import cn.lormetro.android.ui.MainActivity
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,9 +74,12 @@ class ListsTest {
         ActivityScenario.launch(MainActivity::class.java).use { steps() }
     }
 
-    // J15: a playlist listed on home opens with its songs in the playlist's order.
+    // J15: a playlist listed on home opens with its songs in the playlist's order, and its play
+    // button plays it (mobile data allowed: Robolectric's network is a metered one).
     @Test
-    fun aPlaylistFromHomeShowsItsSongs() = onMainWithServer {
+    fun aPlaylistFromHomeShowsItsSongsAndPlays() = onMainWithServer({ core ->
+        core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true)))))
+    }) {
         val playlist = catalog("playlist").first()
         waitFor("home.library")
         // The playlists load after the shortcuts, below them in the home list.
@@ -89,6 +98,16 @@ class ListsTest {
             compose.onNodeWithTag("playlistDetail.track.$id").assert(hasText(titles.getValue(id)))
         }
         assertEquals(trackIds.size, compose.onNodeWithTag("playlistDetail.list").fetchSemanticsNode().children.size)
+
+        val played = CopyOnWriteArrayList<HostPlaybackRuntimeState>()
+        val player = (compose.activity.application as LormetroApplication).settingsStore
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { player.runtimeStateReader.collect { it?.let(played::add) } }
+        compose.onNodeWithTag("playlistDetail.playButton").performClick()
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+            played.any { it.trackId in trackIds && it.positionMs > 0 && it.status != HostPlaybackRuntimeStatus.ERROR }
+        }
+        watch.cancel()
     }
 
     private fun resultCount(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes().size

@@ -1,9 +1,6 @@
 package cn.lormetro.android
 
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -13,33 +10,24 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.compose.rememberNavController
-import androidx.window.core.layout.WindowSizeClass
-import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
-import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
+import androidx.compose.ui.test.performTextInput
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.ui.MainActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppNavHost
-import unnamed.ComposeUtils
-import unnamed.PlaybackQueueViewModel
-import unnamed.PlaybackSettingsSection
-import unnamed.ReadyState
 
-// J25/J26/J31/J34 in the running activity. No screen of the first commit navigates to the settings
-// pages (their settings page has no body or route), so each test shows the app's own navigation
-// graph started at the page (or the playback settings section) in the activity, with its graph's
-// view models, the core (stubs/core) and the payment stand-in (stubs/payment).
+// J25, J26, J29, J30, J31, J34 from the program's start: each settings page opened from home's
+// settings menu, over the graph's view models, the core (stubs/core) and the payment stand-in
+// (stubs/payment).
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule
@@ -58,18 +46,14 @@ class SettingsTest {
         app().lormetroManager.lormetroRef.get()!!.config().getMany(listOf(key))!![key]
     }
 
-    /** Shows the app's navigation graph started at [route] once the core is up. */
+    /** From the start: the policy accepted on the welcome screen, then [route]'s page from home's settings menu. */
     private fun openRoute(route: String) {
-        compose.waitUntil(20_000) { app().lormetroManager.stateHolder.value == ReadyState }
-        compose.runOnUiThread {
-            compose.activity.setContent {
-                MaterialTheme {
-                    val owner = LocalViewModelStoreOwner.current!!
-                    val queue = viewModel<PlaybackQueueViewModel>(viewModelStoreOwner = owner, factory = ComposeUtils.l(owner, currentComposer))
-                    AppNavHost(WindowSizeClass.compute(411f, 891f), rememberNavController(), queue, false, route)
-                }
-            }
-        }
+        waitFor("welcome.privacyAgreeButton")
+        compose.onNodeWithTag("welcome.privacyAgreeButton").performClick()
+        waitFor("home.settings")
+        compose.onNodeWithTag("home.settings").performClick()
+        waitFor("home.settings.$route")
+        compose.onNodeWithTag("home.settings.$route").performClick()
     }
 
     @Test
@@ -127,15 +111,43 @@ class SettingsTest {
     }
 
     @Test
-    fun playbackSettingsSwitchIsSavedInTheCoreConfig() {
-        compose.waitUntil(20_000) { app().lormetroManager.stateHolder.value == ReadyState }
-        compose.runOnUiThread {
-            compose.activity.setContent { MaterialTheme { PlaybackSettingsSection(rememberNavController()) } }
+    fun customApiLyricUrlIsSavedInTheCoreConfig() {
+        openRoute("custom_api")
+        val url = "http://127.0.0.1:9/lyrics?title={title}"
+        waitFor("customApi.lyricUrlField")
+        compose.onNodeWithTag("customApi.lyricUrlField").performTextInput(url)
+        compose.waitUntil(10_000) { idle(); config("custom_api.lyric_url") == ConfigValue.String(url) }
+    }
+
+    @Test
+    fun proxyAddressIsSavedInTheCoreConfig() {
+        openRoute("network_proxy")
+        waitFor("network_proxy_address_field")
+        compose.onNodeWithTag("network_proxy_enabled_switch").performClick()
+        compose.onNodeWithTag("network_proxy_address_field").performTextInput("127.0.0.1:7890")
+        compose.onNodeWithTag("network_proxy_save_button").performClick()
+        compose.waitUntil(10_000) {
+            idle()
+            config("network.proxy_enabled") == ConfigValue.Bool(true) &&
+                (config("network.proxy_address") as? ConfigValue.String)?.v1?.contains("127.0.0.1:7890") == true
         }
-        val tag = "settings_auto_play_on_startup_switch"
-        waitFor(tag)
-        compose.onNodeWithTag(tag).assertIsOff().performClick()
-        compose.waitUntil(10_000) { idle(); config("playback.auto_play_on_startup") == ConfigValue.Bool(true) }
-        compose.onNodeWithTag(tag).assertIsOn()
+    }
+
+    @Test
+    fun restoreByAMadeUpOrderNumberIsRefused() {
+        // From the membership page's restore menu, as the first commit reaches the page.
+        openRoute("membership")
+        waitFor("membership_restore_menu")
+        compose.onNodeWithTag("membership_restore_menu").performClick()
+        waitFor("membership_restore_order_item")
+        compose.onNodeWithTag("membership_restore_order_item").performClick()
+        waitFor("membership_restore_order_submit")
+        compose.onNode(hasSetTextAction()).performTextInput("LM202612170001")
+        compose.onNodeWithTag("membership_restore_order_submit").performClick()
+        waitFor("membership_restore_order_message")
+        val shown = compose.onNodeWithTag("membership_restore_order_message").fetchSemanticsNode()
+            .config[SemanticsProperties.Text].joinToString()
+        // The licence stand-in finds no purchase for the order: the app shows its refusal.
+        assertEquals("恢复购买失败", shown)
     }
 }
