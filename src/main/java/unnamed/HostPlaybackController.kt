@@ -438,11 +438,14 @@ class HostPlaybackController(
 
     /**
      * The last load already made the target current, so the switch only has to be reported: as
-     * MediaSwitched when that load replaced another item, else as a state change.
+     * MediaSwitched (from the replaced item, or from the item itself when the load kept it), else,
+     * with nothing playing, as a state change.
      */
     override suspend fun handleSwitchReason(reason: HostPlaybackSwitchReason): Result<Unit> {
-        val fromId = switchFromQueueItemId
-        val toId = switchToQueueItemId
+        // A switch to the item already playing (the load kept it) is reported as one, so the
+        // orchestrator's pending plan for it is confirmed.
+        val fromId = switchFromQueueItemId ?: playingQueueItemId
+        val toId = switchToQueueItemId ?: playingQueueItemId
         switchFromQueueItemId = null
         switchToQueueItemId = null
         return switchWithReason(reason).onSuccess {

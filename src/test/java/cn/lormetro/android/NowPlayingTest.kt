@@ -20,7 +20,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.fail
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -144,31 +144,22 @@ class NowPlayingTest {
 
     @Test
     fun lyricsPanelFollowsTheSong() = onMain(mobileData = true) {
-        // The first song (tr-1) has synced lyrics; its first line starts at 0.5 s. Its audio plays
-        // in real time while Robolectric is slow: when the queue has moved past it before the
-        // panel looks, the song is played again from the list.
+        // The first song (tr-1) has synced lyrics; its first line starts at 0.5 s. It is paused once
+        // past that line, so the queue stays on it however slowly Robolectric runs.
         val lines = tracks.first()[8].split('|').map { it.substringAfter("] ") }
+        val player = (compose.activity.application as LormetroApplication).settingsStore
         tapFirstSong()
-        repeat(3) {
-            waitForPlayer(tracks.first()[1])
-            openNowPlaying()
-            compose.onNodeWithTag("player.lyricsTab").performClick()
-            waitFor("player.lyricsPanel")
-            val shown = runCatching {
-                compose.waitUntil(10_000) {
-                    idled {
-                        compose.onAllNodesWithTag("player.lyricsActiveLine").fetchSemanticsNodes().isNotEmpty() &&
-                            compose.onNodeWithTag("player.lyricsActiveLine").text() in lines
-                    }
-                }
-            }.isSuccess
-            if (shown) return@onMain
-            compose.onNodeWithTag("player.collapseButton").performClick()
-            val first = tracks.first()[1]
-            waitFor("tracks.list")
-            compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.$first"))
-            compose.onNodeWithTag("tracks.item.$first").performClick()
+        waitForPlayer(tracks.first()[1])
+        openNowPlaying()
+        waitUntil { player.runtimeStateReader.value.let { it?.trackId == tracks.first()[1] && it.positionMs > 600 } }
+        compose.onNodeWithTag("player.playPauseButton").performClick()
+        waitUntil { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
+        assertEquals(tracks.first()[1], player.runtimeStateReader.value?.trackId)
+        compose.onNodeWithTag("player.lyricsTab").performClick()
+        waitFor("player.lyricsPanel")
+        waitUntil {
+            compose.onAllNodesWithTag("player.lyricsActiveLine").fetchSemanticsNodes().isNotEmpty() &&
+                compose.onNodeWithTag("player.lyricsActiveLine").text() in lines
         }
-        fail("tr-1's active lyrics line was not shown")
     }
 }
