@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -32,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** A track's display in the playback bar: [primary] and [secondary] lines, [detail] (album), [isLyrics] when lyrics replace them. */
 data class TrackDisplay(
@@ -141,8 +143,14 @@ class TrackLoadCoroutine(
     @Suppress("unused") private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // Only a settle after the user's own drag picks another item: the effect keeps the index
+        // it was launched with, and the bar's own scroll to follow the queue (PagerScrollEffect)
+        // may settle after its switching flag is already cleared.
+        var dragged = false
+        scope.launch { pager.interactionSource.interactions.collect { if (it is DragInteraction.Start) dragged = true } }
         snapshotFlow { pager.settledPage }.collect { page ->
-            if (!switching.value && page != index) onQueueChange(page)
+            if (dragged && !switching.value && page != index) onQueueChange(page)
+            dragged = false
         }
     }
 }
