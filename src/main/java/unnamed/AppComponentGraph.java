@@ -76,6 +76,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
     public final Provider favoritesRepository;
     public final Provider authRepository;
     public final Provider remoteCallClient;
+    public final Provider hostDiscovery;
 
     public AppComponentGraph(Application application) {
         this.application = application;
@@ -126,6 +127,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
         this.favoritesRepository = singleton(62);
         this.authRepository = singleton(40);
         this.remoteCallClient = singleton(41);
+        this.hostDiscovery = singleton(105);
     }
 
     /** The playback service's binding: the player repository its media session shows and drives. */
@@ -169,6 +171,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.ServerConfigViewModel",
             "unnamed.ServerManagementViewModel",
             "unnamed.EndpointConfigViewModel",
+            "unnamed.AddServerViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -315,6 +318,11 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new AuthRepository((ResultDispatcher) g.coreRunner.get());
                 case 41:
                     return new RemoteCallClient((CoroutineRunner) g.playbackRunner.get());
+                case 105: {
+                    // The LAN scan (J2): probes on the IO dispatcher.
+                    DispatcherProvider dispatchers = new DispatcherProvider(Dispatchers.getIO());
+                    return new HostDiscovery(new ProbeHttpClient(dispatchers), dispatchers);
+                }
                 default:
                     throw new AssertionError(id);
             }
@@ -423,6 +431,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 26:
                     return new EndpointConfigViewModel(savedStateHandle.get(), (ResultDispatcher) g.coreRunner.get(),
                             (EndpointRouter) g.endpointRouter.get());
+                case 27:
+                    return new AddServerViewModel((LormetroManager) g.lormetroManager.get(), (HostDiscovery) g.hostDiscovery.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -16,6 +16,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
+import unnamed.HttpProbeTask as HttpProbeRequest
+import unnamed.TargetScan as DiscoverLoader
 
 class HostDiscovery(
     private val client: ProbeHttpClient,
@@ -155,7 +157,7 @@ class HostDiscovery(
             name = result.serverName,
             endpoint = "${target.scheme}://${target.host}:${target.port}/",
             serverType = result.serverType,
-            status = DiscoveredServerStatus.VALID,
+            validationStatus = DiscoveredServerStatus.VALID,
             confidence = result.confidence,
         )
         val sessionId = session.scanConfig.sessionId

@@ -179,17 +179,48 @@ fun ServerManagementScreen(navController: NavHostController) {
 }
 
 /**
- * The route "add_server" (J2): pick the server type; the form for it opens
- * ("server_configuration/new?type=..."). The route's body (WelcomeArgs kind 4) and AddServerViewModel
- * are missing from the first commit.
+ * The route "add_server" (J2): the servers the LAN scan ([AddServerViewModel], started when the page
+ * opens) found, each opening the form pre-filled ("server_configuration/new?type=...&endpoint=..."),
+ * and the server types to add one by hand. The route's body (WelcomeArgs kind 4) is missing from
+ * the first commit.
  */
 @Composable
 fun AddServerScreen(navController: NavHostController) {
+    val viewModel: AddServerViewModel = graphViewModel()
+    val scan by viewModel.uiState.collectAsState()
+    LaunchedEffect(viewModel) { viewModel.scanIfIdle() }
     BrowseScaffold("添加服务器", navController) { padding ->
         Column(
             Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("局域网中的服务器", Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+                if (scan.isScanning) {
+                    CircularProgressIndicator(Modifier.testTag("addServer.scanning"))
+                } else {
+                    androidx.compose.material3.TextButton(onClick = viewModel::scan, modifier = Modifier.testTag("addServer.scanButton")) {
+                        Text("重新扫描")
+                    }
+                }
+            }
+            scan.scanError?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("addServer.scanError")) }
+            if (!scan.isScanning && scan.scannedServers.isEmpty() && scan.scanError == null) {
+                Text("未发现服务器", style = MaterialTheme.typography.bodySmall)
+            }
+            scan.scannedServers.forEachIndexed { index, server ->
+                val type = server.serverType?.let { LocationType.of(it) }
+                Column(
+                    Modifier.fillMaxWidth().testTag("addServer.found.$index").clickable {
+                        navController.navigate("server_configuration/new?type=" + (type ?: LocationType.NAVIDROME).name +
+                            "&endpoint=" + Uri.encode(server.endpoint))
+                    }.padding(vertical = 8.dp),
+                ) {
+                    Text(server.name ?: type?.displayName() ?: server.endpoint)
+                    Text((type?.displayName()?.let { "$it · " } ?: "") + server.endpoint, style = MaterialTheme.typography.bodySmall)
+                }
+            }
+            Text("手动添加", style = MaterialTheme.typography.titleMedium)
             LocationType.entries.forEach { type ->
                 androidx.compose.material3.OutlinedButton(
                     onClick = { navController.navigate("server_configuration/new?type=" + type.name) },
