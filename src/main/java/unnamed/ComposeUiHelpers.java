@@ -77,7 +77,7 @@ public abstract class ComposeUiHelpers {
             if (modifierDefault != 0) {
                 currentModifier = companion;
             }
-            Modifier rowModifier = op0.O(op0.A(SizeKt.fillMaxWidth(companion, 1.0f), false, null, onClick, 15), 16.0f, 12.0f).d(currentModifier);
+            Modifier rowModifier = op0.P(op0.A(SizeKt.fillMaxWidth(companion, 1.0f), false, null, onClick, 15), 16.0f, 12.0f, 0).then(currentModifier);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -146,10 +146,10 @@ public abstract class ComposeUiHelpers {
                 currentModifier = modifier;
             } else {
                 currentModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
-                containerColor = yc0.e(dz3.c, composer);
-                contentColor = yc0.e(dz3.e, composer);
+                containerColor = SheetUi.surfaceColor(composer, 0);
+                contentColor = SheetUi.onSurfaceColor(composer, 0);
                 ComposableLambda defaultHeadline = d52.I(906699528, new ay2(id, 1), composer);
-                ComposableLambda defaultTrailing = cn5.k;
+                ComposableLambda defaultTrailing = SheetUi.emptyTrailing;
                 innerChanged = i3 & ~8064;
                 currentTrailing = defaultTrailing;
                 currentHeadline = defaultHeadline;
@@ -211,7 +211,7 @@ public abstract class ComposeUiHelpers {
         Modifier currentModifier;
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier rowModifier = op0.O(SizeKt.fillMaxWidth(companion, 1.0f), 16.0f, 8.0f);
+            Modifier rowModifier = op0.P(SizeKt.fillMaxWidth(companion, 1.0f), 16.0f, 8.0f, 0);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -236,11 +236,11 @@ public abstract class ComposeUiHelpers {
             NodeUpdates.attach(applyCompositeKey, composer);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materializedRow);
-            r84 shape = t84.a(4.0f);
-            String artworkUrl = track.artworkUrl;
+            androidx.compose.ui.graphics.Shape shape = t84.a(4.0f);
+            String artworkUrl = track.coverArtUrl;
             Modifier artworkModifier = gm5.L(SizeModifiers.size(companion, 48.0f), shape);
             ComposableLambda placeholder = d52.I(-400920448, new oo0(shape, 3), composer);
-            wm5.g(artworkUrl, artworkModifier, null, dk0.a, "track_action_sheet", false, false, null, placeholder, composer, 100691328, 224);
+            SheetUi.artwork(artworkUrl, artworkModifier, placeholder, composer, 0);
             SpacerKt.Spacer(SizeModifiers.width(companion, 12.0f), composer, 0);
             l92 weight = new l92(1.0f, true);
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -321,7 +321,7 @@ public abstract class ComposeUiHelpers {
                 }
                 // Player menu
                 if (onSearchLyrics == null) {
-                    oj2.k("Player menu requires onSearchLyrics");
+                    SheetUi.fail("Player menu requires onSearchLyrics");
                     return;
                 }
                 List q2 = CollectionsKt.createListBuilder();
@@ -353,9 +353,9 @@ public abstract class ComposeUiHelpers {
                 actions = CollectionsKt.build(q2);
             } else {
                 List q = CollectionsKt.createListBuilder();
-                w03 favoriteIconBlock = new w03(13, isFavorite);
+                Object favoriteIconBlock = TrackActionParts.favoriteBlock(13, isFavorite);
                 ComposableLambda favoriteIcon = new ComposableLambdaImpl(-1621655564, true, favoriteIconBlock);
-                w03 favoriteLabelBlock = new w03(14, isFavorite);
+                Object favoriteLabelBlock = TrackActionParts.favoriteBlock(14, isFavorite);
                 ComposableLambda favoriteLabel = new ComposableLambdaImpl(-1190738763, true, favoriteLabelBlock);
                 yx0 favoriteClick = new yx0(onFavorite, track, 3);
                 q.add(new y4(favoriteIcon, favoriteLabel, null, favoriteClick, null, null, false, "trackAction.favoriteButton", 244));
@@ -478,56 +478,27 @@ public abstract class ComposeUiHelpers {
         return false;
     }
 
-    public static final k73 rememberStateFromValue(StateFlow flow, Composer composer, int flag) {
+    public static final androidx.compose.runtime.State rememberStateFromValue(StateFlow flow, Composer composer, int flag) {
         return rememberStateWithKeys(flow, flow.getValue(), EmptyCoroutineContext.INSTANCE, composer, (flag & 14) | ((flag << 3) & 896), 0);
     }
 
-    public static final o73 defaultCompositionLocals() {
-        ja4 b = es4.b;
-        o73 f = (o73) b.f();
-        if (f == null) {
-            f = new o73(new vo1[0]);
-            b.o(f);
-        }
-        return f;
+    public static final androidx.compose.runtime.PersistentCompositionLocalMap defaultCompositionLocals() {
+        return androidx.compose.runtime.internal.PersistentCompositionLocalMapKt.persistentCompositionLocalHashMapOf();
     }
 
-    public static final k73 rememberStateWithKeys(Flow flow, Object initial, CoroutineContext context, Composer composer, int changed, int defaults) {
+    public static final androidx.compose.runtime.State rememberStateWithKeys(Flow flow, Object initial, CoroutineContext context, Composer composer, int changed, int defaults) {
         if ((defaults & 2) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
-        boolean invalid = composer.changedInstance(context) | composer.changedInstance(flow);
-        Object collectSlot = composer.rememberedValue();
-        fl5 empty = Composer.Companion.getEmpty();
-        if (invalid || collectSlot == empty) {
-            collectSlot = new xv3(context, flow, null, 14);
-            composer.updateRememberedValue(collectSlot);
-        }
-        Function2 collectBlock = (Function2) collectSlot;
-        Object stateSlot = composer.rememberedValue();
-        if (stateSlot == empty) {
-            stateSlot = createMutableState(initial);
-            composer.updateRememberedValue(stateSlot);
-        }
-        MutableState state = (MutableState) stateSlot;
-        boolean blockChanged = composer.changedInstance(collectBlock);
-        Object effectSlot = composer.rememberedValue();
-        if (blockChanged || effectSlot == empty) {
-            effectSlot = new fs4(collectBlock, state, null, 1);
-            composer.updateRememberedValue(effectSlot);
-        }
-        wm5.d(flow, context, (Function2) effectSlot, composer);
-        return state;
+        return androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, initial, context, composer, 0, 0);
     }
 
-    public static final xv0 createRootScope(Function0 calculation) {
-        ja4 threadLocal = es4.a;
-        return new xv0(calculation, null);
+    public static final androidx.compose.runtime.State createRootScope(Function0 calculation) {
+        return androidx.compose.runtime.SnapshotStateKt.derivedStateOf(calculation);
     }
 
-    public static final xv0 createScopedRoot(Function0 calculation, a23 policy) {
-        ja4 threadLocal = es4.a;
-        return new xv0(calculation, policy);
+    public static final androidx.compose.runtime.State createScopedRoot(Function0 calculation, androidx.compose.runtime.SnapshotMutationPolicy policy) {
+        return androidx.compose.runtime.SnapshotStateKt.derivedStateOf(policy, calculation);
     }
 
     public static final ViewModel createCombinedState(ViewModelStoreOwner owner, KClass modelClass, ViewModelProvider.Factory factory, CreationExtras extras) {
@@ -548,12 +519,11 @@ public abstract class ComposeUiHelpers {
         return provider.get(modelClass);
     }
 
-    public static ul3 createMutableState(Object value) {
-        a23 policy = a23.K;
-        return new ul3(value, policy);
+    public static MutableState createMutableState(Object value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    public static final k73 rememberAndSetValue(Object obj, Composer composer) {
+    public static final MutableState rememberAndSetValue(Object obj, Composer composer) {
         Object object = composer.rememberedValue();
         if (object == Composer.Companion.getEmpty()) {
             object = createMutableState(obj);
@@ -564,12 +534,11 @@ public abstract class ComposeUiHelpers {
         return state;
     }
 
-    public static final fi1 createScrollableState(Function0 onDelta) {
-        we block = new we(15, null, onDelta);
-        return new fi1(block, 1);
+    public static final Flow createScrollableState(Function0 onDelta) {
+        return androidx.compose.runtime.SnapshotStateKt.snapshotFlow(onDelta);
     }
 
-    public static final ViewModel createCombinedStateFromClass(Class modelClass, ViewModelStoreOwner owner, ht1 factory, CreationExtras extras, Composer composer) {
+    public static final ViewModel createCombinedStateFromClass(Class modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer) {
         return createCombinedState(owner, Reflection.getOrCreateKotlinClass(modelClass), factory, extras);
     }
 }

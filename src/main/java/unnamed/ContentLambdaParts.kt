@@ -259,6 +259,24 @@ class ym3(private val dy: Float) : NodeHolder() {
 /** The cached two-tone palette icon of the settings' lyrics group. */
 object dn5 {
     @JvmField var b0: ImageVector? = null
+
+    // The track action sheet's glyphs and labels (ComposeUiHelpers.showTrackActionSheet).
+    @JvmField val o = TrackActionParts.searchLyricsIcon
+    @JvmField val p = TrackActionParts.searchLyricsLabel
+    @JvmField val q = TrackActionParts.playNextIcon
+    @JvmField val r = TrackActionParts.playNextLabel
+    @JvmField val s = TrackActionParts.addToQueueIcon
+    @JvmField val t = TrackActionParts.addToQueueLabel
+    @JvmField val u = TrackActionParts.downloadIcon
+    @JvmField val v = TrackActionParts.downloadLabel
+    @JvmField val w = TrackActionParts.addToPlaylistIcon
+    @JvmField val x = TrackActionParts.addToPlaylistLabel
+    @JvmField val y = TrackActionParts.removeFromPlaylistIcon
+    @JvmField val z = TrackActionParts.removeFromPlaylistLabel
+    @JvmField val A = TrackActionParts.albumIcon
+    @JvmField val B = TrackActionParts.albumLabel
+    @JvmField val H = TrackActionParts.trackDetailIcon
+    @JvmField val I = TrackActionParts.trackDetailLabel
 }
 
 /** The cached two-tone lyrics icon, and the "back to top" button of a scrolled list. */
