@@ -164,7 +164,7 @@ fun AlbumDetailScreen(navController: NavHostController) {
 }
 
 @Composable
-internal fun TrackLine(track: MediaTrack, tagPrefix: String = "albumDetail.track.", onClick: (() -> Unit)? = null) {
+internal fun TrackLine(track: MediaTrack, tagPrefix: String = "albumDetail.track.", onMore: (() -> Unit)? = null, onClick: (() -> Unit)? = null) {
     Row(
         Modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
             .padding(horizontal = 16.dp, vertical = 10.dp).testTag(tagPrefix + track.id)
@@ -178,5 +178,8 @@ internal fun TrackLine(track: MediaTrack, tagPrefix: String = "albumDetail.track
         }
         val secs = track.durationSecs
         Text("%d:%02d".format(secs / 60, secs % 60), style = MaterialTheme.typography.bodySmall)
+        if (onMore != null) {
+            androidx.compose.material3.IconButton(onClick = onMore, modifier = Modifier.testTag("trackAction.moreButton")) { Text("⋮") }
+        }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -99,6 +100,8 @@ fun TracksListScreen(navController: NavHostController, queueViewModel: PlaybackQ
     val viewModel: TrackListViewModel = graphViewModel()
     val state by viewModel.state.collectAsState()
     BrowseScaffold(stringResource(R.string.library_songs), navController) { padding ->
+        var sheetTrack by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<MediaTrack?>(null) }
+        TrackActionHost(sheetTrack, viewModel.serverId, queueViewModel) { sheetTrack = null }
         LoadStateBox(state, padding, "tracks", stringResource(R.string.tracks_empty), viewModel::refresh) { tracks ->
             LazyColumn(Modifier.fillMaxSize().testTag("tracks.list")) {
                 itemsIndexed(tracks, key = { _, track -> track.id }) { index, track ->
@@ -106,7 +109,7 @@ fun TracksListScreen(navController: NavHostController, queueViewModel: PlaybackQ
                         LaunchedEffect(tracks.size) { viewModel.loadMore() }
                     }
                     // A tapped song plays with the list as its queue (J18).
-                    TrackLine(track, "tracks.item.") {
+                    TrackLine(track, "tracks.item.", onMore = { sheetTrack = track }) {
                         val serverId = viewModel.serverId ?: return@TrackLine
                         queueViewModel.viewModelScope.launch { queueViewModel.playTrack(track, tracks, serverId) }
                     }

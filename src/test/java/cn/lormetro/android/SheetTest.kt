@@ -1,0 +1,114 @@
+package cn.lormetro.android
+
+import android.os.Looper
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
+import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
+import cn.lormetro.android.core.ffi.ServerType
+import cn.lormetro.android.ui.MainActivity
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ReadyState
+
+// The track action sheet (J16) from the program's start, over stubs/core and the music-server replacement.
+@RunWith(RobolectricTestRunner::class)
+class SheetTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val server = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", "0",
+        "--catalog", "stubs/server/catalog.tsv", "--user", "admin", "--password", "secret").start()
+
+    @After
+    fun stopServer() = server.destroy()
+
+    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun onMainWithServer(steps: (ActivityScenario<MainActivity>) -> Unit) {
+        val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
+        val app = compose.activity.application as LormetroApplication
+        compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
+        runBlocking {
+            val core = app.lormetroManager.lormetroRef.get()!!
+            core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
+                ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)))))
+            core.servers().loginWithPassword(ServerPasswordLoginRequest(
+                ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use { steps(it) }
+    }
+
+    private fun catalog(kind: String) = File("stubs/server/catalog.tsv").readLines().map { it.split('\t') }.filter { it[0] == kind }
+
+    private fun openSheet(trackId: String) {
+        waitFor("home.shortcut.songs")
+        compose.onNodeWithTag("home.shortcut.songs").performClick()
+        waitFor("tracks.list")
+        compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.$trackId"))
+        compose.onNode(hasTestTag("trackAction.moreButton") and hasAnyAncestor(hasTestTag("tracks.item.$trackId")),
+            useUnmergedTree = true).performClick()
+    }
+
+    // J15: a song added to a playlist from its action sheet shows in that playlist.
+    @Test
+    fun addToPlaylistFromTheSheetShowsInThePlaylist() = onMainWithServer { scenario ->
+        val playlist = catalog("playlist").first()
+        val track = catalog("track").first { it[1] !in playlist[6].split(',') }
+        openSheet(track[1])
+        waitFor("trackAction.addToPlaylistButton")
+        compose.onNodeWithTag("trackAction.addToPlaylistButton", useUnmergedTree = true).performClick()
+        waitFor("trackAction.playlist." + playlist[1])
+        compose.onNodeWithTag("trackAction.playlist." + playlist[1], useUnmergedTree = true).performClick()
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+            compose.onAllNodesWithTag("trackAction.playlistPicker", useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+        }
+
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("home.library")
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+            runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.playlist." + playlist[1])) }.isSuccess
+        }
+        compose.onNodeWithTag("home.playlist." + playlist[1]).performClick()
+        waitFor("playlistDetail.list")
+        compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track." + track[1]))
+        compose.onNodeWithTag("playlistDetail.track." + track[1]).assert(hasText(track[2]))
+    }
+
+    // J16: a song starred from its action sheet in the songs list shows in favourites.
+    @Test
+    fun starFromTheSheetShowsInFavourites() = onMainWithServer { scenario ->
+        val track = catalog("track").first()
+        openSheet(track[1])
+        waitFor("trackAction.favoriteButton")
+        compose.onNodeWithTag("trackAction.favoriteButton", useUnmergedTree = true).performClick()
+
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("home.shortcut.favorites")
+        compose.onNodeWithTag("home.shortcut.favorites").performClick()
+        waitFor("favorites.track." + track[1])
+        compose.onNodeWithTag("favorites.track." + track[1]).assert(hasText(track[2]))
+    }
+}
