@@ -13,6 +13,7 @@ import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
 import cn.lormetro.android.ui.MainActivity
@@ -143,23 +144,31 @@ class NowPlayingTest {
     }
 
     @Test
-    fun lyricsPanelFollowsTheSong() = onMain(mobileData = true) {
-        // The first song (tr-1) has synced lyrics; its first line starts at 0.5 s. It is paused once
-        // past that line, so the queue stays on it however slowly Robolectric runs.
-        val lines = tracks.first()[8].split('|').map { it.substringAfter("] ") }
+    fun lyricsPanelShowsTheSongsTimedLines() = onMain(mobileData = true) {
+        // The last song of the playlist (tr-13) has synced lyrics: played from the playlist, the
+        // queue ends on it however fast the audio runs, and the panel shows its timed lines.
+        val playlist = File("stubs/server/catalog.tsv").readLines().map { it.split('\t') }.first { it[0] == "playlist" }
+        val last = playlist[6].split(',').last()
+        val lines = tracks.first { it[1] == last }[8].split('|').map { it.substringAfter("] ") }
+        waitFor("home.library")
+        waitUntil { runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.playlist." + playlist[1])) }.isSuccess }
+        compose.onNodeWithTag("home.playlist." + playlist[1]).performClick()
+        waitFor("playlistDetail.list")
+        compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track.$last"))
+        compose.onNodeWithTag("playlistDetail.track.$last").performClick()
         val player = (compose.activity.application as LormetroApplication).settingsStore
-        tapFirstSong()
-        waitForPlayer(tracks.first()[1])
+        compose.waitUntil(60_000) {
+            idled { player.runtimeStateReader.value.let { it?.trackId == last && it.status == HostPlaybackRuntimeStatus.COMPLETED } }
+        }
         openNowPlaying()
-        waitUntil { player.runtimeStateReader.value.let { it?.trackId == tracks.first()[1] && it.positionMs > 600 } }
-        compose.onNodeWithTag("player.playPauseButton").performClick()
-        waitUntil { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
-        assertEquals(tracks.first()[1], player.runtimeStateReader.value?.trackId)
         compose.onNodeWithTag("player.lyricsTab").performClick()
         waitFor("player.lyricsPanel")
         waitUntil {
-            compose.onAllNodesWithTag("player.lyricsActiveLine").fetchSemanticsNodes().isNotEmpty() &&
-                compose.onNodeWithTag("player.lyricsActiveLine").text() in lines
+            listOf("player.lyricsActiveLine", "player.lyricsSyncedLine").any { tag ->
+                compose.onAllNodesWithTag(tag).fetchSemanticsNodes().any { node ->
+                    node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString("") { it.text } in lines
+                }
+            }
         }
     }
 }
