@@ -21,22 +21,12 @@ import androidx.window.core.layout.WindowSizeClass
  * [isLandscape] shape the screens' layouts; [queueViewModel] is the activity's play queue, which
  * the screens that play music hand their tracks to.
  *
- * Bound so far: "welcome", "main" (the home screen), "albums_list", "album_detail/{albumId}",
- * "artists_list", "artist_detail/{artistId}?serverId={serverId}" and
- * "tracks_list?discoverPreset={discoverPreset}", "personalization", "lyrics_settings",
- * "replay_gain_settings", "playlist_detail/{playlistId}", "favorites", "search", "membership" and
- * "about". No screen of the first commit navigates to the settings routes (its settings page,
- * which lists the sections, has no body or route). The other routes of the graph wait for
- * their screens to compile: add_server, server_configuration/new?type={type}&endpoint={endpoint},
- * server_configuration/{serverId},
- * server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup},
- * endpoint_configuration/{serverId}, genre_albums/{genreId}?title={title}, track_detail/{trackId},
- * genre_artists/{genreId}?title={title}, downloads,
- * playback_history, membership_restore_email, membership_restore_order, help,
- * storage_management,
- * online_audio_quality, network_proxy, custom_api, custom_api_test, genres_list,
- * genre_detail/{genreId}, folders?parentId={parentId}&title={title}, radio_list,
- * daily_recommendation.
+ * Bound: every route of the graph but these, whose screens wait to compile: track_detail/{trackId},
+ * genre_detail/{genreId}, membership_restore_email, help (the first commit has no body for it),
+ * storage_management (none either), online_audio_quality and custom_api_test. Two routes are
+ * the app's own: "search" and "now_playing" (the first commit has their screens and no route).
+ * No screen of the first commit navigates to the settings routes (its settings page, which lists
+ * the sections, has no body or route): home's settings menu opens them.
  */
 @Composable
 @JvmName("a")
