@@ -23,6 +23,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -167,6 +170,9 @@ fun NowPlayingBar(navController: NavHostController, viewModel: PlaybackQueueView
         UiState2.TITLE, UiState2.OFF -> LyricsMode.TITLE
     }
     val open: () -> Unit = { navController.navigate("now_playing") { launchSingleTop = true } }
+    // The queue button opens the queue sheet (J20).
+    var showQueue by remember { mutableStateOf(false) }
+    if (showQueue) QueueSheetHost(viewModel) { showQueue = false }
     val content = rememberComposableLambda(
         NOW_PLAYING_BAR_KEY,
         true,
@@ -180,7 +186,7 @@ fun NowPlayingBar(navController: NavHostController, viewModel: PlaybackQueueView
             { page: Any? -> viewModel.playIndex(page as Int) },
             lyricsMode,
             null,
-            {},
+            { showQueue = true },
         ),
     )
     Surface(

@@ -29,6 +29,9 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
     var stopAfterCurrentTrack by remember(ui.sleepTimerStopAfterCurrentTrackDefault) {
         mutableStateOf(ui.sleepTimerStopAfterCurrentTrackDefault)
     }
+    // The queue button opens the queue sheet (J20).
+    var showQueue by remember { mutableStateOf(false) }
+    if (showQueue) QueueSheetHost(viewModel) { showQueue = false }
     val track = ui.currentTrack
     val trackId = track?.id ?: ui.currentSongId
     val state = ks3(
@@ -68,7 +71,7 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
         e = { position -> viewModel.seekTo(position) },
         f = { viewModel.cyclePlayMode() },
         g = { enabled -> viewModel.setAutoPlay(enabled) },
-        h = {},
+        h = { showQueue = true },
     )
     val lyricsActions = ud3(
         a = { viewModel.retryLyrics() },

@@ -162,4 +162,21 @@ class NowPlayingTest {
                 compose.onNodeWithTag("player.lyricsActiveLine").text() in lines
         }
     }
+
+    // J20: the queue button opens the queue sheet; a tapped row plays, remove drops a row.
+    @Test
+    fun queueSheetPlaysAndRemoves() = nowPlaying {
+        val player = (compose.activity.application as LormetroApplication).settingsStore
+        compose.onNodeWithTag("player.queueButton").performClick()
+        waitFor("queue.item.3")
+        val row = { i: Int -> compose.onNodeWithTag("queue.item.$i").text() }
+        // The current row is marked; another of the first two is tapped.
+        val other = if (row(0).startsWith("▶ ")) 1 else 0
+        val before = player.runtimeStateReader.value?.trackId
+        compose.onNodeWithTag("queue.item.$other").performClick()
+        waitUntil { row(other).startsWith("▶ ") && player.runtimeStateReader.value?.trackId.let { it != null && it != before } }
+        val third = row(3)
+        compose.onNodeWithTag("queue.remove.2").performClick()
+        waitUntil { row(2) == third }
+    }
 }
