@@ -1,16 +1,24 @@
 package cn.lormetro.android
 
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.RuntimeEnvironment
+import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
+import cn.lormetro.android.core.ffi.ServerType
 import cn.lormetro.android.ui.MainActivity
+import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,10 +40,12 @@ class StartTest {
 
     private fun app() = compose.activity.application as LormetroApplication
 
-    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+        condition()
     }
+
+    private fun waitFor(tag: String) = waitUntil { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun coreStartsWithTheAppAndItsConfigChangesReachTheSettings() {
@@ -69,6 +79,58 @@ class StartTest {
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             waitFor("home.message")
+        }
+    }
+    // J33: the core keeps the queue under the data dir; after a restart the playback bar shows the
+    // last track, and with auto-play on start-up the prompt plays it on.
+    @Test
+    fun lastQueueIsRestoredAfterARestartAndAutoPlayPlaysIt() {
+        val server = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", "0",
+            "--catalog", "stubs/server/catalog.tsv", "--user", "admin", "--password", "secret").start()
+        try {
+            val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
+            val tracks = File("stubs/server/catalog.tsv").readLines().map { it.split('\t') }.filter { it[0] == "track" }
+            val track = tracks.first()
+            compose.waitUntil(20_000) { app().lormetroManager.stateHolder.value == ReadyState }
+            val manager = app().lormetroManager
+            val player = app().settingsStore
+            runBlocking {
+                manager.lormetroRef.get()!!.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
+                    ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)),
+                    ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true)),
+                    ConfigBatchUpdateItem("playback.auto_play_on_startup", ConfigValue.Bool(true)))))
+                manager.lormetroRef.get()!!.servers().loginWithPassword(ServerPasswordLoginRequest(
+                    ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
+            }
+            val last = ActivityScenario.launch(MainActivity::class.java).use {
+                waitFor("home.shortcut.songs")
+                compose.onNodeWithTag("home.shortcut.songs").performClick()
+                waitFor("tracks.list")
+                compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.${track[1]}"))
+                compose.onNodeWithTag("tracks.item.${track[1]}").performClick()
+                waitUntil { player.runtimeStateReader.value?.trackId == track[1] }
+                compose.onNodeWithTag("player.barArtwork").performClick()
+                waitFor("player.playPauseButton")
+                compose.onNodeWithTag("player.playPauseButton").performClick()
+                waitUntil { player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PAUSED }
+                // The short tones may have moved the queue on before the pause: the last track is the paused one.
+                player.runtimeStateReader.value!!.trackId
+            }
+            val title = tracks.first { it[1] == last }[2]
+            val dirs = compose.activity.filesDir.path to compose.activity.cacheDir.path
+            runBlocking {
+                manager.stop()
+                assertTrue(manager.start(dirs.first, dirs.second, RuntimeEnvironment.DEVELOPMENT).isSuccess)
+            }
+            ActivityScenario.launch(MainActivity::class.java).use {
+                waitUntil { compose.onAllNodes(hasText(title, substring = true) and
+                    hasAnyAncestor(hasTestTag("player.bar"))).fetchSemanticsNodes().isNotEmpty() }
+                waitFor("startup.autoPlayConfirmButton")
+                compose.onNodeWithTag("startup.autoPlayConfirmButton").performClick()
+                waitUntil { player.runtimeStateReader.value.let { it?.trackId == last && it.status == HostPlaybackRuntimeStatus.PLAYING } }
+            }
+        } finally {
+            server.destroy()
         }
     }
 }
