@@ -42,34 +42,15 @@ class BrowseTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private val server = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", "0",
-        "--catalog", "stubs/server/catalog.tsv", "--user", "admin", "--password", "secret").start()
+    private val server = MusicServerProcess()
 
     @After
-    fun stopServer() = server.destroy()
+    fun stopServer() = server.stop()
 
-    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(tag: String) = compose.waitForTag(tag)
 
-    private fun catalog(kind: String) = File("stubs/server/catalog.tsv").readLines()
-        .map { it.split('\t') }.filter { it[0] == kind }
-
-    /** Accepts the policy (J1's test clicks it), logs the server in through the core, then runs [steps] in a new activity on main. */
-    private fun onMainWithServer(vararg settings: ConfigBatchUpdateItem, steps: () -> Unit) {
-        val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
-        val app = compose.activity.application as LormetroApplication
-        compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
-        runBlocking {
-            val core = app.lormetroManager.lormetroRef.get()!!
-            core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
-                ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true))) + settings))
-            core.servers().loginWithPassword(ServerPasswordLoginRequest(
-                ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
-        }
-        ActivityScenario.launch(MainActivity::class.java).use { steps() }
-    }
+    private fun onMainWithServer(vararg settings: ConfigBatchUpdateItem, steps: () -> Unit) =
+        compose.onMainWithServer(server, *settings) { steps() }
 
     @Test
     fun albumsOfTheServerFromHomeThenAnAlbumsTracks() = onMainWithServer {

@@ -45,34 +45,15 @@ class ListsTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private val server = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", "0",
-        "--catalog", "stubs/server/catalog.tsv", "--user", "admin", "--password", "secret").start()
+    private val server = MusicServerProcess()
 
     @After
-    fun stopServer() = server.destroy()
+    fun stopServer() = server.stop()
 
-    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(tag: String) = compose.waitForTag(tag)
 
-    private fun catalog(kind: String) = File("stubs/server/catalog.tsv").readLines()
-        .map { it.split('\t') }.filter { it[0] == kind }
-
-    private fun onMainWithServer(before: suspend (cn.lormetro.android.core.ffi.Lormetro) -> Unit = {}, steps: () -> Unit) {
-        val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
-        val app = compose.activity.application as LormetroApplication
-        compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
-        runBlocking {
-            val core = app.lormetroManager.lormetroRef.get()!!
-            core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
-                ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)))))
-            core.servers().loginWithPassword(ServerPasswordLoginRequest(
-                ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
-            before(core)
-        }
-        ActivityScenario.launch(MainActivity::class.java).use { steps() }
-    }
+    private fun onMainWithServer(before: suspend (cn.lormetro.android.core.ffi.Lormetro) -> Unit = {}, steps: () -> Unit) =
+        compose.onMainWithServer(server, before = before) { steps() }
 
     // J15: a playlist listed on home opens with its songs in the playlist's order, and its play
     // button plays it (mobile data allowed: Robolectric's network is a metered one).

@@ -37,11 +37,10 @@ class NowPlayingTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private val server = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", "0",
-        "--catalog", "stubs/server/catalog.tsv", "--user", "admin", "--password", "secret").start()
+    private val server = MusicServerProcess()
 
     @After
-    fun stopServer() = server.destroy()
+    fun stopServer() = server.stop()
 
     private fun idled(condition: () -> Boolean): Boolean {
         shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
@@ -52,7 +51,7 @@ class NowPlayingTest {
 
     private fun waitFor(tag: String) = waitUntil { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
-    private val tracks = File("stubs/server/catalog.tsv").readLines().map { it.split('\t') }.filter { it[0] == "track" }
+    private val tracks = catalog("track")
 
     private fun SemanticsNodeInteraction.text(): String =
         fetchSemanticsNode().config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString("") { it.text }
@@ -61,21 +60,9 @@ class NowPlayingTest {
         fetchSemanticsNode().config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }
 
     /** Logs the server in through the core ([mobileData]: plays over metered networks allowed), then runs [steps] on main. */
-    private fun onMain(mobileData: Boolean, steps: () -> Unit) {
-        val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
-        val app = compose.activity.application as LormetroApplication
-        compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
-        runBlocking {
-            val core = app.lormetroManager.lormetroRef.get()!!
-            core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
-                ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)),
-                // Robolectric's network is a metered one.
-                ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(mobileData)))))
-            core.servers().loginWithPassword(ServerPasswordLoginRequest(
-                ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
-        }
-        ActivityScenario.launch(MainActivity::class.java).use { steps() }
-    }
+    private fun onMain(mobileData: Boolean, steps: () -> Unit) =
+        // Robolectric's network is a metered one.
+        compose.onMainWithServer(server, ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(mobileData))) { steps() }
 
     /** Taps the first song of the songs list. */
     private fun tapFirstSong() {
@@ -147,7 +134,7 @@ class NowPlayingTest {
     fun lyricsPanelShowsTheSongsTimedLines() = onMain(mobileData = true) {
         // The last song of the playlist (tr-13) has synced lyrics: played from the playlist, the
         // queue ends on it however fast the audio runs, and the panel shows its timed lines.
-        val playlist = File("stubs/server/catalog.tsv").readLines().map { it.split('\t') }.first { it[0] == "playlist" }
+        val playlist = catalog("playlist").first()
         val last = playlist[6].split(',').last()
         val lines = tracks.first { it[1] == last }[8].split('|').map { it.substringAfter("] ") }
         waitFor("home.library")

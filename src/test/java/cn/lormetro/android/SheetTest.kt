@@ -34,32 +34,14 @@ class SheetTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private val server = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", "0",
-        "--catalog", "stubs/server/catalog.tsv", "--user", "admin", "--password", "secret").start()
+    private val server = MusicServerProcess()
 
     @After
-    fun stopServer() = server.destroy()
+    fun stopServer() = server.stop()
 
-    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(tag: String) = compose.waitForTag(tag, unmerged = true)
 
-    private fun onMainWithServer(steps: (ActivityScenario<MainActivity>) -> Unit) {
-        val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
-        val app = compose.activity.application as LormetroApplication
-        compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
-        runBlocking {
-            val core = app.lormetroManager.lormetroRef.get()!!
-            core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
-                ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)))))
-            core.servers().loginWithPassword(ServerPasswordLoginRequest(
-                ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
-        }
-        ActivityScenario.launch(MainActivity::class.java).use { steps(it) }
-    }
-
-    private fun catalog(kind: String) = File("stubs/server/catalog.tsv").readLines().map { it.split('\t') }.filter { it[0] == kind }
+    private fun onMainWithServer(steps: (ActivityScenario<MainActivity>) -> Unit) = compose.onMainWithServer(server, steps = steps)
 
     private fun openSheet(trackId: String) {
         waitFor("home.shortcut.songs")

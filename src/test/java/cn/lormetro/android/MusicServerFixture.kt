@@ -1,0 +1,66 @@
+package cn.lormetro.android
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
+import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.Lormetro
+import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
+import cn.lormetro.android.core.ffi.ServerType
+import cn.lormetro.android.ui.MainActivity
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import unnamed.ReadyState
+
+// What the tests of server jobs share: the music-server replacement on a free loopback port, its
+// catalog, and main opened with that server logged in through the app's core.
+
+typealias MainRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
+
+/** stubs/server with the catalog and the user admin/secret; [port] is its first output line. */
+class MusicServerProcess {
+    private val process = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", "0",
+        "--catalog", "stubs/server/catalog.tsv", "--user", "admin", "--password", "secret").start()
+
+    val port: String by lazy { process.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim() }
+
+    fun stop() = process.destroy()
+}
+
+/** The catalog's rows of [kind] (album, artist, track, playlist, radio, ...), split into fields. */
+fun catalog(kind: String) = File("stubs/server/catalog.tsv").readLines().map { it.split('\t') }.filter { it[0] == kind }
+
+/** Waits for a node tagged [tag], idling the main looper meanwhile. */
+fun MainRule.waitForTag(tag: String, unmerged: Boolean = false) = waitUntil(20_000) {
+    shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+    onAllNodesWithTag(tag, useUnmergedTree = unmerged).fetchSemanticsNodes().isNotEmpty()
+}
+
+/**
+ * Accepts the policy (J1's test clicks it) and applies [settings] in the core's config, logs
+ * [server] in through the core, runs [before] on it, then [steps] in a new activity on main.
+ */
+fun MainRule.onMainWithServer(
+    server: MusicServerProcess,
+    vararg settings: ConfigBatchUpdateItem,
+    before: suspend (Lormetro) -> Unit = {},
+    steps: (ActivityScenario<MainActivity>) -> Unit,
+) {
+    val app = activity.application as LormetroApplication
+    waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
+    runBlocking {
+        val core = app.lormetroManager.lormetroRef.get()!!
+        core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
+            ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true))) + settings))
+        core.servers().loginWithPassword(ServerPasswordLoginRequest(
+            ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:${server.port}", "admin", "secret"))
+        before(core)
+    }
+    ActivityScenario.launch(MainActivity::class.java).use { steps(it) }
+}
