@@ -48,6 +48,9 @@ suspend fun Lormetro.getGenreAlbums(serverId: String, genreId: String, page: Int
 suspend fun Lormetro.getGenreArtists(serverId: String, genreId: String, page: Int, pageSize: Int): ArtistsResponse =
     activeLibrary(serverId).getArtists(GetArtistsRequest(PageCursor(page, pageSize), genreId, null, null, SortField.NAME, null)) as ArtistsResponse
 
+/** The page size of the lists these view models read page by page. */
+private const val PAGE_SIZE = 50
+
 /**
  * A list of the active server's library, loaded by [fetch] when made and again on [refresh] (the
  * retry of a failure): loading, empty, failed or loaded, as [state].
@@ -60,6 +63,20 @@ abstract class LibraryListViewModel<T>(
     val state: StateFlow<ResultState<List<T>>> = _state.asStateFlow()
 
     protected abstract suspend fun fetch(core: Lormetro, serverId: String): List<T>
+
+    /**
+     * Every page of a paged list, from page 0 until one comes back empty or without a next page:
+     * [page] fetches page n as its items and whether another follows.
+     */
+    protected suspend fun <I> allPages(page: suspend (Int) -> Pair<List<I>, Boolean>): List<I> {
+        val items = ArrayList<I>()
+        var n = 0
+        do {
+            val (pageItems, more) = page(n++)
+            items.addAll(pageItems)
+        } while (more && pageItems.isNotEmpty())
+        return items
+    }
 
     fun refresh() {
         _state.value = ResultState.Loading
@@ -101,18 +118,9 @@ class GenreAlbumsViewModel(
         refresh()
     }
 
-    override suspend fun fetch(core: Lormetro, serverId: String): List<Album> {
-        val albums = ArrayList<Album>()
-        var page = 0
-        do {
-            val response = core.getGenreAlbums(serverId, genreId, page++, PAGE_SIZE)
-            response.items.mapTo(albums, AlbumMappers::toAlbum)
-        } while (response.nextCursor != null && response.items.isNotEmpty())
-        return albums
-    }
-
-    private companion object {
-        const val PAGE_SIZE = 50
+    override suspend fun fetch(core: Lormetro, serverId: String): List<Album> = allPages { page ->
+        val response = core.getGenreAlbums(serverId, genreId, page, PAGE_SIZE)
+        response.items.map(AlbumMappers::toAlbum) to (response.nextCursor != null)
     }
 }
 
@@ -132,14 +140,9 @@ class GenreArtistsViewModel(
         refresh()
     }
 
-    override suspend fun fetch(core: Lormetro, serverId: String): List<ArtistInfo> {
-        val artists = ArrayList<ArtistInfo>()
-        var page = 0
-        do {
-            val response = core.getGenreArtists(serverId, genreId, page++, 50)
-            artists.addAll(response.items)
-        } while (response.nextCursor != null && response.items.isNotEmpty())
-        return artists
+    override suspend fun fetch(core: Lormetro, serverId: String): List<ArtistInfo> = allPages { page ->
+        val response = core.getGenreArtists(serverId, genreId, page, PAGE_SIZE)
+        response.items to (response.nextCursor != null)
     }
 }
 
