@@ -8,7 +8,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -28,11 +27,17 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun TrackActionHost(track: MediaTrack?, serverId: String?, queueViewModel: PlaybackQueueViewModel, onDismiss: () -> Unit) {
-    var pickerTrack by remember { mutableStateOf<MediaTrack?>(null) }
-    pickerTrack?.let { picked -> if (serverId != null) PlaylistPicker(picked, serverId) { pickerTrack = null } }
+    val repository = graphViewModel<HomeViewModel>().playlistRepository
+    val scope = rememberCoroutineScope()
+    var picker by remember { mutableStateOf<Pair<MediaTrack, Result<PlaylistPage>>?>(null) }
+    picker?.let { (picked, playlists) -> PlaylistPicker(picked, playlists, repository) { picker = null } }
     if (track == null) return
     val onFavorite: (MediaTrack) -> Unit = { t -> queueViewModel.toggleFavorite(t.id); onDismiss() }
-    val onAddToPlaylist: (MediaTrack) -> Unit = { t -> pickerTrack = t; onDismiss() }
+    // The picker opens once the user's playlists are loaded (or failed to load).
+    val onAddToPlaylist: (MediaTrack) -> Unit = { t ->
+        onDismiss()
+        scope.launch { picker = t to repository.getUserPlaylists(serverId!!, 50) }
+    }
     // Play next, add to queue and download have no path in the build yet (see the sheet helper's report): they close the sheet.
     val notYet: (MediaTrack) -> Unit = { onDismiss() }
     ComposeUiHelpers.showTrackActionSheet(
@@ -41,18 +46,11 @@ fun TrackActionHost(track: MediaTrack?, serverId: String?, queueViewModel: Playb
     )
 }
 
-/** The user's playlists on [serverId]; a tapped one gets [track] added (tags trackAction.playlist.<id>). */
+/** The user's [playlists] (tags trackAction.playlist.<id>); a tapped one gets [track] added. */
 @Composable
-private fun PlaylistPicker(track: MediaTrack, serverId: String, onDone: () -> Unit) {
-    val repository = graphViewModel<HomeViewModel>().playlistRepository
-    var playlists by remember { mutableStateOf<List<PlaylistDetail>?>(null) }
-    var error by remember { mutableStateOf<String?>(null) }
+private fun PlaylistPicker(track: MediaTrack, playlists: Result<PlaylistPage>, repository: MusicRepository, onDone: () -> Unit) {
+    var error by remember { mutableStateOf(playlists.exceptionOrNull()?.let { it.message ?: it.toString() }) }
     val scope = rememberCoroutineScope()
-    LaunchedEffect(serverId) {
-        repository.getUserPlaylists(serverId, 50)
-            .onSuccess { playlists = it.items }
-            .onFailure { error = it.message ?: it.toString() }
-    }
     AlertDialog(
         onDismissRequest = onDone,
         confirmButton = {},
@@ -61,7 +59,7 @@ private fun PlaylistPicker(track: MediaTrack, serverId: String, onDone: () -> Un
         text = {
             Column(Modifier.testTag("trackAction.playlistPicker")) {
                 error?.let { Text(it) }
-                playlists?.forEach { playlist ->
+                playlists.getOrNull()?.items?.forEach { playlist ->
                     Text(playlist.name, Modifier.fillMaxWidth().testTag("trackAction.playlist." + playlist.id).clickable {
                         scope.launch {
                             repository.requestCatalog(playlist.id, listOf(track.id))
