@@ -77,6 +77,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
     public final Provider authRepository;
     public final Provider remoteCallClient;
     public final Provider hostDiscovery;
+    public final Provider downloadRepository;
 
     public AppComponentGraph(Application application) {
         this.application = application;
@@ -128,6 +129,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
         this.authRepository = singleton(40);
         this.remoteCallClient = singleton(41);
         this.hostDiscovery = singleton(105);
+        this.downloadRepository = singleton(125);
     }
 
     /** The playback service's binding: the player repository its media session shows and drives. */
@@ -172,6 +174,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.ServerManagementViewModel",
             "unnamed.EndpointConfigViewModel",
             "unnamed.AddServerViewModel",
+            "unnamed.TrackDownloadViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -323,6 +326,10 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     DispatcherProvider dispatchers = new DispatcherProvider(Dispatchers.getIO());
                     return new HostDiscovery(new ProbeHttpClient(dispatchers), dispatchers);
                 }
+                case 125:
+                    // J23: downloads (member-only) into the app's external music folder.
+                    return new DownloadRepository((ResultDispatcher) g.coreRunner.get(), (LocalStore) g.eventDispatcher.get(),
+                            g.application, (AppLogger) g.logger.get(), (MembershipStateHolder) g.membershipState.get());
                 default:
                     throw new AssertionError(id);
             }
@@ -433,6 +440,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                             (EndpointRouter) g.endpointRouter.get());
                 case 27:
                     return new AddServerViewModel((LormetroManager) g.lormetroManager.get(), (HostDiscovery) g.hostDiscovery.get());
+                case 28:
+                    return new TrackDownloadViewModel((DownloadRepository) g.downloadRepository.get());
                 default:
                     throw new AssertionError(id);
             }

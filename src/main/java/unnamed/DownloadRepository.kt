@@ -11,6 +11,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.File
+import cn.lormetro.android.core.ffi.OfflinePlayableItem
+// DownloadRepository's names for the app's classes (J23).
+import unnamed.ResultDispatcher as CoreClient
+import unnamed.LocalStore as EventNodeBuilder
+import unnamed.AppLogger as DownloadConfig
+import unnamed.Logger as AppLogger
+import unnamed.MembershipStateHolder as NetworkConnectivityChecker
+import unnamed.FeatureMembershipRequiredException as BooleanSupplierFailure
+import unnamed.DownloadListQuery as SuspendTask
 
 class DownloadRepository(
     private val remoteSource: CoreClient,
@@ -32,14 +41,14 @@ class DownloadRepository(
      * Volatile so a query written by one coroutine thread is seen by others.
      */
     @Volatile
-    private var lastQuery: String? = null
+    var lastQuery: String? = null
 
     init {
         scope.launch(block = StartupJob(7, null, this))
     }
 
     suspend fun retryDownload(trackId: String): Result<Unit> {
-        val enqueued = remoteSource.runWithDispatcher(
+        val enqueued = remoteSource.runWithDispatcher<Boolean>(
             ServerCalls(trackId, 1, null),
         )
         // A remote error passes through; a false or null answer becomes the missing-task failure.
@@ -53,7 +62,7 @@ class DownloadRepository(
         }
     }
 
-    suspend fun fetchTrack(trackId: String): Result<MediaTrack?> {
+    suspend fun fetchTrack(trackId: String): Result<List<OfflinePlayableItem>> {
         return remoteSource.runWithDispatcher(
             ServerCalls(trackId, 2, null),
         )

@@ -20,6 +20,11 @@ public final class StringFormatter {
         return concat(owner, message);
     }
 
+    /** A log line's one field [key] = [value] (the owner, the logger, is not part of it). */
+    public static java.util.Map<String, Object> format(Object owner, String key, Object value) {
+        return java.util.Collections.singletonMap(key, value);
+    }
+
     public static String describe(Object owner, String message) {
         return concat(owner, message);
     }

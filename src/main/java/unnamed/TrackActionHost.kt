@@ -31,6 +31,9 @@ fun TrackActionHost(track: MediaTrack?, serverId: String?, queueViewModel: Playb
     val scope = rememberCoroutineScope()
     var picker by remember { mutableStateOf<Pair<MediaTrack, Result<PlaylistPage>>?>(null) }
     picker?.let { (picked, playlists) -> PlaylistPicker(picked, playlists, repository) { picker = null } }
+    // Download (J23) is member-only: a refusal shows the app's membership message after the sheet closes.
+    val downloads = graphViewModel<TrackDownloadViewModel>()
+    TrackDownloadMessage(downloads)
     if (track == null) return
     val onFavorite: (MediaTrack) -> Unit = { t -> queueViewModel.toggleFavorite(t.id); onDismiss() }
     // The picker opens once the user's playlists are loaded (or failed to load).
@@ -40,8 +43,9 @@ fun TrackActionHost(track: MediaTrack?, serverId: String?, queueViewModel: Playb
     }
     // Play next, add to queue and download have no path in the build yet (see the sheet helper's report): they close the sheet.
     val notYet: (MediaTrack) -> Unit = { onDismiss() }
+    val onDownload: (MediaTrack) -> Unit = { t -> onDismiss(); downloads.download(t) }
     ComposeUiHelpers.showTrackActionSheet(
-        track, track.isFavorite, onDismiss, onFavorite, notYet, notYet, notYet, false, TrackActionMenuType.TRACK_LIST,
+        track, track.isFavorite, onDismiss, onFavorite, notYet, notYet, onDownload, false, TrackActionMenuType.TRACK_LIST,
         null, null, null, if (serverId != null) onAddToPlaylist else null, null, null, Modifier, currentComposer, 0,
     )
 }
