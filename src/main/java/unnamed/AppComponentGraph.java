@@ -263,13 +263,14 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 19:
                     return new PlaybackPolicyRepository((ResultDispatcher) g.coreRunner.get());
                 case 20:
-                    return new OfflineRepository((ResultDispatcher) g.coreRunner.get(), (MembershipStateHolder) g.membershipState.get());
+                    // The transfer policy's offline side is the download repository itself.
+                    return g.downloadRepository.get();
                 case 21:
                     return new MediaItemRepository((ResultDispatcher) g.coreRunner.get());
                 case 22:
                     return new NetworkTransferService(g.application, (AppContainer) g.appContainer.get(),
                             (PlaybackPolicyRepository) g.playbackPolicyRepository.get(), (SettingsService) g.settingsService.get(),
-                            (OfflineRepository) g.offlineRepository.get(), (MediaItemRepository) g.mediaItemRepository.get(),
+                            (DownloadRepository) g.offlineRepository.get(), (MediaItemRepository) g.mediaItemRepository.get(),
                             (AppLogger) g.logger.get());
                 case 23:
                     return new CoroutineRunner((LormetroManager) g.lormetroManager.get(), Dispatchers.getIO());
@@ -364,7 +365,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                             (AppLogger) g.logger.get());
                 case 3:
                     return new PlaybackQueueViewModel(g.application, (PlaybackController2) g.playbackController.get(),
-                            (OfflineRepository) g.offlineRepository.get(), (ApiCaller) g.apiCaller.get(),
+                            (DownloadRepository) g.offlineRepository.get(), (ApiCaller) g.apiCaller.get(),
                             (LyricsRepository) g.lyricsRepository.get(), (PlaybackGate) g.playbackGate.get(),
                             (SettingsService) g.settingsService.get(), (NetworkTransferService) g.networkTransferService.get(),
                             (EventLogger) g.eventLogger.get(), (LocalStore) g.eventDispatcher.get());

@@ -1,5 +1,7 @@
 package unnamed
 
+// The offline side that the transfer policy drives is the download repository.
+import unnamed.DownloadRepository as OfflineRepository
 import android.content.Context
 import cn.lormetro.android.core.ffi.BackgroundDownloadPolicy
 import cn.lormetro.android.core.ffi.BackgroundTransferPolicyDecision

@@ -37,7 +37,7 @@ import unnamed.PlaybackPolicyResult.ConfirmationRequired as PlaybackConfirmation
 class PlaybackQueueViewModel(
     private val appContext: Context,
     private val queueBuilder: PlaybackController2,
-    private val trackSource: OfflineRepository,
+    private val trackSource: DownloadRepository,
     adapter: ApiCaller,
     lyricsRepository: LyricsRepository,
     private val fetchService: PlaybackGate,
