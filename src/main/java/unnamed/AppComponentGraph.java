@@ -232,9 +232,14 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 7:
                     return new EndpointsClient((LormetroManager) g.lormetroManager.get());
                 case 8:
-                    return new EndpointRouter((LormetroManager) g.lormetroManager.get(), (LocalStore) g.eventDispatcher.get(),
+                {
+                    EndpointRouter router = new EndpointRouter((LormetroManager) g.lormetroManager.get(), (LocalStore) g.eventDispatcher.get(),
                             (EndpointsClient) g.endpointsClient.get(), (ConfigRepository) g.configRepository.get(),
                             (EventLogger) g.eventLogger.get(), (AppLogger) g.logger.get());
+                    // The router re-checks the active server's addresses when the network returns.
+                    RouterNetwork.followNetwork(router, ((AppContainer) g.appContainer.get()).getNetworkMonitor());
+                    return router;
+                }
                 case 9:
                     return new MembershipLifecycleCoordinator((LormetroManager) g.lormetroManager.get(), (AppLogger) g.logger.get());
                 case 10:

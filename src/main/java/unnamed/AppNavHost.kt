@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -22,9 +23,11 @@ import androidx.window.core.layout.WindowSizeClass
  * the screens that play music hand their tracks to.
  *
  * Bound: every route of the graph but these, whose screens wait to compile: track_detail/{trackId},
- * genre_detail/{genreId}, membership_restore_email, help (the first commit has no body for it),
+ * genre_detail/{genreId}, help (the first commit has no body for it),
  * storage_management (none either), online_audio_quality and custom_api_test. Two routes are
- * the app's own: "search" and "now_playing" (the first commit has their screens and no route).
+ * the app's own: "search" and "now_playing" (the first commit has their screens and no route);
+ * the page of "membership_restore_email" is the app's own (the first commit registers the route
+ * with no body).
  * No screen of the first commit navigates to the settings routes (its settings page, which lists
  * the sections, has no body or route): home's settings menu opens them.
  */
@@ -103,7 +106,10 @@ fun AppNavHost(
         composable("endpoint_configuration/{serverId}") { EndpointConfigScreen(navController) }
         composable("network_proxy") { NetworkProxyScreen(navController) }
         composable("membership_restore_order") { MembershipRestoreOrderScreen(navController) }
+        composable("membership_restore_email") { MembershipRestoreEmailScreen(navController) }
     }
+    // The app's message bus (network lost and back, refresh failures) over every screen.
+    BusMessageSnackbars(Modifier.align(Alignment.BottomCenter))
     }
     NowPlayingBar(navController, queueViewModel)
     }

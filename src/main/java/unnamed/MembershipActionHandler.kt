@@ -4,6 +4,8 @@ import android.os.Build
 import cn.lormetro.android.core.ffi.MembershipDeviceInfo
 import kotlinx.coroutines.flow.update
 import java.util.Locale
+// The membership view model of the page (MembershipViewModel.kt's class is another one).
+import unnamed.MembershipViewModel2 as MembershipViewModel
 
 internal class MembershipActionHandler(
     private val viewModel: MembershipViewModel,

@@ -37,6 +37,12 @@ class MembershipRepository(
     /** Binds [email] (checked with its emailed [code]) to the paid membership of this device. */
     suspend fun bindEmail(email: String, code: String): Result<Unit> =
         api.runWithDispatcher { it.membership().bindEmail(email, code, ""); Unit }
+    /** Binds [email] with its emailed [code]; [language] is the language of the service's mail (MembershipActionHandler's order). */
+    suspend fun bindEmail(email: String, language: String, code: String): Result<Unit> =
+        api.runWithDispatcher { it.membership().bindEmail(email, code, language); Unit }
+    /** Restores the membership bought under [email] (MembershipActionHandler's order of arguments). */
+    suspend fun restorePurchases(email: String, language: String, code: String, deviceInfo: MembershipDeviceInfo): Result<MembershipEntitlementSnapshot> =
+        restoreByEmail(email, code, language, deviceInfo)
     /**
      * The text as the user reads it: the core holds no translations of its own messages, so the
      * text comes back trimmed, whatever [language] asks for.

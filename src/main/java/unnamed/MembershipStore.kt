@@ -15,6 +15,9 @@ class MembershipStore {
         this.snapshot = snapshot
     }
 
+    /** Keeps [snapshot] (a restored membership) as the one last got. */
+    fun save(snapshot: MembershipEntitlementSnapshot) = updateSnapshot(snapshot)
+
     fun isMember(): Boolean {
         val current = snapshot ?: return false
         return current.hasMembership || current.isPaidMember || current.isBetaTrialActive

@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 class MembershipViewModel2(
-	private val repository: MembershipRepository,
+	internal val repository: MembershipRepository,
 	private val billingClient: PurchaseClient,
-	private val sessionStore: MembershipStore,
+	internal val sessionStore: MembershipStore,
 	private val entitlementState: MembershipStateHolder,
 ) : ViewModel() {
-	private val uiState = MutableStateFlow(
+	internal val uiState = MutableStateFlow(
 		MembershipUiState(
 			MembershipEntitlementSnapshot(false, false, false, null, false),
 			null,
@@ -165,6 +165,28 @@ class MembershipViewModel2(
 		}
 	}
 
+	/**
+	 * Restore by email (route membership_restore_email): sends a verification code to [email]
+	 * (trimmed; a blank address is refused before any call). The licence service answers whether
+	 * it knows a purchase under that address.
+	 */
+	fun sendEmailCode(email: String) {
+		val address = email.trim()
+		if (address.isEmpty() || uiState.value.isLoading) return
+		uiState.update { it.copy(isLoading = true, errorMessage = null, successMessage = null) }
+		viewModelScope.launch {
+			repository.sendEmailCode(address, EMAIL_RESTORE_SCENE)
+				.onSuccess { uiState.update { it.copy(isLoading = false, successMessage = "验证码已发送") } }
+				.onFailure { error -> uiState.update { it.copy(isLoading = false, errorMessage = error.message ?: "发送验证码失败") } }
+		}
+	}
+
+	/** Restores the membership bought under [email], checked with its emailed [code] (MembershipActionHandler mode 1). */
+	fun restoreByEmail(email: String, code: String) {
+		if (email.isBlank() || code.isBlank() || uiState.value.isLoading) return
+		viewModelScope.launch { MembershipActionHandler(this@MembershipViewModel2, email, code, 1).execute() }
+	}
+
 	fun resetState() {
 		uiState.update { it.copy(errorMessage = null, successMessage = null) }
 	}
@@ -200,5 +222,10 @@ class MembershipViewModel2(
 		}
 
 		return repository.localizeText(text, preferredLanguage)
+	}
+
+	private companion object {
+		/** The purpose the licence service is told for a code that restores by email. */
+		const val EMAIL_RESTORE_SCENE = "restore"
 	}
 }
