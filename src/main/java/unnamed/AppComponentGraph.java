@@ -172,6 +172,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.ServerManagementViewModel",
             "unnamed.EndpointConfigViewModel",
             "unnamed.AddServerViewModel",
+            "unnamed.CacheSettingsHolder",
+            "unnamed.CustomApiTestViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -433,6 +435,11 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                             (EndpointRouter) g.endpointRouter.get());
                 case 27:
                     return new AddServerViewModel((LormetroManager) g.lormetroManager.get(), (HostDiscovery) g.hostDiscovery.get());
+                case 28:
+                    return new CacheSettingsHolder((SettingsService) g.settingsService.get(), (ResultDispatcher) g.coreRunner.get(),
+                            (HttpClientTask) g.httpClient.get());
+                case 29:
+                    return new CustomApiTestViewModel((ResultDispatcher) g.coreRunner.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -23,7 +23,7 @@ import androidx.window.core.layout.WindowSizeClass
  *
  * Bound: every route of the graph but these, whose screens wait to compile: track_detail/{trackId},
  * genre_detail/{genreId}, membership_restore_email, help (the first commit has no body for it),
- * storage_management (none either), online_audio_quality and custom_api_test. Two routes are
+ * storage_management (none either) and online_audio_quality. Two routes are
  * the app's own: "search" and "now_playing" (the first commit has their screens and no route).
  * No screen of the first commit navigates to the settings routes (its settings page, which lists
  * the sections, has no body or route): home's settings menu opens them.
@@ -102,6 +102,7 @@ fun AppNavHost(
         ) { ServerManagementScreen(navController) }
         composable("endpoint_configuration/{serverId}") { EndpointConfigScreen(navController) }
         composable("network_proxy") { NetworkProxyScreen(navController) }
+        composable("custom_api_test") { CustomApiTestScreen(navController, queueViewModel) }
         composable("membership_restore_order") { MembershipRestoreOrderScreen(navController) }
     }
     }

@@ -2,13 +2,16 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -34,40 +37,53 @@ import kotlinx.coroutines.launch
 // the message line around the first commit's body.
 
 /**
- * The route "network_proxy" (J29): the proxy switch and address (kind 14) over the app settings;
- * save checks the address (ProxyUtils.parseProxyConfig) and writes network.proxy_enabled and
- * network.proxy_address into the core config through SettingsService.
+ * The proxy page's body (ScreenContentLambda3's po5.h; route "network_proxy", NetworkProxyScreen): the form (ComposableContentLambda kind 14),
+ * save and test buttons, the save or check message and the connection test's outcome.
  */
 @Composable
-fun NetworkProxyScreen(navController: NavHostController) {
-    val viewModel: SettingsViewModel = graphViewModel()
-    val saved = viewModel.uiState.collectAsState().value.settings
-    var enabled by remember(saved.proxyEnabled) { mutableStateOf(saved.proxyEnabled) }
-    var address by remember(saved.proxyAddress) { mutableStateOf(saved.proxyAddress) }
-    var message by remember { mutableStateOf<String?>(null) }
-    val scope = rememberCoroutineScope()
-    val savedText = stringResource(R.string.network_proxy_saved)
-    BrowseScaffold(stringResource(R.string.network_proxy_title), navController) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding)) {
-            val onEnabled: (Boolean) -> Unit = { enabled = it; message = null }
-            val onAddress: (String) -> Unit = { address = it; message = null }
-            ComposableContentLambda(ProxyForm(enabled, address), onEnabled, onAddress, 14).invoke(this, currentComposer, 0)
-            Button(
-                onClick = {
-                    scope.launch {
-                        message = runCatching { ProxyUtils.parseProxyConfig(address, enabled) }
-                            .mapCatching { parsed ->
-                                checkNotNull(parsed) { "代理地址无效" }
-                                val service = viewModel.settingsService
-                                service.saveSettings(service.current().copy(proxyEnabled = parsed.enabled, proxyAddress = parsed.normalizedAddress))
-                                    .getOrThrow()
-                            }
-                            .fold({ savedText }, { it.message ?: it.toString() })
-                    }
-                },
-                modifier = Modifier.padding(16.dp).fillMaxWidth().testTag("network_proxy_save_button"),
-            ) { Text(stringResource(R.string.network_proxy_save)) }
-            message?.let { Text(it, Modifier.padding(horizontal = 16.dp).testTag("network_proxy_message")) }
+fun ProxySettingsBody(
+    state: CacheUiState,
+    onProxyEnabled: (Boolean) -> Unit,
+    onAddress: (String) -> Unit,
+    onSave: () -> Unit,
+    onTest: () -> Unit,
+    bottomPadding: Float,
+    modifier: Modifier,
+) {
+    Column(modifier.fillMaxSize().padding(bottom = bottomPadding.dp)) {
+        val form = remember(state.proxyEnabled, state.proxyAddress, onProxyEnabled, onAddress) {
+            ComposableContentLambda(ProxyForm(state.proxyEnabled, state.proxyAddress), onProxyEnabled, onAddress, 14)
+        }
+        form.invoke(this, currentComposer, 0)
+        Row(Modifier.padding(16.dp).fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Button(onClick = onSave, enabled = !state.isSaving, modifier = Modifier.weight(1f).testTag("network_proxy_save_button")) {
+                Text(stringResource(R.string.network_proxy_save))
+            }
+            OutlinedButton(onClick = onTest, enabled = !state.isTesting, modifier = Modifier.weight(1f).testTag("network_proxy_test_button")) {
+                Text(stringResource(if (state.isTesting) R.string.network_proxy_testing else R.string.network_proxy_test))
+            }
+        }
+        val message = state.errorMessage ?: state.successMessage
+        message?.let {
+            Text(
+                it, Modifier.padding(horizontal = 16.dp).testTag("network_proxy_message"),
+                color = if (state.errorMessage != null) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary,
+            )
+        }
+        state.serverEndpoint?.let {
+            Text(stringResource(R.string.network_proxy_test_target, it), Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+                style = MaterialTheme.typography.bodySmall)
+        }
+        when (val test = state.connectionTestState) {
+            is ConnectionTestSucceeded -> Text(
+                stringResource(R.string.network_proxy_test_ok, test.statusCode, test.elapsedMillis),
+                Modifier.padding(horizontal = 16.dp).testTag("network_proxy_test_result"), color = MaterialTheme.colorScheme.primary,
+            )
+            is ConnectionTestFailed -> Text(
+                stringResource(R.string.network_proxy_test_failed, test.message),
+                Modifier.padding(horizontal = 16.dp).testTag("network_proxy_test_result"), color = MaterialTheme.colorScheme.error,
+            )
+            else -> {}
         }
     }
 }

@@ -83,10 +83,15 @@ class hy0(
     flags: Int,
     @Suppress("UNUSED_PARAMETER") unused: Int,
     private val kind: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+) : no1(arity, receiver, owner, name, signature, flags, 0), Function0<Any?> {
     override fun invoke(): Any? {
-        check(kind == 24) { "hy0: unknown kind $kind" }
-        (boundReceiver as PlaybackQueueViewModel).dismissMobileDataPlaybackConfirmation()
+        when (kind) {
+            24 -> (boundReceiver as PlaybackQueueViewModel).dismissMobileDataPlaybackConfirmation()
+            // The proxy page's save and connection test (ScreenContentLambda3's default kind).
+            19 -> (boundReceiver as CacheSettingsHolder).save()
+            20 -> (boundReceiver as CacheSettingsHolder).testConnection()
+            else -> error("hy0: unknown kind $kind")
+        }
         return Unit
     }
 }

@@ -124,6 +124,21 @@ final class op0 {
                 (defaults & 4) != 0 ? 0F : end, (defaults & 8) != 0 ? 0F : bottom);
     }
 
+    /** Padding by the scaffold's values (ScreenContentLambda3). */
+    static Modifier M(Modifier modifier, PaddingValues padding) {
+        return androidx.compose.foundation.layout.PaddingKt.padding(modifier, padding);
+    }
+
+    /** A remembered scroll state at the top (rememberScrollState). */
+    static androidx.compose.foundation.ScrollState U(Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    /** Vertical scrolling by [state] (verticalScroll with its defaults). */
+    static Modifier a0(Modifier modifier, androidx.compose.foundation.ScrollState state) {
+        return androidx.compose.foundation.ScrollKt.verticalScroll(modifier, state, true, (androidx.compose.foundation.gestures.FlingBehavior) null, false);
+    }
+
     static Modifier A(Modifier modifier, boolean enabled, String label, Function0 onClick, int defaults) {
         return NowPlayingUi.clickable(modifier, (defaults & 1) != 0 || enabled, onClick);
     }
@@ -227,6 +242,12 @@ final class jp4 {
 
 /** v = square aspect ratio; a0 = rememberInfiniteTransition; u = InfiniteTransition.animateFloat. */
 final class po5 {
+    /** The proxy page's body (ScreenContentLambda3's default kind): form, save, test and their outcome. */
+    static void h(CacheUiState state, Function1 onProxyEnabled, Function1 onAddress, Function0 onSave, Function0 onTest,
+            float bottomPadding, Modifier modifier, Composer composer, int changed) {
+        ContentLambdaScreensKt.ProxySettingsBody(state, onProxyEnabled, onAddress, onSave, onTest, bottomPadding, modifier, composer, 0);
+    }
+
     static Modifier v(Modifier modifier, boolean matchHeightConstraintsFirst) {
         return NowPlayingUi.square(modifier, matchHeightConstraintsFirst);
     }

@@ -37,7 +37,7 @@ public final class ScreenContentLambda3 implements Function3 {
     /**
      * This constructor always selects kind 0, and argument must be usable as yu4.
      */
-    public ScreenContentLambda3(float bottomPadding, wn0 viewModel, MutableState state) {
+    public ScreenContentLambda3(float bottomPadding, CustomApiTestViewModel viewModel, MutableState state) {
         this.kind = 0;
         this.bottomPadding = bottomPadding;
         this.target = viewModel;
@@ -48,7 +48,7 @@ public final class ScreenContentLambda3 implements Function3 {
     public final Object invoke(Object o, Object o1, Object o2) {
         int kind = this.kind;
         Modifier.Companion baseModifier = Modifier.Companion;
-        fl5 emptySlot = Composer.Companion.getEmpty();
+        Object emptySlot = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         boolean fallbackRun = false;
         int fallbackFlag = 2;
@@ -57,7 +57,7 @@ public final class ScreenContentLambda3 implements Function3 {
         switch (kind) {
             case 0:
                 {
-                    wn0 viewModel = (wn0) target;
+                    CustomApiTestViewModel viewModel = (CustomApiTestViewModel) target;
                     State state = (State) argument;
                     PaddingValues scope = (PaddingValues) o;
                     Composer composer = (Composer) o1;
@@ -75,7 +75,7 @@ public final class ScreenContentLambda3 implements Function3 {
                         // Padding is 8 on top and 8 plus bottomPadding at the bottom. A
                         // bottomPadding of 56 gives 64.
                         Modifier paddedModifier = op0.R(op0.a0(op0.M(jp4.c, scope), op0.U(composer)), 0.0F, 8.0F, 0.0F, 8.0F + this.bottomPadding, 5);
-                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new fr(24.0F, true, new oj2(7)), Alignment.Companion.getStart(), composer, 6);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ContentParts.spaced(24.0F), Alignment.Companion.getStart(), composer, 6);
                         int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -96,24 +96,24 @@ public final class ScreenContentLambda3 implements Function3 {
                         NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyValue);
                         NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
                         NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-                        un0 apiType = ((vn0) state.getValue()).a;
+                        CustomApiTestType apiType = ((CustomApiTestUiState) state.getValue()).a;
                         // Each setter reference is cached in the composer and rebuilt only when
                         // viewModel changed or the slot still holds emptySlot. Later passes reuse
                         // the same instance.
                         boolean apiTypeChanged = composer.changedInstance(viewModel);
                         Object cachedApiType = composer.rememberedValue();
                         if (apiTypeChanged || cachedApiType == emptySlot) {
-                            v reference = new v(1, viewModel, wn0.class, "setApiType",
+                            v reference = new v(1, viewModel, CustomApiTestViewModel.class, "setApiType",
                                     "setApiType(Lcn/lormetro/android/ui/settings/CustomApiTestType;)V", 0, 0, 26);
                             composer.updateRememberedValue(reference);
                             cachedApiType = reference;
                         }
                         gd.a(apiType, (Function1) (no1) cachedApiType, composer, 0);
-                        vn0 value = (vn0) state.getValue();
+                        CustomApiTestUiState value = (CustomApiTestUiState) state.getValue();
                         boolean useCurrentSongChanged = composer.changedInstance(viewModel);
                         Object cachedUseCurrentSong = composer.rememberedValue();
                         if (useCurrentSongChanged || cachedUseCurrentSong == emptySlot) {
-                            v reference = new v(1, viewModel, wn0.class, "setUseCurrentSong", "setUseCurrentSong(Z)V", 0, 0, 27);
+                            v reference = new v(1, viewModel, CustomApiTestViewModel.class, "setUseCurrentSong", "setUseCurrentSong(Z)V", 0, 0, 27);
                             composer.updateRememberedValue(reference);
                             cachedUseCurrentSong = reference;
                         }
@@ -121,7 +121,7 @@ public final class ScreenContentLambda3 implements Function3 {
                         boolean titleChanged = composer.changedInstance(viewModel);
                         Object cachedTitle = composer.rememberedValue();
                         if (titleChanged || cachedTitle == emptySlot) {
-                            v reference = new v(1, viewModel, wn0.class, "setTitle", "setTitle(Ljava/lang/String;)V", 0, 0, 28);
+                            v reference = new v(1, viewModel, CustomApiTestViewModel.class, "setTitle", "setTitle(Ljava/lang/String;)V", 0, 0, 28);
                             composer.updateRememberedValue(reference);
                             cachedTitle = reference;
                         }
@@ -129,27 +129,27 @@ public final class ScreenContentLambda3 implements Function3 {
                         boolean artistChanged = composer.changedInstance(viewModel);
                         Object cachedArtist = composer.rememberedValue();
                         if (artistChanged || cachedArtist == emptySlot) {
-                            cachedArtist = new v(1, viewModel, wn0.class, "setArtist", "setArtist(Ljava/lang/String;)V", 0, 0, 29);
+                            cachedArtist = new v(1, viewModel, CustomApiTestViewModel.class, "setArtist", "setArtist(Ljava/lang/String;)V", 0, 0, 29);
                             composer.updateRememberedValue(cachedArtist);
                         }
                         Function1 onArtist = (Function1) (no1) cachedArtist;
                         boolean albumChanged = composer.changedInstance(viewModel);
                         Object cachedAlbum = composer.rememberedValue();
                         if (albumChanged || cachedAlbum == emptySlot) {
-                            tn0 reference = new tn0(1, viewModel, wn0.class, "setAlbum", "setAlbum(Ljava/lang/String;)V", 0, 0, 0);
+                            tn0 reference = new tn0(1, viewModel, CustomApiTestViewModel.class, "setAlbum", "setAlbum(Ljava/lang/String;)V", 0, 0, 0);
                             composer.updateRememberedValue(reference);
                             cachedAlbum = reference;
                         }
                         gd.i(value, onUseCurrentSong, onTitle, onArtist, (Function1) (no1) cachedAlbum, composer, 0);
                         // The lyrics editor appears only in LYRIC_CONFIRM. Both branches open a
                         // group with their own key and close it, so the two shapes stay distinct.
-                        if (((vn0) state.getValue()).a == un0.LYRIC_CONFIRM) {
+                        if (((CustomApiTestUiState) state.getValue()).a == CustomApiTestType.LYRIC_CONFIRM) {
                             composer.startReplaceGroup(1392915125);
-                            String lyrics = ((vn0) state.getValue()).f;
+                            String lyrics = ((CustomApiTestUiState) state.getValue()).f;
                             boolean lyricsChanged = composer.changedInstance(viewModel);
                             Object cachedLyrics = composer.rememberedValue();
                             if (lyricsChanged || cachedLyrics == emptySlot) {
-                                tn0 reference = new tn0(1, viewModel, wn0.class, "setLyrics", "setLyrics(Ljava/lang/String;)V", 0, 0,
+                                tn0 reference = new tn0(1, viewModel, CustomApiTestViewModel.class, "setLyrics", "setLyrics(Ljava/lang/String;)V", 0, 0,
                                         1);
                                 composer.updateRememberedValue(reference);
                                 cachedLyrics = reference;
@@ -162,19 +162,19 @@ public final class ScreenContentLambda3 implements Function3 {
                         }
                         // The run control receives the in-progress flag g and the enabled state
                         // below.
-                        boolean running = ((vn0) state.getValue()).g;
+                        boolean running = ((CustomApiTestUiState) state.getValue()).g;
                         // Running is allowed only when neither field c nor field d satisfies
                         // cw4.D.
-                        boolean canRun = !StringsKt.isBlank(((vn0) state.getValue()).c) && !StringsKt.isBlank(((vn0) state.getValue()).d);
+                        boolean canRun = !StringsKt.isBlank(((CustomApiTestUiState) state.getValue()).c) && !StringsKt.isBlank(((CustomApiTestUiState) state.getValue()).d);
                         boolean runTestChanged = composer.changedInstance(viewModel);
                         Object cachedRunTest = composer.rememberedValue();
                         if (runTestChanged || cachedRunTest == emptySlot) {
-                            g5 reference = new g5(0, viewModel, wn0.class, "runTest", "runTest()V", 0, 0, 27);
+                            g5 reference = new g5(0, viewModel, CustomApiTestViewModel.class, "runTest", "runTest()V", 0, 0, 27);
                             composer.updateRememberedValue(reference);
                             cachedRunTest = reference;
                         }
                         gd.j(running, canRun, (Function0) (no1) cachedRunTest, composer, 0);
-                        gd.h(((vn0) state.getValue()).h, ((vn0) state.getValue()).i, composer, 0);
+                        gd.h(((CustomApiTestUiState) state.getValue()).h, ((CustomApiTestUiState) state.getValue()).i, composer, 0);
                         // Closes the node opened by b0 above.
                         composer.endNode();
                     } else {
@@ -185,7 +185,7 @@ public final class ScreenContentLambda3 implements Function3 {
                 }
             case 1:
                 {
-                    pq3 uiState = (pq3) target;
+                    PlaybackHistoryState uiState = (PlaybackHistoryState) target;
                     Function0 onRetry = (Function0) argument;
                     PaddingValues scope = (PaddingValues) o;
                     Composer composer = (Composer) o1;
@@ -199,7 +199,7 @@ public final class ScreenContentLambda3 implements Function3 {
                     if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         // Each known state tags its container with a playbackHistory test tag. Any
                         // state outside nq3, lq3, mq3 and oq3 throws.
-                        if (uiState instanceof nq3) {
+                        if (uiState instanceof PlaybackHistoryState.Loading) {
                             composer.startReplaceGroup(806751708);
                             Modifier taggedModifier = TestTagKt.testTag(op0.M(jp4.c, scope), "playbackHistory.loading");
                             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
@@ -225,7 +225,7 @@ public final class ScreenContentLambda3 implements Function3 {
                             // with X.
                             composer.endNode();
                             composer.endReplaceGroup();
-                        } else if (uiState instanceof lq3) {
+                        } else if (uiState instanceof PlaybackHistoryState.Empty) {
                             composer.startReplaceGroup(807213918);
                             Modifier taggedModifier = TestTagKt.testTag(op0.M(jp4.c, scope), "playbackHistory.empty");
                             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
@@ -253,7 +253,7 @@ public final class ScreenContentLambda3 implements Function3 {
                                     0, 131066);
                             composer.endNode();
                             composer.endReplaceGroup();
-                        } else if (uiState instanceof mq3) {
+                        } else if (uiState instanceof PlaybackHistoryState.Error) {
                             composer.startReplaceGroup(807917928);
                             Modifier taggedModifier = TestTagKt.testTag(op0.M(jp4.c, scope), "playbackHistory.error");
                             Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
@@ -277,7 +277,7 @@ public final class ScreenContentLambda3 implements Function3 {
                             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                             // The error branch shows the state's message, then a 16 spacer, then a
                             // retry button wired to onRetry.
-                            String message = ((mq3) uiState).a;
+                            String message = ((PlaybackHistoryState.Error) uiState).getMessage();
                             ProvidableCompositionLocal themeLocal = oo2.a;
                             TextStyle textStyle = ((mo2) composer.consume(themeLocal)).b.getBodyLarge();
                             m45.b(message, null, ((mo2) composer.consume(themeLocal)).error(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
@@ -288,15 +288,15 @@ public final class ScreenContentLambda3 implements Function3 {
                             composer.endNode();
                             composer.endReplaceGroup();
                         } else {
-                            if (!(uiState instanceof oq3)) {
+                            if (!(uiState instanceof PlaybackHistoryState.Loaded)) {
                                 throw i01.c(1550044583, composer, false);
                             }
                             // The loaded branch emits no wrapper node. It passes data, items and
                             // bottomPadding straight to pm5.h.
                             composer.startReplaceGroup(808927784);
-                            oq3 loaded = (oq3) uiState;
-                            ds3 data = loaded.a;
-                            List items = loaded.b;
+                            PlaybackHistoryState.Loaded loaded = (PlaybackHistoryState.Loaded) uiState;
+                            PlaybackStatsResult data = loaded.getStats();
+                            List items = loaded.getRecords();
                             Modifier scopedModifier = op0.M(baseModifier, scope);
                             pm5.h(data, items, this.bottomPadding, scopedModifier, composer, 0);
                             composer.endReplaceGroup();
@@ -308,7 +308,7 @@ public final class ScreenContentLambda3 implements Function3 {
                 }
             default:
                 {
-                    wb3 viewModel = (wb3) target;
+                    CacheSettingsHolder viewModel = (CacheSettingsHolder) target;
                     // Stored as k73 but only read through yu4's getValue.
                     State state = (MutableState) argument;
                     PaddingValues scope = (PaddingValues) o;
@@ -323,11 +323,11 @@ public final class ScreenContentLambda3 implements Function3 {
                         // Proxy screen callbacks are cached the same way: setProxyEnabled,
                         // updateProxyAddress, save and testConnection, each rebuilt only on a
                         // viewModel change or an empty slot.
-                        vb3 value = (vb3) state.getValue();
+                        CacheUiState value = (CacheUiState) state.getValue();
                         boolean proxyEnabledChanged = composer.changedInstance(viewModel);
                         Object cachedProxyEnabled = composer.rememberedValue();
                         if (proxyEnabledChanged || cachedProxyEnabled == emptySlot) {
-                            tn0 reference = new tn0(1, viewModel, wb3.class, "setProxyEnabled", "setProxyEnabled(Z)V", 0, 0, 13);
+                            tn0 reference = new tn0(1, viewModel, CacheSettingsHolder.class, "setProxyEnabled", "setProxyEnabled(Z)V", 0, 0, 13);
                             composer.updateRememberedValue(reference);
                             cachedProxyEnabled = reference;
                         }
@@ -335,7 +335,7 @@ public final class ScreenContentLambda3 implements Function3 {
                         boolean addressChanged = composer.changedInstance(viewModel);
                         Object cachedAddress = composer.rememberedValue();
                         if (addressChanged || cachedAddress == emptySlot) {
-                            tn0 reference = new tn0(1, viewModel, wb3.class, "updateProxyAddress",
+                            tn0 reference = new tn0(1, viewModel, CacheSettingsHolder.class, "updateProxyAddress",
                                     "updateProxyAddress(Ljava/lang/String;)V", 0, 0, 14);
                             composer.updateRememberedValue(reference);
                             cachedAddress = reference;
@@ -344,7 +344,7 @@ public final class ScreenContentLambda3 implements Function3 {
                         boolean saveChanged = composer.changedInstance(viewModel);
                         Object cachedSave = composer.rememberedValue();
                         if (saveChanged || cachedSave == emptySlot) {
-                            hy0 reference = new hy0(0, viewModel, wb3.class, "save", "save()V", 0, 0, 19);
+                            hy0 reference = new hy0(0, viewModel, CacheSettingsHolder.class, "save", "save()V", 0, 0, 19);
                             composer.updateRememberedValue(reference);
                             cachedSave = reference;
                         }
@@ -352,7 +352,7 @@ public final class ScreenContentLambda3 implements Function3 {
                         boolean testChanged = composer.changedInstance(viewModel);
                         Object cachedTest = composer.rememberedValue();
                         if (testChanged || cachedTest == emptySlot) {
-                            hy0 reference = new hy0(0, viewModel, wb3.class, "testConnection", "testConnection()V", 0, 0, 20);
+                            hy0 reference = new hy0(0, viewModel, CacheSettingsHolder.class, "testConnection", "testConnection()V", 0, 0, 20);
                             composer.updateRememberedValue(reference);
                             cachedTest = reference;
                         }

@@ -1,0 +1,82 @@
+package cn.lormetro.android
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performScrollTo
+import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.ui.MainActivity
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// J29 and J30 from the program's start, with the music-server replacement logged in: the proxy
+// page's connection test and the custom lyric API test, each opened from home's settings menu.
+@RunWith(RobolectricTestRunner::class)
+class SettingsMoreTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val server = MusicServerProcess()
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+
+    private fun text(tag: String) = compose.onNodeWithTag(tag).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
+
+    private fun openSettings(route: String) {
+        compose.waitForTag("home.settings")
+        compose.onNodeWithTag("home.settings").performClick()
+        compose.waitForTag("home.settings.$route")
+        compose.onNodeWithTag("home.settings.$route").performClick()
+    }
+
+    // J29: the test GETs the active server's address (with the proxy as typed) and shows its answer.
+    @Test
+    fun proxyTestReachesTheServer() = compose.onMainWithServer(server) {
+        openSettings("network_proxy")
+        compose.waitForTag("network_proxy_test_button")
+        compose.onNodeWithTag("network_proxy_test_button").performClick()
+        compose.waitForTag("network_proxy_test_result")
+        val shown = text("network_proxy_test_result")
+        assertTrue(shown, shown.startsWith("连接成功：HTTP 200"))
+    }
+
+    // J30: the lyric API URL typed on the custom API page is tested with a song of the catalog;
+    // the server's lyrics for it come back in the result.
+    @Test
+    fun customLyricApiTestReportsItsResult() = compose.onMainWithServer(server) {
+        val app = compose.activity.application as LormetroApplication
+        val url = "http://127.0.0.1:${server.port}/rest/getLyrics?u=admin&p=secret&v=1.16.1&c=test&f=json"
+        openSettings("custom_api")
+        compose.waitForTag("customApi.lyricUrlField")
+        compose.onNodeWithTag("customApi.lyricUrlField").performTextInput(url)
+        compose.waitUntil(10_000) {
+            idle()
+            runBlocking { app.lormetroManager.lormetroRef.get()!!.config().getMany(listOf("custom_api.lyric_url"))!!["custom_api.lyric_url"] } ==
+                ConfigValue.String(url)
+        }
+        compose.onNodeWithTag("customApi.testButton").performClick()
+        compose.waitForTag("customApiTest.runButton")
+        val track = catalog("track").first { it.size > 8 && it[8].isNotBlank() }
+        val artist = catalog("artist").first { it[1] == track[4] }[2]
+        compose.onNodeWithTag("customApiTest.titleField").performTextInput(track[2])
+        compose.onNodeWithTag("customApiTest.artistField").performTextInput(artist)
+        compose.onNodeWithTag("customApiTest.runButton").performScrollTo().performClick()
+        compose.waitForTag("customApiTest.verdict")
+        assertTrue(text("customApiTest.verdict"), text("customApiTest.verdict").startsWith("测试成功（HTTP 200）"))
+        val firstLine = track[8].split('|').first().substringAfter(']').trim()
+        assertTrue(text("customApiTest.bodyPreview"), text("customApiTest.bodyPreview").contains(firstLine))
+    }
+}
