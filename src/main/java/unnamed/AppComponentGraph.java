@@ -175,6 +175,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.EndpointConfigViewModel",
             "unnamed.AddServerViewModel",
             "unnamed.TrackDownloadViewModel",
+            "unnamed.CacheSettingsHolder",
+            "unnamed.CustomApiTestViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -448,6 +450,11 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new AddServerViewModel((LormetroManager) g.lormetroManager.get(), (HostDiscovery) g.hostDiscovery.get());
                 case 28:
                     return new TrackDownloadViewModel((DownloadRepository) g.downloadRepository.get());
+                case 29:
+                    return new CacheSettingsHolder((SettingsService) g.settingsService.get(), (ResultDispatcher) g.coreRunner.get(),
+                            (HttpClientTask) g.httpClient.get());
+                case 30:
+                    return new CustomApiTestViewModel((ResultDispatcher) g.coreRunner.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -24,7 +24,7 @@ import androidx.window.core.layout.WindowSizeClass
  *
  * Bound: every route of the graph but these, whose screens wait to compile: track_detail/{trackId},
  * genre_detail/{genreId}, help (the first commit has no body for it),
- * storage_management (none either), online_audio_quality and custom_api_test. Two routes are
+ * storage_management (none either) and online_audio_quality. Two routes are
  * the app's own: "search" and "now_playing" (the first commit has their screens and no route);
  * the page of "membership_restore_email" is the app's own (the first commit registers the route
  * with no body).
@@ -105,6 +105,7 @@ fun AppNavHost(
         ) { ServerManagementScreen(navController) }
         composable("endpoint_configuration/{serverId}") { EndpointConfigScreen(navController) }
         composable("network_proxy") { NetworkProxyScreen(navController) }
+        composable("custom_api_test") { CustomApiTestScreen(navController, queueViewModel) }
         composable("membership_restore_order") { MembershipRestoreOrderScreen(navController) }
         composable("membership_restore_email") { MembershipRestoreEmailScreen(navController) }
     }
