@@ -24,7 +24,8 @@ import androidx.window.core.layout.WindowSizeClass
  * Bound: every route of the graph but these, whose screens wait to compile: track_detail/{trackId},
  * genre_detail/{genreId}, membership_restore_email, help (the first commit has no body for it),
  * storage_management (none either), online_audio_quality and custom_api_test. Two routes are
- * the app's own: "search" and "now_playing" (the first commit has their screens and no route).
+ * the app's own: "search" and "now_playing" (the first commit has their screens and no route), and
+ * "lyrics_search" (J22: the now-playing menu's lyrics search; the first commit has its view model steps, no screen).
  * No screen of the first commit navigates to the settings routes (its settings page, which lists
  * the sections, has no body or route): home's settings menu opens them.
  */
@@ -84,6 +85,7 @@ fun AppNavHost(
         composable("search") { SearchRoute(navController) }
         composable("favorites") { FavoritesScreen(navController, queueViewModel) }
         composable("now_playing") { NowPlayingHost(navController, queueViewModel) }
+        composable("lyrics_search") { LyricsSearchScreen(navController, queueViewModel) }
         composable("add_server") { AddServerScreen(navController) }
         composable(
             "server_configuration/new?type={type}&endpoint={endpoint}",

@@ -98,6 +98,45 @@ class LyricsRepository(private val requestRunner: ResultDispatcher) {
     }
 
     /**
+     * The target of the lyrics search for [track] (MusicCoroutineTask#21): the track in the library
+     * of the active server.
+     */
+    suspend fun resolveTarget(track: LyricsTrack): Result<LyricsTarget> {
+        return requestRunner.runWithDispatcher<LyricsTarget> { handle: Lormetro ->
+            val serverId = handle.activeContext().serverId
+            LyricsTarget(track.id, resolveLibraryServerId(handle, serverId), track.duration)
+        }
+    }
+
+    /** Lyrics found at the music server for [query], best match first, as candidates for [target]'s track. */
+    suspend fun search(target: LyricsTarget, query: LyricsSearchQuery): Result<List<LyricsCandidate>> {
+        return requestRunner.runWithDispatcher<List<LyricsCandidate>> { handle: Lormetro ->
+            val request = AsrResult(
+                target.trackId, query.title, query.artist, query.album, null,
+                (query.durationMs ?: target.durationMs)?.toULong(), SyncOptions.SERVER, 20u,
+            )
+            @Suppress("UNCHECKED_CAST")
+            val found = handle.library(target.serverId).searchLyrics(request) as List<SyncResult>
+            found.map { LyricsCandidate(target.trackId, it) }
+        }
+    }
+
+    /**
+     * Applies [candidate] to its track in the library [serverId]: the core keeps it as the user's
+     * lyrics of the track, which it hands out from then on. Returns the lyrics the track now has.
+     */
+    suspend fun applyLyrics(serverId: String, candidate: LyricsCandidate): Result<LyricsResult?> {
+        return requestRunner.runWithDispatcher<LyricsResult?> { handle: Lormetro ->
+            val browser = handle.library(serverId)
+            browser.saveUserLyrics(candidate.trackId, candidate.info.lyric)
+            (browser.getParsedLyrics(candidate.trackId) as ParsedLyrics?)?.toLyricsModel()
+        }
+    }
+
+    /** The core's parsed lyrics as the app's lyrics model (MusicCoroutineTask#20). */
+    fun convertLyrics(lyrics: ParsedLyrics): LyricsResult = lyrics.toLyricsModel()
+
+    /**
      * Maps each FFI line one to one, keeping its order and index, and renames translationText to
      * translation.
      */

@@ -33,6 +33,11 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
     var showQueue by remember { mutableStateOf(false) }
     if (showQueue) QueueSheetHost(viewModel) { showQueue = false }
     val track = ui.currentTrack
+    // The track row's more button opens the player menu (search lyrics: route lyrics_search, J22).
+    var showMenu by remember { mutableStateOf(false) }
+    if (showMenu && track != null) {
+        PlayerMenuHost(track, viewModel, navController, { navController.navigate("lyrics_search") }) { showMenu = false }
+    }
     val trackId = track?.id ?: ui.currentSongId
     val state = ks3(
         trackId = trackId.orEmpty(),
@@ -58,7 +63,7 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
     val collapse: () -> Unit = { navController.popBackStack() }
     val trackActions = ue3(
         a = { trackId?.let { viewModel.toggleFavorite(it) } },
-        b = {},
+        b = { showMenu = true },
         c = {},
         d = { track?.artistId?.takeIf { it.isNotEmpty() }?.let { navController.navigate("artist_detail/$it") } },
         e = { track?.albumId?.takeIf { it.isNotEmpty() }?.let { navController.navigate("album_detail/$it") } },

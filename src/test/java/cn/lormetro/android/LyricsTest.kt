@@ -1,0 +1,87 @@
+package cn.lormetro.android
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
+import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
+import cn.lormetro.android.ui.MainActivity
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// J22 from the program's start: a song without lyrics shows the lyrics panel's empty state; the
+// now-playing menu's lyrics search finds another song's lyrics at the music server, and the
+// lyrics applied are the ones the panel shows for the song from then on.
+@RunWith(RobolectricTestRunner::class)
+class LyricsTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val server = MusicServerProcess()
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        condition()
+    }
+
+    private fun texts(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes()
+        .map { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString("") { it.text } }
+
+    @Test
+    fun searchAndApplyLyrics() = compose.onMainWithServer(server, ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
+        val tracks = catalog("track")
+        // The longest song without lyrics (so it still plays when paused); tr-1 has synced lyrics.
+        val bare = tracks.filter { it[8].isEmpty() }.maxBy { it[6].toInt() }
+        val withLyrics = tracks.first { it[8].isNotEmpty() }
+        val lines = withLyrics[8].split('|').map { it.substringAfter("] ") }
+        compose.waitForTag("home.shortcut.songs")
+        compose.onNodeWithTag("home.shortcut.songs").performClick()
+        compose.waitForTag("tracks.list")
+        compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item." + bare[1]))
+        compose.onNodeWithTag("tracks.item." + bare[1]).performClick()
+        val player = (compose.activity.application as LormetroApplication).settingsStore
+        waitUntil { player.runtimeStateReader.value?.trackId == bare[1] }
+        compose.waitForTag("player.barArtwork")
+        compose.onNodeWithTag("player.barArtwork").performClick()
+        compose.waitForTag("player.nowPlayingScreen")
+        // Paused, so the queue stays on the song.
+        compose.onNodeWithTag("player.playPauseButton").performClick()
+        waitUntil { player.runtimeStateReader.value?.status != HostPlaybackRuntimeStatus.PLAYING }
+        compose.onNodeWithTag("player.lyricsTab").performClick()
+        compose.waitForTag("player.lyricsEmpty")
+
+        compose.onAllNodesWithContentDescription("more").onFirst().performClick()
+        compose.waitForTag("trackAction.searchLyricsButton")
+        compose.onNodeWithTag("trackAction.searchLyricsButton").performClick()
+        compose.waitForTag("lyricsSearch.screen")
+        // The song's own title finds nothing; the other song's title finds its lyrics.
+        waitUntil { texts("lyricsSearch.error").any { it == "未找到歌词" } }
+        compose.onNodeWithTag("lyricsSearch.titleField").performTextReplacement(withLyrics[2])
+        compose.onNodeWithTag("lyricsSearch.artistField").performTextReplacement("")
+        compose.onNodeWithTag("lyricsSearch.searchButton").performClick()
+        waitUntil { runCatching { compose.onNodeWithTag("lyricsSearch.screen").performScrollToNode(hasTestTag("lyricsSearch.result.0")) }.isSuccess }
+        compose.onNodeWithTag("lyricsSearch.result.0").performClick()
+        compose.waitForTag("player.nowPlayingScreen")
+        compose.onNodeWithTag("player.lyricsTab").performClick()
+        waitUntil {
+            listOf("player.lyricsActiveLine", "player.lyricsSyncedLine", "player.lyricsLine").any { tag -> texts(tag).any { it in lines } }
+        }
+    }
+}
