@@ -177,6 +177,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.TrackDownloadViewModel",
             "unnamed.CacheSettingsHolder",
             "unnamed.CustomApiTestViewModel",
+            "unnamed.LyricsSearchViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -455,6 +456,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                             (HttpClientTask) g.httpClient.get());
                 case 30:
                     return new CustomApiTestViewModel((ResultDispatcher) g.coreRunner.get());
+                case 31:
+                    return new LyricsSearchViewModel((LyricsRepository) g.lyricsRepository.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -27,7 +27,8 @@ import androidx.window.core.layout.WindowSizeClass
  * storage_management (none either) and online_audio_quality. Two routes are
  * the app's own: "search" and "now_playing" (the first commit has their screens and no route);
  * the page of "membership_restore_email" is the app's own (the first commit registers the route
- * with no body).
+ * with no body), and "lyrics_search" (J22: the now-playing menu's lyrics search; the first commit
+ * has its view model steps, no screen).
  * No screen of the first commit navigates to the settings routes (its settings page, which lists
  * the sections, has no body or route): home's settings menu opens them.
  */
@@ -87,6 +88,7 @@ fun AppNavHost(
         composable("search") { SearchRoute(navController) }
         composable("favorites") { FavoritesScreen(navController, queueViewModel) }
         composable("now_playing") { NowPlayingHost(navController, queueViewModel) }
+        composable("lyrics_search") { LyricsSearchScreen(navController, queueViewModel) }
         composable("add_server") { AddServerScreen(navController) }
         composable(
             "server_configuration/new?type={type}&endpoint={endpoint}",
