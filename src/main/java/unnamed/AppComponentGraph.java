@@ -172,6 +172,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.ServerManagementViewModel",
             "unnamed.EndpointConfigViewModel",
             "unnamed.AddServerViewModel",
+            "unnamed.TrackLoaderViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -433,6 +434,9 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                             (EndpointRouter) g.endpointRouter.get());
                 case 27:
                     return new AddServerViewModel((LormetroManager) g.lormetroManager.get(), (HostDiscovery) g.hostDiscovery.get());
+                case 28:
+                    return new TrackLoaderViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
                 default:
                     throw new AssertionError(id);
             }

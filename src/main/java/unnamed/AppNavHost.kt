@@ -21,7 +21,7 @@ import androidx.window.core.layout.WindowSizeClass
  * [isLandscape] shape the screens' layouts; [queueViewModel] is the activity's play queue, which
  * the screens that play music hand their tracks to.
  *
- * Bound: every route of the graph but these, whose screens wait to compile: track_detail/{trackId},
+ * Bound: every route of the graph but these, whose screens wait to compile:
  * genre_detail/{genreId}, membership_restore_email, help (the first commit has no body for it),
  * storage_management (none either), online_audio_quality and custom_api_test. Two routes are
  * the app's own: "search" and "now_playing" (the first commit has their screens and no route).
@@ -70,6 +70,7 @@ fun AppNavHost(
                 navArgument("title") { type = NavType.StringType; nullable = true; defaultValue = null },
             ),
         ) { FolderListScreen(navController) }
+        composable("track_detail/{trackId}") { TrackDetailScreen(navController) }
         composable("radio_list") { RadioListScreen(navController) }
         composable("downloads") { DownloadsScreen(navController) }
         composable("playback_history") { PlaybackHistoryScreen(navController) }

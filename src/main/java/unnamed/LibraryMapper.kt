@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import cn.lormetro.android.core.ffi.ServerLoginResult
 import coil.ImageLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.WeakHashMap
@@ -29,5 +30,9 @@ class LibraryMapper private constructor() {
             val app = context.applicationContext ?: context
             return synchronized(byApplication) { byApplication.getOrPut(app) { LibraryMapper() } }
         }
+
+        /** A login step's result (second factor, Plex resource choice) in the form's shape. */
+        @JvmStatic
+        fun mapLoginResult(result: ServerLoginResult): ServerLoginOutcome = ServerLoginOutcome.from(result)
     }
 }

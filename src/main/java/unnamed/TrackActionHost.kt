@@ -26,7 +26,13 @@ import kotlinx.coroutines.launch
  * MusicRepository.requestCatalog (PlaylistOperation kind 0, the core's PlaylistManager.addSongsToPlaylist; J15).
  */
 @Composable
-fun TrackActionHost(track: MediaTrack?, serverId: String?, queueViewModel: PlaybackQueueViewModel, onDismiss: () -> Unit) {
+fun TrackActionHost(
+    track: MediaTrack?,
+    serverId: String?,
+    queueViewModel: PlaybackQueueViewModel,
+    onViewTrackDetail: ((MediaTrack) -> Unit)? = null,
+    onDismiss: () -> Unit,
+) {
     val repository = graphViewModel<HomeViewModel>().playlistRepository
     val scope = rememberCoroutineScope()
     var picker by remember { mutableStateOf<Pair<MediaTrack, Result<PlaylistPage>>?>(null) }
@@ -42,7 +48,7 @@ fun TrackActionHost(track: MediaTrack?, serverId: String?, queueViewModel: Playb
     val notYet: (MediaTrack) -> Unit = { onDismiss() }
     ComposeUiHelpers.showTrackActionSheet(
         track, track.isFavorite, onDismiss, onFavorite, notYet, notYet, notYet, false, TrackActionMenuType.TRACK_LIST,
-        null, null, null, if (serverId != null) onAddToPlaylist else null, null, null, Modifier, currentComposer, 0,
+        null, null, onViewTrackDetail?.let { open -> { t: MediaTrack -> onDismiss(); open(t) } }, if (serverId != null) onAddToPlaylist else null, null, null, Modifier, currentComposer, 0,
     )
 }
 

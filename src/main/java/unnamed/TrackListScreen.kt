@@ -2,6 +2,7 @@
 
 package unnamed
 
+import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -101,7 +102,10 @@ fun TracksListScreen(navController: NavHostController, queueViewModel: PlaybackQ
     val state by viewModel.state.collectAsState()
     BrowseScaffold(stringResource(R.string.library_songs), navController) { padding ->
         var sheetTrack by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<MediaTrack?>(null) }
-        TrackActionHost(sheetTrack, viewModel.serverId, queueViewModel) { sheetTrack = null }
+        // "歌曲信息" opens the track's detail the way the first commit's TrackNavigationLambda does (id Uri-encoded).
+        TrackActionHost(sheetTrack, viewModel.serverId, queueViewModel, { t -> navController.navigate("track_detail/" + Uri.encode(t.id)) }) {
+            sheetTrack = null
+        }
         LoadStateBox(state, padding, "tracks", stringResource(R.string.tracks_empty), viewModel::refresh) { tracks ->
             LazyColumn(Modifier.fillMaxSize().testTag("tracks.list")) {
                 itemsIndexed(tracks, key = { _, track -> track.id }) { index, track ->

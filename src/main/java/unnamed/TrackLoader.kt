@@ -1,6 +1,8 @@
 package unnamed
 
+import cn.lormetro.android.core.ffi.ActiveContext
 import cn.lormetro.android.core.ffi.Lormetro
+import cn.lormetro.android.core.ffi.TrackInfo
 import cn.lormetro.android.core.ffi.ServerPlexResourceSelectionRequest
 import cn.lormetro.android.core.ffi.ServerTwoFactorRequest
 
@@ -14,8 +16,8 @@ class TrackLoader {
         servers.activateServer(serverId)
         // Activation runs first, so activeContext() is read only after serverId has been made
         // active and its library id is the one used.
-        val library = lormetro.library(lormetro.activeContext().libraryId)
-        val info = library.getTrack(trackId)
+        val library = lormetro.library((lormetro.activeContext() as ActiveContext).libraryId)
+        val info = library.getTrack(trackId) as TrackInfo
         // Artist references with a blank id are skipped.
         val artists = info.artists.mapNotNull { ref ->
             ref.id.takeUnless { it.isBlank() }?.let { ArtistLink(it, ref.name) }
