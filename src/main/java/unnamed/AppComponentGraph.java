@@ -173,6 +173,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.EndpointConfigViewModel",
             "unnamed.AddServerViewModel",
             "unnamed.TrackLoaderViewModel",
+            "unnamed.SearchViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -436,6 +437,10 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new AddServerViewModel((LormetroManager) g.lormetroManager.get(), (HostDiscovery) g.hostDiscovery.get());
                 case 28:
                     return new TrackLoaderViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
+                case 29:
+                    // The genre detail's view model (GenreDetailContent names it SearchViewModel).
+                    return new SearchViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
                 default:
                     throw new AssertionError(id);

@@ -22,7 +22,7 @@ import androidx.window.core.layout.WindowSizeClass
  * the screens that play music hand their tracks to.
  *
  * Bound: every route of the graph but these, whose screens wait to compile:
- * genre_detail/{genreId}, membership_restore_email, help (the first commit has no body for it),
+ * membership_restore_email, help (the first commit has no body for it),
  * storage_management (none either), online_audio_quality and custom_api_test. Two routes are
  * the app's own: "search" and "now_playing" (the first commit has their screens and no route).
  * No screen of the first commit navigates to the settings routes (its settings page, which lists
@@ -71,6 +71,7 @@ fun AppNavHost(
             ),
         ) { FolderListScreen(navController) }
         composable("track_detail/{trackId}") { TrackDetailScreen(navController) }
+        composable("genre_detail/{genreId}") { GenreDetailScreen(navController, queueViewModel) }
         composable("radio_list") { RadioListScreen(navController) }
         composable("downloads") { DownloadsScreen(navController) }
         composable("playback_history") { PlaybackHistoryScreen(navController) }

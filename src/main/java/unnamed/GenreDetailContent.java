@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.SheetState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
@@ -25,7 +35,7 @@ public final class GenreDetailContent implements Function3 {
      * Fields are shared by both variants. Which one is meaningful, and with what type, depends on
      * the constructor that filled them.
      */
-    public final StreamSource coroutineScope;
+    public final LazyListState coroutineScope;
     public final String genreName;
     public final boolean isFirstLoad;
     public final float headerOffset;
@@ -59,7 +69,7 @@ public final class GenreDetailContent implements Function3 {
      * Builds variant 0. slot1, slot2 and slot3 hold States, slot4 a Spec and slot5 the
      * BottomSheetState.
      */
-    public GenreDetailContent(float headerOffset, StreamSource coroutineScope, MutableState isLoadingState, MutableState isErrorState, MutableState isEmptyState, MutableState isRefreshing, MutableState slot1, MutableState slot2, MutableState tracksFlow, Function1 onLoadMore, Spec slot4, MutableState artistsFlow, MutableState slot3, Function1 onRetry, MutableState albumsFlow, String genreName, Function2 navigator, Function1 onBack, boolean isFirstLoad, BottomSheetState slot5, MutableState showDialogState) {
+    public GenreDetailContent(float headerOffset, LazyListState coroutineScope, MutableState isLoadingState, MutableState isErrorState, MutableState isEmptyState, MutableState isRefreshing, MutableState slot1, MutableState slot2, MutableState tracksFlow, Function1 onLoadMore, Object slot4, MutableState artistsFlow, MutableState slot3, Function1 onRetry, MutableState albumsFlow, String genreName, Function2 navigator, Function1 onBack, boolean isFirstLoad, SheetState slot5, MutableState showDialogState) {
         this.variant = 0;
         this.headerOffset = headerOffset;
         this.coroutineScope = coroutineScope;
@@ -88,7 +98,7 @@ public final class GenreDetailContent implements Function3 {
      * Builds variant 1. slot1 holds the SearchViewModel, slot3 the genre id string, and slot2,
      * slot4 and slot5 callbacks.
      */
-    public GenreDetailContent(StreamSource coroutineScope, String genreName, boolean isFirstLoad, float headerOffset, MutableState isLoadingState, Function1 onLoadMore, SearchViewModel slot1, Function1 onRetry, Function1 onBack, Function1 slot2, String slot3, Function1 slot4, Function2 navigator, Function1 slot5, MutableState tracksFlow, MutableState artistsFlow, MutableState albumsFlow, MutableState showDialogState, MutableState isErrorState, MutableState isEmptyState, MutableState isRefreshing) {
+    public GenreDetailContent(LazyListState coroutineScope, String genreName, boolean isFirstLoad, float headerOffset, MutableState isLoadingState, Function1 onLoadMore, SearchViewModel slot1, Function1 onRetry, Function1 onBack, Function1 slot2, String slot3, Function1 slot4, Function2 navigator, Function1 slot5, MutableState tracksFlow, MutableState artistsFlow, MutableState albumsFlow, MutableState showDialogState, MutableState isErrorState, MutableState isEmptyState, MutableState isRefreshing) {
         this.variant = 1;
         this.coroutineScope = coroutineScope;
         this.genreName = genreName;
@@ -117,14 +127,14 @@ public final class GenreDetailContent implements Function3 {
     public final Object invoke(Object first, Object second, Object third) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker empty = EmptySlot.MARKER;
+        Object empty = Composer.Companion.getEmpty();
         switch(variant) {
             case 0: {
                 State slot1State = (State)this.slot1;
                 State slot2State = (State)this.slot2;
-                Spec slot4Spec = (Spec)this.slot4;
+                Object slot4Spec = this.slot4;
                 State slot3State = (State)this.slot3;
-                BottomSheetState sheetState = (BottomSheetState)this.slot5;
+                SheetState sheetState = (SheetState)this.slot5;
                 PaddingValues padding = (PaddingValues)first;
                 Composer composer = (Composer)second;
                 int changedFlags = (Integer)third;
@@ -138,11 +148,11 @@ public final class GenreDetailContent implements Function3 {
                 // When the bits show padding unchanged, the whole body is skipped and the previous
                 // output is kept.
                 if(composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
-                    ColorSpec fillModifier = Defaults.fillMaxSize;
-                    ElevationSpec arrangement = new ElevationSpec(16f, true, new ErrorLog2(7));
+                    Modifier fillModifier = GenreDetailUi.fillMaxSize();
+                    Arrangement.Vertical arrangement = GenreDetailUi.spacedBy(16f);
                     // The bottom padding grows by 16 plus headerOffset. For example, a scaffold
                     // bottom of 56 with headerOffset 80 gives 152.
-                    PaddingSpec contentPadding = PlayerUtilsKt.paddingValues(0f, padding.calculateBottomPadding() + 16f + this.headerOffset, 7);
+                    PaddingValues contentPadding = GenreDetailUi.bottomPadding(GenreDetailUi.bottom(padding) + 16f + this.headerOffset);
                     State isLoadingVisible = this.isLoadingState;
                     // Every captured input is checked. Dropping one from this chain would let the
                     // remembered list lambda keep using a stale value of it.
@@ -192,10 +202,10 @@ public final class GenreDetailContent implements Function3 {
                         // The dismiss action is created only on first composition and then reused
                         // for every later recomposition.
                         if(dismissAction == empty) {
-                            dismissAction = new StateAction(4, showDialog);
+                            dismissAction = GenreDetailUi.hide(showDialog);
                             composer.updateRememberedValue(dismissAction);
                         }
-                        CoroutineNameHolder.modalBottomSheet((Function0)dismissAction, null, sheetState, 0f, false, null, 0L, 0L, 0L, null, null, null, KotlinIntrinsics.composableLambda(-1645349609, new SheetContentLambda(slot1State, 4, isLoadingVisible), composer), composer, 6, 8186);
+                        GenreDetailUi.bottomSheet((Function0)dismissAction, sheetState, new SheetContentLambda(slot1State, 4, isLoadingVisible), composer, 0);
                         composer.endReplaceGroup();
                     }
                     else {
@@ -218,22 +228,22 @@ public final class GenreDetailContent implements Function3 {
                 PaddingValues padding = (PaddingValues)first;
                 Composer composer = (Composer)second;
                 int changedFlags = (Integer)third;
-                LayoutItemData center = LibraryMapper.center;
+                Alignment center = Alignment.Companion.getCenter();
                 padding.getClass();
                 if((changedFlags & 6) == 0) {
                     changedFlags |= (composer.changed(padding) ? 4 : 2);
                 }
                 if(composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
-                    ColorSpec fillModifier = Defaults.fillMaxSize;
+                    Modifier fillModifier = GenreDetailUi.fillMaxSize();
                     // The outer box applies the scaffold padding directly, unlike variant 0, which
                     // folds it into the list padding.
-                    Modifier boxModifier = PlayerUtilsKt.padding(fillModifier, padding);
-                    LayoutPolicy boxPolicy = RememberedPairs.boxMeasurePolicy(LibraryMapper.topStart, false);
+                    Modifier boxModifier = LayoutUtils.paddingValues(fillModifier, padding);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap sessionOwner = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
-                    NodeGroups.COMPANION.getClass();
-                    TextInputPlatform nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Creates the box node on insertion and reuses the existing one on
                     // recomposition. Its group is closed by end(true) after the state content.
                     composer.startReusableNode();
@@ -259,10 +269,10 @@ public final class GenreDetailContent implements Function3 {
                     SlotUtils.render(null, composer, 0);
                     // Reading the state during composition makes this body recompose when
                     // tracksFlow changes.
-                    UiState uiState = (UiState)this.tracksFlow.getValue();
+                    Object uiState = this.tracksFlow.getValue();
                     boolean isLoading = uiState instanceof LoadingState;
                     Modifier.Companion modifier = Modifier.Companion;
-                    BoxContent box = BoxContent.INSTANCE;
+                    BoxScopeInstance box = BoxScopeInstance.INSTANCE;
                     // Each UI state has its own replace-group key, so switching state disposes the
                     // previous branch's content.
                     if(isLoading) {
@@ -270,18 +280,18 @@ public final class GenreDetailContent implements Function3 {
                         // The test tags "genreDetail.loading", "genreDetail.error" and
                         // "genreDetail.retryButton" are what UI tests look for, so renaming them
                         // breaks those tests.
-                        ProgressIndicators.circularProgressIndicator(StringResources.testTag(box.align(modifier, center), "genreDetail.loading"), 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 62);
+                        ProgressIndicators.circular(TestTagKt.testTag(box.align(modifier, center), "genreDetail.loading"), 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 62);
                         composer.endReplaceGroup();
                     }
                     else if(uiState instanceof ErrorState) {
                         composer.startReplaceGroup(1098762449);
                         // The error card is centred in the box with 24 horizontal padding, clipped
                         // to 24 rounded corners, then given a background at 0.92 alpha.
-                        Modifier clippedModifier = CoroutineNameHolder.clip(PlayerUtilsKt.paddingSymmetricDefault(box.align(modifier, center), 24f, 0f, 2), DpUtils.roundedCorner(24f));
-                        Theme theme = LocalTheme.local;
-                        Modifier cardModifier = PlayerUtilsKt.paddingSymmetric(BackgroundModifiers.background(clippedModifier, ColorUtils.withAlpha(((ThemeHolder)composer.consume(theme)).colors.background, 0.92f), CommonDefaults.rectangleShape), 24f, 20f);
-                        HorizontalAlignment centerHorizontally = LibraryMapper.centerHorizontally;
-                        MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(CommonDefaults.centerArrangement, centerHorizontally, composer, 48);
+                        Modifier clippedModifier = ClipKt.clip(LayoutUtils.paddingSymmetric(box.align(modifier, center), 24f, 0f), CornerShapes.rounded(24f));
+                        ColorScheme theme = GenreDetailUi.colors(composer, 0);
+                        Modifier cardModifier = LayoutUtils.paddingSymmetric(GenreDetailUi.background(clippedModifier, ColorUtils.copyWithAlpha(GenreDetailUi.background(theme), 0.92f)), 24f, 20f);
+                        Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                        MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangement.INSTANCE.getCenter(), centerHorizontally, composer, 48);
                         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnSessionOwner = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
@@ -294,23 +304,23 @@ public final class GenreDetailContent implements Function3 {
                         }
                         NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
                         NodeUpdates.set(setLocals, composer, columnSessionOwner);
-                        ExceptionUtils.applyKeyHash(compositeKeyHash, composer, setCompositeKeyHash, composer, onDeactivatedAssertion);
+                        NodeUpdates.set(setCompositeKeyHash, composer, compositeKeyHash); NodeUpdates.attach(onDeactivatedAssertion, composer);
                         NodeUpdates.set(setModifier, composer, columnModifier);
                         String message = ((ErrorState)uiState).message;
-                        TypeStyle textStyle = ((ThemeHolder)composer.consume(theme)).typography.bodyMedium;
-                        long textColor = ((ThemeHolder)composer.consume(theme)).colors.labelLarge;
-                        TextHelpers.text(message, StringResources.testTag(modifier, "genreDetail.error"), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 131064);
-                        SpacerUtils.spacer(composer, Defaults.height(modifier, 8f));
+                        TextStyle textStyle = GenreDetailUi.bodyMedium(composer, 0);
+                        long textColor = GenreDetailUi.error(theme);
+                        GenreDetailUi.text(message, TestTagKt.testTag(modifier, "genreDetail.error"), textColor, textStyle, composer, 48);
+                        Spacers.spacer(composer, GenreDetailUi.height(modifier, 8f));
                         // The retry reference is rebuilt only when a different viewModel instance
                         // arrives.
                         boolean changed = composer.changedInstance(viewModel);
                         Object nextSlot2 = composer.rememberedValue();
                         if(changed || nextSlot2 == empty) {
-                            DispatchTask retryReference = new DispatchTask(0, viewModel, SearchViewModel.class, "retry", "retry()V", 0, 0, 15);
+                            Function0 retryReference = viewModel.retryAction;
                             composer.updateRememberedValue(retryReference);
                             nextSlot2 = retryReference;
                         }
-                        CoroutineUtils.textButton((Function0)(ReferenceFunction)nextSlot2, StringResources.testTag(modifier, "genreDetail.retryButton"), false, null, null, null, null, null, ButtonContents.retryContent, composer, 805306416, 508);
+                        GenreDetailUi.textButton((Function0)nextSlot2, TestTagKt.testTag(modifier, "genreDetail.retryButton"), ButtonContents.retryContent, composer, 48);
                         // end(true) closes the column node and end(false) closes the error replace
                         // group. The order must mirror how they were opened.
                         composer.endNode();
@@ -320,7 +330,7 @@ public final class GenreDetailContent implements Function3 {
                         // Any UiState other than Loading, Error or Data fails here instead of
                         // rendering nothing.
                         if(!(uiState instanceof DataState)) {
-                            throw StringFormatter.unexpectedBranch(-934398536, composer, false);
+                            throw new IllegalStateException("genre detail: unexpected state " + uiState);
                         }
                         composer.startReplaceGroup(1100086242);
                         TrackList trackList = ((DataState)uiState).data;
@@ -375,11 +385,11 @@ public final class GenreDetailContent implements Function3 {
                         Object nextSlot3 = composer.rememberedValue();
                         // Keyed only on the viewModel instance, like the retry reference.
                         if(changed2 || nextSlot3 == empty) {
-                            DispatchTask loadMoreReference = new DispatchTask(0, viewModel, SearchViewModel.class, "loadMoreTracks", "loadMoreTracks()V", 0, 0, 16);
+                            Function0 loadMoreReference = viewModel.loadMoreAction;
                             composer.updateRememberedValue(loadMoreReference);
                             nextSlot3 = loadMoreReference;
                         }
-                        Function0 loadMoreTracks = (Function0)(ReferenceFunction)nextSlot3;
+                        Function0 loadMoreTracks = (Function0)nextSlot3;
                         KotlinIntrinsics.genreDetailBody(trackList, artistList, albumList, showExtendedPlayerShown, isErrorVisible, areSlotsEmpty, queue, isRefreshingVisible, this.coroutineScope, this.genreName, this.isFirstLoad, this.headerOffset, onTrackClick, this.onRetry, this.onBack, slot2Action, slot4Action, onNavigate, onSlot5, loadMoreTracks, fillModifier, composer, 0);
                         composer.endReplaceGroup();
                     }

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -37,7 +38,7 @@ import cn.lormetro.android.R
 // (plain screens over their view models: the first commit holds no body that compiles for them)
 // and downloads (the first commit's body, DownloadContent kind 0, over ItemLocation).
 
-/** The route "genres_list" (J12): the library's genres; a genre opens its albums, its artists button its artists. */
+/** The route "genres_list" (J12): the library's genres; a genre opens its albums, its detail button its detail, its artists button its artists. */
 @Composable
 fun GenresListScreen(navController: NavHostController) {
     val viewModel: GenresListViewModel = graphViewModel()
@@ -50,12 +51,19 @@ fun GenresListScreen(navController: NavHostController) {
                         headlineContent = { Text(genre.name) },
                         supportingContent = { Text(stringResource(R.string.genre_summary, genre.albumCount, genre.trackCount)) },
                         trailingContent = {
-                            TextButton(
-                                onClick = {
-                                    navController.navigate("genre_artists/" + Uri.encode(genre.id) + "?title=" + Uri.encode(genre.name))
-                                },
-                                Modifier.testTag("genres.artists." + genre.id),
-                            ) { Text(stringResource(R.string.library_artists)) }
+                            Row {
+                                // The genre's detail (genre_detail/{genreId}): its tracks, albums and artists.
+                                TextButton(
+                                    onClick = { navController.navigate("genre_detail/" + Uri.encode(genre.id)) },
+                                    Modifier.testTag("genres.detail." + genre.id),
+                                ) { Text("详情") }
+                                TextButton(
+                                    onClick = {
+                                        navController.navigate("genre_artists/" + Uri.encode(genre.id) + "?title=" + Uri.encode(genre.name))
+                                    },
+                                    Modifier.testTag("genres.artists." + genre.id),
+                                ) { Text(stringResource(R.string.library_artists)) }
+                            }
                         },
                         modifier = Modifier.testTag("genres.item." + genre.id).clickable {
                             navController.navigate("genre_albums/" + Uri.encode(genre.id) + "?title=" + Uri.encode(genre.name))
