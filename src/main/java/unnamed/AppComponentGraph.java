@@ -77,6 +77,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
     public final Provider authRepository;
     public final Provider remoteCallClient;
     public final Provider hostDiscovery;
+    public final Provider downloadRepository;
 
     public AppComponentGraph(Application application) {
         this.application = application;
@@ -128,6 +129,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
         this.authRepository = singleton(40);
         this.remoteCallClient = singleton(41);
         this.hostDiscovery = singleton(105);
+        this.downloadRepository = singleton(125);
     }
 
     /** The playback service's binding: the player repository its media session shows and drives. */
@@ -172,6 +174,9 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.ServerManagementViewModel",
             "unnamed.EndpointConfigViewModel",
             "unnamed.AddServerViewModel",
+            "unnamed.TrackDownloadViewModel",
+            "unnamed.CacheSettingsHolder",
+            "unnamed.CustomApiTestViewModel",
             "unnamed.TrackLoaderViewModel",
             "unnamed.SearchViewModel",
     };
@@ -234,9 +239,14 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 7:
                     return new EndpointsClient((LormetroManager) g.lormetroManager.get());
                 case 8:
-                    return new EndpointRouter((LormetroManager) g.lormetroManager.get(), (LocalStore) g.eventDispatcher.get(),
+                {
+                    EndpointRouter router = new EndpointRouter((LormetroManager) g.lormetroManager.get(), (LocalStore) g.eventDispatcher.get(),
                             (EndpointsClient) g.endpointsClient.get(), (ConfigRepository) g.configRepository.get(),
                             (EventLogger) g.eventLogger.get(), (AppLogger) g.logger.get());
+                    // The router re-checks the active server's addresses when the network returns.
+                    RouterNetwork.followNetwork(router, ((AppContainer) g.appContainer.get()).getNetworkMonitor());
+                    return router;
+                }
                 case 9:
                     return new MembershipLifecycleCoordinator((LormetroManager) g.lormetroManager.get(), (AppLogger) g.logger.get());
                 case 10:
@@ -262,13 +272,14 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 19:
                     return new PlaybackPolicyRepository((ResultDispatcher) g.coreRunner.get());
                 case 20:
-                    return new OfflineRepository((ResultDispatcher) g.coreRunner.get(), (MembershipStateHolder) g.membershipState.get());
+                    // The transfer policy's offline side is the download repository itself.
+                    return g.downloadRepository.get();
                 case 21:
                     return new MediaItemRepository((ResultDispatcher) g.coreRunner.get());
                 case 22:
                     return new NetworkTransferService(g.application, (AppContainer) g.appContainer.get(),
                             (PlaybackPolicyRepository) g.playbackPolicyRepository.get(), (SettingsService) g.settingsService.get(),
-                            (OfflineRepository) g.offlineRepository.get(), (MediaItemRepository) g.mediaItemRepository.get(),
+                            (DownloadRepository) g.offlineRepository.get(), (MediaItemRepository) g.mediaItemRepository.get(),
                             (AppLogger) g.logger.get());
                 case 23:
                     return new CoroutineRunner((LormetroManager) g.lormetroManager.get(), Dispatchers.getIO());
@@ -325,6 +336,10 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     DispatcherProvider dispatchers = new DispatcherProvider(Dispatchers.getIO());
                     return new HostDiscovery(new ProbeHttpClient(dispatchers), dispatchers);
                 }
+                case 125:
+                    // J23: downloads (member-only) into the app's external music folder.
+                    return new DownloadRepository((ResultDispatcher) g.coreRunner.get(), (LocalStore) g.eventDispatcher.get(),
+                            g.application, (AppLogger) g.logger.get(), (MembershipStateHolder) g.membershipState.get());
                 default:
                     throw new AssertionError(id);
             }
@@ -359,7 +374,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                             (AppLogger) g.logger.get());
                 case 3:
                     return new PlaybackQueueViewModel(g.application, (PlaybackController2) g.playbackController.get(),
-                            (OfflineRepository) g.offlineRepository.get(), (ApiCaller) g.apiCaller.get(),
+                            (DownloadRepository) g.offlineRepository.get(), (ApiCaller) g.apiCaller.get(),
                             (LyricsRepository) g.lyricsRepository.get(), (PlaybackGate) g.playbackGate.get(),
                             (SettingsService) g.settingsService.get(), (NetworkTransferService) g.networkTransferService.get(),
                             (EventLogger) g.eventLogger.get(), (LocalStore) g.eventDispatcher.get());
@@ -436,9 +451,16 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 27:
                     return new AddServerViewModel((LormetroManager) g.lormetroManager.get(), (HostDiscovery) g.hostDiscovery.get());
                 case 28:
+                    return new TrackDownloadViewModel((DownloadRepository) g.downloadRepository.get());
+                case 29:
+                    return new CacheSettingsHolder((SettingsService) g.settingsService.get(), (ResultDispatcher) g.coreRunner.get(),
+                            (HttpClientTask) g.httpClient.get());
+                case 30:
+                    return new CustomApiTestViewModel((ResultDispatcher) g.coreRunner.get());
+                case 31:
                     return new TrackLoaderViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
-                case 29:
+                case 32:
                     // The genre detail's view model (GenreDetailContent names it SearchViewModel).
                     return new SearchViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
