@@ -178,6 +178,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.CacheSettingsHolder",
             "unnamed.CustomApiTestViewModel",
             "unnamed.LyricsSearchViewModel",
+            "unnamed.TrackLoaderViewModel",
+            "unnamed.SearchViewModel",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -458,6 +460,13 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new CustomApiTestViewModel((ResultDispatcher) g.coreRunner.get());
                 case 31:
                     return new LyricsSearchViewModel((LyricsRepository) g.lyricsRepository.get());
+                case 32:
+                    return new TrackLoaderViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
+                case 33:
+                    // The genre detail's view model (GenreDetailContent names it SearchViewModel).
+                    return new SearchViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -22,13 +22,13 @@ import androidx.window.core.layout.WindowSizeClass
  * [isLandscape] shape the screens' layouts; [queueViewModel] is the activity's play queue, which
  * the screens that play music hand their tracks to.
  *
- * Bound: every route of the graph but these, whose screens wait to compile: track_detail/{trackId},
- * genre_detail/{genreId}, help (the first commit has no body for it),
- * storage_management (none either) and online_audio_quality. Two routes are
- * the app's own: "search" and "now_playing" (the first commit has their screens and no route);
- * the page of "membership_restore_email" is the app's own (the first commit registers the route
- * with no body), and "lyrics_search" (J22: the now-playing menu's lyrics search; the first commit
- * has its view model steps, no screen).
+ * Bound: every route of the graph but these, whose screens wait to compile: help (the first
+ * commit has no body for it), storage_management (none either) and online_audio_quality. Two
+ * routes are the app's own: "search" and "now_playing" (the first commit has their screens and no
+ * route); the page of "membership_restore_email" is the app's own (the first commit registers the
+ * route with no body), and so is the track detail's (track_detail/{trackId}: the first commit
+ * holds its loader, TrackLoader, and no screen body) and "lyrics_search" (J22: the now-playing
+ * menu's lyrics search; the first commit has its view model steps, no screen).
  * No screen of the first commit navigates to the settings routes (its settings page, which lists
  * the sections, has no body or route): home's settings menu opens them.
  */
@@ -74,6 +74,8 @@ fun AppNavHost(
                 navArgument("title") { type = NavType.StringType; nullable = true; defaultValue = null },
             ),
         ) { FolderListScreen(navController) }
+        composable("track_detail/{trackId}") { TrackDetailScreen(navController) }
+        composable("genre_detail/{genreId}") { GenreDetailScreen(navController, queueViewModel) }
         composable("radio_list") { RadioListScreen(navController) }
         composable("downloads") { DownloadsScreen(navController) }
         composable("playback_history") { PlaybackHistoryScreen(navController) }
