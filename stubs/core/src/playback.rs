@@ -1102,8 +1102,25 @@ pub fn method_playqueue_replace_all(this: Arc<Object>, request: Vec<u8>) -> Resu
     })
 }
 
+/// Tracks enqueued without display metadata (the app's "play next" / "add to queue" pass only the
+/// track and its server) get it from their server's song record, so the queue and the player show
+/// their titles; a track whose lookup fails goes in as it came.
+fn with_metadata(core: &Core, mut entries: Vec<Entry>) -> Vec<Entry> {
+    for e in entries.iter_mut().filter(|e| e.metadata.is_none() && e.entry_kind == ENTRY_TRACK) {
+        let Ok(ctx) = Ctx::open(core, &e.server_id) else { continue };
+        if let Ok(r) = ctx.session.call("getSong", &[("id", e.track_id.clone())]) {
+            let song = r.get("song");
+            if !song.is_null() {
+                e.metadata = Some(metadata_of(&ctx, song));
+            }
+        }
+    }
+    entries
+}
+
 pub fn method_playqueue_add_to_queue(this: Arc<Object>, request: Vec<u8>) -> Result<(), CallError> {
     let e = Reader::all(&request, Entry::read)?;
+    let e = with_metadata(&this.core, vec![e]).remove(0);
     queue(&this).modify(|d| {
         d.append(vec![e]);
         Ok(())
@@ -1112,6 +1129,7 @@ pub fn method_playqueue_add_to_queue(this: Arc<Object>, request: Vec<u8>) -> Res
 
 pub fn method_playqueue_enqueue_many(this: Arc<Object>, request: Vec<u8>) -> Result<(), CallError> {
     let entries = Reader::all(&request, |r| read_seq(r, Entry::read))?;
+    let entries = with_metadata(&this.core, entries);
     queue(&this).modify(|d| {
         d.append(entries);
         Ok(())
@@ -1120,6 +1138,7 @@ pub fn method_playqueue_enqueue_many(this: Arc<Object>, request: Vec<u8>) -> Res
 
 pub fn method_playqueue_insert_next(this: Arc<Object>, request: Vec<u8>) -> Result<(), CallError> {
     let e = Reader::all(&request, Entry::read)?;
+    let e = with_metadata(&this.core, vec![e]).remove(0);
     queue(&this).modify(|d| {
         d.insert_next(vec![e]);
         Ok(())
@@ -1128,6 +1147,7 @@ pub fn method_playqueue_insert_next(this: Arc<Object>, request: Vec<u8>) -> Resu
 
 pub fn method_playqueue_insert_next_many(this: Arc<Object>, request: Vec<u8>) -> Result<(), CallError> {
     let entries = Reader::all(&request, |r| read_seq(r, Entry::read))?;
+    let entries = with_metadata(&this.core, entries);
     queue(&this).modify(|d| {
         d.insert_next(entries);
         Ok(())

@@ -4,6 +4,7 @@ import cn.lormetro.android.core.ffi.EnqueueRequest
 import cn.lormetro.android.core.ffi.Lormetro
 import cn.lormetro.android.core.ffi.PlaybackTransportKind
 import cn.lormetro.android.core.ffi.QueueEntryKind
+import cn.lormetro.android.core.ffi.PlaybackControlCenterSnapshot as StateSnapshot
 
 /**
  * Runs as a queue mutation through the bridge; mode 0 calls addToQueue, any other value
@@ -27,6 +28,6 @@ internal class EnqueueTrackCallback(
             )
             if (mode == 0) queue.addToQueue(request) else queue.insertNext(request)
         }
-        return lormetro.controlCenter().snapshot()
+        return lormetro.controlCenter().snapshot() as StateSnapshot
     }
 }

@@ -115,6 +115,12 @@ fun HomeScreen(navController: NavHostController) {
                                 Text("管理服务器")
                             }
                         }
+                        // J7: a new playlist on the active server (the first commit's home body has no create button).
+                        if (homeViewModel.currentServerId != null) {
+                            var creating by remember { mutableStateOf(false) }
+                            TextButton(onClick = { creating = true }, Modifier.testTag("home.createPlaylist")) { Text("新建歌单") }
+                            if (creating) CreatePlaylistDialog(homeViewModel) { creating = false }
+                        }
                         // J2/J3: a server is added from here, also when none is set up yet.
                         TextButton(onClick = { open("add_server") }, Modifier.testTag("home.addServer")) { Text("添加服务器") }
                         // J25-J31, J34: the graph registers the settings pages' routes, and no screen

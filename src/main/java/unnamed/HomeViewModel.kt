@@ -261,6 +261,33 @@ public class HomeViewModel(
     publishState(scope)
   }
 
+  /** Whether a playlist is being created (MusicCoroutineTask #9): the create dialog waits meanwhile. */
+  public val isCreatingPlaylist: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+  /**
+   * J7's create playlist, as ActionHandler2 #9 starts it and MusicCoroutineTask #9 runs it (both
+   * still out of the build): a name that is not blank once trimmed, while the home screen is not
+   * refreshing, becomes a new empty playlist (MusicRepository.createPlaylist, the core's
+   * PlaylistManager.createPlaylist); then the server's playlists are reloaded (the whole home
+   * screen without a current server). A failure is logged.
+   */
+  public fun createPlaylist(text: String) {
+    val name = text.trim()
+    if (name.isBlank() || _isRefreshing.value) return
+    viewModelScope.launch {
+      isCreatingPlaylist.value = true
+      val result = musicRepository.createPlaylist(name, null)
+      if (result.isSuccess) {
+        val id = serverId
+        if (id == null) refresh(true) else loadPlaylists(id)
+      }
+      result.exceptionOrNull()?.let { error ->
+        AppLog.error("HomeViewModel", "首页创建歌单失败", error, LogUtils.singleField(analytics, "name", name))
+      }
+      isCreatingPlaylist.value = false
+    }
+  }
+
   /** Reloads the user's playlists of the server (after a playlist was created on it, for one). */
   internal suspend fun loadPlaylists(serverId: String) {
     refreshPlaylists(serverId)

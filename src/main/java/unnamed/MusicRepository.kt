@@ -21,6 +21,9 @@ class MusicRepository(private val api: ResultDispatcher) {
     suspend fun requestCatalogPage(source: String, query: List<String>?) =
         api.runWithDispatcher(PlaylistOperation(source, query, null, 1))
 
+    /** A new playlist [name] holding [songIds]: requestCatalogPage under the name MusicCoroutineTask #9 calls it by. */
+    suspend fun createPlaylist(name: String, songIds: List<String>?) = requestCatalogPage(name, songIds)
+
     /**
      * getUserPlaylists, getPlaylistsPage and getPlaylistsByQuery share one mapping and differ only
      * in the final Send argument.

@@ -206,6 +206,19 @@ class PlaybackController2(
     }
 
     /** Removes the queue's entry at [index] (J20: the queue sheet's remove), then shows the new queue. */
+    /**
+     * Puts track [trackId] of server [serverId] into the queue (J20: the track action sheet's play
+     * next and add to queue): [mode] 0 at the queue's end, any other value right after the
+     * current item; the control center's snapshot after the change is applied.
+     */
+    suspend fun enqueueTrack(trackId: String, serverId: String, mode: Int): Result<Unit> {
+        ensureStarted()
+        val transport = resolveTransportKind(serverId)
+        return runtime.execute(EnqueueTrackCallback(trackId, serverId, transport, mode))
+            .onSuccess { snapshot -> applySnapshot(snapshot) }
+            .map { }
+    }
+
     suspend fun removeQueueItem(index: Int): Result<Unit> {
         return runtime.execute { core -> core.queue().removeFromQueue(index); core.snapshot() }
             .onSuccess { snapshot -> applySnapshot(snapshot) }

@@ -537,6 +537,18 @@ class PlaybackQueueViewModel(
     /** The queue sheet's mode button (J20): the next play mode, as [cyclePlayMode]. */
     fun cyclePlaybackMode() = cyclePlayMode()
 
+    /** The track action sheet's "play next" (J20): [track] of server [serverId] goes right after the current item. */
+    fun playNext(track: MediaTrack, serverId: String) = enqueue(track, serverId, 1)
+
+    /** The track action sheet's "add to queue" (J20): [track] of server [serverId] goes at the queue's end. */
+    fun addToQueue(track: MediaTrack, serverId: String) = enqueue(track, serverId, 0)
+
+    private fun enqueue(track: MediaTrack, serverId: String, mode: Int) {
+        // Cached by id like a played list's tracks, so the queue can resolve it later.
+        trackById[track.id] = track
+        viewModelScope.launch { queueBuilder.enqueueTrack(track.id, serverId, mode).onFailure { reportError(it) } }
+    }
+
     /** Removes the queue's entry at [index] (J20: the queue sheet's remove). */
     fun removeFromQueue(index: Int) {
         viewModelScope.launch { queueBuilder.removeQueueItem(index).onFailure { reportError(it) } }

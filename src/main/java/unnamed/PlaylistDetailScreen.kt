@@ -11,6 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -29,6 +32,9 @@ fun PlaylistDetailScreen(navController: NavHostController, queueViewModel: Playb
     val title by viewModel.currentTitle.collectAsState()
     val state by viewModel.listState.collectAsState()
     BrowseScaffold(title ?: stringResource(R.string.playlist_title), navController) { padding ->
+        // A song's more button opens the track action sheet, which can also take it out of the playlist (J15).
+        var sheetTrack by remember { mutableStateOf<MediaTrack?>(null) }
+        TrackActionHost(sheetTrack, viewModel.selectionState.collectAsState().value, queueViewModel, viewModel::removeTrack) { sheetTrack = null }
         LoadStateBox(state, padding, "playlistDetail", stringResource(R.string.playlist_tracks_empty), viewModel::reload) { tracks ->
           Column(Modifier.fillMaxSize()) {
             PlaylistPlayButton(viewModel, queueViewModel, tracks)
@@ -37,7 +43,7 @@ fun PlaylistDetailScreen(navController: NavHostController, queueViewModel: Playb
                     if (index == tracks.lastIndex) {
                         LaunchedEffect(tracks.size) { viewModel.loadMore() }
                     }
-                    TrackLine(track, "playlistDetail.track.") {
+                    TrackLine(track, "playlistDetail.track.", onMore = { sheetTrack = track }) {
                         val serverId = viewModel.selectionState.value ?: return@TrackLine
                         queueViewModel.viewModelScope.launch { queueViewModel.playTrack(track, tracks, serverId) }
                     }

@@ -128,6 +128,19 @@ class PlaylistViewModel(
         }
     }
 
+    /**
+     * The track action sheet's "remove from playlist" (J15): takes [track] out of this playlist on
+     * the server (MusicRepository.requestSearch, PlaylistOperation kind 2, the core's
+     * PlaylistManager.removeSongsFromPlaylist), then loads the playlist again from its first page.
+     */
+    fun removeTrack(track: TrackDetail) {
+        viewModelScope.launch {
+            repository.requestSearch(playlistId, listOf(track.id))
+                .onSuccess { fetchPage() }
+                .onFailure { _errorMessage.value = it.message ?: "移除失败" }
+        }
+    }
+
     /** ActionDispatcher #2 (the retry button): loads the playlist again from its first page. */
     fun reload() = load()
 

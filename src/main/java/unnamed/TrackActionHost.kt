@@ -23,10 +23,18 @@ import kotlinx.coroutines.launch
  * Opens the first commit's track action sheet (ComposeUiHelpers.showTrackActionSheet, the track-list menu) for
  * [track] while it is non-null. Star/unstar goes through PlaybackQueueViewModel.toggleFavorite (J16); "add to
  * playlist" opens a picker of the user's playlists on [serverId] and adds the song through
- * MusicRepository.requestCatalog (PlaylistOperation kind 0, the core's PlaylistManager.addSongsToPlaylist; J15).
+ * MusicRepository.requestCatalog (PlaylistOperation kind 0, the core's PlaylistManager.addSongsToPlaylist; J15);
+ * [onRemoveFromPlaylist] (the playlist screen's) shows "remove from playlist";
+ * "play next" / "add to queue" go through PlaybackQueueViewModel.playNext/addToQueue (EnqueueTrackCallback; J20).
  */
 @Composable
-fun TrackActionHost(track: MediaTrack?, serverId: String?, queueViewModel: PlaybackQueueViewModel, onDismiss: () -> Unit) {
+fun TrackActionHost(
+    track: MediaTrack?,
+    serverId: String?,
+    queueViewModel: PlaybackQueueViewModel,
+    onRemoveFromPlaylist: ((MediaTrack) -> Unit)? = null,
+    onDismiss: () -> Unit,
+) {
     val repository = graphViewModel<HomeViewModel>().playlistRepository
     val scope = rememberCoroutineScope()
     var picker by remember { mutableStateOf<Pair<MediaTrack, Result<PlaylistPage>>?>(null) }
@@ -38,11 +46,15 @@ fun TrackActionHost(track: MediaTrack?, serverId: String?, queueViewModel: Playb
         onDismiss()
         scope.launch { picker = t to repository.getUserPlaylists(serverId!!, 50) }
     }
-    // Play next, add to queue and download have no path in the build yet (see the sheet helper's report): they close the sheet.
+    // Play next and add to queue put the song into the play queue through the core (J20).
+    val onPlayNext: (MediaTrack) -> Unit = { t -> serverId?.let { queueViewModel.playNext(t, it) }; onDismiss() }
+    val onAddToQueue: (MediaTrack) -> Unit = { t -> serverId?.let { queueViewModel.addToQueue(t, it) }; onDismiss() }
+    // Download has no path in the build yet (see the sheet helper's report): it closes the sheet.
     val notYet: (MediaTrack) -> Unit = { onDismiss() }
     ComposeUiHelpers.showTrackActionSheet(
-        track, track.isFavorite, onDismiss, onFavorite, notYet, notYet, notYet, false, TrackActionMenuType.TRACK_LIST,
-        null, null, null, if (serverId != null) onAddToPlaylist else null, null, null, Modifier, currentComposer, 0,
+        track, track.isFavorite, onDismiss, onFavorite, onPlayNext, onAddToQueue, notYet, false, TrackActionMenuType.TRACK_LIST,
+        null, null, null, if (serverId != null) onAddToPlaylist else null,
+        onRemoveFromPlaylist?.let { remove -> { t: MediaTrack -> remove(t); onDismiss() } }, null, Modifier, currentComposer, 0,
     )
 }
 

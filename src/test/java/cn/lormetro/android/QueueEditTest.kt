@@ -1,0 +1,124 @@
+package cn.lormetro.android
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
+import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.ui.MainActivity
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// J20 and J15 from the program's start: the track action sheet puts songs into the play queue
+// (play next, add to queue), and takes a song out of a playlist.
+@RunWith(RobolectricTestRunner::class)
+class QueueEditTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val server = MusicServerProcess()
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        condition()
+    }
+
+    private fun waitFor(tag: String) = compose.waitForTag(tag, unmerged = true)
+
+    private fun gone(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+
+    /** The queue sheet's row [i] (its title; the current one marked "▶ "), or "" while it is not shown. */
+    private fun row(i: Int): String =
+        compose.onAllNodesWithTag("queue.item.$i").fetchSemanticsNodes().firstOrNull()
+            ?.config?.getOrElse(SemanticsProperties.Text) { emptyList() }?.joinToString("") { it.text } ?: ""
+
+    private val playlist = catalog("playlist").first()
+    private val title = catalog("track").associate { it[1] to it[2] }
+
+    /** Opens the playlist's page from home. */
+    private fun openPlaylist() {
+        waitFor("home.library")
+        waitUntil { runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.playlist." + playlist[1])) }.isSuccess }
+        compose.onNodeWithTag("home.playlist." + playlist[1]).performClick()
+        waitFor("playlistDetail.list")
+    }
+
+    /** Taps [action] in the action sheet of song [trackId] in the list tagged [list] (rows tagged [prefix]<id>). */
+    private fun sheetAction(list: String, prefix: String, trackId: String, action: String) {
+        waitFor(list)
+        compose.onNodeWithTag(list).performScrollToNode(hasTestTag(prefix + trackId))
+        compose.onNode(hasTestTag("trackAction.moreButton") and hasAnyAncestor(hasTestTag(prefix + trackId)),
+            useUnmergedTree = true).performClick()
+        waitFor(action)
+        compose.onNodeWithTag(action, useUnmergedTree = true).performClick()
+        waitUntil { gone("trackAction.sheet") }
+    }
+
+    // J20: a song played from the playlist; "play next" puts another right after it, "add to queue" one at the end.
+    @Test
+    fun playNextAndAddToQueueFromTheSheet() = compose.onMainWithServer(server,
+        ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) { scenario ->
+        // The playlist's last song plays: the queue stays on it however fast the audio runs.
+        val songs = playlist[6].split(',')
+        val playing = songs.last()
+        openPlaylist()
+        compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track.$playing"))
+        compose.onNodeWithTag("playlistDetail.track.$playing").performClick()
+        val player = (compose.activity.application as LormetroApplication).settingsStore
+        waitUntil { player.runtimeStateReader.value?.trackId == playing }
+
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("home.library")
+        waitUntil { runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.shortcut.songs")) }.isSuccess }
+        compose.onNodeWithTag("home.shortcut.songs").performClick()
+        val next = catalog("track").map { it[1] }.first { it !in songs }
+        val last = catalog("track").map { it[1] }.last { it !in songs }
+        sheetAction("tracks.list", "tracks.item.", last, "trackAction.addToQueueButton")
+        sheetAction("tracks.list", "tracks.item.", next, "trackAction.playNextButton")
+
+        compose.onNodeWithTag("player.queueButton").performClick()
+        waitFor("queue.item.0")
+        // The order (whichever row plays by now): the playlist, the "play next" song right after
+        // the one playing, then the song added to the queue's end before it.
+        val expected = (songs + next + last).map { title[it] }
+        waitUntil { (0..5).map { row(it).removePrefix("▶ ") } == expected }
+    }
+
+    // J15: a song removed from the playlist through its action sheet is gone from the playlist's page.
+    @Test
+    fun removeFromPlaylistFromTheSheet() = compose.onMainWithServer(server) { _ ->
+        val songs = playlist[6].split(',')
+        openPlaylist()
+        sheetAction("playlistDetail.list", "playlistDetail.track.", songs[1], "trackAction.removeFromPlaylistButton")
+        waitUntil { gone("playlistDetail.track." + songs[1]) && !gone("playlistDetail.track." + songs[0]) }
+    }
+
+    // J7: a playlist created from home's create dialog is listed among the server's playlists.
+    @Test
+    fun createdPlaylistIsListed() = compose.onMainWithServer(server) { _ ->
+        waitFor("home.createPlaylist")
+        compose.onNodeWithTag("home.createPlaylist").performClick()
+        waitFor("home.createPlaylist.name")
+        compose.onNodeWithTag("home.createPlaylist.name").performTextInput("Night Drive")
+        compose.onNodeWithTag("home.createPlaylist.confirm").performClick()
+        waitFor("home.library")
+        waitUntil { runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasText("Night Drive")) }.isSuccess }
+    }
+}
