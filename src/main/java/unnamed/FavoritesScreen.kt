@@ -22,6 +22,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -46,6 +50,16 @@ fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQu
     val albums by viewModel.selectionState.collectAsState()
     val artists by viewModel.draftState.collectAsState()
     BrowseScaffold(stringResource(R.string.library_favorites), navController) { padding ->
+        // A song's more button opens the track action sheet; its heart unstars the song, and the
+        // lists load again once the server has it (J16).
+        var sheetTrack by remember { mutableStateOf<MediaTrack?>(null) }
+        val scope = rememberCoroutineScope()
+        val unstar: (MediaTrack) -> Unit = { t ->
+            // A listed song is starred, whatever its loaded flag says.
+            scope.launch { queueViewModel.setFavorite(MediaTrack.withFavorite(t, true), false).join(); viewModel.load() }
+        }
+        TrackActionHost(sheetTrack, (state as? FavoritesUiState.Ready)?.source?.serverId, queueViewModel,
+            onFavoriteChange = unstar) { sheetTrack = null }
         Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
             when (val current = state) {
                 FavoritesUiState.Loading -> CircularProgressIndicator(Modifier.testTag("favorites.loading"))
@@ -82,7 +96,7 @@ fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQu
                                 LaunchedEffect(tab, items.size) { viewModel.loadMore(tab) }
                             }
                             when (item) {
-                                is MediaTrack -> TrackLine(item, "favorites.track.") {
+                                is MediaTrack -> TrackLine(item, "favorites.track.", onMore = { sheetTrack = item }) {
                                     queueViewModel.viewModelScope.launch { queueViewModel.playTrack(item, tracks, current.source.serverId) }
                                 }
                                 is Album -> ListItem(

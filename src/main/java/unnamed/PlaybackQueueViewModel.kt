@@ -12,6 +12,7 @@ import java.util.LinkedHashMap
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -417,6 +418,15 @@ class PlaybackQueueViewModel(
             queueManager.setFavorite(trackId, isFavorite, !isFavorite)
         }
     }
+
+    /**
+     * Sets the favorite flag of [track] to [favorite] from what the caller shows of it
+     * ([MediaTrack.isFavorite], e.g. a starred list's song that the id set of [toggleFavorite] does
+     * not know yet): the same request and local updates as [toggleFavorite]. The job ends once the
+     * server has answered.
+     */
+    fun setFavorite(track: MediaTrack, favorite: Boolean): Job =
+        queueManager.scope.launch { queueManager.setFavorite(track.id, track.isFavorite, favorite) }
 
     /** Publishes whether there is a current track or a non-empty queue. */
     private fun refreshHasQueue(

@@ -24,7 +24,8 @@ import kotlinx.coroutines.launch
  * [track] while it is non-null. Star/unstar goes through PlaybackQueueViewModel.toggleFavorite (J16); "add to
  * playlist" opens a picker of the user's playlists on [serverId] and adds the song through
  * MusicRepository.requestCatalog (PlaylistOperation kind 0, the core's PlaylistManager.addSongsToPlaylist; J15);
- * [onRemoveFromPlaylist] (the playlist screen's) shows "remove from playlist";
+ * [onRemoveFromPlaylist] (the playlist screen's) shows "remove from playlist"; [onFavoriteChange] (the
+ * favorites screen's) replaces the star toggle;
  * "play next" / "add to queue" go through PlaybackQueueViewModel.playNext/addToQueue (EnqueueTrackCallback; J20).
  */
 @Composable
@@ -33,6 +34,7 @@ fun TrackActionHost(
     serverId: String?,
     queueViewModel: PlaybackQueueViewModel,
     onRemoveFromPlaylist: ((MediaTrack) -> Unit)? = null,
+    onFavoriteChange: ((MediaTrack) -> Unit)? = null,
     onDismiss: () -> Unit,
 ) {
     val repository = graphViewModel<HomeViewModel>().playlistRepository
@@ -40,7 +42,10 @@ fun TrackActionHost(
     var picker by remember { mutableStateOf<Pair<MediaTrack, Result<PlaylistPage>>?>(null) }
     picker?.let { (picked, playlists) -> PlaylistPicker(picked, playlists, repository) { picker = null } }
     if (track == null) return
-    val onFavorite: (MediaTrack) -> Unit = { t -> queueViewModel.toggleFavorite(t.id); onDismiss() }
+    val onFavorite: (MediaTrack) -> Unit = { t ->
+        if (onFavoriteChange != null) onFavoriteChange(t) else queueViewModel.toggleFavorite(t.id)
+        onDismiss()
+    }
     // The picker opens once the user's playlists are loaded (or failed to load).
     val onAddToPlaylist: (MediaTrack) -> Unit = { t ->
         onDismiss()

@@ -121,4 +121,20 @@ class QueueEditTest {
         waitFor("home.library")
         waitUntil { runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasText("Night Drive")) }.isSuccess }
     }
+
+    // J16: a song starred from the songs list's sheet, then unstarred from the favorites' sheet, is gone from favourites.
+    @Test
+    fun unstarFromFavorites() = compose.onMainWithServer(server) { scenario ->
+        val track = catalog("track").first()[1]
+        waitFor("home.shortcut.songs")
+        compose.onNodeWithTag("home.shortcut.songs").performClick()
+        sheetAction("tracks.list", "tracks.item.", track, "trackAction.favoriteButton")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("home.library")
+        waitUntil { runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.shortcut.favorites")) }.isSuccess }
+        compose.onNodeWithTag("home.shortcut.favorites").performClick()
+        waitFor("favorites.track.$track")
+        sheetAction("favorites.list", "favorites.track.", track, "trackAction.favoriteButton")
+        waitUntil { !gone("favorites.list") && gone("favorites.track.$track") }
+    }
 }
