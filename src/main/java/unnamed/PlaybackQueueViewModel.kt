@@ -12,6 +12,7 @@ import java.util.LinkedHashMap
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -418,6 +419,15 @@ class PlaybackQueueViewModel(
         }
     }
 
+    /**
+     * Sets the favorite flag of [track] to [favorite] from what the caller shows of it
+     * ([MediaTrack.isFavorite], e.g. a starred list's song that the id set of [toggleFavorite] does
+     * not know yet): the same request and local updates as [toggleFavorite]. The job ends once the
+     * server has answered.
+     */
+    fun setFavorite(track: MediaTrack, favorite: Boolean): Job =
+        queueManager.scope.launch { queueManager.setFavorite(track.id, track.isFavorite, favorite) }
+
     /** Publishes whether there is a current track or a non-empty queue. */
     private fun refreshHasQueue(
         track: MediaTrack? = queueState.value.currentTrack,
@@ -536,6 +546,18 @@ class PlaybackQueueViewModel(
 
     /** The queue sheet's mode button (J20): the next play mode, as [cyclePlayMode]. */
     fun cyclePlaybackMode() = cyclePlayMode()
+
+    /** The track action sheet's "play next" (J20): [track] of server [serverId] goes right after the current item. */
+    fun playNext(track: MediaTrack, serverId: String) = enqueue(track, serverId, 1)
+
+    /** The track action sheet's "add to queue" (J20): [track] of server [serverId] goes at the queue's end. */
+    fun addToQueue(track: MediaTrack, serverId: String) = enqueue(track, serverId, 0)
+
+    private fun enqueue(track: MediaTrack, serverId: String, mode: Int) {
+        // Cached by id like a played list's tracks, so the queue can resolve it later.
+        trackById[track.id] = track
+        viewModelScope.launch { queueBuilder.enqueueTrack(track.id, serverId, mode).onFailure { reportError(it) } }
+    }
 
     /** Removes the queue's entry at [index] (J20: the queue sheet's remove). */
     fun removeFromQueue(index: Int) {

@@ -23,13 +23,19 @@ import kotlinx.coroutines.launch
  * Opens the first commit's track action sheet (ComposeUiHelpers.showTrackActionSheet, the track-list menu) for
  * [track] while it is non-null. Star/unstar goes through PlaybackQueueViewModel.toggleFavorite (J16); "add to
  * playlist" opens a picker of the user's playlists on [serverId] and adds the song through
- * MusicRepository.requestCatalog (PlaylistOperation kind 0, the core's PlaylistManager.addSongsToPlaylist; J15).
+ * MusicRepository.requestCatalog (PlaylistOperation kind 0, the core's PlaylistManager.addSongsToPlaylist; J15);
+ * [onRemoveFromPlaylist] (the playlist screen's) shows "remove from playlist"; [onFavoriteChange] (the
+ * favorites screen's) replaces the star toggle;
+ * "play next" / "add to queue" go through PlaybackQueueViewModel.playNext/addToQueue (EnqueueTrackCallback; J20);
+ * [onViewTrackDetail] shows "歌曲信息"; download goes through TrackDownloadViewModel (member-only; J23).
  */
 @Composable
 fun TrackActionHost(
     track: MediaTrack?,
     serverId: String?,
     queueViewModel: PlaybackQueueViewModel,
+    onRemoveFromPlaylist: ((MediaTrack) -> Unit)? = null,
+    onFavoriteChange: ((MediaTrack) -> Unit)? = null,
     onViewTrackDetail: ((MediaTrack) -> Unit)? = null,
     onDismiss: () -> Unit,
 ) {
@@ -41,18 +47,24 @@ fun TrackActionHost(
     val downloads = graphViewModel<TrackDownloadViewModel>()
     TrackDownloadMessage(downloads)
     if (track == null) return
-    val onFavorite: (MediaTrack) -> Unit = { t -> queueViewModel.toggleFavorite(t.id); onDismiss() }
+    val onFavorite: (MediaTrack) -> Unit = { t ->
+        if (onFavoriteChange != null) onFavoriteChange(t) else queueViewModel.toggleFavorite(t.id)
+        onDismiss()
+    }
     // The picker opens once the user's playlists are loaded (or failed to load).
     val onAddToPlaylist: (MediaTrack) -> Unit = { t ->
         onDismiss()
         scope.launch { picker = t to repository.getUserPlaylists(serverId!!, 50) }
     }
-    // Play next, add to queue and download have no path in the build yet (see the sheet helper's report): they close the sheet.
-    val notYet: (MediaTrack) -> Unit = { onDismiss() }
+    // Play next and add to queue put the song into the play queue through the core (J20).
+    val onPlayNext: (MediaTrack) -> Unit = { t -> serverId?.let { queueViewModel.playNext(t, it) }; onDismiss() }
+    val onAddToQueue: (MediaTrack) -> Unit = { t -> serverId?.let { queueViewModel.addToQueue(t, it) }; onDismiss() }
     val onDownload: (MediaTrack) -> Unit = { t -> onDismiss(); downloads.download(t) }
     ComposeUiHelpers.showTrackActionSheet(
-        track, track.isFavorite, onDismiss, onFavorite, notYet, notYet, onDownload, false, TrackActionMenuType.TRACK_LIST,
-        null, null, onViewTrackDetail?.let { open -> { t: MediaTrack -> onDismiss(); open(t) } }, if (serverId != null) onAddToPlaylist else null, null, null, Modifier, currentComposer, 0,
+        track, track.isFavorite, onDismiss, onFavorite, onPlayNext, onAddToQueue, onDownload, false, TrackActionMenuType.TRACK_LIST,
+        null, null, onViewTrackDetail?.let { open -> { t: MediaTrack -> onDismiss(); open(t) } },
+        if (serverId != null) onAddToPlaylist else null,
+        onRemoveFromPlaylist?.let { remove -> { t: MediaTrack -> remove(t); onDismiss() } }, null, Modifier, currentComposer, 0,
     )
 }
 

@@ -103,7 +103,7 @@ fun TracksListScreen(navController: NavHostController, queueViewModel: PlaybackQ
     BrowseScaffold(stringResource(R.string.library_songs), navController) { padding ->
         var sheetTrack by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<MediaTrack?>(null) }
         // "歌曲信息" opens the track's detail the way the first commit's TrackNavigationLambda does (id Uri-encoded).
-        TrackActionHost(sheetTrack, viewModel.serverId, queueViewModel, { t -> navController.navigate("track_detail/" + Uri.encode(t.id)) }) {
+        TrackActionHost(sheetTrack, viewModel.serverId, queueViewModel, onViewTrackDetail = { t -> navController.navigate("track_detail/" + Uri.encode(t.id)) }) {
             sheetTrack = null
         }
         LoadStateBox(state, padding, "tracks", stringResource(R.string.tracks_empty), viewModel::refresh) { tracks ->
