@@ -23,7 +23,8 @@ import androidx.window.core.layout.WindowSizeClass
  * the screens that play music hand their tracks to.
  *
  * Bound: every route of the graph but these, whose screens wait to compile: help (the first
- * commit has no body for it), storage_management (none either) and online_audio_quality. Two
+ * commit has no body for it) and online_audio_quality; storage_management has no first-commit
+ * body either, its page (StorageManagementScreen) is the app's own. Two
  * routes are the app's own: "search" and "now_playing" (the first commit has their screens and no
  * route); the page of "membership_restore_email" is the app's own (the first commit registers the
  * route with no body), and so is the track detail's (track_detail/{trackId}: the first commit
@@ -112,6 +113,7 @@ fun AppNavHost(
         composable("custom_api_test") { CustomApiTestScreen(navController, queueViewModel) }
         composable("membership_restore_order") { MembershipRestoreOrderScreen(navController) }
         composable("membership_restore_email") { MembershipRestoreEmailScreen(navController) }
+        composable("storage_management") { StorageManagementScreen(navController) }
     }
     // The app's message bus (network lost and back, refresh failures) over every screen.
     BusMessageSnackbars(Modifier.align(Alignment.BottomCenter))

@@ -1,0 +1,47 @@
+package cn.lormetro.android
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.ui.MainActivity
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// J28 from the program's start: the storage page opened from home's settings menu; a chosen
+// cache size limit is saved in the core config (stubs/core).
+@RunWith(RobolectricTestRunner::class)
+class StorageTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+
+    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
+        idle()
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun config(key: String) = runBlocking {
+        (compose.activity.application as LormetroApplication).lormetroManager.lormetroRef.get()!!
+            .config().getMany(listOf(key))!![key]
+    }
+
+    @Test
+    fun chosenMaxSizeIsSavedInTheCoreConfig() {
+        for (tag in listOf("welcome.privacyAgreeButton", "home.settings", "home.settings.storage_management")) {
+            waitFor(tag)
+            compose.onNodeWithTag(tag).performClick()
+        }
+        waitFor("storage.maxSize.8")
+        compose.onNodeWithTag("storage.maxSize.8").performClick()
+        compose.waitUntil(10_000) { idle(); config("cache.max_bytes") == ConfigValue.I64(8L shl 30) }
+    }
+}
