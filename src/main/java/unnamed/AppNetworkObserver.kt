@@ -40,7 +40,7 @@ class AppNetworkObserver(
                 } else {
                     reconnecting = true
                     // EventHandler#2: a loss of the network is told to the user.
-                    logSink.logEvent(BusMessage("\u7f51\u7edc\u5df2\u65ad\u5f00", LogLevel.WARNING))
+                    logSink.logEvent(BusMessage("网络已断开", LogLevel.WARNING))
                 }
             }
         }

@@ -71,6 +71,16 @@ class BrowseTest {
         }
     }
 
+    // J9: with the server gone, the albums list shows the failure and its retry button.
+    @Test
+    fun aServerErrorShowsTheRetryButton() = onMainWithServer {
+        waitFor("home.shortcut.albums")
+        server.stop()
+        compose.onNodeWithTag("home.shortcut.albums").performClick()
+        waitFor("albums.retryButton")
+        compose.onNodeWithTag("albums.error").assertIsDisplayed()
+    }
+
     @Test
     fun artistsOfTheServerFromHomeThenAnArtistsAlbums() = onMainWithServer {
         waitFor("home.shortcut.artists")

@@ -123,8 +123,9 @@ class StartTest {
             }
             ActivityScenario.launch(MainActivity::class.java).use {
                 // The bar shows the restored queue's track, by title or, for a song with lyrics, by
-                // its lines: the paused one, or the next when the core had already moved on.
-                val restored = tracks.drop(tracks.indexOfFirst { it[1] == last }).take(2)
+                // its lines: the paused one, or its neighbour when the core's queue and the player
+                // were a switch apart (the host confirms a switch to the core asynchronously).
+                val restored = tracks.drop(maxOf(0, tracks.indexOfFirst { it[1] == last } - 1)).take(3)
                 val texts = restored.flatMap { listOf(it[2]) + it[8].split('|').filter(String::isNotEmpty).map { l -> l.substringAfter("] ") } }
                 waitUntil { texts.any { t -> compose.onAllNodes(hasText(t, substring = true) and
                     hasAnyAncestor(hasTestTag("player.bar")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() } }
