@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import cn.lormetro.android.R
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -22,8 +24,9 @@ import androidx.window.core.layout.WindowSizeClass
  * [isLandscape] shape the screens' layouts; [queueViewModel] is the activity's play queue, which
  * the screens that play music hand their tracks to.
  *
- * Bound: every route of the graph but these, whose screens wait to compile: help (the first
- * commit has no body for it) and online_audio_quality; storage_management has no first-commit
+ * Bound: every route of the graph but online_audio_quality, whose screen waits to compile. "help"
+ * is registered with no body and the first commit holds no help text: it is its titled page with
+ * nothing under the bar. storage_management has no first-commit
  * body either, its page (StorageManagementScreen) is the app's own. Two
  * routes are the app's own: "search" and "now_playing" (the first commit has their screens and no
  * route); the page of "membership_restore_email" is the app's own (the first commit registers the
@@ -114,6 +117,7 @@ fun AppNavHost(
         composable("membership_restore_order") { MembershipRestoreOrderScreen(navController) }
         composable("membership_restore_email") { MembershipRestoreEmailScreen(navController) }
         composable("storage_management") { StorageManagementScreen(navController) }
+        composable("help") { BrowseScaffold(stringResource(R.string.help_title), navController) {} }
     }
     // The app's message bus (network lost and back, refresh failures) over every screen.
     BusMessageSnackbars(Modifier.align(Alignment.BottomCenter))

@@ -155,6 +155,7 @@ private val SETTINGS_PAGES = listOf(
     "storage_management" to "存储与缓存",
     "custom_api" to "自定义接口",
     "membership" to "会员",
+    "help" to "帮助",
     "about" to "关于",
 )
 

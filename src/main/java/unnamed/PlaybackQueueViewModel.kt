@@ -363,6 +363,8 @@ class PlaybackQueueViewModel(
             }
         viewModelScope.launch {
             queueState.update { it.copy(playbackMode = next) }
+            // The core's queue plays in the mode chosen (its snapshot then shows it).
+            reportResult(queueBuilder.setPlayMode(next))
         }
     }
 

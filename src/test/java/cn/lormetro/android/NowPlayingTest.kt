@@ -14,6 +14,7 @@ import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
+import cn.lormetro.android.core.ffi.PlaybackMode
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
 import cn.lormetro.android.ui.MainActivity
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.ReadyState
+import unnamed.snapshot
 
 // J19, J21, J22 from the program's start: a song tapped in the songs list plays, the playback bar
 // opens the now-playing screen, whose controls, sleep timer and lyrics panel act on the player.
@@ -157,6 +159,20 @@ class NowPlayingTest {
                 }
             }
         }
+    }
+
+    // J20: the queue sheet's mode button cycles the play mode, and the core's queue takes it
+    // (shuffle, then repeating the one song).
+    @Test
+    fun playModeReachesTheCore() = nowPlaying {
+        val core = (compose.activity.application as LormetroApplication).lormetroManager.lormetroRef.get()!!
+        val mode = { runBlocking { core.snapshot() }.playbackMode }
+        compose.onNodeWithTag("player.queueButton").performClick()
+        waitFor("queue.modeButton")
+        compose.onNodeWithTag("queue.modeButton").performClick()
+        waitUntil { mode() == PlaybackMode.SHUFFLE }
+        compose.onNodeWithTag("queue.modeButton").performClick()
+        waitUntil { mode() == PlaybackMode.SINGLE_LOOP }
     }
 
     // J20: the queue button opens the queue sheet; a tapped row plays, remove drops a row.
