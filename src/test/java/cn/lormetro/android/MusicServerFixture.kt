@@ -23,10 +23,13 @@ import unnamed.ReadyState
 
 typealias MainRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
 
-/** stubs/server with the catalog and the user admin/secret; [port] is its first output line. */
-class MusicServerProcess {
+/**
+ * stubs/server with the shipped catalog (or a test's own [catalog] file) and the user admin/secret;
+ * [port] is its first output line.
+ */
+class MusicServerProcess(catalog: String = "stubs/server/catalog.tsv") {
     private val process = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", "0",
-        "--catalog", "stubs/server/catalog.tsv", "--user", "admin", "--password", "secret").start()
+        "--catalog", catalog, "--user", "admin", "--password", "secret").start()
 
     val port: String by lazy { process.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim() }
 
