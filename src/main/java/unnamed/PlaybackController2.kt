@@ -49,7 +49,7 @@ class PlaybackController2(
      * state nor a control snapshot.
      */
     private val _playbackState = MutableStateFlow(PlaybackSnapshot(PlaybackStatus.IDLE, null, 0L, null, 1.0, 1.0, false, 0.0))
-    val playbackStateFlow: StateFlow<PlaybackSnapshot> = _playbackState
+    val playbackStateFlow: MutableStateFlow<PlaybackSnapshot> = _playbackState
 
     private val _currentTrackId = MutableStateFlow<String?>(null)
     val currentTrackIdFlow: StateFlow<String?> = _currentTrackId
@@ -99,9 +99,9 @@ class PlaybackController2(
     private val transitionGuard = AtomicBoolean(false)
 
     private var progressJob: Job? = null
-    private var sleepTimerState: SleepTimerState? = null
+    internal var sleepTimerState: SleepTimerState? = null
     private var stopJob: Job? = null
-    @Volatile private var positionReport: PositionReport? = null
+    @Volatile internal var positionReport: PositionReport? = null
     private var started = false
     private var lastSnapshot: PlaybackControlCenterSnapshot? = null
 
@@ -291,7 +291,7 @@ class PlaybackController2(
         publishSleepTimer(null)
         // Not stopJob: clearSleepTimer (called by the pause the ticker ends with) must not cancel
         // the ticker before that pause has run. A cleared timer ends the ticker on its next pass.
-        sleepTicker = scope.launch { runSleepTimerTicker() }
+        sleepTicker = scope.launch { startTicker() }
     }
 
     private var sleepTicker: Job? = null
@@ -628,14 +628,20 @@ class PlaybackController2(
     }
 
     private suspend fun startTicker() {
-        runSleepTimerTicker()
+        coroutineScope { ProgressPoller(this@PlaybackController2).runSleepTimer(this) }
     }
 
     private suspend fun startProgressTimer() {
-        pollProgress()
+        coroutineScope { ProgressPoller(this@PlaybackController2).pollProgress(this) }
     }
 
-    private fun publishSleepTimer(status: SleepTimerStatus?) {
+    /** ProgressPoller's names for the position and current-track flows and for the timer's pause. */
+    internal val positionMs get() = _positionMs
+    internal val currentTrackId get() = _currentTrackId
+
+    suspend fun pauseIfPlaying() = pausePlaybackIfPlaying()
+
+    internal fun publishSleepTimer(status: SleepTimerStatus? = null) {
         val timerState = sleepTimerState
         val resolved = if (timerState == null) {
             status
@@ -810,48 +816,6 @@ class PlaybackController2(
                     }
                 }
             }
-        }
-    }
-
-    /**
-     * While the engine plays, moves the published position on from the last report four times a
-     * second; ends when there is no report (not playing).
-     */
-    private suspend fun pollProgress() {
-        while (currentCoroutineContext().isActive) {
-            val report = positionReport ?: break
-            val current = _playbackState.value
-            val updated = current.withPosition(report, SystemClock.elapsedRealtime())
-            if (updated !== current) {
-                _playbackState.value = updated
-                _positionMs.value = updated.positionMs
-            }
-            delay(250L)
-        }
-    }
-
-    /**
-     * While a host sleep timer counts down, publishes it once a second; when it runs out, pauses
-     * (or, after the current track, waits for the track to end). Ends when no timer counts down.
-     */
-    private suspend fun runSleepTimerTicker() {
-        while (currentCoroutineContext().isActive) {
-            val timer = sleepTimerState ?: break
-            if (timer.phase != SleepTimerPhase2.COUNTING_DOWN) break
-            if (System.currentTimeMillis() >= timer.deadlineMs) {
-                val trackId = _currentTrackId.value
-                if (timer.expiry == SleepTimerExpiry.AFTER_CURRENT_TRACK &&
-                    !trackId.isNullOrBlank() && _playbackState.value.status != PlaybackStatus.IDLE
-                ) {
-                    sleepTimerState = timer.copy(phase = SleepTimerPhase2.WAITING_FOR_TRACK_END, trackId = trackId)
-                    publishSleepTimer(null)
-                } else {
-                    pausePlaybackIfPlaying()
-                }
-                break
-            }
-            publishSleepTimer(null)
-            delay(1_000L)
         }
     }
 

@@ -31,10 +31,10 @@ class ProgressPoller(private val viewModel: PlaybackController2) {
             }
 
             // endAtMillis is compared against the wall clock, not elapsedRealtime.
-            val remainingMs = state.endAtMillis - System.currentTimeMillis()
+            val remainingMs = state.deadlineMs - System.currentTimeMillis()
             if (remainingMs <= 0L) {
                 when (state.expiry) {
-                    SleepTimerExpiry.END_AFTER_CURRENT_TRACK -> {
+                    SleepTimerExpiry.AFTER_CURRENT_TRACK -> {
                         val nowTrackId = viewModel.currentTrackId.value
                         val status = viewModel.playbackStateFlow.value.status
                         // With no current track or an idle player, there is no track end to wait
@@ -46,13 +46,13 @@ class ProgressPoller(private val viewModel: PlaybackController2) {
                             // still exits below.
                             viewModel.sleepTimerState = state.copy(
                                 phase = SleepTimerPhase2.WAITING_FOR_TRACK_END,
-                                armedTrackId = nowTrackId
+                                trackId = nowTrackId
                             )
                             viewModel.publishSleepTimer()
                         }
                     }
 
-                    SleepTimerExpiry.STOP -> viewModel.pauseIfPlaying()
+                    SleepTimerExpiry.PAUSE_IMMEDIATELY -> viewModel.pauseIfPlaying()
                 }
                 break
             }
