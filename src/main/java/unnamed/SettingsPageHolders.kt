@@ -27,7 +27,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
@@ -298,28 +297,15 @@ class ImageVectorBuilder(
     autoMirror: Boolean,
     mask: Int,
 ) {
-    private val builder = ImageVector.Builder(
-        name = name,
-        defaultWidth = defaultWidth.dp,
-        defaultHeight = defaultHeight.dp,
-        viewportWidth = viewportWidth,
-        viewportHeight = viewportHeight,
-        tintColor = if (mask and 0x20 != 0) Color.Unspecified else colorOf(tintColor),
-        autoMirror = autoMirror,
-    )
+    private val builder =
+        imageVectorBuilder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, colorOf(tintColor), autoMirror, mask)
 
     fun build(): ImageVector = builder.build()
 
     companion object {
         @JvmStatic
         fun addPath(builder: ImageVectorBuilder, nodes: List<*>, fillType: Int, fill: SolidColor, fillAlpha: Float, strokeAlpha: Float) {
-            builder.builder.addPath(
-                pathData = nodes.map { if (it is NodeHolder) it.node() else if (it is PathStep) it.node() else it as PathNode },
-                pathFillType = if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero,
-                fill = fill,
-                fillAlpha = fillAlpha,
-                strokeAlpha = strokeAlpha,
-            )
+            builder.builder.addFilledPath(nodes, fillType, fill, fillAlpha, strokeAlpha)
         }
     }
 }

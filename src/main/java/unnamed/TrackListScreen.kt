@@ -15,14 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import cn.lormetro.android.R
 import cn.lormetro.android.core.ffi.LibrarySemanticFilter
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -33,63 +29,19 @@ import kotlinx.coroutines.launch
  */
 class TrackListViewModel(
     private val core: ResultDispatcher,
-    private val servers: PlaybackGate,
+    servers: PlaybackGate,
     savedState: SavedStateHandle,
-) : ViewModel() {
+) : PagedListViewModel<MediaTrack>(servers, PAGE_SIZE) {
     private val filter: LibrarySemanticFilter? = savedState.get<String?>("discoverPreset")
         ?.let { preset -> LibrarySemanticFilter.entries.firstOrNull { it.name.equals(preset, ignoreCase = true) } }
-
-    private val _state = MutableStateFlow<ResultState<List<MediaTrack>>>(ResultState.Loading)
-    val state: StateFlow<ResultState<List<MediaTrack>>> = _state.asStateFlow()
-    private var loading = false
-
-    /** The server the list was loaded from (a tapped song plays from it). */
-    var serverId: String? = null
-        private set
 
     init {
         refresh()
     }
 
-    fun refresh() {
-        _state.value = ResultState.Loading
-        load(0)
-    }
-
-    fun loadMore() {
-        val current = _state.value
-        if (current is ResultSuccess && current.hasMore && !current.isLoadingMore) {
-            _state.value = current.copy(isLoadingMore = true)
-            load(current.data.size)
-        }
-    }
-
-    private fun load(offset: Int) {
-        if (loading) return
-        loading = true
-        viewModelScope.launch {
-            val serverId = servers.currentServer().getOrNull()?.id
-            this@TrackListViewModel.serverId = serverId
-            val result = if (serverId == null) {
-                Result.failure(IllegalStateException("尚未配置音乐服务器"))
-            } else {
-                core.runWithDispatcher { it.loadTracks(serverId, offset, PAGE_SIZE, filter) }
-            }
-            result.onSuccess { page ->
-                val before = (_state.value as? ResultSuccess)?.data.takeIf { offset > 0 } ?: emptyList()
-                val all = before + page.items.map(PlaylistMappers::toTrack)
-                _state.value = if (all.isEmpty()) ResultState.Empty else ResultSuccess(all, page.nextCursor != null, false)
-            }.onFailure { error ->
-                val current = _state.value
-                _state.value = if (offset > 0 && current is ResultSuccess) {
-                    current.copy(isLoadingMore = false)
-                } else {
-                    ResultState.Error(error.message ?: "加载失败")
-                }
-            }
-            loading = false
-        }
-    }
+    override suspend fun fetchPage(serverId: String, offset: Int, limit: Int) =
+        core.runWithDispatcher { it.loadTracks(serverId, offset, limit, filter) }
+            .map { page -> page.items.map(PlaylistMappers::toTrack) to (page.nextCursor != null) }
 
     private companion object {
         const val PAGE_SIZE = 50

@@ -2,11 +2,9 @@ package unnamed
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.unit.dp
 
 // The second set of names under which the first commit's Java builds vector icons
 // (AudioSettingsContent): each calls the real Compose vector API. The icons they build are
@@ -27,15 +25,8 @@ class VectorBuilder(
     autoMirror: Boolean,
     mask: Int,
 ) {
-    private val builder = ImageVector.Builder(
-        name = name,
-        defaultWidth = defaultWidth.dp,
-        defaultHeight = defaultHeight.dp,
-        viewportWidth = viewportWidth,
-        viewportHeight = viewportHeight,
-        tintColor = if (mask and 0x20 != 0) Color.Unspecified else Color(tintColor.toULong()),
-        autoMirror = autoMirror,
-    )
+    private val builder =
+        imageVectorBuilder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, Color(tintColor.toULong()), autoMirror, mask)
 
     fun build(): Vector2 = Vector2(builder.build())
 
@@ -43,13 +34,7 @@ class VectorBuilder(
         /** Adds one filled path; [nodes] may hold PathNodes or node holders. */
         @JvmStatic
         fun addPath(builder: VectorBuilder, nodes: List<*>, fillType: Int, fill: SolidBrush, fillAlpha: Float, strokeAlpha: Float) {
-            builder.builder.addPath(
-                pathData = nodes.map { if (it is NodeHolder) it.node() else it as PathNode },
-                pathFillType = if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero,
-                fill = fill.brush,
-                fillAlpha = fillAlpha,
-                strokeAlpha = strokeAlpha,
-            )
+            builder.builder.addFilledPath(nodes, fillType, fill.brush, fillAlpha, strokeAlpha)
         }
     }
 }

@@ -26,15 +26,8 @@ class yz1(
     autoMirror: Boolean,
     mask: Int,
 ) {
-    private val builder = ImageVector.Builder(
-        name = name,
-        defaultWidth = defaultWidth.dp,
-        defaultHeight = defaultHeight.dp,
-        viewportWidth = viewportWidth,
-        viewportHeight = viewportHeight,
-        tintColor = if (mask and 0x20 != 0) Color.Unspecified else Color(tintColor.toULong()),
-        autoMirror = autoMirror,
-    )
+    private val builder =
+        imageVectorBuilder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, Color(tintColor.toULong()), autoMirror, mask)
 
     /** The finished icon. */
     fun b(): ImageVector = builder.build()
@@ -43,15 +36,46 @@ class yz1(
         /** Adds one filled path (Material's materialPath): [nodes] may hold PathNodes or the node holders below. */
         @JvmStatic
         fun a(builder: yz1, nodes: List<*>, fillType: Int, fill: us4, fillAlpha: Float, strokeAlpha: Float) {
-            builder.builder.addPath(
-                pathData = nodes.map { if (it is NodeHolder) it.node() else it as PathNode },
-                pathFillType = if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero,
-                fill = fill.brush,
-                fillAlpha = fillAlpha,
-                strokeAlpha = strokeAlpha,
-            )
+            builder.builder.addFilledPath(nodes, fillType, fill.brush, fillAlpha, strokeAlpha)
         }
     }
+}
+
+/** ImageVector.Builder as the first commit's icon builders start it: bit 5 of [mask] leaves the tint at its default. */
+internal fun imageVectorBuilder(
+    name: String,
+    defaultWidth: Float,
+    defaultHeight: Float,
+    viewportWidth: Float,
+    viewportHeight: Float,
+    tintColor: Color,
+    autoMirror: Boolean,
+    mask: Int,
+) = ImageVector.Builder(
+    name = name,
+    defaultWidth = defaultWidth.dp,
+    defaultHeight = defaultHeight.dp,
+    viewportWidth = viewportWidth,
+    viewportHeight = viewportHeight,
+    tintColor = if (mask and 0x20 != 0) Color.Unspecified else tintColor,
+    autoMirror = autoMirror,
+)
+
+/** Adds one filled path (Material's materialPath): [nodes] may hold PathNodes or node holders. */
+internal fun ImageVector.Builder.addFilledPath(nodes: List<*>, fillType: Int, fill: Brush, fillAlpha: Float, strokeAlpha: Float) {
+    addPath(
+        pathData = nodes.map {
+            when (it) {
+                is NodeHolder -> it.node()
+                is PathStep -> it.node()
+                else -> it as PathNode
+            }
+        },
+        pathFillType = if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero,
+        fill = fill,
+        fillAlpha = fillAlpha,
+        strokeAlpha = strokeAlpha,
+    )
 }
 
 /** A solid-colour brush for [yz1.a] (SolidColor of an ARGB colour value). */
