@@ -22,9 +22,10 @@ import androidx.window.core.layout.WindowSizeClass
  * [isLandscape] shape the screens' layouts; [queueViewModel] is the activity's play queue, which
  * the screens that play music hand their tracks to.
  *
- * Bound: every route of the graph but these, whose screens wait to compile: help (the first
- * commit has no body for it) and online_audio_quality; storage_management has no first-commit
- * body either, its page (StorageManagementScreen) is the app's own. Two
+ * Bound: every route of the graph but help, whose screen waits to compile (the first commit has
+ * no body for it); storage_management has no first-commit body either, its page
+ * (StorageManagementScreen) is the app's own, and online_audio_quality's rows are the first
+ * commit's (ComposableSlot kind 10) in a host of the app's own (OnlineAudioQualityScreen). Two
  * routes are the app's own: "search" and "now_playing" (the first commit has their screens and no
  * route); the page of "membership_restore_email" is the app's own (the first commit registers the
  * route with no body), and so is the track detail's (track_detail/{trackId}: the first commit
@@ -114,6 +115,7 @@ fun AppNavHost(
         composable("membership_restore_order") { MembershipRestoreOrderScreen(navController) }
         composable("membership_restore_email") { MembershipRestoreEmailScreen(navController) }
         composable("storage_management") { StorageManagementScreen(navController) }
+        composable("online_audio_quality") { OnlineAudioQualityScreen(navController) }
     }
     // The app's message bus (network lost and back, refresh failures) over every screen.
     BusMessageSnackbars(Modifier.align(Alignment.BottomCenter))

@@ -1,5 +1,19 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.reflect.KFunction;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -40,10 +54,10 @@ public final class ComposableSlot implements Function3 {
 
     /**
      * Builds a kind 9 slot. The parameter order differs from the field order: capturedSecond gets
-     * the BooleanSupplier and capturedFourth the MutableStateValue, which is how case 9 reads them
+     * the BooleanSupplier and capturedFourth the MutableState, which is how case 9 reads them
      * back.
      */
-    public ComposableSlot(FormMode capturedFirst, MutableStateValue capturedFourth, Function0 capturedSecond, Function1 capturedThird) {
+    public ComposableSlot(FormMode capturedFirst, MutableState capturedFourth, Function0 capturedSecond, Function1 capturedThird) {
         kind = 9;
         this.capturedFirst = capturedFirst;
         this.capturedFourth = capturedFourth;
@@ -60,7 +74,7 @@ public final class ComposableSlot implements Function3 {
         LoadingState viewModel = (LoadingState) this.capturedSecond;
         MutableState uiState = (MutableState) this.capturedThird;
         Function2 onConfirm = (Function2) this.capturedFourth;
-        HorizontalScope rowScope = (HorizontalScope) scopeArg;
+        RowScope rowScope = (RowScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // Throws NullPointerException early if the scope is null.
@@ -70,7 +84,7 @@ public final class ComposableSlot implements Function3 {
         // In that case the composer may skip to the group end and reuse the previous output.
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             boolean confirmed = ((ServerConfigUiState) uiState.getValue()).confirmed;
-            MediaFormat2 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Three outcomes. Before confirmation a save button is shown, enabled while not busy.
             // After confirmation, if the check finished, a confirm button is shown. In any other
             // case nothing is drawn. Each outcome has its own group key so the slot table does not
@@ -78,7 +92,7 @@ public final class ComposableSlot implements Function3 {
             if (!confirmed) {
                 composer.startReplaceGroup(-1381764496);
                 boolean enabled = !((ServerConfigUiState) uiState.getValue()).busy;
-                Modifier modifier = TestTags.tag(EmptyModifier.Companion, "serverConfig.saveButton");
+                Modifier modifier = TestTags.tag(Modifier.Companion, "serverConfig.saveButton");
                 // The click action is rebuilt when the check state object or the captured instance
                 // changes. Otherwise the same instance is reused so the button does not see a new
                 // lambda on every recomposition.
@@ -126,15 +140,15 @@ public final class ComposableSlot implements Function3 {
         Function0 onPrimaryAction = (Function0) this.capturedSecond;
         Function0 onProgressAction = (Function0) this.capturedThird;
         Function0 onSecondaryAction = (Function0) this.capturedFourth;
-        ContentScope contentScope = (ContentScope) scopeArg;
+        AnimatedContentScope contentScope = (AnimatedContentScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         contentScope.getClass();
 
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            EmptyModifier base = EmptyModifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier padded = ScreenKit.paddingSymmetric(SizeModifiers.fillWidth(base, 1.0F), 24.0F, 28.0F);
-            HorizontalAlignment centerAlignment = Alignments.centerHorizontally;
+            Alignment.Horizontal centerAlignment = Alignments.centerHorizontally;
             MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(20.0F, true, new ArrangementAlignment(7)), centerAlignment, composer, 54);
             // Long.hashCode folds the 64-bit key into an int by XOR of its high and low halves.
             // For example, 0x0000000100000002 gives 3.
@@ -142,7 +156,7 @@ public final class ComposableSlot implements Function3 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             UiNodeFactory.INSTANCE.getClass();
-            NodeConstructor nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // On first insertion a new node is created. On recomposition the existing node is
             // reused, and the setters below only push values that differ.
             composer.startReusableNode();
@@ -159,7 +173,7 @@ public final class ComposableSlot implements Function3 {
             Integer keyHashValue = keyHash;
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdates.set(keyHashSetter, composer, keyHashValue);
-            AttachCallback attachCallback = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 attachCallback = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdates.attach(attachCallback, composer);
             Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(modifierSetter, composer, materialized);
@@ -171,9 +185,9 @@ public final class ComposableSlot implements Function3 {
                     composer.startReplaceGroup(-1899709015);
                     StatusWidgets.loadingIcon(56, 48, composer, null);
                     String title = Resources.string(2131624434, composer);
-                    CompositionLocalKey themeLocal = ThemeLocals.theme;
+                    CompositionLocal themeLocal = ThemeLocals.theme;
                     TextStyle titleStyle = ((Theme) composer.consume(themeLocal)).typography.titleMedium;
-                    FontWeights weight = FontWeights.semiBold;
+                    FontWeight weight = FontWeights.semiBold;
                     Texts.text(title, null, ((Theme) composer.consume(themeLocal)).colors.onSurface, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
                     Indicators.circularProgress(SizeModifiers.size(base, 32.0F), StatusWidgets.accentColor, 3.0F, 0L, 0, 0.0F, composer, 438, 56);
                     String message = Resources.string(2131624446, composer);
@@ -199,9 +213,9 @@ public final class ComposableSlot implements Function3 {
                     ComposeHelpers.applyKeyHash(innerKeyHash, composer, keyHashSetter, composer, attachCallback);
                     NodeUpdates.set(modifierSetter, composer, innerModifier);
                     String title = Resources.string(2131624449, composer);
-                    CompositionLocalKey themeLocal = ThemeLocals.theme;
+                    CompositionLocal themeLocal = ThemeLocals.theme;
                     TextStyle titleStyle = ((Theme) composer.consume(themeLocal)).typography.titleMedium;
-                    FontWeights weight = FontWeights.semiBold;
+                    FontWeight weight = FontWeights.semiBold;
                     Texts.text(title, null, ((Theme) composer.consume(themeLocal)).colors.onSurface, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
                     // Closes the inner centered column node. The progress column below is a
                     // sibling in the outer column, not a child of the title column.
@@ -240,7 +254,7 @@ public final class ComposableSlot implements Function3 {
                     String message = Resources.formattedString(2131624447, new Object[]{remaining}, composer);
                     TextStyle captionStyle = ((Theme) composer.consume(themeLocal)).typography.bodySmall;
                     long captionColor = ((Theme) composer.consume(themeLocal)).colors.onSurfaceVariant;
-                    HorizontalAlignment endAlignment = Alignments.end;
+                    Alignment.Horizontal endAlignment = Alignments.end;
                     Texts.text(message, new HorizontalAlignModifier(endAlignment), captionColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131064);
                     // Closes the progress column. The two buttons that follow belong to the outer
                     // column.
@@ -252,9 +266,9 @@ public final class ComposableSlot implements Function3 {
                     composer.startReplaceGroup(-1894664664);
                     StatusWidgets.statusIcon(2131165358, StatusWidgets.accentColor, StatusWidgets.accentContainerColor, null, 56, composer, 25008);
                     String title = Resources.string(2131624443, composer);
-                    CompositionLocalKey themeLocal = ThemeLocals.theme;
+                    CompositionLocal themeLocal = ThemeLocals.theme;
                     TextStyle titleStyle = ((Theme) composer.consume(themeLocal)).typography.titleMedium;
-                    FontWeights weight = FontWeights.semiBold;
+                    FontWeight weight = FontWeights.semiBold;
                     Texts.text(title, null, ((Theme) composer.consume(themeLocal)).colors.onSurface, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
                     String message = Resources.formattedString(2131624444, new Object[]{((CheckItems) checkState).entries.size()}, composer);
                     TextStyle bodyStyle = ((Theme) composer.consume(themeLocal)).typography.bodyMedium;
@@ -262,11 +276,11 @@ public final class ComposableSlot implements Function3 {
                     composer.endReplaceGroup();
                 } else if (checkState instanceof CheckDone) {
                     composer.startReplaceGroup(-1893665348);
-                    CompositionLocalKey themeLocal = ThemeLocals.theme;
+                    CompositionLocal themeLocal = ThemeLocals.theme;
                     StatusWidgets.statusIcon(2131165295, ((Theme) composer.consume(themeLocal)).colors.primary, ((Theme) composer.consume(themeLocal)).colors.primaryContainer, null, 56, composer, 24576);
                     String title = Resources.string(2131624435, composer);
                     TextStyle titleStyle = ((Theme) composer.consume(themeLocal)).typography.titleMedium;
-                    FontWeights weight = FontWeights.semiBold;
+                    FontWeight weight = FontWeights.semiBold;
                     Texts.text(title, null, ((Theme) composer.consume(themeLocal)).colors.onSurface, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
                     MaterialKit.outlinedButton(onSecondaryAction, null, false, Shapes.rounded(12.0F), null, null, null, UiComponents.finishContent, composer, 805306368, 502);
                     composer.endReplaceGroup();
@@ -293,9 +307,9 @@ public final class ComposableSlot implements Function3 {
                 ComposeHelpers.applyKeyHash(innerKeyHash, composer, keyHashSetter, composer, attachCallback);
                 NodeUpdates.set(modifierSetter, composer, innerModifier);
                 String title = Resources.string(2131624434, composer);
-                CompositionLocalKey themeLocal = ThemeLocals.theme;
+                CompositionLocal themeLocal = ThemeLocals.theme;
                 TextStyle titleStyle = ((Theme) composer.consume(themeLocal)).typography.titleMedium;
-                FontWeights weight = FontWeights.semiBold;
+                FontWeight weight = FontWeights.semiBold;
                 Texts.text(title, null, ((Theme) composer.consume(themeLocal)).colors.onSurface, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
                 String message = Resources.string(2131624427, composer);
                 TextStyle bodyStyle = ((Theme) composer.consume(themeLocal)).typography.bodyMedium;
@@ -326,20 +340,20 @@ public final class ComposableSlot implements Function3 {
         Function1 onRootPathChange = (Function1) this.capturedSecond;
         Function0 onCancelScan = (Function0) this.capturedThird;
         Function0 onStartScan = (Function0) this.capturedFourth;
-        VerticalScope columnScope = (VerticalScope) scopeArg;
+        ColumnScope columnScope = (ColumnScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         columnScope.getClass();
 
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            EmptyModifier base = EmptyModifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier padded = ScreenKit.paddingAll(base, 16.0F);
             MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(12.0F, true, new ArrangementAlignment(7)), Alignments.start, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             UiNodeFactory.INSTANCE.getClass();
-            NodeConstructor nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -354,7 +368,7 @@ public final class ComposableSlot implements Function3 {
             Integer keyHashValue = keyHash;
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdates.set(keyHashSetter, composer, keyHashValue);
-            AttachCallback attachCallback = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Function1 attachCallback = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdates.attach(attachCallback, composer);
             Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(modifierSetter, composer, materialized);
@@ -453,7 +467,7 @@ public final class ComposableSlot implements Function3 {
             AnimationSpec effectsSpec = MaterialKit.motionSpec(MotionToken.FastEffects, composer);
             boolean clickInvalid = composer.changed(item) | composer.changedInstance(navigator);
             Object onClick = composer.rememberedValue();
-            MediaFormat2 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (clickInvalid || onClick == empty) {
                 onClick = new ClickAction(item, 14, navigator);
                 composer.updateRememberedValue(onClick);
@@ -506,7 +520,7 @@ public final class ComposableSlot implements Function3 {
             float scaleX = ((Number) scaleState.current.getValue()).floatValue();
             float scaleY = ((Number) scaleState.current.getValue()).floatValue();
             float alphaValue = ((Number) alphaState.current.getValue()).floatValue();
-            Modifier layered = UiComponents.graphicsLayer(EmptyModifier.Companion, scaleX, scaleY, alphaValue, 0.0F, 0.0F, 0L, null, false, 0L, 0L, 1048568);
+            Modifier layered = UiComponents.graphicsLayer(Modifier.Companion, scaleX, scaleY, alphaValue, 0.0F, 0.0F, 0L, null, false, 0L, 0L, 1048568);
             boolean semanticsInvalid = composer.changed(selected) | composer.changed(item) | composer.changed(label);
             Object semanticsAction = composer.rememberedValue();
             if (semanticsInvalid || semanticsAction == empty) {
@@ -520,7 +534,7 @@ public final class ComposableSlot implements Function3 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, semanticModifier);
             UiNodeFactory.INSTANCE.getClass();
-            NodeConstructor nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
@@ -548,8 +562,8 @@ public final class ComposableSlot implements Function3 {
     @Override
     public final Object invoke(Object input, Object composerArg, Object changedArg) {
         int variant = kind;
-        Modifier base = EmptyModifier.Companion;
-        MediaFormat2 empty = Composer.Companion.getEmpty();
+        Modifier base = Modifier.Companion;
+        Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object fourth = this.capturedFourth;
         Object third = this.capturedThird;
@@ -561,7 +575,7 @@ public final class ComposableSlot implements Function3 {
                     HostController controller = (HostController) first;
                     Modifier modifier = (Modifier) second;
                     ContentSlot slot = (ContentSlot) third;
-                    MutableStateValue state = (MutableStateValue) fourth;
+                    MutableState state = (MutableState) fourth;
                     HostScope hostScope = (HostScope) input;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
@@ -597,7 +611,7 @@ public final class ComposableSlot implements Function3 {
                             composer.startReplaceGroup(1345554384);
                         } else {
                             composer.startReplaceGroup(1345603457);
-                            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+                            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
                             boolean viewChanged = composer.changed(view);
                             Object registryValue = composer.rememberedValue();
                             // Re-read when the View from the composition local changes. The tag is
@@ -680,8 +694,8 @@ public final class ComposableSlot implements Function3 {
             case 1: {
                     int sameFlag = 2;
                     String text = (String) first;
-                    ContentPadding padding = (ContentPadding) second;
-                    NavHostState host = (NavHostState) third;
+                    PaddingValues padding = (PaddingValues) second;
+                    NavHostController host = (NavHostController) third;
                     TabState tabs = (TabState) fourth;
                     String argument = (String) input;
                     Composer composer = (Composer) composerArg;
@@ -730,9 +744,9 @@ public final class ComposableSlot implements Function3 {
                     return unit;
                 }
             case 2: {
-                    NavEntry entry = (NavEntry) first;
-                    ContentPadding padding = (ContentPadding) second;
-                    NavHostState host = (NavHostState) third;
+                    NavBackStackEntry entry = (NavBackStackEntry) first;
+                    PaddingValues padding = (PaddingValues) second;
+                    NavHostController host = (NavHostController) third;
                     TabState tabs = (TabState) fourth;
                     String argument = (String) input;
                     Composer composer = (Composer) composerArg;
@@ -743,7 +757,7 @@ public final class ComposableSlot implements Function3 {
                     }
 
                     if (composer.shouldExecute((changed & 0x13) != 18 ? true : false, changed & 1)) {
-                        BaseBundle bundle = entry.argumentsProvider.bundle();
+                        BaseBundle bundle = entry.getArguments();
                         // A null bundle and a missing "discoverPreset" key both give a null
                         // preset.
                         String preset = bundle != null ? bundle.getString("discoverPreset") : null;
@@ -770,10 +784,10 @@ public final class ComposableSlot implements Function3 {
                     return unit;
                 }
             case 3: {
-                    NavHostState host = (NavHostState) first;
+                    NavHostController host = (NavHostController) first;
                     String route = (String) second;
                     ScreenMetrics metrics = (ScreenMetrics) third;
-                    ContentPadding padding = (ContentPadding) fourth;
+                    PaddingValues padding = (PaddingValues) fourth;
                     TabState tabs = (TabState) input;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
@@ -795,8 +809,8 @@ public final class ComposableSlot implements Function3 {
                     MutableState sortState = (MutableState) first;
                     Function1 onSortChange = (Function1) second;
                     SelectionCallbacks callbacks = (SelectionCallbacks) third;
-                    MutableState itemsState = (MutableStateValue) fourth;
-                    ListItemScope itemScope = (ListItemScope) input;
+                    MutableState itemsState = (MutableState) fourth;
+                    LazyItemScope itemScope = (LazyItemScope) input;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     itemScope.getClass();
@@ -807,7 +821,7 @@ public final class ComposableSlot implements Function3 {
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                         UiNodeFactory.INSTANCE.getClass();
-                        NodeConstructor nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
@@ -875,7 +889,7 @@ public final class ComposableSlot implements Function3 {
                     Function1 onLibraryToggle = (Function1) second;
                     Function1 onMediaToggle = (Function1) third;
                     Function1 onTextChange = (Function1) fourth;
-                    VerticalScope columnScope = (VerticalScope) input;
+                    ColumnScope columnScope = (ColumnScope) input;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     columnScope.getClass();
@@ -887,7 +901,7 @@ public final class ComposableSlot implements Function3 {
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                         UiNodeFactory.INSTANCE.getClass();
-                        NodeConstructor nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
@@ -911,7 +925,7 @@ public final class ComposableSlot implements Function3 {
                         composer.endNode();
                         SettingsRows.divider(null, composer, 0);
                         String libraryTitle = Resources.string(2131624538, composer);
-                        VectorIcon icon = IconCache.photoLibrary;
+                        Vector2 icon = IconCache.photoLibrary;
                         // The icon is built once and stored in a static cache. Every later
                         // composition, in any instance, reuses the same vector.
                         if (icon == null) {
@@ -975,7 +989,7 @@ public final class ComposableSlot implements Function3 {
                         }
 
                         // Both switch rows are disabled while the server text is blank.
-                        SettingsRows.switchRow(libraryTitle, icon, form.libraryToggle, onLibraryToggle, null, null, !StringsKt.isBlank(text), composer, 0, 48);
+                        SettingsRows.switchRow(libraryTitle, icon.image, form.libraryToggle, onLibraryToggle, null, null, !StringsKt.isBlank(text), composer, 0, 48);
                         SettingsRows.divider(null, composer, 0);
                         SettingsRows.switchRow(Resources.string(2131624539, composer), MediaIcons.secondaryIcon(), form.mediaToggle, onMediaToggle, null, null, !StringsKt.isBlank(text), composer, 0, 48);
                     } else {
@@ -989,7 +1003,7 @@ public final class ComposableSlot implements Function3 {
                     Function1 onToggle = (Function1) second;
                     Function0 onAction = (Function0) third;
                     Function1 onTextChange = (Function1) fourth;
-                    VerticalScope columnScope = (VerticalScope) input;
+                    ColumnScope columnScope = (ColumnScope) input;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     columnScope.getClass();
@@ -1001,7 +1015,7 @@ public final class ComposableSlot implements Function3 {
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                         UiNodeFactory.INSTANCE.getClass();
-                        NodeConstructor nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
@@ -1040,7 +1054,7 @@ public final class ComposableSlot implements Function3 {
                     Function0 onSearch = (Function0) second;
                     DiscoverViewModel viewModel = (DiscoverViewModel) third;
                     Function1 onNavigate = (Function1) fourth;
-                    HorizontalScope rowScope = (HorizontalScope) input;
+                    RowScope rowScope = (RowScope) input;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     rowScope.getClass();
@@ -1054,7 +1068,7 @@ public final class ComposableSlot implements Function3 {
                             composer.updateRememberedValue(reloadReference);
                         }
 
-                        NodeUpdates.headerActions(onBack, onSearch, (Function0) (ReferenceFunction) reloadReference, onNavigate, null, null, composer, 0);
+                        NodeUpdates.headerActions(onBack, onSearch, (Function0) (KFunction) reloadReference, onNavigate, null, null, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1063,10 +1077,10 @@ public final class ComposableSlot implements Function3 {
                 }
             case 9: {
                     FormMode mode = (FormMode) first;
-                    MutableStateValue textState = (MutableStateValue) fourth;
+                    MutableState textState = (MutableState) fourth;
                     Function0 onDismiss = (Function0) second;
                     Function1 onSubmit = (Function1) third;
-                    VerticalScope columnScope = (VerticalScope) input;
+                    ColumnScope columnScope = (ColumnScope) input;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     columnScope.getClass();
@@ -1078,7 +1092,7 @@ public final class ComposableSlot implements Function3 {
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                         UiNodeFactory.INSTANCE.getClass();
-                        NodeConstructor nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
@@ -1093,7 +1107,7 @@ public final class ComposableSlot implements Function3 {
                         Integer keyHashValue = keyHash;
                         Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         NodeUpdates.set(keyHashSetter, composer, keyHashValue);
-                        AttachCallback attachCallback = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                        Function1 attachCallback = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                         NodeUpdates.attach(attachCallback, composer);
                         Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                         NodeUpdates.set(modifierSetter, composer, materialized);
@@ -1110,12 +1124,12 @@ public final class ComposableSlot implements Function3 {
                         }
 
                         String title = ComposeHelpers.groupString(composer, groupKey, titleRes, composer, false);
-                        CompositionLocalKey themeLocal = ThemeLocals.theme;
+                        CompositionLocal themeLocal = ThemeLocals.theme;
                         TextStyle titleStyle = ((Theme) composer.consume(themeLocal)).typography.titleMedium;
                         Texts.text(title, null, 0L, 0L, FontWeights.medium, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
                         String currentText = (String) textState.getValue();
                         Modifier fieldModifier = SizeModifiers.fillWidth(base, 1.0F);
-                        RoundedShape shape = Shapes.rounded(12.0F);
+                        Shape shape = Shapes.rounded(12.0F);
                         // Remembered without keys, so the callback keeps the textState it first
                         // saw for the life of this call site.
                         Object onTextChange = composer.rememberedValue();
@@ -1174,19 +1188,19 @@ public final class ComposableSlot implements Function3 {
                 }
             case 10: {
                     SettingsViewModel viewModel = (SettingsViewModel) first;
-                    TranscodeFormat transcodeFormat = (TranscodeFormat) second;
+                    OnlineTranscodeFormat transcodeFormat = (OnlineTranscodeFormat) second;
                     List formats = (List) third;
-                    MutableState settingsState = (MutableStateValue) fourth;
-                    VerticalScope columnScope = (VerticalScope) input;
+                    MutableState settingsState = (MutableState) fourth;
+                    ColumnScope columnScope = (ColumnScope) input;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     columnScope.getClass();
 
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         String mobileTitle = Resources.string(2131624595, composer);
-                        VectorIcon mobileIcon = MobileIcons.icon();
-                        AudioQuality mobileQuality = ((SettingsUiState) settingsState.getValue()).settings.mobileQuality;
-                        EntryList qualities = AudioQuality.entries;
+                        ImageVector mobileIcon = MobileIcons.icon();
+                        AudioQuality mobileQuality = ((CacheSettingsState) settingsState.getValue()).settings.mobileOnlineAudioQuality;
+                        List qualities = AudioQuality.getEntries();
                         // The option list is copied from AudioQuality.entries on every execution,
                         // once for each row.
                         List mobileOptions = CollectionsKt.toList(qualities);
@@ -1199,11 +1213,11 @@ public final class ComposableSlot implements Function3 {
                             composer.updateRememberedValue(mobileSetter);
                         }
 
-                        SettingsRows.choiceRow(mobileTitle, mobileIcon, mobileQuality, mobileOptions, (Function1) (ReferenceFunction) mobileSetter, new OptionLabel(8), TestTags.tag(base, "online_audio_quality_mobile_selector"), false, composer, 1572864, 128);
+                        SettingsRows.choiceRow(mobileTitle, mobileIcon, mobileQuality, mobileOptions, (Function1) (KFunction) mobileSetter, new OptionLabel(8), TestTags.tag(base, "online_audio_quality_mobile_selector"), false, composer, 1572864, 128);
                         SettingsRows.divider(null, composer, 0);
                         String wifiTitle = Resources.string(2131624603, composer);
-                        VectorIcon wifiIcon = WifiIcons.icon();
-                        AudioQuality wifiQuality = ((SettingsUiState) settingsState.getValue()).settings.wifiQuality;
+                        ImageVector wifiIcon = WifiIcons.icon();
+                        AudioQuality wifiQuality = ((CacheSettingsState) settingsState.getValue()).settings.wifiOnlineAudioQuality;
                         List wifiOptions = CollectionsKt.toList(qualities);
                         boolean wifiChanged = composer.changedInstance(viewModel);
                         Object wifiSetter = composer.rememberedValue();
@@ -1212,10 +1226,10 @@ public final class ComposableSlot implements Function3 {
                             composer.updateRememberedValue(wifiSetter);
                         }
 
-                        SettingsRows.choiceRow(wifiTitle, wifiIcon, wifiQuality, wifiOptions, (Function1) (ReferenceFunction) wifiSetter, new OptionLabel(9), TestTags.tag(base, "online_audio_quality_wifi_selector"), false, composer, 1572864, 128);
+                        SettingsRows.choiceRow(wifiTitle, wifiIcon, wifiQuality, wifiOptions, (Function1) (KFunction) wifiSetter, new OptionLabel(9), TestTags.tag(base, "online_audio_quality_wifi_selector"), false, composer, 1572864, 128);
                         SettingsRows.divider(null, composer, 0);
                         String formatTitle = Resources.string(2131624602, composer);
-                        VectorIcon formatIcon = FormatIcons.icon();
+                        ImageVector formatIcon = FormatIcons.icon();
                         boolean formatChanged = composer.changedInstance(viewModel);
                         Object formatSetter = composer.rememberedValue();
                         if (formatChanged || formatSetter == empty) {
@@ -1224,7 +1238,7 @@ public final class ComposableSlot implements Function3 {
                             formatSetter = reference;
                         }
 
-                        SettingsRows.choiceRow(formatTitle, formatIcon, transcodeFormat, formats, (Function1) (ReferenceFunction) formatSetter, new OptionLabel(10), TestTags.tag(base, "online_audio_quality_transcode_format_selector"), false, composer, 1572864, 128);
+                        SettingsRows.choiceRow(formatTitle, formatIcon, transcodeFormat, formats, (Function1) (KFunction) formatSetter, new OptionLabel(10), TestTags.tag(base, "online_audio_quality_transcode_format_selector"), false, composer, 1572864, 128);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1236,7 +1250,7 @@ public final class ComposableSlot implements Function3 {
                     Function0 onSearch = (Function0) second;
                     SessionViewModel viewModel = (SessionViewModel) third;
                     Function1 onNavigate = (Function1) fourth;
-                    HorizontalScope rowScope = (HorizontalScope) input;
+                    RowScope rowScope = (RowScope) input;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     rowScope.getClass();
@@ -1249,7 +1263,7 @@ public final class ComposableSlot implements Function3 {
                             composer.updateRememberedValue(sessionReference);
                         }
 
-                        NodeUpdates.headerActions(onBack, onSearch, (Function0) (ReferenceFunction) sessionReference, onNavigate, null, null, composer, 0);
+                        NodeUpdates.headerActions(onBack, onSearch, (Function0) (KFunction) sessionReference, onNavigate, null, null, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }

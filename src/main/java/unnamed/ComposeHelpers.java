@@ -45,4 +45,18 @@ public final class ComposeHelpers {
                                          kotlin.jvm.functions.Function1 block) {
         NodeUpdates.updateHash(hash, composer, setter, nodeComposer, block);
     }
+
+    /** ComposableSlot's name for {@link #setKeyHashAndInit}. */
+    public static void applyKeyHash(int hash, Composer composer, kotlin.jvm.functions.Function2 setter, Composer nodeComposer,
+                                    kotlin.jvm.functions.Function1 block) {
+        NodeUpdates.updateHash(hash, composer, setter, nodeComposer, block);
+    }
+
+    /** A string resource read inside its own replace group ({@code key}). */
+    public static String groupString(Composer composer, int key, int id, Composer readComposer, boolean unused) {
+        composer.startReplaceGroup(key);
+        String text = ResourceStrings.stringResource(id, readComposer);
+        composer.endReplaceGroup();
+        return text;
+    }
 }

@@ -21,6 +21,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import cn.lormetro.android.core.ffi.CustomApiConfigSnapshot
 import cn.lormetro.android.core.ffi.FolderInfo
@@ -148,6 +150,26 @@ object UiHelpers {
 
     @JvmField
     val RETRY_LABEL: @Composable RowScope.() -> Unit = { Text("\u91cd\u8bd5") }
+
+    /** Material 3's filled Button, as ComposableSlot's save and confirm buttons call it. */
+    @JvmStatic
+    @Composable
+    fun primaryButton(
+        onClick: () -> Unit,
+        modifier: Modifier? = Modifier,
+        enabled: Boolean = true,
+        shape: androidx.compose.ui.graphics.Shape? = null,
+        colors: androidx.compose.material3.ButtonColors? = null,
+        content: @Composable RowScope.() -> Unit,
+    ) {
+        Button(onClick, modifier ?: Modifier, enabled, shape ?: androidx.compose.material3.ButtonDefaults.shape,
+            colors ?: androidx.compose.material3.ButtonDefaults.buttonColors(), content = content)
+    }
+
+    /** [modifier] with a long-press handler that runs [onLongPress] (a text field's context menu). */
+    @JvmStatic
+    fun contextMenuModifier(modifier: Modifier, onLongPress: (Any?) -> Unit): Modifier =
+        modifier.pointerInput(onLongPress) { detectTapGestures(onLongPress = { onLongPress(it) }) }
 }
 
 /** Material 3 Text with ScreenContentLambda's argument list; the style arguments it passes are all defaults. */

@@ -153,6 +153,7 @@ private val SETTINGS_PAGES = listOf(
     "replay_gain_settings" to "回放增益",
     "network_proxy" to "网络代理",
     "storage_management" to "存储与缓存",
+    "online_audio_quality" to "在线音质",
     "custom_api" to "自定义接口",
     "membership" to "会员",
     "about" to "关于",

@@ -89,7 +89,8 @@ class ComposeColor(@JvmField val value: Long) {
 }
 
 /** Arrangement.spacedBy(space) of a lazy row, as the Java screens construct it. */
-class SpacedArrangement(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: Any?)
+class SpacedArrangement(@JvmField val space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: Any?) :
+    Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
 
 enum class ScreenKind { ROOT_TAB, DETAIL }
 

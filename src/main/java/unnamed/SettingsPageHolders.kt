@@ -57,6 +57,7 @@ object Strings {
 object Alignments {
     @JvmField val start: Alignment.Horizontal = Alignment.Start
     @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val end: Alignment.Horizontal = Alignment.End
     @JvmField val top: Alignment.Vertical = Alignment.Top
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val topStart: Alignment = Alignment.TopStart
@@ -64,6 +65,9 @@ object Alignments {
 }
 
 object Preconditions {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+
     @JvmField val top: Arrangement.Vertical = Arrangement.Top
     @JvmField val rectangle: Shape = RectangleShape
 

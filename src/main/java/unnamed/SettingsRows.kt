@@ -196,3 +196,8 @@ fun infoRow(title: String, icon: ImageVector, value: String, modifier: Modifier?
 @Composable
 fun actionRow(title: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier? = Modifier) =
     navigationRow(title, icon, onClick, modifier, null)
+
+/** A row with [icon], [title] and [subtitle] that runs [onClick] (ComposableSlot's scan action row). */
+@Composable
+fun actionRow(title: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier? = Modifier, subtitle: String? = null) =
+    navigationRow(title, icon, onClick, modifier, subtitle)

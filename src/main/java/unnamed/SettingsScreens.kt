@@ -81,6 +81,25 @@ private fun AudioSettingsScreen(navController: NavHostController, title: Int, ke
     }
 }
 
+/**
+ * The route "online_audio_quality" (J27): the first commit's quality rows (ComposableSlot kind 10:
+ * the mobile and Wi-Fi quality choices and the transcode format, over SettingsViewModel's
+ * setters) in a card. The first commit holds no body for the screen around the rows (its
+ * ScreenArgs kind 9 is missing), so this host is written here.
+ */
+@Composable
+fun OnlineAudioQualityScreen(navController: NavHostController) {
+    val viewModel = graphViewModel<SettingsViewModel>()
+    val state = viewModel.uiState.collectAsState()
+    val format = state.value.settings.onlineTranscodeFormat
+    val rows = settingsSection(ONLINE_AUDIO_QUALITY_KEY, ComposableSlot(viewModel, format, OnlineTranscodeFormat.entries, state, 10))
+    BrowseScaffold(stringResource(R.string.settings_online_audio_quality_title), navController) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp)) {
+            Card(Modifier.fillMaxWidth(), content = rows)
+        }
+    }
+}
+
 /** The member-only rows' options: enabled only while the membership snapshot says the user has one. */
 @Composable
 private fun audioOptions(viewModel: SettingsViewModel): AudioOptions {
@@ -95,6 +114,7 @@ private fun settingsSection(key: Int, body: Any): @Composable ColumnScope.() -> 
     return { section.invoke(this, currentComposer, 0) }
 }
 
+private const val ONLINE_AUDIO_QUALITY_KEY = 334_701_306
 private const val PERSONALIZATION_THEME_KEY = 1_224_650_009
 private const val LYRICS_SETTINGS_KEY = -702_338_415
 private const val REPLAY_GAIN_SETTINGS_KEY = 588_120_374

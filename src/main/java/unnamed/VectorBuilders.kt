@@ -55,7 +55,7 @@ class VectorBuilder(
 }
 
 /** A solid-colour brush of an ARGB colour value. */
-class SolidBrush(color: Long) {
+class SolidBrush(@JvmField val color: Long) {
     @JvmField
     val brush: Brush = SolidColor(Color(color.toULong()))
 }

@@ -1,0 +1,49 @@
+package cn.lormetro.android
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.ui.MainActivity
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// J27 from the program's start: the online quality page opened from home's settings menu; a mobile
+// quality chosen in its row (the first commit's ComposableSlot kind 10) is saved in the core config.
+@RunWith(RobolectricTestRunner::class)
+class OnlineQualityTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+
+    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
+        idle()
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun config(key: String) = runBlocking {
+        (compose.activity.application as LormetroApplication).lormetroManager.lormetroRef.get()!!
+            .config().getMany(listOf(key))!![key]
+    }
+
+    @Test
+    fun chosenMobileQualityIsSavedInTheCoreConfig() {
+        for (tag in listOf("welcome.privacyAgreeButton", "home.settings", "home.settings.online_audio_quality",
+            "online_audio_quality_mobile_selector")) {
+            waitFor(tag)
+            compose.onNodeWithTag(tag).performClick()
+        }
+        compose.waitUntil(5_000) { idle(); compose.onAllNodesWithTag("settings.option").fetchSemanticsNodes().size == 5 }
+        compose.onNodeWithText("低（128kbps）").performClick()
+        compose.waitUntil(10_000) { idle(); config("network.mobile_online_audio_quality") == ConfigValue.String("low") }
+    }
+}
