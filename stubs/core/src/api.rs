@@ -15,7 +15,7 @@ use crate::callbacks::HttpClient;
 use crate::config::ConfigValue;
 use crate::core::{Core, LormetroConfig};
 use crate::events::{self, Stream};
-use crate::{library, servers};
+use crate::{library, localscan, servers};
 use crate::objects::{self, Object};
 use crate::wire::{self, read_seq, utf8, Reader, Writer};
 // Playback queue and control center (playback.rs); network policy and stream cache (transfer.rs).
@@ -499,4 +499,26 @@ pub fn method_librarybrowser_refresh_daily_recommendation(this: Arc<Object>, ser
 
 pub fn method_librarybrowser_resolve_cover_art_url(this: Arc<Object>, cover_art_id_json: Vec<u8>, size_px_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
     library::resolve_cover_art_url(&this.core, &this.scope, &cover_art_id_json, &size_px_json)
+}
+
+// LocalLibraryScanner (localscan.rs): the scanner of one LOCAL_FILE library (this.scope).
+
+pub fn method_locallibraryscanner_library_id(this: Arc<Object>) -> Result<Vec<u8>, CallError> {
+    Ok(this.scope.as_bytes().to_vec())
+}
+
+pub fn method_locallibraryscanner_start_scan(this: Arc<Object>, root_path: Vec<u8>, _separate_discs: i8) -> Result<Vec<u8>, CallError> {
+    localscan::start_scan(&this.core, &this.scope, &utf8(root_path)?)
+}
+
+pub fn method_locallibraryscanner_get_scan_status(this: Arc<Object>, scan_id: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    localscan::get_scan_status(&this.scope, &utf8(scan_id)?)
+}
+
+pub fn method_locallibraryscanner_get_latest_scan_status(this: Arc<Object>) -> Result<Vec<u8>, CallError> {
+    localscan::get_latest_scan_status(&this.scope)
+}
+
+pub fn method_locallibraryscanner_cancel_scan(this: Arc<Object>, scan_id: Vec<u8>) -> Result<(), CallError> {
+    localscan::cancel_scan(&this.scope, &utf8(scan_id)?)
 }

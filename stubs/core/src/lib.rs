@@ -18,6 +18,7 @@ pub mod history;
 pub mod http;
 pub mod json;
 pub mod library;
+pub mod localscan;
 pub mod lyrics;
 pub mod md5;
 pub mod membership;

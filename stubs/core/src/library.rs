@@ -65,6 +65,11 @@ impl Ctx {
     }
 
     fn call(&self, method: &str, params: &[(&str, String)]) -> Result<Value, CallError> {
+        if self.library.key == servers::LOCAL_LIBRARY_KEY {
+            // A local-folder library has no server to ask: its server lists (albums, artists,
+            // playlists, ...) are empty; its tracks come from localscan.
+            return Ok(Value::Obj(Vec::new()));
+        }
         self.session.call(method, params)
     }
 
@@ -576,6 +581,12 @@ pub fn get_tracks(core: &Core, scope: &str, request: &[u8]) -> Result<Vec<u8>, C
         }
         local_page(&ctx, &songs, cursor, write_track)
     };
+    if ctx.library.key == servers::LOCAL_LIBRARY_KEY {
+        // A local-folder library: the tracks its last scan recorded (localscan.rs).
+        let mut songs = crate::localscan::tracks(core, &ctx.library.id);
+        songs.retain(|t| album_id.as_deref().map_or(true, |a| text(t, "albumId") == a));
+        return Ok(local(songs));
+    }
     if let Some(album_id) = album_id {
         return Ok(local(album_songs(&ctx, &album_id)?));
     }

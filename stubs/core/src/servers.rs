@@ -22,6 +22,10 @@ const HEADER: &str = "# Lormetro replacement core: servers, endpoints, libraries
 // ServerType values the Subsonic API serves.
 const TYPE_NAVIDROME: i32 = 1;
 const TYPE_SUBSONIC: i32 = 2;
+// ServerType LOCAL_FILE: the device's own folders (localscan.rs), one library, no address.
+const TYPE_LOCAL_FILE: i32 = 8;
+/// The `key` of a LOCAL_FILE server's library (its tracks are what localscan recorded).
+pub const LOCAL_LIBRARY_KEY: &str = "@local";
 // LibraryType / UserLibraryType MUSIC.
 const LIBRARY_MUSIC: i32 = 1;
 // LibraryConfigScopeKind.
@@ -409,6 +413,10 @@ fn session(core: &Core, base: &str, username: &str, password: &str) -> Session {
 
 /// The session of a stored server.
 pub fn server_session(core: &Core, server: &Server) -> Result<Session, CallError> {
+    if server.server_type == TYPE_LOCAL_FILE {
+        // No server to call: the local library's tracks come from localscan.
+        return Ok(session(core, "", "", ""));
+    }
     let base = server.base_url().ok_or_else(|| {
         wire::validation_error(wire::VALIDATION_INVALID_INPUT, &format!("server `{}` has no address (endpoint) yet", server.id), Some("endpoints"))
     })?;
@@ -476,11 +484,26 @@ pub fn add(core: &Core, request: &[u8]) -> Result<Vec<u8>, CallError> {
     // AddServerRequest { serverType, nickname?, serverVersion? }: no address or credentials, so
     // nothing to validate yet; they come with endpoints().add(...) or loginWithPassword.
     let (server_type, nickname, version) = Reader::all(request, |r| Ok((r.i32()?, r.opt_string()?, r.opt_string()?)))?;
-    check_type(server_type)?;
+    if server_type != TYPE_LOCAL_FILE {
+        check_type(server_type)?;
+    }
     let now = now_iso();
     modify(core, |state| {
+        let id = new_server_id(state);
+        // A local-folder server has its one music library from the start; a scan fills it.
+        let libraries = if server_type == TYPE_LOCAL_FILE {
+            vec![Library {
+                id: format!("{id}-local"),
+                key: LOCAL_LIBRARY_KEY.to_string(),
+                library_type: LIBRARY_MUSIC,
+                title: nickname.clone().unwrap_or_else(|| "\u{672c}\u{5730}\u{97f3}\u{4e50}".to_string()),
+            }]
+        } else {
+            Vec::new()
+        };
+        let active_library = libraries.first().map(|l| l.id.clone());
         let server = Server {
-            id: new_server_id(state),
+            id,
             server_type,
             nickname,
             version,
@@ -489,9 +512,9 @@ pub fn add(core: &Core, request: &[u8]) -> Result<Vec<u8>, CallError> {
             updated_at: now,
             username: String::new(),
             password: String::new(),
-            active_library: None,
+            active_library,
             endpoints: Vec::new(),
-            libraries: Vec::new(),
+            libraries,
         };
         if state.active_server.is_none() {
             state.active_server = Some(server.id.clone());
@@ -700,6 +723,9 @@ pub fn libraries(core: &Core, server_id: &str) -> Result<Vec<u8>, CallError> {
 
 pub fn refresh_libraries(core: &Core, server_id: &str) -> Result<Vec<u8>, CallError> {
     let server = core.servers.snapshot().server(server_id)?.clone();
+    if server.server_type == TYPE_LOCAL_FILE {
+        return Ok(write_libraries(&server));
+    }
     let libs = fetch_libraries(&server_session(core, &server)?, &server.id, &server.libraries)?;
     modify(core, |state| {
         let s = state.server_mut(server_id)?;

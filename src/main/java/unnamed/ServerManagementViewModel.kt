@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.lormetro.android.core.ffi.LibraryInfo
+import cn.lormetro.android.core.ffi.ScanStatus
 import cn.lormetro.android.core.ffi.ServerInfo
 import cn.lormetro.android.core.ffi.SetActiveLibraryRequest
 import kotlinx.coroutines.Job
@@ -127,6 +128,53 @@ class ServerManagementViewModel(
         }
     }
 
+    /**
+     * The local-folder scan card of a LOCAL_FILE server (ComposableSlot kind 14): the folder to
+     * scan and the last scan task.
+     */
+    @JvmField
+    val scanState = MutableStateFlow(ScanUiState())
+
+    fun updateScanRootPath(path: String) = scanState.update { it.copy(rootPath = path) }
+
+    /** The library a scan fills: the server's active library, else its first. */
+    private fun scanLibraryId(): String? = (entries.firstOrNull { it.isActive } ?: entries.firstOrNull())?.id
+
+    /**
+     * Scans the folder into the server's library through the core (LormetroSuspendAction kind 3,
+     * LocalLibraryScanner.startScan), then follows the task (kind 2, getScanStatus) until it has
+     * left pending/running.
+     */
+    fun startScan() {
+        val libraryId = scanLibraryId() ?: return
+        val root = scanState.value.rootPath.trim()
+        if (root.isEmpty()) return
+        scanState.update { it.copy(task = ScanTask("", "pending", 0, 0, null)) }
+        viewModelScope.launch {
+            var result = runner.runWithDispatcher { core -> LormetroSuspendAction(libraryId, root, 3).invoke(core) as ScanStatus }
+            while (result.getOrNull()?.state in ACTIVE_SCAN_STATES) {
+                kotlinx.coroutines.delay(500)
+                val scanId = result.getOrThrow().scanId
+                result = runner.runWithDispatcher { core -> LormetroSuspendAction(libraryId, scanId, 2).invoke(core) as ScanStatus }
+            }
+            scanState.update { state ->
+                state.copy(task = result.fold({ it.toTask() }, { ScanTask("", "failed", 0, 0, ErrorMessages.message(it)) }))
+            }
+        }
+    }
+
+    /** Cancels the running scan (LormetroSuspendAction kind 1, cancelScan). */
+    fun cancelScan() {
+        val libraryId = scanLibraryId() ?: return
+        val task = scanState.value.task ?: return
+        scanState.update { it.copy(task = ScanTask(task.scanId, "cancelling", task.scannedFiles, task.addedTracks, null)) }
+        viewModelScope.launch {
+            runner.runWithDispatcher { core -> LormetroSuspendAction(libraryId, task.scanId, 1).invoke(core) }
+            val status = runner.runWithDispatcher { core -> LormetroSuspendAction(libraryId, task.scanId, 2).invoke(core) as ScanStatus }
+            scanState.update { it.copy(task = status.getOrNull()?.toTask() ?: task) }
+        }
+    }
+
     /** Deletes the server; the screen then leaves. */
     fun delete() {
         val id = serverId ?: return
@@ -191,3 +239,9 @@ data class ServerManagementUiState(
     val saving: Boolean = false,
     val address: String? = null,
 )
+
+private val ACTIVE_SCAN_STATES = setOf("pending", "running", "cancelling")
+
+/** The scan card's task of a core scan status. */
+private fun ScanStatus.toTask() =
+    ScanTask(scanId, state, processedFiles.toLong(), indexedTracks.toLong(), lastError)

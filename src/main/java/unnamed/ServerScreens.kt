@@ -109,8 +109,9 @@ fun ServerConfigScreen(navController: NavHostController) {
  * The route "server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup}" (J5):
  * the first commit's server-detail body (SettingsPageContent kind 1: type, nickname with save,
  * delete; test tags serverDetail.*) over [ServerManagementViewModel], then the server's libraries
- * (tap one to make it the active library), its addresses (endpoint_configuration) and, after the
- * first setup, "done" to home. Delete asks for a confirmation first. The route's own body (the nav
+ * (tap one to make it the active library), for a LOCAL_FILE server the local-folder scan card
+ * ([LocalScanCard]), its addresses (endpoint_configuration) and, after the first setup, "done" to
+ * home. Delete asks for a confirmation first. The route's own body (the nav
  * graph's WelcomeArgs kind 0) is missing from the first commit.
  */
 @Composable
@@ -157,6 +158,9 @@ fun ServerManagementScreen(navController: NavHostController) {
                     }
                 }
                 state.message?.let { Text(it, Modifier.testTag("serverManagement.message")) }
+                if (state.server?.let { LocationType.of(it.serverType) } == LocationType.LOCALFILE) {
+                    LocalScanCard(viewModel)
+                }
                 androidx.compose.material3.OutlinedButton(onClick = { navController.navigate("endpoint_configuration/" + Uri.encode(serverId)) },
                     modifier = Modifier.fillMaxWidth().testTag("serverManagement.endpointsButton")) { Text("服务器线路") }
                 if (args?.getBoolean("initialSetup") == true) {
@@ -177,6 +181,21 @@ fun ServerManagementScreen(navController: NavHostController) {
         }
     }
 }
+
+/**
+ * The local-folder scan of a LOCAL_FILE server (J5): the first commit's scan card body
+ * (ComposableSlot kind 14: folder field, task card, start or cancel) in a card, over the view
+ * model's scan state.
+ */
+@Composable
+private fun LocalScanCard(viewModel: ServerManagementViewModel) {
+    val scan by viewModel.scanState.collectAsState()
+    val body = ComposableSlot(scan, { path: String -> viewModel.updateScanRootPath(path) }, { viewModel.cancelScan() }, { viewModel.startScan() }, 14)
+    val section = androidx.compose.runtime.internal.rememberComposableLambda(LOCAL_SCAN_KEY, true, body)
+    androidx.compose.material3.Card(Modifier.fillMaxWidth()) { section.invoke(this, currentComposer, 0) }
+}
+
+private const val LOCAL_SCAN_KEY = -771_835_700
 
 /**
  * The route "add_server" (J2): the servers the LAN scan ([AddServerViewModel], started when the page
