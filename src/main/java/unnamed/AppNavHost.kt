@@ -24,10 +24,11 @@ import androidx.window.core.layout.WindowSizeClass
  * [isLandscape] shape the screens' layouts; [queueViewModel] is the activity's play queue, which
  * the screens that play music hand their tracks to.
  *
- * Bound: every route of the graph but online_audio_quality, whose screen waits to compile. "help"
- * is registered with no body and the first commit holds no help text: it is its titled page with
- * nothing under the bar. storage_management has no first-commit
- * body either, its page (StorageManagementScreen) is the app's own. Two
+ * Bound: every route of the graph. "help" is registered with no body and the first commit holds
+ * no help text: it is its titled page with nothing under the bar. storage_management has no
+ * first-commit body either, its page (StorageManagementScreen) is the app's own, and
+ * online_audio_quality's rows are the first commit's (ComposableSlot kind 10) in a host of the
+ * app's own (OnlineAudioQualityScreen). Two
  * routes are the app's own: "search" and "now_playing" (the first commit has their screens and no
  * route); the page of "membership_restore_email" is the app's own (the first commit registers the
  * route with no body), and so is the track detail's (track_detail/{trackId}: the first commit
@@ -118,6 +119,7 @@ fun AppNavHost(
         composable("membership_restore_email") { MembershipRestoreEmailScreen(navController) }
         composable("storage_management") { StorageManagementScreen(navController) }
         composable("help") { BrowseScaffold(stringResource(R.string.help_title), navController) {} }
+        composable("online_audio_quality") { OnlineAudioQualityScreen(navController) }
     }
     // The app's message bus (network lost and back, refresh failures) over every screen.
     BusMessageSnackbars(Modifier.align(Alignment.BottomCenter))
