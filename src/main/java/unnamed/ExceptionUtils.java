@@ -11,4 +11,18 @@ public final class ExceptionUtils {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** Appends [first], [label], [second] and [suffix] to [sb]: one field and the next one's label. */
+    public static void appendPair(StringBuilder sb, Object first, Object label, Object second, Object suffix) {
+        sb.append(first);
+        sb.append(label);
+        sb.append(second);
+        sb.append(suffix);
+    }
+
+    /** [appendPair], then the whole text: the end of a toString(). */
+    public static String appendPairAndFinish(StringBuilder sb, Object first, Object label, Object second, Object suffix) {
+        appendPair(sb, first, label, second, suffix);
+        return sb.toString();
+    }
 }

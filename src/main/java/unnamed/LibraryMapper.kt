@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import cn.lormetro.android.core.ffi.ServerInfo
 import cn.lormetro.android.core.ffi.ServerLoginResult
 import coil.ImageLoader
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +31,11 @@ class LibraryMapper private constructor() {
             val app = context.applicationContext ?: context
             return synchronized(byApplication) { byApplication.getOrPut(app) { LibraryMapper() } }
         }
+
+        /** A saved server as the core describes it, in the app's shape (SaveServerLambda's result). */
+        @JvmStatic
+        fun fromServerInfo(info: ServerInfo): ServerConfig =
+            ServerConfig(info.id, LocationType.of(info.serverType), info.nickname, info.serverVersion, info.createdAt, info.updatedAt)
 
         /** A login step's result (second factor, Plex resource choice) in the form's shape. */
         @JvmStatic

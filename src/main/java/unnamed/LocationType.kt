@@ -16,6 +16,9 @@ enum class LocationType {
     AUDIOBOOKSHELF,
     LOCALFILE;
 
+    /** The type's name as the app shows it (a server with no nickname is shown under it). */
+    fun label(): String = displayName()
+
     companion object {
         @JvmStatic
         fun of(type: ServerType): LocationType =

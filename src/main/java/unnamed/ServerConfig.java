@@ -8,10 +8,10 @@ public final class ServerConfig {
     public final String nickname;
     public final String serverId;
     public final String serverVersion;
-    public final MediaRef serverType;
+    public final LocationType serverType;
     public final String updatedAt;
 
-    public ServerConfig(String serverId, MediaRef serverType, String nickname, String serverVersion, String createdAt, String updatedAt) {
+    public ServerConfig(String serverId, LocationType serverType, String nickname, String serverVersion, String createdAt, String updatedAt) {
         this.serverId = serverId;
         this.serverType = serverType;
         this.nickname = nickname;
@@ -25,7 +25,7 @@ public final class ServerConfig {
      */
     public static ServerConfig copy(ServerConfig serverConfig, String nickname) {
         String serverId = serverConfig.serverId;
-        MediaRef serverType = serverConfig.serverType;
+        LocationType serverType = serverConfig.serverType;
         String serverVersion = serverConfig.serverVersion;
         String createdAt = serverConfig.createdAt;
         String updatedAt = serverConfig.updatedAt;

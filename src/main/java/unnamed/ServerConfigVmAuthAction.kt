@@ -19,6 +19,8 @@ class ServerConfigVmAuthAction(
         // The request is built from this snapshot, taken before the loading update. Edits made
         // while the request runs are not sent.
         val state = config.value
+        // A local folder has no address and no login: the server is saved as it is.
+        if (state.type == LocationType.LOCALFILE) return saveWithoutLogin(state)
         if (state.host.isBlank()) {
             config.update { it.copy(error = "请输入服务器地址") }
             return
@@ -55,6 +57,41 @@ class ServerConfigVmAuthAction(
             AppLog.log(8, "ServerConfigVM", "authenticate 异常", e, emptyMap())
             config.update { it.copy(connecting = false, loading = false, error = "认证异常: ${e.message}") }
         }
+    }
+
+    /**
+     * Saves a server that needs no login (a local folder) through the core's server list: a new one
+     * is added (SaveServerLambda kind 0), the edited one updated (kind 1). The same membership rule
+     * as a login's save; saved, the same outcome as a login: its id and name into state, Done, the
+     * saved event (the form opens its server_management page).
+     */
+    private suspend fun saveWithoutLogin(state: ServerConfigState) {
+        val config = viewModel.configState
+        config.update { it.copy(connecting = true, loading = true, error = null) }
+        val allowed = viewModel.serverRepository.requestNewServer(state.serverId)
+        if (allowed.isFailure) {
+            config.update { it.copy(connecting = false, loading = false, error = allowed.exceptionOrNull()?.message) }
+            return
+        }
+        val nickname = state.nickname.trim().ifEmpty { null }
+        val entry = ServerConfig(state.serverId ?: "", state.type, nickname, null, "", "")
+        val result = viewModel.serverRepository.runner
+            .runWithDispatcher(SaveServerLambda(entry, if (state.serverId == null) 0 else 1))
+        if (result.isFailure) {
+            AppLog.log(8, "ServerConfigVM", "保存服务器失败", result.exceptionOrNull(), emptyMap())
+            config.update {
+                it.copy(connecting = false, loading = false, error = "保存失败： ${result.exceptionOrNull()?.let(ErrorMessages::message)}")
+            }
+            return
+        }
+        // Kind 0 answers the added server; kind 1 keeps the edited one's id.
+        val saved = result.getOrNull() as? ServerConfig
+        config.update {
+            it.copy(connecting = false, loading = false, serverId = saved?.serverId ?: state.serverId,
+                serverName = saved?.displayName() ?: nickname)
+        }
+        viewModel.effectState.value = ServerConfigEffect.Done
+        viewModel.eventChannel.emit(BoolSignal)
     }
 
     private suspend fun submit2FACode() {

@@ -9,16 +9,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import cn.lormetro.android.core.ffi.AddServerRequest
-import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
-import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
-import cn.lormetro.android.core.ffi.ServerType
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.file.Files
-import unnamed.ReadyState
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.ui.MainActivity
 import java.util.concurrent.TimeUnit
@@ -78,32 +72,30 @@ class OnlineQualityTest {
         val titles = listOf("Morning Tone", "Evening Tone")
         titles.forEachIndexed { i, title -> writeWav(File(folder, "$title.wav"), i + 1) }
         File(folder, "notes.txt").writeText("not audio")
-        val app = compose.activity.application as LormetroApplication
-        compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
-        runBlocking {
-            val core = app.lormetroManager.lormetroRef.get()!!
-            core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
-                ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)))))
-            core.servers().add(AddServerRequest(ServerType.LOCAL_FILE, "Local", null))
+        // The local server is added through the add-server form: its save opens the server's page.
+        for (tag in listOf("welcome.privacyAgreeButton", "home.addServer")) {
+            waitFor(tag)
+            compose.onNodeWithTag(tag).performClick()
         }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            waitFor("home.manageServer")
-            compose.onNodeWithTag("home.manageServer").performClick()
-            waitFor("serverManagement.scanRootPathInput")
-            compose.onNodeWithTag("serverManagement.scanRootPathInput").performScrollTo().performTextInput(folder.path)
-            compose.onNodeWithTag("serverManagement.scanStartButton").performScrollTo().performClick()
-            compose.waitUntil(20_000) {
-                idle()
-                compose.onAllNodesWithText("\u5df2\u5904\u7406 3 \u4e2a\u6587\u4ef6\uff0c\u5df2\u6dfb\u52a0 2 \u9996\u6b4c\u66f2")
-                    .fetchSemanticsNodes().isNotEmpty()
-            }
-            compose.onNodeWithTag("browse.back").performClick()
-            waitFor("home.shortcut.songs")
-            compose.onNodeWithTag("home.shortcut.songs").performClick()
-            waitFor("tracks.list")
-            for (title in titles) {
-                compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
-            }
+        waitFor("addServer.type.LOCALFILE")
+        compose.onNodeWithTag("addServer.type.LOCALFILE").performScrollTo().performClick()
+        waitFor("serverConfig.saveButton")
+        compose.waitUntil(20_000) { idle(); compose.onAllNodesWithTag("serverConfig.loadingOverlay").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithTag("serverConfig.saveButton").performScrollTo().performClick()
+        waitFor("serverManagement.scanRootPathInput")
+        compose.onNodeWithTag("serverManagement.scanRootPathInput").performScrollTo().performTextInput(folder.path)
+        compose.onNodeWithTag("serverManagement.scanStartButton").performScrollTo().performClick()
+        compose.waitUntil(20_000) {
+            idle()
+            compose.onAllNodesWithText("\u5df2\u5904\u7406 3 \u4e2a\u6587\u4ef6\uff0c\u5df2\u6dfb\u52a0 2 \u9996\u6b4c\u66f2")
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithTag("serverManagement.doneButton").performScrollTo().performClick()
+        waitFor("home.shortcut.songs")
+        compose.onNodeWithTag("home.shortcut.songs").performClick()
+        waitFor("tracks.list")
+        for (title in titles) {
+            compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }
