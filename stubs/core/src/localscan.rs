@@ -100,6 +100,24 @@ pub fn tracks(core: &Core, library_id: &str) -> Vec<Value> {
         .collect()
 }
 
+/// The file:// URI of the scanned track [track_id] of the local server [server] (the path its
+/// scan recorded, percent-encoded); None when no scan of its libraries found that track.
+pub fn file_uri(core: &Core, server: &servers::Server, track_id: &str) -> Option<String> {
+    server.libraries.iter().find_map(|library| {
+        let text = fs::read_to_string(tracks_file(core, &library.id)).ok()?;
+        let path = text.lines().map(|line| line.split('\t').collect::<Vec<_>>()).find(|f| f.len() >= 7 && f[0] == track_id)?[3].to_string();
+        let mut uri = String::from("file://");
+        for b in path.bytes() {
+            if b.is_ascii_alphanumeric() || b"/-._~".contains(&b) {
+                uri.push(b as char);
+            } else {
+                uri.push_str(&format!("%{b:02X}"));
+            }
+        }
+        Some(uri)
+    })
+}
+
 /// The duration in seconds of a PCM WAV file: the data chunk's size over the byte rate.
 fn wav_duration(bytes: &[u8]) -> Option<i64> {
     if bytes.len() < 12 || &bytes[0..4] != b"RIFF" || &bytes[8..12] != b"WAVE" {

@@ -662,7 +662,8 @@ fn snapshot_bytes(d: &QueueData) -> Vec<u8> {
     w.finish()
 }
 
-/// The stream URL of an item: its override, else the stream endpoint of its server.
+/// The stream URL of an item: its override, else the stream endpoint of its server (a local
+/// folder's track: the file:// URI of its file).
 fn stream_url(core: &Core, e: &Entry) -> Result<String, CallError> {
     if let Some(url) = e.stream_url_override.as_ref().filter(|u| !u.is_empty()) {
         return Ok(url.clone());
@@ -673,6 +674,12 @@ fn stream_url(core: &Core, e: &Entry) -> Result<String, CallError> {
     let state = core.servers.snapshot();
     let server_id = if e.server_id.is_empty() { state.active_server.clone().unwrap_or_default() } else { e.server_id.clone() };
     let server = state.server(&server_id)?;
+    if server.server_type == servers::TYPE_LOCAL_FILE {
+        // A local folder's track is its file, at the path its scan recorded.
+        return crate::localscan::file_uri(core, server, &e.track_id).ok_or_else(|| {
+            wire::validation_error(wire::VALIDATION_INVALID_INPUT, "no scanned file has this track id", Some("trackId"))
+        });
+    }
     let session = servers::server_session(core, server)?;
     Ok(session.url("stream", &[("id", e.track_id.clone())]))
 }

@@ -23,7 +23,7 @@ const HEADER: &str = "# Lormetro replacement core: servers, endpoints, libraries
 const TYPE_NAVIDROME: i32 = 1;
 const TYPE_SUBSONIC: i32 = 2;
 // ServerType LOCAL_FILE: the device's own folders (localscan.rs), one library, no address.
-const TYPE_LOCAL_FILE: i32 = 8;
+pub(crate) const TYPE_LOCAL_FILE: i32 = 8;
 /// The `key` of a LOCAL_FILE server's library (its tracks are what localscan recorded).
 pub const LOCAL_LIBRARY_KEY: &str = "@local";
 // LibraryType / UserLibraryType MUSIC.

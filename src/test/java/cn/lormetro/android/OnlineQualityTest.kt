@@ -26,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 // From the program's start, through the first commit's ComposableSlot: J27, the online quality page
 // opened from home's settings menu, where a mobile quality chosen in its row (kind 10) is saved in
 // the core config; J5, the local-folder scan card (kind 14) of a LOCAL_FILE server, whose scan of
-// a folder the test writes fills the songs list with the folder's audio files.
+// a folder the test writes fills the songs list with the folder's audio files, and a song tapped
+// there plays from its file.
 @RunWith(RobolectricTestRunner::class)
 class OnlineQualityTest {
     @get:Rule
@@ -97,5 +98,9 @@ class OnlineQualityTest {
         for (title in titles) {
             compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         }
+        // A scanned song plays from its file.
+        compose.onNodeWithText("Evening Tone").performClick()
+        val player = (compose.activity.application as LormetroApplication).settingsStore
+        compose.waitUntil(20_000) { idle(); player.runtimeStateReader.value.let { it != null && it.errorCode == null && it.positionMs > 0 } }
     }
 }
