@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class AnchoredDragFinished extends NamedEvent {
+public final class AnchoredDragFinished extends java.util.concurrent.CancellationException {
     public AnchoredDragFinished() {
         // Every instance is built with the same fixed name and value.
-        super("Anchored drag finished", 0);
+        super("Anchored drag finished");
     }
 }

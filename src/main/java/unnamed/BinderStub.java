@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.os.Binder;
+import android.os.IInterface;
 
-public abstract class BinderStub extends Binder implements jn5 {
+public abstract class BinderStub extends Binder implements IInterface {
     /**
      * Assigned once in the static block and always 0.
      */

@@ -14,7 +14,7 @@ public abstract class PlaybackEventSwitchMap {
 
     static {
         // The length comes from values(), so every ordinal present at runtime has a slot.
-        int[] outcomeMap = new int[TerminalOutcome.values().length];
+        int[] outcomeMap = new int[HostPlaybackTerminalEventKind.values().length];
         try {
             outcomeMap[0] = 1;
         } catch (NoSuchFieldError e) {}

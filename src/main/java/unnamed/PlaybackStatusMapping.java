@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus;
+import cn.lormetro.android.core.ffi.PlaybackMode;
 
 public abstract class PlaybackStatusMapping {
     public static final int[] $SwitchMap$cn$lormetro$android$core$ffi$HostPlaybackRuntimeStatus;

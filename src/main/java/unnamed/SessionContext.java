@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Holder for three ids. Equality and hash use all three, so two contexts that differ in any one id
  * are not equal.
@@ -25,7 +27,7 @@ public final class SessionContext {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SessionContext) || !d52.q(this.serverId, ((SessionContext) obj).serverId) || !d52.q(this.discoverLibraryId, ((SessionContext) obj).discoverLibraryId) || !d52.q(this.dailyRecommendationLibraryId, ((SessionContext) obj).dailyRecommendationLibraryId)) {
+        if (!(obj instanceof SessionContext) || !Objects.equals(this.serverId, ((SessionContext) obj).serverId) || !Objects.equals(this.discoverLibraryId, ((SessionContext) obj).discoverLibraryId) || !Objects.equals(this.dailyRecommendationLibraryId, ((SessionContext) obj).dailyRecommendationLibraryId)) {
             return false;
         }
         return true;
