@@ -3,6 +3,7 @@ package unnamed;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.TextView;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Runs emoji processing on typed text once EmojiProcessor is ready. Until then it registers a
@@ -21,7 +22,7 @@ public final class TextViewInputFilter implements InputFilter {
         if (this.textView.isInEditMode()) {
             return charSequence;
         }
-        int loadState = EmojiProcessor.get().getLoadState();
+        int loadState = EmojiCompat.get().getLoadState();
         if (loadState != 0) {
             if (loadState != 1) {
                 if (loadState != 3) {
@@ -40,10 +41,10 @@ public final class TextViewInputFilter implements InputFilter {
                 if (i != 0 || i2 != charSequence.length()) {
                     charSequence = charSequence.subSequence(i, i2);
                 }
-                return EmojiProcessor.get().process(0, charSequence.length(), 0, charSequence);
+                return EmojiCompat.get().process(charSequence, 0, charSequence.length());
             }
         }
-        EmojiProcessor processor = EmojiProcessor.get();
+        EmojiCompat processor = EmojiCompat.get();
         // The watcher is created once, so every later registration passes the same callback
         // object.
         if (this.watcher == null) {
