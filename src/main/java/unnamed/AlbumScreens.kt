@@ -29,6 +29,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -138,7 +139,7 @@ internal fun AlbumCard(album: Album, tagPrefix: String, onClick: () -> Unit) {
  * loads the album's tracks, a page at a time, from the active server; servers without albums say so.
  */
 @Composable
-fun AlbumDetailScreen(navController: NavHostController) {
+fun AlbumDetailScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
     val viewModel: AlbumViewModel = graphViewModel()
     val header by viewModel.albumUiStateFlow.collectAsState()
     val tracks by viewModel.tracksStateFlow.collectAsState()
@@ -146,6 +147,9 @@ fun AlbumDetailScreen(navController: NavHostController) {
     // The route carries only the id; the tracks name their album.
     val loaded = (tracks as? ResultSuccess)?.data?.filterIsInstance<MediaTrack>().orEmpty()
     val title = header.name.ifBlank { loaded.firstOrNull()?.albumName ?: "" }
+    // A tapped song plays the album from it: the first commit's album track callback
+    // (ComposableContentLambda kind 6), which has the core build the queue from the album.
+    val play = remember(header.id, title) { ComposableContentLambda(queueViewModel, header.id, title, 6) }
     BrowseScaffold(title, navController) { padding ->
         if (!supported) {
             Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
@@ -157,7 +161,9 @@ fun AlbumDetailScreen(navController: NavHostController) {
             viewModel.loadAlbum(null)
         }) { _ ->
             LazyColumn(Modifier.fillMaxSize().testTag("albumDetail.tracks")) {
-                items(loaded, key = { it.id }) { track -> TrackLine(track) }
+                items(loaded, key = { it.id }) { track ->
+                    TrackLine(track) { play.invoke(TrackSelection(track), loaded, PlaybackOrder.SEQUENTIAL) }
+                }
             }
         }
     }

@@ -53,7 +53,7 @@ fun AppNavHost(
         composable("welcome") { WelcomeScreen(navController) }
         composable("main") { HomeScreen(navController) }
         composable("albums_list") { AlbumsListScreen(navController) }
-        composable("album_detail/{albumId}") { AlbumDetailScreen(navController) }
+        composable("album_detail/{albumId}") { AlbumDetailScreen(navController, queueViewModel) }
         composable("artists_list") { ArtistsListScreen(navController) }
         composable(
             "artist_detail/{artistId}?serverId={serverId}",

@@ -113,16 +113,19 @@ class BrowseTest {
         }
     }
 
-    // J18: a tapped song plays through the queue view model, the core's queue and ExoPlayer.
-    // Mobile data is allowed in the settings: Robolectric's network is a metered one.
+    // J18: a song tapped on an album's page plays the album from it: the queue view model has the
+    // core build the queue from the album, and ExoPlayer plays it. Mobile data is allowed in the
+    // settings: Robolectric's network is a metered one.
     @Test
-    fun aTappedSongPlays() = onMainWithServer(ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
-        waitFor("home.shortcut.songs")
-        compose.onNodeWithTag("home.shortcut.songs").performClick()
-        val trackId = catalog("track").first()[1]
-        waitFor("tracks.list")
-        compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.$trackId"))
-        compose.onNodeWithTag("tracks.item.$trackId").performClick()
+    fun anAlbumsSongPlays() = onMainWithServer(ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
+        waitFor("home.shortcut.albums")
+        compose.onNodeWithTag("home.shortcut.albums").performClick()
+        val albumId = catalog("album").first()[1]
+        val trackId = catalog("track").first { it[3] == albumId }[1]
+        waitFor("albums.item.$albumId")
+        compose.onNodeWithTag("albums.item.$albumId").performClick()
+        waitFor("albumDetail.track.$trackId")
+        compose.onNodeWithTag("albumDetail.track.$trackId").performClick()
         val player = (compose.activity.application as LormetroApplication).settingsStore
         // Every state the engine reports: under Robolectric the audio plays faster than real time,
         // so the queue may have moved on before a poll would look.
