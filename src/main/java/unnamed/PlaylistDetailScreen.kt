@@ -3,7 +3,6 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Column
-import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -19,12 +18,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import cn.lormetro.android.R
-import kotlinx.coroutines.launch
 
 /**
  * The route "playlist_detail/{playlistId}" (J15; the first commit holds PlaylistViewModel but no
  * body for this screen): the playlist's name and its songs, 20 at a time (the next page loads when
- * the end comes into view). A tapped song plays with the playlist's loaded songs as its queue.
+ * the end comes into view). A tapped song plays the playlist from it.
  */
 @Composable
 fun PlaylistDetailScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
@@ -44,8 +42,10 @@ fun PlaylistDetailScreen(navController: NavHostController, queueViewModel: Playb
                         LaunchedEffect(tracks.size) { viewModel.loadMore() }
                     }
                     TrackLine(track, "playlistDetail.track.", onMore = { sheetTrack = track }) {
-                        val serverId = viewModel.selectionState.value ?: return@TrackLine
-                        queueViewModel.viewModelScope.launch { queueViewModel.playTrack(track, tracks, serverId) }
+                        // The first commit's playlist track callback (ComposableContentLambda kind 5): the
+                        // core builds the queue from the whole playlist, from the tapped song on.
+                        ComposableContentLambda(mutableStateOf<String?>(viewModel.playlistId), PlaylistDetailState(title), queueViewModel, 5)
+                            .invoke(TrackSelection(track), tracks, viewModel.sortOrder.value)
                     }
                 }
             }
