@@ -5,7 +5,6 @@ import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -18,16 +17,13 @@ import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
-import cn.lormetro.android.ui.MainActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,15 +34,7 @@ import unnamed.ReadyState
 // another job's), then from home the albums, artists and songs shortcuts show what stubs/core
 // computes from the music-server replacement's catalog.
 @RunWith(RobolectricTestRunner::class)
-class BrowseTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    private val server = MusicServerProcess()
-
-    @After
-    fun stopServer() = server.stop()
-
+class BrowseTest : ServerActivityTest() {
     private fun waitFor(tag: String) = compose.waitForTag(tag)
 
     private fun onMainWithServer(vararg settings: ConfigBatchUpdateItem, steps: () -> Unit) =

@@ -4,28 +4,16 @@ import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import cn.lormetro.android.ui.MainActivity
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 // J11 track detail and J12 genre detail from the program's start, over stubs/core and the music-server replacement.
 @RunWith(RobolectricTestRunner::class)
-class DetailTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    private val server = MusicServerProcess()
-
-    @After
-    fun stopServer() = server.stop()
-
+class DetailTest : ServerActivityTest() {
     private fun waitFor(tag: String) = compose.waitForTag(tag, unmerged = true)
 
     // J11: a song's "歌曲信息" action opens its detail, with the catalog's title, album and duration.

@@ -4,28 +4,16 @@ import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import cn.lormetro.android.ui.MainActivity
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 // J23 from the program's start: downloads are for members only, and the licence stand-in never grants one.
 @RunWith(RobolectricTestRunner::class)
-class DownloadTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    private val server = MusicServerProcess()
-
-    @After
-    fun stopServer() = server.stop()
-
+class DownloadTest : ServerActivityTest() {
     private fun waitFor(tag: String) = compose.waitForTag(tag, unmerged = true)
 
     // The song's download action shows the membership message, and nothing shows up in downloads.

@@ -3,7 +3,6 @@ package cn.lormetro.android
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onFirst
@@ -14,10 +13,7 @@ import androidx.compose.ui.test.performTextReplacement
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
-import cn.lormetro.android.ui.MainActivity
 import java.util.concurrent.TimeUnit
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,15 +23,7 @@ import org.robolectric.Shadows.shadowOf
 // now-playing menu's lyrics search finds another song's lyrics at the music server, and the
 // lyrics applied are the ones the panel shows for the song from then on.
 @RunWith(RobolectricTestRunner::class)
-class LyricsTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    private val server = MusicServerProcess()
-
-    @After
-    fun stopServer() = server.stop()
-
+class LyricsTest : ServerActivityTest() {
     private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
         condition()

@@ -2,6 +2,7 @@ package cn.lormetro.android
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.rules.ActivityScenarioRule
@@ -15,6 +16,8 @@ import cn.lormetro.android.ui.MainActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import unnamed.ReadyState
 
@@ -22,6 +25,17 @@ import unnamed.ReadyState
 // catalog, and main opened with that server logged in through the app's core.
 
 typealias MainRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
+
+/** A test of the running activity with the music-server replacement started for it, stopped after each test. */
+abstract class ServerActivityTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    protected val server = MusicServerProcess()
+
+    @After
+    fun stopServer() = server.stop()
+}
 
 /**
  * stubs/server with the shipped catalog (or a test's own [catalog] file) and the user admin/secret;

@@ -3,7 +3,6 @@ package cn.lormetro.android
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -12,12 +11,9 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import cn.lormetro.android.core.ffi.AddEndpointRequest
-import cn.lormetro.android.ui.MainActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +22,7 @@ import org.robolectric.Shadows.shadowOf
 // Network changes (J32) and restore by email (J31) from the program's start, over stubs/core and the
 // music-server replacement.
 @RunWith(RobolectricTestRunner::class)
-class NetworkTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    private val server = MusicServerProcess()
-
-    @After
-    fun stopServer() = server.stop()
-
+class NetworkTest : ServerActivityTest() {
     // Steps of 100 ms: the bus shows its messages one after the other, each for seconds.
     private fun waitForText(text: String) = compose.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)

@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -14,10 +13,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigValue
-import cn.lormetro.android.ui.MainActivity
 import java.util.concurrent.TimeUnit
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +22,7 @@ import org.robolectric.Shadows.shadowOf
 // J20 and J15 from the program's start: the track action sheet puts songs into the play queue
 // (play next, add to queue), and takes a song out of a playlist.
 @RunWith(RobolectricTestRunner::class)
-class QueueEditTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    private val server = MusicServerProcess()
-
-    @After
-    fun stopServer() = server.stop()
-
+class QueueEditTest : ServerActivityTest() {
     private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
         condition()

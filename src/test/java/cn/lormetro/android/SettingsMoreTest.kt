@@ -2,18 +2,14 @@ package cn.lormetro.android
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
 import cn.lormetro.android.core.ffi.ConfigValue
-import cn.lormetro.android.ui.MainActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,15 +18,7 @@ import org.robolectric.Shadows.shadowOf
 // J29 and J30 from the program's start, with the music-server replacement logged in: the proxy
 // page's connection test and the custom lyric API test, each opened from home's settings menu.
 @RunWith(RobolectricTestRunner::class)
-class SettingsMoreTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    private val server = MusicServerProcess()
-
-    @After
-    fun stopServer() = server.stop()
-
+class SettingsMoreTest : ServerActivityTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
 
     private fun text(tag: String) = compose.onNodeWithTag(tag).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -20,8 +19,6 @@ import cn.lormetro.android.ui.MainActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,15 +27,7 @@ import unnamed.ReadyState
 
 // The track action sheet (J16) from the program's start, over stubs/core and the music-server replacement.
 @RunWith(RobolectricTestRunner::class)
-class SheetTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    private val server = MusicServerProcess()
-
-    @After
-    fun stopServer() = server.stop()
-
+class SheetTest : ServerActivityTest() {
     private fun waitFor(tag: String) = compose.waitForTag(tag, unmerged = true)
 
     private fun onMainWithServer(steps: (ActivityScenario<MainActivity>) -> Unit) = compose.onMainWithServer(server, steps = steps)
