@@ -15,7 +15,7 @@ use crate::callbacks::HttpClient;
 use crate::config::ConfigValue;
 use crate::core::{Core, LormetroConfig};
 use crate::events::{self, Stream};
-use crate::{library, localscan, servers};
+use crate::{library, localscan, plex, servers};
 use crate::objects::{self, Object};
 use crate::wire::{self, read_seq, utf8, Reader, Writer};
 // Playback queue and control center (playback.rs); network policy and stream cache (transfer.rs).
@@ -379,6 +379,25 @@ pub fn method_servermanager_set_library_user_config(this: Arc<Object>, request: 
 
 pub fn method_servermanager_resolve_daily_recommendation_scope(this: Arc<Object>, request_json: Vec<u8>, capabilities_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
     servers::resolve_daily_recommendation_scope(&this.core, &utf8(request_json)?, &utf8(capabilities_json)?)
+}
+
+// ServerManager's Plex sign-in (plex.rs), against the sign-in host the setting
+// `plex.auth_base_url` names (a stand-in on this machine).
+
+pub fn method_servermanager_start_plex_oauth(this: Arc<Object>, request: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    plex::start(&this.core, &request)
+}
+
+pub fn method_servermanager_poll_plex_oauth(this: Arc<Object>, request: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    plex::poll(&this.core, &utf8(request)?)
+}
+
+pub fn method_servermanager_select_plex_resource(this: Arc<Object>, params: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    plex::select(&this.core, &params)
+}
+
+pub fn method_servermanager_cancel_login_attempt(_this: Arc<Object>, request: Vec<u8>) -> Result<(), CallError> {
+    plex::cancel(&utf8(request)?)
 }
 
 pub fn method_servermanager_endpoints(this: Arc<Object>, server_target_json: Vec<u8>) -> Result<u64, CallError> {

@@ -26,6 +26,7 @@ pub mod netpolicy;
 pub mod objects;
 pub mod playback;
 pub mod playlists;
+pub mod plex;
 pub mod servers;
 pub mod subsonic;
 pub mod transfer;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import cn.lormetro.android.core.ffi.ServerInfo
 import cn.lormetro.android.core.ffi.ServerLoginResult
 import coil.ImageLoader
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,5 +35,9 @@ class LibraryMapper private constructor() {
         /** A login step's result (second factor, Plex resource choice) in the form's shape. */
         @JvmStatic
         fun mapLoginResult(result: ServerLoginResult): ServerLoginOutcome = ServerLoginOutcome.from(result)
+
+        /** A saved server (the core's ServerInfo) in the app's shape, e.g. the one a Plex sign-in saved. */
+        @JvmStatic
+        fun toServerConfig(info: ServerInfo): LormetroServerConfig = LormetroServerConfig.from(info)
     }
 }

@@ -2,7 +2,9 @@ package unnamed
 
 import cn.lormetro.android.core.ffi.LibraryType
 import cn.lormetro.android.core.ffi.Lormetro
+import cn.lormetro.android.core.ffi.PlaybackStatsSnapshotRecord
 import cn.lormetro.android.core.ffi.PlexOAuthAttemptStatus
+import cn.lormetro.android.core.ffi.RebindActiveConnectionResult
 import cn.lormetro.android.core.ffi.ServerPlexOAuthStartRequest
 
 /**
@@ -121,7 +123,7 @@ class LormetroCallContinuation(
     private suspend fun refreshActiveConnection(
         lormetro: Lormetro,
     ): EndpointRebindResult {
-        val state = lormetro.servers().endpoints(input).refreshAndRebindActiveConnection()
+        val state = lormetro.servers().endpoints(input).refreshAndRebindActiveConnection() as RebindActiveConnectionResult
         return EndpointRebindResult(
             state.changed,
             state.activeEndpointId,
@@ -134,7 +136,7 @@ class LormetroCallContinuation(
         lormetro: Lormetro,
     ): PlaybackStatsResult {
         // The second argument is always null here, so only input narrows the stats.
-        val record = lormetro.playHistory().getStats(input, null)
+        val record = lormetro.playHistory().getStats(input, null) as PlaybackStatsSnapshotRecord
         return PlaybackStatsResult(
             record.totalPlayCount,
             record.completedPlayCount,

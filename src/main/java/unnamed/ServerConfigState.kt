@@ -33,6 +33,9 @@ data class ServerConfigState(
     val resourcesLoading: Boolean,
     @JvmField val attemptId: String? = null,
     @JvmField val serverName: String? = null,
+    /** The Plex sign-in waiting for the user (J4): the page to open and the PIN it shows. */
+    val plexAuthUrl: String? = null,
+    val plexPinCode: String? = null,
 ) {
     /** The form's names for the path and the SSL switch (the screen reads these). */
     @JvmField val path: String = remotePath
@@ -63,5 +66,19 @@ sealed class ServerConfigEffect {
 /** The server was saved (the form's one event). */
 object BoolSignal
 
-/** A Plex server the signed-in account may use (J4's resource choice). */
-data class PlexResourceInfo(val id: String, val name: String)
+/**
+ * A Plex server the signed-in account may use (J4's resource choice), as the core's PlexResource
+ * lists it; [id] is its client identifier, which selectPlexResource takes.
+ */
+data class PlexResourceInfo(
+    val clientIdentifier: String,
+    val name: String,
+    val accessToken: String,
+    val product: String,
+    val productVersion: String,
+    val owned: Boolean,
+    val presence: Boolean,
+    val connections: List<PlexConnectionInfo>,
+) {
+    val id: String get() = clientIdentifier
+}

@@ -65,6 +65,8 @@ fun ServerConfigScreen(navController: NavHostController) {
                 Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
+                // PLEX: the account sign-in (J4) instead of the address and password login.
+                if (state.type == LocationType.PLEX) { PlexSignInSection(viewModel, state); return@Column }
                 if (state.type != LocationType.LOCALFILE) {
                     OutlinedTextField(state.host, viewModel::updateHost, Modifier.fillMaxWidth().testTag("serverConfig.hostField"),
                         enabled = enabled, label = { Text("服务器地址") }, placeholder = { Text("192.168.1.10") }, singleLine = true)
