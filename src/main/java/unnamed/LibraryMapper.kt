@@ -40,5 +40,9 @@ class LibraryMapper private constructor() {
         /** A login step's result (second factor, Plex resource choice) in the form's shape. */
         @JvmStatic
         fun mapLoginResult(result: ServerLoginResult): ServerLoginOutcome = ServerLoginOutcome.from(result)
+
+        /** A saved server (the core's ServerInfo) in the app's shape, e.g. the one a Plex sign-in saved. */
+        @JvmStatic
+        fun toServerConfig(info: ServerInfo): LormetroServerConfig = LormetroServerConfig.from(info)
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -18,16 +17,13 @@ import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
-import cn.lormetro.android.ui.MainActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,15 +34,7 @@ import unnamed.ReadyState
 // another job's), then from home the albums, artists and songs shortcuts show what stubs/core
 // computes from the music-server replacement's catalog.
 @RunWith(RobolectricTestRunner::class)
-class BrowseTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    private val server = MusicServerProcess()
-
-    @After
-    fun stopServer() = server.stop()
-
+class BrowseTest : ServerActivityTest() {
     private fun waitFor(tag: String) = compose.waitForTag(tag)
 
     private fun onMainWithServer(vararg settings: ConfigBatchUpdateItem, steps: () -> Unit) =
@@ -113,16 +101,19 @@ class BrowseTest {
         }
     }
 
-    // J18: a tapped song plays through the queue view model, the core's queue and ExoPlayer.
-    // Mobile data is allowed in the settings: Robolectric's network is a metered one.
+    // J18: a song tapped on an album's page plays the album from it: the queue view model has the
+    // core build the queue from the album, and ExoPlayer plays it. Mobile data is allowed in the
+    // settings: Robolectric's network is a metered one.
     @Test
-    fun aTappedSongPlays() = onMainWithServer(ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
-        waitFor("home.shortcut.songs")
-        compose.onNodeWithTag("home.shortcut.songs").performClick()
-        val trackId = catalog("track").first()[1]
-        waitFor("tracks.list")
-        compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.$trackId"))
-        compose.onNodeWithTag("tracks.item.$trackId").performClick()
+    fun anAlbumsSongPlays() = onMainWithServer(ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
+        waitFor("home.shortcut.albums")
+        compose.onNodeWithTag("home.shortcut.albums").performClick()
+        val albumId = catalog("album").first()[1]
+        val trackId = catalog("track").first { it[3] == albumId }[1]
+        waitFor("albums.item.$albumId")
+        compose.onNodeWithTag("albums.item.$albumId").performClick()
+        waitFor("albumDetail.track.$trackId")
+        compose.onNodeWithTag("albumDetail.track.$trackId").performClick()
         val player = (compose.activity.application as LormetroApplication).settingsStore
         // Every state the engine reports: under Robolectric the audio plays faster than real time,
         // so the queue may have moved on before a poll would look.
