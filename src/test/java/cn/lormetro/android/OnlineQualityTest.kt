@@ -5,14 +5,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
-import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.nio.file.Files
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.ui.MainActivity
 import java.util.concurrent.TimeUnit
@@ -23,11 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// From the program's start, through the first commit's ComposableSlot: J27, the online quality page
-// opened from home's settings menu, where a mobile quality chosen in its row (kind 10) is saved in
-// the core config; J5, the local-folder scan card (kind 14) of a LOCAL_FILE server, whose scan of
-// a folder the test writes fills the songs list with the folder's audio files, and a song tapped
-// there plays from its file.
+// J27 from the program's start: the online quality page opened from home's settings menu, where a
+// mobile quality chosen in its row (the first commit's ComposableSlot kind 10) is saved in the core
+// config.
 @RunWith(RobolectricTestRunner::class)
 class OnlineQualityTest {
     @get:Rule
@@ -55,52 +46,5 @@ class OnlineQualityTest {
         compose.waitUntil(5_000) { idle(); compose.onAllNodesWithTag("settings.option").fetchSemanticsNodes().size == 5 }
         compose.onNodeWithText("低（128kbps）").performClick()
         compose.waitUntil(10_000) { idle(); config("network.mobile_online_audio_quality") == ConfigValue.String("low") }
-    }
-
-    /** A [seconds]-long silent PCM WAV (8 kHz, mono, 16 bit). */
-    private fun writeWav(file: File, seconds: Int) {
-        val data = 8000 * 2 * seconds
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
-            .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(data)
-        file.writeBytes(header.array() + ByteArray(data))
-    }
-
-    @Test
-    fun localFolderScanListsTheFolderFiles() {
-        val folder = Files.createTempDirectory("lormetro-scan").toFile()
-        val titles = listOf("Morning Tone", "Evening Tone")
-        titles.forEachIndexed { i, title -> writeWav(File(folder, "$title.wav"), i + 1) }
-        File(folder, "notes.txt").writeText("not audio")
-        // The local server is added through the add-server form: its save opens the server's page.
-        for (tag in listOf("welcome.privacyAgreeButton", "home.addServer")) {
-            waitFor(tag)
-            compose.onNodeWithTag(tag).performClick()
-        }
-        waitFor("addServer.type.LOCALFILE")
-        compose.onNodeWithTag("addServer.type.LOCALFILE").performScrollTo().performClick()
-        waitFor("serverConfig.saveButton")
-        compose.waitUntil(20_000) { idle(); compose.onAllNodesWithTag("serverConfig.loadingOverlay").fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithTag("serverConfig.saveButton").performScrollTo().performClick()
-        waitFor("serverManagement.scanRootPathInput")
-        compose.onNodeWithTag("serverManagement.scanRootPathInput").performScrollTo().performTextInput(folder.path)
-        compose.onNodeWithTag("serverManagement.scanStartButton").performScrollTo().performClick()
-        compose.waitUntil(20_000) {
-            idle()
-            compose.onAllNodesWithText("\u5df2\u5904\u7406 3 \u4e2a\u6587\u4ef6\uff0c\u5df2\u6dfb\u52a0 2 \u9996\u6b4c\u66f2")
-                .fetchSemanticsNodes().isNotEmpty()
-        }
-        compose.onNodeWithTag("serverManagement.doneButton").performScrollTo().performClick()
-        waitFor("home.shortcut.songs")
-        compose.onNodeWithTag("home.shortcut.songs").performClick()
-        waitFor("tracks.list")
-        for (title in titles) {
-            compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
-        }
-        // A scanned song plays from its file.
-        compose.onNodeWithText("Evening Tone").performClick()
-        val player = (compose.activity.application as LormetroApplication).settingsStore
-        compose.waitUntil(20_000) { idle(); player.runtimeStateReader.value.let { it != null && it.errorCode == null && it.positionMs > 0 } }
     }
 }

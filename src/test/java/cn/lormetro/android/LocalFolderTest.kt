@@ -1,0 +1,85 @@
+package cn.lormetro.android
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.file.Files
+import cn.lormetro.android.ui.MainActivity
+import java.util.concurrent.TimeUnit
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// J5 from the program's start: a local-folder server added through the add-server form, whose
+// scan card (the first commit's ComposableSlot kind 14) scans a folder the test writes; the songs
+// list then shows the folder's audio files, and a song tapped there plays from its file.
+@RunWith(RobolectricTestRunner::class)
+class LocalFolderTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+
+    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
+        idle()
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** A [seconds]-long silent PCM WAV (8 kHz, mono, 16 bit). */
+    private fun writeWav(file: File, seconds: Int) {
+        val data = 8000 * 2 * seconds
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
+            .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data)
+        file.writeBytes(header.array() + ByteArray(data))
+    }
+
+    @Test
+    fun localFolderScanListsTheFolderFiles() {
+        val folder = Files.createTempDirectory("lormetro-scan").toFile()
+        val titles = listOf("Morning Tone", "Evening Tone")
+        titles.forEachIndexed { i, title -> writeWav(File(folder, "$title.wav"), i + 1) }
+        File(folder, "notes.txt").writeText("not audio")
+        // The local server is added through the add-server form: its save opens the server's page.
+        for (tag in listOf("welcome.privacyAgreeButton", "home.addServer")) {
+            waitFor(tag)
+            compose.onNodeWithTag(tag).performClick()
+        }
+        waitFor("addServer.type.LOCALFILE")
+        compose.onNodeWithTag("addServer.type.LOCALFILE").performScrollTo().performClick()
+        waitFor("serverConfig.saveButton")
+        compose.waitUntil(20_000) { idle(); compose.onAllNodesWithTag("serverConfig.loadingOverlay").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithTag("serverConfig.saveButton").performScrollTo().performClick()
+        waitFor("serverManagement.scanRootPathInput")
+        compose.onNodeWithTag("serverManagement.scanRootPathInput").performScrollTo().performTextInput(folder.path)
+        compose.onNodeWithTag("serverManagement.scanStartButton").performScrollTo().performClick()
+        compose.waitUntil(20_000) {
+            idle()
+            compose.onAllNodesWithText("\u5df2\u5904\u7406 3 \u4e2a\u6587\u4ef6\uff0c\u5df2\u6dfb\u52a0 2 \u9996\u6b4c\u66f2")
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithTag("serverManagement.doneButton").performScrollTo().performClick()
+        waitFor("home.shortcut.songs")
+        compose.onNodeWithTag("home.shortcut.songs").performClick()
+        waitFor("tracks.list")
+        for (title in titles) {
+            compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        }
+        // A scanned song plays from its file.
+        compose.onNodeWithText("Evening Tone").performClick()
+        val player = (compose.activity.application as LormetroApplication).settingsStore
+        compose.waitUntil(20_000) { idle(); player.runtimeStateReader.value.let { it != null && it.errorCode == null && it.positionMs > 0 } }
+    }
+}
