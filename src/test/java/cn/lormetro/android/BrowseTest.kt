@@ -62,7 +62,10 @@ class BrowseTest : ServerActivityTest() {
     // J9: with the server gone, the albums list shows the failure and its retry button.
     @Test
     fun aServerErrorShowsTheRetryButton() = onMainWithServer {
-        waitFor("home.shortcut.albums")
+        // Home has loaded its playlists (a home load the stop cut short would show its own error).
+        val playlist = "home.playlist." + catalog("playlist").first()[1]
+        compose.waitUntil(20_000) { runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag(playlist)) }.isSuccess }
+        compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.shortcut.albums"))
         server.stop()
         compose.onNodeWithTag("home.shortcut.albums").performClick()
         waitFor("albums.retryButton")

@@ -71,6 +71,9 @@ fun MainRule.onMainWithServer(
 ) {
     val app = activity.application as LormetroApplication
     waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
+    // The rule's own activity settles on welcome first: one that read the accepted policy below
+    // would open main too, a second home under the test's.
+    waitForTag("welcome.privacyAgreeButton")
     runBlocking {
         val core = app.lormetroManager.lormetroRef.get()!!
         core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
