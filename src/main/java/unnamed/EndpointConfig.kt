@@ -35,9 +35,10 @@ data class EndpointModel(
 }
 
 /**
- * The route "endpoint_configuration/{serverId}" (J6): the server's addresses; adding one
- * (Lormetro.addEndpoint) or deleting one, after which the route is chosen again (EndpointRouter).
- * [uiState] is the first commit's EndpointConfigUiState (loading, saving, error).
+ * The route "endpoint_configuration/{serverId}" (J6): the server's addresses; adding one or
+ * deleting one (the first commit's StatusUpdater.kt: resetState, updateStatus, with [repository]),
+ * after which the route is chosen again (EndpointRouter). [uiState] is the first commit's
+ * EndpointConfigUiState (loading, saving, error).
  */
 class EndpointConfigViewModel(
     savedStateHandle: SavedStateHandle,
@@ -46,8 +47,11 @@ class EndpointConfigViewModel(
 ) : ViewModel() {
     val serverId: String = savedStateHandle.get<String>("serverId") ?: ""
 
-    private val state = MutableStateFlow(EndpointConfigUiState(true, false, null))
-    val uiState: StateFlow<EndpointConfigUiState> = state.asStateFlow()
+    /** StatusUpdater.kt updates it by compare-and-set, so it is the mutable flow itself. */
+    val uiState = MutableStateFlow(EndpointConfigUiState(true, false, null))
+
+    /** What StatusUpdater.kt saves and deletes through. */
+    val repository = EndpointStore(runner, router)
 
     private val list = MutableStateFlow<List<EndpointModel>>(emptyList())
     val endpoints: StateFlow<List<EndpointModel>> = list.asStateFlow()
@@ -64,7 +68,7 @@ class EndpointConfigViewModel(
                 (core.servers().endpoints(serverId).list() as List<EndpointInfo>).map(EndpointModel::from).sortedBy { it.priority }
             }
             result.onSuccess { list.value = it }
-            state.value = EndpointConfigUiState(false, false, result.exceptionOrNull()?.let(ErrorMessages::message))
+            uiState.value = EndpointConfigUiState(false, false, result.exceptionOrNull()?.let(ErrorMessages::message))
         }
     }
 
@@ -72,26 +76,52 @@ class EndpointConfigViewModel(
     fun add() {
         val url = newUrl.value.trim().trimEnd('/')
         if (!(url.startsWith("http://") || url.startsWith("https://")) || url.length < 10) {
-            state.update { EndpointConfigUiState(it.isLoading, false, "请输入以 http:// 或 https:// 开头的地址") }
+            uiState.update { EndpointConfigUiState(it.isLoading, false, "请输入以 http:// 或 https:// 开头的地址") }
             return
         }
         val host = android.net.Uri.parse(url).host ?: ""
         val local = host == "localhost" || host.startsWith("127.") || host.startsWith("192.168.") || host.startsWith("10.")
         val model = EndpointModel(0, serverId, url, false, local, (list.value.maxOfOrNull { it.priority } ?: 0) + 1, null, false, true)
-        save { core -> core.addEndpoint(model); newUrl.value = "" }
-    }
-
-    fun delete(endpoint: EndpointModel) = save { core ->
-        core.servers().endpoints(serverId).delete(endpoint.id)
-    }
-
-    private fun save(block: suspend (cn.lormetro.android.core.ffi.Lormetro) -> Unit) {
-        state.update { EndpointConfigUiState(it.isLoading, true, null) }
+        uiState.update { it.copy(isBusy = true, error = null) }
         viewModelScope.launch {
-            val result = runner.runWithDispatcher(block)
-            if (result.isSuccess) router.refreshEndpoint(serverId)
-            state.update { EndpointConfigUiState(false, false, result.exceptionOrNull()?.let(ErrorMessages::message)) }
-            reload()
+            val result = runCatching { resetState(serverId, model) }
+            if (result.isSuccess) newUrl.value = ""
+            uiState.update { EndpointConfigUiState(false, false, result.exceptionOrNull()?.let(ErrorMessages::message)) }
         }
+    }
+
+    fun delete(endpoint: EndpointModel) {
+        viewModelScope.launch { updateStatus(serverId, endpoint) }
+    }
+}
+
+/** StatusUpdater.kt's receiver: the address page's view model. */
+typealias StatusOwner = EndpointConfigViewModel
+
+/** StatusUpdater.kt's names of the state's fields: isBusy is isSaving, error the error message. */
+fun EndpointConfigUiState.copy(
+    isLoading: Boolean = this.isLoading,
+    isBusy: Boolean = isSaving,
+    error: String? = errorMessage,
+): EndpointConfigUiState = EndpointConfigUiState(isLoading, isBusy, error)
+
+/**
+ * A server's addresses in the core (StatusUpdater.kt's repository). After each change that
+ * succeeds, the server's route is chosen again.
+ */
+class EndpointStore(private val runner: ResultDispatcher, private val router: EndpointRouter) {
+    /** Deletes address [endpointId] of server [serverId]; a failure carries the message shown to the user. */
+    suspend fun deleteEntry(serverId: String, endpointId: Long): Result<Unit> =
+        runner.runWithDispatcher { core -> core.servers().endpoints(serverId).delete(endpointId); Unit }
+            .onSuccess { router.refreshEndpoint(serverId) }
+            .recoverCatching { throw IllegalStateException(ErrorMessages.message(it), it) }
+
+    /** Adds [model] (id 0: a new address) or updates it; throws when the core refuses. */
+    suspend fun saveEntry(model: EndpointModel): EndpointModel {
+        val saved = runner.runWithDispatcher { core ->
+            if (model.id == 0L) core.addEndpoint(model) else model.also { core.updateEndpoint(it) }
+        }.getOrThrow()
+        router.refreshEndpoint(model.serverId)
+        return saved
     }
 }

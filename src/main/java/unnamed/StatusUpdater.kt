@@ -32,11 +32,11 @@ suspend fun StatusOwner.updateStatus(playlistId: String, state: EndpointModel) {
 }
 
 suspend fun StatusOwner.resetState(playlistId: String, state: EndpointModel) {
-    repository.saveEntry(state.copy(endpoint = playlistId))
+    repository.saveEntry(state.copy(serverId = playlistId))
     reload()
 }
 
 suspend fun StatusOwner.applyState(playlistId: String, state: EndpointModel) {
-    repository.saveEntry(state.copy(playlistId = playlistId))
+    repository.saveEntry(state.copy(serverId = playlistId))
     reload()
 }
