@@ -120,6 +120,7 @@ suspend fun Lormetro.serverType(serverId: String?): ServerType? {
 /**
  * The request that builds a queue from a library source of server [serverId] (in its active
  * library): the source [sourceKind]/[sourceId], the track to start with, its order and filter.
+ * The first commit's [QueueBuilder] builds it (it fails when the server has no active library).
  */
 suspend fun Lormetro.buildQueueRequest(
     serverId: String?,
@@ -130,24 +131,8 @@ suspend fun Lormetro.buildQueueRequest(
     sortOrder: SortOrder?,
     filter: LibrarySemanticFilter?,
     playbackMode: QueueBuildPlaybackMode,
-): QueueBuildRequest {
-    val libraryId = libraryIdFor(serverId)
-    return QueueBuildRequest(
-        serverId.orEmpty(),
-        libraryId,
-        sourceKind,
-        // A search source is identified by its query; a genre source by its genre.
-        sourceId,
-        if (sourceKind == QueueBuildSourceKind.SEARCH_TRACKS) sourceId else null,
-        if (sourceKind == QueueBuildSourceKind.GENRE_TRACKS) sourceId else null,
-        selectedTrackId,
-        if (selectedTrackId != null) libraryId else null,
-        sortField,
-        sortOrder,
-        filter,
-        playbackMode,
-    )
-}
+): QueueBuildRequest =
+    QueueBuilder(serverId.orEmpty(), sourceKind, sourceId, selectedTrackId, sortField, sortOrder, filter, playbackMode).build(this)
 
 /** The queue of a control-center snapshot as the player lists it. */
 class PlayerQueue(

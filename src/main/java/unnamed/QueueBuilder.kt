@@ -8,6 +8,7 @@ import cn.lormetro.android.core.ffi.QueueBuildRequest
 import cn.lormetro.android.core.ffi.QueueBuildSourceKind
 import cn.lormetro.android.core.ffi.SortField
 import cn.lormetro.android.core.ffi.SortOrder
+import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
@@ -18,11 +19,11 @@ import kotlinx.coroutines.Job
 class QueueBuilder {
     private lateinit var serverId: String
     private lateinit var sourceKind: QueueBuildSourceKind
-    private lateinit var sourceId: String
-    private lateinit var startId: String
-    private lateinit var sortField: SortField
-    private lateinit var sortOrder: SortOrder
-    private lateinit var filter: LibrarySemanticFilter
+    private var sourceId: String? = null
+    private var startId: String? = null
+    private var sortField: SortField? = null
+    private var sortOrder: SortOrder? = null
+    private var filter: LibrarySemanticFilter? = null
     private lateinit var playbackMode: QueueBuildPlaybackMode
 
     private lateinit var priority: MutatePriority
@@ -33,11 +34,11 @@ class QueueBuilder {
     constructor(
         serverId: String,
         sourceKind: QueueBuildSourceKind,
-        sourceId: String,
-        startId: String,
-        sortField: SortField,
-        sortOrder: SortOrder,
-        filter: LibrarySemanticFilter,
+        sourceId: String?,
+        startId: String?,
+        sortField: SortField?,
+        sortOrder: SortOrder?,
+        filter: LibrarySemanticFilter?,
         playbackMode: QueueBuildPlaybackMode,
     ) {
         this.serverId = serverId
