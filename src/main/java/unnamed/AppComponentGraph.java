@@ -136,6 +136,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
     @Override
     public void injectPlaybackService(PlaybackService service) {
         service.setPlayerRepository((PlaybackController2) playbackController.get());
+        service.setNetworkPolicy((NetworkTransferService) networkTransferService.get());
     }
 
     private Provider singleton(int id) {

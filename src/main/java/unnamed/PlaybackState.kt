@@ -14,3 +14,9 @@ data class PlaybackState(
     val repeatMode: RepeatMode2,
     val shuffle: Boolean,
 )
+
+/** ResumePlaybackAction's name of the queue the state shows. */
+val PlaybackState.queueItems: List<MediaItem> get() = queue
+
+/** ResumePlaybackAction's call with the core's unsigned index: plays the queue's item at [index]. */
+suspend fun PlaybackController2.skipToIndex(index: UInt): Result<Unit> = skipToIndex(index.toInt())

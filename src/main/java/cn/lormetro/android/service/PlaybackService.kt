@@ -22,6 +22,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import unnamed.ComponentProvider
 import unnamed.MediaItem
+import unnamed.NetworkTransferService
+import unnamed.PlaybackPolicyResult
+import unnamed.ResumePlaybackAction
+import cn.lormetro.android.core.ffi.PlaybackTransportKind
 import unnamed.PlaybackController2
 import unnamed.PlaybackState
 import unnamed.PlaybackStatus
@@ -46,6 +50,20 @@ class PlaybackService : MediaSessionService() {
 
     /** The player repository whose state the session shows and which runs its commands. */
     lateinit var playerRepository: PlaybackController2
+
+    /** The network policy a queue item's transport must pass before the session plays it. */
+    lateinit var networkPolicy: NetworkTransferService
+
+    /** How queue item [item] is played (ResumePlaybackAction); null without an item. */
+    suspend fun resolveTransportKind(item: MediaItem?): PlaybackTransportKind? =
+        item?.let { networkPolicy.transportKindFor(it) }
+
+    /**
+     * Whether playback over [kind] may start on the current network (ResumePlaybackAction). The
+     * service shows no confirmation, so one that needs the user's answer counts as refused.
+     */
+    suspend fun startTransport(kind: PlaybackTransportKind): Boolean =
+        networkPolicy.evaluatePlayback(kind) == PlaybackPolicyResult.Allowed
 
     /** Runs the session player's commands and follows the repository's state, on the main thread. */
     val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -72,7 +90,7 @@ class PlaybackService : MediaSessionService() {
                 .setChannelName(R.string.playback_channel_name)
                 .build(),
         )
-        sessionPlayer = SessionPlayer(mainLooper, playerRepository, coroutineScope)
+        sessionPlayer = SessionPlayer(this, mainLooper, playerRepository, coroutineScope)
         session = MediaSession.Builder(this, sessionPlayer).build()
         val repository = playerRepository
         coroutineScope.launch {
@@ -116,6 +134,7 @@ class PlaybackService : MediaSessionService() {
      * player repository, and the state they change comes back through the repository's flows.
      */
     private class SessionPlayer(
+        private val service: PlaybackService,
         looper: Looper,
         private val repository: PlaybackController2,
         private val scope: CoroutineScope,
@@ -222,9 +241,10 @@ class PlaybackService : MediaSessionService() {
                     Player.COMMAND_SEEK_TO_NEXT, Player.COMMAND_SEEK_TO_NEXT_MEDIA_ITEM -> repository.skipNext()
                     Player.COMMAND_SEEK_TO_PREVIOUS, Player.COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM -> repository.skipPrevious()
                     Player.COMMAND_SEEK_TO_MEDIA_ITEM, Player.COMMAND_SEEK_TO_DEFAULT_POSITION -> {
+                        // The first commit's ResumePlaybackAction: the item's transport must
+                        // pass the network policy, then its index is played from the position.
                         val item = current?.queue?.getOrNull(mediaItemIndex)
-                        if (item != null) repository.skipToIndex(item.index)
-                        if (positionMs != C.TIME_UNSET && positionMs > 0L) repository.seekTo(positionMs)
+                        if (item != null) ResumePlaybackAction(service, item.index, positionMs).run()
                     }
                     else -> if (positionMs != C.TIME_UNSET) repository.seekTo(positionMs.coerceAtLeast(0L))
                 }
