@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import unnamed.LibraryLookup as LibraryRepository
 
 class ActiveServerRouteViewModel(
     private val serverRepository: PlaybackGate,

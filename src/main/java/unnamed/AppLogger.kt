@@ -22,6 +22,11 @@ class AppLogger {
         log(Level.WARNING, tag, message, error, fields)
     }
 
+    /** A warning with fields and no error (ActiveServerRouteViewModel's call). */
+    fun warn(tag: String, message: String, fields: Map<String, Any?>) {
+        log(Level.WARNING, tag, message, null, fields)
+    }
+
     fun error(tag: String, message: String, error: Throwable? = null, fields: Map<String, Any?> = emptyMap()) {
         log(Level.SEVERE, tag, message, error, fields)
     }

@@ -6,6 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import unnamed.LibraryLookup as LibraryRepository
+import unnamed.DiscoverSource as MusicLibraryRepository
+import unnamed.PlayModeKey as PlaybackPage
 
 /**
  * Holds server, library, artist, sort mode and search query state as read-only flows.

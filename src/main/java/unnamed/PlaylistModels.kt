@@ -20,6 +20,7 @@ sealed class PlaylistTracksState {
 enum class PlayModeKey(val key: String) {
     PLAYLIST("playlist"),
     STARRED_TRACKS("starred_tracks"),
+    DAILY_RECOMMENDATION("daily_recommendation"),
 }
 
 /** The per-page play order: read by the playlist and favourites pages, written when the user switches it. */
@@ -30,6 +31,9 @@ interface DataRepository {
 
     /** LyricsFetchContinuation's name of [getPlaybackOrder]. */
     suspend fun submitEvent(key: PlayModeKey): Result<PlaybackOrder> = getPlaybackOrder(key)
+
+    /** HomeViewModel2's (the daily recommendation page's) name of [getPlaybackOrder]. */
+    suspend fun getPlayMode(key: PlayModeKey): Result<PlaybackOrder> = getPlaybackOrder(key)
 }
 
 /** [DataRepository] over the core's config: one string per page under "playback.play_mode.<page>". */
