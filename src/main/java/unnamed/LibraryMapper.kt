@@ -32,6 +32,11 @@ class LibraryMapper private constructor() {
             return synchronized(byApplication) { byApplication.getOrPut(app) { LibraryMapper() } }
         }
 
+        /** A saved server as the core describes it, in the app's shape (SaveServerLambda's result). */
+        @JvmStatic
+        fun fromServerInfo(info: ServerInfo): ServerConfig =
+            ServerConfig(info.id, LocationType.of(info.serverType), info.nickname, info.serverVersion, info.createdAt, info.updatedAt)
+
         /** A login step's result (second factor, Plex resource choice) in the form's shape. */
         @JvmStatic
         fun mapLoginResult(result: ServerLoginResult): ServerLoginOutcome = ServerLoginOutcome.from(result)
