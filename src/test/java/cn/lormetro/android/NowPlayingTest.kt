@@ -167,6 +167,10 @@ class NowPlayingTest : ServerActivityTest() {
     @Test
     fun queueSheetPlaysAndRemoves() = nowPlaying {
         val player = (compose.activity.application as LormetroApplication).settingsStore
+        // Paused first: the audio runs faster than real time, and the queue must not move on by
+        // itself between reading the rows and tapping one.
+        compose.onNodeWithTag("player.playPauseButton").performClick()
+        waitUntil { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
         compose.onNodeWithTag("player.queueButton").performClick()
         waitFor("queue.item.3")
         val row = { i: Int -> compose.onNodeWithTag("queue.item.$i").text() }
