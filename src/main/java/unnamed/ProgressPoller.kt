@@ -30,7 +30,7 @@ class ProgressPoller(private val viewModel: PlaybackController2) {
                 break
             }
 
-            // endAtMillis is compared against the wall clock, not elapsedRealtime.
+            // deadlineMs is compared against the wall clock, not elapsedRealtime.
             val remainingMs = state.deadlineMs - System.currentTimeMillis()
             if (remainingMs <= 0L) {
                 when (state.expiry) {

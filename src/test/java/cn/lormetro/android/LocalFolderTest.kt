@@ -31,10 +31,7 @@ class LocalFolderTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
 
-    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
-        idle()
-        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(tag: String) = compose.waitForTag(tag)
 
     /** A [seconds]-long silent PCM WAV (8 kHz, mono, 16 bit). */
     private fun writeWav(file: File, seconds: Int) {

@@ -26,10 +26,7 @@ class OnlineQualityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
 
-    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
-        idle()
-        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(tag: String) = compose.waitForTag(tag)
 
     private fun config(key: String) = runBlocking {
         (compose.activity.application as LormetroApplication).lormetroManager.lormetroRef.get()!!

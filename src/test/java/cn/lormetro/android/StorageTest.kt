@@ -2,7 +2,6 @@ package cn.lormetro.android
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import cn.lormetro.android.core.ffi.ConfigValue
@@ -24,10 +23,7 @@ class StorageTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
 
-    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
-        idle()
-        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(tag: String) = compose.waitForTag(tag)
 
     private fun config(key: String) = runBlocking {
         (compose.activity.application as LormetroApplication).lormetroManager.lormetroRef.get()!!
