@@ -222,8 +222,7 @@ object MaterialKit {
         border: BorderStroke? = null,
         content: @Composable RowScope.() -> Unit,
     ) {
-        TextButton(onClick, modifier ?: Modifier, enabled, shape ?: ButtonDefaults.textShape,
-            colors ?: ButtonDefaults.textButtonColors(), border = border, content = content)
+        CoroutineUtils.textButton(onClick, modifier, enabled, shape, colors, border, null, content)
     }
 
     @JvmStatic
@@ -256,9 +255,7 @@ object MaterialKit {
         contentPadding: PaddingValues? = null,
         content: @Composable RowScope.() -> Unit,
     ) {
-        Button(onClick, modifier ?: Modifier, enabled, shape ?: ButtonDefaults.shape,
-            colors ?: ButtonDefaults.buttonColors(), border = border,
-            contentPadding = contentPadding ?: ButtonDefaults.ContentPadding, content = content)
+        CoroutineUtils.button(onClick, modifier, enabled, shape, colors, null, border, contentPadding, content)
     }
 
     /** The motion scheme's spec for [token] (fast effects: a short tween; fast spatial: a spring). */

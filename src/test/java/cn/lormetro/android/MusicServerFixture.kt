@@ -59,6 +59,11 @@ fun MainRule.waitForTag(tag: String, unmerged: Boolean = false) = waitUntil(20_0
     onAllNodesWithTag(tag, useUnmergedTree = unmerged).fetchSemanticsNodes().isNotEmpty()
 }
 
+/** The value the core's config holds under [key]. */
+fun MainRule.coreConfig(key: String) = runBlocking {
+    (activity.application as LormetroApplication).lormetroManager.lormetroRef.get()!!.config().getMany(listOf(key))!![key]
+}
+
 /**
  * Accepts the policy (J1's test clicks it) and applies [settings] in the core's config, logs
  * [server] in through the core, runs [before] on it, then [steps] in a new activity on main.

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.performClick
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.ui.MainActivity
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,11 +27,6 @@ class OnlineQualityTest {
 
     private fun waitFor(tag: String) = compose.waitForTag(tag)
 
-    private fun config(key: String) = runBlocking {
-        (compose.activity.application as LormetroApplication).lormetroManager.lormetroRef.get()!!
-            .config().getMany(listOf(key))!![key]
-    }
-
     @Test
     fun chosenMobileQualityIsSavedInTheCoreConfig() {
         for (tag in listOf("welcome.privacyAgreeButton", "home.settings", "home.settings.online_audio_quality",
@@ -42,6 +36,6 @@ class OnlineQualityTest {
         }
         compose.waitUntil(5_000) { idle(); compose.onAllNodesWithTag("settings.option").fetchSemanticsNodes().size == 5 }
         compose.onNodeWithText("低（128kbps）").performClick()
-        compose.waitUntil(10_000) { idle(); config("network.mobile_online_audio_quality") == ConfigValue.String("low") }
+        compose.waitUntil(10_000) { idle(); compose.coreConfig("network.mobile_online_audio_quality") == ConfigValue.String("low") }
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
 import cn.lormetro.android.core.ffi.ConfigValue
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,8 +51,7 @@ class SettingsMoreTest : ServerActivityTest() {
         compose.onNodeWithTag("customApi.lyricUrlField").performTextInput(url)
         compose.waitUntil(10_000) {
             idle()
-            runBlocking { app.lormetroManager.lormetroRef.get()!!.config().getMany(listOf("custom_api.lyric_url"))!!["custom_api.lyric_url"] } ==
-                ConfigValue.String(url)
+            compose.coreConfig("custom_api.lyric_url") == ConfigValue.String(url)
         }
         compose.onNodeWithTag("customApi.testButton").performClick()
         compose.waitForTag("customApiTest.runButton")

@@ -16,7 +16,6 @@ import androidx.compose.ui.test.performTextInput
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.ui.MainActivity
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -37,14 +36,9 @@ class SettingsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
 
-    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
-        idle()
-        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(tag: String) = compose.waitForTag(tag)
 
-    private fun config(key: String) = runBlocking {
-        app().lormetroManager.lormetroRef.get()!!.config().getMany(listOf(key))!![key]
-    }
+    private fun config(key: String) = compose.coreConfig(key)
 
     /** From the start: the policy accepted on the welcome screen, then [route]'s page from home's settings menu. */
     private fun openRoute(route: String) {

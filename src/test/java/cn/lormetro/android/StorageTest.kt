@@ -7,7 +7,6 @@ import androidx.compose.ui.test.performClick
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.ui.MainActivity
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +24,6 @@ class StorageTest {
 
     private fun waitFor(tag: String) = compose.waitForTag(tag)
 
-    private fun config(key: String) = runBlocking {
-        (compose.activity.application as LormetroApplication).lormetroManager.lormetroRef.get()!!
-            .config().getMany(listOf(key))!![key]
-    }
-
     @Test
     fun chosenMaxSizeIsSavedInTheCoreConfig() {
         for (tag in listOf("welcome.privacyAgreeButton", "home.settings", "home.settings.storage_management")) {
@@ -38,6 +32,6 @@ class StorageTest {
         }
         waitFor("storage.maxSize.8")
         compose.onNodeWithTag("storage.maxSize.8").performClick()
-        compose.waitUntil(10_000) { idle(); config("cache.max_bytes") == ConfigValue.I64(8L shl 30) }
+        compose.waitUntil(10_000) { idle(); compose.coreConfig("cache.max_bytes") == ConfigValue.I64(8L shl 30) }
     }
 }
