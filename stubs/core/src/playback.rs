@@ -1353,8 +1353,11 @@ pub fn method_playbackcontrolcenter_confirm_host_media_switch(this: Arc<Object>,
             .iter()
             .position(|i| i.id == to_id)
             .ok_or_else(|| wire::resource_error(wire::RESOURCE_NOT_FOUND, &format!("no queue item `{to_id}`"), "QueueItem", Some(&to_id)))?;
+        // The item played to its end is recorded once: not when a COMPLETED event has already
+        // moved the queue off it (the host reports both when its engine ends as the next item
+        // arrives).
         if reason == SWITCH_AUTOMATIC {
-            played = d.items.iter().find(|i| i.id == from_id).map(|i| i.entry.clone());
+            played = d.current.filter(|c| d.items[*c].id == from_id).map(|c| d.items[c].entry.clone());
         }
         d.go_to(to);
         let mut w = Writer::new();

@@ -21,6 +21,7 @@ import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
 import java.io.File
+import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -155,26 +156,23 @@ class LibraryMoreTest : ServerActivityTest() {
         }
         compose.waitUntil(120_000) {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-            seen.distinct().size >= 4
+            seen.distinct().size >= 3
         }
-        watch.cancel()
-        // Two songs played one after the other, past the first: the first song's play can be lost
-        // when the host confirms its switch before the core's queue has caught up (the host
-        // confirms switches asynchronously; an open defect of the playback job).
-        val (a, b) = seen.distinct().drop(1).take(2).map { id -> catalog("track").first { it[1] == id }[2] }
         compose.onNodeWithTag("browse.back").performClick()
         openShortcut("playback_history")
         waitFor("playbackHistory.list")
         val titles = compose.onAllNodes(hasTagPrefix("playbackHistory.item.")).fetchSemanticsNodes()
-            .map { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text } }
-        val ia = titles.indexOfFirst { it.contains(a) }
-        val ib = titles.indexOfFirst { it.contains(b) }
-        assertTrue("history $titles lists $b then $a", ia >= 0 && ib in 0 until ia)
-        // The stats count the plays and the songs: at least these two.
+            .map { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().first().text }
+        watch.cancel()
+        // The rows shown, oldest last, are songs played one after the other (playback goes on
+        // while the test navigates, so older plays can lie below the visible rows).
+        val played = seen.map { id -> catalog("track").first { it[1] == id }[2] }
+        assertTrue("history $titles follows $played", titles.size >= 2 && Collections.indexOfSubList(played, titles.reversed()) >= 0)
+        // The stats count the plays (at least the rows shown) and the songs: at least these two.
         val stats = compose.onNodeWithTag("playbackHistory.stats").fetchSemanticsNode()
             .config[SemanticsProperties.Text].joinToString { it.text }
         val (plays, songs) = Regex("\\d+").findAll(stats).map { it.value.toInt() }.toList()
-        assertTrue("stats $stats count ${titles.size} plays", plays == titles.size && songs >= 2)
+        assertTrue("stats $stats count ${titles.size} plays", plays >= titles.size && songs >= 2)
     }
 
     private fun hasTagPrefix(prefix: String) = SemanticsMatcher("test tag starts with $prefix") {

@@ -115,9 +115,9 @@ class ListsTest : ServerActivityTest() {
         assertEquals(0, resultCount("search_result_item"))
     }
 
-    // J16: a song and an album starred on the server (through the core's UserActions; the app's
-    // star buttons are in the track action sheet and now-playing, not built yet) show in
-    // favourites, each in its tab.
+    // J16: a song and an album starred on the server (through the core's UserActions; the app
+    // holds no control that stars an album, SheetTest stars a song) show in favourites, each in
+    // its tab.
     @Test
     fun starredSongAndAlbumShowInFavourites() = onMainWithServer({ core ->
         core.userActions().star("tr-2", FavoriteItemType.TRACK)

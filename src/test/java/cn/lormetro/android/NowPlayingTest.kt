@@ -17,6 +17,7 @@ import cn.lormetro.android.core.ffi.PlaybackMode
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import unnamed.ReadyState
 import unnamed.snapshot
 
@@ -108,8 +111,11 @@ class NowPlayingTest : ServerActivityTest() {
         waitUntil { "playing" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
     }
 
+    // The timer's classes read System.currentTimeMillis, which Robolectric moves only in the classes
+    // it instruments: these two, so the test can run the clock past the deadline.
     @Test
-    fun sleepTimerCountsDown() = nowPlaying {
+    @Config(instrumentedPackages = ["unnamed.PlaybackController2", "unnamed.ProgressPoller"])
+    fun sleepTimerCountsDownThenPauses() = nowPlaying {
         compose.onNodeWithTag("player.sleepTimerButton").performClick()
         waitFor("player.sleepTimerPreset.15")
         compose.onNodeWithTag("player.sleepTimerPreset.15").performClick()
@@ -118,6 +124,12 @@ class NowPlayingTest : ServerActivityTest() {
         waitFor("player.sleepTimerRemaining")
         val remaining = compose.onNodeWithTag("player.sleepTimerRemaining").text()
         assertTrue(remaining, Regex("剩余 1[45]:\\d\\d").matches(remaining))
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(15))
+        // Run out, the timer pauses playback and is cleared.
+        waitUntil {
+            compose.onAllNodesWithTag("player.sleepTimerRemaining").fetchSemanticsNodes().isEmpty() &&
+                "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions()
+        }
     }
 
     @Test
