@@ -17,7 +17,6 @@ import cn.lormetro.android.core.ffi.PlaybackMode
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
 import java.io.File
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,39 +25,35 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSystemClock
 import unnamed.ReadyState
 import unnamed.snapshot
 
-// J19, J21, J22 from the program's start: a song tapped in the songs list plays, the playback bar
-// opens the now-playing screen, whose controls, sleep timer and lyrics panel act on the player.
-@RunWith(RobolectricTestRunner::class)
-class NowPlayingTest : ServerActivityTest() {
-    private fun idled(condition: () -> Boolean): Boolean {
+/** The steps of the now-playing tests: play the first song, open now playing, wait on the UI. */
+abstract class NowPlayingSteps : ServerActivityTest() {
+    protected fun idled(condition: () -> Boolean): Boolean {
         shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
         return condition()
     }
 
-    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) { idled(condition) }
+    protected fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) { idled(condition) }
 
-    private fun waitFor(tag: String) = waitUntil { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+    protected fun waitFor(tag: String) = waitUntil { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
-    private val tracks = catalog("track")
+    protected val tracks = catalog("track")
 
-    private fun SemanticsNodeInteraction.text(): String =
+    protected fun SemanticsNodeInteraction.text(): String =
         fetchSemanticsNode().config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString("") { it.text }
 
-    private fun SemanticsNodeInteraction.descriptions(): List<String> =
+    protected fun SemanticsNodeInteraction.descriptions(): List<String> =
         fetchSemanticsNode().config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }
 
     /** Logs the server in through the core ([mobileData]: plays over metered networks allowed), then runs [steps] on main. */
-    private fun onMain(mobileData: Boolean, steps: () -> Unit) =
+    protected fun onMain(mobileData: Boolean, steps: () -> Unit) =
         // Robolectric's network is a metered one.
         compose.onMainWithServer(server, ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(mobileData))) { steps() }
 
     /** Taps the first song of the songs list. */
-    private fun tapFirstSong() {
+    protected fun tapFirstSong() {
         waitFor("home.shortcut.songs")
         compose.onNodeWithTag("home.shortcut.songs").performClick()
         val first = tracks.first()[1]
@@ -68,26 +63,33 @@ class NowPlayingTest : ServerActivityTest() {
     }
 
     /** Waits for the player to play: the list starts the song in its own scope, so it is left only then. */
-    private fun waitForPlayer(trackId: String? = null) {
+    protected fun waitForPlayer(trackId: String? = null) {
         val player = (compose.activity.application as LormetroApplication).settingsStore
         waitUntil { player.runtimeStateReader.value?.trackId.let { it != null && (trackId == null || it == trackId) } }
     }
 
     /** Opens now playing from the playback bar. */
-    private fun openNowPlaying() {
+    protected fun openNowPlaying() {
         waitFor("player.barArtwork")
         compose.onNodeWithTag("player.barArtwork").performClick()
         waitFor("player.nowPlayingScreen")
     }
 
     /** Plays the first song from the songs list and opens now playing from the playback bar. */
-    private fun nowPlaying(steps: () -> Unit) = onMain(mobileData = true) {
+    protected fun nowPlaying(steps: () -> Unit) = onMain(mobileData = true) {
         tapFirstSong()
         waitForPlayer()
         openNowPlaying()
         steps()
     }
 
+}
+
+// J19, J21, J22 from the program's start: a song tapped in the songs list plays, the playback bar
+// opens the now-playing screen, whose controls and lyrics panel act on the player (the sleep timer
+// in SleepTimerTest).
+@RunWith(RobolectricTestRunner::class)
+class NowPlayingTest : NowPlayingSteps() {
     // J18: on a metered network without the mobile-data setting, a play asks first.
     @Test
     fun mobileDataAsksFirst() = onMain(mobileData = false) {
@@ -109,27 +111,6 @@ class NowPlayingTest : ServerActivityTest() {
         waitUntil { compose.onNodeWithTag("player.trackName").text().let { it != before && it in titles } }
         compose.onNodeWithTag("player.playPauseButton").performClick()
         waitUntil { "playing" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
-    }
-
-    // The timer's classes read System.currentTimeMillis, which Robolectric moves only in the classes
-    // it instruments: these two, so the test can run the clock past the deadline.
-    @Test
-    @Config(instrumentedPackages = ["unnamed.PlaybackController2", "unnamed.ProgressPoller"])
-    fun sleepTimerCountsDownThenPauses() = nowPlaying {
-        compose.onNodeWithTag("player.sleepTimerButton").performClick()
-        waitFor("player.sleepTimerPreset.15")
-        compose.onNodeWithTag("player.sleepTimerPreset.15").performClick()
-        waitUntil { compose.onAllNodesWithTag("player.sleepTimerPreset.15").fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithTag("player.sleepTimerButton").performClick()
-        waitFor("player.sleepTimerRemaining")
-        val remaining = compose.onNodeWithTag("player.sleepTimerRemaining").text()
-        assertTrue(remaining, Regex("剩余 1[45]:\\d\\d").matches(remaining))
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(15))
-        // Run out, the timer pauses playback and is cleared.
-        waitUntil {
-            compose.onAllNodesWithTag("player.sleepTimerRemaining").fetchSemanticsNodes().isEmpty() &&
-                "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions()
-        }
     }
 
     @Test
