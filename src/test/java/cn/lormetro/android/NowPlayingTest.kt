@@ -12,7 +12,6 @@ import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
-import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.PlaybackMode
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
@@ -116,7 +115,8 @@ class NowPlayingTest : NowPlayingSteps() {
     @Test
     fun lyricsPanelShowsTheSongsTimedLines() = onMain(mobileData = true) {
         // The last song of the playlist (tr-13) has synced lyrics: played from the playlist, the
-        // queue ends on it however fast the audio runs, and the panel shows its timed lines.
+        // queue starts and ends on it however fast the audio runs, so once it is current the panel
+        // shows its timed lines.
         val playlist = catalog("playlist").first()
         val last = playlist[6].split(',').last()
         val lines = tracks.first { it[1] == last }[8].split('|').map { it.substringAfter("] ") }
@@ -128,7 +128,7 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.onNodeWithTag("playlistDetail.track.$last").performClick()
         val player = (compose.activity.application as LormetroApplication).settingsStore
         compose.waitUntil(60_000) {
-            idled { player.runtimeStateReader.value.let { it?.trackId == last && it.status == HostPlaybackRuntimeStatus.COMPLETED } }
+            idled { player.runtimeStateReader.value?.trackId == last }
         }
         openNowPlaying()
         compose.onNodeWithTag("player.lyricsTab").performClick()
