@@ -19,7 +19,6 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -81,10 +80,9 @@ abstract class NowPlayingSteps : ServerActivityTest() {
         openNowPlaying()
         steps()
     }
-
 }
 
-// J19, J21, J22 from the program's start: a song tapped in the songs list plays, the playback bar
+// J18-J20, J22 from the program's start: a song tapped in the songs list plays, the playback bar
 // opens the now-playing screen, whose controls and lyrics panel act on the player (the sleep timer
 // in SleepTimerTest).
 @RunWith(RobolectricTestRunner::class)
