@@ -35,7 +35,7 @@ abstract class NowPlayingSteps : ServerActivityTest() {
 
     protected fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) { idled(condition) }
 
-    protected fun waitFor(tag: String) = waitUntil { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+    protected fun waitFor(tag: String) = compose.waitForTag(tag)
 
     protected val tracks = catalog("track")
 

@@ -40,10 +40,7 @@ class ServersTest {
     @After
     fun stopServer() = server.destroy()
 
-    private fun waitFor(tag: String) = compose.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(tag: String) = compose.waitForTag(tag)
 
     /**
      * Accepts the policy on the welcome screen (as J1's test does), then runs [steps] on main; with

@@ -45,7 +45,7 @@ class StartTest {
         condition()
     }
 
-    private fun waitFor(tag: String) = waitUntil { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(tag: String) = compose.waitForTag(tag)
 
     @Test
     fun coreStartsWithTheAppAndItsConfigChangesReachTheSettings() {
