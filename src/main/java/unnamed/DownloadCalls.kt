@@ -41,16 +41,12 @@ class MultiServerMembershipRequiredException : MembershipRequiredException("å¤šæ
 fun MembershipStateHolder.hasMembership(): Boolean = isEntitled()
 
 /**
- * The core's download calls on one id (LormetroServerCalls kinds 1 and 2): kind 1 cancels the
- * download task [id] (true when there was one), kind 2 lists the offline-playable items of server [id].
+ * The core's calls on one id, as DownloadRepository passes them: the first commit's
+ * LormetroServerCalls (kind 1 cancels the download task [id], kind 2 lists the offline-playable
+ * items of server [id]).
  */
 class ServerCalls<R>(private val id: String, private val kind: Int, completion: Any?) : suspend (Lormetro) -> R {
-    override suspend fun invoke(core: Lormetro): R =
-        when (kind) {
-            1 -> core.downloadManager().cancel(id)
-            2 -> core.downloadManager().listOfflinePlayableItems(id, null)
-            else -> throw IllegalArgumentException("ServerCalls kind $kind")
-        } as R
+    override suspend fun invoke(core: Lormetro): R = LormetroServerCalls(id, kind)(core) as R
 }
 
 /** Kind 1 pauses the core's download queue, kind 2 resumes it; the answer is the number of tasks changed. */

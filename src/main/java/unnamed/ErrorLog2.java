@@ -4,8 +4,8 @@ import android.util.Log;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Failures the compiled Java screens report: a missing view-model store owner is logged, an
- * unknown enum branch throws. An instance (kind) is an unused marker some callers pass along.
+ * Failures the compiled code reports: a missing view-model store owner is logged, an unknown
+ * enum branch or a failed requirement throws. An instance (kind) is an unused marker some callers pass along.
  */
 public final class ErrorLog2 {
     public final int kind;
@@ -20,5 +20,15 @@ public final class ErrorLog2 {
 
     public static void reportUnknown() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    /** A when over an enum met a constant it has no branch for. */
+    public static void unexpectedBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** A state that must not happen, e.g. a server without an active library. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
     }
 }

@@ -14,4 +14,9 @@ public final class ErrorUtil {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** A when over an enum's ordinal met one it has no branch for. */
+    public static void noWhenBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -25,4 +25,9 @@ public final class ExceptionUtils {
         appendPair(sb, first, label, second, suffix);
         return sb.toString();
     }
+
+    /** [text] followed by [value]: a message built from a template and one value. */
+    public static String concat(String text, Object value) {
+        return text + value;
+    }
 }

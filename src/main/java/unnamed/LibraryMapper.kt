@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import cn.lormetro.android.core.ffi.LibraryInfo
+import cn.lormetro.android.core.ffi.LibraryType
 import cn.lormetro.android.core.ffi.ServerInfo
 import cn.lormetro.android.core.ffi.ServerLoginResult
 import coil.ImageLoader
@@ -36,6 +38,19 @@ class LibraryMapper private constructor() {
         @JvmStatic
         fun fromServerInfo(info: ServerInfo): ServerConfig =
             ServerConfig(info.id, LocationType.of(info.serverType), info.nickname, info.serverVersion, info.createdAt, info.updatedAt)
+
+        /** A server's library as the core describes it, in the app's shape (LormetroServerCalls kinds 6 and 9). */
+        @JvmStatic
+        fun fromLibraryInfo(info: LibraryInfo): LibraryEntry =
+            LibraryEntry(
+                info.id, info.serverId, info.libraryKey,
+                when (info.libraryType) {
+                    LibraryType.MUSIC -> LibraryKind.MUSIC
+                    LibraryType.PODCAST -> LibraryKind.PODCAST
+                    LibraryType.AUDIOBOOK -> LibraryKind.AUDIOBOOK
+                },
+                info.title, info.isActive,
+            )
 
         /** A login step's result (second factor, Plex resource choice) in the form's shape. */
         @JvmStatic

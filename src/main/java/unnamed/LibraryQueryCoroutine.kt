@@ -7,6 +7,8 @@ import cn.lormetro.android.core.ffi.Lormetro
 import cn.lormetro.android.core.ffi.PageCursor
 import cn.lormetro.android.core.ffi.SortField
 import cn.lormetro.android.core.ffi.SortOrder
+import unnamed.LibraryResolver as LibraryIdResolver
+import unnamed.LibrarySortField as SortKey
 
 suspend fun Lormetro.queryAlbumsPage(
     serverId: String,

@@ -133,7 +133,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 	}
 
 	@Override
-	public Object list(final Continuation continuation) {
+	public Object list(final Continuation<? super List<EndpointInfo>> continuation) {
 		return list$suspendImpl(this, continuation);
 	}
 

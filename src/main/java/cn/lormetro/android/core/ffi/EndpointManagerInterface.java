@@ -1,5 +1,6 @@
 package cn.lormetro.android.core.ffi;
 
+import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -16,7 +17,7 @@ public interface EndpointManagerInterface
 
     Object delete(long id, Continuation continuation);
 
-    Object list(Continuation continuation);
+    Object list(Continuation<? super List<EndpointInfo>> continuation);
 
     Object listHealth(Continuation continuation);
 
