@@ -30,4 +30,17 @@ public final class ExceptionUtils {
     public static String concat(String text, Object value) {
         return text + value;
     }
+
+    /**
+     * A string resource read in a replace group of its own ([groupKey]), as compiled Compose code
+     * reads a label that differs by state: each state's text sits in its own group. [group] opens
+     * and closes the group, [composer] reads the resource; [isNode] is false, the group is no node.
+     */
+    public static String stringResource(androidx.compose.runtime.Composer group, int groupKey, int id,
+            androidx.compose.runtime.Composer composer, boolean isNode) {
+        group.startReplaceGroup(groupKey);
+        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+        group.endReplaceGroup();
+        return text;
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import cn.lormetro.android.core.ffi.PlayQueue;
 import cn.lormetro.android.core.ffi.PlaybackControlCenter;
 import cn.lormetro.android.core.ffi.PlaylistManager;
@@ -56,41 +57,41 @@ public final class FutureCallDispatcher implements Function3 {
                 return PlaybackControlCenter.pollConfirmHostMediaSwitch((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
             case 15:
                 // Indices 15 to 28 poll PlaylistManager futures.
-                return PlaylistManager.pollSharedPlaylistsFuture((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
+                return PlaylistManager.getSharedPlaylistsPoll((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
             case 16:
-                return PlaylistManager.pollMyPlaylistsFuture((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
+                return PlaylistManager.getMyPlaylistsPoll((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
             case 17:
-                return PlaylistManager.pollPlaylistTracksFuture((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
+                return PlaylistManager.getPlaylistTracksPoll((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
             case 18:
-                return PlaylistManager.pollRemoveSongsFromPlaylistFuture((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
+                return PlaylistManager.removeSongsFromPlaylistPoll((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
             case 19:
-                return PlaylistManager.pollServerCapabilitiesFuture((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
+                return PlaylistManager.getServerCapabilitiesPoll((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
             case 20:
-                return PlaylistManager.pollSaveQueueAsPlaylistFuture((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
+                return PlaylistManager.saveQueueAsPlaylistPoll((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
             case 21:
-                return PlaylistManager.pollReorderPlaylistTracksFuture((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
+                return PlaylistManager.reorderPlaylistTracksPoll((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
             case 22:
-                return PlaylistManager.pollCreatePlaylistFuture((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
+                return PlaylistManager.createPlaylistPoll((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
             case 23:
-                return PlaylistManager.pollPlaylistsFuture((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
+                return PlaylistManager.getPlaylistsPoll((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
             case 24:
-                return PlaylistManager.pollAddSongsToPlaylistFuture((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
+                return PlaylistManager.addSongsToPlaylistPoll((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
             case 25:
-                return PlaylistManager.pollPlaylistDetailFuture((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
+                return PlaylistManager.getPlaylistDetailPoll((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
             case 26:
-                return PlaylistManager.pollPlaylistCapabilitiesFuture((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
+                return PlaylistManager.getPlaylistCapabilitiesPoll((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
             case 27:
-                return PlaylistManager.pollUpdatePlaylistFuture((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
+                return PlaylistManager.updatePlaylistPoll((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
             case 28:
-                return PlaylistManager.pollDeletePlaylistFuture((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
+                return PlaylistManager.deletePlaylistPoll((Long) param1, (UniffiRustFutureContinuationCallback) param2, (Long) param3);
             default:
                 // param1 is the selected flag and param2 the composer. param3 is unboxed but not
                 // used, so it still must not be null.
                 boolean selected = (Boolean)param1;
-                UiComposer composer = (UiComposer)param2;
+                Composer composer = (Composer)param2;
                 ((Integer)param3).intValue();
                 // This group is closed by the end call below; the two must stay paired.
-                composer.startGroup(1295538759);
+                composer.startReplaceGroup(1295538759);
                 int groupKey;
                 if (selected) {
                     groupKey = 819117017;
@@ -108,7 +109,7 @@ public final class FutureCallDispatcher implements Function3 {
                 }
 
                 String text = ExceptionUtils.stringResource(composer, groupKey, stringId, composer, false);
-                composer.end(false);
+                composer.endReplaceGroup();
                 return text;
         }
     }

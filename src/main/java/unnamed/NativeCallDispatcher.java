@@ -24,47 +24,47 @@ public final class NativeCallDispatcher implements Function3 {
         switch (this.variant) {
             // Variants 0 through 20 go to DownloadManager and 21 through 28 to EndpointManager.
             case 0:
-                return DownloadManager.pollTaskResult(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$getTask$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 1:
-                return DownloadManager.pollSetOfflineStorageQuota(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$setOfflineStorageQuota_4PLdz1A$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 2:
-                return DownloadManager.pollRemoveDownloadTask(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$removeDownloadTask$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 3:
-                return DownloadManager.pollCreateAutoDownloadRule(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$createAutoDownloadRule$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 4:
-                return DownloadManager.pollPendingCount(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$pendingCount_OGnWXxg$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 5:
-                return DownloadManager.pollGetQueuedItems(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$getQueuedItems$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 6:
-                return DownloadManager.pollStart(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$start$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 7:
-                return DownloadManager.pollClearDownloadTasks(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$clearDownloadTasks_lY_8dp8$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 8:
-                return DownloadManager.pollCancel(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$cancel$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 9:
-                return DownloadManager.pollEnqueue(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$enqueue$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 10:
-                return DownloadManager.pollRetryDownload(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$retryDownload$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 11:
-                return DownloadManager.pollReconcileOfflineCatalog(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$reconcileOfflineCatalog$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 12:
-                return DownloadManager.pollSetAutoCleanupEnabled(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$setAutoCleanupEnabled$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 13:
-                return DownloadManager.pollListOfflineCatalog(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$listOfflineCatalog$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 14:
-                return DownloadManager.pollGetOfflineStorageUsage(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$getOfflineStorageUsage$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 15:
-                return DownloadManager.pollPause(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$pause_I7RO_PI$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 16:
-                return DownloadManager.pollRedownloadOfflineItem(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$redownloadOfflineItem$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 17:
-                return DownloadManager.pollRunAutoDownloadScan(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$runAutoDownloadScan$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 18:
-                return DownloadManager.pollRunAutoDownloadRule(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$runAutoDownloadRule$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 19:
-                return DownloadManager.pollGetProgress(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$getProgress$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 20:
-                return DownloadManager.pollReorderQueue(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+                return DownloadManager.access$reorderQueue_ZIaKswc$lambda$1(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 21:
                 return EndpointManager.pollDelete(l, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
             case 22:

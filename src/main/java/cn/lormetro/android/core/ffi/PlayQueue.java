@@ -1888,6 +1888,40 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
         return updatePlaybackPosition$suspendImpl(this, position, $completion);
     }
 
+    // Public forwarders to the future helpers above, under the names the merged lambda classes of
+    // unnamed call (EndpointManager holds its own the same way).
+    public static Unit pollPlayNext(long future, UniffiRustFutureContinuationCallback uniffiRustFutureContinuationCallback, long callbackData) {
+        return playNextPoll(future, uniffiRustFutureContinuationCallback, callbackData);
+    }
+
+    public static Unit pollReplacePreparedFromSource(long future, UniffiRustFutureContinuationCallback uniffiRustFutureContinuationCallback, long callbackData) {
+        return replacePreparedFromSourcePoll(future, uniffiRustFutureContinuationCallback, callbackData);
+    }
+
+    public static Unit pollInsertNext(long future, UniffiRustFutureContinuationCallback uniffiRustFutureContinuationCallback, long callbackData) {
+        return insertNextPoll(future, uniffiRustFutureContinuationCallback, callbackData);
+    }
+
+    public static Unit pollSetLoopPlayback(long future, UniffiRustFutureContinuationCallback uniffiRustFutureContinuationCallback, long callbackData) {
+        return setLoopPlaybackPoll(future, uniffiRustFutureContinuationCallback, callbackData);
+    }
+
+    public static Unit pollPrevious(long future, UniffiRustFutureContinuationCallback uniffiRustFutureContinuationCallback, long callbackData) {
+        return previousPoll(future, uniffiRustFutureContinuationCallback, callbackData);
+    }
+
+    public static Unit pollSetPlaybackMode(long future, UniffiRustFutureContinuationCallback uniffiRustFutureContinuationCallback, long callbackData) {
+        return setPlaybackModePoll(future, uniffiRustFutureContinuationCallback, callbackData);
+    }
+
+    public static Unit pollShuffle(long future, UniffiRustFutureContinuationCallback uniffiRustFutureContinuationCallback, long callbackData) {
+        return shufflePoll(future, uniffiRustFutureContinuationCallback, callbackData);
+    }
+
+    public static Unit pollInsertNextMany(long future, UniffiRustFutureContinuationCallback uniffiRustFutureContinuationCallback, long callbackData) {
+        return insertNextManyPoll(future, uniffiRustFutureContinuationCallback, callbackData);
+    }
+
     // Rethrows the throwable unchanged without declaring its checked type.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
