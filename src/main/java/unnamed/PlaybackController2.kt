@@ -38,9 +38,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class PlaybackController2(
-    private val runtime: CoroutineRunner,
+    internal val runtime: CoroutineRunner,
     private val settings: LocalStore,
-    private val engine: HostPlaybackOrchestrator,
+    internal val engine: HostPlaybackOrchestrator,
     private val positionTicker: PlaybackPositionSyncer,
 ) {
 
@@ -103,7 +103,8 @@ class PlaybackController2(
     private var stopJob: Job? = null
     @Volatile internal var positionReport: PositionReport? = null
     private var started = false
-    private var lastSnapshot: PlaybackControlCenterSnapshot? = null
+    internal var lastSnapshot: PlaybackControlCenterSnapshot? = null
+        private set
 
     /**
      * The started flag makes repeat calls no-ops, so the ticker and progress timer are launched
@@ -639,6 +640,9 @@ class PlaybackController2(
     internal val positionMs get() = _positionMs
     internal val currentTrackId get() = _currentTrackId
 
+    /** PlaybackEventHandler's name for the tracked queue preparation (what [buildProgress] shows). */
+    internal val pendingTrack get() = _pendingTrack
+
     suspend fun pauseIfPlaying() = pausePlaybackIfPlaying()
 
     internal fun publishSleepTimer(status: SleepTimerStatus? = null) {
@@ -777,17 +781,19 @@ class PlaybackController2(
 
     /**
      * Follows the host player and the core until the calling scope ends: every runtime state the
-     * orchestrator publishes is applied against the last snapshot (with a fresh snapshot when the
-     * track changes), and the core's control-center snapshots and queue-preparation progress
-     * events are applied as they come.
+     * orchestrator publishes is applied against the last snapshot (PlaybackEventHandler kind 1,
+     * with a fresh snapshot when the track changes), and the core's events go to
+     * PlaybackEventHandler kind 0 (control-center snapshots, queue-preparation progress, playback
+     * status and queue changes).
      */
     suspend fun observeBuildEvents() {
         coroutineScope {
             launch {
                 var lastTrackId: String? = null
+                val handler = PlaybackEventHandler(this@PlaybackController2, 1)
                 engine.runtimeStateFlow.collect { state ->
                     if (state == null) return@collect
-                    applyRuntimeState(state, lastSnapshot)
+                    handler.emit(state)
                     if (state.trackId != lastTrackId) {
                         lastTrackId = state.trackId
                         runtime.execute { core -> core.snapshot() }.onSuccess { snapshot -> applySnapshot(snapshot) }
@@ -795,26 +801,7 @@ class PlaybackController2(
                 }
             }
             launch {
-                settings.events.collect { event ->
-                    when (event) {
-                        is LormetroEvent.PlaybackControlCenter -> applySnapshot(event.event.snapshot)
-                        is LormetroEvent.PlaybackPreparation -> {
-                            val progress = event.event
-                            val current = _pendingTrack.value
-                            // Only the tracked build, or any when none is tracked, is updated.
-                            if (current == null || current.trackId == progress.taskId) {
-                                _pendingTrack.value = PendingTrack(
-                                    progress.taskId,
-                                    progress.stage,
-                                    progress.loadedCount?.toInt(),
-                                    progress.targetCount?.toInt(),
-                                    true,
-                                )
-                            }
-                        }
-                        else -> Unit
-                    }
-                }
+                settings.events.collect(PlaybackEventHandler(this@PlaybackController2, 0))
             }
         }
     }

@@ -2,11 +2,19 @@ package unnamed
 
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
 import cn.lormetro.android.core.ffi.PlaybackControlCenterSnapshot
+// The core's events (LocalStore.events): a control-center snapshot, a queue preparation's
+// progress, the core's playback status, a change of the queue.
+import cn.lormetro.android.core.ffi.LormetroEvent as SettingEvent
+import cn.lormetro.android.core.ffi.LormetroEvent.PlaybackControlCenter as SettingEventSnapshot
+import cn.lormetro.android.core.ffi.LormetroEvent.PlaybackPreparation as PendingTrackEvent
+import cn.lormetro.android.core.ffi.LormetroEvent.Playback as ClockSettingEvent
+import cn.lormetro.android.core.ffi.LormetroEvent.Queue as RefreshSettingEvent
+import kotlinx.coroutines.flow.FlowCollector as EventEmitter
 
 class PlaybackEventHandler(
     private val playbackControl: PlaybackController2,
     private val kind:Int
-): EventEmitter {
+): EventEmitter<Any?> {
     private suspend fun handleEvent(event: SettingEvent){
         when {
             event is SettingEventSnapshot -> playbackControl.applySnapshot(event.snapshot)
@@ -14,8 +22,8 @@ class PlaybackEventHandler(
                 val current = playbackControl.pendingTrack.value
                 // Replaced only when nothing is pending or the event is for the same track. Events
                 // for another track are dropped.
-                if (current==null||current.trackId==event.trackId)playbackControl.pendingTrack.value =
-                    PendingTrack(event.trackId, event.title, event.artist, event.album, true)
+                if (current==null||current.trackId==event.event.taskId)playbackControl.pendingTrack.value =
+                    PendingTrack(event.event.taskId, event.event.stage, event.event.loadedCount?.toInt(), event.event.targetCount?.toInt(), true)
             }
             event is ClockSettingEvent -> {
                 // Reapplies the engine's current runtime state against the last snapshot.

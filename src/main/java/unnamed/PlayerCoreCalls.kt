@@ -5,6 +5,7 @@ import cn.lormetro.android.core.ffi.EnqueueRequest
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.LibraryInfo
+import cn.lormetro.android.core.ffi.LormetroEvent
 import cn.lormetro.android.core.ffi.LibrarySemanticFilter
 import cn.lormetro.android.core.ffi.Lormetro
 import cn.lormetro.android.core.ffi.PlaybackControlCenterSnapshot
@@ -283,3 +284,13 @@ fun PlaybackSnapshot.withPosition(report: PositionReport, nowMs: Long): Playback
     if (position == positionMs) return this
     return copy(positionMs = position, progress = position.progressFor(duration))
 }
+
+/** PlaybackEventHandler's name for the control center's snapshot call. */
+suspend fun Lormetro.getControlState(): PlaybackControlCenterSnapshot = snapshot()
+
+/** The snapshot a control-center event carries (PlaybackEventHandler's name). */
+val LormetroEvent.PlaybackControlCenter.snapshot: PlaybackControlCenterSnapshot
+    get() = event.snapshot
+
+/** The host player's runtime state now (PlaybackEventHandler's name; null before a load). */
+internal fun HostPlaybackOrchestrator.currentState(): HostPlaybackRuntimeState? = snapshotRuntimeState()
