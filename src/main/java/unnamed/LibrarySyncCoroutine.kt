@@ -1,5 +1,8 @@
 package unnamed
 
+// The picker's chosen playlist is the sync's target (TrackActionHost's PlaylistPicker).
+import unnamed.PlaylistDetail as CatalogTarget
+
 class LibrarySyncCoroutine(
     private val viewModel: LibrarySyncViewModel,
     private val libraryId: String,

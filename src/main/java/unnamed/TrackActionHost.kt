@@ -8,6 +8,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -71,7 +72,9 @@ fun TrackActionHost(
 /** The user's [playlists] (tags trackAction.playlist.<id>); a tapped one gets [track] added. */
 @Composable
 private fun PlaylistPicker(track: MediaTrack, playlists: Result<PlaylistPage>, repository: MusicRepository, onDone: () -> Unit) {
-    var error by remember { mutableStateOf(playlists.exceptionOrNull()?.let { it.message ?: it.toString() }) }
+    // The first commit's LibrarySyncCoroutine adds the song; its view model keeps the error and closes the picker.
+    val sync = remember { LibrarySyncViewModel(repository, playlists.exceptionOrNull()?.let { it.message ?: it.toString() }, onDone) }
+    val error by sync.errorState.collectAsState()
     val scope = rememberCoroutineScope()
     AlertDialog(
         onDismissRequest = onDone,
@@ -83,11 +86,7 @@ private fun PlaylistPicker(track: MediaTrack, playlists: Result<PlaylistPage>, r
                 error?.let { Text(it) }
                 playlists.getOrNull()?.items?.forEach { playlist ->
                     Text(playlist.name, Modifier.fillMaxWidth().testTag("trackAction.playlist." + playlist.id).clickable {
-                        scope.launch {
-                            repository.requestCatalog(playlist.id, listOf(track.id))
-                                .onSuccess { onDone() }
-                                .onFailure { error = it.message ?: it.toString() }
-                        }
+                        scope.launch { LibrarySyncCoroutine(sync, playlist.id, CatalogRequest(listOf(track.id)), playlist).syncCatalog() }
                     }.padding(vertical = 12.dp))
                 }
             }
