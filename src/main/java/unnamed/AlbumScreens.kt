@@ -169,23 +169,15 @@ fun AlbumDetailScreen(navController: NavHostController, queueViewModel: Playback
     }
 }
 
+/**
+ * One track of a list: the first commit's track row (TrackRowKt.TrackRow: number badge, title,
+ * artist line with the quality tag, rating, duration, favourite mark and, with [onMore], the more
+ * button), tagged [tagPrefix] + the track's id.
+ */
 @Composable
 internal fun TrackLine(track: MediaTrack, tagPrefix: String = "albumDetail.track.", onMore: (() -> Unit)? = null, onClick: (() -> Unit)? = null) {
-    Row(
-        Modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
-            .padding(horizontal = 16.dp, vertical = 10.dp).testTag(tagPrefix + track.id)
-            .semantics(mergeDescendants = true) {},
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(track.trackNumber?.toString() ?: "", Modifier.padding(end = 12.dp), style = MaterialTheme.typography.bodySmall)
-        Column(Modifier.weight(1f)) {
-            Text(track.name, maxLines = 1)
-            Text(track.artistsDisplay, style = MaterialTheme.typography.bodySmall, maxLines = 1)
-        }
-        val secs = track.durationSecs
-        Text("%d:%02d".format(secs / 60, secs % 60), style = MaterialTheme.typography.bodySmall)
-        if (onMore != null) {
-            androidx.compose.material3.IconButton(onClick = onMore, modifier = Modifier.testTag("trackAction.moreButton")) { Text("⋮") }
-        }
-    }
+    TrackRowKt.TrackRow(
+        track, onClick ?: {}, Modifier.testTag(tagPrefix + track.id), false, true, true, false, NumberDisplayMode.AUTOMATIC,
+        true, onMore, false, false, currentComposer, 0, 0, 0,
+    )
 }

@@ -56,6 +56,37 @@ data class MediaTrack(
     @JvmField
     val explicit: Boolean = false
 
+    // The fields the track row (TrackRowKt) reads, under its names.
+
+    @JvmField
+    val favorite: Boolean = isFavorite
+
+    /** The core marks a track missing when its file is gone; the row draws it in its highlight colours. */
+    @JvmField
+    val highlighted: Boolean = isMissing
+
+    /** The album's artists by name (the row's fallback when the track has no artist). */
+    @JvmField
+    val albumArtist: String = albumArtists.joinToString(", ") { it.name }
+
+    /** The cover art the row shows (its URL). */
+    @JvmField
+    val artwork: String? = coverArtUrl
+
+    @JvmField
+    val format: String? = fileFormat
+
+    @JvmField
+    val durationSeconds: Int = durationSecs
+
+    /** [bitrate] (kbps, unsigned) as a Java value. */
+    @JvmField
+    val bitrateKbps: Long? = bitrate?.toLong()
+
+    /** [rating] (0 to 255, unsigned; 0 is unrated) as a Java value. */
+    @JvmField
+    val ratingValue: Int? = rating?.toInt()
+
     companion object {
         /** The same track, starred or not. */
         @JvmStatic

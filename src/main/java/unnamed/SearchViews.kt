@@ -29,13 +29,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.Typography
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -52,25 +50,45 @@ import cn.lormetro.android.R
 // reads as Java fields, its small value holders, the composables its Java holders call, and the
 // content, click and restart lambdas it constructs.
 
-/** The theme colours the Java screens read (packed ARGB, as Color's value). */
-class AppColors(@JvmField val primary: Long, @JvmField val onSurface: Long)
+/**
+ * The theme colours the Java screens read (packed ARGB, as Color's value): the scheme's primary,
+ * onSurface and secondary, [accent] its tertiary (the accent the track rows tint with) and [muted]
+ * its onSurfaceVariant (the muted text of the track number badges).
+ */
+class AppColors(
+    @JvmField val primary: Long,
+    @JvmField val onSurface: Long,
+    @JvmField val secondary: Long,
+    @JvmField val accent: Long,
+    @JvmField val muted: Long,
+)
 
-class AppTypography(@JvmField val titleSmall: TextStyle, @JvmField val bodyLarge: TextStyle)
+class AppTypography(
+    @JvmField val titleSmall: TextStyle,
+    @JvmField val bodyLarge: TextStyle,
+    @JvmField val titleMedium: TextStyle,
+    @JvmField val bodySmall: TextStyle,
+    @JvmField val labelSmall: TextStyle,
+)
 
-/** The app theme as the Java screens read it (LocalAppThemes.Theme). */
+/** The app theme as the Java screens read it (LocalAppThemes.Theme, AppThemeLocals.theme). */
 class AppTheme(@JvmField val colors: AppColors, @JvmField val typography: AppTypography) {
     companion object {
+        @JvmStatic
         fun from(scheme: ColorScheme, typography: Typography) = AppTheme(
-            AppColors(scheme.primary.value.toLong(), scheme.onSurface.value.toLong()),
-            AppTypography(typography.titleSmall, typography.bodyLarge),
+            AppColors(
+                scheme.primary.value.toLong(), scheme.onSurface.value.toLong(), scheme.secondary.value.toLong(),
+                scheme.tertiary.value.toLong(), scheme.onSurfaceVariant.value.toLong(),
+            ),
+            AppTypography(typography.titleSmall, typography.bodyLarge, typography.titleMedium, typography.bodySmall, typography.labelSmall),
         )
     }
 }
 
 object LocalAppThemes {
-    /** Without a provider: the default Material light theme. */
+    /** Without a provider: the theme of the MaterialTheme around (see AppThemeLocals). */
     @JvmField
-    val Theme = staticCompositionLocalOf { AppTheme.from(lightColorScheme(), Typography()) }
+    val Theme = AppThemeLocals.theme
 }
 
 /** Provides [LocalAppThemes] from the current MaterialTheme around [content] (a Java screen). */
@@ -117,6 +135,18 @@ object PlayerUtilsKt {
     @JvmStatic
     fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+    @JvmStatic
+    fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    /** padding(horizontal, vertical); [defaults] bit 0 leaves the horizontal padding at 0, bit 1 the vertical. */
+    @JvmStatic
+    fun paddingSymmetricDefault(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(
+            horizontal = if (defaults and 1 != 0) 0.dp else horizontal.dp,
+            vertical = if (defaults and 2 != 0) 0.dp else vertical.dp,
+        )
 
     /** Content padding with only [start] set. */
     @JvmStatic

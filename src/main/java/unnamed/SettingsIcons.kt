@@ -104,6 +104,10 @@ object CoroutineUtils {
     /** painterResource([id]). */
     @JvmStatic
     fun painter(id: Int, @Suppress("UNUSED_PARAMETER") flags: Int, composer: Composer): Painter = ComposeCalls.painter(id, composer)
+
+    /** painterResource([id]) under the name the track rows call. */
+    @JvmStatic
+    fun painterResource(id: Int, flags: Int, composer: Composer): Painter = painter(id, flags, composer)
 }
 
 object BrightnessIcons {

@@ -115,6 +115,18 @@ object ColorUtils {
 
     @JvmStatic
     fun copyWithAlpha(color: Long, alpha: Float): Long = colorOf(color).copy(alpha = alpha).value.toLong()
+
+    /** The same colour with [alpha] (the track rows' tints). */
+    @JvmStatic
+    fun withAlpha(color: Long, alpha: Float): Long = copyWithAlpha(color, alpha)
+
+    @JvmField val transparent: Long = Color.Transparent.value.toLong()
+
+    /** The dimming scrim under the playing indicator on a row's artwork (used at 40 %). */
+    @JvmField val baseColor: Long = black
+
+    /** A starred track's heart: Material red 600. */
+    @JvmField val highlightColor: Long = Color(0xFFE53935).value.toLong()
 }
 
 object ModifierExtras {

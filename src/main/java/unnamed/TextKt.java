@@ -11,6 +11,6 @@ public final class TextKt {
     public static void Text(String text, Modifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight, long letterSpacing,
                             Object decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style,
                             Composer composer, int changed, int changed1, int defaults) {
-        SearchViews.SearchText(text, modifier, color, style, composer, 0);
+        SearchViews.SearchText(text, modifier != null ? modifier : Modifier.Companion, color, style, composer, 0);
     }
 }

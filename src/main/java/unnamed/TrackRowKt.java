@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -34,9 +39,9 @@ public abstract class TrackRowKt {
      * Used for both the artwork and the playing overlay, so the overlay's corners line up with the
      * artwork underneath.
      */
-    public static final RoundedShape ArtworkShape = RoundedShapes.rounded(6.0F);
-    public static final RoundedShape BadgeShape = RoundedShapes.rounded(6.0F);
-    public static final RoundedShape TagShape = RoundedShapes.rounded(2.0F);
+    public static final Shape ArtworkShape = CornerShapes.rounded(6.0F);
+    public static final Shape BadgeShape = CornerShapes.rounded(6.0F);
+    public static final Shape TagShape = CornerShapes.rounded(2.0F);
     public static final long RatingIconColor = ColorValues.of(4294947584L);
 
     /**
@@ -48,7 +53,7 @@ public abstract class TrackRowKt {
             boolean showNumber, boolean showArtist, boolean showAlbum, NumberDisplayMode numberMode,
             boolean showFavorite, Function0 onMoreClick, boolean isCurrent, boolean isPlaying,
             Composer composer, int changed, int changed1, int defaults) {
-        BoxAlignment topStart = Alignments.topStart;
+        Alignment topStart = Alignments.topStart;
         // These fields are read before the restart group opens, so track must be non-null even
         // when the body is skipped.
         boolean favorite = track.favorite;
@@ -214,17 +219,17 @@ public abstract class TrackRowKt {
             if (format == null || (formatText = StringsKt.trim(format).toString()) == null || formatText.length() <= 0) {
                 formatText = null;
             }
-            UIntBox bitrate = track.bitrate;
+            Long bitrate = track.bitrateKbps;
             String qualityTag;
             if (bitrate != null) {
-                qualityTag = UIntBox.format(bitrate.value) + "K";
+                qualityTag = bitrate + "K";
             } else {
                 qualityTag = null;
             }
             // Combined tag: format " flac " with bitrate 320 gives "flac 320K". Bitrate alone
             // gives "320K" and format alone gives "flac". With neither the tag is null.
             if (formatText != null && qualityTag != null) {
-                formatText = InlineHelpers.concat(formatText, " ", qualityTag);
+                formatText = formatText + " " + qualityTag;
                 qualityTag = formatText;
             } else if (formatText == null) {
                 if (qualityTag == null) {
@@ -233,16 +238,16 @@ public abstract class TrackRowKt {
             } else {
                 qualityTag = formatText;
             }
-            UByteBox rating = track.rating;
+            Integer rating = track.ratingValue;
             String ratingText;
             if (rating != null) {
                 // The rating is an unsigned byte, so & 0xff gives 0..255. Zero is treated as
                 // unrated and shows nothing.
-                if ((rating.value & 0xff) <= 0) {
+                if ((rating & 0xff) <= 0) {
                     rating = null;
                 }
                 if (rating != null) {
-                    ratingText = String.valueOf(rating.value & 0xff);
+                    ratingText = String.valueOf(rating & 0xff);
                 } else {
                     ratingText = null;
                 }
@@ -262,8 +267,8 @@ public abstract class TrackRowKt {
                 background = ColorUtils.transparent;
             }
             Modifier fullWidth = SizeKt.fillMaxWidth(rowModifier, 1.0F);
-            Shape rectangle = LayoutDefaults.rectangleShape;
-            Modifier backgroundModifier = ConfigSource.background(fullWidth, background, rectangle);
+            Shape rectangle = Preconditions.rectangle;
+            Modifier backgroundModifier = ModifierExtras.background(fullWidth, background, rectangle);
             // From here on the restart receives the resolved modifier.
             modifier = rowModifier;
             // End padding shrinks to 4 only when a more button is drawn; otherwise it is 16 on
@@ -272,8 +277,8 @@ public abstract class TrackRowKt {
                     PlayerUtilsKt.paddingEdges(PlayerUtilsKt.clickable(backgroundModifier, false, null, onClick, 15),
                             16.0F, 8.0F, onMoreClick != null ? 4.0F : 16.0F, 8.0F),
                     "tracks.item");
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            MeasurePolicy rowPolicy = LayoutKt.rowPolicy(LayoutDefaults.arrangementStart, centerVertically, composer, 48);
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowContentModifier);
@@ -303,7 +308,7 @@ public abstract class TrackRowKt {
             // number are both off.
             if (isCurrent && isPlaying && showArtwork) {
                 composer.startReplaceGroup(-656047903);
-                MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, empty);
@@ -321,10 +326,10 @@ public abstract class TrackRowKt {
                 // again.
                 SongRow(track, composer, dirty & 0xe);
                 // Dimmed overlay on top of the artwork while the track is playing
-                Modifier overlayModifier = ConfigSource.background(
+                Modifier overlayModifier = ModifierExtras.background(
                         CoroutineNameHolder.clip(SizeModifiers.size(empty, 44.0F), TrackRowKt.ArtworkShape),
                         ColorUtils.withAlpha(ColorUtils.baseColor, 0.4F), rectangle);
-                MeasurePolicy overlayPolicy = BoxKt.boxMeasurePolicy(topStart, false);
+                MeasurePolicy overlayPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int overlayHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap overlayLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier overlayMaterialized = ComposedModifierKt.materializeModifier(composer, overlayModifier);
@@ -350,7 +355,7 @@ public abstract class TrackRowKt {
                 // 44 wide, the same width as the artwork and the badge, so titles stay aligned
                 // whether the indicator, artwork or badge is shown.
                 Modifier slotModifier = SizeModifiers.width(empty, 44.0F);
-                MeasurePolicy slotPolicy = BoxKt.boxMeasurePolicy(topStart, false);
+                MeasurePolicy slotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int slotHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap slotLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier slotMaterialized = ComposedModifierKt.materializeModifier(composer, slotModifier);
@@ -390,14 +395,14 @@ public abstract class TrackRowKt {
                         // becomes "1-" plus the padded 5. Any other mode throws.
                         if (ordinal != 0) {
                             if (ordinal != 1) {
-                                MergedLambda.throwNoWhenBranch();
+                                ErrorUtil.noWhenBranch();
                                 return;
                             }
                         } else if (disc <= 1) {
                             badge = new BadgeData(String.valueOf(trackNumber.intValue()), metadata);
                             break resolveBadge;
                         }
-                        badge = new BadgeData(disc + "-" + StringUtils.padStart(2, String.valueOf(trackNumber.intValue())), metadata);
+                        badge = new BadgeData(disc + "-" + StringsKt.padStart(String.valueOf(trackNumber.intValue()), 2, '0'), metadata);
                     } else {
                         badge = new BadgeData("#---", BadgeKind.MISSING);
                     }
@@ -410,13 +415,13 @@ public abstract class TrackRowKt {
                 composer.endReplaceGroup();
             }
             if (!(1.0F > 0.0)) {
-                RequireKt.require("invalid weight; must be greater than zero");
+                Preconditions.fail("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill gives the text column all remaining width, pushing the rating,
             // duration and buttons to the row's end.
             WeightModifier weightModifier = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
-                    new SpacedArrangement(2.0F, true, new MergedLambda(7)), Alignments.start, composer, 6);
+                    new SpacedArrangement(2.0F, true, new ArrangementAlignment(7)), Alignments.start, composer, 6);
             int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, weightModifier);
@@ -431,9 +436,9 @@ public abstract class TrackRowKt {
             NodeUpdates.updateHash(columnHash, composer, setCompositeKeyHash, composer, initNode);
             NodeUpdates.set(setModifier, composer, columnMaterialized);
             String title = track.title;
-            CompositionLocalKey themeLocal = AppThemeLocals.theme;
+            CompositionLocal themeLocal = AppThemeLocals.theme;
             TextStyle titleStyle = ((AppTheme) composer.consume(themeLocal)).typography.bodyLarge;
-            TextKt.Text(title, null, titleColor, 0L, FontWeight.semiBold, null, 0L, null, 0L, 2, false, 1, 0,
+            TextKt.Text(title, null, titleColor, 0L, FontWeights.semiBold, null, 0L, null, 0L, 2, false, 1, 0,
                     titleStyle, composer, 1572864, 24960, 110522);
             // The info row is emitted only if there is a quality tag or a subtitle. The empty
             // group keeps the group structure stable.
@@ -442,7 +447,7 @@ public abstract class TrackRowKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-248069352);
-                MeasurePolicy infoPolicy = LayoutKt.rowPolicy(new SpacedArrangement(4.0F, true, new MergedLambda(7)),
+                MeasurePolicy infoPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment(7)),
                         centerVertically, composer, 54);
                 int infoHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
@@ -470,7 +475,7 @@ public abstract class TrackRowKt {
                     TextStyle subtitleStyle = ((AppTheme) composer.consume(themeLocal)).typography.labelSmall;
                     float weightValue = 1.0F;
                     if (!(1.0F > 0.0)) {
-                        RequireKt.require("invalid weight; must be greater than zero");
+                        Preconditions.fail("invalid weight; must be greater than zero");
                     }
                     TextKt.Text(subtitle, new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weightValue, true),
                             subtitleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 0,
@@ -489,7 +494,7 @@ public abstract class TrackRowKt {
             // A rating is shown only when it is positive, with a trailing 8-unit gap.
             if (ratingText != null) {
                 composer.startReplaceGroup(-653023791);
-                MeasurePolicy ratingPolicy = LayoutKt.rowPolicy(new SpacedArrangement(2.0F, true, new MergedLambda(7)),
+                MeasurePolicy ratingPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(2.0F, true, new ArrangementAlignment(7)),
                         centerVertically, composer, 54);
                 int ratingHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap ratingLocalMap = composer.getCurrentCompositionLocalMap();
@@ -581,9 +586,9 @@ public abstract class TrackRowKt {
         }
         // Runs unless track is reported unchanged and the force bit is clear.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            CoroutineBuilders.artwork(track.artwork,
+            SheetUi.artwork(track.artwork,
                     CoroutineNameHolder.clip(SizeModifiers.size(Modifier.Companion, 44.0F), ArtworkShape), null,
-                    "song_row", false, false, composer, 12607536);
+                    composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -615,11 +620,11 @@ public abstract class TrackRowKt {
                 composer.endReplaceGroup();
             }
             TextStyle style = ((AppTheme) composer.consume(AppThemeLocals.theme)).typography.titleMedium;
-            FontWeight weight = FontWeight.medium;
+            FontWeight weight = FontWeights.medium;
             Modifier.Companion empty = Modifier.Companion;
-            RoundedShape shape = TrackRowKt.TagShape;
+            Shape shape = TrackRowKt.TagShape;
             Modifier clipped = CoroutineNameHolder.clip(empty, shape);
-            SolidColor brush = new SolidColor(color);
+            SolidColor brush = SolidColors.of(color);
             TextKt.Text(text, PlayerUtilsKt.paddingSymmetric(clipped.then(new Border(1.0F, brush, shape)), 3.0F, 1.0F),
                     color, 0L, weight, null, 0L, null, 0L, 0, false, 1, 0, style, composer,
                     dirty & 0xe | 0x180000, 24576, 114616);
@@ -649,7 +654,7 @@ public abstract class TrackRowKt {
             } else {
                 notMetadata = 0;
             }
-            CompositionLocalKey themeLocal = AppThemeLocals.theme;
+            CompositionLocal themeLocal = AppThemeLocals.theme;
             long muted = ((AppTheme) composer.consume(themeLocal)).colors.muted;
             long textColor;
             if (notMetadata != 0) {
@@ -668,27 +673,27 @@ public abstract class TrackRowKt {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        MergedLambda.throwNoWhenBranch();
+                        ErrorUtil.noWhenBranch();
                         return;
                     }
                     description = "曲号缺失";
                 } else {
-                    description = InlineHelpers.concat("列表序号 ", text);
+                    description = ExceptionUtils.concat("列表序号 ", text);
                 }
             } else {
-                description = InlineHelpers.concat("曲号 ", text);
+                description = ExceptionUtils.concat("曲号 ", text);
             }
             String label = badgeData.text;
             TextStyle style = ((AppTheme) composer.consume(themeLocal)).typography.bodySmall;
             Modifier borderModifier = Modifier.Companion;
             Modifier widthModifier = SizeModifiers.width(borderModifier, 44.0F);
-            RoundedShape shape = TrackRowKt.BadgeShape;
-            Modifier backgroundModifier = ConfigSource.background(CoroutineNameHolder.clip(widthModifier, shape),
+            Shape shape = TrackRowKt.BadgeShape;
+            Modifier backgroundModifier = ModifierExtras.background(CoroutineNameHolder.clip(widthModifier, shape),
                     notMetadata != 0 ? ColorUtils.withAlpha(muted, 0.12F) : ColorUtils.transparent,
-                    LayoutDefaults.rectangleShape);
+                    Preconditions.rectangle);
             if (notMetadata != 0) {
                 long borderColor = ColorUtils.withAlpha(muted, 0.45F);
-                SolidColor brush = new SolidColor(borderColor);
+                SolidColor brush = SolidColors.of(borderColor);
                 borderModifier = new Border(1.0F, brush, shape);
             }
             Modifier paddedModifier = PlayerUtilsKt.paddingSymmetricDefault(backgroundModifier.then(borderModifier), 0.0F, 2.0F, 1);
@@ -700,8 +705,8 @@ public abstract class TrackRowKt {
                 semanticsBlock = new SemanticsBlock(description, 12);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            Modifier semanticsModifier = SemanticsModifiers.semantics(paddedModifier, false, (PropertiesBlock) semanticsBlock);
-            TextLayoutOptions textAlign = new TextLayoutOptions(3);
+            Modifier semanticsModifier = SemanticsModifierKt.semantics(paddedModifier, false, (Function1) semanticsBlock);
+            TextAlignment textAlign = new TextAlignment(3);
             TextKt.Text(label, semanticsModifier, textColor, 0L, null, FontFamilies.badgeFont, 0L, textAlign, 0L, 0, false,
                     1, 0, style, composer, 0, 24576, 113528);
         } else {
