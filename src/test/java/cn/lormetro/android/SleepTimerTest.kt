@@ -3,6 +3,7 @@ package cn.lormetro.android
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,11 +28,25 @@ class SleepTimerTest : NowPlayingSteps() {
         waitFor("player.sleepTimerRemaining")
         val remaining = compose.onNodeWithTag("player.sleepTimerRemaining").text()
         assertTrue(remaining, Regex("剩余 1[45]:\\d\\d").matches(remaining))
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(15))
-        // Run out, the timer pauses playback and is cleared.
+        // The player's stuck-player checks (10 minutes buffering) run on the same clock: the jump
+        // comes while a song plays, past its start and well before its end.
+        val player = (compose.activity.application as LormetroApplication).settingsStore
         waitUntil {
-            compose.onAllNodesWithTag("player.sleepTimerRemaining").fetchSemanticsNodes().isEmpty() &&
-                "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions()
+            player.runtimeStateReader.value?.let {
+                it.status in setOf(HostPlaybackRuntimeStatus.PLAYING, HostPlaybackRuntimeStatus.PROGRESS) &&
+                    !it.buffering && it.positionMs >= 1_000L && (it.durationMs ?: 0L) - it.positionMs > 3_000L
+            } == true
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(15))
+        // Run out, the timer pauses playback and is cleared. The timer checks once a second of
+        // real time, so the wait idles at the pace of real time (the player's songs and checks
+        // would otherwise run far ahead of it).
+        compose.waitUntil(20_000) {
+            Thread.sleep(20)
+            idled {
+                compose.onAllNodesWithTag("player.sleepTimerRemaining").fetchSemanticsNodes().isEmpty() &&
+                    "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions()
+            }
         }
     }
 }
