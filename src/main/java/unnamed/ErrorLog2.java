@@ -24,11 +24,11 @@ public final class ErrorLog2 {
 
     /** A when over an enum met a constant it has no branch for. */
     public static void unexpectedBranch() {
-        throw new NoWhenBranchMatchedException();
+        reportUnknown();
     }
 
     /** A state that must not happen, e.g. a server without an active library. */
     public static void fail(String message) {
-        throw new IllegalStateException(message);
+        ErrorUtil.fail(message);
     }
 }

@@ -17,6 +17,6 @@ public final class ErrorUtil {
 
     /** A when over an enum's ordinal met one it has no branch for. */
     public static void noWhenBranch() {
-        throw new kotlin.NoWhenBranchMatchedException();
+        ErrorLog2.reportUnknown();
     }
 }

@@ -222,7 +222,7 @@ fun SearchLoadingState(modifier: Modifier, tag: String) {
 // (A composable lambda made outside a composition is a ComposableLambda, whose Kotlin arity check
 // reads 2 whatever its parameters, so it is invoked through that interface.)
 @Suppress("UNCHECKED_CAST")
-private fun composable0(body: @Composable () -> Unit): (Composer, Int) -> Unit {
+internal fun composable0(body: @Composable () -> Unit): (Composer, Int) -> Unit {
     val lambda = body as Any
     return { composer, changed ->
         if (lambda is ComposableLambda) lambda.invoke(composer, changed) else (lambda as (Composer, Int) -> Unit)(composer, changed)
@@ -237,7 +237,8 @@ private fun <A> composable1(body: @Composable (A) -> Unit): (A, Composer, Int) -
     }
 }
 
-private fun flags(changed: Int) = ComposeHelpers.updateChangedFlags(changed or 1)
+/** A restart lambda's flags: the caller's, forced to run (also the track row's, TrackRowParts.kt). */
+internal fun flags(changed: Int) = ComposeHelpers.updateChangedFlags(changed or 1)
 
 /** A result card's text slot: kind 19 the title, 20 the subtitle, 21 the duration; nothing when null. */
 class ClickableInCompositionWrapper(private val text: String?, private val kind: Int) : (Composer, Int) -> Unit {

@@ -12,11 +12,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -52,7 +50,7 @@ class SemanticsBlock(private val description: String, @Suppress("UNUSED_PARAMETE
 object ColorValues {
     /** The packed colour value (Color.value) of an ARGB colour. */
     @JvmStatic
-    fun of(argb: Long): Long = Color(argb).value.toLong()
+    fun of(argb: Long): Long = NowPlayingUi.argbColor(argb)
 }
 
 object FontFamilies {
@@ -84,25 +82,13 @@ object PlayingIndicator {
     }
 }
 
-// A composable body kept as a composable lambda and invoked with the composer the caller hands in.
-// (A composable lambda made outside a composition is a ComposableLambda, invoked through that interface.)
-@Suppress("UNCHECKED_CAST")
-private fun rowComposable(body: @Composable () -> Unit): (Composer, Int) -> Unit {
-    val lambda = body as Any
-    return { composer, changed ->
-        if (lambda is ComposableLambda) lambda.invoke(composer, changed) else (lambda as (Composer, Int) -> Unit)(composer, changed)
-    }
-}
-
 /** The row's more button content: the vertical ellipsis in [tint]. */
 class MoreIconContent(private val tint: Long) : (Composer, Int) -> Unit {
-    private val body = rowComposable { Text("⋮", color = colorOf(tint)) }
+    private val body = composable0 { Text("⋮", color = colorOf(tint)) }
     override fun invoke(composer: Composer, changed: Int) = body(composer, changed)
 }
 
 // Restart lambdas: recompose the same TrackRowKt function with the same arguments.
-
-private fun restartFlags(changed: Int) = ComposeHelpers.updateChangedFlags(changed or 1)
 
 class TrackRowRecomposer(
     private val track: MediaTrack,
@@ -123,13 +109,13 @@ class TrackRowRecomposer(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) = TrackRowKt.TrackRow(
         track, onClick, modifier, showArtwork, showNumber, showArtist, showAlbum, numberMode, showFavorite, onMoreClick,
-        isCurrent, isPlaying, composer, restartFlags(changed), ComposeHelpers.updateChangedFlags(changed1), defaults,
+        isCurrent, isPlaying, composer, flags(changed), ComposeHelpers.updateChangedFlags(changed1), defaults,
     )
 }
 
 class SongRowRecomposer(private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int, private val track: MediaTrack) :
     (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) = TrackRowKt.SongRow(track, composer, restartFlags(changed))
+    override fun invoke(composer: Composer, ignored: Int) = TrackRowKt.SongRow(track, composer, flags(changed))
 }
 
 class QualityTagRecomposer(
@@ -138,10 +124,10 @@ class QualityTagRecomposer(
     private val text: String,
     private val highlighted: Boolean,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) = TrackRowKt.QualityTag(text, highlighted, composer, restartFlags(changed))
+    override fun invoke(composer: Composer, ignored: Int) = TrackRowKt.QualityTag(text, highlighted, composer, flags(changed))
 }
 
 class TrackBadgeRecomposer(private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int, private val badgeData: BadgeData) :
     (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) = TrackRowKt.TrackBadge(badgeData, composer, restartFlags(changed))
+    override fun invoke(composer: Composer, ignored: Int) = TrackRowKt.TrackBadge(badgeData, composer, flags(changed))
 }
