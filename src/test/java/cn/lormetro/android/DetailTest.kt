@@ -45,8 +45,10 @@ class DetailTest : ServerActivityTest() {
         waitFor("genres.detail.$genre")
         compose.onNodeWithTag("genres.detail.$genre").performClick()
         waitFor("genreDetail.track." + catalog("track").first { it[7] == genre }[1])
-        // The genre's albums load after its songs, and show above them.
-        waitFor("genreDetail.album." + catalog("album").first { it[5] == genre }[1])
+        // The genre's albums, then its artists, load after its songs, and show above them.
+        val firstAlbum = catalog("album").first { it[5] == genre }
+        waitFor("genreDetail.album." + firstAlbum[1])
+        waitFor("genreDetail.artist." + firstAlbum[3])
         compose.onNodeWithTag("genreDetail.title", useUnmergedTree = true).assert(hasText(genre))
         for (album in catalog("album").filter { it[5] == genre }) {
             compose.onNodeWithTag("genreDetail.list").performScrollToNode(hasTestTag("genreDetail.album." + album[1]))
