@@ -5,7 +5,6 @@ import cn.lormetro.android.core.ffi.HostPlaybackSwitchCommand
 import cn.lormetro.android.core.ffi.HostPlaybackSwitchEvent
 import cn.lormetro.android.core.ffi.HostPlaybackSwitchPlan
 import cn.lormetro.android.core.ffi.HostPlaybackSwitchReason
-import cn.lormetro.android.core.ffi.HostPlaybackTerminalEvent
 import cn.lormetro.android.core.ffi.HostPlaybackTerminalEventKind
 import cn.lormetro.android.core.ffi.HostPlaybackWindow
 import cn.lormetro.android.core.ffi.HostPlaybackWindowSyncResult
@@ -115,6 +114,6 @@ suspend fun Lormetro.reportHostPlaybackTerminalEvent(
     errorCode: String?,
     errorMessage: String?,
 ): PlaybackControlCenterSnapshot =
-    controlCenter().notifyHostTerminalEvent(
-        HostPlaybackTerminalEvent(trackId, serverId, hostSessionId, eventSeq, kind, errorCode, errorMessage),
-    ) as PlaybackControlCenterSnapshot
+    // The first commit's notifier, whose fields name the event's in its order.
+    HostTerminalEventNotifier(trackId, serverId, hostSessionId, eventSeq.toLong(), kind, errorCode, errorMessage)
+        .notify(this) as PlaybackControlCenterSnapshot

@@ -7,10 +7,10 @@ import cn.lormetro.android.core.ffi.Lormetro
 internal class HostTerminalEventNotifier(
     private val hostId: String,
     private val sessionId: String,
-    private val trackId: String?,
+    private val trackId: String,
     private val positionMs: Long,
     private val eventKind: HostPlaybackTerminalEventKind,
-    private val deviceId: String,
+    private val deviceId: String?,
     private val payload: String?
 ) {
     /**

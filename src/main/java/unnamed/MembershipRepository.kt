@@ -27,9 +27,9 @@ class MembershipRepository(
         api.runWithDispatcher { it.membership().createAlipayOrder(LIFETIME_PRODUCT_ID) as String }
     /** Server-side verification of a paid Alipay transaction (its trade number). */
     suspend fun verifyReceipt(tradeNo: String, deviceInfo: MembershipDeviceInfo): Result<MembershipEntitlementSnapshot> =
-        api.runWithDispatcher { it.membership().verifyAlipayTransaction(tradeNo, deviceInfo) as MembershipEntitlementSnapshot }
+        api.runWithDispatcher { RestoreOrder(tradeNo, deviceInfo).verifyAlipayTransaction(it) as MembershipEntitlementSnapshot }
     suspend fun restorePurchase(orderId: String, deviceInfo: MembershipDeviceInfo): Result<MembershipEntitlementSnapshot> =
-        api.runWithDispatcher { it.membership().restoreByOrderId(orderId, deviceInfo) as MembershipEntitlementSnapshot }
+        api.runWithDispatcher { RestoreOrder(orderId, deviceInfo).restoreByOrderId(it) as MembershipEntitlementSnapshot }
     suspend fun sendEmailCode(email: String, scene: String): Result<Unit> =
         api.runWithDispatcher { it.membership().sendEmailVerificationCode(email, scene); Unit }
     suspend fun restoreByEmail(email: String, code: String, language: String, deviceInfo: MembershipDeviceInfo): Result<MembershipEntitlementSnapshot> =

@@ -10,11 +10,11 @@ class RestoreOrder(
     /**
      * Both calls send the server id and device info fixed at construction; results stay untyped.
      */
-    suspend fun restoreByOrderId(lormetro: Lormetro): Any = lormetro
+    suspend fun restoreByOrderId(lormetro: Lormetro): Any? = lormetro
         .membership()
         .restoreByOrderId(serverId, deviceInfo)
 
-    suspend fun verifyAlipayTransaction(lormetro: Lormetro): Any = lormetro
+    suspend fun verifyAlipayTransaction(lormetro: Lormetro): Any? = lormetro
         .membership()
         .verifyAlipayTransaction(serverId, deviceInfo)
 }
