@@ -57,7 +57,7 @@ class HostPlaybackOrchestrator(
     private var pendingSwitch: FocusRequestHolder? = null
     private var lastSwitchQueueItemId: String? = null
 
-    private val playbackClient = PlaybackEngine(
+    internal val playbackClient = PlaybackEngine(
         PlaybackController(
             ExoEngineFactory(context, 2, logger),
             { FfmpegPlaybackBackend(logger) }
@@ -75,7 +75,7 @@ class HostPlaybackOrchestrator(
      * ensureHostSessionId replaces this with a fresh UUID whenever it is null or blank.
      */
     private var hostSessionId: String? = UUID.randomUUID().toString()
-    private var volume = 1.0
+    internal var volume = 1.0
     private var speed = 1.0
     private val progressTicker = CounterHolder(scope)
     /**
@@ -1074,7 +1074,7 @@ class HostPlaybackOrchestrator(
     /**
      * This has no effect when no state is published.
      */
-    private fun applyVolume(value: Double) {
+    internal fun applyVolume(value: Double) {
         synchronized(stateLock) {
             runtimeStateFlow.value = runtimeStateFlow.value?.copy(volume = value)
         }

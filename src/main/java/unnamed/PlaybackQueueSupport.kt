@@ -13,7 +13,7 @@ fun Throwable.toUserMessage(): String = ErrorMessages.userMessage(this)
 
 /** Saves [positionSecs] as the position of the queue's current item (restored on restart). */
 suspend fun Lormetro.updateMediaNotificationPosition(positionSecs: Double) {
-    queue().updatePlaybackPosition(positionSecs)
+    PositionUpdate().updatePosition(this, positionSecs)
 }
 
 /**
