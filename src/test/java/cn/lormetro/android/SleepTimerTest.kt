@@ -2,7 +2,9 @@ package cn.lormetro.android
 
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -28,25 +30,30 @@ class SleepTimerTest : NowPlayingSteps() {
         waitFor("player.sleepTimerRemaining")
         val remaining = compose.onNodeWithTag("player.sleepTimerRemaining").text()
         assertTrue(remaining, Regex("剩余 1[45]:\\d\\d").matches(remaining))
-        // The player's stuck-player checks (10 minutes buffering) run on the same clock: the jump
-        // comes while a song plays, past its start and well before its end.
+        // Media3 fails a player whose clock jumps far while it plays or buffers (stuck checks of
+        // one minute and ten), so the clock runs the timer down while paused, to six seconds
+        // before its end, and playback goes on into it. The sheet stays open over the button, which
+        // is pressed through its click action.
+        val playPause = compose.onNodeWithTag("player.playPauseButton")
         val player = (compose.activity.application as LormetroApplication).settingsStore
-        waitUntil {
-            player.runtimeStateReader.value?.let {
-                it.status in setOf(HostPlaybackRuntimeStatus.PLAYING, HostPlaybackRuntimeStatus.PROGRESS) &&
-                    !it.buffering && it.positionMs >= 1_000L && (it.durationMs ?: 0L) - it.positionMs > 3_000L
-            } == true
+        playPause.performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PAUSED }
+        val (minutes, seconds) = Regex("剩余 (\\d+):(\\d\\d)").matchEntire(compose.onNodeWithTag("player.sleepTimerRemaining").text())!!.destructured
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(minutes.toLong() * 60 + seconds.toLong() - 6))
+        playPause.performSemanticsAction(SemanticsActions.OnClick)
+        pacedUntil { "playing" in playPause.descriptions() }
+        // Run out, the timer pauses playback and is cleared.
+        pacedUntil {
+            compose.onAllNodesWithTag("player.sleepTimerRemaining").fetchSemanticsNodes().isEmpty() &&
+                "paused" in playPause.descriptions()
         }
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(15))
-        // Run out, the timer pauses playback and is cleared. The timer checks once a second of
-        // real time, so the wait idles at the pace of real time (the player's songs and checks
-        // would otherwise run far ahead of it).
-        compose.waitUntil(20_000) {
-            Thread.sleep(20)
-            idled {
-                compose.onAllNodesWithTag("player.sleepTimerRemaining").fetchSemanticsNodes().isEmpty() &&
-                    "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions()
-            }
-        }
+    }
+
+    // The clock idled at about the pace of real time: the play command and the timer (it checks
+    // once a second) run on real-time dispatchers, and the timer must not end before playback is
+    // back on.
+    private fun pacedUntil(condition: () -> Boolean) = compose.waitUntil(60_000) {
+        Thread.sleep(20)
+        idled(condition)
     }
 }
