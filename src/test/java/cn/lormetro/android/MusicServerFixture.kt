@@ -16,6 +16,7 @@ import cn.lormetro.android.ui.MainActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
@@ -88,4 +89,6 @@ fun MainRule.onMainWithServer(
         before(core)
     }
     ActivityScenario.launch(MainActivity::class.java).use { steps(it) }
+    // Its player would play on into the next test of this JVM, whose core its errors and skips reach.
+    runBlocking { withTimeoutOrNull(10_000) { app.settingsStore.release() } }
 }
