@@ -12,6 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.PlaybackMode
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
@@ -36,6 +37,10 @@ abstract class NowPlayingSteps : ServerActivityTest() {
     protected fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) { idled(condition) }
 
     protected fun waitFor(tag: String) = compose.waitForTag(tag)
+
+    /** Whether the player itself reports paused (the engine's state, not the button's). */
+    protected fun playerPaused() = (compose.activity.application as LormetroApplication).settingsStore
+        .runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PAUSED
 
     protected val tracks = catalog("track")
 
@@ -103,6 +108,9 @@ class NowPlayingTest : NowPlayingSteps() {
         waitUntil { compose.onNodeWithTag("player.trackName").text() in titles }
         compose.onNodeWithTag("player.playPauseButton").performClick()
         waitUntil { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
+        // The button shows paused at once, the player pauses after its fade: a song ending
+        // meanwhile would switch by itself and the next tap's switch wait for another.
+        waitUntil { playerPaused() }
         val before = compose.onNodeWithTag("player.trackName").text()
         compose.onNodeWithTag("player.nextButton").performClick()
         waitUntil { compose.onNodeWithTag("player.trackName").text().let { it != before && it in titles } }
@@ -161,7 +169,7 @@ class NowPlayingTest : NowPlayingSteps() {
         // Paused first: the audio runs faster than real time, and the queue must not move on by
         // itself between reading the rows and tapping one.
         compose.onNodeWithTag("player.playPauseButton").performClick()
-        waitUntil { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
+        waitUntil { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() && playerPaused() }
         compose.onNodeWithTag("player.queueButton").performClick()
         waitFor("queue.item.3")
         val row = { i: Int -> compose.onNodeWithTag("queue.item.$i").text() }

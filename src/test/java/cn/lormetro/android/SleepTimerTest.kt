@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,9 +34,8 @@ class SleepTimerTest : NowPlayingSteps() {
         // before its end, and playback goes on into it. The sheet stays open over the button, which
         // is pressed through its click action.
         val playPause = compose.onNodeWithTag("player.playPauseButton")
-        val player = (compose.activity.application as LormetroApplication).settingsStore
         playPause.performSemanticsAction(SemanticsActions.OnClick)
-        waitUntil { player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PAUSED }
+        waitUntil { playerPaused() }
         val (minutes, seconds) = Regex("剩余 (\\d+):(\\d\\d)").matchEntire(compose.onNodeWithTag("player.sleepTimerRemaining").text())!!.destructured
         ShadowSystemClock.advanceBy(Duration.ofSeconds(minutes.toLong() * 60 + seconds.toLong() - 6))
         playPause.performSemanticsAction(SemanticsActions.OnClick)
