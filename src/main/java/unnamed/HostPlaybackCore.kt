@@ -114,6 +114,6 @@ suspend fun Lormetro.reportHostPlaybackTerminalEvent(
     errorCode: String?,
     errorMessage: String?,
 ): PlaybackControlCenterSnapshot =
-    // The first commit's notifier, whose fields name the event's in its order.
+    // The first commit's notifier: its fields fill the event's in order, whatever their names say.
     HostTerminalEventNotifier(trackId, serverId, hostSessionId, eventSeq.toLong(), kind, errorCode, errorMessage)
         .notify(this) as PlaybackControlCenterSnapshot
