@@ -44,11 +44,13 @@ class DetailTest : ServerActivityTest() {
         compose.onNodeWithTag("home.shortcut.genres").performClick()
         waitFor("genres.detail.$genre")
         compose.onNodeWithTag("genres.detail.$genre").performClick()
-        waitFor("genreDetail.track." + catalog("track").first { it[7] == genre }[1])
-        // The genre's albums, then its artists, load after its songs, and show above them.
+        // The genre's songs load first, then its albums and its artists, which show above them
+        // and may push the songs out of view before the first check.
         val firstAlbum = catalog("album").first { it[5] == genre }
         waitFor("genreDetail.album." + firstAlbum[1])
-        waitFor("genreDetail.artist." + firstAlbum[3])
+        compose.waitUntil(20_000) {
+            runCatching { compose.onNodeWithTag("genreDetail.list").performScrollToNode(hasTestTag("genreDetail.artist." + firstAlbum[3])) }.isSuccess
+        }
         compose.onNodeWithTag("genreDetail.title", useUnmergedTree = true).assert(hasText(genre))
         for (album in catalog("album").filter { it[5] == genre }) {
             compose.onNodeWithTag("genreDetail.list").performScrollToNode(hasTestTag("genreDetail.album." + album[1]))
