@@ -7,6 +7,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
+import unnamed.CounterHolder as VolumeFader
 
 class VolumeFadeTask(
     private val durationMs: Long,
