@@ -43,7 +43,7 @@ class SleepTimerTest : NowPlayingSteps() {
         // Run out, the timer pauses playback and is cleared.
         pacedUntil {
             compose.onAllNodesWithTag("player.sleepTimerRemaining").fetchSemanticsNodes().isEmpty() &&
-                "paused" in playPause.descriptions()
+                "paused" in playPause.descriptions() && playerPaused()
         }
     }
 
