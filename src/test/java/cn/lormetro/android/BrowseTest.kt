@@ -118,8 +118,7 @@ class BrowseTest : ServerActivityTest() {
         waitFor("albumDetail.track.$trackId")
         compose.onNodeWithTag("albumDetail.track.$trackId").performClick()
         val player = (compose.activity.application as LormetroApplication).settingsStore
-        // Every state the engine reports: under Robolectric the audio plays faster than real time,
-        // so the queue may have moved on before a poll would look.
+        // Every state the engine reports: the queue may have moved on before a poll would look.
         val played = java.util.concurrent.CopyOnWriteArrayList<HostPlaybackRuntimeState>()
         val watch = CoroutineScope(Dispatchers.Unconfined).launch { player.runtimeStateReader.collect { it?.let(played::add) } }
         compose.waitUntil(20_000) {

@@ -166,8 +166,7 @@ class NowPlayingTest : NowPlayingSteps() {
     @Test
     fun queueSheetPlaysAndRemoves() = nowPlaying {
         val player = (compose.activity.application as LormetroApplication).settingsStore
-        // Paused first: the audio runs faster than real time, and the queue must not move on by
-        // itself between reading the rows and tapping one.
+        // Paused first: the queue must not move on by itself between reading the rows and tapping one.
         compose.onNodeWithTag("player.playPauseButton").performClick()
         waitUntil { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() && playerPaused() }
         compose.onNodeWithTag("player.queueButton").performClick()
