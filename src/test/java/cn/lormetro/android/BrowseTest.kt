@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ReadyState
 
 // J9-J11 from the program's start: a server is logged in through the core (the add-server screen is
 // another job's), then from home the albums, artists and songs shortcuts show what stubs/core
@@ -117,7 +116,7 @@ class BrowseTest : ServerActivityTest() {
         compose.onNodeWithTag("albums.item.$albumId").performClick()
         waitFor("albumDetail.track.$trackId")
         compose.onNodeWithTag("albumDetail.track.$trackId").performClick()
-        val player = (compose.activity.application as LormetroApplication).settingsStore
+        val player = compose.player
         // Every state the engine reports: the queue may have moved on before a poll would look.
         val played = java.util.concurrent.CopyOnWriteArrayList<HostPlaybackRuntimeState>()
         val watch = CoroutineScope(Dispatchers.Unconfined).launch { player.runtimeStateReader.collect { it?.let(played::add) } }

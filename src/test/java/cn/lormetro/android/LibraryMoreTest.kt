@@ -33,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ReadyState
 
 // J12-J14, J23 and J24 from the program's start: genres, folders, radio, downloads and the play
 // history, from the home shortcuts, over stubs/core and the music-server replacement.
@@ -118,7 +117,7 @@ class LibraryMoreTest : ServerActivityTest() {
             compose.onNodeWithTag("radio.item." + station[1]).assert(hasText(station[2]))
         }
         val stationId = catalog("radio").first()[1]
-        val player = (compose.activity.application as LormetroApplication).settingsStore
+        val player = compose.player
         val played = CopyOnWriteArrayList<HostPlaybackRuntimeState>()
         val watch = CoroutineScope(Dispatchers.Unconfined).launch { player.runtimeStateReader.collect { it?.let(played::add) } }
         compose.onNodeWithTag("radio.item.$stationId").performClick()
@@ -149,7 +148,7 @@ class LibraryMoreTest : ServerActivityTest() {
         waitFor("tracks.list")
         compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item." + first[1]))
         compose.onNodeWithTag("tracks.item." + first[1]).performClick()
-        val player = (compose.activity.application as LormetroApplication).settingsStore
+        val player = compose.player
         val seen = CopyOnWriteArrayList<String>()
         val watch = CoroutineScope(Dispatchers.Unconfined).launch {
             player.runtimeStateReader.collect { state -> state?.trackId?.let { if (seen.lastOrNull() != it) seen.add(it) } }

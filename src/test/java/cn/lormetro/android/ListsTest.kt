@@ -32,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ReadyState
 
 // J15-J17 from the program's start, over stubs/core and the music-server replacement (server
 // start and login as in BrowseTest).
@@ -69,7 +68,7 @@ class ListsTest : ServerActivityTest() {
         assertEquals(trackIds.size, compose.onNodeWithTag("playlistDetail.list").fetchSemanticsNode().children.size)
 
         val played = CopyOnWriteArrayList<HostPlaybackRuntimeState>()
-        val player = (compose.activity.application as LormetroApplication).settingsStore
+        val player = compose.player
         val watch = CoroutineScope(Dispatchers.Unconfined).launch { player.runtimeStateReader.collect { it?.let(played::add) } }
         compose.onNodeWithTag("playlistDetail.playButton").performClick()
         compose.waitUntil(30_000) {

@@ -76,7 +76,7 @@ class LocalFolderTest {
         }
         // A scanned song plays from its file.
         compose.onNodeWithText("Evening Tone").performClick()
-        val player = (compose.activity.application as LormetroApplication).settingsStore
+        val player = compose.player
         compose.waitUntil(20_000) { idle(); player.runtimeStateReader.value.let { it != null && it.errorCode == null && it.positionMs > 0 } }
     }
 }

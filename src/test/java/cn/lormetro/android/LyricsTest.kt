@@ -44,7 +44,7 @@ class LyricsTest : ServerActivityTest() {
         compose.waitForTag("tracks.list")
         compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item." + bare[1]))
         compose.onNodeWithTag("tracks.item." + bare[1]).performClick()
-        val player = (compose.activity.application as LormetroApplication).settingsStore
+        val player = compose.player
         waitUntil { player.runtimeStateReader.value?.trackId == bare[1] }
         compose.waitForTag("player.barArtwork")
         compose.onNodeWithTag("player.barArtwork").performClick()

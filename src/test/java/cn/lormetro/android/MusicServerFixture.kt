@@ -60,10 +60,20 @@ fun MainRule.waitForTag(tag: String, unmerged: Boolean = false) = waitUntil(20_0
     onAllNodesWithTag(tag, useUnmergedTree = unmerged).fetchSemanticsNodes().isNotEmpty()
 }
 
+/** The app the rule's activity runs in. */
+val MainRule.app get() = activity.application as LormetroApplication
+
+/** The app's player: the graph's HostPlaybackOrchestrator, which the application holds as settingsStore. */
+val MainRule.player get() = app.settingsStore
+
+/** The app's core, once it has started. */
+val MainRule.core get() = app.lormetroManager.lormetroRef.get()!!
+
+/** Waits until the app's core has started. */
+fun MainRule.waitForCore() = waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
+
 /** The value the core's config holds under [key]. */
-fun MainRule.coreConfig(key: String) = runBlocking {
-    (activity.application as LormetroApplication).lormetroManager.lormetroRef.get()!!.config().getMany(listOf(key))!![key]
-}
+fun MainRule.coreConfig(key: String) = runBlocking { core.config().getMany(listOf(key))!![key] }
 
 /**
  * Accepts the policy (J1's test clicks it) and applies [settings] in the core's config, logs
@@ -75,13 +85,11 @@ fun MainRule.onMainWithServer(
     before: suspend (Lormetro) -> Unit = {},
     steps: (ActivityScenario<MainActivity>) -> Unit,
 ) {
-    val app = activity.application as LormetroApplication
-    waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
+    waitForCore()
     // The rule's own activity settles on welcome first: one that read the accepted policy below
     // would open main too, a second home under the test's.
     waitForTag("welcome.privacyAgreeButton")
     runBlocking {
-        val core = app.lormetroManager.lormetroRef.get()!!
         core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
             ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true))) + settings))
         core.servers().loginWithPassword(ServerPasswordLoginRequest(

@@ -41,9 +41,8 @@ class NetworkTest : ServerActivityTest() {
         waitForText("网络已断开")
 
         // While offline the server's primary address becomes one that doesn't answer.
-        val app = compose.activity.application as LormetroApplication
         runBlocking {
-            val servers = app.lormetroManager.lormetroRef.get()!!.servers()
+            val servers = compose.core.servers()
             servers.endpoints(servers.activeServer()!!.id).add(AddEndpointRequest("http://127.0.0.1:9", true, false, 0, null, false))
         }
         callbacks.forEach { it.onAvailable(network) }

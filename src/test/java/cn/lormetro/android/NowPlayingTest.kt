@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ReadyState
 import unnamed.snapshot
 
 /** The steps of the now-playing tests: play the first song, open now playing, wait on the UI. */
@@ -39,7 +38,7 @@ abstract class NowPlayingSteps : ServerActivityTest() {
     protected fun waitFor(tag: String) = compose.waitForTag(tag)
 
     /** Whether the player itself reports paused (the engine's state, not the button's). */
-    protected fun playerPaused() = (compose.activity.application as LormetroApplication).settingsStore
+    protected fun playerPaused() = compose.player
         .runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PAUSED
 
     protected val tracks = catalog("track")
@@ -67,7 +66,7 @@ abstract class NowPlayingSteps : ServerActivityTest() {
 
     /** Waits for the player to play: the list starts the song in its own scope, so it is left only then. */
     protected fun waitForPlayer(trackId: String? = null) {
-        val player = (compose.activity.application as LormetroApplication).settingsStore
+        val player = compose.player
         waitUntil { player.runtimeStateReader.value?.trackId.let { it != null && (trackId == null || it == trackId) } }
     }
 
@@ -132,7 +131,7 @@ class NowPlayingTest : NowPlayingSteps() {
         waitFor("playlistDetail.list")
         compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track.$last"))
         compose.onNodeWithTag("playlistDetail.track.$last").performClick()
-        val player = (compose.activity.application as LormetroApplication).settingsStore
+        val player = compose.player
         compose.waitUntil(60_000) {
             idled { player.runtimeStateReader.value?.trackId == last }
         }
@@ -152,7 +151,7 @@ class NowPlayingTest : NowPlayingSteps() {
     // (shuffle, then repeating the one song).
     @Test
     fun playModeReachesTheCore() = nowPlaying {
-        val core = (compose.activity.application as LormetroApplication).lormetroManager.lormetroRef.get()!!
+        val core = compose.core
         val mode = { runBlocking { core.snapshot() }.playbackMode }
         compose.onNodeWithTag("player.queueButton").performClick()
         waitFor("queue.modeButton")
@@ -165,7 +164,7 @@ class NowPlayingTest : NowPlayingSteps() {
     // J20: the queue button opens the queue sheet; a tapped row plays, remove drops a row.
     @Test
     fun queueSheetPlaysAndRemoves() = nowPlaying {
-        val player = (compose.activity.application as LormetroApplication).settingsStore
+        val player = compose.player
         // Paused first: the queue must not move on by itself between reading the rows and tapping one.
         compose.onNodeWithTag("player.playPauseButton").performClick()
         waitUntil { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() && playerPaused() }

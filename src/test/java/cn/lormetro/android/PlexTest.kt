@@ -22,7 +22,6 @@ import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ReadyState
 
 // J4 from the program's start with no server: add a PLEX server, sign in (the test does the
 // browser's part on the sign-in stand-in of stubs/server), choose the account's server, saved.
@@ -38,9 +37,8 @@ class PlexTest {
 
     @Test
     fun signingInWithPlexSavesTheChosenServer() {
-        val app = compose.activity.application as LormetroApplication
-        compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
-        val core = app.lormetroManager.lormetroRef.get()!!
+        compose.waitForCore()
+        val core = compose.core
         runBlocking {
             core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
                 ConfigBatchUpdateItem("plex.auth_base_url", ConfigValue.String("http://127.0.0.1:${server.port}/plex")))))

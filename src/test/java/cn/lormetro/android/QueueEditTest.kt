@@ -69,7 +69,7 @@ class QueueEditTest : ServerActivityTest() {
         openPlaylist()
         compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track.$playing"))
         compose.onNodeWithTag("playlistDetail.track.$playing").performClick()
-        val player = (compose.activity.application as LormetroApplication).settingsStore
+        val player = compose.player
         waitUntil { player.runtimeStateReader.value?.trackId == playing }
 
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }

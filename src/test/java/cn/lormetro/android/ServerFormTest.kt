@@ -36,7 +36,7 @@ class ServerFormTest {
         compose.onNodeWithTag("serverConfig.saveButton").performScrollTo().performClick()
         compose.waitForTag("serverConfig.error")
         compose.onNodeWithTag("serverConfig.error").assert(hasText("请输入服务器地址"))
-        val core = (compose.activity.application as LormetroApplication).lormetroManager.lormetroRef.get()!!
+        val core = compose.core
         assertEquals(0, runBlocking { core.servers().list() }.size)
     }
 }

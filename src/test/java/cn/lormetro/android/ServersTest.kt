@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ReadyState
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
 
@@ -49,10 +48,9 @@ class ServersTest {
     private fun onMain(withServer: Boolean = false, steps: (port: String) -> Unit) {
         val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
         if (withServer) {
-            val app = compose.activity.application as LormetroApplication
-            compose.waitUntil(20_000) { app.lormetroManager.stateHolder.value == ReadyState }
+            compose.waitForCore()
             runBlocking {
-                app.lormetroManager.lormetroRef.get()!!.servers().loginWithPassword(ServerPasswordLoginRequest(
+                compose.core.servers().loginWithPassword(ServerPasswordLoginRequest(
                     ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
             }
         }
@@ -62,7 +60,7 @@ class ServersTest {
     }
 
     private fun servers() = runBlocking {
-        (compose.activity.application as LormetroApplication).lormetroManager.lormetroRef.get()!!.servers().list()
+        compose.core.servers().list()
     }
 
     private fun fillForm(port: String, password: String) {

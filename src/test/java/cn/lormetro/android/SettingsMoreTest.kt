@@ -44,7 +44,6 @@ class SettingsMoreTest : ServerActivityTest() {
     // the server's lyrics for it come back in the result.
     @Test
     fun customLyricApiTestReportsItsResult() = compose.onMainWithServer(server) {
-        val app = compose.activity.application as LormetroApplication
         val url = "http://127.0.0.1:${server.port}/rest/getLyrics?u=admin&p=secret&v=1.16.1&c=test&f=json"
         openSettings("custom_api")
         compose.waitForTag("customApi.lyricUrlField")

@@ -32,8 +32,6 @@ class SettingsTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun app() = compose.activity.application as LormetroApplication
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
 
     private fun waitFor(tag: String) = compose.waitForTag(tag)

@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ReadyState
 
 // The track action sheet (J16) from the program's start, over stubs/core and the music-server replacement.
 @RunWith(RobolectricTestRunner::class)

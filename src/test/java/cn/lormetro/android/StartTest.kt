@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ReadyState
 
 // J0 and J1 from the program's start: Robolectric creates LormetroApplication from the manifest
 // (its graph, the core through stubs/core, the event dispatcher), and MainActivity shows the
@@ -38,7 +37,6 @@ class StartTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun app() = compose.activity.application as LormetroApplication
 
     private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
@@ -49,9 +47,9 @@ class StartTest {
 
     @Test
     fun coreStartsWithTheAppAndItsConfigChangesReachTheSettings() {
-        compose.waitUntil(20_000) { app().lormetroManager.stateHolder.value == ReadyState }
-        val settings = app().imageLoader // the graph's SettingsService
-        val core = app().lormetroManager.lormetroRef.get()!!
+        compose.waitForCore()
+        val settings = compose.app.imageLoader // the graph's SettingsService
+        val core = compose.core
         runBlocking {
             core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
                 ConfigBatchUpdateItem("ui.discover_as_home_page", ConfigValue.Bool(true)))))
@@ -69,7 +67,7 @@ class StartTest {
 
         // A restart on the same data dir: the core stops and starts again from its saved config,
         // and a new activity opens main.
-        val manager = app().lormetroManager
+        val manager = compose.app.lormetroManager
         val dirs = compose.activity.filesDir.path to compose.activity.cacheDir.path
         runBlocking {
             manager.stop()
@@ -91,9 +89,9 @@ class StartTest {
             val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
             val tracks = File("stubs/server/catalog.tsv").readLines().map { it.split('\t') }.filter { it[0] == "track" }
             val track = tracks.first()
-            compose.waitUntil(20_000) { app().lormetroManager.stateHolder.value == ReadyState }
-            val manager = app().lormetroManager
-            val player = app().settingsStore
+            compose.waitForCore()
+            val manager = compose.app.lormetroManager
+            val player = compose.player
             runBlocking {
                 manager.lormetroRef.get()!!.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
                     ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)),
