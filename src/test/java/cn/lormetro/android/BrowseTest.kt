@@ -5,24 +5,17 @@ import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
-import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
-import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
-import cn.lormetro.android.core.ffi.ServerType
-import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,7 +56,7 @@ class BrowseTest : ServerActivityTest() {
     fun aServerErrorShowsTheRetryButton() = onMainWithServer {
         // Home has loaded its playlists (a home load the stop cut short would show its own error).
         val playlist = "home.playlist." + catalog("playlist").first()[1]
-        compose.waitUntil(20_000) { runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag(playlist)) }.isSuccess }
+        compose.scrollListTo("home.library", hasTestTag(playlist))
         compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.shortcut.albums"))
         server.stop()
         compose.onNodeWithTag("home.shortcut.albums").performClick()

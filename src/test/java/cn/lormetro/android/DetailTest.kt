@@ -49,9 +49,7 @@ class DetailTest : ServerActivityTest() {
         val firstAlbum = catalog("album").first { it[5] == genre }
         waitFor("genreDetail.album." + firstAlbum[1])
         compose.onNodeWithTag("genreDetail.title", useUnmergedTree = true).assert(hasText(genre))
-        compose.waitUntil(20_000) {
-            runCatching { compose.onNodeWithTag("genreDetail.list").performScrollToNode(hasTestTag("genreDetail.artist." + firstAlbum[3])) }.isSuccess
-        }
+        compose.scrollListTo("genreDetail.list", hasTestTag("genreDetail.artist." + firstAlbum[3]))
         for (album in catalog("album").filter { it[5] == genre }) {
             compose.onNodeWithTag("genreDetail.list").performScrollToNode(hasTestTag("genreDetail.album." + album[1]))
             compose.onNodeWithTag("genreDetail.album." + album[1]).assert(hasText(album[2], substring = true))

@@ -11,22 +11,17 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.filter
-import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.FavoriteItemType
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
-import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
-import cn.lormetro.android.core.ffi.ServerType
-import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,10 +46,7 @@ class ListsTest : ServerActivityTest() {
         val playlist = catalog("playlist").first()
         waitFor("home.library")
         // The playlists load after the shortcuts, below them in the home list.
-        compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-            runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.playlist." + playlist[1])) }.isSuccess
-        }
+        compose.scrollListTo("home.library", hasTestTag("home.playlist." + playlist[1]))
         compose.onNodeWithTag("home.playlist." + playlist[1]).performClick()
 
         waitFor("playlistDetail.list")

@@ -64,7 +64,7 @@ class LyricsTest : ServerActivityTest() {
         compose.onNodeWithTag("lyricsSearch.titleField").performTextReplacement(withLyrics[2])
         compose.onNodeWithTag("lyricsSearch.artistField").performTextReplacement("")
         compose.onNodeWithTag("lyricsSearch.searchButton").performClick()
-        waitUntil { runCatching { compose.onNodeWithTag("lyricsSearch.screen").performScrollToNode(hasTestTag("lyricsSearch.result.0")) }.isSuccess }
+        compose.scrollListTo("lyricsSearch.screen", hasTestTag("lyricsSearch.result.0"))
         compose.onNodeWithTag("lyricsSearch.result.0").performClick()
         compose.waitForTag("player.nowPlayingScreen")
         compose.onNodeWithTag("player.lyricsTab").performClick()

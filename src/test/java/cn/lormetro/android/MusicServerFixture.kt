@@ -3,7 +3,10 @@ package cn.lormetro.android
 import android.os.Looper
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
@@ -58,6 +61,12 @@ fun catalog(kind: String) = File("stubs/server/catalog.tsv").readLines().map { i
 fun MainRule.waitForTag(tag: String, unmerged: Boolean = false) = waitUntil(20_000) {
     shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
     onAllNodesWithTag(tag, useUnmergedTree = unmerged).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** Waits until the list tagged [list] scrolls to a node [item] matches (a row that loads late), idling the main looper meanwhile. */
+fun MainRule.scrollListTo(list: String, item: SemanticsMatcher) = waitUntil(20_000) {
+    shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+    runCatching { onNodeWithTag(list).performScrollToNode(item) }.isSuccess
 }
 
 /** The app the rule's activity runs in. */

@@ -3,7 +3,6 @@ package cn.lormetro.android
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick

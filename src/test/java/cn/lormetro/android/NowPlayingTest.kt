@@ -8,18 +8,12 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
-import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.PlaybackMode
-import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
-import cn.lormetro.android.core.ffi.ServerType
-import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -126,7 +120,7 @@ class NowPlayingTest : NowPlayingSteps() {
         val last = playlist[6].split(',').last()
         val lines = tracks.first { it[1] == last }[8].split('|').map { it.substringAfter("] ") }
         waitFor("home.library")
-        waitUntil { runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.playlist." + playlist[1])) }.isSuccess }
+        compose.scrollListTo("home.library", hasTestTag("home.playlist." + playlist[1]))
         compose.onNodeWithTag("home.playlist." + playlist[1]).performClick()
         waitFor("playlistDetail.list")
         compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track.$last"))

@@ -1,6 +1,5 @@
 package cn.lormetro.android
 
-import android.os.Looper
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -10,13 +9,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import cn.lormetro.android.ui.MainActivity
 import java.io.File
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // J11 paging from the program's start: the songs list (50 a page) reaches a song past the first
 // page of a server whose catalog (written here) holds 80 songs, listed by title.
@@ -42,10 +39,7 @@ class PagingTest {
         compose.waitForTag("tracks.list")
         // The first page's last row asks for the next page.
         compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.tr-50"))
-        compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-            runCatching { compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.tr-75")) }.isSuccess
-        }
+        compose.scrollListTo("tracks.list", hasTestTag("tracks.item.tr-75"))
         compose.onNodeWithTag("tracks.item.tr-75").assert(hasText("Song 075"))
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigValue
 import java.util.concurrent.TimeUnit
@@ -43,7 +42,7 @@ class QueueEditTest : ServerActivityTest() {
     /** Opens the playlist's page from home. */
     private fun openPlaylist() {
         waitFor("home.library")
-        waitUntil { runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.playlist." + playlist[1])) }.isSuccess }
+        compose.scrollListTo("home.library", hasTestTag("home.playlist." + playlist[1]))
         compose.onNodeWithTag("home.playlist." + playlist[1]).performClick()
         waitFor("playlistDetail.list")
     }
@@ -74,7 +73,7 @@ class QueueEditTest : ServerActivityTest() {
 
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor("home.library")
-        waitUntil { runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.shortcut.songs")) }.isSuccess }
+        compose.scrollListTo("home.library", hasTestTag("home.shortcut.songs"))
         compose.onNodeWithTag("home.shortcut.songs").performClick()
         val next = catalog("track").map { it[1] }.first { it !in songs }
         val last = catalog("track").map { it[1] }.last { it !in songs }
@@ -107,7 +106,7 @@ class QueueEditTest : ServerActivityTest() {
         compose.onNodeWithTag("home.createPlaylist.name").performTextInput("Night Drive")
         compose.onNodeWithTag("home.createPlaylist.confirm").performClick()
         waitFor("home.library")
-        waitUntil { runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasText("Night Drive")) }.isSuccess }
+        compose.scrollListTo("home.library", hasText("Night Drive"))
     }
 
     // J16: a song starred from the songs list's sheet, then unstarred from the favorites' sheet, is gone from favourites.
@@ -119,7 +118,7 @@ class QueueEditTest : ServerActivityTest() {
         sheetAction("tracks.list", "tracks.item.", track, "trackAction.favoriteButton")
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor("home.library")
-        waitUntil { runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.shortcut.favorites")) }.isSuccess }
+        compose.scrollListTo("home.library", hasTestTag("home.shortcut.favorites"))
         compose.onNodeWithTag("home.shortcut.favorites").performClick()
         waitFor("favorites.track.$track")
         sheetAction("favorites.list", "favorites.track.", track, "trackAction.favoriteButton")

@@ -8,12 +8,10 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cn.lormetro.android.ui.MainActivity
-import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -85,11 +83,8 @@ class ServersTest {
         waitFor("serverDetail.serverType")
         compose.onNodeWithTag("serverDetail.serverType").assert(hasText("Navidrome"))
         compose.onNodeWithTag("serverManagement.doneButton").performScrollTo().performClick()
-        val playlists = File("stubs/server/catalog.tsv").readLines().map { it.split('\t') }.filter { it[0] == "playlist" }
-        for (playlist in playlists) compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-            runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.playlist." + playlist[1])) }.isSuccess
-        }
+        val playlists = catalog("playlist")
+        for (playlist in playlists) compose.scrollListTo("home.library", hasTestTag("home.playlist." + playlist[1]))
     }
 
     @Test

@@ -10,15 +10,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
-import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
-import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
-import cn.lormetro.android.core.ffi.ConfigValue
-import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
-import cn.lormetro.android.core.ffi.ServerType
 import cn.lormetro.android.ui.MainActivity
-import java.io.File
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,10 +50,7 @@ class SheetTest : ServerActivityTest() {
 
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor("home.library")
-        compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-            runCatching { compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.playlist." + playlist[1])) }.isSuccess
-        }
+        compose.scrollListTo("home.library", hasTestTag("home.playlist." + playlist[1]))
         compose.onNodeWithTag("home.playlist." + playlist[1]).performClick()
         waitFor("playlistDetail.list")
         compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track." + track[1]))
