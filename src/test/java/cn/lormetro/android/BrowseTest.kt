@@ -1,6 +1,5 @@
 package cn.lormetro.android
 
-import android.os.Looper
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasTestTag
@@ -12,7 +11,6 @@ import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // J9-J11 from the program's start: a server is logged in through the core (the add-server screen is
 // another job's), then from home the albums, artists and songs shortcuts show what stubs/core
@@ -113,8 +110,7 @@ class BrowseTest : ServerActivityTest() {
         // Every state the engine reports: the queue may have moved on before a poll would look.
         val played = java.util.concurrent.CopyOnWriteArrayList<HostPlaybackRuntimeState>()
         val watch = CoroutineScope(Dispatchers.Unconfined).launch { player.runtimeStateReader.collect { it?.let(played::add) } }
-        compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        compose.waitIdling {
             played.any { it.trackId == trackId && it.positionMs > 0 && it.status != HostPlaybackRuntimeStatus.ERROR }
         }
         watch.cancel()

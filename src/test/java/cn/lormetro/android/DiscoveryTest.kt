@@ -1,6 +1,5 @@
 package cn.lormetro.android
 
-import android.os.Looper
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -11,13 +10,11 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cn.lormetro.android.ui.MainActivity
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // J2 from the program's start: the add-server page scans the loopback /24 (the core replacement's
 // local subnet) and lists the music-server replacement; tapping it opens the form pre-filled.
@@ -41,8 +38,7 @@ class DiscoveryTest {
     @After
     fun stopServer() { server?.destroy() }
 
-    private fun waitFor(tag: String) = compose.waitUntil(60_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+    private fun waitFor(tag: String) = compose.waitIdling(60_000) {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -52,8 +48,7 @@ class DiscoveryTest {
         compose.onNodeWithTag("welcome.privacyAgreeButton").performClick()
         waitFor("home.addServer")
         compose.onNodeWithTag("home.addServer").performClick()
-        compose.waitUntil(60_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        compose.waitIdling(60_000) {
             compose.onAllNodes(hasText("127.0.0.1:$port/", substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNode(hasText("Subsonic · http://127.0.0.1:$port/")).performScrollTo().performClick()

@@ -1,6 +1,5 @@
 package cn.lormetro.android
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -18,7 +17,6 @@ import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // J12-J14, J23 and J24 from the program's start: genres, folders, radio, downloads and the play
 // history, from the home shortcuts, over stubs/core and the music-server replacement.
@@ -92,8 +89,7 @@ class LibraryMoreTest : ServerActivityTest() {
         compose.onNodeWithTag("folders.list").assert(hasAnyDescendant(hasText(artist[2])))
         compose.onNode(hasTagPrefix("folders.item.").and(hasText(artist[2]))).performClick()
         val albums = catalog("album").filter { it[3] == artist[1] }
-        compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        compose.waitIdling {
             compose.onAllNodes(hasTagPrefix("folders.item.").and(hasText(albums[0][2]))).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithTag("browse.title").assert(hasText(artist[2]))
@@ -115,12 +111,10 @@ class LibraryMoreTest : ServerActivityTest() {
         val played = CopyOnWriteArrayList<HostPlaybackRuntimeState>()
         val watch = CoroutineScope(Dispatchers.Unconfined).launch { player.runtimeStateReader.collect { it?.let(played::add) } }
         compose.onNodeWithTag("radio.item.$stationId").performClick()
-        compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        compose.waitIdling {
             compose.onAllNodesWithTag("radio.playing", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
-        compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        compose.waitIdling {
             played.any { it.trackId == stationId && it.positionMs > 0 && it.status != HostPlaybackRuntimeStatus.ERROR }
         }
         watch.cancel()
@@ -147,8 +141,7 @@ class LibraryMoreTest : ServerActivityTest() {
         val watch = CoroutineScope(Dispatchers.Unconfined).launch {
             player.runtimeStateReader.collect { state -> state?.trackId?.let { if (seen.lastOrNull() != it) seen.add(it) } }
         }
-        compose.waitUntil(120_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        compose.waitIdling(120_000) {
             seen.distinct().size >= 3
         }
         compose.onNodeWithTag("browse.back").performClick()

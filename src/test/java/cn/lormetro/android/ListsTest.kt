@@ -1,6 +1,5 @@
 package cn.lormetro.android
 
-import android.os.Looper
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -18,7 +17,6 @@ import cn.lormetro.android.core.ffi.FavoriteItemType
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // J15-J17 from the program's start, over stubs/core and the music-server replacement (server
 // start and login as in BrowseTest).
@@ -63,8 +60,7 @@ class ListsTest : ServerActivityTest() {
         val player = compose.player
         val watch = CoroutineScope(Dispatchers.Unconfined).launch { player.runtimeStateReader.collect { it?.let(played::add) } }
         compose.onNodeWithTag("playlistDetail.playButton").performClick()
-        compose.waitUntil(30_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        compose.waitIdling(30_000) {
             played.any { it.trackId in trackIds && it.positionMs > 0 && it.status != HostPlaybackRuntimeStatus.ERROR }
         }
         watch.cancel()
@@ -72,8 +68,7 @@ class ListsTest : ServerActivityTest() {
 
     private fun resultCount(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes().size
 
-    private fun waitForResults(items: Int) = compose.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+    private fun waitForResults(items: Int) = compose.waitIdling {
         resultCount("search_result_item") == items
     }
 

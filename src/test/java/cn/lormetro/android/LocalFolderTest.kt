@@ -1,6 +1,5 @@
 package cn.lormetro.android
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -14,12 +13,10 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.file.Files
 import cn.lormetro.android.ui.MainActivity
-import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // J5 from the program's start: a local-folder server added through the add-server form, whose
 // scan card (the first commit's ComposableSlot kind 14) scans a folder the test writes; the songs
@@ -29,7 +26,6 @@ class LocalFolderTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
 
     private fun waitFor(tag: String) = compose.waitForTag(tag)
 
@@ -57,13 +53,13 @@ class LocalFolderTest {
         waitFor("addServer.type.LOCALFILE")
         compose.onNodeWithTag("addServer.type.LOCALFILE").performScrollTo().performClick()
         waitFor("serverConfig.saveButton")
-        compose.waitUntil(20_000) { idle(); compose.onAllNodesWithTag("serverConfig.loadingOverlay").fetchSemanticsNodes().isEmpty() }
+        compose.waitIdling { compose.onAllNodesWithTag("serverConfig.loadingOverlay").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithTag("serverConfig.saveButton").performScrollTo().performClick()
         waitFor("serverManagement.scanRootPathInput")
         compose.onNodeWithTag("serverManagement.scanRootPathInput").performScrollTo().performTextInput(folder.path)
         compose.onNodeWithTag("serverManagement.scanStartButton").performScrollTo().performClick()
         compose.waitUntil(20_000) {
-            idle()
+            idleMainLooper()
             compose.onAllNodesWithText("\u5df2\u5904\u7406 3 \u4e2a\u6587\u4ef6\uff0c\u5df2\u6dfb\u52a0 2 \u9996\u6b4c\u66f2")
                 .fetchSemanticsNodes().isNotEmpty()
         }
@@ -72,11 +68,11 @@ class LocalFolderTest {
         compose.onNodeWithTag("home.shortcut.songs").performClick()
         waitFor("tracks.list")
         for (title in titles) {
-            compose.waitUntil(20_000) { idle(); compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitIdling { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         }
         // A scanned song plays from its file.
         compose.onNodeWithText("Evening Tone").performClick()
         val player = compose.player
-        compose.waitUntil(20_000) { idle(); player.runtimeStateReader.value.let { it != null && it.errorCode == null && it.positionMs > 0 } }
+        compose.waitIdling { player.runtimeStateReader.value.let { it != null && it.errorCode == null && it.positionMs > 0 } }
     }
 }

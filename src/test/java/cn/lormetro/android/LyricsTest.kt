@@ -1,6 +1,5 @@
 package cn.lormetro.android
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -13,21 +12,16 @@ import androidx.compose.ui.test.performTextReplacement
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
-import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // J22 from the program's start: a song without lyrics shows the lyrics panel's empty state; the
 // now-playing menu's lyrics search finds another song's lyrics at the music server, and the
 // lyrics applied are the ones the panel shows for the song from then on.
 @RunWith(RobolectricTestRunner::class)
 class LyricsTest : ServerActivityTest() {
-    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        condition()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitIdling(condition = condition)
 
     private fun texts(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes()
         .map { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString("") { it.text } }

@@ -57,15 +57,22 @@ class MusicServerProcess(catalog: String = "stubs/server/catalog.tsv") {
 /** The catalog's rows of [kind] (album, artist, track, playlist, radio, ...), split into fields. */
 fun catalog(kind: String) = File("stubs/server/catalog.tsv").readLines().map { it.split('\t') }.filter { it[0] == kind }
 
+/** Runs the main looper's tasks due in the next 20 ms of Robolectric's clock. */
+fun idleMainLooper() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+
+/** Waits up to [timeoutMillis] for [condition], idling the main looper between checks. */
+fun MainRule.waitIdling(timeoutMillis: Long = 20_000, condition: () -> Boolean) = waitUntil(timeoutMillis) {
+    idleMainLooper()
+    condition()
+}
+
 /** Waits for a node tagged [tag], idling the main looper meanwhile. */
-fun MainRule.waitForTag(tag: String, unmerged: Boolean = false) = waitUntil(20_000) {
-    shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+fun MainRule.waitForTag(tag: String, unmerged: Boolean = false) = waitIdling {
     onAllNodesWithTag(tag, useUnmergedTree = unmerged).fetchSemanticsNodes().isNotEmpty()
 }
 
 /** Waits until the list tagged [list] scrolls to a node [item] matches (a row that loads late), idling the main looper meanwhile. */
-fun MainRule.scrollListTo(list: String, item: SemanticsMatcher) = waitUntil(20_000) {
-    shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+fun MainRule.scrollListTo(list: String, item: SemanticsMatcher) = waitIdling {
     runCatching { onNodeWithTag(list).performScrollToNode(item) }.isSuccess
 }
 

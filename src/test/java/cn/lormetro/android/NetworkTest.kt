@@ -74,8 +74,7 @@ class NetworkTest : ServerActivityTest() {
         assertEquals("发送验证码失败", shownText("membership_restore_email_message"))
         compose.onNodeWithTag("membership_restore_email_code_field").performTextInput("123456")
         click("membership_restore_email_submit")
-        compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        compose.waitIdling {
             compose.onAllNodesWithText("恢复购买失败").fetchSemanticsNodes().isNotEmpty()
         }
     }

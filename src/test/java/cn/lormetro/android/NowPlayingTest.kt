@@ -1,6 +1,5 @@
 package cn.lormetro.android
 
-import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -12,22 +11,15 @@ import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.PlaybackMode
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.snapshot
 
 /** The steps of the now-playing tests: play the first song, open now playing, wait on the UI. */
 abstract class NowPlayingSteps : ServerActivityTest() {
-    protected fun idled(condition: () -> Boolean): Boolean {
-        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        return condition()
-    }
-
-    protected fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) { idled(condition) }
+    protected fun waitUntil(condition: () -> Boolean) = compose.waitIdling(condition = condition)
 
     protected fun waitFor(tag: String) = compose.waitForTag(tag)
 
@@ -126,9 +118,7 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track.$last"))
         compose.onNodeWithTag("playlistDetail.track.$last").performClick()
         val player = compose.player
-        compose.waitUntil(60_000) {
-            idled { player.runtimeStateReader.value?.trackId == last }
-        }
+        compose.waitIdling(60_000) { player.runtimeStateReader.value?.trackId == last }
         openNowPlaying()
         compose.onNodeWithTag("player.lyricsTab").performClick()
         waitFor("player.lyricsPanel")

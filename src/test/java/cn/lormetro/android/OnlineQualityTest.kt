@@ -1,6 +1,5 @@
 package cn.lormetro.android
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -8,12 +7,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.ui.MainActivity
-import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // J27 from the program's start: the online quality page opened from home's settings menu, where a
 // mobile quality chosen in its row (the first commit's ComposableSlot kind 10) is saved in the core
@@ -23,7 +20,6 @@ class OnlineQualityTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
 
     private fun waitFor(tag: String) = compose.waitForTag(tag)
 
@@ -34,8 +30,8 @@ class OnlineQualityTest {
             waitFor(tag)
             compose.onNodeWithTag(tag).performClick()
         }
-        compose.waitUntil(5_000) { idle(); compose.onAllNodesWithTag("settings.option").fetchSemanticsNodes().size == 5 }
+        compose.waitIdling(5_000) { compose.onAllNodesWithTag("settings.option").fetchSemanticsNodes().size == 5 }
         compose.onNodeWithText("低（128kbps）").performClick()
-        compose.waitUntil(10_000) { idle(); compose.coreConfig("network.mobile_online_audio_quality") == ConfigValue.String("low") }
+        compose.waitIdling(10_000) { compose.coreConfig("network.mobile_online_audio_quality") == ConfigValue.String("low") }
     }
 }

@@ -1,6 +1,5 @@
 package cn.lormetro.android
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
@@ -12,20 +11,15 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigValue
-import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // J20 and J15 from the program's start: the track action sheet puts songs into the play queue
 // (play next, add to queue), and takes a song out of a playlist.
 @RunWith(RobolectricTestRunner::class)
 class QueueEditTest : ServerActivityTest() {
-    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
-        condition()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitIdling(condition = condition)
 
     private fun waitFor(tag: String) = compose.waitForTag(tag, unmerged = true)
 

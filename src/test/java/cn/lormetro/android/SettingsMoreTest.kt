@@ -1,24 +1,20 @@
 package cn.lormetro.android
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
 import cn.lormetro.android.core.ffi.ConfigValue
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // J29 and J30 from the program's start, with the music-server replacement logged in: the proxy
 // page's connection test and the custom lyric API test, each opened from home's settings menu.
 @RunWith(RobolectricTestRunner::class)
 class SettingsMoreTest : ServerActivityTest() {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
 
     private fun text(tag: String) = compose.onNodeWithTag(tag).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
 
@@ -49,7 +45,7 @@ class SettingsMoreTest : ServerActivityTest() {
         compose.waitForTag("customApi.lyricUrlField")
         compose.onNodeWithTag("customApi.lyricUrlField").performTextInput(url)
         compose.waitUntil(10_000) {
-            idle()
+            idleMainLooper()
             compose.coreConfig("custom_api.lyric_url") == ConfigValue.String(url)
         }
         compose.onNodeWithTag("customApi.testButton").performClick()

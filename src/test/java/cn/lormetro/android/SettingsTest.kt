@@ -1,6 +1,5 @@
 package cn.lormetro.android
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -15,14 +14,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.ui.MainActivity
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // J25, J26, J29, J30, J31, J34 from the program's start: each settings page opened from home's
 // settings menu, over the graph's view models, the core (stubs/core) and the payment stand-in
@@ -32,7 +29,6 @@ class SettingsTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
 
     private fun waitFor(tag: String) = compose.waitForTag(tag)
 
@@ -54,7 +50,7 @@ class SettingsTest {
         val tag = "personalization_discover_as_home_page_switch"
         waitFor(tag)
         compose.onNodeWithTag(tag).assertIsOff().performClick()
-        compose.waitUntil(10_000) { idle(); config("ui.discover_as_home_page") == ConfigValue.Bool(true) }
+        compose.waitIdling(10_000) { config("ui.discover_as_home_page") == ConfigValue.Bool(true) }
         compose.onNodeWithTag(tag).assertIsOn()
     }
 
@@ -65,7 +61,7 @@ class SettingsTest {
         compose.onNodeWithText("主题").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithTag("settings.option").fetchSemanticsNodes().size == 3 }
         compose.onNodeWithText("深色").performClick()
-        compose.waitUntil(10_000) { idle(); config("ui.theme") == ConfigValue.String("dark") }
+        compose.waitIdling(10_000) { config("ui.theme") == ConfigValue.String("dark") }
     }
 
     @Test
@@ -74,7 +70,7 @@ class SettingsTest {
         val tag = "replay_gain_enable_switch"
         waitFor(tag)
         compose.onNodeWithTag(tag).assertIsOff().assertIsNotEnabled().performClick()
-        repeat(25) { idle() }
+        repeat(25) { idleMainLooper() }
         compose.onNodeWithTag(tag).assertIsOff()
         val stored = config("playback.replaygain_enabled")
         assertTrue("stored: $stored", stored == null || stored == ConfigValue.Bool(false))
@@ -94,7 +90,7 @@ class SettingsTest {
         compose.onNodeWithText("未开通会员").assertExists()
         // The core's product loads; buying it fails: the licence stand-in creates no order.
         waitFor("membership_purchase_button")
-        compose.waitUntil(10_000) { idle(); runCatching { compose.onNodeWithTag("membership_purchase_button").assertIsEnabled() }.isSuccess }
+        compose.waitIdling(10_000) { runCatching { compose.onNodeWithTag("membership_purchase_button").assertIsEnabled() }.isSuccess }
         compose.onNodeWithTag("membership_purchase_button").performClick()
         waitFor("membership_message")
         val message = compose.onNodeWithTag("membership_message").fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
@@ -108,7 +104,7 @@ class SettingsTest {
         val url = "http://127.0.0.1:9/lyrics?title={title}"
         waitFor("customApi.lyricUrlField")
         compose.onNodeWithTag("customApi.lyricUrlField").performTextInput(url)
-        compose.waitUntil(10_000) { idle(); config("custom_api.lyric_url") == ConfigValue.String(url) }
+        compose.waitIdling(10_000) { config("custom_api.lyric_url") == ConfigValue.String(url) }
     }
 
     @Test
@@ -119,7 +115,7 @@ class SettingsTest {
         compose.onNodeWithTag("network_proxy_address_field").performTextInput("127.0.0.1:7890")
         compose.onNodeWithTag("network_proxy_save_button").performClick()
         compose.waitUntil(10_000) {
-            idle()
+            idleMainLooper()
             config("network.proxy_enabled") == ConfigValue.Bool(true) &&
                 (config("network.proxy_address") as? ConfigValue.String)?.v1?.contains("127.0.0.1:7890") == true
         }

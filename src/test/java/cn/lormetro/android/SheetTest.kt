@@ -1,6 +1,5 @@
 package cn.lormetro.android
 
-import android.os.Looper
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
@@ -11,11 +10,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.ui.MainActivity
-import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // The track action sheet (J16) from the program's start, over stubs/core and the music-server replacement.
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +40,7 @@ class SheetTest : ServerActivityTest() {
         compose.onNodeWithTag("trackAction.addToPlaylistButton", useUnmergedTree = true).performClick()
         waitFor("trackAction.playlist." + playlist[1])
         compose.onNodeWithTag("trackAction.playlist." + playlist[1], useUnmergedTree = true).performClick()
-        compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        compose.waitIdling {
             compose.onAllNodesWithTag("trackAction.playlistPicker", useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
         }
 

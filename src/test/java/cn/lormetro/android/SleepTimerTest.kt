@@ -50,8 +50,8 @@ class SleepTimerTest : NowPlayingSteps() {
     // The clock idled at about the pace of real time: the play command and the timer (it checks
     // once a second) run on real-time dispatchers, and the timer must not end before playback is
     // back on.
-    private fun pacedUntil(condition: () -> Boolean) = compose.waitUntil(60_000) {
+    private fun pacedUntil(condition: () -> Boolean) = compose.waitIdling(60_000) {
         Thread.sleep(20)
-        idled(condition)
+        condition()
     }
 }

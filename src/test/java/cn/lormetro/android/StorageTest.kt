@@ -1,17 +1,14 @@
 package cn.lormetro.android
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.ui.MainActivity
-import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // J28 from the program's start: the storage page opened from home's settings menu; a chosen
 // cache size limit is saved in the core config (stubs/core).
@@ -20,7 +17,6 @@ class StorageTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
 
     private fun waitFor(tag: String) = compose.waitForTag(tag)
 
@@ -32,6 +28,6 @@ class StorageTest {
         }
         waitFor("storage.maxSize.8")
         compose.onNodeWithTag("storage.maxSize.8").performClick()
-        compose.waitUntil(10_000) { idle(); compose.coreConfig("cache.max_bytes") == ConfigValue.I64(8L shl 30) }
+        compose.waitIdling(10_000) { compose.coreConfig("cache.max_bytes") == ConfigValue.I64(8L shl 30) }
     }
 }
