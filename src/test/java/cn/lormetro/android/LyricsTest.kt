@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner
 // lyrics applied are the ones the panel shows for the song from then on.
 @RunWith(RobolectricTestRunner::class)
 class LyricsTest : ServerActivityTest() {
-    private fun waitUntil(condition: () -> Boolean) = compose.waitIdling(condition = condition)
-
     private fun texts(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes()
         .map { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString("") { it.text } }
 
@@ -39,13 +37,13 @@ class LyricsTest : ServerActivityTest() {
         compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item." + bare[1]))
         compose.onNodeWithTag("tracks.item." + bare[1]).performClick()
         val player = compose.player
-        waitUntil { player.runtimeStateReader.value?.trackId == bare[1] }
+        compose.waitIdling { player.runtimeStateReader.value?.trackId == bare[1] }
         compose.waitForTag("player.barArtwork")
         compose.onNodeWithTag("player.barArtwork").performClick()
         compose.waitForTag("player.nowPlayingScreen")
         // Paused, so the queue stays on the song.
         compose.onNodeWithTag("player.playPauseButton").performClick()
-        waitUntil { player.runtimeStateReader.value?.status != HostPlaybackRuntimeStatus.PLAYING }
+        compose.waitIdling { player.runtimeStateReader.value?.status != HostPlaybackRuntimeStatus.PLAYING }
         compose.onNodeWithTag("player.lyricsTab").performClick()
         compose.waitForTag("player.lyricsEmpty")
 
@@ -54,7 +52,7 @@ class LyricsTest : ServerActivityTest() {
         compose.onNodeWithTag("trackAction.searchLyricsButton").performClick()
         compose.waitForTag("lyricsSearch.screen")
         // The song's own title finds nothing; the other song's title finds its lyrics.
-        waitUntil { texts("lyricsSearch.error").any { it == "未找到歌词" } }
+        compose.waitIdling { texts("lyricsSearch.error").any { it == "未找到歌词" } }
         compose.onNodeWithTag("lyricsSearch.titleField").performTextReplacement(withLyrics[2])
         compose.onNodeWithTag("lyricsSearch.artistField").performTextReplacement("")
         compose.onNodeWithTag("lyricsSearch.searchButton").performClick()
@@ -62,7 +60,7 @@ class LyricsTest : ServerActivityTest() {
         compose.onNodeWithTag("lyricsSearch.result.0").performClick()
         compose.waitForTag("player.nowPlayingScreen")
         compose.onNodeWithTag("player.lyricsTab").performClick()
-        waitUntil {
+        compose.waitIdling {
             listOf("player.lyricsActiveLine", "player.lyricsSyncedLine", "player.lyricsLine").any { tag -> texts(tag).any { it in lines } }
         }
     }

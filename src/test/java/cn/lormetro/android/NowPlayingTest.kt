@@ -19,8 +19,6 @@ import unnamed.snapshot
 
 /** The steps of the now-playing tests: play the first song, open now playing, wait on the UI. */
 abstract class NowPlayingSteps : ServerActivityTest() {
-    protected fun waitUntil(condition: () -> Boolean) = compose.waitIdling(condition = condition)
-
     protected fun waitFor(tag: String) = compose.waitForTag(tag)
 
     /** Whether the player itself reports paused (the engine's state, not the button's). */
@@ -53,7 +51,7 @@ abstract class NowPlayingSteps : ServerActivityTest() {
     /** Waits for the player to play: the list starts the song in its own scope, so it is left only then. */
     protected fun waitForPlayer(trackId: String? = null) {
         val player = compose.player
-        waitUntil { player.runtimeStateReader.value?.trackId.let { it != null && (trackId == null || it == trackId) } }
+        compose.waitIdling { player.runtimeStateReader.value?.trackId.let { it != null && (trackId == null || it == trackId) } }
     }
 
     /** Opens now playing from the playback bar. */
@@ -84,23 +82,23 @@ class NowPlayingTest : NowPlayingSteps() {
         waitFor("player.mobileDataDialog")
         compose.onNodeWithTag("player.mobileDataConfirm").performClick()
         waitForPlayer()
-        waitUntil { compose.onAllNodesWithTag("player.mobileDataDialog").fetchSemanticsNodes().isEmpty() }
+        compose.waitIdling { compose.onAllNodesWithTag("player.mobileDataDialog").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
     fun controlsPauseAndSkip() = nowPlaying {
         val titles = tracks.map { it[2] }
-        waitUntil { compose.onNodeWithTag("player.trackName").text() in titles }
+        compose.waitIdling { compose.onNodeWithTag("player.trackName").text() in titles }
         compose.onNodeWithTag("player.playPauseButton").performClick()
-        waitUntil { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
+        compose.waitIdling { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
         // The button shows paused at once, the player pauses after its fade: a song ending
         // meanwhile would switch by itself and the next tap's switch wait for another.
-        waitUntil { playerPaused() }
+        compose.waitIdling { playerPaused() }
         val before = compose.onNodeWithTag("player.trackName").text()
         compose.onNodeWithTag("player.nextButton").performClick()
-        waitUntil { compose.onNodeWithTag("player.trackName").text().let { it != before && it in titles } }
+        compose.waitIdling { compose.onNodeWithTag("player.trackName").text().let { it != before && it in titles } }
         compose.onNodeWithTag("player.playPauseButton").performClick()
-        waitUntil { "playing" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
+        compose.waitIdling { "playing" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
     }
 
     @Test
@@ -122,7 +120,7 @@ class NowPlayingTest : NowPlayingSteps() {
         openNowPlaying()
         compose.onNodeWithTag("player.lyricsTab").performClick()
         waitFor("player.lyricsPanel")
-        waitUntil {
+        compose.waitIdling {
             listOf("player.lyricsActiveLine", "player.lyricsSyncedLine").any { tag ->
                 compose.onAllNodesWithTag(tag).fetchSemanticsNodes().any { node ->
                     node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString("") { it.text } in lines
@@ -140,9 +138,9 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.onNodeWithTag("player.queueButton").performClick()
         waitFor("queue.modeButton")
         compose.onNodeWithTag("queue.modeButton").performClick()
-        waitUntil { mode() == PlaybackMode.SHUFFLE }
+        compose.waitIdling { mode() == PlaybackMode.SHUFFLE }
         compose.onNodeWithTag("queue.modeButton").performClick()
-        waitUntil { mode() == PlaybackMode.SINGLE_LOOP }
+        compose.waitIdling { mode() == PlaybackMode.SINGLE_LOOP }
     }
 
     // J20: the queue button opens the queue sheet; a tapped row plays, remove drops a row.
@@ -151,7 +149,7 @@ class NowPlayingTest : NowPlayingSteps() {
         val player = compose.player
         // Paused first: the queue must not move on by itself between reading the rows and tapping one.
         compose.onNodeWithTag("player.playPauseButton").performClick()
-        waitUntil { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() && playerPaused() }
+        compose.waitIdling { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() && playerPaused() }
         compose.onNodeWithTag("player.queueButton").performClick()
         waitFor("queue.item.3")
         val row = { i: Int -> compose.onNodeWithTag("queue.item.$i").text() }
@@ -159,9 +157,9 @@ class NowPlayingTest : NowPlayingSteps() {
         val other = if (row(0).startsWith("▶ ")) 1 else 0
         val before = player.runtimeStateReader.value?.trackId
         compose.onNodeWithTag("queue.item.$other").performClick()
-        waitUntil { row(other).startsWith("▶ ") && player.runtimeStateReader.value?.trackId.let { it != null && it != before } }
+        compose.waitIdling { row(other).startsWith("▶ ") && player.runtimeStateReader.value?.trackId.let { it != null && it != before } }
         val third = row(3)
         compose.onNodeWithTag("queue.remove.2").performClick()
-        waitUntil { row(2) == third }
+        compose.waitIdling { row(2) == third }
     }
 }

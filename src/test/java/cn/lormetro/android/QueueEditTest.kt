@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner
 // (play next, add to queue), and takes a song out of a playlist.
 @RunWith(RobolectricTestRunner::class)
 class QueueEditTest : ServerActivityTest() {
-    private fun waitUntil(condition: () -> Boolean) = compose.waitIdling(condition = condition)
-
     private fun waitFor(tag: String) = compose.waitForTag(tag, unmerged = true)
 
     private fun gone(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
@@ -49,7 +47,7 @@ class QueueEditTest : ServerActivityTest() {
             useUnmergedTree = true).performClick()
         waitFor(action)
         compose.onNodeWithTag(action, useUnmergedTree = true).performClick()
-        waitUntil { gone("trackAction.sheet") }
+        compose.waitIdling { gone("trackAction.sheet") }
     }
 
     // J20: a song played from the playlist; "play next" puts another right after it, "add to queue" one at the end.
@@ -63,7 +61,7 @@ class QueueEditTest : ServerActivityTest() {
         compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track.$playing"))
         compose.onNodeWithTag("playlistDetail.track.$playing").performClick()
         val player = compose.player
-        waitUntil { player.runtimeStateReader.value?.trackId == playing }
+        compose.waitIdling { player.runtimeStateReader.value?.trackId == playing }
 
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor("home.library")
@@ -79,7 +77,7 @@ class QueueEditTest : ServerActivityTest() {
         // The order (whichever row plays by now): the playlist, the "play next" song right after
         // the one playing, then the song added to the queue's end before it.
         val expected = (songs + next + last).map { title[it] }
-        waitUntil { (0..5).map { row(it).removePrefix("▶ ") } == expected }
+        compose.waitIdling { (0..5).map { row(it).removePrefix("▶ ") } == expected }
     }
 
     // J15: a song removed from the playlist through its action sheet is gone from the playlist's page.
@@ -88,7 +86,7 @@ class QueueEditTest : ServerActivityTest() {
         val songs = playlist[6].split(',')
         openPlaylist()
         sheetAction("playlistDetail.list", "playlistDetail.track.", songs[1], "trackAction.removeFromPlaylistButton")
-        waitUntil { gone("playlistDetail.track." + songs[1]) && !gone("playlistDetail.track." + songs[0]) }
+        compose.waitIdling { gone("playlistDetail.track." + songs[1]) && !gone("playlistDetail.track." + songs[0]) }
     }
 
     // J7: a playlist created from home's create dialog is listed among the server's playlists.
@@ -116,6 +114,6 @@ class QueueEditTest : ServerActivityTest() {
         compose.onNodeWithTag("home.shortcut.favorites").performClick()
         waitFor("favorites.track.$track")
         sheetAction("favorites.list", "favorites.track.", track, "trackAction.favoriteButton")
-        waitUntil { !gone("favorites.list") && gone("favorites.track.$track") }
+        compose.waitIdling { !gone("favorites.list") && gone("favorites.track.$track") }
     }
 }

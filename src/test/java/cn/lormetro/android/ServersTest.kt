@@ -28,11 +28,10 @@ class ServersTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private val server = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", "0",
-        "--catalog", "stubs/server/catalog.tsv", "--user", "admin", "--password", "secret").start()
+    private val server = MusicServerProcess()
 
     @After
-    fun stopServer() = server.destroy()
+    fun stopServer() = server.stop()
 
     private fun waitFor(tag: String) = compose.waitForTag(tag)
 
@@ -41,7 +40,7 @@ class ServersTest {
      * [withServer], a first server is logged in through the core before (as BrowseTest does).
      */
     private fun onMain(withServer: Boolean = false, steps: (port: String) -> Unit) {
-        val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
+        val port = server.port
         if (withServer) {
             compose.waitForCore()
             runBlocking {

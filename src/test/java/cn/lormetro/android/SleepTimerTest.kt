@@ -24,7 +24,7 @@ class SleepTimerTest : NowPlayingSteps() {
         compose.onNodeWithTag("player.sleepTimerButton").performClick()
         waitFor("player.sleepTimerPreset.15")
         compose.onNodeWithTag("player.sleepTimerPreset.15").performClick()
-        waitUntil { compose.onAllNodesWithTag("player.sleepTimerPreset.15").fetchSemanticsNodes().isEmpty() }
+        compose.waitIdling { compose.onAllNodesWithTag("player.sleepTimerPreset.15").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithTag("player.sleepTimerButton").performClick()
         waitFor("player.sleepTimerRemaining")
         val remaining = compose.onNodeWithTag("player.sleepTimerRemaining").text()
@@ -35,7 +35,7 @@ class SleepTimerTest : NowPlayingSteps() {
         // is pressed through its click action.
         val playPause = compose.onNodeWithTag("player.playPauseButton")
         playPause.performSemanticsAction(SemanticsActions.OnClick)
-        waitUntil { playerPaused() }
+        compose.waitIdling { playerPaused() }
         val (minutes, seconds) = Regex("剩余 (\\d+):(\\d\\d)").matchEntire(compose.onNodeWithTag("player.sleepTimerRemaining").text())!!.destructured
         ShadowSystemClock.advanceBy(Duration.ofSeconds(minutes.toLong() * 60 + seconds.toLong() - 6))
         playPause.performSemanticsAction(SemanticsActions.OnClick)

@@ -17,7 +17,6 @@ import cn.lormetro.android.core.ffi.RuntimeEnvironment
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
 import cn.lormetro.android.ui.MainActivity
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +33,6 @@ class StartTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-
-    private fun waitUntil(condition: () -> Boolean) = compose.waitIdling(condition = condition)
 
     private fun waitFor(tag: String) = compose.waitForTag(tag)
 
@@ -77,11 +74,10 @@ class StartTest {
     // last track, and with auto-play on start-up the prompt plays it on.
     @Test
     fun lastQueueIsRestoredAfterARestartAndAutoPlayPlaysIt() {
-        val server = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", "0",
-            "--catalog", "stubs/server/catalog.tsv", "--user", "admin", "--password", "secret").start()
+        val server = MusicServerProcess()
         try {
-            val port = server.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim()
-            val tracks = File("stubs/server/catalog.tsv").readLines().map { it.split('\t') }.filter { it[0] == "track" }
+            val port = server.port
+            val tracks = catalog("track")
             val track = tracks.first()
             compose.waitForCore()
             val manager = compose.app.lormetroManager
@@ -100,11 +96,11 @@ class StartTest {
                 waitFor("tracks.list")
                 compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.${track[1]}"))
                 compose.onNodeWithTag("tracks.item.${track[1]}").performClick()
-                waitUntil { player.runtimeStateReader.value?.trackId == track[1] }
+                compose.waitIdling { player.runtimeStateReader.value?.trackId == track[1] }
                 compose.onNodeWithTag("player.barArtwork").performClick()
                 waitFor("player.playPauseButton")
                 compose.onNodeWithTag("player.playPauseButton").performClick()
-                waitUntil { player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PAUSED }
+                compose.waitIdling { player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PAUSED }
                 // The short tones may have moved the queue on before the pause: the last track is the paused one.
                 player.runtimeStateReader.value!!.trackId
             }
@@ -119,14 +115,14 @@ class StartTest {
                 // were a switch apart (the host confirms a switch to the core asynchronously).
                 val restored = tracks.drop(maxOf(0, tracks.indexOfFirst { it[1] == last } - 1)).take(3)
                 val texts = restored.flatMap { listOf(it[2]) + it[8].split('|').filter(String::isNotEmpty).map { l -> l.substringAfter("] ") } }
-                waitUntil { texts.any { t -> compose.onAllNodes(hasText(t, substring = true) and
+                compose.waitIdling { texts.any { t -> compose.onAllNodes(hasText(t, substring = true) and
                     hasAnyAncestor(hasTestTag("player.bar")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() } }
                 waitFor("startup.autoPlayConfirmButton")
                 compose.onNodeWithTag("startup.autoPlayConfirmButton").performClick()
-                waitUntil { player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PLAYING }
+                compose.waitIdling { player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PLAYING }
             }
         } finally {
-            server.destroy()
+            server.stop()
         }
     }
 }
