@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 class PlaybackController2(
     internal val runtime: CoroutineRunner,
-    private val settings: LocalStore,
+    internal val settings: LocalStore,
     internal val engine: HostPlaybackOrchestrator,
     private val positionTicker: PlaybackPositionSyncer,
 ) {
@@ -783,8 +783,8 @@ class PlaybackController2(
      * Follows the host player and the core until the calling scope ends: every runtime state the
      * orchestrator publishes is applied against the last snapshot (PlaybackEventHandler kind 1,
      * with a fresh snapshot when the track changes), and the core's events go to
-     * PlaybackEventHandler kind 0 (control-center snapshots, queue-preparation progress, playback
-     * status and queue changes).
+     * PlaybackEventHandler kind 0 through StartupTask kind 0 (control-center snapshots,
+     * queue-preparation progress, playback status and queue changes).
      */
     suspend fun observeBuildEvents() {
         coroutineScope {
@@ -801,7 +801,7 @@ class PlaybackController2(
                 }
             }
             launch {
-                settings.events.collect(PlaybackEventHandler(this@PlaybackController2, 0))
+                StartupTask(this@PlaybackController2, 0)()
             }
         }
     }
