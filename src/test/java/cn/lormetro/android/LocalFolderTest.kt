@@ -26,7 +26,6 @@ class LocalFolderTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-
     private fun waitFor(tag: String) = compose.waitForTag(tag)
 
     /** A [seconds]-long silent PCM WAV (8 kHz, mono, 16 bit). */
@@ -58,8 +57,7 @@ class LocalFolderTest {
         waitFor("serverManagement.scanRootPathInput")
         compose.onNodeWithTag("serverManagement.scanRootPathInput").performScrollTo().performTextInput(folder.path)
         compose.onNodeWithTag("serverManagement.scanStartButton").performScrollTo().performClick()
-        compose.waitUntil(20_000) {
-            idleMainLooper()
+        compose.waitIdling {
             compose.onAllNodesWithText("\u5df2\u5904\u7406 3 \u4e2a\u6587\u4ef6\uff0c\u5df2\u6dfb\u52a0 2 \u9996\u6b4c\u66f2")
                 .fetchSemanticsNodes().isNotEmpty()
         }

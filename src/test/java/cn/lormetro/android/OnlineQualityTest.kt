@@ -20,7 +20,6 @@ class OnlineQualityTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-
     private fun waitFor(tag: String) = compose.waitForTag(tag)
 
     @Test

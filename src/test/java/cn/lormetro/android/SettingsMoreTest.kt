@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 // page's connection test and the custom lyric API test, each opened from home's settings menu.
 @RunWith(RobolectricTestRunner::class)
 class SettingsMoreTest : ServerActivityTest() {
-
     private fun text(tag: String) = compose.onNodeWithTag(tag).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
 
     private fun openSettings(route: String) {
@@ -44,8 +43,7 @@ class SettingsMoreTest : ServerActivityTest() {
         openSettings("custom_api")
         compose.waitForTag("customApi.lyricUrlField")
         compose.onNodeWithTag("customApi.lyricUrlField").performTextInput(url)
-        compose.waitUntil(10_000) {
-            idleMainLooper()
+        compose.waitIdling(10_000) {
             compose.coreConfig("custom_api.lyric_url") == ConfigValue.String(url)
         }
         compose.onNodeWithTag("customApi.testButton").performClick()

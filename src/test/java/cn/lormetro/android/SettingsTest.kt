@@ -29,7 +29,6 @@ class SettingsTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-
     private fun waitFor(tag: String) = compose.waitForTag(tag)
 
     private fun config(key: String) = compose.coreConfig(key)
@@ -114,8 +113,7 @@ class SettingsTest {
         compose.onNodeWithTag("network_proxy_enabled_switch").performClick()
         compose.onNodeWithTag("network_proxy_address_field").performTextInput("127.0.0.1:7890")
         compose.onNodeWithTag("network_proxy_save_button").performClick()
-        compose.waitUntil(10_000) {
-            idleMainLooper()
+        compose.waitIdling(10_000) {
             config("network.proxy_enabled") == ConfigValue.Bool(true) &&
                 (config("network.proxy_address") as? ConfigValue.String)?.v1?.contains("127.0.0.1:7890") == true
         }

@@ -33,7 +33,6 @@ class StartTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-
     private fun waitFor(tag: String) = compose.waitForTag(tag)
 
     @Test

@@ -17,7 +17,6 @@ class StorageTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-
     private fun waitFor(tag: String) = compose.waitForTag(tag)
 
     @Test
