@@ -5,6 +5,9 @@ package unnamed
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.QueueMusic
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.Text as MaterialText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -17,14 +20,8 @@ import androidx.compose.ui.unit.dp
 // SettingsPageContent's SearchBar: the about page's info icon, the mix row's icon and the search
 // field of kind 4.
 
-private var infoCache: ImageVector? = null
-private var mixCache: ImageVector? = null
-
 /** Material's Outlined.Info. */
-fun infoIcon(): ImageVector = infoCache ?: simpleIcon(
-    "Outlined.Info",
-    "M11,7h2v2h-2zM11,11h2v6h-2zM12,2C6.48,2 2,6.48 2,12s4.48,10 10,10 10,-4.48 10,-10S17.52,2 12,2zM12,20c-4.41,0 -8,-3.59 -8,-8s3.59,-8 8,-8 8,3.59 8,8 -3.59,8 -8,8z",
-).also { infoCache = it }
+fun infoIcon(): ImageVector = Icons.Outlined.Info
 
 /**
  * The search field (kind 4): a bar [dimension] dp high showing the query slot [content] and
@@ -52,8 +49,5 @@ fun searchField(
     }
 }
 
-/** Material's Outlined.QueueMusic (mix with other apps' audio). */
-fun mixIcon(): ImageVector = mixCache ?: simpleIcon(
-    "Outlined.QueueMusic",
-    "M15,6H3v2h12V6zM15,10H3v2h12V10zM3,16h8v-2H3V16zM17,6v8.18C16.69,14.07 16.35,14 16,14c-1.66,0 -3,1.34 -3,3s1.34,3 3,3 3,-1.34 3,-3V8h3V6H17z",
-).also { mixCache = it }
+/** Material's AutoMirrored.Outlined.QueueMusic (mix with other apps' audio). */
+fun mixIcon(): ImageVector = Icons.AutoMirrored.Outlined.QueueMusic

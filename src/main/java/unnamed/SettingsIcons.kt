@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Album
+import androidx.compose.material.icons.outlined.GraphicEq
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
@@ -15,6 +15,9 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 
@@ -130,39 +133,15 @@ object UiDefaults {
 }
 
 object CommonUtils {
-    private var replayGain: Vector2? = null
-
     /** The ReplayGain row's icon (Material's Outlined.GraphicEq). */
     @JvmStatic
-    fun getReplayGainIcon(): Vector2 = replayGain ?: VectorBuilder("Outlined.GraphicEq", 24f, 24f, 24f, 24f, 0L, 0, false, 96).let {
-        val path = PathBuilders.startAt(7f, 18f)
-        path.horizontalLineToRelative(2f); path.verticalLineTo(6f); path.horizontalLineTo(7f); path.close()
-        path.moveTo(11f, 22f); path.horizontalLineToRelative(2f); path.verticalLineTo(2f); path.horizontalLineToRelative(-2f); path.close()
-        path.moveTo(3f, 14f); path.horizontalLineToRelative(2f); path.verticalLineToRelative(-4f); path.horizontalLineTo(3f); path.close()
-        path.moveTo(15f, 18f); path.horizontalLineToRelative(2f); path.verticalLineTo(6f); path.horizontalLineToRelative(-2f); path.close()
-        path.moveTo(19f, 10f); path.verticalLineToRelative(4f); path.horizontalLineToRelative(2f); path.verticalLineToRelative(-4f); path.close()
-        VectorBuilder.addPath(it, path.nodes, VectorDefaults.defaultFillType, SolidBrush(ColorConstants.fillColor), 1f, 1f)
-        it.build().also { icon -> replayGain = icon }
-    }
+    fun getReplayGainIcon(): Vector2 = Vector2(Icons.Outlined.GraphicEq)
 }
 
 object ReplayGainIcons {
-    private var mode: Vector2? = null
-
-    /** The ReplayGain mode row's icon (Material's Outlined.Album, simplified). */
+    /** The ReplayGain mode row's icon (Material's Outlined.Album). */
     @JvmStatic
-    fun getModeIcon(): Vector2 = mode ?: VectorBuilder("Outlined.Album", 24f, 24f, 24f, 24f, 0L, 0, false, 96).let {
-        val nodes = listOf(
-            PathMoveTo(12f, 2f), PathRelativeMoveTo(-10f, 10f),
-            PathRelativeArcTo(10f, 10f, 0f, true, true, 20f, 0f),
-            PathRelativeArcTo(10f, 10f, 0f, true, true, -20f, 0f), PathClose,
-            PathMoveTo(12f, 9.5f), PathRelativeMoveTo(-2.5f, 2.5f),
-            PathRelativeArcTo(2.5f, 2.5f, 0f, true, false, 5f, 0f),
-            PathRelativeArcTo(2.5f, 2.5f, 0f, true, false, -5f, 0f), PathClose,
-        )
-        VectorBuilder.addPath(it, nodes, 1, SolidBrush(ColorConstants.fillColor), 1f, 1f)
-        it.build().also { icon -> mode = icon }
-    }
+    fun getModeIcon(): Vector2 = Vector2(Icons.Outlined.Album)
 }
 
 /**

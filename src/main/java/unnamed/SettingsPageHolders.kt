@@ -2,18 +2,22 @@ package unnamed
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Description
+import androidx.compose.material.icons.outlined.HighQuality
+import androidx.compose.material.icons.outlined.Public
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -33,7 +37,6 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.graphics.vector.addPathNodes
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
@@ -70,14 +73,9 @@ object Preconditions {
     @JvmField val top: Arrangement.Vertical = Arrangement.Top
     @JvmField val rectangle: Shape = RectangleShape
 
-    private var roaming: ImageVector? = null
-
     /** The roaming row's icon (Material's Outlined.Public, a globe). */
     @JvmStatic
-    fun roamingIcon(): ImageVector = roaming ?: simpleIcon(
-        "Outlined.Public",
-        "M12,2C6.48,2 2,6.48 2,12s4.48,10 10,10 10,-4.48 10,-10S17.52,2 12,2zM4,12c0,-0.61 0.08,-1.21 0.21,-1.78L8.99,15v1c0,1.1 0.9,2 2,2v1.93C7.06,19.43 4,16.07 4,12zM17.89,17.4c-0.26,-0.81 -1,-1.4 -1.9,-1.4h-1v-3c0,-0.55 -0.45,-1 -1,-1h-6v-2h2c0.55,0 1,-0.45 1,-1L11,7h2c1.1,0 2,-0.9 2,-2v-0.41C17.92,5.77 20,8.65 20,12c0,2.08 -0.81,3.98 -2.11,5.4z",
-    ).also { roaming = it }
+    fun roamingIcon(): ImageVector = Icons.Outlined.Public
 }
 
 /** Arrangement.spacedBy([space] dp); the merged alignment lambda of the first commit is not needed. */
@@ -343,33 +341,19 @@ object PathSegment {
     @JvmField val close: NodeHolder = PathClose
 }
 
-/** A one-path 24dp icon from SVG path data. */
-internal fun simpleIcon(name: String, pathData: String): ImageVector =
-    ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f).addPath(addPathNodes(pathData), fill = SolidColor(Color.Black)).build()
-
 object ListFactory {
-    private var licenses: ImageVector? = null
-
     /** Material's Outlined.Description. */
     @JvmStatic
-    fun licensesIcon(): ImageVector = licenses ?: simpleIcon(
-        "Outlined.Description",
-        "M8,16h8v2H8zM8,12h8v2H8zM14,2H6c-1.1,0 -2,0.9 -2,2v16c0,1.1 0.89,2 1.99,2H18c1.1,0 2,-0.9 2,-2V8L14,2zM18,20H6V4h7v5h5V20z",
-    ).also { licenses = it }
+    fun licensesIcon(): ImageVector = Icons.Outlined.Description
 
     @JvmStatic
     fun replayGainIcon(): ImageVector = CommonUtils.getReplayGainIcon().image
 }
 
 object QualityIcons {
-    private var quality: ImageVector? = null
-
     /** Material's Outlined.HighQuality. */
     @JvmStatic
-    fun audioQuality(): ImageVector = quality ?: simpleIcon(
-        "Outlined.HighQuality",
-        "M19,4H5c-1.11,0 -2,0.9 -2,2v12c0,1.1 0.89,2 2,2h14c1.1,0 2,-0.9 2,-2V6c0,-1.1 -0.9,-2 -2,-2zM19,18H5V6h14v12zM7.5,13h2v2H11V9H9.5v2.5h-2V9H6v6h1.5zM18,14v-4c0,-0.55 -0.45,-1 -1,-1h-4c-0.55,0 -1,0.45 -1,1v4c0,0.55 0.45,1 1,1h0.75v1.5h1.5V15H17c0.55,0 1,-0.45 1,-1zM16.5,13.5h-2v-3h2v3z",
-    ).also { quality = it }
+    fun audioQuality(): ImageVector = Icons.Outlined.HighQuality
 }
 
 /** Whether the roaming switch may be changed (member-only), and its dimmed look when not. */

@@ -1,6 +1,11 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,6 +20,13 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AudioFile
+import androidx.compose.material.icons.filled.FolderOpen
+import androidx.compose.material.icons.filled.Key
+import androidx.compose.material.icons.filled.PermMedia
+import androidx.compose.material.icons.filled.SignalCellularAlt
+import androidx.compose.material.icons.filled.Wifi
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
@@ -29,10 +41,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.Typography
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.spring
-import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -41,7 +49,6 @@ import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.foundation.background
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
@@ -489,52 +496,30 @@ object DialogContent {
 
 /** The online-quality rows' icons (Material's SignalCellularAlt, Wifi and AudioFile). */
 object MobileIcons {
-    private var icon: ImageVector? = null
-
     @JvmStatic
-    fun icon(): ImageVector = icon ?: simpleIcon("Filled.SignalCellularAlt", "M17,4h3v16h-3zM5,14h3v6L5,20zM11,9h3v11h-3z").also { icon = it }
+    fun icon(): ImageVector = Icons.Filled.SignalCellularAlt
 }
 
 object WifiIcons {
-    private var icon: ImageVector? = null
-
     @JvmStatic
-    fun icon(): ImageVector = icon ?: simpleIcon(
-        "Filled.Wifi",
-        "M1,9l2,2c4.97,-4.97 13.03,-4.97 18,0l2,-2C16.93,2.93 7.08,2.93 1,9zM9,17l3,3 3,-3c-1.65,-1.66 -4.34,-1.66 -6,0zM5,13l2,2c2.76,-2.76 7.24,-2.76 10,0l2,-2C15.14,9.14 8.87,9.14 5,13z",
-    ).also { icon = it }
+    fun icon(): ImageVector = Icons.Filled.Wifi
 }
 
 object FormatIcons {
-    private var icon: ImageVector? = null
-
     @JvmStatic
-    fun icon(): ImageVector = icon ?: simpleIcon(
-        "Filled.AudioFile",
-        "M14,2H6C4.9,2 4,2.9 4,4v16c0,1.1 0.9,2 2,2h12c1.1,0 2,-0.9 2,-2V8L14,2zM16,13h-3v3.75c0,1.24 -1.01,2.25 -2.25,2.25S8.5,17.99 8.5,16.75c0,-1.24 1.01,-2.25 2.25,-2.25c0.46,0 0.89,0.14 1.25,0.38V11h4V13zM13,9V3.5L18.5,9H13z",
-    ).also { icon = it }
+    fun icon(): ImageVector = Icons.Filled.AudioFile
 }
 
 /** Material's Filled.PermMedia (the media-folder switch row). */
 object MediaIcons {
-    private var icon: ImageVector? = null
-
     @JvmStatic
-    fun secondaryIcon(): ImageVector = icon ?: simpleIcon(
-        "Filled.PermMedia",
-        "M2,6H0v5h0.01L0,20c0,1.1 0.9,2 2,2h18v-2H2V6zM22,4h-8l-2,-2H6C4.9,2 4.01,2.9 4.01,4L4,16c0,1.1 0.9,2 2,2h16c1.1,0 2,-0.9 2,-2V6C24,4.9 23.1,4 22,4zM7,15l4.5,-6 3.5,4.51 2.5,-3.01L21,15H7z",
-    ).also { icon = it }
+    fun secondaryIcon(): ImageVector = Icons.Filled.PermMedia
 }
 
 /** Material's Filled.Key (the secret switch row). */
 object ToggleIcons {
-    private var icon: ImageVector? = null
-
     @JvmStatic
-    fun icon(): ImageVector = icon ?: simpleIcon(
-        "Filled.Key",
-        "M21,10h-8.35C11.83,7.67 9.61,6 7,6c-3.31,0 -6,2.69 -6,6s2.69,6 6,6c2.61,0 4.83,-1.67 5.65,-4H13l2,2l2,-2l2,2l4,-4.04L21,10zM7,15c-1.65,0 -3,-1.35 -3,-3c0,-1.65 1.35,-3 3,-3s3,1.35 3,3C10,13.65 8.65,15 7,15z",
-    ).also { icon = it }
+    fun icon(): ImageVector = Icons.Filled.Key
 }
 
 object IconCache {
@@ -543,14 +528,9 @@ object IconCache {
 }
 
 object ScanWidgets {
-    private var icon: ImageVector? = null
-
     /** Material's Filled.FolderOpen (the scan action row). */
     @JvmStatic
-    fun actionIcon(): ImageVector = icon ?: simpleIcon(
-        "Filled.FolderOpen",
-        "M20,6h-8l-2,-2L4,4c-1.1,0 -1.99,0.9 -1.99,2L2,18c0,1.1 0.9,2 2,2h16c1.1,0 2,-0.9 2,-2L22,8c0,-1.1 -0.9,-2 -2,-2zM20,18L4,18L4,8h16v10z",
-    ).also { icon = it }
+    fun actionIcon(): ImageVector = Icons.Filled.FolderOpen
 
     /** The scan task's card: its status, the files found and added so far, and its error. */
     @JvmStatic
