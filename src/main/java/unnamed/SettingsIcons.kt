@@ -133,15 +133,19 @@ object UiDefaults {
 }
 
 object CommonUtils {
-    /** The ReplayGain row's icon (Material's Outlined.GraphicEq). */
+    private val replayGain = Vector2(Icons.Outlined.GraphicEq)
+
+    /** The ReplayGain row's icon (Material's Outlined.GraphicEq), one instance so its row can skip. */
     @JvmStatic
-    fun getReplayGainIcon(): Vector2 = Vector2(Icons.Outlined.GraphicEq)
+    fun getReplayGainIcon(): Vector2 = replayGain
 }
 
 object ReplayGainIcons {
-    /** The ReplayGain mode row's icon (Material's Outlined.Album). */
+    private val mode = Vector2(Icons.Outlined.Album)
+
+    /** The ReplayGain mode row's icon (Material's Outlined.Album), one instance so its row can skip. */
     @JvmStatic
-    fun getModeIcon(): Vector2 = Vector2(Icons.Outlined.Album)
+    fun getModeIcon(): Vector2 = mode
 }
 
 /**
