@@ -57,8 +57,8 @@ public abstract class MaterialThemeDefaults {
                 ColorKt.Color(4281809214L), ColorKt.Color(4280164389L), ColorKt.Color(4280822319L),
                 ColorKt.Color(4281546042L), ColorKt.Color(4279835680L), ColorKt.Color(4278980115L),
                 ColorKt.Color(4279309080L), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 524288, 65520);
-        // There are fifteen positional styles. Each gives font size, weight, letter spacing in em
-        // and line height in sp; for example, the first is 57sp text on a 64sp line at -0.25em.
+        // There are fifteen positional styles. Each gives font size, weight, letter spacing and
+        // line height in sp; for example, the first is 57sp text on a 64sp line at -0.25sp.
         typography = new Typography(
                 ThemeValues.textStyle(57f, FontWeight.Companion.getW400(), -0.25f, 64f),
                 ThemeValues.textStyle(45f, FontWeight.Companion.getW400(), 0f, 52f),

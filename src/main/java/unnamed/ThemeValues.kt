@@ -5,21 +5,20 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 /** Theme values for the Java theme (MaterialThemeDefaults), with sizes as plain floats. */
 object ThemeValues {
     /**
      * A style of the type scale: [fontSizeSp] on a [lineHeightSp] line, in [fontWeight], with
-     * [letterSpacingEm] of tracking (0 for the font's own).
+     * [letterSpacingSp] of tracking (0 for the font's own).
      */
     @JvmStatic
-    fun textStyle(fontSizeSp: Float, fontWeight: FontWeight, letterSpacingEm: Float, lineHeightSp: Float): TextStyle =
+    fun textStyle(fontSizeSp: Float, fontWeight: FontWeight, letterSpacingSp: Float, lineHeightSp: Float): TextStyle =
         TextStyle(
             fontSize = fontSizeSp.sp,
             fontWeight = fontWeight,
-            letterSpacing = if (letterSpacingEm == 0f) TextUnit.Unspecified else letterSpacingEm.em,
+            letterSpacing = if (letterSpacingSp == 0f) TextUnit.Unspecified else letterSpacingSp.sp,
             lineHeight = lineHeightSp.sp,
         )
 
