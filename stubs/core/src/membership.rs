@@ -4,8 +4,7 @@
 // always says "no membership, no trial", the payment snapshot is empty, and every purchase
 // verification, restore, e-mail binding and trial request is refused with
 // `LormetroError::Resource { NOT_FOUND }` (the app shows its detail through ExceptionMapper).
-// Creating an order yields an unsigned stand-in order string, so the app's payment step can
-// run against the payment SDK stand-in (which answers "cancelled"); nothing can verify it.
+// Creating an order is refused too, so the app never reaches its payment step.
 // Handlers are re-exported by api.rs (`pub use crate::membership::*;`).
 
 use std::sync::Arc;

@@ -3,6 +3,12 @@
 package unnamed
 
 import android.net.Uri
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Dns
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -11,7 +17,8 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.Composable
@@ -106,27 +113,27 @@ fun HomeScreen(navController: NavHostController) {
                     title = { Text(stringResource(R.string.home_title)) },
                     // The search entry (J17): the route "search".
                     actions = {
-                        TextButton(onClick = { open("search") }, Modifier.testTag("home.search")) {
-                            Text(stringResource(R.string.search_title))
+                        IconButton(onClick = { open("search") }, Modifier.testTag("home.search")) {
+                            Icon(Icons.Filled.Search, stringResource(R.string.search_title))
                         }
                         // J5: the active server's libraries, name and removal.
                         homeViewModel.currentServerId?.let { id ->
-                            TextButton(onClick = { open("server_management/" + Uri.encode(id)) }, Modifier.testTag("home.manageServer")) {
-                                Text("管理服务器")
+                            IconButton(onClick = { open("server_management/" + Uri.encode(id)) }, Modifier.testTag("home.manageServer")) {
+                                Icon(Icons.Filled.Dns, "管理服务器")
                             }
                         }
                         // J7: a new playlist on the active server (the first commit's home body has no create button).
                         if (homeViewModel.currentServerId != null) {
                             var creating by remember { mutableStateOf(false) }
-                            TextButton(onClick = { creating = true }, Modifier.testTag("home.createPlaylist")) { Text("新建歌单") }
+                            IconButton(onClick = { creating = true }, Modifier.testTag("home.createPlaylist")) { Icon(Icons.AutoMirrored.Filled.PlaylistAdd, "新建歌单") }
                             if (creating) CreatePlaylistDialog(homeViewModel) { creating = false }
                         }
                         // J2/J3: a server is added from here, also when none is set up yet.
-                        TextButton(onClick = { open("add_server") }, Modifier.testTag("home.addServer")) { Text("添加服务器") }
+                        IconButton(onClick = { open("add_server") }, Modifier.testTag("home.addServer")) { Icon(Icons.Filled.Add, "添加服务器") }
                         // J25-J31, J34: the graph registers the settings pages' routes, and no screen
                         // of the first commit lists them (its settings page has no body): this menu does.
                         var settingsOpen by remember { mutableStateOf(false) }
-                        TextButton(onClick = { settingsOpen = true }, Modifier.testTag("home.settings")) { Text("设置") }
+                        IconButton(onClick = { settingsOpen = true }, Modifier.testTag("home.settings")) { Icon(Icons.Filled.Settings, "设置") }
                         DropdownMenu(expanded = settingsOpen, onDismissRequest = { settingsOpen = false }) {
                             for ((route, label) in SETTINGS_PAGES) {
                                 DropdownMenuItem(
