@@ -13,6 +13,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
@@ -20,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.pointerInput
@@ -70,6 +72,7 @@ object SettingsSections {
             ListItem(
                 headlineContent = { Text("\u6d4b\u8bd5\u63a5\u53e3") },
                 modifier = Modifier.testTag("customApi.testButton").clickable(onClick = onTest),
+                colors = cardRowColors(),
             )
             state.statusText?.let {
                 Text(it, Modifier.padding(horizontal = 16.dp).testTag("customApi.status"), color = MaterialTheme.colorScheme.error)
@@ -127,8 +130,13 @@ object SettingsSections {
         ListItem(
             headlineContent = { Text(label) },
             trailingContent = { Switch(checked, onChange, Modifier.testTag(tag)) },
+            colors = cardRowColors(),
         )
     }
+
+    /** A row inside a card shows the card's color (a list item otherwise paints its own surface over it). */
+    @Composable
+    private fun cardRowColors() = ListItemDefaults.colors(containerColor = Color.Transparent)
 }
 
 /** The custom API page's and folder list's layout helpers that Java can't call directly. */

@@ -210,7 +210,7 @@ fun PlaybackHistoryScreen(navController: NavHostController) {
                     CircularProgressIndicator(Modifier.testTag("playbackHistory.loading"))
                 }
             PlaybackHistoryState.Empty ->
-                Text(stringResource(R.string.history_empty), modifier.testTag("playbackHistory.empty"))
+                Text(stringResource(R.string.history_empty), modifier.padding(16.dp).testTag("playbackHistory.empty"))
             is PlaybackHistoryState.Error ->
                 Column(modifier.testTag("playbackHistory.error"), horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(current.message, color = MaterialTheme.colorScheme.error)
