@@ -247,10 +247,10 @@ public abstract class SearchScreensKt {
                             listOfNotNull = null;
                         }
                         if (listOfNotNull != null) {
-                            // With both parts present, they are joined with the fixed separator in
+                            // With both parts present, they are joined with a middle dot, in
                             // the order subtitle, extra. With one part present, that part is used
                             // alone.
-                            subtitle = CollectionsKt.joinToString(listOfNotNull, " \u8def ", "", "", -1, "...", null);
+                            subtitle = CollectionsKt.joinToString(listOfNotNull, " \u00b7 ", "", "", -1, "...", null);
                         } else {
                             subtitle = null;
                         }

@@ -87,6 +87,9 @@ class ListsTest : ServerActivityTest() {
         waitForResults(2)
         val items = compose.onAllNodesWithTag("search_result_item")
         assertEquals(2, items.filter(hasText(track[2])).fetchSemanticsNodes().size)
+        // The song's line names its artist and its album, with a middle dot between them.
+        val artist = catalog("artist").first { it[1] == track[4] }
+        assertEquals(1, items.filter(hasText(artist[2] + " · " + album[2])).fetchSemanticsNodes().size)
         val sections = compose.onAllNodesWithTag("search_section_header")
         assertEquals(2, sections.fetchSemanticsNodes().size)
 
