@@ -2,6 +2,7 @@ package cn.lormetro.android
 
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -139,6 +140,8 @@ class NowPlayingTest : NowPlayingSteps() {
         waitFor("queue.modeButton")
         compose.onNodeWithTag("queue.modeButton").performClick()
         compose.waitIdling { mode() == PlaybackMode.SHUFFLE }
+        // The button names the mode it shows.
+        compose.waitIdling { compose.onAllNodes(hasTestTag("queue.modeButton") and hasText("随机播放")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("queue.modeButton").performClick()
         compose.waitIdling { mode() == PlaybackMode.SINGLE_LOOP }
     }
