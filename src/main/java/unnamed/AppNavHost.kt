@@ -5,6 +5,7 @@ package unnamed
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -46,7 +47,9 @@ fun AppNavHost(
     isLandscape: Boolean,
     startDestination: String,
 ) {
-    // The playback bar (NowPlayingBar) sits under every screen but welcome and now playing.
+    // The playback bar (NowPlayingBar) sits under every screen but welcome and now playing. The
+    // surface gives the screens the theme's content color (now playing's title and buttons take it).
+    Surface(Modifier.fillMaxSize()) {
     Column(Modifier.fillMaxSize()) {
     Box(Modifier.weight(1f)) {
     NavHost(navController = navController, startDestination = startDestination) {
@@ -125,6 +128,7 @@ fun AppNavHost(
     BusMessageSnackbars(Modifier.align(Alignment.BottomCenter))
     }
     NowPlayingBar(navController, queueViewModel)
+    }
     }
     // The mobile-data confirmation of a play (J18), over whichever screen started it.
     MobileDataPlaybackConfirmationDialog(queueViewModel, currentComposer, 0)
