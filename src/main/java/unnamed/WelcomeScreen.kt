@@ -14,7 +14,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -48,51 +47,49 @@ fun WelcomeScreen(navController: NavHostController) {
     var error by remember { mutableStateOf<String?>(null) }
     val saveFailed = stringResource(R.string.welcome_privacy_save_failed)
 
-    Surface(modifier = Modifier.fillMaxSize()) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .safeDrawingPadding()
-                .verticalScroll(rememberScrollState())
-                .padding(horizontal = 24.dp, vertical = 32.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .safeDrawingPadding()
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = 24.dp, vertical = 32.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        Text(stringResource(R.string.welcome_title), style = MaterialTheme.typography.headlineMedium)
+        Text(stringResource(R.string.welcome_message), style = MaterialTheme.typography.bodyLarge)
+        Text(stringResource(R.string.welcome_privacy_title), style = MaterialTheme.typography.titleMedium)
+        Text(stringResource(R.string.welcome_privacy_summary), style = MaterialTheme.typography.bodyMedium)
+        error?.let {
+            Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
+        }
+        Spacer(Modifier.height(8.dp))
+        Button(
+            onClick = {
+                saving = true
+                error = null
+                // Navigation must happen on the main thread, whichever thread the save resumes on.
+                scope.launch(Dispatchers.Main) {
+                    viewModel.acceptPrivacyPolicy().fold(
+                        onSuccess = {
+                            navController.navigate("main") {
+                                popUpTo("welcome") { inclusive = true }
+                            }
+                        },
+                        onFailure = { error = it.message?.takeIf { m -> m.isNotBlank() }?.let { m -> "$saveFailed: $m" } ?: saveFailed },
+                    )
+                    saving = false
+                }
+            },
+            enabled = !saving,
+            modifier = Modifier.fillMaxWidth().testTag("welcome.privacyAgreeButton"),
         ) {
-            Text(stringResource(R.string.welcome_title), style = MaterialTheme.typography.headlineMedium)
-            Text(stringResource(R.string.welcome_message), style = MaterialTheme.typography.bodyLarge)
-            Text(stringResource(R.string.welcome_privacy_title), style = MaterialTheme.typography.titleMedium)
-            Text(stringResource(R.string.welcome_privacy_summary), style = MaterialTheme.typography.bodyMedium)
-            error?.let {
-                Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
-            }
-            Spacer(Modifier.height(8.dp))
-            Button(
-                onClick = {
-                    saving = true
-                    error = null
-                    // Navigation must happen on the main thread, whichever thread the save resumes on.
-                    scope.launch(Dispatchers.Main) {
-                        viewModel.acceptPrivacyPolicy().fold(
-                            onSuccess = {
-                                navController.navigate("main") {
-                                    popUpTo("welcome") { inclusive = true }
-                                }
-                            },
-                            onFailure = { error = it.message?.takeIf { m -> m.isNotBlank() }?.let { m -> "$saveFailed: $m" } ?: saveFailed },
-                        )
-                        saving = false
-                    }
-                },
-                enabled = !saving,
-                modifier = Modifier.fillMaxWidth().testTag("welcome.privacyAgreeButton"),
-            ) {
-                Text(stringResource(R.string.welcome_privacy_agree))
-            }
-            TextButton(
-                onClick = { activity.finish() },
-                modifier = Modifier.fillMaxWidth().testTag("welcome.privacyDeclineButton"),
-            ) {
-                Text(stringResource(R.string.welcome_privacy_decline))
-            }
+            Text(stringResource(R.string.welcome_privacy_agree))
+        }
+        TextButton(
+            onClick = { activity.finish() },
+            modifier = Modifier.fillMaxWidth().testTag("welcome.privacyDeclineButton"),
+        ) {
+            Text(stringResource(R.string.welcome_privacy_decline))
         }
     }
 }
