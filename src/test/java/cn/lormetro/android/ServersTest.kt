@@ -1,6 +1,7 @@
 package cn.lormetro.android
 
 import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -115,8 +116,9 @@ class ServersTest {
         waitFor("endpoint.urlField")
         compose.onNodeWithTag("endpoint.urlField").performTextInput("http://localhost:$port")
         compose.onNodeWithTag("endpoint.addButton").performScrollTo().performClick()
+        // The address is listed (a row, not the field it was typed in).
         compose.waitIdling {
-            compose.onAllNodes(hasText("http://localhost:$port")).fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodes(hasText("http://localhost:$port") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithTag("browse.back").performClick()
 
