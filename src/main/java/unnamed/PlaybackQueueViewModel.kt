@@ -385,7 +385,11 @@ class PlaybackQueueViewModel(
 
     fun skipPrevious() = control { queueBuilder.skipPrevious() }
 
-    fun seekTo(positionMs: Long) = control { queueBuilder.seekTo(positionMs) }
+    /** A seek starts the playback service first, as the first commit's seek callbacks do. */
+    fun seekTo(positionMs: Long) {
+        startPlaybackService()
+        control { queueBuilder.seekTo(positionMs) }
+    }
 
     /** Arms the sleep timer for [minutes]; with [afterCurrentTrack] it waits for the track then playing to end. */
     fun startSleepTimer(minutes: Int, afterCurrentTrack: Boolean) {

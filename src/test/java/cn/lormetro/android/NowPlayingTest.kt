@@ -13,9 +13,15 @@ import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.PlaybackMode
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.app.NotificationManager
+import androidx.media3.session.MediaSession
+import cn.lormetro.android.service.PlaybackService
 import unnamed.snapshot
 
 /** The steps of the now-playing tests: play the first song, open now playing, wait on the UI. */
@@ -164,5 +170,38 @@ class NowPlayingTest : NowPlayingSteps() {
         val third = row(3)
         compose.onNodeWithTag("queue.remove.2").performClick()
         compose.waitIdling { row(2) == third }
+    }
+
+    // J19: a queue row played from the queue sheet starts the playback service; its media session
+    // (what the notification, lock screen and headset controls use) shows the song and its
+    // commands reach the player: pause, then next, which the notification follows.
+    @Test
+    fun mediaSessionShowsAndControlsPlayback() = nowPlaying {
+        val player = compose.player
+        val title = { trackId: String? -> tracks.firstOrNull { it[1] == trackId }?.get(2) }
+        compose.onNodeWithTag("player.queueButton").performClick()
+        waitFor("queue.item.1")
+        compose.onNodeWithTag("queue.item.1").performClick()
+        val started = generateSequence { shadowOf(compose.app).nextStartedService }
+            .lastOrNull { it.component?.className == PlaybackService::class.java.name }
+        assertNotNull("the playback service was not started", started)
+        val service = Robolectric.buildService(PlaybackService::class.java, started).create().get()
+        val session = service.onGetSession(MediaSession.ControllerInfo.createTestOnlyControllerInfo(
+            "cn.lormetro.android", 0, 0, 0, 0, false, android.os.Bundle.EMPTY, false))!!
+        service.addSession(session)
+        val notified = {
+            shadowOf(compose.app.getSystemService(NotificationManager::class.java)).allNotifications
+                .filter { it.channelId == PlaybackService.CHANNEL_ID }.map { it.extras.getCharSequence("android.title")?.toString() }
+        }
+        compose.waitIdling { session.player.playWhenReady && session.player.currentMediaItem != null }
+        session.player.pause()
+        compose.waitIdling { playerPaused() }
+        val before = player.runtimeStateReader.value?.trackId
+        compose.waitIdling { session.player.currentMediaItem?.mediaMetadata?.title?.toString() == title(before) }
+        session.player.seekToNext()
+        compose.waitIdling {
+            val now = player.runtimeStateReader.value?.trackId
+            now != null && now != before && title(now) in notified()
+        }
     }
 }

@@ -36,8 +36,8 @@ import unnamed.RepeatMode2
  * player repository's state (track, queue, position, modes) to the system (media notification on
  * channel "lormetro_playback_visible", lock screen, headset and Bluetooth controls) and passes
  * their commands (play, pause, next, previous, seek, repeat, shuffle, stop) to the repository,
- * which plays through the host orchestrator. PlaybackQueueViewModel starts it when the user
- * plays.
+ * which plays through the host orchestrator. PlaybackQueueViewModel starts it when a queue row
+ * is played or the position is sought, and so does the start-up auto-play.
  *
  * Its dependencies are injected in [onCreate] by the application's dependency graph
  * (AppComponentGraph implements [Injector]).
