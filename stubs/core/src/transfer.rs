@@ -33,7 +33,7 @@ const QUALITY_ORIGINAL: i32 = 1;
 const CONSENT_KEY: &str = "network.use_mobile_data";
 const STREAM_DIR: &str = "stream-audio";
 const QUOTA_KEY: &str = "cache.max_bytes";
-const DEFAULT_QUOTA: u64 = 1 << 30;
+const DEFAULT_QUOTA: u64 = 2 << 30;
 
 /// A one-time authorization of remote playback on a metered network (consumed by the next
 /// metered evaluation).
@@ -132,7 +132,7 @@ pub fn method_cachemanager_get_stream_audio_stats(this: Arc<Object>) -> Result<V
     Ok(cache_stats(all.iter().map(|f| f.1).sum(), all.len() as u64))
 }
 
-/// Removes the oldest stream-audio files until the cache fits `cache.max_bytes` (1 GiB if
+/// Removes the oldest stream-audio files until the cache fits `cache.max_bytes` (2 GiB if
 /// unset); answers the bytes removed.
 pub fn method_cachemanager_enforce_stream_audio_quota(this: Arc<Object>) -> Result<u64, CallError> {
     let quota = match this.core.settings.get(QUOTA_KEY) {

@@ -35,7 +35,7 @@ data class CacheSettings(
     @JvmField val proxyEnabled: Boolean = false,
     @JvmField val proxyAddress: String = "",
     @JvmField val streamCacheEnabled: Boolean = true,
-    @JvmField val cacheMaxBytes: Long = 1L shl 30,
+    @JvmField val cacheMaxBytes: Long = 2L shl 30,
     @JvmField val autoCleanupEnabled: Boolean = false,
     @JvmField val networkTimeout: Int = 30,
     @JvmField val longAudioSkipForwardSecs: Int = 30,

@@ -4,11 +4,13 @@ import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.FavoriteItemType
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import kotlinx.coroutines.CoroutineScope
@@ -61,8 +63,11 @@ class BrowseTest : ServerActivityTest() {
         compose.onNodeWithTag("albums.error").assertIsDisplayed()
     }
 
+    // J10: the starred filter leaves the one starred artist, whose albums then open.
     @Test
-    fun artistsOfTheServerFromHomeThenAnArtistsAlbums() = onMainWithServer {
+    fun artistsOfTheServerFromHomeThenAnArtistsAlbums() = compose.onMainWithServer(server, before = { core ->
+        core.userActions().star(catalog("artist")[1][1], FavoriteItemType.ARTIST)
+    }) {
         waitFor("home.shortcut.artists")
         compose.onNodeWithTag("home.shortcut.artists").performClick()
 
@@ -71,6 +76,9 @@ class BrowseTest : ServerActivityTest() {
             compose.onNodeWithTag("artists.item." + artist[1]).assert(hasText(artist[2]))
         }
         val (_, artistId, artistName) = catalog("artist")[1]
+        compose.onNodeWithTag("artists.starredFilter").performClick()
+        compose.waitIdling { compose.onAllNodesWithTag("artists.list").fetchSemanticsNodes().singleOrNull()?.children?.size == 1 }
+        compose.onNodeWithTag("artists.item.$artistId").assert(hasText(artistName))
         compose.onNodeWithTag("artists.item.$artistId").performClick()
 
         waitFor("artistDetail.albums")

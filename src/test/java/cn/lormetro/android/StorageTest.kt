@@ -2,6 +2,7 @@ package cn.lormetro.android
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.performClick
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.ui.MainActivity
@@ -25,7 +26,9 @@ class StorageTest {
             waitFor(tag)
             compose.onNodeWithTag(tag).performClick()
         }
-        waitFor("storage.maxSize.8")
+        // Unset, the limit is the smallest size the page offers, and the page shows it chosen.
+        waitFor("storage.maxSize.2")
+        compose.onNodeWithTag("storage.maxSize.2").assertIsSelected()
         compose.onNodeWithTag("storage.maxSize.8").performClick()
         compose.waitIdling(10_000) { compose.coreConfig("cache.max_bytes") == ConfigValue.I64(8L shl 30) }
     }
