@@ -117,27 +117,6 @@ fun GenreArtistsScreen(navController: NavHostController) {
     }
 }
 
-/** The route "folders?parentId={parentId}&title={title}" (J13): a folder's sub-folders; one opens the same route for it. */
-@Composable
-fun FoldersScreen(navController: NavHostController) {
-    val viewModel: FoldersViewModel = graphViewModel()
-    val state by viewModel.state.collectAsState()
-    BrowseScaffold(viewModel.title ?: stringResource(R.string.library_folders), navController) { padding ->
-        LoadStateBox(state, padding, "folders", stringResource(R.string.folders_empty), viewModel::refresh) { folders ->
-            LazyColumn(Modifier.fillMaxSize().testTag("folders.list")) {
-                items(folders, key = { it.id }) { folder ->
-                    ListItem(
-                        headlineContent = { Text(folder.name) },
-                        modifier = Modifier.testTag("folders.item." + folder.id).clickable {
-                            navController.navigate("folders?parentId=" + Uri.encode(folder.id) + "&title=" + Uri.encode(folder.name))
-                        },
-                    )
-                }
-            }
-        }
-    }
-}
-
 /** The route "radio_list" (J14): the server's internet radio stations; a tap plays one. */
 @Composable
 fun RadioListScreen(navController: NavHostController) {

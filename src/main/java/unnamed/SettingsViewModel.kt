@@ -3,7 +3,6 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.lormetro.android.core.ffi.ActiveContext
-import cn.lormetro.android.core.ffi.BackgroundDownloadPolicy
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
@@ -214,12 +213,6 @@ class SettingsViewModel(
 
     fun setOnlineTranscodeFormat(format: OnlineTranscodeFormat) =
         change(format, { it.onlineTranscodeFormat }, { s, v -> s.copy(onlineTranscodeFormat = v) })
-
-    fun setUseMobileData(enabled: Boolean) =
-        change(enabled, { it.useMobileData }, { s, v -> s.copy(useMobileData = v) })
-
-    fun setBackgroundDownloadPolicy(policy: BackgroundDownloadPolicy) =
-        change(policy, { it.backgroundDownloadPolicy }, { s, v -> s.copy(backgroundDownloadPolicy = v) })
 
     fun setStreamCacheEnabled(enabled: Boolean) =
         change(enabled, { it.streamCacheEnabled }, { s, v -> s.copy(streamCacheEnabled = v) },
