@@ -156,6 +156,7 @@ fun HomeScreen(navController: NavHostController) {
 /** The settings pages the graph binds, by route, with their menu labels. */
 private val SETTINGS_PAGES = listOf(
     "personalization" to "个性化",
+    "playback_settings" to "播放",
     "lyrics_settings" to "歌词",
     "replay_gain_settings" to "回放增益",
     "network_proxy" to "网络代理",

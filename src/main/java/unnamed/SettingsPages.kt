@@ -90,7 +90,8 @@ fun MembershipScreen(navController: NavHostController) {
  * The playback settings section (J26): SettingsPageContent's default kind (auto play on start,
  * music roaming (member-only), mix with others, volume fade, and the ReplayGain and online
  * quality pages), over the settings view model. The first commit holds no settings page or route
- * that lists this section; [navController] opens the two pages it links to.
+ * that lists this section: [PlaybackSettingsScreen] shows it; [navController] opens the two pages
+ * it links to.
  */
 @Composable
 fun PlaybackSettingsSection(navController: NavHostController) {
@@ -108,6 +109,13 @@ fun PlaybackSettingsSection(navController: NavHostController) {
     )
     Card(Modifier.fillMaxWidth(), content = pageSection(PLAYBACK_SECTION_KEY, body))
 }
+
+/** The route "playback_settings" (J26, J33; the app's own, home's settings menu opens it): [PlaybackSettingsSection]. */
+@Composable
+fun PlaybackSettingsScreen(navController: NavHostController) =
+    BrowseScaffold(stringResource(R.string.settings_playback_title), navController) { padding ->
+        SettingsCardColumn(padding) { PlaybackSettingsSection(navController) }
+    }
 
 /** Opens [route] when the graph binds it (some routes wait for their screens to compile). */
 private fun navigateIfBound(navController: NavHostController, route: String) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.ui.MainActivity
@@ -40,7 +41,7 @@ class SettingsTest {
         waitFor("home.settings")
         compose.onNodeWithTag("home.settings").performClick()
         waitFor("home.settings.$route")
-        compose.onNodeWithTag("home.settings.$route").performClick()
+        compose.onNodeWithTag("home.settings.$route").performScrollTo().performClick()
     }
 
     @Test
@@ -51,6 +52,16 @@ class SettingsTest {
         compose.onNodeWithTag(tag).assertIsOff().performClick()
         compose.waitIdling(10_000) { config("ui.discover_as_home_page") == ConfigValue.Bool(true) }
         compose.onNodeWithTag(tag).assertIsOn()
+    }
+
+    // J26/J33: the playback page's auto-play switch is saved (StartTest starts with it on).
+    @Test
+    fun autoPlaySwitchIsSavedInTheCoreConfig() {
+        openRoute("playback_settings")
+        val tag = "settings_auto_play_on_startup_switch"
+        waitFor(tag)
+        compose.onNodeWithTag(tag).assertIsOff().performClick()
+        compose.waitIdling(10_000) { config("playback.auto_play_on_startup") == ConfigValue.Bool(true) }
     }
 
     @Test
