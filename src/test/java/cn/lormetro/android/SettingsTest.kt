@@ -44,25 +44,23 @@ class SettingsTest {
         compose.onNodeWithTag("home.settings.$route").performScrollTo().performClick()
     }
 
-    @Test
-    fun personalizationSwitchIsSavedInTheCoreConfig() {
-        openRoute("personalization")
-        val tag = "personalization_discover_as_home_page_switch"
+    /** [route]'s switch [tag], off at first, turned on: [key] holds true in the core config and the switch shows on. */
+    private fun switchIsSaved(route: String, tag: String, key: String) {
+        openRoute(route)
         waitFor(tag)
         compose.onNodeWithTag(tag).assertIsOff().performClick()
-        compose.waitIdling(10_000) { config("ui.discover_as_home_page") == ConfigValue.Bool(true) }
+        compose.waitIdling(10_000) { config(key) == ConfigValue.Bool(true) }
         compose.onNodeWithTag(tag).assertIsOn()
     }
 
-    // J26/J33: the playback page's auto-play switch is saved (StartTest starts with it on).
     @Test
-    fun autoPlaySwitchIsSavedInTheCoreConfig() {
-        openRoute("playback_settings")
-        val tag = "settings_auto_play_on_startup_switch"
-        waitFor(tag)
-        compose.onNodeWithTag(tag).assertIsOff().performClick()
-        compose.waitIdling(10_000) { config("playback.auto_play_on_startup") == ConfigValue.Bool(true) }
-    }
+    fun personalizationSwitchIsSavedInTheCoreConfig() =
+        switchIsSaved("personalization", "personalization_discover_as_home_page_switch", "ui.discover_as_home_page")
+
+    // J26/J33: the playback page's auto-play switch (StartTest starts with it on).
+    @Test
+    fun autoPlaySwitchIsSavedInTheCoreConfig() =
+        switchIsSaved("playback_settings", "settings_auto_play_on_startup_switch", "playback.auto_play_on_startup")
 
     @Test
     fun themeChoiceIsSavedInTheCoreConfig() {
