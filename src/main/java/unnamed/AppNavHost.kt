@@ -31,7 +31,8 @@ import androidx.window.core.layout.WindowSizeClass
  * online_audio_quality's rows are the first commit's (ComposableSlot kind 10) in a host of the
  * app's own (OnlineAudioQualityScreen). Three
  * routes are the app's own: "search" and "now_playing" (the first commit has their screens and no
- * route) and "playback_settings" (the first commit has its section and no page); the page of "membership_restore_email" is the app's own (the first commit registers the
+ * route) and "playback_settings" (the first commit has its section and no page); the page of
+ * "membership_restore_email" is the app's own (the first commit registers the
  * route with no body), and so is the track detail's (track_detail/{trackId}: the first commit
  * holds its loader, TrackLoader, and no screen body) and "lyrics_search" (J22: the now-playing
  * menu's lyrics search; the first commit has its view model steps, no screen).
