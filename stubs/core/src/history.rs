@@ -177,7 +177,7 @@ fn append(core: &Core, mut play: Play) -> Result<Play, CallError> {
 #[allow(dead_code)]
 pub(crate) fn played_track(core: &Core, scope: &str, track_id: &str) -> Result<PlayedTrack, CallError> {
     let ctx = Ctx::open(core, scope)?;
-    let song = ctx.session.call("getSong", &[("id", track_id.to_string())])?.get("song").clone();
+    let song = ctx.call("getSong", &[("id", track_id.to_string())])?.get("song").clone();
     let text = |k: &str| song.get(k).text().unwrap_or_default();
     let server_id = core.servers.snapshot().library(&ctx.library.id).map(|(s, _)| s.id.clone()).unwrap_or_default();
     let cover = song.get("coverArt").text().filter(|c| !c.is_empty()).map(|c| ctx.session.url("getCoverArt", &[("id", c)]));
@@ -230,7 +230,7 @@ fn scrobble_play(core: &Core, play: &Play) -> Result<(), CallError> {
     let scope = play.track.library_id.clone().unwrap_or_else(|| play.track.server_id.clone());
     let ctx = Ctx::open(core, &scope)?;
     let params = [("id", play.track.song_id.clone()), ("time", play.at_ms.to_string()), ("submission", "true".to_string())];
-    ctx.session.call("scrobble", &params).map(drop)
+    ctx.call("scrobble", &params).map(drop)
 }
 
 // Reading.

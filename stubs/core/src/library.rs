@@ -47,6 +47,8 @@ const SEARCH_PLAYLIST: i32 = 5;
 pub struct Ctx {
     pub session: Session,
     pub library: Library,
+    /// The scanned tracks of a local-folder library (localscan.rs); empty for a server's library.
+    local: Vec<Value>,
 }
 
 impl Ctx {
@@ -61,14 +63,17 @@ impl Ctx {
             Some((server.clone(), lib.clone()))
         });
         let (server, library) = found.ok_or_else(|| servers::not_found("library", scope))?;
-        Ok(Ctx { session: servers::server_session(core, &server)?, library })
+        let local = if library.key == servers::LOCAL_LIBRARY_KEY { crate::localscan::tracks(core, &library.id) } else { Vec::new() };
+        Ok(Ctx { session: servers::server_session(core, &server)?, library, local })
     }
 
-    fn call(&self, method: &str, params: &[(&str, String)]) -> Result<Value, CallError> {
+    pub(crate) fn call(&self, method: &str, params: &[(&str, String)]) -> Result<Value, CallError> {
         if self.library.key == servers::LOCAL_LIBRARY_KEY {
             // A local-folder library has no server to ask: its server lists (albums, artists,
-            // playlists, ...) are empty; its tracks come from localscan.
-            return Ok(Value::Obj(Vec::new()));
+            // playlists, lyrics, ...) are empty; its tracks, and getSong's song, come from localscan.
+            let id = params.iter().find(|(k, _)| *k == "id").map(|(_, v)| v.as_str());
+            let song = self.local.iter().find(|t| method == "getSong" && t.get("id").text().as_deref() == id);
+            return Ok(Value::Obj(song.map(|t| vec![("song".into(), t.clone())]).unwrap_or_default()));
         }
         self.session.call(method, params)
     }

@@ -195,7 +195,7 @@ fn server_lyrics_of(ctx: &Ctx, song: &Value) -> Result<Vec<Lyrics>, CallError> {
     let title = song.get("title").text().unwrap_or_default();
     let artist = song.get("artist").text().unwrap_or_default();
     let mut found = Vec::new();
-    let structured = ctx.session.call("getLyricsBySongId", &[("id", id.clone())]);
+    let structured = ctx.call("getLyricsBySongId", &[("id", id.clone())]);
     match structured {
         Ok(r) => {
             for s in r.get("lyricsList").get("structuredLyrics").items() {
@@ -239,7 +239,7 @@ fn song(ctx: &Ctx, track_id: &str) -> Result<Value, CallError> {
     if track_id.trim().is_empty() {
         return Err(wire::validation_error(wire::VALIDATION_INVALID_INPUT, "trackId is empty", Some("trackId")));
     }
-    Ok(ctx.session.call("getSong", &[("id", track_id.to_string())])?.get("song").clone())
+    Ok(ctx.call("getSong", &[("id", track_id.to_string())])?.get("song").clone())
 }
 
 /// The lyrics a track shows: the user's, else the server's best (synced first).
@@ -361,7 +361,7 @@ pub fn method_librarybrowser_search_lyrics(this: Arc<Object>, request: Vec<u8>) 
     }
     let limit = if limit == 0 { DEFAULT_LIMIT } else { limit };
     let ctx = Ctx::open(&this.core, &this.scope)?;
-    let r = ctx.session.call("search3", &[("query", title.trim().to_string()), ("artistCount", "0".into()), ("albumCount", "0".into()), ("songCount", "50".into())])?;
+    let r = ctx.call("search3", &[("query", title.trim().to_string()), ("artistCount", "0".into()), ("albumCount", "0".into()), ("songCount", "50".into())])?;
     let mut candidates: Vec<(i64, Value)> = r
         .get("searchResult3")
         .get("song")

@@ -1115,7 +1115,7 @@ pub fn method_playqueue_replace_all(this: Arc<Object>, request: Vec<u8>) -> Resu
 fn with_metadata(core: &Core, mut entries: Vec<Entry>) -> Vec<Entry> {
     for e in entries.iter_mut().filter(|e| e.metadata.is_none() && e.entry_kind == ENTRY_TRACK) {
         let Ok(ctx) = Ctx::open(core, &e.server_id) else { continue };
-        if let Ok(r) = ctx.session.call("getSong", &[("id", e.track_id.clone())]) {
+        if let Ok(r) = ctx.call("getSong", &[("id", e.track_id.clone())]) {
             let song = r.get("song");
             if !song.is_null() {
                 e.metadata = Some(metadata_of(&ctx, song));

@@ -1,6 +1,10 @@
 package cn.lormetro.android
 
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -20,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 
 // J5 from the program's start: a local-folder server added through the add-server form, whose
 // scan card (the first commit's ComposableSlot kind 14) scans a folder the test writes; the songs
-// list then shows the folder's audio files, and a song tapped there plays from its file.
+// list then shows the folder's audio files with their details, and a song tapped there plays from
+// its file and shows no lyrics (it has no server to ask).
 @RunWith(RobolectricTestRunner::class)
 class LocalFolderTest {
     @get:Rule
@@ -68,9 +73,21 @@ class LocalFolderTest {
         for (title in titles) {
             compose.waitIdling { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         }
-        // A scanned song plays from its file.
+        // Its detail is the scanned file's; it has no server to ask.
+        compose.onAllNodes(hasTestTag("trackAction.moreButton"), useUnmergedTree = true).onFirst().performClick()
+        waitFor("trackAction.viewTrackDetailButton")
+        compose.onNodeWithTag("trackAction.viewTrackDetailButton", useUnmergedTree = true).performClick()
+        compose.waitForTag("trackDetail.title", unmerged = true)
+        compose.onNodeWithTag("trackDetail.title", useUnmergedTree = true).assert(hasText(titles[1]))
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        // A scanned song plays from its file, and shows that it has no lyrics.
         compose.onNodeWithText("Evening Tone").performClick()
         val player = compose.player
         compose.waitIdling { player.runtimeStateReader.value.let { it != null && it.errorCode == null && it.positionMs > 0 } }
+        waitFor("player.barArtwork")
+        compose.onNodeWithTag("player.barArtwork").performClick()
+        waitFor("player.lyricsTab")
+        compose.onNodeWithTag("player.lyricsTab").performClick()
+        waitFor("player.lyricsEmpty")
     }
 }
