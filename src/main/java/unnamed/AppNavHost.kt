@@ -97,7 +97,7 @@ fun AppNavHost(
         composable("about") { AboutScreen(navController) }
         composable("custom_api") { CustomApiScreen(navController) }
         composable("playlist_detail/{playlistId}") { PlaylistDetailScreen(navController, queueViewModel) }
-        composable("search") { SearchRoute(navController) }
+        composable("search") { SearchRoute(navController, queueViewModel) }
         composable("favorites") { FavoritesScreen(navController, queueViewModel) }
         composable("now_playing") { NowPlayingHost(navController, queueViewModel) }
         composable("lyrics_search") { LyricsSearchScreen(navController, queueViewModel) }

@@ -73,9 +73,10 @@ class ListsTest : ServerActivityTest() {
     }
 
     // J17: a title word finds the song and the album of that name, the album filter keeps the
-    // album only, and a query without a match shows the empty message.
+    // album only, a query without a match shows the empty message, and a song found plays.
     @Test
-    fun searchByTitleWordThenByTypeThenNoMatch() = onMainWithServer {
+    fun searchByTitleWordThenByTypeThenNoMatchThenASongPlays() =
+        compose.onMainWithServer(server, ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) { _ ->
         waitFor("home.search")
         compose.onNodeWithTag("home.search").performClick()
         waitFor("search_placeholder")
@@ -102,6 +103,14 @@ class ListsTest : ServerActivityTest() {
         compose.onNodeWithTag("search_input").performTextInput("no such title")
         waitFor("search_empty_state")
         assertEquals(0, resultCount("search_result_item"))
+
+        compose.onNodeWithTag("search_type_track").performClick()
+        compose.onNodeWithTag("search_input").performTextClearance()
+        compose.onNodeWithTag("search_input").performTextInput("drift")
+        waitForResults(1)
+        compose.onAllNodesWithTag("search_result_item")[0].performClick()
+        val player = compose.player
+        compose.waitIdling { player.runtimeStateReader.value?.trackId == track[1] }
     }
 
     // J16: a song and an album starred on the server (through the core's UserActions; the app
