@@ -70,10 +70,21 @@ impl Ctx {
     pub(crate) fn call(&self, method: &str, params: &[(&str, String)]) -> Result<Value, CallError> {
         if self.library.key == servers::LOCAL_LIBRARY_KEY {
             // A local-folder library has no server to ask: its server lists (albums, artists,
-            // playlists, lyrics, ...) are empty; its tracks, and getSong's song, come from localscan.
-            let id = params.iter().find(|(k, _)| *k == "id").map(|(_, v)| v.as_str());
-            let song = self.local.iter().find(|t| method == "getSong" && t.get("id").text().as_deref() == id);
-            return Ok(Value::Obj(song.map(|t| vec![("song".into(), t.clone())]).unwrap_or_default()));
+            // playlists, lyrics, ...) are empty; its tracks, getSong's song and search3's songs
+            // (title or album holding the query) come from localscan.
+            let param = |name: &str| params.iter().find(|(k, _)| *k == name).map_or("", |(_, v)| v.as_str());
+            let number = |name: &str| param(name).parse::<usize>().unwrap_or(0);
+            let answer = match method {
+                "getSong" => self.local.iter().find(|t| t.get("id").text().as_deref() == Some(param("id"))).map(|t| ("song", t.clone())),
+                "search3" => {
+                    let query = param("query").to_lowercase();
+                    let found = |t: &&Value| ["title", "album"].iter().any(|k| t.get(k).text().unwrap_or_default().to_lowercase().contains(&query));
+                    let songs = self.local.iter().filter(found).skip(number("songOffset")).take(number("songCount")).cloned().collect();
+                    Some(("searchResult3", Value::Obj(vec![("song".into(), Value::Arr(songs))])))
+                }
+                _ => None,
+            };
+            return Ok(Value::Obj(answer.map(|(k, v)| vec![(k.to_string(), v)]).unwrap_or_default()));
         }
         self.session.call(method, params)
     }
