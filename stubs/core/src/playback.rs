@@ -813,7 +813,7 @@ impl Resolver<'_> {
 
     fn call(&self, method: &str, params: &[(&str, String)]) -> Result<Value, CallError> {
         self.check()?;
-        self.ctx.session.call(method, params)
+        self.ctx.call(method, params)
     }
 
     fn folder(&self) -> Vec<(&'static str, String)> {
