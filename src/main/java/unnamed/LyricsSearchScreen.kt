@@ -108,23 +108,25 @@ private fun LyricsSearchError.text(): String = when (this) {
 
 /**
  * The now-playing screen's more menu: the first commit's track action sheet in its player form
- * (TrackActionMenuType.PLAYER), whose "search lyrics" opens [onSearchLyrics]; star and the album
- * and artist pages as on the screen itself.
+ * (TrackActionMenuType.PLAYER), whose "search lyrics" opens [onSearchLyrics] and download asks
+ * [onDownload]; star and the album and artist pages as on the screen itself.
  */
 @Composable
 fun PlayerMenuHost(
     track: MediaTrack,
     queueViewModel: PlaybackQueueViewModel,
     navController: NavHostController,
+    onDownload: (MediaTrack) -> Unit,
     onSearchLyrics: () -> Unit,
     onDismiss: () -> Unit,
 ) {
     val onFavorite: (MediaTrack) -> Unit = { t -> queueViewModel.toggleFavorite(t.id); onDismiss() }
     val onAlbum: (MediaTrack) -> Unit = { t -> onDismiss(); navController.navigate("album_detail/" + t.albumId) }
-    // Play next, add to queue and download have no path in the build yet: they close the menu.
+    // The player form has no play next or add to queue: they close the menu.
     val notYet: (MediaTrack) -> Unit = { onDismiss() }
+    val onDownloadClick: (MediaTrack) -> Unit = { t -> onDismiss(); onDownload(t) }
     ComposeUiHelpers.showTrackActionSheet(
-        track, track.isFavorite, onDismiss, onFavorite, notYet, notYet, notYet, false, TrackActionMenuType.PLAYER,
+        track, track.isFavorite, onDismiss, onFavorite, notYet, notYet, onDownloadClick, false, TrackActionMenuType.PLAYER,
         onAlbum, null, null, null, null, onSearchLyrics, Modifier, currentComposer, 0,
     )
 }

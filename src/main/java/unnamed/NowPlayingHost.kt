@@ -35,8 +35,11 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
     val track = ui.currentTrack
     // The track row's more button opens the player menu (search lyrics: route lyrics_search, J22).
     var showMenu by remember { mutableStateOf(false) }
+    // Download (J23) is member-only: a refusal shows the app's membership message after the menu closes.
+    val downloads = graphViewModel<TrackDownloadViewModel>()
+    TrackDownloadMessage(downloads)
     if (showMenu && track != null) {
-        PlayerMenuHost(track, viewModel, navController, { navController.navigate("lyrics_search") }) { showMenu = false }
+        PlayerMenuHost(track, viewModel, navController, downloads::download, { navController.navigate("lyrics_search") }) { showMenu = false }
     }
     val trackId = track?.id ?: ui.currentSongId
     val state = ks3(

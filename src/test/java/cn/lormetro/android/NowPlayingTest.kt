@@ -1,9 +1,12 @@
 package cn.lormetro.android
 
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -170,6 +173,16 @@ class NowPlayingTest : NowPlayingSteps() {
         val third = row(3)
         compose.onNodeWithTag("queue.remove.2").performClick()
         compose.waitIdling { row(2) == third }
+    }
+
+    // J23: the player menu's download is member-only as well: it shows the membership message.
+    @Test
+    fun playerMenuDownloadShowsTheMembershipMessage() = nowPlaying {
+        compose.onAllNodesWithContentDescription("more").onFirst().performClick()
+        compose.waitForTag("trackAction.downloadButton", unmerged = true)
+        compose.onNodeWithTag("trackAction.downloadButton", useUnmergedTree = true).performClick()
+        compose.waitForTag("trackAction.downloadMessage", unmerged = true)
+        compose.onNodeWithTag("trackAction.downloadMessage", useUnmergedTree = true).assert(hasText("此功能需要开通会员"))
     }
 
     // J19: a queue row played from the queue sheet starts the playback service; its media session
