@@ -599,7 +599,7 @@ pub fn get_tracks(core: &Core, scope: &str, request: &[u8]) -> Result<Vec<u8>, C
     };
     if ctx.library.key == servers::LOCAL_LIBRARY_KEY {
         // A local-folder library: the tracks its last scan recorded (localscan.rs).
-        let mut songs = crate::localscan::tracks(core, &ctx.library.id);
+        let mut songs = ctx.local.clone();
         songs.retain(|t| album_id.as_deref().map_or(true, |a| text(t, "albumId") == a));
         return Ok(local(songs));
     }
