@@ -381,6 +381,14 @@ pub fn method_servermanager_resolve_daily_recommendation_scope(this: Arc<Object>
     servers::resolve_daily_recommendation_scope(&this.core, &utf8(request_json)?, &utf8(capabilities_json)?)
 }
 
+pub fn method_servermanager_get_effective_music_daily_recommendation_kind(this: Arc<Object>, server_target_json: Vec<u8>) -> Result<Vec<u8>, CallError> {
+    servers::daily_recommendation_kind(&this.core, &server_target_json)
+}
+
+pub fn method_servermanager_set_music_daily_recommendation_kind(this: Arc<Object>, request: Vec<u8>, kind_json: Vec<u8>) -> Result<(), CallError> {
+    servers::set_daily_recommendation_kind(&this.core, &request, &kind_json)
+}
+
 // ServerManager's Plex sign-in (plex.rs), against the sign-in host the setting
 // `plex.auth_base_url` names (a stand-in on this machine).
 

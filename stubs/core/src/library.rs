@@ -911,17 +911,26 @@ pub fn daily_recommendation(core: &Core, scope: &str, user_id: &[u8], limit: &[u
     } else {
         core.servers.snapshot().daily_refreshes.iter().find(|(k, _)| *k == key).map(|(_, n)| *n).unwrap_or(0)
     };
-    let mut pool = songs_page(&ctx, 0, MAX_SERVER_PAGE)?;
+    // The kind chosen for the library (ServerManager.setMusicDailyRecommendationKind): songs or albums.
+    let kind = servers::library_daily_kind(core, &ctx.library.id);
+    let albums = kind != servers::DAILY_TRACKS;
+    let mut pool = if albums { album_list(&ctx, "alphabeticalByName", &[], 0, MAX_SERVER_PAGE)? } else { songs_page(&ctx, 0, MAX_SERVER_PAGE)? };
     pool.sort_by_key(|s| text(s, "id"));
     shuffle(&mut pool, seed_of(&format!("{key}\t{count}")));
     pool.truncate(limit);
-    // DailyRecommendationResponse { dateKey, kind TRACKS, tracks, albums, refreshCount }
+    // DailyRecommendationResponse { dateKey, kind, tracks, albums, refreshCount }
     let mut w = Writer::new();
-    w.string(&date).i32(1).count(pool.len());
-    for s in &pool {
+    w.string(&date).i32(kind);
+    let (tracks, album_items): (&[Value], &[Value]) = if albums { (&[], &pool) } else { (&pool, &[]) };
+    w.count(tracks.len());
+    for s in tracks {
         write_track(&ctx, &mut w, s);
     }
-    w.count(0).i32(count as i32);
+    w.count(album_items.len());
+    for a in album_items {
+        write_album(&ctx, &mut w, a);
+    }
+    w.i32(count as i32);
     Ok(w.finish())
 }
 

@@ -31,6 +31,8 @@ const LIBRARY_MUSIC: i32 = 1;
 // LibraryConfigScopeKind.
 const SCOPE_LIBRARY: i32 = 1;
 const SCOPE_ALL_LIBRARIES: i32 = 2;
+// MusicDailyRecommendationKind (and DailyRecommendationKind) TRACKS; ALBUMS is 2.
+pub const DAILY_TRACKS: i32 = 1;
 
 #[derive(Clone, Debug, PartialEq)]
 pub struct Endpoint {
@@ -127,6 +129,9 @@ pub struct State {
     pub configs: Vec<LibraryConfig>,
     /// Daily recommendation refreshes per `library<TAB>date`.
     pub daily_refreshes: Vec<(String, u32)>,
+    /// Daily recommendation kinds (1 tracks, 2 albums) per `server<TAB>library`; an empty
+    /// library is the server's all-libraries scope.
+    pub daily_kinds: Vec<(String, i32)>,
 }
 
 impl State {
@@ -232,6 +237,9 @@ fn serialize(state: &State) -> String {
     for (key, count) in &state.daily_refreshes {
         text += &line(&["daily".into(), esc(key), count.to_string()]);
     }
+    for (key, kind) in &state.daily_kinds {
+        text += &line(&["dailykind".into(), esc(key), kind.to_string()]);
+    }
     if let Some(active) = &state.active_server {
         text += &line(&["active".into(), esc(active)]);
     }
@@ -290,6 +298,7 @@ fn deserialize(text: &str) -> State {
                 updated_at: s(6),
             }),
             "daily" if f.len() >= 3 => state.daily_refreshes.push((s(1), n(2) as u32)),
+            "dailykind" if f.len() >= 3 => state.daily_kinds.push((s(1), n(2) as i32)),
             "active" if f.len() >= 2 => state.active_server = Some(s(1)),
             _ => {}
         }
@@ -851,6 +860,46 @@ pub fn resolve_daily_recommendation_scope(core: &Core, server_id: &str, library_
         w.i32(SCOPE_ALL_LIBRARIES).string(server_id).opt_string(None);
     }
     Ok(w.finish())
+}
+
+/// The key of a DailyRecommendationScopeInfo { kind, serverId, mediaLibraryId? }.
+fn daily_scope_key(scope: &[u8]) -> Result<(String, String), CallError> {
+    let (_kind, server_id, library_id) = Reader::all(scope, |r| Ok((r.i32()?, r.string()?, r.opt_string()?)))?;
+    Ok((server_id.clone(), format!("{server_id}\t{}", library_id.unwrap_or_default())))
+}
+
+/// A scope's own daily recommendation kind, else its server's all-libraries one, else tracks.
+fn effective_daily_kind(state: &State, key: &str) -> i32 {
+    let server_key = format!("{}\t", key.split('\t').next().unwrap_or_default());
+    [key, server_key.as_str()]
+        .iter()
+        .find_map(|k| state.daily_kinds.iter().find(|(x, _)| x == k).map(|(_, kind)| *kind))
+        .unwrap_or(DAILY_TRACKS)
+}
+
+pub fn daily_recommendation_kind(core: &Core, scope: &[u8]) -> Result<Vec<u8>, CallError> {
+    let (_, key) = daily_scope_key(scope)?;
+    let mut w = Writer::new();
+    w.i32(effective_daily_kind(&core.servers.snapshot(), &key));
+    Ok(w.finish())
+}
+
+pub fn set_daily_recommendation_kind(core: &Core, scope: &[u8], kind: &[u8]) -> Result<(), CallError> {
+    let (server_id, key) = daily_scope_key(scope)?;
+    let kind = Reader::all(kind, Reader::i32)?;
+    modify(core, |state| {
+        state.server(&server_id)?;
+        state.daily_kinds.retain(|(k, _)| *k != key);
+        state.daily_kinds.push((key, kind));
+        Ok(())
+    })
+}
+
+/// The daily recommendation kind of a stored library (library.rs).
+pub fn library_daily_kind(core: &Core, library_id: &str) -> i32 {
+    let state = core.servers.snapshot();
+    let server_id = state.library(library_id).map(|(s, _)| s.id.clone()).unwrap_or_default();
+    effective_daily_kind(&state, &format!("{server_id}\t{library_id}"))
 }
 
 /// Checks that a server exists (for `endpoints(serverId)`).

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -55,7 +56,7 @@ fun AppNavHost(
     Box(Modifier.weight(1f)) {
     NavHost(navController = navController, startDestination = startDestination) {
         composable("welcome") { WelcomeScreen(navController) }
-        composable("main") { HomeScreen(navController) }
+        composable("main") { CompositionLocalProvider(LocalPlaybackQueue provides queueViewModel) { HomeScreen(navController) } }
         composable("albums_list") { AlbumsListScreen(navController) }
         composable("album_detail/{albumId}") { AlbumDetailScreen(navController, queueViewModel) }
         composable("artists_list") { ArtistsListScreen(navController) }

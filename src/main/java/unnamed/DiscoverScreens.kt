@@ -40,16 +40,27 @@ import kotlinx.coroutines.launch
 /** Opens a route of the app's navigation graph (the home screen provides it to its pages). */
 val LocalRouteOpener = staticCompositionLocalOf<(String) -> Unit> { {} }
 
+/** The app's play queue, for the home screen's pages (the navigation host provides it). */
+val LocalPlaybackQueue = staticCompositionLocalOf<PlaybackQueueViewModel?> { null }
+
+/** Plays [track] with [tracks] as the queue, on the server the Discover page was loaded for. */
+private fun DiscoverViewModel.play(queueViewModel: PlaybackQueueViewModel, track: MediaTrack, tracks: List<MediaTrack>) {
+    serverId?.let { serverId -> queueViewModel.viewModelScope.launch { queueViewModel.playTrack(track, tracks, serverId) } }
+}
+
 /**
  * The Discover page: today's recommendation (opens "daily_recommendation"), the newest albums
- * (each opens its detail) and the songs played last; a reload loads it all again.
+ * (each opens its detail) and the songs played last (a song plays with them as the queue); a
+ * reload loads it all again.
  */
 @Composable
 fun DiscoverPage(modifier: Modifier = Modifier) {
     val viewModel: DiscoverViewModel = graphViewModel()
     val open = LocalRouteOpener.current
+    val queueViewModel = LocalPlaybackQueue.current
     val state by viewModel.tracksState.collectAsState()
     val daily by viewModel.recommendedTracks.collectAsState()
+    val dailyAlbums by viewModel.recommendedAlbums.collectAsState()
     val albums by viewModel.albums.collectAsState()
     val recent by viewModel.recentTracks.collectAsState()
     Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -74,26 +85,25 @@ fun DiscoverPage(modifier: Modifier = Modifier) {
                             .clickable { open("daily_recommendation") },
                     ) {
                         Column(Modifier.padding(16.dp)) {
-                            Text(stringResource(R.string.discover_daily_summary, daily.size))
-                            Text(daily.take(3).joinToString(" · ") { it.name }, style = MaterialTheme.typography.bodySmall, maxLines = 1)
+                            Text(
+                                if (dailyAlbums.isEmpty()) stringResource(R.string.discover_daily_summary, daily.size)
+                                else stringResource(R.string.discover_daily_albums_summary, dailyAlbums.size),
+                            )
+                            Text((daily.map { it.name } + dailyAlbums.map { it.name }).take(3).joinToString(" · "), style = MaterialTheme.typography.bodySmall, maxLines = 1)
                         }
                     }
                 }
                 if (albums.isNotEmpty()) {
                     item { SectionTitle(stringResource(R.string.discover_newest_albums)) }
                     items(albums.filterIsInstance<Album>(), key = { "album-" + it.id }) { album ->
-                        ListItem(
-                            headlineContent = { Text(album.name) },
-                            supportingContent = { Text(album.artist) },
-                            modifier = Modifier.testTag("discover.album." + album.id)
-                                .clickable { open("album_detail/" + Uri.encode(album.id)) },
-                        )
+                        AlbumLine(album, "discover.album.", open)
                     }
                 }
                 if (recent.isNotEmpty()) {
                     item { SectionTitle(stringResource(R.string.discover_recent)) }
-                    items(recent.filterIsInstance<MediaTrack>(), key = { "recent-" + it.id }) { track ->
-                        TrackLine(track, "discover.recent.")
+                    val tracks = recent.filterIsInstance<MediaTrack>()
+                    items(tracks, key = { "recent-" + it.id }) { track ->
+                        TrackLine(track, "discover.recent.") { queueViewModel?.let { viewModel.play(it, track, tracks) } }
                     }
                 }
             }
@@ -101,20 +111,32 @@ fun DiscoverPage(modifier: Modifier = Modifier) {
     }
 }
 
+/** An album row; a tap opens its detail. */
+@Composable
+private fun AlbumLine(album: Album, tagPrefix: String, open: (String) -> Unit) {
+    ListItem(
+        headlineContent = { Text(album.name) },
+        supportingContent = { Text(album.artist) },
+        modifier = Modifier.testTag(tagPrefix + album.id).clickable { open("album_detail/" + Uri.encode(album.id)) },
+    )
+}
+
 @Composable
 private fun SectionTitle(text: String) {
     Text(text, Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp), style = MaterialTheme.typography.titleMedium)
 }
 
-/** The route "daily_recommendation" (J8): today's recommended songs; a song plays with the list as its queue. */
+/**
+ * The route "daily_recommendation" (J8): today's recommended songs, a song plays with the list as
+ * its queue; or today's albums, an album opens its detail.
+ */
 @Composable
 fun DailyRecommendationScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
     val viewModel: DiscoverViewModel = graphViewModel()
     val state by viewModel.tracksState.collectAsState()
     val tracks by viewModel.recommendedTracks.collectAsState()
-    val play: (MediaTrack) -> Unit = { track ->
-        viewModel.serverId?.let { serverId -> queueViewModel.viewModelScope.launch { queueViewModel.playTrack(track, tracks, serverId) } }
-    }
+    val albums by viewModel.recommendedAlbums.collectAsState()
+    val play: (MediaTrack) -> Unit = { track -> viewModel.play(queueViewModel, track, tracks) }
     BrowseScaffold(stringResource(R.string.discover_daily), navController) { padding ->
         Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
             when (val current = state) {
@@ -125,17 +147,20 @@ fun DailyRecommendationScreen(navController: NavHostController, queueViewModel: 
                         Text(stringResource(R.string.action_retry))
                     }
                 }
-                LoadState.Loaded -> if (tracks.isEmpty()) {
+                LoadState.Loaded -> if (tracks.isEmpty() && albums.isEmpty()) {
                     Text(stringResource(R.string.daily_empty), Modifier.testTag("daily.empty"))
                 } else {
                     LazyColumn(Modifier.fillMaxSize().testTag("daily.list")) {
-                        item {
+                        if (tracks.isNotEmpty()) item {
                             TextButton(onClick = { play(tracks.first()) }, Modifier.padding(horizontal = 8.dp).testTag("daily.playAll")) {
                                 Text(stringResource(R.string.action_play_all))
                             }
                         }
                         itemsIndexed(tracks, key = { _, track -> track.id }) { _, track ->
                             TrackLine(track, "daily.item.") { play(track) }
+                        }
+                        items(albums, key = { "album-" + it.id }) { album ->
+                            AlbumLine(album, "daily.album.") { route -> navController.navigate(route) }
                         }
                     }
                 }

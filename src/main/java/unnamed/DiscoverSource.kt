@@ -46,11 +46,14 @@ suspend fun PlaybackGate.getActiveServer(): Result<LormetroServerConfig?> = fetc
  * today's recommendation, the newest albums, the recently played songs, and a playlist's songs.
  */
 class DiscoverSource(private val runner: ResultDispatcher) {
-    /** Today's recommended songs of the library (the core keeps one pick a day). */
-    suspend fun dailyRecommendation(libraryId: String, limit: Int): Result<List<MediaTrack>> =
+    /**
+     * Today's recommendation of the library (the core keeps one pick a day): songs, or albums when
+     * the library's daily recommendation kind is albums.
+     */
+    suspend fun dailyRecommendation(libraryId: String, limit: Int): Result<Pair<List<MediaTrack>, List<Album>>> =
         runner.runWithDispatcher { core ->
             val response = core.library(libraryId).getDailyRecommendation(null, limit) as DailyRecommendationResponse
-            response.tracks.map(AlbumMappers::toTrack)
+            response.tracks.map(AlbumMappers::toTrack) to response.albums.map(AlbumMappers::toAlbum)
         }
 
     /** The [limit] albums added last. */

@@ -47,6 +47,11 @@ class DiscoverViewModel(
 
     val recommendedTracks: StateFlow<List<LyricsResult>> = _recommendedTracks.asStateFlow()
 
+    private val _recommendedAlbums: MutableStateFlow<List<Album>> = MutableStateFlow(emptyList())
+
+    /** Today's recommended albums (the library's daily recommendation kind is albums). */
+    val recommendedAlbums: StateFlow<List<Album>> = _recommendedAlbums.asStateFlow()
+
     private val _albums: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
 
     val albums: StateFlow<List<Any>> = _albums.asStateFlow()
@@ -117,7 +122,7 @@ class DiscoverViewModel(
         private set
 
     /**
-     * Loads the sections of [loaded]'s library in turn: today's recommended songs, the newest
+     * Loads the sections of [loaded]'s library in turn: today's recommended songs or albums, the newest
      * albums and the songs played last (artists and genres stay hidden). The page counts as loaded
      * when the sections have answered, failed or not; it fails only when every section failed.
      */
@@ -127,8 +132,9 @@ class DiscoverViewModel(
         _recommendedTracksSection.value = SectionState.LOADING
         _albumsSection.value = SectionState.LOADING
         val daily = libraryStore.dailyRecommendation(loaded.libraryId, 30)
-        _recommendedTracks.value = daily.getOrNull().orEmpty()
-        _recommendedTracksSection.value = sectionOf(daily)
+        _recommendedTracks.value = daily.getOrNull()?.first.orEmpty()
+        _recommendedAlbums.value = daily.getOrNull()?.second.orEmpty()
+        _recommendedTracksSection.value = sectionOf(daily.map { it.first + it.second })
         val albums = libraryStore.newestAlbums(loaded.libraryId, 12)
         _albums.value = albums.getOrNull().orEmpty()
         _albumsSection.value = sectionOf(albums)

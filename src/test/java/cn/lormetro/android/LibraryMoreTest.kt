@@ -6,9 +6,11 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
@@ -54,6 +56,38 @@ class LibraryMoreTest : ServerActivityTest() {
             val id = node.config[SemanticsProperties.TestTag].removePrefix("daily.item.")
             compose.onNodeWithTag("daily.item.$id").assert(hasText(titles.getValue(id)))
         }
+    }
+
+    // J25 then J8: with albums chosen as the daily recommendation's kind on the personalization
+    // page, today's recommendation is the catalog's albums; one opens its detail.
+    @Test
+    fun albumsChosenForTheDailyRecommendationShowOnDiscover() = onMainWithServer {
+        waitFor("home.settings")
+        compose.onNodeWithTag("home.settings").performClick()
+        waitFor("home.settings.personalization")
+        compose.onNodeWithTag("home.settings.personalization").performClick()
+        val selector = "personalization_daily_recommendation_kind_selector"
+        waitFor(selector)
+        // Enabled once the library's kind is read.
+        compose.waitIdling { compose.onAllNodes(hasTestTag(selector).and(isEnabled())).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag(selector).performClick()
+        waitFor("settings.option")
+        compose.onNodeWithText("专辑").performClick()
+        compose.waitIdling { compose.onAllNodes(hasTestTag(selector).and(hasText("专辑"))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("browse.back").performClick()
+        waitFor("home.tab.discover")
+        compose.onNodeWithTag("home.tab.discover").performClick()
+        waitFor("discover.daily")
+        compose.onNodeWithTag("discover.daily").performClick()
+        waitFor("daily.list")
+        val albums = catalog("album")
+        assertTrue(compose.onAllNodes(hasTagPrefix("daily.album.")).fetchSemanticsNodes().size == albums.size)
+        for (album in albums) {
+            compose.onNodeWithTag("daily.list").performScrollToNode(hasTestTag("daily.album." + album[1]))
+            compose.onNodeWithTag("daily.album." + album[1]).assert(hasText(album[2]))
+        }
+        compose.onNodeWithTag("daily.album." + albums[0][1]).performClick()
+        waitFor("albumDetail.tracks")
     }
 
     @Test
@@ -130,7 +164,7 @@ class LibraryMoreTest : ServerActivityTest() {
 
     // Two songs played to their end (the queue moves on by itself) are listed, most recent first.
     @Test
-    fun historyListsTwoPlayedSongs() = onMainWithServer(ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
+    fun historyListsTwoPlayedSongsThenDiscoverPlaysARecentOne() = onMainWithServer(ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
         openShortcut("songs")
         val first = catalog("track").first()
         waitFor("tracks.list")
@@ -159,6 +193,19 @@ class LibraryMoreTest : ServerActivityTest() {
             .config[SemanticsProperties.Text].joinToString { it.text }
         val (plays, songs) = Regex("\\d+").findAll(stats).map { it.value.toInt() }.toList()
         assertTrue("stats $stats count ${titles.size} plays", plays >= titles.size && songs >= 2)
+
+        // J8: Discover lists the songs played last; a tapped one plays.
+        compose.onNodeWithTag("browse.back").performClick()
+        waitFor("home.tab.discover")
+        compose.onNodeWithTag("home.tab.discover").performClick()
+        waitFor("discover.page")
+        compose.onNodeWithTag("discover.page").performScrollToNode(hasTagPrefix("discover.recent."))
+        val recent = compose.onAllNodes(hasTagPrefix("discover.recent.")).fetchSemanticsNodes()
+            .map { it.config[SemanticsProperties.TestTag].removePrefix("discover.recent.") }
+        val pick = recent.last { it != player.runtimeStateReader.value?.trackId }
+        compose.onNodeWithTag("discover.page").performScrollToNode(hasTestTag("discover.recent.$pick"))
+        compose.onNodeWithTag("discover.recent.$pick").performClick()
+        compose.waitIdling { player.runtimeStateReader.value?.trackId == pick }
     }
 
     private fun hasTagPrefix(prefix: String) = SemanticsMatcher("test tag starts with $prefix") {
