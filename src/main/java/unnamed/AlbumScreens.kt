@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -53,7 +54,12 @@ internal inline fun <reified T : ViewModel> graphViewModel(): T {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun BrowseScaffold(title: String, navController: NavHostController, body: @Composable (PaddingValues) -> Unit) {
+internal fun BrowseScaffold(
+    title: String,
+    navController: NavHostController,
+    actions: @Composable RowScope.() -> Unit = {},
+    body: @Composable (PaddingValues) -> Unit,
+) {
     Scaffold(
         topBar = {
             TopAppBar(
@@ -63,6 +69,7 @@ internal fun BrowseScaffold(title: String, navController: NavHostController, bod
                         Text(stringResource(R.string.action_back))
                     }
                 },
+                actions = actions,
             )
         },
         content = body,

@@ -398,7 +398,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new BrowseViewModel((MusicLibraryFetcher) g.libraryFetcher.get(), (PlaybackGate) g.playbackGate.get(), null);
                 case 9:
                     return new ArtistDetailViewModel((MusicLibraryFetcher) g.libraryFetcher.get(), (PlaybackGate) g.playbackGate.get(),
-                            savedStateHandle.get());
+                            savedStateHandle.get(), (ApiCaller) g.apiCaller.get());
                 case 10:
                     return new TrackListViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());

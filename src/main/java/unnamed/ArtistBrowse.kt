@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import cn.lormetro.android.core.ffi.FavoriteItemType
 import cn.lormetro.android.core.ffi.Lormetro
 import cn.lormetro.android.core.ffi.TrackInfo
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,6 +74,7 @@ class ArtistDetailViewModel(
     private val fetcher: MusicLibraryFetcher,
     private val servers: PlaybackGate,
     savedState: SavedStateHandle,
+    private val favorites: ApiCaller,
 ) : ViewModel() {
     private val artistId: String = savedState.get<String?>("artistId") ?: ""
     private val serverId: String? = savedState.get<String?>("serverId")?.takeIf { it.isNotBlank() }
@@ -82,6 +84,11 @@ class ArtistDetailViewModel(
 
     private val _albums = MutableStateFlow<ResultState<List<Album>>>(ResultState.Loading)
     val albums: StateFlow<ResultState<List<Album>>> = _albums.asStateFlow()
+
+    private val _starred = MutableStateFlow(false)
+
+    /** Whether the artist is starred on its server. */
+    val starred: StateFlow<Boolean> = _starred.asStateFlow()
 
     init {
         load()
@@ -98,10 +105,18 @@ class ArtistDetailViewModel(
                 return@launch
             }
             _artist.value = fetcher.getArtist(server, artistId).fold(
-                { ResultSuccess(it, false, false) }, { ResultState.Error(it.message ?: "加载失败") })
+                { _starred.value = it.isStarred; ResultSuccess(it, false, false) }, { ResultState.Error(it.message ?: "加载失败") })
             _albums.value = fetcher.getAlbums(server, artistId, ALBUM_PAGE).fold(
                 { if (it.items.isEmpty()) ResultState.Empty else ResultSuccess(it.items, it.hasMore, false) },
                 { ResultState.Error(it.message ?: "加载失败") })
+        }
+    }
+
+    /** Stars the artist on its server, or unstars it when starred; a failure leaves it as it was. */
+    fun toggleStar() {
+        viewModelScope.launch {
+            val wasStarred = _starred.value
+            favorites.requestCall(artistId, FavoriteItemType.ARTIST, wasStarred).onSuccess { _starred.value = !wasStarred }
         }
     }
 

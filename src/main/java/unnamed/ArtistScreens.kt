@@ -23,6 +23,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -87,8 +90,9 @@ private fun ArtistLine(artist: ArtistDetails, onClick: () -> Unit) {
 }
 
 /**
- * The route "artist_detail/{artistId}?serverId={serverId}" (J10): the artist's name and its albums
- * over [ArtistDetailViewModel]; an album opens "album_detail/{albumId}".
+ * The route "artist_detail/{artistId}?serverId={serverId}" (J10): the artist's name, its star
+ * toggle (J16, shown once the artist is loaded) and its albums over [ArtistDetailViewModel]; an
+ * album opens "album_detail/{albumId}".
  */
 @Composable
 fun ArtistDetailScreen(navController: NavHostController) {
@@ -96,7 +100,10 @@ fun ArtistDetailScreen(navController: NavHostController) {
     val artist by viewModel.artist.collectAsState()
     val albums by viewModel.albums.collectAsState()
     val title = (artist as? ResultSuccess)?.data?.name ?: ""
-    BrowseScaffold(title, navController) { padding ->
+    val loaded = remember { derivedStateOf { artist is ResultSuccess } }
+    val starred = viewModel.starred.collectAsState()
+    val star = remember(viewModel) { ComposableContentLambda(ArtistStarState(viewModel::toggleStar), loaded, starred, 7) }
+    BrowseScaffold(title, navController, actions = { star.invoke(this, currentComposer, 0) }) { padding ->
         if (albums == ResultState.Loading) {
             Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(Modifier.testTag("artistDetail.albumsLoading"))

@@ -5,7 +5,9 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
@@ -88,6 +90,18 @@ class BrowseTest : ServerActivityTest() {
             compose.onNodeWithTag("artistDetail.album." + album[1]).assert(hasText(album[2], substring = true))
         }
         assertEquals(albums.size, compose.onNodeWithTag("artistDetail.albums").fetchSemanticsNode().children.size)
+
+        // J16: the page's star shows the artist starred; a tap unstars it on the server, so
+        // favourites hold no artist.
+        compose.onNodeWithText("★").performClick()
+        compose.waitIdling { compose.onAllNodesWithText("☆").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("browse.back").performClick()
+        waitFor("artists.list")
+        compose.onNodeWithTag("browse.back").performClick()
+        waitFor("home.shortcut.favorites")
+        compose.onNodeWithTag("home.shortcut.favorites").performClick()
+        waitFor("favorites.list")
+        compose.onNodeWithTag("favorites.tab.artists").assert(hasText("艺术家 (0)"))
     }
 
     @Test
