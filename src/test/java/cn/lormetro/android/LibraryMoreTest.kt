@@ -41,14 +41,19 @@ class LibraryMoreTest : ServerActivityTest() {
         compose.onNodeWithTag("home.shortcut.$key").performClick()
     }
 
-    // J8: the Discover page shows today's recommendation; it opens with songs of the catalog.
-    @Test
-    fun discoverThenTheDailyRecommendation() = onMainWithServer {
+    /** Home's Discover tab, then its daily recommendation's page. */
+    private fun openDailyRecommendation() {
         waitFor("home.tab.discover")
         compose.onNodeWithTag("home.tab.discover").performClick()
         waitFor("discover.daily")
         compose.onNodeWithTag("discover.daily").performClick()
         waitFor("daily.list")
+    }
+
+    // J8: the Discover page shows today's recommendation; it opens with songs of the catalog.
+    @Test
+    fun discoverThenTheDailyRecommendation() = onMainWithServer {
+        openDailyRecommendation()
         val titles = catalog("track").associate { it[1] to it[2] }
         val items = compose.onAllNodes(hasTagPrefix("daily.item.")).fetchSemanticsNodes()
         assertTrue(items.isNotEmpty())
@@ -75,11 +80,7 @@ class LibraryMoreTest : ServerActivityTest() {
         compose.onNodeWithText("专辑").performClick()
         compose.waitIdling { compose.onAllNodes(hasTestTag(selector).and(hasText("专辑"))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("browse.back").performClick()
-        waitFor("home.tab.discover")
-        compose.onNodeWithTag("home.tab.discover").performClick()
-        waitFor("discover.daily")
-        compose.onNodeWithTag("discover.daily").performClick()
-        waitFor("daily.list")
+        openDailyRecommendation()
         val albums = catalog("album")
         assertTrue(compose.onAllNodes(hasTagPrefix("daily.album.")).fetchSemanticsNodes().size == albums.size)
         for (album in albums) {
