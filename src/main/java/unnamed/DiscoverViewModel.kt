@@ -122,9 +122,10 @@ class DiscoverViewModel(
         private set
 
     /**
-     * Loads the sections of [loaded]'s library in turn: today's recommended songs or albums, the newest
-     * albums and the songs played last (artists and genres stay hidden). The page counts as loaded
-     * when the sections have answered, failed or not; it fails only when every section failed.
+     * Loads the sections of [loaded]'s library in turn: today's recommended songs or albums, the
+     * newest albums and the songs played last (artists and genres stay hidden). The page counts as
+     * loaded when the sections have answered, failed or not; it fails only when every section
+     * failed.
      */
     private suspend fun loadSections(loaded: DiscoverState) {
         serverId = loaded.serverId
