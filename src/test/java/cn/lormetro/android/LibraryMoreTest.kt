@@ -81,8 +81,9 @@ class LibraryMoreTest : ServerActivityTest() {
         compose.waitIdling { compose.onAllNodes(hasTestTag(selector).and(hasText("专辑"))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("browse.back").performClick()
         openDailyRecommendation()
+        // Albums only: no songs (they would come first).
+        assertTrue(compose.onAllNodes(hasTagPrefix("daily.item.")).fetchSemanticsNodes().isEmpty())
         val albums = catalog("album")
-        assertTrue(compose.onAllNodes(hasTagPrefix("daily.album.")).fetchSemanticsNodes().size == albums.size)
         for (album in albums) {
             compose.onNodeWithTag("daily.list").performScrollToNode(hasTestTag("daily.album." + album[1]))
             compose.onNodeWithTag("daily.album." + album[1]).assert(hasText(album[2]))
