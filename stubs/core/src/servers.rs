@@ -862,30 +862,35 @@ pub fn resolve_daily_recommendation_scope(core: &Core, server_id: &str, library_
     Ok(w.finish())
 }
 
-/// The key of a DailyRecommendationScopeInfo { kind, serverId, mediaLibraryId? }.
-fn daily_scope_key(scope: &[u8]) -> Result<(String, String), CallError> {
+/// A DailyRecommendationScopeInfo { kind, serverId, mediaLibraryId? }: its server and library.
+fn daily_scope(scope: &[u8]) -> Result<(String, Option<String>), CallError> {
     let (_kind, server_id, library_id) = Reader::all(scope, |r| Ok((r.i32()?, r.string()?, r.opt_string()?)))?;
-    Ok((server_id.clone(), format!("{server_id}\t{}", library_id.unwrap_or_default())))
+    Ok((server_id, library_id))
+}
+
+/// The `daily_kinds` key of a library scope, or of the server's all-libraries scope (no library).
+fn daily_key(server_id: &str, library_id: Option<&str>) -> String {
+    format!("{server_id}\t{}", library_id.unwrap_or_default())
 }
 
 /// A scope's own daily recommendation kind, else its server's all-libraries one, else tracks.
-fn effective_daily_kind(state: &State, key: &str) -> i32 {
-    let server_key = format!("{}\t", key.split('\t').next().unwrap_or_default());
-    [key, server_key.as_str()]
+fn effective_daily_kind(state: &State, server_id: &str, library_id: Option<&str>) -> i32 {
+    [daily_key(server_id, library_id), daily_key(server_id, None)]
         .iter()
         .find_map(|k| state.daily_kinds.iter().find(|(x, _)| x == k).map(|(_, kind)| *kind))
         .unwrap_or(DAILY_TRACKS)
 }
 
 pub fn daily_recommendation_kind(core: &Core, scope: &[u8]) -> Result<Vec<u8>, CallError> {
-    let (_, key) = daily_scope_key(scope)?;
+    let (server_id, library_id) = daily_scope(scope)?;
     let mut w = Writer::new();
-    w.i32(effective_daily_kind(&core.servers.snapshot(), &key));
+    w.i32(effective_daily_kind(&core.servers.snapshot(), &server_id, library_id.as_deref()));
     Ok(w.finish())
 }
 
 pub fn set_daily_recommendation_kind(core: &Core, scope: &[u8], kind: &[u8]) -> Result<(), CallError> {
-    let (server_id, key) = daily_scope_key(scope)?;
+    let (server_id, library_id) = daily_scope(scope)?;
+    let key = daily_key(&server_id, library_id.as_deref());
     let kind = Reader::all(kind, Reader::i32)?;
     modify(core, |state| {
         state.server(&server_id)?;
@@ -899,7 +904,7 @@ pub fn set_daily_recommendation_kind(core: &Core, scope: &[u8], kind: &[u8]) -> 
 pub fn library_daily_kind(core: &Core, library_id: &str) -> i32 {
     let state = core.servers.snapshot();
     let server_id = state.library(library_id).map(|(s, _)| s.id.clone()).unwrap_or_default();
-    effective_daily_kind(&state, &format!("{server_id}\t{library_id}"))
+    effective_daily_kind(&state, &server_id, Some(library_id))
 }
 
 /// Checks that a server exists (for `endpoints(serverId)`).
