@@ -180,33 +180,29 @@ object ContentTextFields {
             placeholder = placeholder?.let { { Text(it) } }, singleLine = true)
     }
 
-    @Composable @JvmStatic fun g(
-        value: String,
-        onValueChange: (String) -> Unit,
-        modifier: Modifier = Modifier,
-        readOnly: Boolean = false,
-        textStyle: Any? = null,
-        label: Function2<Composer, Int, Any?>? = null,
-        placeholder: Function2<Composer, Int, Any?>? = null,
-        leadingIcon: Any? = null,
-        trailingIcon: Any? = null,
-        prefix: Any? = null,
-        isError: Boolean = false,
-        visualTransformation: Any? = null,
-        keyboardOptions: e72? = null,
-        keyboardActions: Any? = null,
-        singleLine: Boolean = false,
-        maxLines: Int = 0,
-        minLines: Int = 0,
-        interactionSource: Any? = null,
-        shape: Any? = null,
+    /**
+     * OutlinedTextField. [defaults] is the compiled call's mask over OutlinedTextField's 23
+     * parameters (modifier 2, readOnly 4, label 6, placeholder 7, isError 13, keyboardOptions 15,
+     * singleLine 17, ...); the field is composed by a lambda of the caller's [composer].
+     */
+    @JvmStatic fun g(
+        value: String, onValueChange: (String) -> Unit, modifier: Modifier?, readOnly: Boolean, textStyle: Any?,
+        label: Function2<Composer, Int, Any?>?, placeholder: Function2<Composer, Int, Any?>?, leadingIcon: Any?,
+        trailingIcon: Any?, prefix: Any?, isError: Boolean, visualTransformation: Any?, keyboardOptions: e72?,
+        keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int, interactionSource: Any?, shape: Any?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
-        OutlinedTextField(
-            value, onValueChange, modifier, readOnly = readOnly,
-            label = label?.let { l -> { l.invoke(currentComposer, 0) } },
-            placeholder = placeholder?.let { p -> { p.invoke(currentComposer, 0) } },
-            isError = isError, keyboardOptions = keyboardOptions?.options ?: KeyboardOptions.Default, singleLine = singleLine,
-        )
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        composableLambdaInstance(-1304120570, true, @Composable {
+            OutlinedTextField(
+                value, onValueChange, if (given(2)) modifier ?: Modifier else Modifier, readOnly = given(4) && readOnly,
+                label = label?.takeIf { given(6) }?.let { l -> { l.invoke(currentComposer, 0) } },
+                placeholder = placeholder?.takeIf { given(7) }?.let { p -> { p.invoke(currentComposer, 0) } },
+                isError = given(13) && isError,
+                keyboardOptions = keyboardOptions?.takeIf { given(15) }?.options ?: KeyboardOptions.Default,
+                singleLine = given(17) && singleLine,
+            )
+        }).invoke(composer, 0)
     }
 
     /** A centred spinner: the content of the login body's loading overlay. */

@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import cn.lormetro.android.core.ffi.CustomApiConfigSnapshot
 import cn.lormetro.android.core.ffi.FolderInfo
@@ -180,28 +181,15 @@ object UiHelpers {
         modifier.pointerInput(onLongPress) { detectTapGestures(onLongPress = { onLongPress(it) }) }
 }
 
-/** Material 3 Text with ScreenContentLambda's argument list; the style arguments it passes are all defaults. */
+/** Material 3 Text: hands on to [TextKt.Text], which reads the call's mask of defaults. */
 object Texts {
     @JvmStatic
-    @Composable
     fun text(
-        text: String,
-        modifier: Modifier? = null,
-        color: Long = 0L,
-        fontSize: Long = 0L,
-        fontStyle: Any? = null,
-        fontWeight: Any? = null,
-        letterSpacing: Long = 0L,
-        textDecoration: Any? = null,
-        lineHeight: Long = 0L,
-        overflow: Int = 0,
-        softWrap: Boolean = true,
-        maxLines: Int = Int.MAX_VALUE,
-        minLines: Int = 1,
-        style: Any? = null,
-    ) {
-        Text(text, modifier ?: Modifier, softWrap = softWrap, maxLines = maxLines, minLines = minLines)
-    }
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+        minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = TextKt.Text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, overflow,
+        softWrap, maxLines, minLines, style as TextStyle?, composer, changed, changed1, defaults)
 }
 
 /** Material 3's indeterminate circular progress indicator (colours and stroke from the theme). */

@@ -69,7 +69,7 @@ final class RetryLabel implements Function3 {
     @Override public Object invoke(Object rowScope, Object composer, Object changed) {
         Composer c = (Composer) composer;
         if (c.shouldExecute((((Integer) changed) & 17) != 16, ((Integer) changed) & 1)) {
-            NowPlayingUi.TextOf("重试", Modifier.Companion, 0L, null, false, 1, TextStyle.Companion.getDefault(), c, 0);
+            NowPlayingUi.TextOf("重试", Modifier.Companion, 0L, null, false, 1, TextStyle.Companion.getDefault(), null, null, true, 1, c, 0, 0);
         } else {
             c.skipToGroupEnd();
         }
@@ -262,14 +262,14 @@ final class po5 {
     }
 }
 
-/** Material 3 Text. */
+/** Material 3 Text (TextKt.Text). */
 final class m45 {
-    static void b(String text, Modifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight,
+    static void b(String text, Modifier modifier, long color, long fontSize, Object fontWeight, Object fontFamily,
             long letterSpacing, p15 textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             TextStyle style, Composer composer, int changed, int changed1, int defaults) {
-        NowPlayingUi.TextOf(text, modifier == null ? Modifier.Companion : modifier, color,
-                textAlign == null ? null : textAlign.a, overflow == 2, (defaults & 0x800) != 0 ? 0 : maxLines,
-                style == null ? TextStyle.Companion.getDefault() : style, composer, 0);
+        TextKt.Text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing,
+                textAlign == null ? null : new TextAlignment(textAlign.a), lineHeight, overflow, softWrap, maxLines, minLines,
+                style, composer, changed, changed1, defaults);
     }
 }
 

@@ -47,6 +47,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -81,6 +82,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -224,12 +226,18 @@ object NowPlayingUi {
         textAlign: Int?,
         ellipsis: Boolean,
         maxLines: Int,
-        style: TextStyle,
+        style: TextStyle?,
+        fontWeight: FontWeight?,
+        fontFamily: FontFamily?,
+        softWrap: Boolean,
+        minLines: Int,
     ) {
         Text(
             text = text,
             modifier = modifier,
             color = if (packedColor == 0L) Color.Unspecified else color(packedColor),
+            fontWeight = fontWeight,
+            fontFamily = fontFamily,
             textAlign = when (textAlign) {
                 null -> null
                 1 -> TextAlign.Left
@@ -240,8 +248,10 @@ object NowPlayingUi {
                 else -> TextAlign.Justify
             },
             overflow = if (ellipsis) TextOverflow.Ellipsis else TextOverflow.Clip,
+            softWrap = softWrap,
             maxLines = if (maxLines <= 0) Int.MAX_VALUE else maxLines,
-            style = style,
+            minLines = if (minLines <= 0) 1 else minLines,
+            style = style ?: LocalTextStyle.current,
         )
     }
 

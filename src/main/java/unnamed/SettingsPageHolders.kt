@@ -222,37 +222,14 @@ object ThemeSnapshots {
 }
 
 object Text {
-    /** Material3 Text; a 0 colour/size or null style keeps the theme's. */
+    /** Material3 Text: hands on to [TextKt.Text], which reads the call's mask of defaults. */
     @JvmStatic
-    @Composable
     fun label(
-        text: String,
-        modifier: Modifier? = null,
-        color: Long = 0L,
-        @Suppress("UNUSED_PARAMETER") fontSize: Long = 0L,
-        fontWeight: FontWeight? = null,
-        @Suppress("UNUSED_PARAMETER") fontFamily: Any? = null,
-        @Suppress("UNUSED_PARAMETER") letterSpacing: Long = 0L,
-        @Suppress("UNUSED_PARAMETER") decoration: Any? = null,
-        @Suppress("UNUSED_PARAMETER") lineHeight: Long = 0L,
-        overflow: Int = 0,
-        softWrap: Boolean = true,
-        maxLines: Int = Int.MAX_VALUE,
-        minLines: Int = 1,
-        style: TextStyle? = null,
-    ) {
-        MaterialText(
-            text,
-            modifier ?: Modifier,
-            color = colorOf(color),
-            fontWeight = fontWeight,
-            overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
-            softWrap = softWrap,
-            maxLines = if (maxLines <= 0) Int.MAX_VALUE else maxLines,
-            minLines = if (minLines <= 0) 1 else minLines,
-            style = style ?: androidx.compose.material3.LocalTextStyle.current,
-        )
-    }
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: Any?,
+        letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+        minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = TextKt.Text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, overflow,
+        softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
 }
 
 object Progress {

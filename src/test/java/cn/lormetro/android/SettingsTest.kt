@@ -1,6 +1,7 @@
 package cn.lormetro.android
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOff
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -119,6 +121,7 @@ class SettingsTest {
     fun proxyAddressIsSavedInTheCoreConfig() {
         openRoute("network_proxy")
         waitFor("network_proxy_address_field")
+        compose.onNodeWithTag("network_proxy_address_field").assert(hasText("代理地址"))
         compose.onNodeWithTag("network_proxy_enabled_switch").performClick()
         compose.onNodeWithTag("network_proxy_address_field").performTextInput("127.0.0.1:7890")
         compose.onNodeWithTag("network_proxy_save_button").performClick()
