@@ -156,12 +156,7 @@ object PlayerUtilsKt {
 /** One section of the results list: the hits of [kind] under the title [titleRes]. */
 data class SearchTypeEntry(@JvmField val kind: SearchType2, @JvmField val titleRes: Int, @JvmField val key: String)
 
-// Composables the Java holders (TextKt, LazyLists, ScaffoldLayout, CardKt, IconViews, TextSegmenter) call.
-
-@Composable
-fun SearchText(text: String, modifier: Modifier, color: Long, style: TextStyle) {
-    Text(text, modifier, color = Color(color.toULong()), style = style)
-}
+// Composables the Java holders (LazyLists, ScaffoldLayout, CardKt, IconViews, TextSegmenter) call.
 
 @Composable
 fun SearchLazyColumn(modifier: Modifier, content: LazyListScope.() -> Unit) {
