@@ -43,6 +43,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import cn.lormetro.android.R
 
@@ -237,7 +238,7 @@ internal fun flags(changed: Int) = ComposeHelpers.updateChangedFlags(changed or 
 
 /** A result card's text slot: kind 19 the title, 20 the subtitle, 21 the duration; nothing when null. */
 class ClickableInCompositionWrapper(private val text: String?, private val kind: Int) : (Composer, Int) -> Unit {
-    private val body = composable0 { if (text != null) Text(text, maxLines = if (kind == 19) 2 else 1) }
+    private val body = composable0 { if (text != null) Text(text, maxLines = if (kind == 19) 2 else 1, overflow = TextOverflow.Ellipsis) }
     override fun invoke(composer: Composer, changed: Int) = body(composer, changed)
 }
 
