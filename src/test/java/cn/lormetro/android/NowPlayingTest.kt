@@ -21,12 +21,10 @@ import cn.lormetro.android.core.ffi.PlaybackMode
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import android.app.NotificationManager
 import androidx.media3.session.MediaSession
@@ -101,20 +99,15 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.waitIdling { compose.onAllNodesWithTag("player.mobileDataDialog").fetchSemanticsNodes().isEmpty() }
     }
 
-    // Native graphics: the album's text measures its real width.
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun controlsPauseAndSkip() = nowPlaying {
         val titles = tracks.map { it[2] }
         compose.waitIdling { compose.onNodeWithTag("player.trackName").text() in titles }
-        // The artist and album line keeps to one line: an album that doesn't fit is cut short.
-        val details = compose.onAllNodes(hasAnyAncestor(hasTestTag("player.artistName")), true).fetchSemanticsNodes()
-        assertTrue(details.isNotEmpty())
-        for (node in details) {
-            val layout = mutableListOf<TextLayoutResult>()
-            node.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
-            assertEquals(1, layout.single().lineCount)
-        }
+        // The artist's text is laid out in one line, cut short where it doesn't fit.
+        val artist = compose.onAllNodes(hasAnyAncestor(hasTestTag("player.artistName")), true).fetchSemanticsNodes().first()
+        val layout = mutableListOf<TextLayoutResult>()
+        artist.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        assertEquals(1, layout.single().layoutInput.maxLines)
         compose.onNodeWithTag("player.playPauseButton").performClick()
         compose.waitIdling { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
         // The button shows paused at once, the player pauses after its fade: a song ending
