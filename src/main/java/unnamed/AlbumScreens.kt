@@ -36,6 +36,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -133,8 +134,8 @@ internal fun AlbumCard(album: Album, tagPrefix: String, onClick: () -> Unit) {
         modifier = Modifier.padding(6.dp).fillMaxWidth().testTag(tagPrefix + album.id).clickable(onClick = onClick),
     ) {
         Column(Modifier.padding(12.dp)) {
-            Text(album.name, style = MaterialTheme.typography.titleSmall, maxLines = 2)
-            Text(album.artist, style = MaterialTheme.typography.bodySmall, maxLines = 1)
+            Text(album.name, style = MaterialTheme.typography.titleSmall, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            Text(album.artist, style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
             val year = album.year?.let { "$it · " } ?: ""
             Text(year + stringResource(R.string.album_track_count, album.trackCount), style = MaterialTheme.typography.bodySmall)
         }

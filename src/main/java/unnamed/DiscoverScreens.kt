@@ -28,6 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import cn.lormetro.android.R
@@ -89,7 +90,7 @@ fun DiscoverPage(modifier: Modifier = Modifier) {
                                 if (dailyAlbums.isEmpty()) stringResource(R.string.discover_daily_summary, daily.size)
                                 else stringResource(R.string.discover_daily_albums_summary, dailyAlbums.size),
                             )
-                            Text((daily.map { it.name } + dailyAlbums.map { it.name }).take(3).joinToString(" · "), style = MaterialTheme.typography.bodySmall, maxLines = 1)
+                            Text((daily.map { it.name } + dailyAlbums.map { it.name }).take(3).joinToString(" · "), style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
                         }
                     }
                 }

@@ -30,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.navigation.NavHostController
 import cn.lormetro.android.R
 import kotlinx.coroutines.launch
@@ -100,13 +101,13 @@ fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQu
                                     queueViewModel.viewModelScope.launch { queueViewModel.playTrack(item, tracks, current.source.serverId) }
                                 }
                                 is Album -> ListItem(
-                                    headlineContent = { Text(item.name, maxLines = 1) },
-                                    supportingContent = { Text(item.artist, maxLines = 1) },
+                                    headlineContent = { Text(item.name, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+                                    supportingContent = { Text(item.artist, maxLines = 1, overflow = TextOverflow.Ellipsis) },
                                     modifier = Modifier.fillMaxWidth().testTag("favorites.album." + item.id)
                                         .clickable { navController.navigate("album_detail/" + Uri.encode(item.id)) },
                                 )
                                 is ArtistSummary -> ListItem(
-                                    headlineContent = { Text(item.name, maxLines = 1) },
+                                    headlineContent = { Text(item.name, maxLines = 1, overflow = TextOverflow.Ellipsis) },
                                     modifier = Modifier.fillMaxWidth().testTag("favorites.artist." + item.id)
                                         .clickable { navController.navigate("artist_detail/" + Uri.encode(item.id)) },
                                 )

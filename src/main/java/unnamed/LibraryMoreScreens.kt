@@ -30,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import cn.lormetro.android.R
@@ -133,7 +134,7 @@ fun RadioListScreen(navController: NavHostController) {
                 items(stations, key = { it.id }) { station ->
                     ListItem(
                         headlineContent = { Text(station.name) },
-                        supportingContent = { Text(station.description ?: station.homepageUrl ?: station.streamUrl, maxLines = 1) },
+                        supportingContent = { Text(station.description ?: station.homepageUrl ?: station.streamUrl, maxLines = 1, overflow = TextOverflow.Ellipsis) },
                         trailingContent = if (playing == station.id) {
                             { Text(stringResource(R.string.radio_playing), Modifier.testTag("radio.playing")) }
                         } else {
