@@ -235,7 +235,7 @@ object NowPlayingUi {
         Text(
             text = text,
             modifier = modifier,
-            color = if (packedColor == 0L) Color.Unspecified else color(packedColor),
+            color = colorOf(packedColor),
             fontWeight = fontWeight,
             fontFamily = fontFamily,
             textAlign = when (textAlign) {
@@ -260,7 +260,7 @@ object NowPlayingUi {
         Text(
             text = text,
             modifier = modifier,
-            color = if (packedColor == 0L) Color.Unspecified else color(packedColor),
+            color = colorOf(packedColor),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             style = style,
