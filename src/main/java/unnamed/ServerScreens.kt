@@ -82,11 +82,11 @@ fun ServerConfigScreen(navController: NavHostController) {
                         Switch(state.useSsl, viewModel::updateUseSSL, Modifier.testTag("serverConfig.sslSwitch"), enabled = enabled)
                     }
                     Text(state.endpoint, style = MaterialTheme.typography.bodySmall, modifier = Modifier.testTag("serverConfig.endpoint"))
+                    OutlinedTextField(state.username, viewModel::updateUsername, Modifier.fillMaxWidth().testTag("serverConfig.usernameField"),
+                        enabled = enabled, label = { Text("用户名") }, singleLine = true)
+                    OutlinedTextField(state.password, viewModel::updatePassword, Modifier.fillMaxWidth().testTag("serverConfig.passwordField"),
+                        enabled = enabled, label = { Text("密码") }, singleLine = true, visualTransformation = PasswordVisualTransformation())
                 }
-                OutlinedTextField(state.username, viewModel::updateUsername, Modifier.fillMaxWidth().testTag("serverConfig.usernameField"),
-                    enabled = enabled, label = { Text("用户名") }, singleLine = true)
-                OutlinedTextField(state.password, viewModel::updatePassword, Modifier.fillMaxWidth().testTag("serverConfig.passwordField"),
-                    enabled = enabled, label = { Text("密码") }, singleLine = true, visualTransformation = PasswordVisualTransformation())
                 if (state.otpRequired) {
                     OutlinedTextField(state.otpCode, viewModel::updateOtpCode, Modifier.fillMaxWidth().testTag("serverConfig.otpField"),
                         label = { Text("验证码") }, singleLine = true)
