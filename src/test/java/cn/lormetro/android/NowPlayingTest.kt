@@ -3,6 +3,7 @@ package cn.lormetro.android
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -148,14 +149,24 @@ class NowPlayingTest : NowPlayingSteps() {
         }
     }
 
-    // J20: the queue sheet's mode button cycles the play mode, and the core's queue takes it
-    // (shuffle, then repeating the one song).
+    // J20: the queue sheet's loop button turns loop playback on in the core's queue, so next from
+    // the last song goes on from the start; its mode button cycles the play mode, which the core's
+    // queue takes (shuffle, then repeating the one song).
     @Test
     fun playModeReachesTheCore() = nowPlaying {
         val core = compose.core
         val mode = { runBlocking { core.snapshot() }.playbackMode }
         compose.onNodeWithTag("player.queueButton").performClick()
-        waitFor("queue.modeButton")
+        waitFor("queue.loopButton")
+        compose.onNodeWithTag("queue.loopButton").performClick()
+        compose.waitIdling { runBlocking { core.snapshot() }.loopPlaybackEnabled }
+        val last = core.queue().getQueue().items.last()
+        compose.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("queue.sheet")))
+            .performScrollToNode(hasTestTag("queue.item.${last.index}"))
+        compose.onNodeWithTag("queue.item.${last.index}").performClick()
+        waitForPlayer(last.trackId)
+        compose.onNodeWithTag("player.nextButton").performClick()
+        compose.waitIdling { compose.player.runtimeStateReader.value?.trackId != last.trackId }
         compose.onNodeWithTag("queue.modeButton").performClick()
         compose.waitIdling { mode() == PlaybackMode.SHUFFLE }
         // The button names the mode it shows.
