@@ -7,6 +7,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
+import cn.lormetro.android.core.ffi.ConfigValue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,9 +38,10 @@ class DetailTest : ServerActivityTest() {
         compose.onNodeWithTag("trackDetail.duration", useUnmergedTree = true).assert(hasText("%d:%02d".format(secs / 60, secs % 60)))
     }
 
-    // J12: a genre's detail button in the genres list opens its detail: its name, its albums and its songs.
+    // J12: a genre's detail button in the genres list opens its detail: its name, its albums and its
+    // songs, which it plays.
     @Test
-    fun genreDetailFromTheGenresList() = compose.onMainWithServer(server) {
+    fun genreDetailFromTheGenresList() = compose.onMainWithServer(server, ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
         val genre = "Electronic"
         waitFor("home.shortcut.genres")
         compose.onNodeWithTag("home.shortcut.genres").performClick()
@@ -58,5 +61,11 @@ class DetailTest : ServerActivityTest() {
             compose.onNodeWithTag("genreDetail.list").performScrollToNode(hasTestTag("genreDetail.track." + track[1]))
             compose.onNodeWithTag("genreDetail.track." + track[1]).assert(hasText(track[2], substring = true))
         }
+        // Its play button plays the genre's songs in the order chosen beside it: shuffled here.
+        compose.onNodeWithTag("genreDetail.list").performScrollToNode(hasTestTag("genreDetail.playButton"))
+        compose.onNodeWithTag("genreDetail.orderButton", useUnmergedTree = true).performClick()
+        compose.onNodeWithTag("genreDetail.playButton", useUnmergedTree = true).performClick()
+        val songs = catalog("track").filter { it[7] == genre }.map { it[1] }.sorted()
+        compose.waitIdling { compose.core.queue().getQueue().let { q -> q.shuffleEnabled && q.items.map { it.trackId }.sorted() == songs } }
     }
 }
