@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.TextLayoutResult
@@ -114,6 +115,10 @@ class NowPlayingTest : NowPlayingSteps() {
         // The button shows paused at once, the player pauses after its fade: a song ending
         // meanwhile would switch by itself and the next tap's switch wait for another.
         compose.waitIdling { playerPaused() }
+        // The seek bar moves the paused song to the point set on it: halfway.
+        val half = compose.player.runtimeStateReader.value!!.durationMs!! / 2
+        compose.onNodeWithTag("player.seekBar").performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
+        compose.waitIdling { compose.player.runtimeStateReader.value!!.positionMs in half - 500..half + 500 }
         val before = compose.onNodeWithTag("player.trackName").text()
         compose.onNodeWithTag("player.nextButton").performClick()
         compose.waitIdling { compose.onNodeWithTag("player.trackName").text().let { it != before && it in titles } }
