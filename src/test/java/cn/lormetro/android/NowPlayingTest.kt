@@ -160,11 +160,12 @@ class NowPlayingTest : NowPlayingSteps() {
     @Test
     fun playModeReachesTheCore() = nowPlaying {
         val core = compose.core
-        val mode = { runBlocking { core.snapshot() }.playbackMode }
+        val snapshot = { runBlocking { core.snapshot() } }
+        val mode = { snapshot().playbackMode }
         compose.onNodeWithTag("player.queueButton").performClick()
         waitFor("queue.loopButton")
         compose.onNodeWithTag("queue.loopButton").performClick()
-        compose.waitIdling { runBlocking { core.snapshot() }.loopPlaybackEnabled }
+        compose.waitIdling { snapshot().loopPlaybackEnabled }
         val last = core.queue().getQueue().items.last()
         compose.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("queue.sheet")))
             .performScrollToNode(hasTestTag("queue.item.${last.index}"))
