@@ -52,9 +52,10 @@ class BrowseTest : ServerActivityTest() {
         }
     }
 
-    // J9: with the server gone, the albums list shows the failure and its retry button.
+    // J9: with the server gone, the albums list shows the failure and its retry button; once the
+    // server is back on its address, the retry lists the albums.
     @Test
-    fun aServerErrorShowsTheRetryButton() = onMainWithServer {
+    fun aServerErrorShowsTheRetryButtonThatLoadsTheAlbumsOnceTheServerIsBack() = onMainWithServer {
         // Home has loaded its playlists (a home load the stop cut short would show its own error).
         val playlist = "home.playlist." + catalog("playlist").first()[1]
         compose.scrollListTo("home.library", hasTestTag(playlist))
@@ -63,6 +64,15 @@ class BrowseTest : ServerActivityTest() {
         compose.onNodeWithTag("home.shortcut.albums").performClick()
         waitFor("albums.retryButton")
         compose.onNodeWithTag("albums.error").assertIsDisplayed()
+
+        val back = MusicServerProcess(requestedPort = server.port)
+        try {
+            back.port
+            compose.onNodeWithTag("albums.retryButton").performClick()
+            waitFor("albums.item." + catalog("album").first()[1])
+        } finally {
+            back.stop()
+        }
     }
 
     // J10: the starred filter leaves the one starred artist, whose albums then open.

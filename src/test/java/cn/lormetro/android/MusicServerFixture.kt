@@ -42,11 +42,11 @@ abstract class ServerActivityTest {
 }
 
 /**
- * stubs/server with the shipped catalog (or a test's own [catalog] file) and the user admin/secret;
- * [port] is its first output line.
+ * stubs/server with the shipped catalog (or a test's own [catalog] file) and the user admin/secret,
+ * on a free port unless [requestedPort] is given; [port] is its first output line.
  */
-class MusicServerProcess(catalog: String = "stubs/server/catalog.tsv") {
-    private val process = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", "0",
+class MusicServerProcess(catalog: String = "stubs/server/catalog.tsv", requestedPort: String = "0") {
+    private val process = ProcessBuilder("java", "stubs/server/MusicServer.java", "--port", requestedPort,
         "--catalog", catalog, "--user", "admin", "--password", "secret").start()
 
     val port: String by lazy { process.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim() }
