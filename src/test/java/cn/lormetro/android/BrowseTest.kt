@@ -67,7 +67,7 @@ class BrowseTest : ServerActivityTest() {
 
         val back = MusicServerProcess(requestedPort = server.port)
         try {
-            back.port
+            back.port // its first line: it listens
             compose.onNodeWithTag("albums.retryButton").performClick()
             waitFor("albums.item." + catalog("album").first()[1])
         } finally {
