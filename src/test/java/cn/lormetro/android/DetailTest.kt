@@ -57,7 +57,8 @@ class DetailTest : ServerActivityTest() {
             compose.onNodeWithTag("genreDetail.list").performScrollToNode(hasTestTag("genreDetail.album." + album[1]))
             compose.onNodeWithTag("genreDetail.album." + album[1]).assert(hasText(album[2], substring = true))
         }
-        for (track in catalog("track").filter { it[7] == genre }) {
+        val genreTracks = catalog("track").filter { it[7] == genre }
+        for (track in genreTracks) {
             compose.onNodeWithTag("genreDetail.list").performScrollToNode(hasTestTag("genreDetail.track." + track[1]))
             compose.onNodeWithTag("genreDetail.track." + track[1]).assert(hasText(track[2], substring = true))
         }
@@ -65,7 +66,7 @@ class DetailTest : ServerActivityTest() {
         compose.onNodeWithTag("genreDetail.list").performScrollToNode(hasTestTag("genreDetail.playButton"))
         compose.onNodeWithTag("genreDetail.orderButton", useUnmergedTree = true).performClick()
         compose.onNodeWithTag("genreDetail.playButton", useUnmergedTree = true).performClick()
-        val songs = catalog("track").filter { it[7] == genre }.map { it[1] }.sorted()
+        val songs = genreTracks.map { it[1] }.sorted()
         compose.waitIdling { compose.core.queue().getQueue().let { q -> q.shuffleEnabled && q.items.map { it.trackId }.sorted() == songs } }
     }
 }
