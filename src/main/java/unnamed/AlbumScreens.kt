@@ -16,7 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -144,7 +144,8 @@ internal fun AlbumCard(album: Album, tagPrefix: String, onClick: () -> Unit) {
 
 /**
  * The route "album_detail/{albumId}" (J9): [AlbumViewModel] reads the album id from the route and
- * loads the album's tracks, a page at a time, from the active server; servers without albums say so.
+ * loads the album's tracks, a page at a time, from the active server (the next page when the last
+ * song comes into view); servers without albums say so.
  */
 @Composable
 fun AlbumDetailScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
@@ -169,7 +170,10 @@ fun AlbumDetailScreen(navController: NavHostController, queueViewModel: Playback
             viewModel.loadAlbum(null)
         }) { _ ->
             LazyColumn(Modifier.fillMaxSize().testTag("albumDetail.tracks")) {
-                items(loaded, key = { it.id }) { track ->
+                itemsIndexed(loaded, key = { _, track -> track.id }) { index, track ->
+                    if (index == loaded.lastIndex) {
+                        LaunchedEffect(loaded.size) { viewModel.loadMore() }
+                    }
                     TrackLine(track) { play.invoke(TrackSelection(track), loaded, PlaybackOrder.SEQUENTIAL) }
                 }
             }

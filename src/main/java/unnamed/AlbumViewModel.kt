@@ -76,6 +76,15 @@ class AlbumViewModel(
         }
     }
 
+    /** The album's next page of tracks, appended to those shown, while the last page said there are more. */
+    fun loadMore() {
+        val current = tracksState.value
+        if (current is ResultSuccess && current.hasMore && !current.isLoadingMore) {
+            tracksState.value = current.copy(isLoadingMore = true)
+            viewModelScope.launch { loadTracksPage(serverId, currentPage, reset = false) }
+        }
+    }
+
     private suspend fun loadAlbumInternal(paramServerId: String?) {
         // serverId is resolved first so that album info and the track page use the same id.
         serverId = resolveServerId(paramServerId)

@@ -15,8 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J11 paging from the program's start: the songs list (50 a page) reaches a song past the first
-// page of a server whose catalog (written here) holds 80 songs, listed by title.
+// J9/J11 paging from the program's start: the songs list (50 a page) and the album's page (20 a
+// page) reach a song past their first page on a server whose catalog (written here) holds one
+// album of 80 songs.
 @RunWith(RobolectricTestRunner::class)
 class PagingTest {
     @get:Rule
@@ -41,5 +42,17 @@ class PagingTest {
         compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.tr-50"))
         compose.scrollListTo("tracks.list", hasTestTag("tracks.item.tr-75"))
         compose.onNodeWithTag("tracks.item.tr-75").assert(hasText("Song 075"))
+    }
+
+    @Test
+    fun anAlbumsSongPastTheFirstPageShows() = compose.onMainWithServer(server) {
+        compose.waitForTag("home.shortcut.albums")
+        compose.onNodeWithTag("home.shortcut.albums").performClick()
+        compose.waitForTag("albums.item.al-1")
+        compose.onNodeWithTag("albums.item.al-1").performClick()
+        compose.waitForTag("albumDetail.tracks")
+        compose.onNodeWithTag("albumDetail.tracks").performScrollToNode(hasTestTag("albumDetail.track.tr-20"))
+        compose.scrollListTo("albumDetail.tracks", hasTestTag("albumDetail.track.tr-80"))
+        compose.onNodeWithTag("albumDetail.track.tr-80").assert(hasText("Song 080"))
     }
 }
