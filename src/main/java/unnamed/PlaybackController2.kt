@@ -675,7 +675,8 @@ class PlaybackController2(
     }
 
     private suspend fun stopAtTrackEnd() {
-        engine.pause()
+        // The timer has run its course: cleared with the pause, so a later play isn't paused again.
+        pausePlaybackIfPlaying()
     }
 
     private fun maybeStopAtTrackEnd() {

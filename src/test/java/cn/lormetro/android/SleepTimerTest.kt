@@ -47,6 +47,28 @@ class SleepTimerTest : NowPlayingSteps() {
         }
     }
 
+    // With "finish the current song" on, the run-out timer lets the song end and pauses at the next
+    // one; that pause ends the timer, so play then plays on.
+    @Test
+    fun sleepTimerAfterTheSongPausesAtTheNextOneThenPlayPlaysOn() = nowPlaying {
+        compose.onNodeWithTag("player.sleepTimerButton").performClick()
+        waitFor("player.sleepTimerFinishTrack")
+        compose.onNodeWithTag("player.sleepTimerFinishTrack").performClick()
+        compose.onNodeWithTag("player.sleepTimerPreset.15").performClick()
+        val playPause = compose.onNodeWithTag("player.playPauseButton")
+        playPause.performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitIdling { playerPaused() }
+        val first = compose.player.runtimeStateReader.value!!.trackId
+        // Past the deadline while paused, as above; played on, the song plays to its end.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(16))
+        playPause.performSemanticsAction(SemanticsActions.OnClick)
+        val state = compose.player.runtimeStateReader
+        pacedUntil { state.value?.trackId.let { it != null && it != first } && playerPaused() }
+        val pausedAt = state.value!!.positionMs
+        playPause.performSemanticsAction(SemanticsActions.OnClick)
+        pacedUntil { !playerPaused() && state.value!!.positionMs > pausedAt + 1_000 }
+    }
+
     // The clock idled at about the pace of real time: the play command and the timer (it checks
     // once a second) run on real-time dispatchers, and the timer must not end before playback is
     // back on.
