@@ -901,11 +901,12 @@ class HostPlaybackOrchestrator(
         }
         val entry = window?.let { it.entries.getOrNull(it.currentIndex) }
         val launchContext = entry?.launchContext
-        // A manual switch keeps playing only if the state captured before it was PLAYING or
-        // BUFFERING. Automatic switches always play.
+        // A manual switch keeps playing only if the state captured before it was PLAYING (or a
+        // progress tick of it, PROGRESS) or BUFFERING. Automatic switches always play.
         val autoplay = if (event.reason != HostPlaybackSwitchReason.AUTOMATIC) {
             val previousStatus = switching?.previousState?.status
             previousStatus == HostPlaybackRuntimeStatus.PLAYING ||
+                previousStatus == HostPlaybackRuntimeStatus.PROGRESS ||
                 previousStatus == HostPlaybackRuntimeStatus.BUFFERING
         } else {
             true

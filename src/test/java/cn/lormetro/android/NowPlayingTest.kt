@@ -124,6 +124,12 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.waitIdling { compose.onNodeWithTag("player.trackName").text().let { it != before && it in titles } }
         compose.onNodeWithTag("player.playPauseButton").performClick()
         compose.waitIdling { "playing" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
+        // Skipped while playing, the next song plays on.
+        val state = compose.player.runtimeStateReader
+        compose.waitIdling { (state.value?.positionMs ?: 0) > 0 }
+        val playing = state.value!!.trackId
+        compose.onNodeWithTag("player.nextButton").performClick()
+        compose.waitIdling { state.value?.let { it.trackId != playing && it.positionMs > 500 } == true && !playerPaused() }
     }
 
     @Test
