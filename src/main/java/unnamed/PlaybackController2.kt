@@ -221,6 +221,8 @@ class PlaybackController2(
     }
 
     suspend fun removeQueueItem(index: Int): Result<Unit> {
+        // The song playing gives way to the next before it leaves the queue, so the engine follows.
+        if (index == _queueIndex.value) skipNext()
         return runtime.execute { core -> core.queue().removeFromQueue(index); core.snapshot() }
             .onSuccess { snapshot -> applySnapshot(snapshot) }
             .map { }

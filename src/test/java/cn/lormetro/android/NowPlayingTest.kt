@@ -205,6 +205,11 @@ class NowPlayingTest : NowPlayingSteps() {
         val third = row(3)
         compose.onNodeWithTag("queue.remove.2").performClick()
         compose.waitIdling { row(2) == third }
+        // The current row removed, the player goes on to the song after it.
+        val after = row(other + 1)
+        val removed = player.runtimeStateReader.value?.trackId
+        compose.onNodeWithTag("queue.remove.$other").performClick()
+        compose.waitIdling { row(other) == "▶ $after" && player.runtimeStateReader.value?.trackId.let { it != null && it != removed } }
     }
 
     // J23: the player menu's download is member-only as well: it shows the membership message.
