@@ -206,7 +206,6 @@ class PlaybackController2(
         return applyPlayMode(mode).map { }
     }
 
-    /** Removes the queue's entry at [index] (J20: the queue sheet's remove), then shows the new queue. */
     /**
      * Puts track [trackId] of server [serverId] into the queue (J20: the track action sheet's play
      * next and add to queue): [mode] 0 at the queue's end, any other value right after the
@@ -220,6 +219,7 @@ class PlaybackController2(
             .map { }
     }
 
+    /** Removes the queue's entry at [index] (J20: the queue sheet's remove), then shows the new queue. */
     suspend fun removeQueueItem(index: Int): Result<Unit> {
         // The song playing gives way to the next before it leaves the queue, so the engine follows.
         if (index == _queueIndex.value) skipNext()
