@@ -698,10 +698,11 @@ fn write_window(core: &Core, w: &mut Writer, d: &QueueData, indices: &[usize], c
     Ok(())
 }
 
-/// The window around the current item: previous, current, next (as the host advances).
+/// The window around the current item: previous, current, next (as the host advances; the current
+/// item again when it repeats).
 fn current_window(d: &QueueData) -> Option<(Vec<usize>, usize)> {
     let cur = d.current?;
-    let next = d.target(SWITCH_AUTOMATIC, None).filter(|n| *n != cur).or_else(|| d.target(SWITCH_NEXT, None)).filter(|n| *n != cur);
+    let next = d.target(SWITCH_AUTOMATIC, None);
     let prev = d.target(SWITCH_PREVIOUS, None).filter(|p| *p != cur && Some(*p) != next);
     let mut v: Vec<usize> = prev.into_iter().collect();
     v.push(cur);

@@ -189,6 +189,7 @@ class PlaybackController2(
     suspend fun applyShuffle(value: Boolean): Result<Unit> {
         return runtime.execute { core -> core.setShuffle(value) }
             .onSuccess { snapshot -> applySnapshot(snapshot) }
+            .mapCatching { snapshot -> engine.applyControlSnapshot(snapshot).getOrThrow() }
             .map { }
     }
 
@@ -199,6 +200,7 @@ class PlaybackController2(
     suspend fun applyPlayMode(mode: PlaybackMode2): Result<Unit> {
         return runtime.execute { core -> core.setPlayMode(mode) }
             .onSuccess { snapshot -> applySnapshot(snapshot) }
+            .mapCatching { snapshot -> engine.applyControlSnapshot(snapshot).getOrThrow() }
             .map { }
     }
 
@@ -231,6 +233,7 @@ class PlaybackController2(
     suspend fun setRepeatMode(mode: RepeatMode2): Result<Unit> {
         return runtime.execute { core -> core.setRepeatMode(mode) }
             .onSuccess { snapshot -> applySnapshot(snapshot) }
+            .mapCatching { snapshot -> engine.applyControlSnapshot(snapshot).getOrThrow() }
             .map { }
     }
 

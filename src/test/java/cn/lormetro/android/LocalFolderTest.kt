@@ -17,15 +17,18 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.file.Files
 import cn.lormetro.android.ui.MainActivity
+import cn.lormetro.android.core.ffi.PlaybackMode
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.snapshot
 
 // J5 from the program's start: a local-folder server added through the add-server form, whose
 // scan card (the first commit's ComposableSlot kind 14) scans a folder the test writes; the songs
 // list then shows the folder's audio files with their details, and a song tapped there plays from
-// its file and shows no lyrics (it has no server to ask).
+// its file and shows no lyrics (it has no server to ask), and repeats when set to.
 @RunWith(RobolectricTestRunner::class)
 class LocalFolderTest {
     @get:Rule
@@ -89,5 +92,21 @@ class LocalFolderTest {
         waitFor("player.lyricsTab")
         compose.onNodeWithTag("player.lyricsTab").performClick()
         waitFor("player.lyricsEmpty")
+        // J20: set on the queue sheet to repeat the one song, the song starts again at each of its
+        // ends (its window is the same each time), instead of going on or stopping.
+        val state = player.runtimeStateReader
+        val song = state.value!!.trackId
+        compose.onNodeWithTag("player.queueButton").performClick()
+        for (mode in listOf(PlaybackMode.SHUFFLE, PlaybackMode.SINGLE_LOOP)) {
+            waitFor("queue.modeButton")
+            compose.onNodeWithTag("queue.modeButton").performClick()
+            compose.waitIdling { runBlocking { compose.core.snapshot() }.playbackMode == mode }
+        }
+        // Each position seen is the song's: the player never goes on to the other one.
+        val position = { state.value.also { check(it == null || it.trackId == song) }?.positionMs }
+        repeat(3) {
+            compose.waitIdling { (position() ?: 0) > 1000 }
+            compose.waitIdling { (position() ?: 1000) < 1000 }
+        }
     }
 }
