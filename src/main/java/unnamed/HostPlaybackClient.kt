@@ -23,6 +23,8 @@ internal class HostPlaybackClient(
 
     /** The resolved entries of the installed window, by queue item id. */
     private var resolved: Map<String, ResolvedEntry> = emptyMap()
+    /** The stream cache sessions of the installed window's entries. */
+    private var sessionIds: Set<String> = emptySet()
     private var installedIds: List<String>? = null
     private var installedIndex: Int = -1
 
@@ -55,9 +57,11 @@ internal class HostPlaybackClient(
                 val items = window.entries.map { entry -> resolve(entry) }
                 val loaded = controller.load(PlaybackRequest(items.map { it.window }, window.currentIndex), autoplay)
                     .getOrThrow()
-                // The stream cache keeps its sessions by session id, so those are what is released.
-                val kept = ids.toSet()
-                val stale = resolved.filterKeys { it !in kept }.values.mapNotNull { it.window.cacheSessionId }
+                // The stream cache keeps its sessions by session id, so those are what is released:
+                // each one the new window no longer uses (an entry resolved again has a new one).
+                val sessions = items.mapNotNull { it.window.cacheSessionId }.toSet()
+                val stale = sessionIds - sessions
+                sessionIds = sessions
                 resolved = items.associateBy { it.source.queueItemId }
                 installedIds = ids
                 installedIndex = window.currentIndex
@@ -118,7 +122,8 @@ internal class HostPlaybackClient(
     /** Stops and frees the engine and drops the window's stream cache sessions. */
     suspend fun close() {
         val ids = installLock.withLock {
-            val ids = resolved.values.mapNotNull { it.window.cacheSessionId }
+            val ids = sessionIds
+            sessionIds = emptySet()
             resolved = emptyMap()
             installedIds = null
             installedIndex = -1
