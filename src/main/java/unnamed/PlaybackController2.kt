@@ -211,22 +211,25 @@ class PlaybackController2(
     /**
      * Puts track [trackId] of server [serverId] into the queue (J20: the track action sheet's play
      * next and add to queue): [mode] 0 at the queue's end, any other value right after the
-     * current item; the control center's snapshot after the change is applied.
+     * current item; the control center's snapshot after the change is applied, and the engine's
+     * window follows it (the song it goes on to).
      */
     suspend fun enqueueTrack(trackId: String, serverId: String, mode: Int): Result<Unit> {
         ensureStarted()
         val transport = resolveTransportKind(serverId)
         return runtime.execute(EnqueueTrackCallback(trackId, serverId, transport, mode))
             .onSuccess { snapshot -> applySnapshot(snapshot) }
+            .mapCatching { snapshot -> engine.applyControlSnapshot(snapshot).getOrThrow() }
             .map { }
     }
 
-    /** Removes the queue's entry at [index] (J20: the queue sheet's remove), then shows the new queue. */
+    /** Removes the queue's entry at [index] (J20: the queue sheet's remove), then shows the new queue, which the engine's window follows. */
     suspend fun removeQueueItem(index: Int): Result<Unit> {
         // The song playing gives way to the next before it leaves the queue, so the engine follows.
         if (index == _queueIndex.value) skipNext()
         return runtime.execute { core -> core.queue().removeFromQueue(index); core.snapshot() }
             .onSuccess { snapshot -> applySnapshot(snapshot) }
+            .mapCatching { snapshot -> engine.applyControlSnapshot(snapshot).getOrThrow() }
             .map { }
     }
 

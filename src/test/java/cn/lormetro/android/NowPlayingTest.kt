@@ -216,6 +216,14 @@ class NowPlayingTest : NowPlayingSteps() {
         val removed = player.runtimeStateReader.value?.trackId
         compose.onNodeWithTag("queue.remove.$other").performClick()
         compose.waitIdling { row(other) == "▶ $after" && player.runtimeStateReader.value?.trackId.let { it != null && it != removed } }
+        // The row after the current one removed, the current song played on from near its end gives
+        // way to the one after that.
+        val then = row(other + 2)
+        compose.onNodeWithTag("queue.remove.${other + 1}").performClick()
+        compose.waitIdling { row(other + 1) == then }
+        compose.onNodeWithTag("player.seekBar").performSemanticsAction(SemanticsActions.SetProgress) { it(0.9f) }
+        compose.onNodeWithTag("player.playPauseButton").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitIdling { player.runtimeStateReader.value?.trackId == tracks.first { it[2] == then }[1] }
     }
 
     // J23: the player menu's download is member-only as well: it shows the membership message.

@@ -1,5 +1,6 @@
 package cn.lormetro.android
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
@@ -8,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigValue
@@ -50,7 +52,8 @@ class QueueEditTest : ServerActivityTest() {
         compose.waitIdling { gone("trackAction.sheet") }
     }
 
-    // J20: a song played from the playlist; "play next" puts another right after it, "add to queue" one at the end.
+    // J20: a song played from the playlist; "play next" puts another right after it, which plays
+    // next, "add to queue" one at the end.
     @Test
     fun playNextAndAddToQueueFromTheSheet() = compose.onMainWithServer(server,
         ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) { scenario ->
@@ -71,6 +74,11 @@ class QueueEditTest : ServerActivityTest() {
         val last = catalog("track").map { it[1] }.last { it !in songs }
         sheetAction("tracks.list", "tracks.item.", last, "trackAction.addToQueueButton")
         sheetAction("tracks.list", "tracks.item.", next, "trackAction.playNextButton")
+        // Moved near its end, the song playing gives way to the "play next" one.
+        compose.onNodeWithTag("player.barArtwork").performClick()
+        waitFor("player.seekBar")
+        compose.onNodeWithTag("player.seekBar").performSemanticsAction(SemanticsActions.SetProgress) { it(0.9f) }
+        compose.waitIdling { player.runtimeStateReader.value?.trackId == next }
 
         compose.onNodeWithTag("player.queueButton").performClick()
         waitFor("queue.item.0")
