@@ -210,7 +210,8 @@ class HostPlaybackController(
         val currentItem = request.items.getOrNull(request.currentIndex) ?: error("窗口缺少当前项")
         val entry = currentItem.entry
         currentQueueItemId = entry.queueItemId
-        // A window whose next entry is its current one again (a song on repeat) loops that song in place.
+        // A window whose next entry is its current one again (a song on repeat) loops that song in
+        // place.
         val repeats = request.items.getOrNull(request.currentIndex + 1)?.entry?.queueItemId == entry.queueItemId
         player?.repeatMode = if (repeats) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
 

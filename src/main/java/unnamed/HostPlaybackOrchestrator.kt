@@ -343,7 +343,7 @@ class HostPlaybackOrchestrator(
 
     /**
      * Brings the engine's window in line with a snapshot the core answered a control change with
-     * (loop playback, modes): the engine keeps playing if it was.
+     * (loop playback, modes, queue edits): the engine keeps playing if it was.
      */
     internal suspend fun applyControlSnapshot(
         snapshot: PlaybackControlCenterSnapshot

@@ -223,7 +223,10 @@ class PlaybackController2(
             .map { }
     }
 
-    /** Removes the queue's entry at [index] (J20: the queue sheet's remove), then shows the new queue, which the engine's window follows. */
+    /**
+     * Removes the queue's entry at [index] (J20: the queue sheet's remove), then shows the new
+     * queue, which the engine's window follows.
+     */
     suspend fun removeQueueItem(index: Int): Result<Unit> {
         // The song playing gives way to the next before it leaves the queue, so the engine follows.
         if (index == _queueIndex.value) skipNext()

@@ -50,7 +50,7 @@ class LocalFolderTest {
     fun localFolderScanListsTheFolderFiles() {
         val folder = Files.createTempDirectory("lormetro-scan").toFile()
         val titles = listOf("Morning Tone", "Evening Tone")
-        titles.forEachIndexed { i, title -> writeWav(File(folder, "$title.wav"), i + 1) }
+        titles.forEachIndexed { i, title -> writeWav(File(folder, "$title.wav"), (i + 1) * 2) }
         File(folder, "notes.txt").writeText("not audio")
         // The local server is added through the add-server form: its save opens the server's page.
         for (tag in listOf("welcome.privacyAgreeButton", "home.addServer")) {
