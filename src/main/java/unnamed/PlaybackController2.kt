@@ -187,10 +187,7 @@ class PlaybackController2(
     }
 
     suspend fun applyShuffle(value: Boolean): Result<Unit> {
-        return runtime.execute { core -> core.setShuffle(value) }
-            .onSuccess { snapshot -> applySnapshot(snapshot) }
-            .mapCatching { snapshot -> engine.applyControlSnapshot(snapshot).getOrThrow() }
-            .map { }
+        return followControlChange(runtime.execute { core -> core.setShuffle(value) })
     }
 
     suspend fun setShuffle(value: Boolean): Result<Unit> {
@@ -198,10 +195,7 @@ class PlaybackController2(
     }
 
     suspend fun applyPlayMode(mode: PlaybackMode2): Result<Unit> {
-        return runtime.execute { core -> core.setPlayMode(mode) }
-            .onSuccess { snapshot -> applySnapshot(snapshot) }
-            .mapCatching { snapshot -> engine.applyControlSnapshot(snapshot).getOrThrow() }
-            .map { }
+        return followControlChange(runtime.execute { core -> core.setPlayMode(mode) })
     }
 
     suspend fun setPlayMode(mode: PlaybackMode2): Result<Unit> {
@@ -217,10 +211,7 @@ class PlaybackController2(
     suspend fun enqueueTrack(trackId: String, serverId: String, mode: Int): Result<Unit> {
         ensureStarted()
         val transport = resolveTransportKind(serverId)
-        return runtime.execute(EnqueueTrackCallback(trackId, serverId, transport, mode))
-            .onSuccess { snapshot -> applySnapshot(snapshot) }
-            .mapCatching { snapshot -> engine.applyControlSnapshot(snapshot).getOrThrow() }
-            .map { }
+        return followControlChange(runtime.execute(EnqueueTrackCallback(trackId, serverId, transport, mode)))
     }
 
     /**
@@ -230,23 +221,25 @@ class PlaybackController2(
     suspend fun removeQueueItem(index: Int): Result<Unit> {
         // The song playing gives way to the next before it leaves the queue, so the engine follows.
         if (index == _queueIndex.value) skipNext()
-        return runtime.execute { core -> core.queue().removeFromQueue(index); core.snapshot() }
-            .onSuccess { snapshot -> applySnapshot(snapshot) }
-            .mapCatching { snapshot -> engine.applyControlSnapshot(snapshot).getOrThrow() }
-            .map { }
+        return followControlChange(runtime.execute { core -> core.queue().removeFromQueue(index); core.snapshot() })
     }
 
     suspend fun setRepeatMode(mode: RepeatMode2): Result<Unit> {
-        return runtime.execute { core -> core.setRepeatMode(mode) }
-            .onSuccess { snapshot -> applySnapshot(snapshot) }
-            .mapCatching { snapshot -> engine.applyControlSnapshot(snapshot).getOrThrow() }
-            .map { }
+        return followControlChange(runtime.execute { core -> core.setRepeatMode(mode) })
     }
 
     suspend fun setAutoplay(value: Boolean): Result<Unit> {
+        return followControlChange(runtime.execute { core -> core.setAutoplay(value) })
+    }
+
+    /**
+     * Shows the snapshot the core answered a control or queue change with, then brings the engine's
+     * window in line with it (the song it goes on to).
+     */
+    private suspend fun followControlChange(change: Result<PlaybackControlCenterSnapshot>): Result<Unit> {
         // A core failure returns before the engine is touched. The snapshot is applied locally
         // before the engine sees it, so an engine failure still leaves the flows updated.
-        val snapshot = runtime.execute { core -> core.setAutoplay(value) }.getOrElse { return Result.failure(it) }
+        val snapshot = change.getOrElse { return Result.failure(it) }
         applySnapshot(snapshot)
         return engine.applyControlSnapshot(snapshot).map { }
     }
