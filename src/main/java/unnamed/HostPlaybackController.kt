@@ -163,6 +163,9 @@ class HostPlaybackController(
         // Replace the playing item only when its source changed, keeping the position.
         if (existingItem.localConfiguration?.uri != mediaItem.localConfiguration?.uri) {
             val positionMs = currentPlayer.currentPosition.takeIf { it >= 0L } ?: 0L
+            // Not on repeat while it is replaced: with REPEAT_MODE_ONE the player loses its place
+            // and ends, which reads as the song's end. updateWindow sets the window's mode again.
+            currentPlayer.repeatMode = Player.REPEAT_MODE_OFF
             currentPlayer.replaceMediaItem(currentIndex, mediaItem)
             // Seeks back to the same index with the saved position, so the new source resumes
             // where the old one was.

@@ -166,16 +166,38 @@ class NowPlayingTest : NowPlayingSteps() {
         }
     }
 
-    // J20: the queue sheet's loop button turns loop playback on in the core's queue, so next from
-    // the last song goes on from the start; its mode button cycles the play mode, which the core's
-    // queue takes (shuffle, then repeating the one song).
+    // J20: the queue sheet's mode button cycles the play mode, which the core's queue takes
+    // (shuffle, then repeating the one song, then in order again); its loop button turns loop
+    // playback on in the core's queue, so next from the last song goes on from the start.
     @Test
     fun playModeReachesTheCore() = nowPlaying {
         val core = compose.core
         val snapshot = { runBlocking { core.snapshot() } }
         val mode = { snapshot().playbackMode }
+        // The button names the mode it shows, which the next click goes on from.
+        val cycleTo = { next: PlaybackMode, name: String ->
+            compose.onNodeWithTag("queue.modeButton").performClick()
+            compose.waitIdling { mode() == next &&
+                compose.onAllNodes(hasTestTag("queue.modeButton") and hasText(name)).fetchSemanticsNodes().isNotEmpty() }
+        }
         compose.onNodeWithTag("player.queueButton").performClick()
-        waitFor("queue.loopButton")
+        waitFor("queue.modeButton")
+        cycleTo(PlaybackMode.SHUFFLE, "随机播放")
+        cycleTo(PlaybackMode.SINGLE_LOOP, "单曲循环")
+        // Back in order, the song playing (its stream put in again) stays the current one: once it
+        // has played on for a second, next goes to the song after it. (The state is briefly null
+        // while a window is put in.)
+        val state = compose.player.runtimeStateReader
+        val order = core.queue().getQueue().items.map { it.trackId }
+        compose.waitIdling { state.value != null }
+        val playing = state.value!!.trackId
+        cycleTo(PlaybackMode.SEQUENTIAL, "顺序播放")
+        compose.waitIdling { state.value != null }
+        val from = state.value!!.positionMs
+        compose.waitIdling { Thread.sleep(20); (state.value?.positionMs ?: 0) > from + 1_000 }
+        compose.onNodeWithTag("player.nextButton").performClick()
+        compose.waitIdling { state.value?.trackId == order[order.indexOf(playing) + 1] }
+
         compose.onNodeWithTag("queue.loopButton").performClick()
         compose.waitIdling { snapshot().loopPlaybackEnabled }
         val last = core.queue().getQueue().items.last()
@@ -184,13 +206,7 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.onNodeWithTag("queue.item.${last.index}").performClick()
         waitForPlayer(last.trackId)
         compose.onNodeWithTag("player.nextButton").performClick()
-        compose.waitIdling { compose.player.runtimeStateReader.value?.trackId != last.trackId }
-        compose.onNodeWithTag("queue.modeButton").performClick()
-        compose.waitIdling { mode() == PlaybackMode.SHUFFLE }
-        // The button names the mode it shows.
-        compose.waitIdling { compose.onAllNodes(hasTestTag("queue.modeButton") and hasText("随机播放")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("queue.modeButton").performClick()
-        compose.waitIdling { mode() == PlaybackMode.SINGLE_LOOP }
+        compose.waitIdling { state.value?.trackId.let { it != null && it != last.trackId } }
     }
 
     // J20: the queue button opens the queue sheet; a tapped row plays, remove drops a row.
