@@ -4,18 +4,15 @@ package unnamed
 
 import android.net.Uri
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -25,19 +22,18 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import cn.lormetro.android.R
 
-// The screens of the routes genres_list, genre_albums, folders, radio_list, playback_history
-// (plain screens over their view models: the first commit holds no body that compiles for them)
-// and downloads (the first commit's body, DownloadContent kind 0, over ItemLocation).
+// The screens of the routes genres_list, genre_albums, folders, radio_list (plain screens over
+// their view models: the first commit holds no body that compiles for them), playback_history
+// (the first commit's body, ScreenContentLambda3 kind 1) and downloads (the first commit's body,
+// DownloadContent kind 0, over ItemLocation).
 
 /** The route "genres_list" (J12): the library's genres; a genre opens its albums, its detail button its detail, its artists button its artists. */
 @Composable
@@ -177,47 +173,22 @@ fun DownloadsScreen(navController: NavHostController) {
     }
 }
 
-/** The route "playback_history" (J24): the play statistics and the last plays, most recent first. */
+/**
+ * The route "playback_history" (J24): the first commit's body, ScreenContentLambda3 kind 1, over
+ * the view model's state: the play statistics and the last plays, most recent first.
+ */
 @Composable
 fun PlaybackHistoryScreen(navController: NavHostController) {
     val viewModel: PlaybackHistoryViewModel = graphViewModel()
     val state by viewModel.state.collectAsState()
+    val body = rememberComposableLambda(HISTORY_BODY_KEY, true, ScreenContentLambda3(0f, state, viewModel::refresh, 1))
     BrowseScaffold(stringResource(R.string.library_history), navController) { padding ->
-        val modifier = Modifier.fillMaxSize().padding(padding)
-        when (val current = state) {
-            PlaybackHistoryState.Loading ->
-                Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-                    CircularProgressIndicator(Modifier.testTag("playbackHistory.loading"))
-                }
-            PlaybackHistoryState.Empty ->
-                Text(stringResource(R.string.history_empty), modifier.padding(16.dp).testTag("playbackHistory.empty"))
-            is PlaybackHistoryState.Error ->
-                Column(modifier.testTag("playbackHistory.error"), horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text(current.message, color = MaterialTheme.colorScheme.error)
-                    TextButton(onClick = viewModel::refresh, Modifier.testTag("playbackHistory.retryButton")) {
-                        Text(stringResource(R.string.action_retry))
-                    }
-                }
-            is PlaybackHistoryState.Loaded ->
-                LazyColumn(modifier.testTag("playbackHistory.list")) {
-                    item {
-                        Text(
-                            stringResource(R.string.history_stats, current.stats.totalPlayCount, current.stats.uniqueTrackCount),
-                            Modifier.fillMaxWidth().padding(16.dp).testTag("playbackHistory.stats"),
-                            style = MaterialTheme.typography.titleSmall,
-                        )
-                    }
-                    items(current.records, key = { it.id }) { record ->
-                        ListItem(
-                            headlineContent = { Text(record.title) },
-                            supportingContent = { Text(listOf(record.artist, record.album).filter { it.isNotEmpty() }.joinToString(" · ")) },
-                            modifier = Modifier.testTag("playbackHistory.item." + record.id).semantics(mergeDescendants = true) {},
-                        )
-                    }
-                }
-        }
+        body.invoke(padding, currentComposer, 0)
     }
 }
 
 /** The group key of the download screen's body. */
 private const val DOWNLOADS_BODY_KEY = 1_986_465_723
+
+/** The group key of the play history's body. */
+private const val HISTORY_BODY_KEY = 0x5e7303

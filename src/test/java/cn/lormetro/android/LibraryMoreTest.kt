@@ -164,9 +164,14 @@ class LibraryMoreTest : ServerActivityTest() {
         waitFor("download.offlineEmpty")
     }
 
-    // Two songs played to their end (the queue moves on by itself) are listed, most recent first.
+    // Before any play the history says there is none; two songs played to their end (the queue
+    // moves on by itself) are then listed, most recent first.
     @Test
     fun historyListsTwoPlayedSongsThenDiscoverPlaysARecentOne() = onMainWithServer(ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
+        openShortcut("playback_history")
+        waitFor("playbackHistory.empty")
+        compose.onNodeWithText("还没有播放记录").assertExists()
+        compose.onNodeWithTag("browse.back").performClick()
         openShortcut("songs")
         val first = catalog("track").first()
         waitFor("tracks.list")
