@@ -476,7 +476,7 @@ public final class AudioSettingsContent implements Function3 {
                 boolean enabled = options.enabled;
                 Modifier ifNotNull = SettingsSupport.testTag(Modifier.Companion, "replay_gain_mode_selector").then(options.modifier());
                 // The Boolean is boxed because the selector's value and option list are generic.
-                SettingsItems.selectItem(crossaxisAlignment, cBuilder, Boolean.valueOf(preferAlbum), getResource, (Function1) preferAlbumRef, new SettingsLabels(29), ifNotNull, enabled, $composer, 3072, 0);
+                SettingsItems.selectItem(crossaxisAlignment, cBuilder, Boolean.valueOf(preferAlbum), getResource, (Function1) preferAlbumRef, new FutureCallDispatcher(29), ifNotNull, enabled, $composer, 3072, 0);
                 SettingsItems.spacer(null, $composer, 0);
                 double preamp = ((CacheSettingsState) prefsState.getValue()).settings.replayGainPreamp;
                 // Despite the name, this flag is whether the settings instance changed. The preamp

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
-import cn.lormetro.android.R;
 import cn.lormetro.android.core.ffi.MusicDailyRecommendationKind;
 import kotlin.jvm.functions.Function3;
 
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  * The option labels of the settings selectors, as composable (option) -> text functions: kind 11
  * the accent preset, 12 the daily recommendation kind, 13 the playback bar lyrics mode, 14 the
  * theme (the first commit's FfiDispatcher label cases of those numbers, whose other cases are
- * core future polls), 29 the ReplayGain mode (true: album gain first).
+ * core future polls).
  */
 public final class SettingsLabels implements Function3 {
     public final int kind;
@@ -28,8 +27,6 @@ public final class SettingsLabels implements Function3 {
         } else if (kind == 14) {
             UiTheme theme = (UiTheme) option;
             resId = theme == UiTheme.SYSTEM ? 2131624664 : theme == UiTheme.LIGHT ? 2131624663 : 2131624662;
-        } else if (kind == 29) {
-            resId = ((Boolean) option) ? R.string.settings_replay_gain_mode_album : R.string.settings_replay_gain_mode_track;
         } else if (kind == 12) {
             resId = ((MusicDailyRecommendationKind) option) == MusicDailyRecommendationKind.TRACKS ? 2131624610 : 2131624609;
         } else {
