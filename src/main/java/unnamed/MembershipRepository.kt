@@ -34,9 +34,6 @@ class MembershipRepository(
         api.runWithDispatcher { it.membership().sendEmailVerificationCode(email, scene); Unit }
     suspend fun restoreByEmail(email: String, code: String, language: String, deviceInfo: MembershipDeviceInfo): Result<MembershipEntitlementSnapshot> =
         api.runWithDispatcher { it.membership().restoreByEmail(email, code, language, deviceInfo) as MembershipEntitlementSnapshot }
-    /** Binds [email] (checked with its emailed [code]) to the paid membership of this device. */
-    suspend fun bindEmail(email: String, code: String): Result<Unit> =
-        api.runWithDispatcher { it.membership().bindEmail(email, code, ""); Unit }
     /** Binds [email] with its emailed [code]; [language] is the language of the service's mail (MembershipActionHandler's order). */
     suspend fun bindEmail(email: String, language: String, code: String): Result<Unit> =
         api.runWithDispatcher { it.membership().bindEmail(email, code, language); Unit }

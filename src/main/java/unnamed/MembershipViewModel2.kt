@@ -152,17 +152,10 @@ class MembershipViewModel2(
 		}
 	}
 
-	/** Binds an email address to the paid membership (shown only to paid members). */
+	/** Binds an email address to the paid membership (shown only to paid members; MembershipActionHandler mode 0). */
 	fun bindEmail(email: String, code: String) {
-		val address = email.trim()
-		val verification = code.trim()
-		if (address.isEmpty() || verification.isEmpty() || uiState.value.isPurchasing) return
-		uiState.update { it.copy(isPurchasing = true, errorMessage = null, successMessage = null) }
-		viewModelScope.launch {
-			repository.bindEmail(address, verification)
-				.onSuccess { uiState.update { it.copy(isPurchasing = false, successMessage = "邮箱绑定成功") } }
-				.onFailure { error -> uiState.update { it.copy(isPurchasing = false, errorMessage = error.message ?: "邮箱绑定失败") } }
-		}
+		if (email.isBlank() || code.isBlank() || uiState.value.isLoading) return
+		viewModelScope.launch { MembershipActionHandler(this@MembershipViewModel2, email, code, 0).execute() }
 	}
 
 	/**
