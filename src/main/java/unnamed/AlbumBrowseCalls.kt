@@ -2,7 +2,6 @@ package unnamed
 
 import cn.lormetro.android.core.ffi.AlbumsResponse
 import cn.lormetro.android.core.ffi.GetAlbumsRequest
-import cn.lormetro.android.core.ffi.GetTracksRequest
 import cn.lormetro.android.core.ffi.Lormetro
 import cn.lormetro.android.core.ffi.PageCursor
 import cn.lormetro.android.core.ffi.ServerType
@@ -118,10 +117,9 @@ suspend fun Lormetro.getAlbum(serverId: String, albumId: String): CoreAlbum =
     library(LibraryResolver.resolve(this, serverOrActive(serverId))).getAlbum(albumId) as CoreAlbum?
         ?: throw IllegalStateException("Album $albumId not found")
 
-/** Page [page] (from 0) of [pageSize] tracks of an album, in the album's order. */
+/** Page [page] (from 0) of [pageSize] tracks of an album, in the album's order (TrackPageLoader kind 0). */
 suspend fun Lormetro.getTracks(serverId: String?, albumId: String, page: Int, pageSize: Int): TracksResponse =
-    library(LibraryResolver.resolve(this, serverOrActive(serverId)))
-        .getTracks(GetTracksRequest(albumId, null, null, PageCursor(page, pageSize), null, null, null)) as TracksResponse
+    TrackPageLoader(null, serverOrActive(serverId), page, pageSize, albumId, 0).invoke(this) as TracksResponse
 
 /** The albums of the server's active library from [offset], [pageSize] at a time, sorted. */
 suspend fun Lormetro.getAlbums(

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.lormetro.android.core.ffi.Lormetro
 import cn.lormetro.android.core.ffi.PlayHistoryEntryRecord
-import cn.lormetro.android.core.ffi.PlaybackStatsSnapshotRecord
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,16 +41,12 @@ data class PlaybackRecord(
     }
 }
 
-/** StatsRepository.queryStats's core call: the statistics of the plays of scope [key] (kind 3). */
+/** StatsRepository.queryStats's core call: the statistics of the plays of scope [key] (kind 3, LormetroCallContinuation's stats call). */
 class StatsQuery(private val key: String, private val kind: Int, @Suppress("unused") private val completion: Any?) :
     suspend (Lormetro) -> PlaybackStatsResult {
     override suspend fun invoke(core: Lormetro): PlaybackStatsResult {
         check(kind == 3) { "StatsQuery: unknown kind $kind" }
-        val record = core.playHistory().getStats(key, null) as PlaybackStatsSnapshotRecord
-        return PlaybackStatsResult(
-            record.totalPlayCount, record.completedPlayCount, record.totalPlayedDurationMs,
-            record.uniqueTrackCount, record.lastPlayedAt,
-        )
+        return LormetroCallContinuation(kind, key).invoke(core) as PlaybackStatsResult
     }
 }
 
