@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
@@ -36,7 +37,8 @@ import kotlinx.coroutines.launch
 
 // The Discover page of the home screen and the route "daily_recommendation" (J8), over
 // DiscoverViewModel. Plain screens: the first commit's discover body (ComposableSlot and
-// ScreenContentLambda's merged lambdas) is not in the build.
+// ScreenContentLambda's merged lambdas) is not in the build; of its sections, "recently added"
+// (ScreenContentLambda2) is.
 
 /** Opens a route of the app's navigation graph (the home screen provides it to its pages). */
 val LocalRouteOpener = staticCompositionLocalOf<(String) -> Unit> { {} }
@@ -50,8 +52,8 @@ private fun DiscoverViewModel.play(queueViewModel: PlaybackQueueViewModel, track
 }
 
 /**
- * The Discover page: today's recommendation (opens "daily_recommendation"), the newest albums
- * (each opens its detail) and the songs played last (a song plays with them as the queue); a
+ * The Discover page: today's recommendation (opens "daily_recommendation"), the recently added
+ * albums (each opens its detail) and the songs played last (a song plays with them as the queue); a
  * reload loads it all again.
  */
 @Composable
@@ -63,6 +65,7 @@ fun DiscoverPage(modifier: Modifier = Modifier) {
     val daily by viewModel.recommendedTracks.collectAsState()
     val dailyAlbums by viewModel.recommendedAlbums.collectAsState()
     val albums by viewModel.albums.collectAsState()
+    val albumsSection by viewModel.albumsSection.collectAsState()
     val recent by viewModel.recentTracks.collectAsState()
     Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         when (val current = state) {
@@ -94,11 +97,11 @@ fun DiscoverPage(modifier: Modifier = Modifier) {
                         }
                     }
                 }
-                if (albums.isNotEmpty()) {
-                    item { SectionTitle(stringResource(R.string.discover_newest_albums)) }
-                    items(albums.filterIsInstance<Album>(), key = { "album-" + it.id }) { album ->
-                        AlbumLine(album, "discover.album.", open)
-                    }
+                // The newest albums: the first commit's "recently added" section (ScreenContentLambda2's
+                // default kind); "view all" opens the albums, an album its detail.
+                item {
+                    ScreenContentLambda2(albumsSection, { open("albums_list") }, { album: Any? -> open("album_detail/" + Uri.encode((album as Album).id)) },
+                        albums, false).invoke(currentComposer, 0)
                 }
                 if (recent.isNotEmpty()) {
                     item { SectionTitle(stringResource(R.string.discover_recent)) }

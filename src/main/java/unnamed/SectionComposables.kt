@@ -130,6 +130,7 @@ private fun SectionHeader(title: String, action: @Composable () -> Unit) {
 
 /** The name a section shows for one of its items (albums, tracks, playlists or artists). */
 private fun sectionItemTitle(item: Any?): String = when (item) {
+    is Album -> item.name
     is AlbumInfo -> item.name
     is TrackInfo -> item.name
     is PlaylistInfo -> item.name
@@ -138,6 +139,7 @@ private fun sectionItemTitle(item: Any?): String = when (item) {
 }
 
 private fun sectionItemSubtitle(item: Any?): String? = when (item) {
+    is Album -> item.artist
     is AlbumInfo -> item.artistsDisplay.ifBlank { item.artistName }
     is TrackInfo -> item.artistsDisplay.ifBlank { item.artistName }
     else -> null

@@ -50,9 +50,19 @@ class LibraryMoreTest : ServerActivityTest() {
         waitFor("daily.list")
     }
 
-    // J8: the Discover page shows today's recommendation; it opens with songs of the catalog.
+    // J8: the Discover page shows the recently added albums, newest first (one opens its detail),
+    // and today's recommendation, which opens with songs of the catalog.
     @Test
     fun discoverThenTheDailyRecommendation() = onMainWithServer {
+        waitFor("home.tab.discover")
+        compose.onNodeWithTag("home.tab.discover").performClick()
+        waitFor("discover.page")
+        compose.onNodeWithTag("discover.page").performScrollToNode(hasTestTag("discover_recently_added"))
+        val newest = catalog("album").maxBy { it[6] }
+        compose.onAllNodesWithTag("discover_recently_added_item")[0].assert(hasText(newest[2])).performClick()
+        waitFor("albumDetail.tracks")
+        compose.onNodeWithTag("browse.title").assert(hasText(newest[2]))
+        compose.onNodeWithTag("browse.back").performClick()
         openDailyRecommendation()
         val titles = catalog("track").associate { it[1] to it[2] }
         val items = compose.onAllNodes(hasTagPrefix("daily.item.")).fetchSemanticsNodes()
