@@ -3,7 +3,6 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cn.lormetro.android.core.ffi.EndpointInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,14 +24,7 @@ data class EndpointModel(
     val audioQuality: String?,
     val cellularPreferred: Boolean,
     val canModify: Boolean,
-) {
-    companion object {
-        fun from(info: EndpointInfo): EndpointModel = EndpointModel(
-            info.id, info.serverId, info.url, info.isPrimary, info.isLocal, info.priority,
-            info.audioQuality, info.cellularPreferred, info.canModify,
-        )
-    }
-}
+)
 
 /**
  * The route "endpoint_configuration/{serverId}" (J6): the server's addresses; adding one or
@@ -65,7 +57,7 @@ class EndpointConfigViewModel(
         viewModelScope.launch {
             val result = runner.runWithDispatcher { core ->
                 @Suppress("UNCHECKED_CAST")
-                (core.servers().endpoints(serverId).list() as List<EndpointInfo>).map(EndpointModel::from).sortedBy { it.priority }
+                (LormetroServerCalls(serverId, 3)(core) as List<EndpointModel>).sortedBy { it.priority }
             }
             result.onSuccess { list.value = it }
             uiState.value = EndpointConfigUiState(false, false, result.exceptionOrNull()?.let(ErrorMessages::message))

@@ -50,9 +50,7 @@ fun LibraryBrowser.getSharedPlaylists(request: GetPlaylistsRequest, continuation
 /** The library a server's calls go to: its active library (LormetroServerCalls operation 11). */
 object LibraryResolver {
     /** The id of the server's active library; a server without one is an error. */
-    suspend fun resolve(core: Lormetro, serverId: String): String =
-        core.servers().activeLibrary(serverId)?.id
-            ?: throw IllegalStateException("No active library for serverId=$serverId")
+    suspend fun resolve(core: Lormetro, serverId: String): String = LormetroServerCalls(serverId, 11)(core) as String
 
     @JvmName("resolveFrom")
     fun resolve(core: Lormetro?, serverId: String, continuation: Continuation<Any?>): Any? =

@@ -28,7 +28,7 @@ private suspend fun Lormetro.activeLibrary(serverId: String) = library(LibraryRe
 /** The genres of the server's library, by name. */
 @Suppress("UNCHECKED_CAST")
 suspend fun Lormetro.getGenres(serverId: String): List<GenreInfo> =
-    activeLibrary(serverId).getGenres() as List<GenreInfo>
+    LormetroServerCalls(LibraryResolver.resolve(this, serverId), 5)(this) as List<GenreInfo>
 
 /** The top folders of the server's library, or the sub-folders of [parentId]. */
 @Suppress("UNCHECKED_CAST")
@@ -38,7 +38,7 @@ suspend fun Lormetro.getFolders(serverId: String, parentId: String?): List<Folde
 /** The internet radio stations the server lists. */
 @Suppress("UNCHECKED_CAST")
 suspend fun Lormetro.getRadios(serverId: String): List<RadioInfo> =
-    activeLibrary(serverId).getRadios() as List<RadioInfo>
+    LormetroServerCalls(LibraryResolver.resolve(this, serverId), 8)(this) as List<RadioInfo>
 
 /** Page [page] (from 0) of [pageSize] albums of a genre, in the server's order. */
 suspend fun Lormetro.getGenreAlbums(serverId: String, genreId: String, page: Int, pageSize: Int): AlbumsResponse =

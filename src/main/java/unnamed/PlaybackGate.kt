@@ -145,5 +145,5 @@ class PlaybackGate(
 
     /** Deletes the saved server [serverId] (J5). */
     suspend fun delete(serverId: String): Result<Unit> =
-        requestRunner.runWithDispatcher { core -> core.servers().delete(serverId) }
+        requestRunner.runWithDispatcher { core -> LormetroServerCalls(serverId, 13)(core) as Unit }
 }
