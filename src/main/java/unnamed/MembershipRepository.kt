@@ -31,7 +31,7 @@ class MembershipRepository(
     suspend fun restorePurchase(orderId: String, deviceInfo: MembershipDeviceInfo): Result<MembershipEntitlementSnapshot> =
         api.runWithDispatcher { RestoreOrder(orderId, deviceInfo).restoreByOrderId(it) as MembershipEntitlementSnapshot }
     suspend fun sendEmailCode(email: String, scene: String): Result<Unit> =
-        api.runWithDispatcher { it.membership().sendEmailVerificationCode(email, scene); Unit }
+        api.runWithDispatcher { LormetroSuspendAction(email, scene, 4)(it) as Unit }
     suspend fun restoreByEmail(email: String, code: String, language: String, deviceInfo: MembershipDeviceInfo): Result<MembershipEntitlementSnapshot> =
         api.runWithDispatcher { it.membership().restoreByEmail(email, code, language, deviceInfo) as MembershipEntitlementSnapshot }
     /** Binds [email] with its emailed [code]; [language] is the language of the service's mail (MembershipActionHandler's order). */
