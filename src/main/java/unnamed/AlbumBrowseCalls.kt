@@ -1,12 +1,8 @@
 package unnamed
 
 import cn.lormetro.android.core.ffi.AlbumsResponse
-import cn.lormetro.android.core.ffi.GetAlbumsRequest
 import cn.lormetro.android.core.ffi.Lormetro
-import cn.lormetro.android.core.ffi.PageCursor
 import cn.lormetro.android.core.ffi.ServerType
-import cn.lormetro.android.core.ffi.SortField
-import cn.lormetro.android.core.ffi.SortOrder
 import cn.lormetro.android.core.ffi.TrackInfo
 import cn.lormetro.android.core.ffi.TracksResponse
 import cn.lormetro.android.core.ffi.AlbumInfo as CoreAlbum
@@ -121,26 +117,14 @@ suspend fun Lormetro.getAlbum(serverId: String, albumId: String): CoreAlbum =
 suspend fun Lormetro.getTracks(serverId: String?, albumId: String, page: Int, pageSize: Int): TracksResponse =
     TrackPageLoader(null, serverOrActive(serverId), page, pageSize, albumId, 0).invoke(this) as TracksResponse
 
-/** The albums of the server's active library from [offset], [pageSize] at a time, sorted. */
+/**
+ * The albums of the server's active library from [offset], [pageSize] at a time, sorted: the first
+ * commit's queryAlbumsPage, whose cursor takes the page's index.
+ */
 suspend fun Lormetro.getAlbums(
     serverId: String,
     offset: Int,
     pageSize: Int,
     sort: LibrarySortField,
     direction: SortDirection,
-): AlbumsResponse {
-    val field = when (sort) {
-        LibrarySortField.NAME -> SortField.NAME
-        LibrarySortField.ARTIST -> SortField.ARTIST
-        LibrarySortField.ALBUM -> SortField.ALBUM
-        LibrarySortField.RELEASE_DATE -> SortField.RELEASE_DATE
-        LibrarySortField.DURATION -> SortField.DURATION
-        LibrarySortField.DATE_ADDED -> SortField.DATE_ADDED
-        LibrarySortField.PLAY_COUNT -> SortField.PLAY_COUNT
-        LibrarySortField.RANDOM -> SortField.RANDOM
-    }
-    val order = if (direction == SortDirection.ASCENDING) SortOrder.ASCENDING else SortOrder.DESCENDING
-    val cursor = PageCursor(offset / pageSize.coerceAtLeast(1), pageSize)
-    return library(LibraryResolver.resolve(this, serverOrActive(serverId)))
-        .getAlbums(GetAlbumsRequest(null, null, cursor, field, order, null)) as AlbumsResponse
-}
+): AlbumsResponse = queryAlbumsPage(serverOrActive(serverId), offset / pageSize.coerceAtLeast(1), pageSize, sort, direction) as AlbumsResponse
