@@ -15,10 +15,10 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.PrimaryTabRow
-import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -71,20 +71,11 @@ fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQu
                     }
                 }
                 is FavoritesUiState.Ready -> Column(Modifier.fillMaxSize()) {
+                    // The tabs with their counts: the first commit's TabsContent.
                     PrimaryTabRow(selectedTabIndex = tab.ordinal) {
-                        for (page in FavoritesTab.entries) {
-                            val (label, count) = when (page) {
-                                FavoritesTab.TRACKS -> R.string.favorites_tab_tracks to tracks.size
-                                FavoritesTab.ALBUMS -> R.string.favorites_tab_albums to albums.size
-                                FavoritesTab.ARTISTS -> R.string.favorites_tab_artists to artists.size
-                            }
-                            Tab(
-                                selected = page == tab,
-                                onClick = { viewModel.selectTab(page) },
-                                modifier = Modifier.testTag("favorites.tab." + page.name.lowercase()),
-                                text = { Text(stringResource(label, count)) },
-                            )
-                        }
+                        TabsContent(FavoritesTab.entries, tracks.size, albums.size, artists.size, tab) { page: Any? ->
+                            viewModel.selectTab(page as FavoritesTab)
+                        }.invoke(currentComposer, 0)
                     }
                     val items: List<Any> = when (tab) {
                         FavoritesTab.TRACKS -> tracks

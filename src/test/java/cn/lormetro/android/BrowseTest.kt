@@ -111,7 +111,7 @@ class BrowseTest : ServerActivityTest() {
         waitFor("home.shortcut.favorites")
         compose.onNodeWithTag("home.shortcut.favorites").performClick()
         waitFor("favorites.list")
-        compose.onNodeWithTag("favorites.tab.artists").assert(hasText("艺术家 (0)"))
+        compose.onNodeWithTag("favorites.tabArtists").assert(hasText("艺术家 (0)"))
     }
 
     @Test

@@ -127,7 +127,7 @@ class ListsTest : ServerActivityTest() {
         compose.onNodeWithTag("favorites.track.tr-2").assert(hasText("Midnight Freeway"))
         assertEquals(1, compose.onNodeWithTag("favorites.list").fetchSemanticsNode().children.size)
 
-        compose.onNodeWithTag("favorites.tab.albums").performClick()
+        compose.onNodeWithTag("favorites.tabAlbums").performClick()
         waitFor("favorites.album.al-4")
         compose.onNodeWithTag("favorites.album.al-4").assert(hasText("Signal Fires"))
         assertEquals(1, compose.onNodeWithTag("favorites.list").fetchSemanticsNode().children.size)
