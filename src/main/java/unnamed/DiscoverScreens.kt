@@ -53,8 +53,8 @@ private fun DiscoverViewModel.play(queueViewModel: PlaybackQueueViewModel, track
 
 /**
  * The Discover page: today's recommendation (opens "daily_recommendation"), the recently added
- * albums (each opens its detail) and the songs played last (a song plays with them as the queue); a
- * reload loads it all again.
+ * albums (each opens its detail) and the songs played last (a song plays with them as the
+ * queue); a reload loads it all again.
  */
 @Composable
 fun DiscoverPage(modifier: Modifier = Modifier) {
@@ -100,8 +100,8 @@ fun DiscoverPage(modifier: Modifier = Modifier) {
                 // The newest albums: the first commit's "recently added" section (ScreenContentLambda2's
                 // default kind); "view all" opens the albums, an album its detail.
                 item {
-                    ScreenContentLambda2(albumsSection, { open("albums_list") }, { album: Any? -> open("album_detail/" + Uri.encode((album as Album).id)) },
-                        albums, false).invoke(currentComposer, 0)
+                    val openAlbum = { album: Any? -> open("album_detail/" + Uri.encode((album as Album).id)) }
+                    ScreenContentLambda2(albumsSection, { open("albums_list") }, openAlbum, albums, false).invoke(currentComposer, 0)
                 }
                 if (recent.isNotEmpty()) {
                     item { SectionTitle(stringResource(R.string.discover_recent)) }
