@@ -2,8 +2,8 @@
 // network changes — `EndpointManager.refreshAndRebindActiveConnection` (ping every address of a
 // server, keep a reachable primary, else move the primary to the best reachable one) and the
 // `NetworkPolicyManager` state the host reports (`updateCurrentNetworkCostClass`,
-// `currentNetworkCostClass`) with the background-transfer decision it implies. Handlers are
-// re-exported by api.rs (`pub use crate::netpolicy::*;`).
+// `currentNetworkCostClass`) with the background-transfer decision it implies and the online
+// quality a server stream gets on it. Handlers are re-exported by api.rs (`pub use crate::netpolicy::*;`).
 
 use std::sync::{Arc, Mutex, Weak};
 
@@ -30,9 +30,34 @@ const KEY_BACKGROUND_POLICY: &str = "network.background_download_policy";
 /// The cost class each live core was told about (runtime state, not persisted).
 static COST: Mutex<Vec<(Weak<Core>, i32)>> = Mutex::new(Vec::new());
 
-pub(crate) fn current_cost_class(core: &Arc<Core>) -> i32 {
+pub(crate) fn current_cost_class(core: &Core) -> i32 {
     let list = COST.lock().unwrap_or_else(|e| e.into_inner());
-    list.iter().find(|(c, _)| c.as_ptr() == Arc::as_ptr(core)).map(|(_, v)| *v).unwrap_or(COST_UNKNOWN)
+    list.iter().find(|(c, _)| c.as_ptr() == core as *const Core).map(|(_, v)| *v).unwrap_or(COST_UNKNOWN)
+}
+
+/// The online quality the app set for the network in use (`network.wifi_online_audio_quality` on
+/// an unmetered network, `network.mobile_online_audio_quality` on any other, with the app's
+/// defaults "original" and "standard") as a server stream's `maxBitRate` and `format`
+/// (`network.online_transcode_format`, "mp3" by default); none for "original", the file as it is.
+pub(crate) fn stream_transcoding(core: &Core) -> Option<(u32, String)> {
+    let text = |key: &str, default: &str| match core.settings.get(key) {
+        Some(ConfigValue::String(s)) if !s.trim().is_empty() => s.trim().to_ascii_lowercase(),
+        _ => default.to_string(),
+    };
+    let quality = if current_cost_class(core) == COST_UNMETERED {
+        text("network.wifi_online_audio_quality", "original")
+    } else {
+        text("network.mobile_online_audio_quality", "standard")
+    };
+    // The kbps the app's quality options name.
+    let kbps = match quality.as_str() {
+        "very_high" => 320,
+        "high" => 256,
+        "standard" => 192,
+        "low" => 128,
+        _ => return None,
+    };
+    Some((kbps, text("network.online_transcode_format", "mp3")))
 }
 
 fn set_cost_class(core: &Arc<Core>, value: i32) {

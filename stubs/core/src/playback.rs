@@ -681,7 +681,12 @@ fn stream_url(core: &Core, e: &Entry) -> Result<String, CallError> {
         });
     }
     let session = servers::server_session(core, server)?;
-    Ok(session.url("stream", &[("id", e.track_id.clone())]))
+    let mut params = vec![("id", e.track_id.clone())];
+    if let Some((kbps, format)) = crate::netpolicy::stream_transcoding(core) {
+        params.push(("maxBitRate", kbps.to_string()));
+        params.push(("format", format));
+    }
+    Ok(session.url("stream", &params))
 }
 
 /// `HostPlaybackWindow` of `indices` (queue indices in play order) with `current` among them.
