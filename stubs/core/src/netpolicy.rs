@@ -3,7 +3,8 @@
 // server, keep a reachable primary, else move the primary to the best reachable one) and the
 // `NetworkPolicyManager` state the host reports (`updateCurrentNetworkCostClass`,
 // `currentNetworkCostClass`) with the background-transfer decision it implies and the online
-// quality a server stream gets on it. Handlers are re-exported by api.rs (`pub use crate::netpolicy::*;`).
+// quality a server stream gets on it. Handlers are re-exported by api.rs
+// (`pub use crate::netpolicy::*;`).
 
 use std::sync::{Arc, Mutex, Weak};
 

@@ -17,7 +17,7 @@ import unnamed.StreamCacheProxy
 @RunWith(RobolectricTestRunner::class)
 class OnlineQualityTest : NowPlayingSteps() {
     @Test
-    fun chosenMobileQualityIsSavedInTheCoreConfig() = onMain(mobileData = true) {
+    fun chosenMobileQualityIsSavedAndAskedOfTheStream() = onMain(mobileData = true) {
         for (tag in listOf("home.settings", "home.settings.online_audio_quality", "online_audio_quality_mobile_selector")) {
             waitFor(tag)
             compose.onNodeWithTag(tag).performClick()
