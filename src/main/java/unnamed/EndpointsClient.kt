@@ -13,9 +13,7 @@ class EndpointsClient(
 ) {
     suspend fun resolveActiveEndpoint(serverId: String): Result<EndpointRebindResult> = withContext(Dispatchers.IO) {
         try {
-            val core = manager.lormetroRef.get()
-                ?: throw IllegalStateException("LormetroManager 未初始化，请先调用 initialize()")
-            Result.success(LormetroCallContinuation(2, serverId).invoke(core) as EndpointRebindResult)
+            Result.success(LormetroCallContinuation(2, serverId).invoke(manager.requireLormetro()) as EndpointRebindResult)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -23,7 +23,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppComponentGraph
 import unnamed.ReadyState
+import unnamed.StreamCacheProxy
 
 // What the tests of server jobs share: the music-server replacement on a free loopback port, its
 // catalog, and main opened with that server logged in through the app's core.
@@ -81,6 +83,9 @@ val MainRule.app get() = activity.application as LormetroApplication
 
 /** The app's player: the graph's HostPlaybackOrchestrator, which the application holds as settingsStore. */
 val MainRule.player get() = app.settingsStore
+
+/** The graph's stream cache: its sessions are the streams the player asked for. */
+val MainRule.streamCacheProxy get() = (app.componentHolder.get() as AppComponentGraph).streamCacheProxy.get() as StreamCacheProxy
 
 /** The app's core, once it has started. */
 val MainRule.core get() = app.lormetroManager.lormetroRef.get()!!

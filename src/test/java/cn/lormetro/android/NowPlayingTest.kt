@@ -31,8 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import android.app.NotificationManager
 import androidx.media3.session.MediaSession
 import cn.lormetro.android.service.PlaybackService
-import unnamed.AppComponentGraph
-import unnamed.StreamCacheProxy
 import unnamed.snapshot
 
 /** The steps of the now-playing tests: play the first song, open now playing, wait on the UI. */
@@ -134,7 +132,7 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.waitIdling { state.value?.let { it.trackId != playing && it.positionMs > 500 } == true && !playerPaused() }
         // The stream cache keeps the sessions of the player's window alone (the song and the ones
         // either side of it), not those of the songs left behind.
-        val proxy = (compose.app.componentHolder.get() as AppComponentGraph).streamCacheProxy.get() as StreamCacheProxy
+        val proxy = compose.streamCacheProxy
         compose.waitIdling { proxy.sessions.size <= 3 }
     }
 

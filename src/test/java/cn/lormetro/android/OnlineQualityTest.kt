@@ -8,8 +8,6 @@ import cn.lormetro.android.core.ffi.ConfigValue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.AppComponentGraph
-import unnamed.StreamCacheProxy
 
 // J27 from the program's start: the online quality page opened from home's settings menu, where a
 // mobile quality chosen in its row (the first commit's ComposableSlot kind 10) is saved in the core
@@ -29,7 +27,7 @@ class OnlineQualityTest : NowPlayingSteps() {
         compose.onNodeWithTag("browse.back").performClick()
         tapFirstSong()
         waitForPlayer()
-        val proxy = (compose.app.componentHolder.get() as AppComponentGraph).streamCacheProxy.get() as StreamCacheProxy
+        val proxy = compose.streamCacheProxy
         compose.waitIdling { proxy.sessions.values.any { "maxBitRate=128&format=mp3&" in it.url } }
     }
 }
