@@ -391,11 +391,13 @@ class HostPlaybackController(
         val current = request.items.getOrNull(request.currentIndex)
             ?: return Result.failure(IllegalStateException("窗口缺少当前项"))
         val targetId = current.entry.queueItemId
-        // The same current item keeps playing; only the items around it change.
+        // The same current item keeps playing; only the items around it change. A player that
+        // has played it to its end loads it again, from the window's start position.
         val keepCurrent = withContext(Dispatchers.Main.immediate) {
             val currentPlayer = player
             currentPlayer != null && currentPlayer.mediaItemCount > 0 &&
-                currentPlayer.currentMediaItem?.mediaId == targetId
+                currentPlayer.currentMediaItem?.mediaId == targetId &&
+                currentPlayer.playbackState != Player.STATE_ENDED
         }
         if (keepCurrent) {
             return setWindow(request, autoplay).map { PlaybackLoadResult.UPDATED }

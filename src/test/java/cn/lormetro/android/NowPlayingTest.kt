@@ -207,6 +207,29 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.waitIdling { state.value?.trackId.let { it != null && it != last.trackId } }
     }
 
+    // J19: once the queue has played to its end, play plays its last song again, from its start.
+    @Test
+    fun playAfterTheQueuesEndPlaysTheLastSongAgain() = onMain(mobileData = true) {
+        val album = catalog("album").first()[1]
+        val last = tracks.last { it[3] == album }[1]
+        waitFor("home.shortcut.albums")
+        compose.onNodeWithTag("home.shortcut.albums").performClick()
+        waitFor("albums.item.$album")
+        compose.onNodeWithTag("albums.item.$album").performClick()
+        waitFor("albumDetail.track.$last")
+        compose.onNodeWithTag("albumDetail.track.$last").performClick()
+        waitForPlayer(last)
+        openNowPlaying()
+        val state = compose.player.runtimeStateReader
+        compose.waitIdling { (state.value?.positionMs ?: 0) > 0 }
+        compose.onNodeWithTag("player.seekBar").performSemanticsAction(SemanticsActions.SetProgress) { it(0.9f) }
+        compose.waitIdling { state.value?.status == HostPlaybackRuntimeStatus.STOPPED }
+        compose.onNodeWithTag("player.playPauseButton").performClick()
+        compose.waitIdling {
+            state.value?.let { it.trackId == last && it.status == HostPlaybackRuntimeStatus.PROGRESS && it.positionMs < 5_000 } == true
+        }
+    }
+
     // J20: the queue button opens the queue sheet; a tapped row plays, remove drops a row.
     @Test
     fun queueSheetPlaysAndRemoves() = nowPlaying {
