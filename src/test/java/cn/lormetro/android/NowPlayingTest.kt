@@ -10,6 +10,8 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
@@ -161,6 +163,34 @@ class NowPlayingTest : NowPlayingSteps() {
                     node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString("") { it.text } in lines
                 }
             }
+        }
+    }
+
+    // J22: the playback bar shows the line of the lyrics the song is at; with "song title" chosen
+    // for it on the personalization page, the song's title instead.
+    @Test
+    fun playbackBarShowsTheLyricsLineOrTheTitleChosen() = onMain(mobileData = true) {
+        tapFirstSong()
+        waitForPlayer()
+        val song = tracks.first()
+        val lines = song[8].split('|').map { it.substringAfter("] ") }
+        compose.waitIdling {
+            compose.onAllNodesWithTag("player.lyricsPrimaryText", true).fetchSemanticsNodes().any { node ->
+                node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString("") { it.text } in lines
+            }
+        }
+        compose.onNodeWithTag("browse.back").performClick()
+        waitFor("home.settings")
+        compose.onNodeWithTag("home.settings").performClick()
+        waitFor("home.settings.personalization")
+        compose.onNodeWithTag("home.settings.personalization").performScrollTo().performClick()
+        waitFor("personalization_playback_bar_lyrics_selector")
+        compose.onNodeWithTag("personalization_playback_bar_lyrics_selector").performClick()
+        compose.waitIdling { compose.onAllNodesWithTag("settings.option").fetchSemanticsNodes().size == 3 }
+        compose.onNodeWithText("歌曲标题").performClick()
+        compose.waitIdling {
+            compose.onAllNodesWithTag("player.trackName", true).fetchSemanticsNodes().isNotEmpty() &&
+                compose.onNodeWithTag("player.trackName", true).text() == song[2]
         }
     }
 
