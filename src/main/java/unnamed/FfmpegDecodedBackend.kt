@@ -5,6 +5,7 @@ import cn.lormetro.android.core.ffi.HostPlaybackSwitchReason
 import cn.lormetro.android.core.ffi.HostPlaybackWindowEntry
 import cn.lormetro.android.core.ffi.HttpHeader
 import cn.lormetro.android.data.playback.FfmpegAudioNativeBridge
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -238,7 +239,13 @@ class FfmpegDecodedBackend(
         }
 
         job = scope.launch {
-            currentTrackIndex(expectedGeneration)
+            // A loop that fails (no stream is open) is the engine's error, reported as ExoPlayer's
+            // errors are, instead of ending the app.
+            runCatching { currentTrackIndex(expectedGeneration) }.onFailure { error ->
+                if (error !is CancellationException) {
+                    callback?.invoke(PlaybackEngineEvent.Error(null, error.message ?: NOT_STARTED))
+                }
+            }
         }
     }
 

@@ -260,6 +260,17 @@ class NowPlayingTest : NowPlayingSteps() {
         }
     }
 
+    // J18/J19: with the server gone, next goes to the following song, whose stream fails: the
+    // player reports the failure (and the app stays up through its fallback to FFmpeg).
+    @Test
+    fun nextWithTheServerGoneReportsTheFailure() = nowPlaying {
+        val state = compose.player.runtimeStateReader
+        val first = state.value!!.trackId
+        server.stop()
+        compose.onNodeWithTag("player.nextButton").performClick()
+        compose.waitIdling { state.value?.let { it.trackId != first && it.status == HostPlaybackRuntimeStatus.ERROR } == true }
+    }
+
     // J20: the queue button opens the queue sheet; a tapped row plays, remove drops a row.
     @Test
     fun queueSheetPlaysAndRemoves() = nowPlaying {
