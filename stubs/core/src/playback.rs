@@ -1436,18 +1436,8 @@ pub fn method_playbackcontrolcenter_notify_host_terminal_event(this: Arc<Object>
                     d.pending.clear();
                     let code = code.unwrap_or_else(|| "PLAYBACK_ERROR".into());
                     let message = message.unwrap_or_else(|| "playback failed".into());
-                    // A failing track is skipped (also when it would repeat), without wrapping
-                    // past the end unless the queue wraps.
-                    let next = if cur + 1 < d.items.len() {
-                        Some(cur + 1)
-                    } else if d.wraps() && d.items.len() > 1 {
-                        Some(0)
-                    } else {
-                        None
-                    };
-                    if let Some(n) = next {
-                        d.go_to(n);
-                    }
+                    // The failing track stays current: the host skips it itself (a user-next
+                    // switch planned from it), once per item.
                     d.error = Some((code, message));
                 }
                 TERMINAL_STOPPED => {

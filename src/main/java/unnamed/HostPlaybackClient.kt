@@ -55,7 +55,10 @@ internal class HostPlaybackClient(
                     return@runCatching WindowInstallOutcome.REUSED
                 }
                 val items = window.entries.map { entry -> resolve(entry) }
-                val loaded = controller.load(PlaybackRequest(items.map { it.window }, window.currentIndex), autoplay)
+                val loaded = controller.load(
+                    PlaybackRequest(items.map { it.window }, window.currentIndex, installedIds?.getOrNull(installedIndex)),
+                    autoplay,
+                )
                     .getOrThrow()
                 // The stream cache keeps its sessions by session id, so those are what is released:
                 // each one the new window no longer uses (an entry resolved again has a new one).

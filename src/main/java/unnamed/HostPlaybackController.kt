@@ -408,7 +408,7 @@ class HostPlaybackController(
                     it.addListener(playerListener)
                     player = it
                 }
-                val previousId = playingQueueItemId
+                val previousId = playingQueueItemId ?: request.previousQueueItemId
                 if (previousId != null && previousId != targetId) {
                     switchFromQueueItemId = previousId
                     switchToQueueItemId = targetId

@@ -195,7 +195,8 @@ class HostPlaybackOrchestrator(
             logger.error("HostPlaybackOrchestrator", "上报播放错误失败", it)
         }
         // The skip runs after the lock is released because switchTo takes commandMutex itself, and
-        // Mutex is not reentrant.
+        // Mutex is not reentrant. It runs beside the event loop, whose MediaSwitched event
+        // confirms it.
         val queueItemId = skipQueueItemId ?: return
         logger.info(
             "HostPlaybackOrchestrator",
@@ -205,8 +206,10 @@ class HostPlaybackOrchestrator(
                 "message" to event.message
             )
         )
-        skipNext().exceptionOrNull()?.let {
-            logger.error("HostPlaybackOrchestrator", "播放错误后自动跳到下一首失败", it)
+        scope.launch {
+            skipNext().exceptionOrNull()?.let {
+                logger.error("HostPlaybackOrchestrator", "播放错误后自动跳到下一首失败", it)
+            }
         }
     }
 

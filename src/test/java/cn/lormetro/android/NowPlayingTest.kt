@@ -261,14 +261,23 @@ class NowPlayingTest : NowPlayingSteps() {
     }
 
     // J18/J19: with the server gone, next goes to the following song, whose stream fails: the
-    // player reports the failure (and the app stays up through its fallback to FFmpeg).
+    // player reports the failure and skips that song (the app stays up through its fallback to
+    // FFmpeg); once the server is back, play plays the song it skipped to.
     @Test
-    fun nextWithTheServerGoneReportsTheFailure() = nowPlaying {
+    fun nextWithTheServerGoneSkipsTheFailingSongThenPlaysOnceItIsBack() = nowPlaying {
         val state = compose.player.runtimeStateReader
-        val first = state.value!!.trackId
+        val seen = mutableListOf(state.value!!.trackId)
         server.stop()
         compose.onNodeWithTag("player.nextButton").performClick()
-        compose.waitIdling { state.value?.let { it.trackId != first && it.status == HostPlaybackRuntimeStatus.ERROR } == true }
+        compose.waitIdling { state.value?.trackId?.let { if (it != seen.last()) seen += it }; seen.size == 3 }
+        val back = MusicServerProcess(requestedPort = server.port)
+        try {
+            back.port // its first line: it listens
+            compose.onNodeWithTag("player.playPauseButton").performClick()
+            compose.waitIdling { state.value?.let { it.status == HostPlaybackRuntimeStatus.PROGRESS && it.trackId !in seen.take(2) } == true }
+        } finally {
+            back.stop()
+        }
     }
 
     // J20: the queue button opens the queue sheet; a tapped row plays, remove drops a row.
