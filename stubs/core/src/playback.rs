@@ -1071,6 +1071,18 @@ fn install(core: &Arc<Core>, prepared: Prepared) -> Result<(), CallError> {
 
 // PlayQueue.
 
+/// Marks the queue's entries of track `track_id` starred or not, as a star or unstar made it.
+pub(crate) fn set_track_favorite(core: &Arc<Core>, track_id: &str, favorite: bool) -> Result<(), CallError> {
+    state(core).modify(|d| {
+        for item in d.items.iter_mut().filter(|i| i.entry.track_id == track_id) {
+            if let Some(m) = item.entry.metadata.as_mut() {
+                m.favorite = favorite;
+            }
+        }
+        Ok(())
+    })
+}
+
 fn queue(this: &Object) -> Arc<PlaybackState> {
     state(&this.core)
 }

@@ -221,11 +221,17 @@ fn star_param(kind: i32) -> Result<&'static str, CallError> {
 
 fn star_one(this: &Object, method: &str, id: Vec<u8>, kind: Vec<u8>) -> Result<(), CallError> {
     let id = utf8(id)?;
-    let param = star_param(Reader::all(&kind, Reader::i32)?)?;
+    let kind = Reader::all(&kind, Reader::i32)?;
+    let param = star_param(kind)?;
     if id.trim().is_empty() {
         return Err(invalid("itemId is empty", "itemId"));
     }
-    ctx(this)?.session.call(method, &[(param, id)]).map(drop)
+    ctx(this)?.session.call(method, &[(param, id.clone())])?;
+    // The play queue shows the song's new state too.
+    if kind == FAVORITE_TRACK {
+        crate::playback::set_track_favorite(&this.core, &id, method == "star")?;
+    }
+    Ok(())
 }
 
 /// `BatchFavoriteResult { total, succeeded, failed }`: one call per item, so one unknown item

@@ -280,6 +280,27 @@ class NowPlayingTest : NowPlayingSteps() {
         }
     }
 
+    // J16/J19: the now-playing heart stars the song on its server. Back on the song after another,
+    // the heart still shows it starred (the core's queue keeps the star), and a tap unstars it there.
+    @Test
+    fun heartStarsTheSongAndShowsItAgainOnReturn() = nowPlaying {
+        val state = compose.player.runtimeStateReader
+        val hearts = { description: String -> compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().size }
+        val starredSongs = {
+            java.net.URI("http://127.0.0.1:${server.port}/rest/getStarred2?u=admin&p=secret&v=1.16.1&c=test&f=json")
+                .toURL().readText().substringAfter("\"song\":[").substringBefore("]")
+        }
+        val song = state.value!!.trackId
+        compose.onAllNodesWithContentDescription("favorite").onFirst().performClick()
+        compose.waitIdling { hearts("unfavorite") == 1 && "\"id\":\"$song\"" in starredSongs() }
+        compose.onNodeWithTag("player.nextButton").performClick()
+        compose.waitIdling { state.value?.trackId.let { it != null && it != song } && hearts("unfavorite") == 0 }
+        compose.onNodeWithTag("player.previousButton").performClick()
+        compose.waitIdling { state.value?.trackId == song && hearts("unfavorite") == 1 }
+        compose.onAllNodesWithContentDescription("unfavorite").onFirst().performClick()
+        compose.waitIdling { hearts("unfavorite") == 0 && starredSongs().isEmpty() }
+    }
+
     // J20: the queue button opens the queue sheet; a tapped row plays, remove drops a row.
     @Test
     fun queueSheetPlaysAndRemoves() = nowPlaying {
