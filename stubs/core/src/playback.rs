@@ -12,6 +12,7 @@
 //   the first if it wraps, else none.
 // - USER_NEXT / USER_PREVIOUS: the neighbour; at an end the other end if it wraps or repeats.
 // - USER_SEEK_INDEX: the given queue index.
+// - An ERROR terminal event leaves the failing item current: the host skips it (USER_NEXT).
 // - Shuffle: PlaybackMode SHUFFLE reorders the items (the current one first, the rest shuffled),
 //   so the queue order is the play order; SEQUENTIAL restores the natural (source) order.
 // Handlers (`pub fn method_*`) are routed here by build.rs through `pub use` in api.rs; helpers

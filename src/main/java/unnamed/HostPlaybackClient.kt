@@ -58,8 +58,7 @@ internal class HostPlaybackClient(
                 val loaded = controller.load(
                     PlaybackRequest(items.map { it.window }, window.currentIndex, installedIds?.getOrNull(installedIndex)),
                     autoplay,
-                )
-                    .getOrThrow()
+                ).getOrThrow()
                 // The stream cache keeps its sessions by session id, so those are what is released:
                 // each one the new window no longer uses (an entry resolved again has a new one).
                 val sessions = items.mapNotNull { it.window.cacheSessionId }.toSet()
