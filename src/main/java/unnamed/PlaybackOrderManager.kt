@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 
 /**
  * The favourite (starred) state of the tracks PlaybackQueueViewModel plays: stars and unstars a
@@ -25,8 +26,11 @@ class PlaybackOrderManager(
     val tracks: MutableStateFlow<PlaybackUiState>
         get() = queueState
 
-    /** The tracks starred from the player since the view model started. */
+    /** Of the tracks starred or unstarred here since the view model started, those starred now. */
     val favoriteIds = MutableStateFlow<Set<String>>(emptySet())
+
+    /** The tracks starred or unstarred here: [favoriteIds] tells their state, not their list's flag. */
+    private val changedIds = mutableSetOf<String>()
 
     val favoriteTrackIds: StateFlow<Set<String>>
         get() = favoriteIds
@@ -50,6 +54,13 @@ class PlaybackOrderManager(
      * local state changes only once the server accepted the change.
      */
     suspend fun setFavorite(trackId: String, isFavorite: Boolean, shouldAdd: Boolean) {
+        // The ids start from the state the caller knows, so they hold the outcome whether or not
+        // the server accepts the change.
+        favoriteIds.update { if (isFavorite) it + trackId else it - trackId }
+        changedIds += trackId
         TrackSelectionUpdate(this, trackId, isFavorite, shouldAdd).invoke(scope)
     }
+
+    /** Whether [track] is starred: as changed here, else as its list loaded it. */
+    fun isFavorite(track: MediaTrack) = if (track.id in changedIds) track.id in favoriteIds.value else track.isFavorite
 }

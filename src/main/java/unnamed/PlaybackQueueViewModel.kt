@@ -434,6 +434,9 @@ class PlaybackQueueViewModel(
     fun setFavorite(track: MediaTrack, favorite: Boolean): Job =
         queueManager.scope.launch { queueManager.setFavorite(track.id, track.isFavorite, favorite) }
 
+    /** Whether [track] is starred, with the stars and unstars made here since its list loaded. */
+    fun isFavorite(track: MediaTrack): Boolean = queueManager.isFavorite(track)
+
     /** Publishes whether there is a current track or a non-empty queue. */
     private fun refreshHasQueue(
         track: MediaTrack? = queueState.value.currentTrack,

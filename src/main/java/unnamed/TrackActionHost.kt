@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Opens the first commit's track action sheet (ComposeUiHelpers.showTrackActionSheet, the track-list menu) for
- * [track] while it is non-null. Star/unstar goes through PlaybackQueueViewModel.toggleFavorite (J16); "add to
+ * [track] while it is non-null. Star/unstar goes through PlaybackQueueViewModel.setFavorite (J16); "add to
  * playlist" opens a picker of the user's playlists on [serverId] and adds the song through
  * MusicRepository.requestCatalog (PlaylistOperation kind 0, the core's PlaylistManager.addSongsToPlaylist; J15);
  * [onRemoveFromPlaylist] (the playlist screen's) shows "remove from playlist"; [onFavoriteChange] (the
@@ -48,8 +48,10 @@ fun TrackActionHost(
     val downloads = graphViewModel<TrackDownloadViewModel>()
     TrackDownloadMessage(downloads)
     if (track == null) return
+    // The heart shows, and its tap changes, the song's state with the stars made here since its list loaded.
+    val favorite = queueViewModel.isFavorite(track)
     val onFavorite: (MediaTrack) -> Unit = { t ->
-        if (onFavoriteChange != null) onFavoriteChange(t) else queueViewModel.toggleFavorite(t.id)
+        if (onFavoriteChange != null) onFavoriteChange(t) else queueViewModel.setFavorite(MediaTrack.withFavorite(t, favorite), !favorite)
         onDismiss()
     }
     // The picker opens once the user's playlists are loaded (or failed to load).
@@ -62,7 +64,7 @@ fun TrackActionHost(
     val onAddToQueue: (MediaTrack) -> Unit = { t -> serverId?.let { queueViewModel.addToQueue(t, it) }; onDismiss() }
     val onDownload: (MediaTrack) -> Unit = { t -> onDismiss(); downloads.download(t) }
     ComposeUiHelpers.showTrackActionSheet(
-        track, track.isFavorite, onDismiss, onFavorite, onPlayNext, onAddToQueue, onDownload, false, TrackActionMenuType.TRACK_LIST,
+        track, favorite, onDismiss, onFavorite, onPlayNext, onAddToQueue, onDownload, false, TrackActionMenuType.TRACK_LIST,
         null, null, onViewTrackDetail?.let { open -> { t: MediaTrack -> onDismiss(); open(t) } },
         if (serverId != null) onAddToPlaylist else null,
         onRemoveFromPlaylist?.let { remove -> { t: MediaTrack -> remove(t); onDismiss() } }, null, Modifier, currentComposer, 0,

@@ -26,9 +26,11 @@ class SheetTest : ServerActivityTest() {
         compose.onNodeWithTag("home.shortcut.songs").performClick()
         waitFor("tracks.list")
         compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.$trackId"))
-        compose.onNode(hasTestTag("trackAction.moreButton") and hasAnyAncestor(hasTestTag("tracks.item.$trackId")),
-            useUnmergedTree = true).performClick()
+        tapMore(trackId)
     }
+
+    private fun tapMore(trackId: String) = compose.onNode(hasTestTag("trackAction.moreButton") and
+        hasAnyAncestor(hasTestTag("tracks.item.$trackId")), useUnmergedTree = true).performClick()
 
     // J15: a song added to a playlist from its action sheet shows in that playlist.
     @Test
@@ -53,13 +55,19 @@ class SheetTest : ServerActivityTest() {
         compose.onNodeWithTag("playlistDetail.track." + track[1]).assert(hasText(track[2]))
     }
 
-    // J16: a song starred from its action sheet in the songs list shows in favourites.
+    // J16: a song starred from its action sheet in the songs list shows in favourites. Its sheet,
+    // opened again in the same list, shows what its heart did last, and the heart acts on that.
     @Test
     fun starFromTheSheetShowsInFavourites() = onMainWithServer { scenario ->
         val track = catalog("track").first()
         openSheet(track[1])
-        waitFor("trackAction.favoriteButton")
-        compose.onNodeWithTag("trackAction.favoriteButton", useUnmergedTree = true).performClick()
+        for ((i, label) in listOf("收藏", "取消收藏", "收藏").withIndex()) {
+            if (i > 0) tapMore(track[1])
+            compose.waitIdling { compose.onAllNodes(hasText(label) and hasAnyAncestor(hasTestTag("trackAction.favoriteButton")),
+                useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("trackAction.favoriteButton", useUnmergedTree = true).performClick()
+            compose.waitIdling { compose.onAllNodesWithTag("trackAction.favoriteButton", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        }
 
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor("home.shortcut.favorites")
