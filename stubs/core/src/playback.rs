@@ -1130,8 +1130,9 @@ pub fn method_playqueue_replace_all(this: Arc<Object>, request: Vec<u8>) -> Resu
         }
         start = Some(0);
     }
-    let playback_mode = if mode == BUILD_SHUFFLE { MODE_SHUFFLE } else { MODE_SEQUENTIAL };
     queue(&this).modify(|d| {
+        // As a source's queue (prepare): single-song repeat stays on for a queue in order.
+        let playback_mode = if mode == BUILD_SHUFFLE { MODE_SHUFFLE } else if d.playback_mode == MODE_SINGLE_LOOP { MODE_SINGLE_LOOP } else { MODE_SEQUENTIAL };
         d.replace(items, start, playback_mode, &natural);
         Ok(())
     })

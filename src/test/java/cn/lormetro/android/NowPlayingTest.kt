@@ -18,10 +18,12 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.PlaybackMode
+import cn.lormetro.android.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -52,9 +54,9 @@ abstract class NowPlayingSteps : ServerActivityTest() {
         fetchSemanticsNode().config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }
 
     /** Logs the server in through the core ([mobileData]: plays over metered networks allowed), then runs [steps] on main. */
-    protected fun onMain(mobileData: Boolean, steps: () -> Unit) =
+    protected fun onMain(mobileData: Boolean, steps: (ActivityScenario<MainActivity>) -> Unit) =
         // Robolectric's network is a metered one.
-        compose.onMainWithServer(server, ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(mobileData))) { steps() }
+        compose.onMainWithServer(server, ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(mobileData)), steps = steps)
 
     /** Taps the first song of the songs list. */
     protected fun tapFirstSong() {
@@ -80,11 +82,11 @@ abstract class NowPlayingSteps : ServerActivityTest() {
     }
 
     /** Plays the first song from the songs list and opens now playing from the playback bar. */
-    protected fun nowPlaying(steps: () -> Unit) = onMain(mobileData = true) {
+    protected fun nowPlaying(steps: (ActivityScenario<MainActivity>) -> Unit) = onMain(mobileData = true) {
         tapFirstSong()
         waitForPlayer()
         openNowPlaying()
-        steps()
+        steps(it)
     }
 }
 
@@ -198,7 +200,7 @@ class NowPlayingTest : NowPlayingSteps() {
     // (shuffle, then repeating the one song, then in order again); its loop button turns loop
     // playback on in the core's queue, so next from the last song goes on from the start.
     @Test
-    fun playModeReachesTheCore() = nowPlaying {
+    fun playModeReachesTheCore() = nowPlaying { scenario ->
         val core = compose.core
         val snapshot = { runBlocking { core.snapshot() } }
         val mode = { snapshot().playbackMode }
@@ -235,6 +237,17 @@ class NowPlayingTest : NowPlayingSteps() {
         waitForPlayer(last.trackId)
         compose.onNodeWithTag("player.nextButton").performClick()
         compose.waitIdling { state.value?.trackId.let { it != null && it != last.trackId } }
+
+        // Single-song repeat stays on for a song then tapped in the songs list.
+        cycleTo(PlaybackMode.SHUFFLE, "随机播放")
+        cycleTo(PlaybackMode.SINGLE_LOOP, "单曲循环")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("tracks.list")
+        val second = tracks[1][1]
+        compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.$second"))
+        compose.onNodeWithTag("tracks.item.$second").performClick()
+        waitForPlayer(second)
+        assertEquals(PlaybackMode.SINGLE_LOOP, mode())
     }
 
     // J19: once the queue has played to its end, play plays its last song again, from its start.
