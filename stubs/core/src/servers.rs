@@ -662,13 +662,14 @@ fn write_optional_info(server: Option<&Server>) -> Vec<u8> {
 }
 
 pub fn update(core: &Core, request: &[u8]) -> Result<Vec<u8>, CallError> {
-    // UpdateServerRequest { serverId, nickname?, serverVersion? }; a missing value stays as it is.
+    // UpdateServerRequest { serverId, nickname?, serverVersion? }; a missing value stays as it is,
+    // an empty nickname clears it.
     let (id, nickname, version) = Reader::all(request, |r| Ok((r.string()?, r.opt_string()?, r.opt_string()?)))?;
     let now = now_iso();
     modify(core, |state| {
         let server = state.server_mut(&id)?;
         if nickname.is_some() {
-            server.nickname = nickname;
+            server.nickname = nickname.filter(|n| !n.is_empty());
         }
         if version.is_some() {
             server.version = version;

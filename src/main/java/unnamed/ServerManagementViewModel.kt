@@ -117,11 +117,12 @@ class ServerManagementViewModel(
     /** Saves the edited nickname (a blank one clears it). */
     fun saveNickname() {
         val id = serverId ?: return
-        val name = nameState.value.trim().ifEmpty { null }
+        val name = nameState.value.trim()
         screen.update { it.copy(saving = true) }
         viewModelScope.launch {
+            // An empty name clears the nickname; none (null) would leave it as it is.
             val result = servers.rename(id, name)
-            result.onSuccess { details = details?.copy(nickname = name); status = null }
+            result.onSuccess { details = details?.copy(nickname = name.ifEmpty { null }); status = null }
                 .onFailure { status = "保存失败: ${ErrorMessages.message(it)}" }
             screen.update { it.copy(saving = false, message = if (result.isSuccess) "已保存" else null) }
             publish()

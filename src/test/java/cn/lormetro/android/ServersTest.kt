@@ -101,7 +101,7 @@ class ServersTest {
         assertEquals(1, servers().size)
     }
 
-    // J5 and J6 from home: rename the server, add an alternative address, then delete the server.
+    // J5 and J6 from home: rename the server, clear its name, add an alternative address, then delete the server.
     @Test
     fun renameAddAnAddressThenDelete() = onMain(withServer = true) { port ->
         waitFor("home.manageServer")
@@ -111,6 +111,10 @@ class ServersTest {
         compose.onNodeWithTag("serverDetail.saveButton").performScrollTo().performClick()
         waitFor("serverManagement.message")
         assertEquals("Home NAS", servers().single().nickname)
+        // A blank name clears it.
+        compose.onNodeWithTag("serverDetail.nicknameField").performTextReplacement(" ")
+        compose.onNodeWithTag("serverDetail.saveButton").performScrollTo().performClick()
+        compose.waitIdling { servers().single().nickname == null }
 
         compose.onNodeWithTag("serverManagement.endpointsButton").performScrollTo().performClick()
         waitFor("endpoint.urlField")
