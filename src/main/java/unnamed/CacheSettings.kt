@@ -27,7 +27,7 @@ data class CacheSettings(
     @JvmField val volumeNormalization: Boolean = false,
     @JvmField val volumeFadeInOut: Boolean = true,
     @JvmField val sleepTimerStopAfterCurrentTrack: Boolean = false,
-    @JvmField val useMobileData: Boolean = true,
+    @JvmField val useMobileData: Boolean = false,
     @JvmField val mobileOnlineAudioQuality: AudioQuality = AudioQuality.STANDARD,
     @JvmField val wifiOnlineAudioQuality: AudioQuality = AudioQuality.ORIGINAL,
     @JvmField val onlineTranscodeFormat: OnlineTranscodeFormat = OnlineTranscodeFormat.MP3,

@@ -62,8 +62,10 @@ class StartTest {
         runBlocking {
             manager.stop()
             assertTrue(manager.start(dirs.first, dirs.second, RuntimeEnvironment.DEVELOPMENT).isSuccess)
-            val saved = manager.lormetroRef.get()!!.config().getMany(listOf("ui.privacy_policy_accepted"))
+            val saved = manager.lormetroRef.get()!!.config().getMany(listOf("ui.privacy_policy_accepted", "network.use_mobile_data"))
             assertEquals(ConfigValue.Bool(true), saved!!["ui.privacy_policy_accepted"])
+            // Accepting the policy allows no play over mobile data: the player still asks first.
+            assertEquals(ConfigValue.Bool(false), saved["network.use_mobile_data"])
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             waitFor("home.message")
