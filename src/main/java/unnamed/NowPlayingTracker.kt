@@ -1,9 +1,11 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import cn.lormetro.android.core.ffi.PlaybackControlCenterSnapshot
 import cn.lormetro.android.core.ffi.QueueEntryKind
+import cn.lormetro.android.service.PlaybackService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -181,6 +183,8 @@ class NowPlayingTracker(
 				return
 			}
 		}
+		// The playback service starts before the player, as the first commit's auto-play body does.
+		context.startService(Intent(context, PlaybackService::class.java))
 		playbackControl.start().exceptionOrNull()?.let { error ->
 			eventLogger.logEvent(BusMessage(ErrorMessages.message(error), LogLevel.ERROR))
 		}

@@ -16,6 +16,7 @@ import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.RuntimeEnvironment
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
+import cn.lormetro.android.service.PlaybackService
 import cn.lormetro.android.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // J0 and J1 from the program's start: Robolectric creates LormetroApplication from the manifest
 // (its graph, the core through stubs/core, the event dispatcher), and MainActivity shows the
@@ -119,8 +121,12 @@ class StartTest {
                 compose.waitIdling { texts.any { t -> compose.onAllNodes(hasText(t, substring = true) and
                     hasAnyAncestor(hasTestTag("player.bar")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() } }
                 waitFor("startup.autoPlayConfirmButton")
+                val services = { generateSequence { shadowOf(compose.app).nextStartedService }.map { it.component?.className }.toList() }
+                services()
                 compose.onNodeWithTag("startup.autoPlayConfirmButton").performClick()
                 compose.waitIdling { player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PLAYING }
+                // With the playback service, for the notification and the media session.
+                assertTrue(PlaybackService::class.java.name in services())
             }
         } finally {
             server.stop()
