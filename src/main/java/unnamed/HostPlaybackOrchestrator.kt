@@ -396,6 +396,9 @@ class HostPlaybackOrchestrator(
                 playbackClient.setVolume(0.0)
                 volume = 0.0
                 applyVolume(0.0)
+            } else if (volume < 1.0) {
+                // A faded pause left the volume down, and no fade-in will raise it.
+                setVolume(1.0)
             }
             val error = playbackClient.play().exceptionOrNull()
             if (error == null) {
@@ -576,6 +579,8 @@ class HostPlaybackOrchestrator(
                     volume = 0.0
                     applyVolume(0.0)
                     startProgressTimer()
+                } else if (!fadeEnabled && volume < 1.0) {
+                    setVolume(1.0)
                 }
             }
             WindowInstallOutcome.REUSED,

@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.PlaybackMode
@@ -35,6 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import android.app.NotificationManager
 import androidx.media3.session.MediaSession
 import cn.lormetro.android.service.PlaybackService
+import unnamed.AppComponentGraph
+import unnamed.SettingsHolder
 import unnamed.snapshot
 
 /** The steps of the now-playing tests: play the first song, open now playing, wait on the UI. */
@@ -312,6 +315,22 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.waitIdling { state.value?.trackId == song && hearts("unfavorite") == 1 }
         compose.onAllNodesWithContentDescription("unfavorite").onFirst().performClick()
         compose.waitIdling { hearts("unfavorite") == 0 && starredSongs().isEmpty() }
+    }
+
+    // J26: the volume fade switched off while a faded pause holds the volume down: play is heard
+    // at full volume.
+    @Test
+    fun playAfterTheFadeIsSwitchedOffWhilePausedIsAtFullVolume() = nowPlaying {
+        val player = compose.player
+        compose.onNodeWithTag("player.playPauseButton").performClick()
+        compose.waitIdling { playerPaused() && player.volume == 0.0 }
+        runBlocking { compose.core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
+            ConfigBatchUpdateItem("playback.volume_fade_in_out", ConfigValue.Bool(false))))) }
+        val settings = (compose.app.componentHolder.get() as AppComponentGraph).playbackSettings.get() as SettingsHolder
+        compose.waitIdling { !settings.value().enabled }
+        compose.onNodeWithTag("player.playPauseButton").performClick()
+        compose.waitIdling { player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PLAYING }
+        assertEquals(1.0, player.volume, 0.0)
     }
 
     // J20: the queue button opens the queue sheet; a tapped row plays, remove drops a row.
