@@ -106,10 +106,11 @@ class LibraryMoreTest : ServerActivityTest() {
     fun genresThenAGenresAlbumsAndArtists() = onMainWithServer {
         openShortcut("genres")
         waitFor("genres.list")
-        compose.onNodeWithTag("genres.item.Electronic").performClick()
+        // Ambient is the genre of songs only: its albums are those holding them.
+        compose.onNodeWithTag("genres.item.Ambient").performClick()
         waitFor("genreAlbums.grid")
-        compose.onNodeWithTag("browse.title").assert(hasText("Electronic"))
-        val albums = catalog("album").filter { it[5] == "Electronic" }
+        compose.onNodeWithTag("browse.title").assert(hasText("Ambient"))
+        val albums = catalog("album").filter { album -> catalog("track").any { it[3] == album[1] && it[7] == "Ambient" } }
         for (album in albums) {
             compose.onNodeWithTag("genreAlbums.item." + album[1]).assert(hasText(album[2], substring = true))
         }
@@ -117,8 +118,8 @@ class LibraryMoreTest : ServerActivityTest() {
 
         // Back to the genres: the genre's artists are the artists of its albums.
         compose.onNodeWithTag("browse.back").performClick()
-        waitFor("genres.artists.Electronic")
-        compose.onNodeWithTag("genres.artists.Electronic").performClick()
+        waitFor("genres.artists.Ambient")
+        compose.onNodeWithTag("genres.artists.Ambient").performClick()
         waitFor("genreArtists.list")
         val artistIds = albums.map { it[3] }.toSet()
         for (artist in catalog("artist").filter { it[1] in artistIds }) {
