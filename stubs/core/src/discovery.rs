@@ -36,7 +36,9 @@ fn classify(path: &str, status: u16, headers: &[(String, String)], body: &str) -
     let header = |name: &str| headers.iter().find(|(k, _)| k.eq_ignore_ascii_case(name)).map(|(_, v)| v.to_ascii_lowercase());
     if lower.contains("\"subsonic-response\"") || lower.contains("<subsonic-response") {
         let kind = json_field(body, "type");
-        let navidrome = kind.as_deref().map(|t| t.eq_ignore_ascii_case("navidrome")).unwrap_or(false);
+        // The probe asks for no format: an XML answer names its type as an attribute.
+        let navidrome = kind.as_deref().map(|t| t.eq_ignore_ascii_case("navidrome")).unwrap_or(false)
+            || lower.contains("type=\"navidrome\"");
         return Some((if navidrome { NAVIDROME } else { SUBSONIC }, 0.95, kind));
     }
     if path.starts_with("/System/Info/Public") && status == 200 {

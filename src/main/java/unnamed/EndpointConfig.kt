@@ -72,7 +72,8 @@ class EndpointConfigViewModel(
             return
         }
         val host = android.net.Uri.parse(url).host ?: ""
-        val local = host == "localhost" || host.startsWith("127.") || host.startsWith("192.168.") || host.startsWith("10.")
+        val local = host == "localhost" || host.startsWith("127.") || host.startsWith("192.168.") || host.startsWith("10.") ||
+            Regex("172\\.(1[6-9]|2[0-9]|3[01])\\..*").matches(host)
         val model = EndpointModel(0, serverId, url, false, local, (list.value.maxOfOrNull { it.priority } ?: 0) + 1, null, false, true)
         uiState.update { it.copy(isBusy = true, error = null) }
         viewModelScope.launch {
