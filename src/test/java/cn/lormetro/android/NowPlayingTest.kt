@@ -378,11 +378,15 @@ class NowPlayingTest : NowPlayingSteps() {
 
     // J19: a queue row played from the queue sheet starts the playback service; its media session
     // (what the notification, lock screen and headset controls use) shows the song and its
-    // commands reach the player: pause, then next, which the notification follows.
+    // commands reach the player: pause (which leaves the sleep timer set), then next, which the
+    // notification follows.
     @Test
     fun mediaSessionShowsAndControlsPlayback() = nowPlaying {
         val player = compose.player
         val title = { trackId: String? -> tracks.firstOrNull { it[1] == trackId }?.get(2) }
+        compose.onNodeWithTag("player.sleepTimerButton").performClick()
+        waitFor("player.sleepTimerPreset.15")
+        compose.onNodeWithTag("player.sleepTimerPreset.15").performClick()
         compose.onNodeWithTag("player.queueButton").performClick()
         waitFor("queue.item.1")
         compose.onNodeWithTag("queue.item.1").performClick()
@@ -400,6 +404,9 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.waitIdling { session.player.playWhenReady && session.player.currentMediaItem != null }
         session.player.pause()
         compose.waitIdling { playerPaused() }
+        // A pause from outside the app leaves the sleep timer set.
+        compose.onNodeWithTag("player.sleepTimerButton").performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("player.sleepTimerRemaining")
         val before = player.runtimeStateReader.value?.trackId
         compose.waitIdling { session.player.currentMediaItem?.mediaMetadata?.title?.toString() == title(before) }
         session.player.seekToNext()

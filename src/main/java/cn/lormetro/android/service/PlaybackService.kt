@@ -226,7 +226,11 @@ class PlaybackService : MediaSessionService() {
 
         override fun handleSetPlayWhenReady(playWhenReady: Boolean): ListenableFuture<*> =
             run {
-                if (playWhenReady) repository.play() else repository.pausePlaybackIfPlaying()
+                // A pause here is the user's, as the app's own button: pausePlaybackIfPlaying is the sleep
+                // timer's, which clears the timer.
+                val playing = repository.playbackStateFlow.value.status
+                    .let { it == PlaybackStatus.PLAYING || it == PlaybackStatus.BUFFERING }
+                if (playWhenReady) repository.play() else if (playing) repository.togglePlayPause()
             }
 
         override fun handlePrepare(): ListenableFuture<*> = run { repository.refreshPlayback() }
