@@ -77,7 +77,7 @@ impl Ctx {
             let answer = match method {
                 "getSong" => self.local.iter().find(|t| t.get("id").text().as_deref() == Some(param("id"))).map(|t| ("song", t.clone())),
                 "search3" => {
-                    let query = param("query").to_lowercase();
+                    let query = param("query").trim().to_lowercase();
                     let found = |t: &&Value| ["title", "album"].iter().any(|k| t.get(k).text().unwrap_or_default().to_lowercase().contains(&query));
                     let songs = self.local.iter().filter(found).skip(number("songOffset")).take(number("songCount")).cloned().collect();
                     Some(("searchResult3", Value::Obj(vec![("song".into(), Value::Arr(songs))])))
@@ -840,7 +840,8 @@ pub fn search(core: &Core, scope: &str, query: &str, search_type: &[u8]) -> Resu
         }
     }
     if want(SEARCH_PLAYLIST) {
-        let needle = query.to_lowercase();
+        // Trimmed as the server's search3 trims the songs', albums' and artists' query.
+        let needle = query.trim().to_lowercase();
         let r = ctx.call("getPlaylists", &[])?;
         for p in r.get("playlists").get("playlist").items().iter().filter(|p| text(p, "name").to_lowercase().contains(&needle)) {
             hit(&mut body, &ctx, p, 4, &text(p, "name"), opt_text(p, "owner"), None, None, num(p, "duration"), None, None);

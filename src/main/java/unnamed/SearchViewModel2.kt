@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,11 +42,15 @@ class SearchViewModel2(
         _queryFlow.value = query
     }
 
+    /** The search that [onSearch] started; a new query or category cancels it too. */
+    private var searchAgain: Job? = null
+
     /** The keyboard's search action and the retry button: searches the current query again. */
     fun onSearch() {
         val query = _queryFlow.value
         if (query.isBlank()) return
-        viewModelScope.launch { search(query, _typeFlow.value) }
+        searchAgain?.cancel()
+        searchAgain = viewModelScope.launch { search(query, _typeFlow.value) }
     }
 
     fun onSearchTypeChanged(type: SearchCategory) {
@@ -70,6 +75,7 @@ class SearchViewModel2(
             // changes, so an older result can never overwrite a newer one.
             combine(_queryFlow, _typeFlow) { query, type -> query to type }
                 .collectLatest { (query, type) ->
+                    searchAgain?.cancel()
                     if (query.isBlank()) {
                         // A blank or whitespace-only query clears the results without calling any
                         // repository.

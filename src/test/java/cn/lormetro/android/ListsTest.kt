@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -72,8 +73,10 @@ class ListsTest : ServerActivityTest() {
         resultCount("search_result_item") == items
     }
 
-    // J17: a title word finds the song and the album of that name, the album filter keeps the
-    // album only, a query without a match shows the empty message, and a song found plays.
+    // J17: a title word finds the song and the album of that name (a search cleared before its
+    // answer leaves none), the album filter keeps the album only, a query without a match shows
+    // the empty message, the playlist filter finds a playlist by a word of its name, and a song
+    // found plays.
     @Test
     fun searchByTitleWordThenByTypeThenNoMatchThenASongPlays() =
         compose.onMainWithServer(server, ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) { _ ->
@@ -94,6 +97,15 @@ class ListsTest : ServerActivityTest() {
         val sections = compose.onAllNodesWithTag("search_section_header")
         assertEquals(2, sections.fetchSemanticsNodes().size)
 
+        // The keyboard's search, cleared before its answer comes, leaves no results behind.
+        compose.onNodeWithTag("search_input").performImeAction()
+        compose.onNodeWithTag("search_input").performTextClearance()
+        Thread.sleep(1_000)
+        compose.waitForIdle()
+        assertEquals(0, resultCount("search_result_item"))
+        compose.onNodeWithTag("search_input").performTextInput("drift")
+        waitForResults(2)
+
         compose.onNodeWithTag("search_type_album").performClick()
         waitForResults(1)
         compose.onAllNodesWithTag("search_section_header")[0].assert(hasText(compose.activity.getString(R.string.search_section_album)))
@@ -103,6 +115,13 @@ class ListsTest : ServerActivityTest() {
         compose.onNodeWithTag("search_input").performTextInput("no such title")
         waitFor("search_empty_state")
         assertEquals(0, resultCount("search_result_item"))
+
+        // A playlist is found by its name with the space a keyboard leaves after a word.
+        compose.onNodeWithTag("search_type_playlist").performClick()
+        compose.onNodeWithTag("search_input").performTextClearance()
+        compose.onNodeWithTag("search_input").performTextInput("trip ")
+        waitForResults(1)
+        compose.onAllNodesWithTag("search_result_item")[0].assert(hasText("Road Trip"))
 
         compose.onNodeWithTag("search_type_track").performClick()
         compose.onNodeWithTag("search_input").performTextClearance()
