@@ -20,16 +20,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import cn.lormetro.android.R
 
 /**
  * The route "storage_management" (J28). The first commit registers the route with no screen body,
  * so this plain page is written over its state and setters ([SettingsViewModel] on
  * [CacheSettingsState]): the stream cache switch (cache.stream_enabled), the cache size limit out
- * of [StorageSizes.gigabyteSteps] (cache.max_bytes, 2-128 GB) and the "allow mobile network"
- * toggle, DispatchLambda#14's member-only setting: without membership the setter ignores it, so
+ * of [StorageSizes.gigabyteSteps] (cache.max_bytes, 2-128 GB) and the music roaming toggle
+ * (playback.music_roaming_enabled, as the settings page's row of the same setter names it),
+ * DispatchLambda#14's member-only setting: without membership the setter ignores it, so
  * the switch stays as stored. Each change is saved in the core config by the view model.
  */
 @Composable
@@ -56,7 +59,7 @@ fun StorageManagementScreen(navController: NavHostController) {
                     Text(StorageSizes.formatSize(bytes), Modifier.padding(start = 8.dp))
                 }
             }
-            StorageSwitchRow("允许使用移动网络（会员）", settings.musicRoamingEnabled, "storage.allowMobileSwitch", viewModel::setMusicRoamingEnabled)
+            StorageSwitchRow(stringResource(R.string.settings_music_roaming_title) + "（会员）", settings.musicRoamingEnabled, "storage.musicRoamingSwitch", viewModel::setMusicRoamingEnabled)
             state.statusText?.let { Text(it, Modifier.testTag("storage.status")) }
         }
     }
