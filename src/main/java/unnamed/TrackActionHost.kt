@@ -75,7 +75,7 @@ fun TrackActionHost(
 @Composable
 private fun PlaylistPicker(track: MediaTrack, playlists: Result<PlaylistPage>, repository: MusicRepository, onDone: () -> Unit) {
     // The first commit's LibrarySyncCoroutine adds the song; its view model keeps the error and closes the picker.
-    val sync = remember { LibrarySyncViewModel(repository, playlists.exceptionOrNull()?.let { it.message ?: it.toString() }, onDone) }
+    val sync = remember { LibrarySyncViewModel(repository, playlists.exceptionOrNull()?.let(ErrorMessages::message), onDone) }
     val error by sync.errorState.collectAsState()
     val scope = rememberCoroutineScope()
     AlertDialog(

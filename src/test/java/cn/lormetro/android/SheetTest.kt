@@ -1,5 +1,7 @@
 package cn.lormetro.android
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
@@ -10,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.ui.MainActivity
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +56,20 @@ class SheetTest : ServerActivityTest() {
         waitFor("playlistDetail.list")
         compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track." + track[1]))
         compose.onNodeWithTag("playlistDetail.track." + track[1]).assert(hasText(track[2]))
+    }
+
+    // J15: with the server gone, the playlist picker says why it has no playlists.
+    @Test
+    fun addToPlaylistWithTheServerGoneShowsWhy() = onMainWithServer { _ ->
+        openSheet(catalog("track").first()[1])
+        waitFor("trackAction.addToPlaylistButton")
+        server.stop()
+        compose.onNodeWithTag("trackAction.addToPlaylistButton", useUnmergedTree = true).performClick()
+        waitFor("trackAction.playlistPicker")
+        val texts = compose.onAllNodes(hasAnyAncestor(hasTestTag("trackAction.playlistPicker")), useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        // The core's error carries no message: the picker shows its detail, not the class's name.
+        assertTrue(texts.toString(), texts.any { it.isNotBlank() && "LormetroException" !in it })
     }
 
     // J16: a song starred from its action sheet in the songs list shows in favourites. Its sheet,
