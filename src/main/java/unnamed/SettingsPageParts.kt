@@ -131,18 +131,9 @@ class ServerDetailState(
 /** What the server-detail body shows of a server: its type and address. */
 class ServerDetailInfo(@JvmField val type: ServerKind, @JvmField val address: String?)
 
-/** A server type with the name the server-detail body shows. */
+/** A server type with the name the server-detail body shows: the name the add-server form gives it. */
 class ServerKind(@JvmField val type: LocationType) {
-    fun displayName(): String = when (type) {
-        LocationType.NAVIDROME -> "Navidrome"
-        LocationType.SUBSONIC -> "Subsonic"
-        LocationType.PLEX -> "Plex"
-        LocationType.JELLYFIN -> "Jellyfin"
-        LocationType.EMBY -> "Emby"
-        LocationType.AUDIOSTATION -> "Audio Station"
-        LocationType.AUDIOBOOKSHELF -> "Audiobookshelf"
-        LocationType.LOCALFILE -> "Local files"
-    }
+    fun displayName(): String = type.displayName()
 }
 
 /** Button contents of the membership product card. */

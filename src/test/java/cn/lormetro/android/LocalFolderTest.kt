@@ -63,6 +63,8 @@ class LocalFolderTest {
         compose.waitIdling { compose.onAllNodesWithTag("serverConfig.loadingOverlay").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithTag("serverConfig.saveButton").performScrollTo().performClick()
         waitFor("serverManagement.scanRootPathInput")
+        // Its page names its type as the add-server form does.
+        compose.onNodeWithTag("serverDetail.serverType").assert(hasText("本地文件"))
         compose.onNodeWithTag("serverManagement.scanRootPathInput").performScrollTo().performTextInput(folder.path)
         compose.onNodeWithTag("serverManagement.scanStartButton").performScrollTo().performClick()
         compose.waitIdling {
