@@ -378,9 +378,10 @@ object NowPlayingUi {
                 listState.animateScrollToItem(currentLine)
             }
         }
+        // A drag is the user's scroll; the list's own scroll to the line (above) is not.
         LaunchedEffect(listState) {
-            androidx.compose.runtime.snapshotFlow { listState.isScrollInProgress }
-                .collect { scrolling -> if (scrolling) onScrollInteraction(null) }
+            listState.interactionSource.interactions
+                .collect { interaction -> if (interaction is androidx.compose.foundation.interaction.DragInteraction.Start) onScrollInteraction(null) }
         }
         LazyColumn(
             state = listState,

@@ -147,7 +147,7 @@ class NowPlayingTest : NowPlayingSteps() {
     fun lyricsPanelShowsTheSongsTimedLines() = onMain(mobileData = true) {
         // The last song of the playlist (tr-13) has synced lyrics: played from the playlist, the
         // queue starts and ends on it however fast the audio runs, so once it is current the panel
-        // shows its timed lines.
+        // shows its timed lines, and scrolls to each line as it is sung.
         val playlist = catalog("playlist").first()
         val last = playlist[6].split(',').last()
         val lines = tracks.first { it[1] == last }[8].split('|').map { it.substringAfter("] ") }
@@ -167,6 +167,12 @@ class NowPlayingTest : NowPlayingSteps() {
                 compose.onAllNodesWithTag(tag).fetchSemanticsNodes().any { node ->
                     node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString("") { it.text } in lines
                 }
+            }
+        }
+        // The list follows the song: its last line comes into view highlighted when it is sung.
+        compose.waitIdling(30_000) {
+            compose.onAllNodesWithTag("player.lyricsActiveLine").fetchSemanticsNodes().any { node ->
+                node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString("") { it.text } == lines.last()
             }
         }
     }
