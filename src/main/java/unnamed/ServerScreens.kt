@@ -52,10 +52,12 @@ fun ServerConfigScreen(navController: NavHostController) {
             val saved = viewModel.configFlow.value
             val id = saved.serverId ?: return@collect
             val initial = navController.currentBackStackEntry?.arguments?.getString("serverId") == null
+            // Home loads its server once: a new home is put under the server's page, so back shows the saved server.
+            navController.navigate("main") { popUpTo(navController.graph.id) { inclusive = true } }
             navController.navigate(
                 "server_management/" + Uri.encode(id) + "?serverName=" + Uri.encode(saved.serverName ?: saved.title) +
                     "&initialSetup=" + initial,
-            ) { popUpTo("main") }
+            )
         }
     }
     val enabled = !state.readOnly && !state.connecting

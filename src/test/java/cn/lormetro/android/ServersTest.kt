@@ -79,7 +79,8 @@ class ServersTest {
         waitFor("serverManagement.library.0")
         waitFor("serverDetail.serverType")
         compose.onNodeWithTag("serverDetail.serverType").assert(hasText("Navidrome"))
-        compose.onNodeWithTag("serverManagement.doneButton").performScrollTo().performClick()
+        // Back (LocalFolderTest takes 完成) leads to a home that holds the new server.
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         val playlists = catalog("playlist")
         for (playlist in playlists) compose.scrollListTo("home.library", hasTestTag("home.playlist." + playlist[1]))
     }
