@@ -75,17 +75,17 @@ public final class TrackInfoRow implements PageRenderer {
             metadata = null;
         }
         boolean trackChanged;
-        // When the player's trimmed artist differs from the queue item's trimmed composite title,
+        // When the player's trimmed title differs from the queue item's trimmed composite title,
         // queue metadata is preferred below; otherwise the player's current track is preferred. A
-        // blank or missing artist counts as null, which always differs from a non-null title.
+        // blank or missing title counts as null, which always differs from a non-null title.
         if (isCurrentPage && displayedItem != null) {
-            String artist;
-            String trimmedArtist;
-            if (currentTrack == null || (artist = currentTrack.artist) == null
-                    || (trimmedArtist = StringsKt.trim(artist).toString()) == null || trimmedArtist.length() <= 0) {
-                trimmedArtist = null;
+            String playerTitle;
+            String trimmedTitle;
+            if (currentTrack == null || (playerTitle = currentTrack.title) == null
+                    || (trimmedTitle = StringsKt.trim(playerTitle).toString()) == null || trimmedTitle.length() <= 0) {
+                trimmedTitle = null;
             }
-            trackChanged = !Intrinsics.areEqual(trimmedArtist, StringsKt.trim(displayedItem.name).toString());
+            trackChanged = !Intrinsics.areEqual(trimmedTitle, StringsKt.trim(displayedItem.name).toString());
         } else {
             trackChanged = false;
         }
@@ -178,7 +178,7 @@ public final class TrackInfoRow implements PageRenderer {
                         }
                     }
                     // If both sources are missing, the subtitle becomes "", never null.
-                    if (currentTrack == null || (subtitle = currentTrack.album) == null || StringsKt.isBlank(subtitle)) {
+                    if (currentTrack == null || (subtitle = currentTrack.subtitle) == null || StringsKt.isBlank(subtitle)) {
                         subtitle = null;
                     }
                     if (subtitle == null) {
@@ -186,7 +186,7 @@ public final class TrackInfoRow implements PageRenderer {
                     }
                 } else {
                     if (currentTrack != null) {
-                        subtitle = currentTrack.album;
+                        subtitle = currentTrack.subtitle;
                         if (subtitle != null) {
                             if (StringsKt.isBlank(subtitle)) {
                                 subtitle = null;

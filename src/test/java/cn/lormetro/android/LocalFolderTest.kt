@@ -90,6 +90,8 @@ class LocalFolderTest {
         val player = compose.player
         compose.waitIdling { player.runtimeStateReader.value.let { it != null && it.errorCode == null && it.positionMs > 0 } }
         waitFor("player.barArtwork")
+        // The bar's line under the title: a file has no artist, so its album (the folder) alone.
+        compose.onNodeWithTag("player.artistName", useUnmergedTree = true).assert(hasText(folder.name))
         compose.onNodeWithTag("player.barArtwork").performClick()
         waitFor("player.lyricsTab")
         compose.onNodeWithTag("player.lyricsTab").performClick()
