@@ -165,7 +165,7 @@ class PlaybackService : MediaSessionService() {
             val index = state.queueIndex?.takeIf { it in playlist.indices }
                 ?: state.queue.indexOfFirst { it.trackId == state.currentTrackId }.takeIf { it >= 0 }
                 ?: 0
-            val playing = snapshot.status == PlaybackStatus.PLAYING || snapshot.status == PlaybackStatus.BUFFERING
+            val playing = snapshot.status.isPlaying()
             builder
                 .setPlaylist(playlist)
                 .setCurrentMediaItemIndex(index)
@@ -228,8 +228,7 @@ class PlaybackService : MediaSessionService() {
             run {
                 // A pause here is the user's, as the app's own button: pausePlaybackIfPlaying is the sleep
                 // timer's, which clears the timer.
-                val playing = repository.playbackStateFlow.value.status
-                    .let { it == PlaybackStatus.PLAYING || it == PlaybackStatus.BUFFERING }
+                val playing = repository.playbackStateFlow.value.status.isPlaying()
                 if (playWhenReady) repository.play() else if (playing) repository.togglePlayPause()
             }
 
@@ -302,3 +301,6 @@ class PlaybackService : MediaSessionService() {
         }
     }
 }
+
+/** Playing, or about to play once buffered: what the session shows as play-when-ready. */
+private fun PlaybackStatus.isPlaying() = this == PlaybackStatus.PLAYING || this == PlaybackStatus.BUFFERING
