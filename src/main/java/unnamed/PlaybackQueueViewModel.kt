@@ -320,11 +320,15 @@ class PlaybackQueueViewModel(
         tracks: List<MediaTrack>,
         serverId: String,
     ): Result<Any?> {
+        // A list loaded before a star changed here still holds the old star: each track takes the
+        // star as it stands now.
+        val starred = tracks.map { item -> MediaTrack.withFavorite(item, isFavorite(item)) }
+        val selected = MediaTrack.withFavorite(track, isFavorite(track))
         // Every track of the list is cached by id before the selection, so the queue can resolve
         // them later.
-        tracks.forEach { item -> trackById[item.id] = item }
-        queueState.update { state -> state.copy(currentTrack = track) }
-        return queueBuilder.playTrack(track, tracks, serverId)
+        starred.forEach { item -> trackById[item.id] = item }
+        queueState.update { state -> state.copy(currentTrack = selected) }
+        return queueBuilder.playTrack(selected, starred, serverId)
     }
 
     /**

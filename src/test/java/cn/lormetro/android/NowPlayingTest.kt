@@ -303,9 +303,9 @@ class NowPlayingTest : NowPlayingSteps() {
     }
 
     // J16/J19: the now-playing heart stars the song on its server. Back on the song after another,
-    // the heart still shows it starred (the core's queue keeps the star), and a tap unstars it there.
+    // or played again from its list, the heart still shows it starred, and a tap unstars it there.
     @Test
-    fun heartStarsTheSongAndShowsItAgainOnReturn() = nowPlaying {
+    fun heartStarsTheSongAndShowsItAgainOnReturn() = nowPlaying { scenario ->
         val state = compose.player.runtimeStateReader
         val hearts = { description: String -> compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().size }
         val starredSongs = {
@@ -319,6 +319,11 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.waitIdling { state.value?.trackId.let { it != null && it != song } && hearts("unfavorite") == 0 }
         compose.onNodeWithTag("player.previousButton").performClick()
         compose.waitIdling { state.value?.trackId == song && hearts("unfavorite") == 1 }
+        // Played again from the songs list, loaded before the star, the song still shows starred.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithTag("tracks.item.$song").performClick()
+        openNowPlaying()
+        compose.waitIdling { hearts("unfavorite") == 1 }
         compose.onAllNodesWithContentDescription("unfavorite").onFirst().performClick()
         compose.waitIdling { hearts("unfavorite") == 0 && starredSongs().isEmpty() }
     }
