@@ -23,8 +23,8 @@ final class ConsentDialogBridge {
         NowPlayingUi.TaggedText(text, tag, composer, 0);
     }
 
-    static void message(String message, Function0 onCachedOnly, Composer composer) {
-        NowPlayingUi.ConsentMessage(message, onCachedOnly, composer, 0);
+    static void message(String message, Function0 onAllowAlways, Composer composer) {
+        NowPlayingUi.ConsentMessage(message, onAllowAlways, composer, 0);
     }
 
     static int updateChangedFlags(int flags) {

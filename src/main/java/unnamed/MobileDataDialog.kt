@@ -147,7 +147,7 @@ class xs0(private val kind: Int, private val confirmation: MobileDataConfirmatio
     }
 }
 
-/** The consent dialog's text (kind 10): the message, and the choice of playing cached audio only. */
+/** The consent dialog's text (kind 10): the message, and the choice of always allowing it. */
 class lk2(
     private val confirmation: MobileDataConfirmation,
     private val kind: Int,
@@ -157,7 +157,7 @@ class lk2(
         check(kind == 10) { "lk2: unknown kind $kind" }
         ConsentDialogBridge.message(
             confirmation.message,
-            { viewModel.cancelTransport(TransportResult.ONLY_QUEUE_CACHED_AUDIO) },
+            { viewModel.cancelTransport(TransportResult.ALLOW_ALWAYS) },
             composer,
         )
     }

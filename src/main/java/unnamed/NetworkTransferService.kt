@@ -374,14 +374,6 @@ class NetworkTransferService(
     // What PlaybackQueueViewModel asks before it plays: the transport of what it is about to
     // play, and whether the network policy lets it play (PlaybackPolicyResult).
 
-    /**
-     * Set when the user chose to play only audio cached on the device on the current metered
-     * network: remote streams are then refused without asking again, until the device is on an
-     * unmetered network.
-     */
-    @Volatile
-    var cachedAudioOnly: Boolean = false
-
     /** How a queue of server [serverId] is played: local files, else streamed. */
     suspend fun transportKindForQueue(serverId: String): PlaybackTransportKind = resolveLocationTransport(serverId)
 
@@ -399,29 +391,8 @@ class NetworkTransferService(
 
     /**
      * Whether playback over [transportKind] may start on the current network. An unknown
-     * transport counts as a remote stream. After [restrictToCachedAudio], remote streams are
-     * refused while the network is not unmetered.
+     * transport counts as a remote stream.
      */
-    suspend fun evaluatePlayback(transportKind: PlaybackTransportKind?): PlaybackPolicyResult {
-        val kind = transportKind ?: PlaybackTransportKind.REMOTE_STREAM
-        if (cachedAudioOnly && kind == PlaybackTransportKind.REMOTE_STREAM) {
-            if (networkState.state.value != NetworkType.UNMETERED) {
-                return PlaybackPolicyResult.Blocked(
-                    Objects.requireNonNull(context.getString(R.string.playback_cached_audio_only))
-                )
-            }
-            cachedAudioOnly = false
-        }
-        return requestPlayback(kind)
-    }
-
-    /** The user chose to play only cached audio rather than stream over the metered network. */
-    fun restrictToCachedAudio() {
-        cachedAudioOnly = true
-        logger.info(
-            "NetworkTransferService",
-            "仅播放已缓存的音频",
-            mapOf(Pair("status", networkState.state.value.name))
-        )
-    }
+    suspend fun evaluatePlayback(transportKind: PlaybackTransportKind?): PlaybackPolicyResult =
+        requestPlayback(transportKind ?: PlaybackTransportKind.REMOTE_STREAM)
 }

@@ -498,12 +498,12 @@ object NowPlayingUi {
         Text(text, modifier = Modifier.testTag(tag))
     }
 
-    /** The consent's message and the choice of playing only audio already cached. */
-    @Composable @JvmStatic fun ConsentMessage(message: String, onCachedOnly: () -> Unit) {
+    /** The consent's message and the choice of always allowing playback over mobile data. */
+    @Composable @JvmStatic fun ConsentMessage(message: String, onAllowAlways: () -> Unit) {
         Column {
             Text(message, modifier = Modifier.testTag("player.mobileDataMessage"))
-            TextButton(onClick = onCachedOnly, modifier = Modifier.testTag("player.mobileDataCachedOnly")) {
-                Text("仅播放已缓存的音频")
+            TextButton(onClick = onAllowAlways, modifier = Modifier.testTag("player.mobileDataAlways")) {
+                Text("始终允许")
             }
         }
     }

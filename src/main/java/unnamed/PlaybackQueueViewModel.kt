@@ -477,10 +477,10 @@ class PlaybackQueueViewModel(
                 awaitTransportDecision(decision.title, decision.message)
             ) {
                 TransportResult.ALLOW -> true
-                // The user chose to go on with cached audio only, so the repository is restricted
-                // before playback is allowed.
-                TransportResult.ONLY_QUEUE_CACHED_AUDIO -> {
-                    playbackRepository.restrictToCachedAudio()
+                // The user allowed metered playback for good, so the setting is saved before
+                // playback is allowed.
+                TransportResult.ALLOW_ALWAYS -> {
+                    playbackRepository.persistPlaybackAllowed()
                     true
                 }
                 TransportResult.CANCEL -> false

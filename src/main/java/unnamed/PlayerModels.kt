@@ -90,8 +90,8 @@ enum class TransportResult {
     /** Play over the current (metered) network. */
     ALLOW,
 
-    /** Queue only audio that is cached on the device. */
-    ONLY_QUEUE_CACHED_AUDIO,
+    /** Play, and allow playing over metered networks from now on. */
+    ALLOW_ALWAYS,
 
     /** Don't play. */
     CANCEL,
