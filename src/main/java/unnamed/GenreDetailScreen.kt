@@ -145,7 +145,7 @@ fun GenreDetailScreen(navController: NavHostController, queueViewModel: Playback
     val listState = rememberLazyListState()
     val title = viewModel.title
     val onPlay: (Triple<String, String?, PlaybackOrder>) -> Unit = { (genreId, trackId, playOrder) ->
-        queueViewModel.playLibrarySource(QueueBuildSourceKind.GENRE_TRACKS, genreId, trackId, playOrder)
+        queueViewModel.playLibrarySource(QueueBuildSourceKind.GENRE_TRACKS, genreId, trackId, playOrder, SortField.NAME)
     }
     val onOrder: (PlaybackOrder) -> Unit = { order.value = it }
     val onBack: (Any?) -> Unit = { navController.popBackStack() }

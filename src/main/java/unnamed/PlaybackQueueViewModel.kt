@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import cn.lormetro.android.core.ffi.PlaybackTransportKind
 import cn.lormetro.android.core.ffi.QueueBuildPlaybackMode
 import cn.lormetro.android.core.ffi.QueueBuildSourceKind
+import cn.lormetro.android.core.ffi.SortField
 import cn.lormetro.android.service.PlaybackService
 import java.util.LinkedHashMap
 import java.util.UUID
@@ -583,16 +584,17 @@ class PlaybackQueueViewModel(
 
     /**
      * Plays library source [sourceId] of kind [kind] (an album, a playlist) of the current server,
-     * from [trackId] (null: from its start) in [order]: the core builds the queue from the source
-     * once the network policy allows it (J15 play a playlist).
+     * from [trackId] (null: from its start) in [order], its tracks sorted by [sortBy] as its list
+     * shows them (null: the source's own order): the core builds the queue from the source once the
+     * network policy allows it (J15 play a playlist).
      */
-    fun playLibrarySource(kind: QueueBuildSourceKind, sourceId: String, trackId: String?, order: PlaybackOrder) {
+    fun playLibrarySource(kind: QueueBuildSourceKind, sourceId: String, trackId: String?, order: PlaybackOrder, sortBy: SortField? = null) {
         viewModelScope.launch {
             val serverId = fetchService.currentServer().getOrNull()?.serverId ?: return@launch
             val mode = if (order == PlaybackOrder.SHUFFLE) QueueBuildPlaybackMode.SHUFFLE else QueueBuildPlaybackMode.SEQUENTIAL
             val transport = playbackRepository.transportKindForQueue(serverId)
             startPlaybackService()
-            playFromSource(PendingSourcePlaybackRequest(serverId, kind, sourceId, trackId, null, null, null, mode, transport))
+            playFromSource(PendingSourcePlaybackRequest(serverId, kind, sourceId, trackId, sortBy, null, null, mode, transport))
         }
     }
 }

@@ -62,11 +62,15 @@ class DetailTest : ServerActivityTest() {
             compose.onNodeWithTag("genreDetail.list").performScrollToNode(hasTestTag("genreDetail.track." + track[1]))
             compose.onNodeWithTag("genreDetail.track." + track[1]).assert(hasText(track[2], substring = true))
         }
-        // Its play button plays the genre's songs in the order chosen beside it: shuffled here.
+        // Its play button plays the genre's songs in the list's order (by name), then shuffled once
+        // the order beside it is switched.
         compose.onNodeWithTag("genreDetail.list").performScrollToNode(hasTestTag("genreDetail.playButton"))
+        compose.onNodeWithTag("genreDetail.playButton", useUnmergedTree = true).performClick()
+        val byName = genreTracks.sortedBy { it[2].lowercase() }.map { it[1] }
+        compose.waitIdling { compose.core.queue().getQueue().items.map { it.trackId } == byName }
         compose.onNodeWithTag("genreDetail.orderButton", useUnmergedTree = true).performClick()
         compose.onNodeWithTag("genreDetail.playButton", useUnmergedTree = true).performClick()
-        val songs = genreTracks.map { it[1] }.sorted()
+        val songs = byName.sorted()
         compose.waitIdling { compose.core.queue().getQueue().let { q -> q.shuffleEnabled && q.items.map { it.trackId }.sorted() == songs } }
     }
 }
