@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -11,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
 import androidx.navigation.NavHostController
 
 /**
@@ -24,6 +26,13 @@ import androidx.navigation.NavHostController
 fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueViewModel) {
     val ui by viewModel.uiState.collectAsState()
     var page by remember { mutableIntStateOf(0) }
+    // Page 1 shows the lyrics: there the screen stays on if the personalisation setting says so (J25).
+    val keepAwake by viewModel.keepScreenAwakeOnLyrics.collectAsState()
+    val view = LocalView.current
+    DisposableEffect(view, keepAwake && page == 1) {
+        view.keepScreenOn = keepAwake && page == 1
+        onDispose { view.keepScreenOn = false }
+    }
     var userScrolling by remember { mutableStateOf(false) }
     var dragged by remember { mutableStateOf(0f) }
     var stopAfterCurrentTrack by remember(ui.sleepTimerStopAfterCurrentTrackDefault) {

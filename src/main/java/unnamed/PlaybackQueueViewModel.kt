@@ -115,6 +115,13 @@ class PlaybackQueueViewModel(
             .distinctUntilChanged()
             .stateIn(viewModelScope, SharingStarted.Eagerly, UiState2.OFF)
 
+    /** Whether now playing keeps the screen on while it shows the lyrics (a personalisation setting). */
+    val keepScreenAwakeOnLyrics: StateFlow<Boolean> =
+        settingsService.settings
+            .map { settings -> settings.keepScreenAwakeOnLyrics }
+            .distinctUntilChanged()
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
     /** Whether the player plays (or buffers towards playing): the now-playing play/pause button. */
     val isPlaying: StateFlow<Boolean> =
         progressState

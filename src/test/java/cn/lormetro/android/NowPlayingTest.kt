@@ -34,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.app.NotificationManager
+import android.view.View
+import android.view.ViewGroup
 import androidx.media3.session.MediaSession
 import cn.lormetro.android.service.PlaybackService
 import unnamed.AppComponentGraph
@@ -154,8 +156,13 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.waitIdling { proxy.sessions.size <= 3 }
     }
 
+    // J22 and J25: the lyrics page, kept on by the personalisation setting.
     @Test
-    fun lyricsPanelShowsTheSongsTimedLines() = onMain(mobileData = true) {
+    fun lyricsPanelShowsTheSongsTimedLines() = compose.onMainWithServer(
+        server,
+        ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true)),
+        ConfigBatchUpdateItem("ui.keep_screen_awake_on_lyrics", ConfigValue.Bool(true)),
+    ) { scenario ->
         // The last song of the playlist (tr-13) has synced lyrics: played from the playlist, the
         // queue starts and ends on it however fast the audio runs, so once it is current the panel
         // shows its timed lines, and scrolls to each line as it is sung.
@@ -171,8 +178,17 @@ class NowPlayingTest : NowPlayingSteps() {
         val player = compose.player
         compose.waitIdling(60_000) { player.runtimeStateReader.value?.trackId == last }
         openNowPlaying()
+        val screenOn = {
+            fun View.keepsOn(): Boolean = keepScreenOn || this is ViewGroup && (0 until childCount).any { getChildAt(it).keepsOn() }
+            var on = false
+            scenario.onActivity { on = it.window.decorView.keepsOn() }
+            on
+        }
+        check(!screenOn())
         compose.onNodeWithTag("player.lyricsTab").performClick()
         waitFor("player.lyricsPanel")
+        // With the personalisation setting on, the lyrics page keeps the screen on.
+        compose.waitIdling { screenOn() }
         compose.waitIdling {
             listOf("player.lyricsActiveLine", "player.lyricsSyncedLine").any { tag ->
                 compose.onAllNodesWithTag(tag).fetchSemanticsNodes().any { node ->
