@@ -452,5 +452,9 @@ class NowPlayingTest : NowPlayingSteps() {
             val now = player.runtimeStateReader.value?.trackId
             now != null && now != before && title(now) in notified()
         }
+        // A tap on the notification opens the app.
+        val tap = shadowOf(compose.app.getSystemService(NotificationManager::class.java)).allNotifications
+            .first { it.channelId == PlaybackService.CHANNEL_ID }.contentIntent
+        assertEquals(MainActivity::class.java.name, shadowOf(tap).savedIntent.component?.className)
     }
 }

@@ -1,5 +1,6 @@
 package cn.lormetro.android.service
 
+import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -91,7 +92,12 @@ class PlaybackService : MediaSessionService() {
                 .build(),
         )
         sessionPlayer = SessionPlayer(this, mainLooper, playerRepository, coroutineScope)
-        session = MediaSession.Builder(this, sessionPlayer).build()
+        // A tap on the notification (or the media card) brings the app forward.
+        val openApp = PendingIntent.getActivity(
+            this, 0, packageManager.getLaunchIntentForPackage(packageName),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
+        )
+        session = MediaSession.Builder(this, sessionPlayer).setSessionActivity(openApp).build()
         val repository = playerRepository
         coroutineScope.launch {
             combine(
