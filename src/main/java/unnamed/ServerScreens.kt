@@ -139,7 +139,9 @@ fun ServerManagementScreen(navController: NavHostController) {
         name.trim() != (state.server?.nickname ?: ""),
         state.saving,
     )
-    BrowseScaffold(state.server?.nickname ?: name.ifEmpty { "服务器" }, navController) { padding ->
+    // A loaded server is titled as saved: its nickname, else its type (not the name being typed).
+    val title = state.server?.let { it.nickname?.ifEmpty { null } ?: LocationType.of(it.serverType).displayName() }
+    BrowseScaffold(title ?: name.ifEmpty { "服务器" }, navController) { padding ->
         Column(
             Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -79,6 +79,7 @@ class ServersTest {
         waitFor("serverManagement.library.0")
         waitFor("serverDetail.serverType")
         compose.onNodeWithTag("serverDetail.serverType").assert(hasText("Navidrome"))
+        compose.onNodeWithTag("browse.title").assert(hasText("Navidrome"))
         // Back (LocalFolderTest takes 完成) leads to a home that holds the new server.
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         val playlists = catalog("playlist")
