@@ -57,7 +57,7 @@ fun ArtistsListScreen(navController: NavHostController) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 when (val state = items) {
                     RequestState.Idle -> CircularProgressIndicator(Modifier.testTag("artists.loading"))
-                    RequestState.Error -> Text(stringResource(R.string.artists_empty), Modifier.testTag("artists.empty"))
+                    RequestState.Error -> Text(stringResource(if (starredOnly) R.string.artists_starred_empty else R.string.artists_empty), Modifier.testTag("artists.empty"))
                     is RequestState.Failure -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(state.message, Modifier.testTag("artists.error"))
                         TextButton(onClick = { viewModel.reloadPage(false) }, Modifier.testTag("artists.retryButton")) {
