@@ -140,7 +140,7 @@ fun ServerManagementScreen(navController: NavHostController) {
         state.saving,
     )
     // A loaded server is titled as saved: its nickname, else its type (not the name being typed).
-    val title = state.server?.let { it.nickname?.ifEmpty { null } ?: LocationType.of(it.serverType).displayName() }
+    val title = state.server?.let { LibraryMapper.fromServerInfo(it).displayName() }
     BrowseScaffold(title ?: name.ifEmpty { "服务器" }, navController) { padding ->
         Column(
             Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()),
