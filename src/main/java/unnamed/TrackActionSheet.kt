@@ -159,8 +159,7 @@ object SheetUi {
             androidx.compose.foundation.layout.Box(modifier) { placeholder?.invoke(currentComposer, 0) }
         } else {
             val context = androidx.compose.ui.platform.LocalContext.current
-            val loader = androidx.compose.runtime.remember(context) { coil.ImageLoader.Builder(context).build() }
-            coil.compose.AsyncImage(model = url, contentDescription = null, imageLoader = loader, modifier = modifier,
+            coil.compose.AsyncImage(model = url, contentDescription = null, imageLoader = coil.Coil.imageLoader(context), modifier = modifier,
                 contentScale = androidx.compose.ui.layout.ContentScale.Crop)
         }
     }

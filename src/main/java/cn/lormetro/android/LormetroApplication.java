@@ -29,6 +29,7 @@ import coil.disk.DiskCache;
 import coil.request.CachePolicy;
 import unnamed.HostPlaybackOrchestrator;
 import coil.ImageLoader;
+import coil.ImageLoaderFactory;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +54,7 @@ import kotlin.Pair;
  * 3. 系统级副作用管理（低内存清理、进程终止清理、内存修剪）
  * 4. 数据目录和缓存目录的传递（dataDir + cacheDir）
  */
-public final class LormetroApplication extends Application implements ComponentProvider {
+public final class LormetroApplication extends Application implements ComponentProvider, ImageLoaderFactory {
     public LormetroManager lormetroManager;
     public LocalStore eventDispatcher;
     public SettingsService imageLoader;
@@ -149,6 +150,14 @@ public final class LormetroApplication extends Application implements ComponentP
         imageLoaderBuilder.memoryCache(new MemoryCacheFactory(this, 1));
         imageLoaderBuilder.diskCache(() -> new DiskCache.Builder().directory(diskCacheDir).build());
         return imageLoaderBuilder.build();
+    }
+
+    /** Coil's shared loader is the artwork loader; its caches are published for trimming. */
+    @Override
+    public final ImageLoader newImageLoader() {
+        ImageLoader loader = createArtworkCache();
+        LibraryMapper.mapLibrary(this).publish(loader);
+        return loader;
     }
 
     public final void injectDependencies() {

@@ -1,5 +1,6 @@
 package cn.lormetro.android
 
+import android.content.ComponentCallbacks2
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assert
@@ -12,6 +13,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.ui.MainActivity
+import coil.Coil
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +59,21 @@ class SheetTest : ServerActivityTest() {
         waitFor("playlistDetail.list")
         compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track." + track[1]))
         compose.onNodeWithTag("playlistDetail.track." + track[1]).assert(hasText(track[2]))
+    }
+
+    // J28: the sheet's cover loads through the app's artwork loader into its disk cache, which the
+    // app clears when its screens are hidden.
+    @Test
+    fun theSheetsCoverIsCachedUntilTheScreensAreHidden() = onMainWithServer { _ ->
+        Coil.reset() // the shared loader of an earlier test's app
+        openSheet(catalog("track").first()[1])
+        val covers = { File(compose.app.cacheDir, "image_cache/artwork").listFiles().orEmpty().count { it.name.endsWith(".1") } }
+        compose.waitIdling { covers() > 0 }
+        // A cover still being revalidated stays until its edit ends: trim until none is left.
+        compose.waitIdling {
+            compose.app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+            covers() == 0
+        }
     }
 
     // J15: with the server gone, the playlist picker says why it has no playlists.
