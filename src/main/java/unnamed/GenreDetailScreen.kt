@@ -51,7 +51,7 @@ class SearchViewModel(
     @JvmField var category: String? = null
     @JvmField var region: String? = checkNotNull(savedState.get<String>("genreId")) { "genreId missing" }
 
-    /** The genre's name (the genres list carries it in the route's title; else its id). */
+    /** The genre's name: a route's title, else its id (the genres list passes only the id; a Subsonic genre's id is its name). */
     val title: String = savedState.get<String>("title")?.takeIf { it.isNotBlank() } ?: region!!
 
     private val _uiState = MutableStateFlow<Any>(LoadingState)
