@@ -86,7 +86,7 @@ fun AppNavHost(
         ) { FolderListScreen(navController) }
         composable("track_detail/{trackId}") { TrackDetailScreen(navController) }
         composable("genre_detail/{genreId}") { GenreDetailScreen(navController, queueViewModel) }
-        composable("radio_list") { RadioListScreen(navController) }
+        composable("radio_list") { RadioListScreen(navController, queueViewModel) }
         composable("downloads") { DownloadsScreen(navController) }
         composable("playback_history") { PlaybackHistoryScreen(navController) }
         composable("daily_recommendation") { DailyRecommendationScreen(navController, queueViewModel) }

@@ -48,7 +48,10 @@ val LocalPlaybackQueue = staticCompositionLocalOf<PlaybackQueueViewModel?> { nul
 
 /** Plays [track] with [tracks] as the queue, on the server the Discover page was loaded for. */
 private fun DiscoverViewModel.play(queueViewModel: PlaybackQueueViewModel, track: MediaTrack, tracks: List<MediaTrack>) {
-    serverId?.let { serverId -> queueViewModel.viewModelScope.launch { queueViewModel.playTrack(track, tracks, serverId) } }
+    serverId?.let { serverId ->
+        queueViewModel.startPlaybackService()
+        queueViewModel.viewModelScope.launch { queueViewModel.playTrack(track, tracks, serverId) }
+    }
 }
 
 /**

@@ -89,6 +89,7 @@ fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQu
                             }
                             when (item) {
                                 is MediaTrack -> TrackLine(item, "favorites.track.", onMore = { sheetTrack = item }) {
+                                    queueViewModel.startPlaybackService()
                                     queueViewModel.viewModelScope.launch { queueViewModel.playTrack(item, tracks, current.source.serverId) }
                                 }
                                 is Album -> ListItem(

@@ -116,7 +116,7 @@ fun GenreArtistsScreen(navController: NavHostController) {
 
 /** The route "radio_list" (J14): the server's internet radio stations; a tap plays one. */
 @Composable
-fun RadioListScreen(navController: NavHostController) {
+fun RadioListScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
     val viewModel: RadioListViewModel = graphViewModel()
     val state by viewModel.state.collectAsState()
     val playing by viewModel.playing.collectAsState()
@@ -136,7 +136,7 @@ fun RadioListScreen(navController: NavHostController) {
                         } else {
                             null
                         },
-                        modifier = Modifier.testTag("radio.item." + station.id).clickable { viewModel.play(station) },
+                        modifier = Modifier.testTag("radio.item." + station.id).clickable { queueViewModel.startPlaybackService(); viewModel.play(station) },
                     )
                 }
             }

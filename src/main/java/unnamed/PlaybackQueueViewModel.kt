@@ -529,7 +529,8 @@ class PlaybackQueueViewModel(
         buildStatus.value = null
     }
 
-    private fun startPlaybackService() {
+    /** Started before each play, as the first commit's play and seek callbacks (ActionDispatcher2) do. */
+    fun startPlaybackService() {
         appContext.startService(Intent(appContext, PlaybackService::class.java))
     }
 

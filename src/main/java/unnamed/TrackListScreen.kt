@@ -67,6 +67,7 @@ fun TracksListScreen(navController: NavHostController, queueViewModel: PlaybackQ
                     // A tapped song plays with the list as its queue (J18).
                     TrackLine(track, "tracks.item.", onMore = { sheetTrack = track }) {
                         val serverId = viewModel.serverId ?: return@TrackLine
+                        queueViewModel.startPlaybackService()
                         queueViewModel.viewModelScope.launch { queueViewModel.playTrack(track, tracks, serverId) }
                     }
                 }

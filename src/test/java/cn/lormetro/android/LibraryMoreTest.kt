@@ -22,10 +22,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import cn.lormetro.android.service.PlaybackService
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // J12-J14, J23 and J24 from the program's start: genres, folders, radio, downloads and the play
 // history, from the home shortcuts, over stubs/core and the music-server replacement.
@@ -165,6 +168,8 @@ class LibraryMoreTest : ServerActivityTest() {
             played.any { it.trackId == stationId && it.positionMs > 0 && it.status != HostPlaybackRuntimeStatus.ERROR }
         }
         watch.cancel()
+        // The station plays in the playback service (its notification and media session).
+        assertEquals(PlaybackService::class.java.name, shadowOf(compose.app).nextStartedService?.component?.className)
     }
 
     @Test

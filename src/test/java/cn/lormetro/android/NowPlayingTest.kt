@@ -422,6 +422,8 @@ class NowPlayingTest : NowPlayingSteps() {
     fun mediaSessionShowsAndControlsPlayback() = nowPlaying {
         val player = compose.player
         val title = { trackId: String? -> tracks.firstOrNull { it[1] == trackId }?.get(2) }
+        // The song tapped in the list started the playback service.
+        assertEquals(PlaybackService::class.java.name, shadowOf(compose.app).peekNextStartedService()?.component?.className)
         compose.onNodeWithTag("player.sleepTimerButton").performClick()
         waitFor("player.sleepTimerPreset.15")
         compose.onNodeWithTag("player.sleepTimerPreset.15").performClick()
