@@ -735,8 +735,11 @@ fn position_ms(d: &QueueData) -> Option<i64> {
 /// switch away from it): records the play through the history module (`history::record_play`,
 /// which also scrobbles it). If that fails, the play is parked in `plays-pending.tsv` under the
 /// data directory (track id, server id, library id, title, duration ms, ISO time), which the
-/// history module imports on its next read.
+/// history module imports on its next read. A radio station is no song: its plays aren't recorded.
 pub(crate) fn record_play_hook(core: &Core, entry: &Entry) {
+    if entry.entry_kind == ENTRY_RADIO {
+        return;
+    }
     let m = entry.metadata.clone().unwrap_or_default();
     let track = crate::history::PlayedTrack {
         server_id: entry.server_id.clone(),
