@@ -2,7 +2,6 @@
 
 package unnamed
 
-import androidx.lifecycle.viewModelScope
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -33,7 +32,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import cn.lormetro.android.R
-import kotlinx.coroutines.launch
 
 // The Discover page of the home screen and the route "daily_recommendation" (J8), over
 // DiscoverViewModel. Plain screens: the first commit's discover body (ComposableSlot and
@@ -48,10 +46,7 @@ val LocalPlaybackQueue = staticCompositionLocalOf<PlaybackQueueViewModel?> { nul
 
 /** Plays [track] with [tracks] as the queue, on the server the Discover page was loaded for. */
 private fun DiscoverViewModel.play(queueViewModel: PlaybackQueueViewModel, track: MediaTrack, tracks: List<MediaTrack>) {
-    serverId?.let { serverId ->
-        queueViewModel.startPlaybackService()
-        queueViewModel.viewModelScope.launch { queueViewModel.playTrack(track, tracks, serverId) }
-    }
+    serverId?.let { serverId -> queueViewModel.playFromList(track, tracks, serverId) }
 }
 
 /**

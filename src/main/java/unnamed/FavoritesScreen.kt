@@ -2,7 +2,6 @@
 
 package unnamed
 
-import androidx.lifecycle.viewModelScope
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -89,8 +88,7 @@ fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQu
                             }
                             when (item) {
                                 is MediaTrack -> TrackLine(item, "favorites.track.", onMore = { sheetTrack = item }) {
-                                    queueViewModel.startPlaybackService()
-                                    queueViewModel.viewModelScope.launch { queueViewModel.playTrack(item, tracks, current.source.serverId) }
+                                    queueViewModel.playFromList(item, tracks, current.source.serverId)
                                 }
                                 is Album -> ListItem(
                                     headlineContent = { Text(item.name, maxLines = 1, overflow = TextOverflow.Ellipsis) },

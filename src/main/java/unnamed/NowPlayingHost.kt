@@ -29,8 +29,9 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
     // Page 1 shows the lyrics: there the screen stays on if the personalisation setting says so (J25).
     val keepAwake by viewModel.keepScreenAwakeOnLyrics.collectAsState()
     val view = LocalView.current
-    DisposableEffect(view, keepAwake && page == 1) {
-        view.keepScreenOn = keepAwake && page == 1
+    val keepOn = keepAwake && page == 1
+    DisposableEffect(view, keepOn) {
+        view.keepScreenOn = keepOn
         onDispose { view.keepScreenOn = false }
     }
     var userScrolling by remember { mutableStateOf(false) }

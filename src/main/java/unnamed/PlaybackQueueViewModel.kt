@@ -323,6 +323,12 @@ class PlaybackQueueViewModel(
         }
     }
 
+    /** A list's tapped [track] plays with [tracks] as the queue; the playback service starts first, as playLibrarySource does. */
+    fun playFromList(track: MediaTrack, tracks: List<MediaTrack>, serverId: String) {
+        startPlaybackService()
+        viewModelScope.launch { playTrack(track, tracks, serverId) }
+    }
+
     private suspend fun applyTrackSelection(
         track: MediaTrack,
         tracks: List<MediaTrack>,

@@ -15,11 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import cn.lormetro.android.R
 import cn.lormetro.android.core.ffi.LibrarySemanticFilter
-import kotlinx.coroutines.launch
 
 /**
  * The route "tracks_list?discoverPreset={discoverPreset}" (J11): the active server's songs, 50 at a
@@ -67,8 +65,7 @@ fun TracksListScreen(navController: NavHostController, queueViewModel: PlaybackQ
                     // A tapped song plays with the list as its queue (J18).
                     TrackLine(track, "tracks.item.", onMore = { sheetTrack = track }) {
                         val serverId = viewModel.serverId ?: return@TrackLine
-                        queueViewModel.startPlaybackService()
-                        queueViewModel.viewModelScope.launch { queueViewModel.playTrack(track, tracks, serverId) }
+                        queueViewModel.playFromList(track, tracks, serverId)
                     }
                 }
             }
