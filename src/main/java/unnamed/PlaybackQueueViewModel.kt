@@ -397,11 +397,36 @@ class PlaybackQueueViewModel(
         cancelTransport(TransportResult.CANCEL)
     }
 
-    fun togglePlayPause() = control { queueBuilder.togglePlayPause() }
+    /** A play from a pause asks the network policy for the current item first (PlaybackCoroutine's default label). */
+    fun togglePlayPause() = control {
+        val status = progressState.value.status
+        if (status == PlaybackStatus.PLAYING || status == PlaybackStatus.BUFFERING) {
+            queueBuilder.togglePlayPause()
+        } else {
+            runIfAllowed(mediaItemToTransportKind(queueState.value.getCurrentQueueItem())) { queueBuilder.togglePlayPause() }
+        }
+    }
 
-    fun skipNext() = control { queueBuilder.skipNext() }
+    fun skipNext() = control { skipTo(1) { queueBuilder.skipNext() } }
 
-    fun skipPrevious() = control { queueBuilder.skipPrevious() }
+    fun skipPrevious() = control { skipTo(-1) { queueBuilder.skipPrevious() } }
+
+    /**
+     * A skip asks the network policy for the item it starts (PlaybackCoroutine's labels 13 and 14):
+     * the neighbour [step] away, wrapping only with repeat ALL or loop on; with none, it skips unasked.
+     */
+    private suspend fun skipTo(step: Int, skip: suspend () -> Result<*>): Result<*> {
+        val state = queueState.value
+        val items = state.queueItems.filterIsInstance<MediaItem>()
+        val index = state.currentQueueIndex
+        val wraps = state.repeatMode == RepeatMode2.ALL || state.loopPlaybackEnabled
+        val item = when {
+            index == null -> items.firstOrNull()
+            else -> items.getOrNull(index + step)
+                ?: if (wraps) items.getOrNull(if (step > 0) 0 else items.lastIndex) else null
+        }
+        return if (item == null) skip() else runIfAllowed(mediaItemToTransportKind(item)) { skip() }
+    }
 
     /** A seek starts the playback service first, as the first commit's seek callbacks do. */
     fun seekTo(positionMs: Long) {

@@ -100,25 +100,29 @@ abstract class NowPlayingSteps : ServerActivityTest() {
 // in SleepTimerTest).
 @RunWith(RobolectricTestRunner::class)
 class NowPlayingTest : NowPlayingSteps() {
-    // J18/J32: on a metered network without the mobile-data setting, a play asks first. 继续播放
-    // allows this play alone; 始终允许 saves the setting, so the next play no longer asks.
+    // J18/J32: on a metered network without the mobile-data setting, a play asks first, and so
+    // does a skip. 继续播放 allows this play alone; 始终允许 saves the setting, so the next skip no
+    // longer asks.
     @Test
     fun mobileDataAsksFirst() = onMain(mobileData = false) {
-        val play = { song: String ->
-            compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.$song"))
-            compose.onNodeWithTag("tracks.item.$song").performClick()
+        val state = compose.player.runtimeStateReader
+        val skip = {
+            val playing = state.value!!.trackId
+            compose.onNodeWithTag("player.nextButton").performClick()
+            playing
         }
         tapFirstSong()
         waitFor("player.mobileDataDialog")
         compose.onNodeWithTag("player.mobileDataConfirm").performClick()
         waitForPlayer()
         compose.waitIdling { compose.onAllNodesWithTag("player.mobileDataDialog").fetchSemanticsNodes().isEmpty() }
-        play(tracks[1][1])
+        openNowPlaying()
+        var skipped = skip()
         waitFor("player.mobileDataDialog")
         compose.onNodeWithTag("player.mobileDataAlways").performClick()
-        waitForPlayer(tracks[1][1])
-        play(tracks[2][1])
-        waitForPlayer(tracks[2][1])
+        compose.waitIdling { state.value?.trackId.let { it != null && it != skipped } }
+        skipped = skip()
+        compose.waitIdling { state.value?.trackId.let { it != null && it != skipped } }
     }
 
     @Test
