@@ -134,25 +134,25 @@ class PagerScrollEffect(
 }
 
 /**
- * The bar pager's swipe effect (kind 2): when the user settles the pager on another page than
- * queue item [index], plays that item ([onQueueChange] with the page).
+ * The bar pager's swipe effect (kind 2): when the user settles the pager on a page, hands the page
+ * to [onQueueChange], which plays it unless it is the current item. The effect is launched once
+ * (keyed on Unit), so [index] is only the item current at its launch.
  */
 class TrackLoadCoroutine(
     private val pager: PagerState,
-    private val index: Int,
+    @Suppress("unused") private val index: Int,
     private val switching: MutableState<Boolean>,
     private val onQueueChange: (Int) -> Unit,
     @Suppress("UNUSED_PARAMETER") unused: Any?,
     @Suppress("unused") private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Only a settle after the user's own drag picks another item: the effect keeps the index
-        // it was launched with, and the bar's own scroll to follow the queue (PagerScrollEffect)
-        // may settle after its switching flag is already cleared.
+        // Only a settle after the user's own drag is handed on: the bar's own scroll to follow the
+        // queue (PagerScrollEffect) may settle after its switching flag is already cleared.
         var dragged = false
         scope.launch { pager.interactionSource.interactions.collect { if (it is DragInteraction.Start) dragged = true } }
         snapshotFlow { pager.settledPage }.collect { page ->
-            if (dragged && !switching.value && page != index) onQueueChange(page)
+            if (dragged && !switching.value) onQueueChange(page)
             dragged = false
         }
     }
@@ -191,7 +191,7 @@ fun NowPlayingBar(navController: NavHostController, viewModel: PlaybackQueueView
             open,
             false,
             open,
-            { page: Any? -> viewModel.playIndex(page as Int) },
+            { page: Any? -> if (page != viewModel.uiState.value.currentQueueIndex) viewModel.playIndex(page as Int) },
             lyricsMode,
             null,
             { showQueue = true },

@@ -15,6 +15,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.TextLayoutResult
@@ -123,6 +125,24 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.waitIdling { state.value?.trackId.let { it != null && it != skipped } }
         skipped = skip()
         compose.waitIdling { state.value?.trackId.let { it != null && it != skipped } }
+    }
+
+    // J19: the playback bar plays the song it is swiped to, back to the first as well as on.
+    @Test
+    fun swipingTheBarPlaysTheNeighbouringSong() = onMain(mobileData = true) {
+        tapFirstSong()
+        waitForPlayer()
+        val state = compose.player.runtimeStateReader
+        val first = state.value!!.trackId
+        val drag = { toLeft: Boolean ->
+            compose.onNodeWithTag("player.bar").performTouchInput {
+                swipe(center, center.copy(x = center.x + (if (toLeft) -width else width) / 3f), 300)
+            }
+        }
+        drag(true)
+        compose.waitIdling { state.value?.trackId.let { it != null && it != first } }
+        drag(false)
+        compose.waitIdling { state.value?.trackId == first }
     }
 
     @Test
