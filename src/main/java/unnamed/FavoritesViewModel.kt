@@ -217,27 +217,29 @@ class FavoritesViewModel(
             loadGeneration = 1
             requestGeneration = 1
             syncGeneration = 1
+            // A failed first page of any tab shows the page's error with its retry.
+            var failed = false
             coroutineScope {
                 launch {
                     loadFavoriteTracksPage(source.libraryId, 0).onSuccess {
                         itemsFlow.value = it
                         loadingFlow.value = it.size >= LibraryRepository.PAGE_SIZE
-                    }
+                    }.onFailure { failed = true }
                 }
                 launch {
                     loadFavoriteAlbumsPage(source.libraryId, 0).onSuccess {
                         selectionFlow.value = it
                         pendingFlow.value = it.size >= LibraryRepository.PAGE_SIZE
-                    }
+                    }.onFailure { failed = true }
                 }
                 launch {
                     loadFavoriteArtistsPage(source.libraryId, 0).onSuccess {
                         draftFlow.value = it
                         syncingFlow.value = it.size >= LibraryRepository.PAGE_SIZE
-                    }
+                    }.onFailure { failed = true }
                 }
             }
-            uiStateFlow.value = FavoritesUiState.Ready(source)
+            uiStateFlow.value = if (failed) FavoritesUiState.Error("数据加载失败") else FavoritesUiState.Ready(source)
         }
     }
 

@@ -151,4 +151,24 @@ class ListsTest : ServerActivityTest() {
         compose.onNodeWithTag("favorites.album.al-4").assert(hasText("Signal Fires"))
         assertEquals(1, compose.onNodeWithTag("favorites.list").fetchSemanticsNode().children.size)
     }
+
+    // J16: with the server stopped, favourites says its load failed and offers 重试, which shows
+    // the tabs once the server is back (a new process: it has nothing starred).
+    @Test
+    fun aFailedFavouritesLoadOffersRetry() = onMainWithServer {
+        // Home has loaded its playlists (a home load the stop cut short would show its own error).
+        compose.scrollListTo("home.library", hasTestTag("home.playlist." + catalog("playlist").first()[1]))
+        compose.onNodeWithTag("home.library").performScrollToNode(hasTestTag("home.shortcut.favorites"))
+        server.stop()
+        compose.onNodeWithTag("home.shortcut.favorites").performClick()
+        waitFor("favorites.retryButton")
+        val back = MusicServerProcess(requestedPort = server.port)
+        try {
+            back.port // its first line: it listens
+            compose.onNodeWithTag("favorites.retryButton").performClick()
+            waitFor("favorites.tabAlbums")
+        } finally {
+            back.stop()
+        }
+    }
 }
