@@ -460,7 +460,6 @@ class NowPlayingTest : NowPlayingSteps() {
         val service = Robolectric.buildService(PlaybackService::class.java, started).create().get()
         val session = service.onGetSession(MediaSession.ControllerInfo.createTestOnlyControllerInfo(
             "cn.lormetro.android", 0, 0, 0, 0, false, android.os.Bundle.EMPTY, false))!!
-        service.addSession(session)
         val notified = {
             shadowOf(compose.app.getSystemService(NotificationManager::class.java)).allNotifications
                 .filter { it.channelId == PlaybackService.CHANNEL_ID }.map { it.extras.getCharSequence("android.title")?.toString() }

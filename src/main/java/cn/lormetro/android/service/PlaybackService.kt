@@ -97,7 +97,9 @@ class PlaybackService : MediaSessionService() {
             this, 0, packageManager.getLaunchIntentForPackage(packageName),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
         )
-        session = MediaSession.Builder(this, sessionPlayer).setSessionActivity(openApp).build()
+        // Added here, the session gets its notification: the app starts this service with a plain
+        // intent, and no controller binds to it (the other way a session is added).
+        session = MediaSession.Builder(this, sessionPlayer).setSessionActivity(openApp).build().also { addSession(it) }
         val repository = playerRepository
         coroutineScope.launch {
             combine(
