@@ -132,11 +132,12 @@ public final class AppComponentGraph implements PlaybackService.Injector {
         this.downloadRepository = singleton(125);
     }
 
-    /** The playback service's binding: the player repository its media session shows and drives. */
+    /** The playback service's binding: the player repository its media session shows and drives, and the settings its audio focus follows. */
     @Override
     public void injectPlaybackService(PlaybackService service) {
         service.setPlayerRepository((PlaybackController2) playbackController.get());
         service.setNetworkPolicy((NetworkTransferService) networkTransferService.get());
+        service.setSettingsService((SettingsService) settingsService.get());
     }
 
     private Provider singleton(int id) {

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.app.NotificationManager
+import android.media.AudioManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.session.MediaSession
@@ -439,9 +440,9 @@ class NowPlayingTest : NowPlayingSteps() {
     }
 
     // J19: a queue row played from the queue sheet starts the playback service; its media session
-    // (what the notification, lock screen and headset controls use) shows the song and its
-    // commands reach the player: pause (which leaves the sleep timer set), then next, which the
-    // notification follows.
+    // (what the notification, lock screen and headset controls use) shows the song, the service
+    // holds audio focus, whose loss pauses (leaving the sleep timer set), and the session's next
+    // reaches the player, which the notification follows.
     @Test
     fun mediaSessionShowsAndControlsPlayback() = nowPlaying {
         val player = compose.player
@@ -465,9 +466,12 @@ class NowPlayingTest : NowPlayingSteps() {
                 .filter { it.channelId == PlaybackService.CHANNEL_ID }.map { it.extras.getCharSequence("android.title")?.toString() }
         }
         compose.waitIdling { session.player.playWhenReady && session.player.currentMediaItem != null }
-        session.player.pause()
+        // Playing, the service holds audio focus (for itself: mixing is off), whose loss pauses as
+        // the session's pause does; a pause from outside the app leaves the sleep timer set.
+        val focus = shadowOf(compose.app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN, focus.audioFocusRequest.focusGain)
+        focus.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
         compose.waitIdling { playerPaused() }
-        // A pause from outside the app leaves the sleep timer set.
         compose.onNodeWithTag("player.sleepTimerButton").performSemanticsAction(SemanticsActions.OnClick)
         waitFor("player.sleepTimerRemaining")
         val before = player.runtimeStateReader.value?.trackId

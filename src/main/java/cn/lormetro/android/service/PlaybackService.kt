@@ -1,6 +1,9 @@
 package cn.lormetro.android.service
 
 import android.app.PendingIntent
+import android.media.AudioAttributes
+import android.media.AudioFocusRequest
+import android.media.AudioManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -20,6 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.ComponentProvider
 import unnamed.MediaItem
@@ -31,6 +35,7 @@ import unnamed.PlaybackController2
 import unnamed.PlaybackState
 import unnamed.PlaybackStatus
 import unnamed.RepeatMode2
+import unnamed.SettingsService
 
 /**
  * The media-playback service (J19): a Media3 MediaSessionService whose session player shows the
@@ -54,6 +59,12 @@ class PlaybackService : MediaSessionService() {
 
     /** The network policy a queue item's transport must pass before the session plays it. */
     lateinit var networkPolicy: NetworkTransferService
+
+    /** The settings whose mixing with other apps (`playback.mix_with_others`) picks the audio focus asked for. */
+    lateinit var settingsService: SettingsService
+
+    /** The audio focus held while playback plays; null while none is. */
+    private var focusRequest: AudioFocusRequest? = null
 
     /** How queue item [item] is played (ResumePlaybackAction); null without an item. */
     suspend fun resolveTransportKind(item: MediaItem?): PlaybackTransportKind? =
@@ -113,6 +124,11 @@ class PlaybackService : MediaSessionService() {
                 PlaybackState(snapshot, trackId, track, modes.queue, modes.index, modes.repeatMode, modes.shuffle)
             }.distinctUntilChanged().collect { state -> applyPlaybackState(this@PlaybackService, state) }
         }
+        coroutineScope.launch {
+            combine(repository.playbackStateFlow.map { it.status.isPlaying() }, settingsService.settings.map { it.mixWithOthers }) { playing, mix ->
+                playing to mix
+            }.distinctUntilChanged().collect { (playing, mix) -> followAudioFocus(playing, mix) }
+        }
     }
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? = session
@@ -125,7 +141,34 @@ class PlaybackService : MediaSessionService() {
         }
     }
 
+    /**
+     * Holds audio focus while playback plays (the first commit's PlaybackCallbacks kind 0):
+     * AUDIOFOCUS_GAIN, or AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK with mixing on, asked again when the
+     * setting changes. Losing it, for good or for a while, pauses playback.
+     */
+    private fun followAudioFocus(playing: Boolean, mix: Boolean) {
+        val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
+        val gain = if (mix) AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK else AudioManager.AUDIOFOCUS_GAIN
+        focusRequest?.takeIf { !playing || it.focusGain != gain }?.let {
+            audioManager.abandonAudioFocusRequest(it)
+            focusRequest = null
+        }
+        if (!playing || focusRequest != null) return
+        val request = AudioFocusRequest.Builder(gain)
+            .setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
+            .setOnAudioFocusChangeListener { change ->
+                if (change == AudioManager.AUDIOFOCUS_LOSS || change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                    // A pause as the session's (pausePlaybackIfPlaying would clear the sleep timer).
+                    coroutineScope.launch { if (playerRepository.playbackStateFlow.value.status.isPlaying()) playerRepository.togglePlayPause() }
+                }
+            }
+            .build()
+        focusRequest = request
+        audioManager.requestAudioFocus(request)
+    }
+
     override fun onDestroy() {
+        focusRequest?.let { (getSystemService(AUDIO_SERVICE) as AudioManager).abandonAudioFocusRequest(it) }
         session?.let { current ->
             current.player.release()
             current.release()
