@@ -1,10 +1,10 @@
 package cn.lormetro.android.service
 
 import android.app.PendingIntent
+import android.content.Intent
 import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.media3.common.C
@@ -42,8 +42,9 @@ import unnamed.SettingsService
  * player repository's state (track, queue, position, modes) to the system (media notification on
  * channel "lormetro_playback_visible", lock screen, headset and Bluetooth controls) and passes
  * their commands (play, pause, next, previous, seek, repeat, shuffle, stop) to the repository,
- * which plays through the host orchestrator. PlaybackQueueViewModel starts it when a queue row
- * is played or the position is sought, and so does the start-up auto-play.
+ * which plays through the host orchestrator; it holds audio focus while playback plays.
+ * PlaybackQueueViewModel starts it when a list's song, a radio station or a queue row is played
+ * or the position is sought, and so does the start-up auto-play.
  *
  * Its dependencies are injected in [onCreate] by the application's dependency graph
  * (AppComponentGraph implements [Injector]).
