@@ -329,7 +329,7 @@ pub(crate) fn import_pending(core: &Core) -> Result<(), CallError> {
 }
 
 /// The plays in scope that pass the filter, most recent first.
-fn selected(core: &Core, scope: &str, filter: Option<&str>) -> Result<Vec<Play>, CallError> {
+pub(crate) fn selected(core: &Core, scope: &str, filter: Option<&str>) -> Result<Vec<Play>, CallError> {
     import_pending(core)?;
     let now = now_ms();
     let mut plays: Vec<Play> = load(core)?.into_iter().filter(|p| in_scope(p, scope) && matches_filter(p, filter, now)).collect();

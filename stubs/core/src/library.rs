@@ -601,6 +601,16 @@ pub fn get_tracks(core: &Core, scope: &str, request: &[u8]) -> Result<Vec<u8>, C
         // A local-folder library: the tracks its last scan recorded (localscan.rs).
         let mut songs = ctx.local.clone();
         songs.retain(|t| album_id.as_deref().map_or(true, |a| text(t, "albumId") == a));
+        if semantic == Some(RECENTLY_PLAYED) {
+            // No server keeps a folder's plays: the core's own play history, most recent first.
+            let mut ids: Vec<String> = Vec::new();
+            for p in crate::history::selected(core, "", None)? {
+                if !ids.contains(&p.track.song_id) {
+                    ids.push(p.track.song_id);
+                }
+            }
+            songs = ids.iter().filter_map(|id| songs.iter().find(|t| text(t, "id") == *id).cloned()).collect();
+        }
         return Ok(local(songs));
     }
     if let Some(album_id) = album_id {
