@@ -466,8 +466,10 @@ class NowPlayingTest : NowPlayingSteps() {
                 .filter { it.channelId == PlaybackService.CHANNEL_ID }.map { it.extras.getCharSequence("android.title")?.toString() }
         }
         compose.waitIdling { session.player.playWhenReady && session.player.currentMediaItem != null }
-        // Playing, the service holds audio focus (for itself: mixing is off), whose loss pauses as
-        // the session's pause does; a pause from outside the app leaves the sleep timer set.
+        // Playing (past buffering, which a pause doesn't stop), the service holds audio focus (for
+        // itself: mixing is off), whose loss pauses as the session's pause does; a pause from
+        // outside the app leaves the sleep timer set.
+        compose.waitIdling { player.runtimeStateReader.value.let { it != null && it.status == HostPlaybackRuntimeStatus.PLAYING && it.positionMs > 0 } }
         val focus = shadowOf(compose.app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest
         assertEquals(AudioManager.AUDIOFOCUS_GAIN, focus.audioFocusRequest.focusGain)
         focus.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
