@@ -174,7 +174,7 @@ fun AlbumDetailScreen(navController: NavHostController, queueViewModel: Playback
                     if (index == loaded.lastIndex) {
                         LaunchedEffect(loaded.size) { viewModel.loadMore() }
                     }
-                    TrackLine(track) { play.invoke(TrackSelection(track), loaded, PlaybackOrder.SEQUENTIAL) }
+                    TrackLine(track, queue = queueViewModel) { play.invoke(TrackSelection(track), loaded, PlaybackOrder.SEQUENTIAL) }
                 }
             }
         }
@@ -187,9 +187,14 @@ fun AlbumDetailScreen(navController: NavHostController, queueViewModel: Playback
  * button), tagged [tagPrefix] + the track's id.
  */
 @Composable
-internal fun TrackLine(track: MediaTrack, tagPrefix: String = "albumDetail.track.", onMore: (() -> Unit)? = null, onClick: (() -> Unit)? = null) {
+internal fun TrackLine(
+    track: MediaTrack, tagPrefix: String = "albumDetail.track.", queue: PlaybackQueueViewModel? = null,
+    onMore: (() -> Unit)? = null, onClick: (() -> Unit)? = null,
+) {
+    // The favourite mark shows the stars and unstars made since the list loaded (sheet, now playing).
+    val shown = queue?.let { it.favoriteTrackIds.collectAsState().value; MediaTrack.withFavorite(track, it.isFavorite(track)) } ?: track
     TrackRowKt.TrackRow(
-        track, onClick ?: {}, Modifier.testTag(tagPrefix + track.id), false, true, true, false, NumberDisplayMode.AUTOMATIC,
+        shown, onClick ?: {}, Modifier.testTag(tagPrefix + track.id), false, true, true, false, NumberDisplayMode.AUTOMATIC,
         true, onMore, false, false, currentComposer, 0, 0, 0,
     )
 }

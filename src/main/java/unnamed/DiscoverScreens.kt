@@ -105,7 +105,7 @@ fun DiscoverPage(modifier: Modifier = Modifier) {
                     item { SectionTitle(stringResource(R.string.discover_recent)) }
                     val tracks = recent.filterIsInstance<MediaTrack>()
                     items(tracks, key = { "recent-" + it.id }) { track ->
-                        TrackLine(track, "discover.recent.") { queueViewModel?.let { viewModel.play(it, track, tracks) } }
+                        TrackLine(track, "discover.recent.", queueViewModel) { queueViewModel?.let { viewModel.play(it, track, tracks) } }
                     }
                 }
             }
@@ -159,7 +159,7 @@ fun DailyRecommendationScreen(navController: NavHostController, queueViewModel: 
                             }
                         }
                         itemsIndexed(tracks, key = { _, track -> track.id }) { _, track ->
-                            TrackLine(track, "daily.item.") { play(track) }
+                            TrackLine(track, "daily.item.", queueViewModel) { play(track) }
                         }
                         items(albums, key = { "album-" + it.id }) { album ->
                             AlbumLine(album, "daily.album.") { route -> navController.navigate(route) }

@@ -87,7 +87,7 @@ fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQu
                                 LaunchedEffect(tab, items.size) { viewModel.loadMore(tab) }
                             }
                             when (item) {
-                                is MediaTrack -> TrackLine(item, "favorites.track.", onMore = { sheetTrack = item }) {
+                                is MediaTrack -> TrackLine(item, "favorites.track.", queueViewModel, onMore = { sheetTrack = item }) {
                                     queueViewModel.playFromList(item, tracks, current.source.serverId)
                                 }
                                 is Album -> ListItem(

@@ -477,6 +477,9 @@ class PlaybackQueueViewModel(
     fun setFavorite(track: MediaTrack, favorite: Boolean): Job =
         queueManager.scope.launch { queueManager.setFavorite(track.id, track.isFavorite, favorite) }
 
+    /** The songs starred here since the view model started; changes as [isFavorite]'s answers do. */
+    val favoriteTrackIds get() = queueManager.favoriteTrackIds
+
     /** Whether [track] is starred, with the stars and unstars made here since its list loaded. */
     fun isFavorite(track: MediaTrack): Boolean = queueManager.isFavorite(track)
 

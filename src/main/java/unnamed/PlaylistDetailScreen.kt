@@ -41,7 +41,7 @@ fun PlaylistDetailScreen(navController: NavHostController, queueViewModel: Playb
                     if (index == tracks.lastIndex) {
                         LaunchedEffect(tracks.size) { viewModel.loadMore() }
                     }
-                    TrackLine(track, "playlistDetail.track.", onMore = { sheetTrack = track }) {
+                    TrackLine(track, "playlistDetail.track.", queueViewModel, onMore = { sheetTrack = track }) {
                         // The first commit's playlist track callback (ComposableContentLambda kind 5): the
                         // core builds the queue from the whole playlist, from the tapped song on.
                         ComposableContentLambda(mutableStateOf<String?>(viewModel.playlistId), PlaylistDetailState(title), queueViewModel, 5)

@@ -63,7 +63,7 @@ fun TracksListScreen(navController: NavHostController, queueViewModel: PlaybackQ
                         LaunchedEffect(tracks.size) { viewModel.loadMore() }
                     }
                     // A tapped song plays with the list as its queue (J18).
-                    TrackLine(track, "tracks.item.", onMore = { sheetTrack = track }) {
+                    TrackLine(track, "tracks.item.", queueViewModel, onMore = { sheetTrack = track }) {
                         val serverId = viewModel.serverId ?: return@TrackLine
                         queueViewModel.playFromList(track, tracks, serverId)
                     }

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -91,7 +92,7 @@ class SheetTest : ServerActivityTest() {
     }
 
     // J16: a song starred from its action sheet in the songs list shows in favourites. Its sheet,
-    // opened again in the same list, shows what its heart did last, and the heart acts on that.
+    // opened again in the same list, and its row show what its heart did last, and the heart acts on that.
     @Test
     fun starFromTheSheetShowsInFavourites() = onMainWithServer { scenario ->
         val track = catalog("track").first()
@@ -102,6 +103,10 @@ class SheetTest : ServerActivityTest() {
                 useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithTag("trackAction.favoriteButton", useUnmergedTree = true).performClick()
             compose.waitIdling { compose.onAllNodesWithTag("trackAction.favoriteButton", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+            // The row's favourite mark follows the heart.
+            val mark = if (label == "收藏") "已收藏" else "未收藏"
+            compose.waitIdling { compose.onAllNodes(hasContentDescription(mark) and hasAnyAncestor(hasTestTag("tracks.item." + track[1])),
+                useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         }
 
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
