@@ -47,7 +47,8 @@ class BrowseViewModel(
 
     /**
      * Shows the artists of [serverId] (the active server's when null) from the first page (the
-     * screen's first load; a second call for the same server keeps what is loaded).
+     * screen's first load; a second call for the same server keeps what is loaded, except the
+     * starred-only list: an artist's page may have starred or unstarred one since).
      */
     fun open(serverId: String?) {
         viewModelScope.launch {
@@ -56,7 +57,7 @@ class BrowseViewModel(
                 itemsState.value = RequestState.Failure("尚未配置音乐服务器")
                 return@launch
             }
-            if (currentUrl == id) return@launch
+            if (currentUrl == id && !flaggedState.value) return@launch
             currentUrl = id
             reset()
             loadPage(id, reset = true, preserveOld = false)

@@ -101,12 +101,12 @@ class BrowseTest : ServerActivityTest() {
         }
         assertEquals(albums.size, compose.onNodeWithTag("artistDetail.albums").fetchSemanticsNode().children.size)
 
-        // J16: the page's star shows the artist starred; a tap unstars it on the server, so
-        // favourites hold no artist.
+        // J16: the page's star shows the artist starred; a tap unstars it on the server, so the
+        // starred artists and favourites hold no artist.
         compose.onNodeWithText("★").performClick()
         compose.waitIdling { compose.onAllNodesWithText("☆").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("browse.back").performClick()
-        waitFor("artists.list")
+        waitFor("artists.empty")
         compose.onNodeWithTag("browse.back").performClick()
         waitFor("home.shortcut.favorites")
         compose.onNodeWithTag("home.shortcut.favorites").performClick()
