@@ -142,7 +142,8 @@ fn walk(dir: &Path, files: &mut Vec<PathBuf>) -> std::io::Result<()> {
     entries.sort();
     for path in entries {
         if path.is_dir() {
-            walk(&path, files)?;
+            // A sub-folder that can't be read (permissions, a link loop) is left out, not the scan.
+            let _ = walk(&path, files);
         } else {
             files.push(path);
         }

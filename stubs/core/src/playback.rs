@@ -692,8 +692,10 @@ fn stream_url(core: &Core, e: &Entry) -> Result<String, CallError> {
 
 /// `HostPlaybackWindow` of `indices` (queue indices in play order) with `current` among them.
 fn write_window(core: &Core, w: &mut Writer, d: &QueueData, indices: &[usize], current: usize, start_ms: Option<i64>) -> Result<(), CallError> {
+    // A neighbour without a stream (a local file gone since its scan) is left out; its item alone fails.
+    let indices: Vec<usize> = indices.iter().copied().filter(|&i| i == current || stream_url(core, &d.items[i].entry).is_ok()).collect();
     w.count(indices.len());
-    for &i in indices {
+    for &i in &indices {
         let it = &d.items[i];
         w.string(&it.id).i32(i as i32);
         // PlaybackLaunchContext.
@@ -1350,6 +1352,7 @@ pub fn method_playbackcontrolcenter_plan_host_media_switch(this: Arc<Object>, co
     // The window holds the current item and the target in play order.
     let (indices, current) = match from {
         None => (vec![to], to),
+        Some(f) if stream_url(&this.core, &d.items[f].entry).is_err() => (vec![to], to),
         Some(f) if f == to => (vec![f], f),
         Some(f) if reason == SWITCH_PREVIOUS || (reason == SWITCH_SEEK && to < f) => (vec![to, f], f),
         Some(f) => (vec![f, to], f),
