@@ -60,6 +60,11 @@ class SleepTimerController(
             publish { TrackStatus() }
             return
         }
+        // A radio station has no lyrics (its id is no song of the server).
+        if (queueState.value.currentQueueItem?.isRadio == true) {
+            publish { TrackStatus(trackId = trackId) }
+            return
+        }
         publish { TrackStatus(trackId = trackId, isLoading = true) }
         val result = lyricsRepository.fetchLyrics(trackId)
         publish {

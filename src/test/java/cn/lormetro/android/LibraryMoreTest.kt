@@ -170,6 +170,12 @@ class LibraryMoreTest : ServerActivityTest() {
         watch.cancel()
         // The station plays in the playback service (its notification and media session).
         assertEquals(PlaybackService::class.java.name, shadowOf(compose.app).nextStartedService?.component?.className)
+        // J22: a station has no lyrics.
+        waitFor("player.barArtwork")
+        compose.onNodeWithTag("player.barArtwork").performClick()
+        waitFor("player.lyricsTab")
+        compose.onNodeWithTag("player.lyricsTab").performClick()
+        waitFor("player.lyricsEmpty")
     }
 
     @Test
