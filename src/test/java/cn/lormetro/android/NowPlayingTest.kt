@@ -126,6 +126,7 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.waitIdling { state.value?.trackId.let { it != null && it != skipped } }
         skipped = skip()
         compose.waitIdling { state.value?.trackId.let { it != null && it != skipped } }
+        compose.onNodeWithTag("player.mobileDataDialog").assertDoesNotExist()
     }
 
     // J19: the playback bar plays the song it is swiped to, back to the first as well as on.
