@@ -10,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
@@ -25,7 +26,8 @@ import androidx.navigation.NavHostController
 @Composable
 fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueViewModel) {
     val ui by viewModel.uiState.collectAsState()
-    var page by remember { mutableIntStateOf(0) }
+    // The page (cover or lyrics) stays when a screen opened from it (lyrics search) comes back.
+    var page by rememberSaveable { mutableIntStateOf(0) }
     // Page 1 shows the lyrics: there the screen stays on if the personalisation setting says so (J25).
     val keepAwake by viewModel.keepScreenAwakeOnLyrics.collectAsState()
     val view = LocalView.current

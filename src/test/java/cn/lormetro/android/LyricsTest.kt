@@ -58,8 +58,8 @@ class LyricsTest : ServerActivityTest() {
         compose.onNodeWithTag("lyricsSearch.searchButton").performClick()
         compose.scrollListTo("lyricsSearch.screen", hasTestTag("lyricsSearch.result.0"))
         compose.onNodeWithTag("lyricsSearch.result.0").performClick()
+        // Back on the lyrics page it was opened from, which shows the applied lyrics.
         compose.waitForTag("player.nowPlayingScreen")
-        compose.onNodeWithTag("player.lyricsTab").performClick()
         compose.waitIdling {
             listOf("player.lyricsActiveLine", "player.lyricsSyncedLine", "player.lyricsLine").any { tag -> texts(tag).any { it in lines } }
         }
