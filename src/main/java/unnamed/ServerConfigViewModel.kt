@@ -154,7 +154,7 @@ class ServerConfigViewModel(
 
             val result = plexClient.queryValue(plexToken, resource.id)
             if (result.isFailure) {
-                reset("保存 Plex 资源失败: ${result.exceptionOrNull()?.message}")
+                reset("保存 Plex 资源失败: ${result.exceptionOrNull()?.let(ErrorMessages::message)}")
                 return
             }
             val saved = result.getOrThrow()
@@ -178,7 +178,7 @@ class ServerConfigViewModel(
             eventChannel.emit(BoolSignal)
         } catch (e: Exception) {
             AppLog.log(8, "ServerConfigVM", "保存 Plex 资源异常", e, emptyMap())
-            reset("保存 Plex 资源失败: ${e.message}")
+            reset("保存 Plex 资源失败: ${ErrorMessages.message(e)}")
         }
     }
 

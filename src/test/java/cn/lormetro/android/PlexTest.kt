@@ -35,8 +35,8 @@ class PlexTest {
     @After
     fun stopServer() = server.stop()
 
-    @Test
-    fun signingInWithPlexSavesTheChosenServer() {
+    /** Signs in from the start through the app's Plex page; the tag of the account's server. */
+    private fun signIn(): String {
         compose.waitForCore()
         val core = compose.core
         runBlocking {
@@ -65,10 +65,27 @@ class PlexTest {
 
         val resource = "serverConfig.plexResource.music-server-${server.port}"
         compose.waitForTag(resource)
-        compose.onNodeWithTag(resource).performClick()
+        return resource
+    }
+
+    @Test
+    fun signingInWithPlexSavesTheChosenServer() {
+        compose.onNodeWithTag(signIn()).performClick()
+        val core = compose.core
         compose.waitForTag("serverManagement.library.0")
         val saved = runBlocking { core.servers().list() }.single()
         assertEquals(ServerType.SUBSONIC, saved.serverType)
         compose.onNodeWithTag("serverDetail.serverType").assert(hasText("Subsonic"))
+    }
+
+    // J4: with the music server gone when the account's server is chosen, the page says why (not "null").
+    @Test
+    fun aFailedServerChoiceSaysWhy() {
+        val resource = signIn()
+        server.stop()
+        compose.onNodeWithTag(resource).performClick()
+        compose.waitForTag("serverConfig.error")
+        compose.onNodeWithTag("serverConfig.error").assert(hasText("保存 Plex 资源失败: ", substring = true))
+            .assert(!hasText("null", substring = true))
     }
 }
