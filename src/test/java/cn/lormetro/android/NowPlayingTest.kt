@@ -468,11 +468,15 @@ class NowPlayingTest : NowPlayingSteps() {
         }
         compose.waitIdling { session.player.playWhenReady && session.player.currentMediaItem != null }
         // Playing (past buffering, which a pause doesn't stop), the service holds audio focus (for
-        // itself: mixing is off), whose loss pauses as the session's pause does; a pause from
-        // outside the app leaves the sleep timer set.
+        // itself: mixing is off), whose loss pauses as the session's pause does (after a loss for a
+        // while, its return plays again); a pause from outside the app leaves the sleep timer set.
         compose.waitIdling { player.runtimeStateReader.value.let { it != null && it.status == HostPlaybackRuntimeStatus.PLAYING && it.positionMs > 0 } }
         val focus = shadowOf(compose.app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest
         assertEquals(AudioManager.AUDIOFOCUS_GAIN, focus.audioFocusRequest.focusGain)
+        focus.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        compose.waitIdling { playerPaused() }
+        focus.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        compose.waitIdling { player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PLAYING }
         focus.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
         compose.waitIdling { playerPaused() }
         compose.onNodeWithTag("player.sleepTimerButton").performSemanticsAction(SemanticsActions.OnClick)

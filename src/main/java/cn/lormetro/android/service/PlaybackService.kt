@@ -66,6 +66,8 @@ class PlaybackService : MediaSessionService() {
 
     /** The audio focus held while playback plays; null while none is. */
     private var focusRequest: AudioFocusRequest? = null
+    /** Paused by a transient focus loss: focus is kept, and its return plays again. */
+    private var resumeOnGain = false
 
     /** How queue item [item] is played (ResumePlaybackAction); null without an item. */
     suspend fun resolveTransportKind(item: MediaItem?): PlaybackTransportKind? =
@@ -145,12 +147,13 @@ class PlaybackService : MediaSessionService() {
     /**
      * Holds audio focus while playback plays (the first commit's PlaybackCallbacks kind 0):
      * AUDIOFOCUS_GAIN, or AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK with mixing on, asked again when the
-     * setting changes. Losing it, for good or for a while, pauses playback.
+     * setting changes. Losing it, for good or for a while, pauses playback; after a while (a
+     * call) it plays again when focus comes back.
      */
     private fun followAudioFocus(playing: Boolean, mix: Boolean) {
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         val gain = if (mix) AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK else AudioManager.AUDIOFOCUS_GAIN
-        focusRequest?.takeIf { !playing || it.focusGain != gain }?.let {
+        focusRequest?.takeIf { (!playing && !resumeOnGain) || it.focusGain != gain }?.let {
             audioManager.abandonAudioFocusRequest(it)
             focusRequest = null
         }
@@ -158,9 +161,14 @@ class PlaybackService : MediaSessionService() {
         val request = AudioFocusRequest.Builder(gain)
             .setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
             .setOnAudioFocusChangeListener { change ->
+                val isPlaying = { playerRepository.playbackStateFlow.value.status.isPlaying() }
                 if (change == AudioManager.AUDIOFOCUS_LOSS || change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                    resumeOnGain = change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT && isPlaying()
                     // A pause as the session's (pausePlaybackIfPlaying would clear the sleep timer).
-                    coroutineScope.launch { if (playerRepository.playbackStateFlow.value.status.isPlaying()) playerRepository.togglePlayPause() }
+                    coroutineScope.launch { if (isPlaying()) playerRepository.togglePlayPause() }
+                } else if (change == AudioManager.AUDIOFOCUS_GAIN && resumeOnGain) {
+                    resumeOnGain = false
+                    coroutineScope.launch { if (!isPlaying()) playerRepository.togglePlayPause() }
                 }
             }
             .build()
