@@ -36,9 +36,9 @@ class SleepTimerController(
         // The lyrics follow the current track; a newer track cancels a load still running.
         scope.launch {
             queueState
-                .map { state -> state.normalizedSongId ?: state.trackId }
+                .map { state -> (state.normalizedSongId ?: state.trackId) to (state.currentQueueItem?.isRadio == true) }
                 .distinctUntilChanged()
-                .collectLatest { trackId -> loadLyrics(trackId) }
+                .collectLatest { (trackId, radio) -> loadLyrics(trackId, radio) }
         }
         // The active line follows the position.
         scope.launch {
@@ -52,16 +52,16 @@ class SleepTimerController(
 
     /** Loads the current track's lyrics again. */
     fun reloadLyrics() {
-        scope.launch { loadLyrics(queueState.value.normalizedSongId ?: queueState.value.trackId) }
+        scope.launch { loadLyrics(queueState.value.normalizedSongId ?: queueState.value.trackId, queueState.value.currentQueueItem?.isRadio == true) }
     }
 
-    private suspend fun loadLyrics(trackId: String?) {
+    private suspend fun loadLyrics(trackId: String?, radio: Boolean) {
         if (trackId == null) {
             publish { TrackStatus() }
             return
         }
-        // A radio station has no lyrics (its id is no song of the server).
-        if (queueState.value.currentQueueItem?.isRadio == true) {
+        // A radio station has no lyrics (its id is no song of the server; its queue item may follow its id).
+        if (radio) {
             publish { TrackStatus(trackId = trackId) }
             return
         }
