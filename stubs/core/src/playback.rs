@@ -693,16 +693,23 @@ fn stream_url(core: &Core, e: &Entry) -> Result<String, CallError> {
 /// `HostPlaybackWindow` of `indices` (queue indices in play order) with `current` among them.
 fn write_window(core: &Core, w: &mut Writer, d: &QueueData, indices: &[usize], current: usize, start_ms: Option<i64>) -> Result<(), CallError> {
     // A neighbour without a stream (a local file gone since its scan) is left out; its item alone fails.
-    let indices: Vec<usize> = indices.iter().copied().filter(|&i| i == current || stream_url(core, &d.items[i].entry).is_ok()).collect();
-    w.count(indices.len());
-    for &i in &indices {
-        let it = &d.items[i];
-        w.string(&it.id).i32(i as i32);
-        // PlaybackLaunchContext.
-        w.string(&it.entry.track_id).string(&it.entry.server_id).string(&stream_url(core, &it.entry)?).count(0).opt_string(None);
-        w_opt_i64(w, if i == current { start_ms } else { None });
+    let mut streams = Vec::new();
+    for &i in indices {
+        match stream_url(core, &d.items[i].entry) {
+            Ok(url) => streams.push((i, url)),
+            Err(e) if i == current => return Err(e),
+            Err(_) => {}
+        }
     }
-    w.i32(indices.iter().position(|i| *i == current).unwrap_or(0) as i32);
+    w.count(streams.len());
+    for (i, url) in &streams {
+        let it = &d.items[*i];
+        w.string(&it.id).i32(*i as i32);
+        // PlaybackLaunchContext.
+        w.string(&it.entry.track_id).string(&it.entry.server_id).string(url).count(0).opt_string(None);
+        w_opt_i64(w, if *i == current { start_ms } else { None });
+    }
+    w.i32(streams.iter().position(|(i, _)| *i == current).unwrap_or(0) as i32);
     Ok(())
 }
 
