@@ -36,7 +36,7 @@ class SleepTimerController(
         // The lyrics follow the current track; a newer track cancels a load still running.
         scope.launch {
             queueState
-                .map { state -> (state.normalizedSongId ?: state.trackId) to (state.currentQueueItem?.isRadio == true) }
+                .map { state -> state.lyricsTarget }
                 .distinctUntilChanged()
                 .collectLatest { (trackId, radio) -> loadLyrics(trackId, radio) }
         }
@@ -52,8 +52,12 @@ class SleepTimerController(
 
     /** Loads the current track's lyrics again. */
     fun reloadLyrics() {
-        scope.launch { loadLyrics(queueState.value.normalizedSongId ?: queueState.value.trackId, queueState.value.currentQueueItem?.isRadio == true) }
+        scope.launch { queueState.value.lyricsTarget.let { (trackId, radio) -> loadLyrics(trackId, radio) } }
     }
+
+    /** The song whose lyrics show, and whether it is a radio station (which has none). */
+    private val PlaybackUiState.lyricsTarget: Pair<String?, Boolean>
+        get() = (normalizedSongId ?: trackId) to (currentQueueItem?.isRadio == true)
 
     private suspend fun loadLyrics(trackId: String?, radio: Boolean) {
         if (trackId == null) {
