@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.lormetro.android.core.ffi.EndpointInfo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -41,6 +43,13 @@ class CacheSettingsHolder(
 
     fun updateProxyAddress(address: String) =
         state.update { it.copy(proxyAddress = address, errorMessage = null, successMessage = null, connectionTestState = ConnectionTestIdle) }
+
+    /** #17: two seconds after a success note shows, the note then present goes. */
+    suspend fun clearSuccessMessage(shown: MutableState<CacheUiState>) {
+        if (shown.value.successMessage == null) return
+        delay(2000L)
+        state.update { it.copy(successMessage = null) }
+    }
 
     /** #18: the active server and its preferred endpoint (else its first), the test's target. */
     private suspend fun resolveActiveServer() {

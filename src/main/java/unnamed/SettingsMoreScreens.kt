@@ -42,13 +42,14 @@ fun CustomApiTestScreen(navController: NavHostController, queueViewModel: Playba
 
 /**
  * The route "network_proxy" (J29): the default kind over the proxy view model (CacheSettingsHolder):
- * the switch and address (ComposableContentLambda kind 14 inside po5.h), save and the connection
- * test to the active server.
+ * the switch and address (ComposableContentLambda kind 14 inside po5.h), save (its note goes after
+ * two seconds, #17) and the connection test to the active server.
  */
 @Composable
 fun NetworkProxyScreen(navController: NavHostController) {
     val viewModel: CacheSettingsHolder = graphViewModel()
     val state = mirrored(viewModel.state)
+    LaunchedEffect(state.value.successMessage) { viewModel.clearSuccessMessage(state) }
     val body = rememberComposableLambda(NETWORK_PROXY_BODY_KEY, true, ScreenContentLambda3(0f, viewModel, state, 2))
     BrowseScaffold(stringResource(R.string.network_proxy_title), navController) { padding ->
         body.invoke(padding, currentComposer, 0)

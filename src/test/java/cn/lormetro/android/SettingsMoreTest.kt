@@ -1,6 +1,7 @@
 package cn.lormetro.android
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -12,7 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 // J29 and J30 from the program's start, with the music-server replacement logged in: the proxy
-// page's connection test and the custom lyric API test, each opened from home's settings menu.
+// page's connection test and save, and the custom lyric API test, each opened from home's
+// settings menu.
 @RunWith(RobolectricTestRunner::class)
 class SettingsMoreTest : ServerActivityTest() {
     private fun text(tag: String) = compose.onNodeWithTag(tag).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
@@ -24,7 +26,8 @@ class SettingsMoreTest : ServerActivityTest() {
         compose.onNodeWithTag("home.settings.$route").performClick()
     }
 
-    // J29: the test GETs the active server's address (with the proxy as typed) and shows its answer.
+    // J29: the test GETs the active server's address (with the proxy as typed) and shows its answer;
+    // a save's note goes after a while.
     @Test
     fun proxyTestReachesTheServer() = compose.onMainWithServer(server) {
         openSettings("network_proxy")
@@ -33,6 +36,11 @@ class SettingsMoreTest : ServerActivityTest() {
         compose.waitForTag("network_proxy_test_result")
         val shown = text("network_proxy_test_result")
         assertTrue(shown, shown.startsWith("连接成功：HTTP 200"))
+        // Saving shows its note, which goes two seconds later.
+        compose.onNodeWithTag("network_proxy_save_button").performClick()
+        compose.waitForTag("network_proxy_message")
+        assertTrue(text("network_proxy_message") == "设置已保存")
+        compose.waitIdling { compose.onAllNodesWithTag("network_proxy_message").fetchSemanticsNodes().isEmpty() }
     }
 
     // J30: the lyric API URL typed on the custom API page is tested with a song of the catalog;
