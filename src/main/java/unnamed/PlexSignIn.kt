@@ -13,6 +13,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -138,9 +142,15 @@ class PlexSignInFlow(private val viewModel: ServerConfigViewModel) {
 fun PlexSignInSection(viewModel: ServerConfigViewModel, state: ServerConfigState) {
     val context = LocalContext.current
     val openPage = { url: String -> ContextLinkAction(0, context, url).invoke() }
-    LaunchedEffect(state.plexAuthUrl, state.plexToken != null) {
+    // The page opens once a sign-in; the token it opened for outlives a rotation of the screen.
+    var openedFor by rememberSaveable { mutableStateOf<String?>(null) }
+    LaunchedEffect(state.plexAuthUrl, state.plexToken) {
         val url = state.plexAuthUrl
-        if (url != null && state.plexToken != null && state.plexResources.isEmpty()) openPage(url)
+        val token = state.plexToken
+        if (url != null && token != null && token != openedFor && state.plexResources.isEmpty()) {
+            openedFor = token
+            openPage(url)
+        }
     }
     Column(Modifier.fillMaxWidth().testTag("serverConfig.plexSection"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(stringResource(R.string.server_login_plex_section_title), style = MaterialTheme.typography.titleMedium)

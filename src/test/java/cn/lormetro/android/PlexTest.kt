@@ -17,6 +17,7 @@ import java.net.URI
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.Rule
 import org.junit.runner.RunWith
@@ -57,6 +58,10 @@ class PlexTest {
         val opened = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         val code = Uri.parse(opened.dataString).getQueryParameter("code")
+        // A rotation while the sign-in waits doesn't open the page again.
+        compose.activityRule.scenario.recreate()
+        compose.waitForTag("serverConfig.plexWaiting")
+        assertNull(shadowOf(compose.activity).nextStartedActivity)
         val signIn = URI("http://127.0.0.1:${server.port}/plex/auth").toURL().openConnection() as HttpURLConnection
         signIn.requestMethod = "POST"
         signIn.doOutput = true
