@@ -43,17 +43,17 @@ class CustomApiTestViewModel(private val runner: ResultDispatcher) : ViewModel()
     fun setUseCurrentSong(use: Boolean) {
         val song = if (use) currentSong() else null
         state.update {
-            if (song == null) it.copy(b = use && it.b)
-            else it.copy(b = true, c = song.title, d = song.artist, e = song.album)
+            if (song == null) it.copy(b = use && it.b, i = null)
+            else it.copy(b = true, c = song.title, d = song.artist, e = song.album, i = null)
         }
         if (use && song == null) state.update { it.copy(i = "当前没有正在播放的歌曲") }
     }
 
-    fun setTitle(title: String) = state.update { it.copy(c = title, b = false) }
+    fun setTitle(title: String) = state.update { it.copy(c = title, b = false, i = null) }
 
-    fun setArtist(artist: String) = state.update { it.copy(d = artist, b = false) }
+    fun setArtist(artist: String) = state.update { it.copy(d = artist, b = false, i = null) }
 
-    fun setAlbum(album: String) = state.update { it.copy(e = album, b = false) }
+    fun setAlbum(album: String) = state.update { it.copy(e = album, b = false, i = null) }
 
     fun setLyrics(lyrics: String) = state.update { it.copy(f = lyrics) }
 

@@ -58,7 +58,11 @@ class SettingsMoreTest : ServerActivityTest() {
         compose.waitForTag("customApiTest.runButton")
         val track = catalog("track").first { it.size > 8 && it[8].isNotBlank() }
         val artist = catalog("artist").first { it[1] == track[4] }[2]
+        // With nothing playing, "use the current song" says so, until a song is typed.
+        compose.onNodeWithTag("customApiTest.useCurrentSongSwitch").performClick()
+        compose.waitForTag("customApiTest.result")
         compose.onNodeWithTag("customApiTest.titleField").performTextInput(track[2])
+        compose.waitIdling { compose.onAllNodesWithTag("customApiTest.result").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithTag("customApiTest.artistField").performTextInput(artist)
         compose.onNodeWithTag("customApiTest.runButton").performScrollTo().performClick()
         compose.waitForTag("customApiTest.verdict")
