@@ -22,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -95,7 +96,7 @@ fun ProxySettingsBody(
 @Composable
 fun MembershipRestoreOrderScreen(navController: NavHostController) {
     val viewModel: MembershipViewModel2 = graphViewModel()
-    val orderNumber = remember { mutableStateOf("") }
+    val orderNumber = rememberSaveable { mutableStateOf("") }
     val restoreState = remember { mutableStateOf(viewModel.restoreState.value) }
     LaunchedEffect(viewModel) { viewModel.restoreState.collect { restoreState.value = it } }
     val state by viewModel.state.collectAsState()

@@ -10,6 +10,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -139,7 +140,7 @@ fun GenreDetailScreen(navController: NavHostController, queueViewModel: Playback
     val artists = viewModel.artists.asMutableState()
     val loadingMore = viewModel.loadingMore.asMutableState()
     val loadMoreFailed = viewModel.loadMoreFailed.asMutableState()
-    val order = remember { mutableStateOf(PlaybackOrder.SEQUENTIAL) }
+    val order = rememberSaveable { mutableStateOf(PlaybackOrder.SEQUENTIAL) }
     val sheetShown = remember { mutableStateOf(false) }
     val empty = remember { mutableStateOf(false) }
     val listState = rememberLazyListState()

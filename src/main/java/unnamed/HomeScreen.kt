@@ -31,6 +31,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -124,7 +125,7 @@ fun HomeScreen(navController: NavHostController) {
                         }
                         // J7: a new playlist on the active server (the first commit's home body has no create button).
                         if (homeViewModel.currentServerId != null) {
-                            var creating by remember { mutableStateOf(false) }
+                            var creating by rememberSaveable { mutableStateOf(false) }
                             IconButton(onClick = { creating = true }, Modifier.testTag("home.createPlaylist")) { Icon(Icons.AutoMirrored.Filled.PlaylistAdd, "新建歌单") }
                             if (creating) CreatePlaylistDialog(homeViewModel) { creating = false }
                         }

@@ -16,8 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -36,8 +36,8 @@ import cn.lormetro.android.R
 fun MembershipRestoreEmailScreen(navController: NavHostController) {
     val viewModel: MembershipViewModel2 = graphViewModel()
     val state by viewModel.state.collectAsState()
-    var email by remember { mutableStateOf("") }
-    var code by remember { mutableStateOf("") }
+    var email by rememberSaveable { mutableStateOf("") }
+    var code by rememberSaveable { mutableStateOf("") }
     BrowseScaffold(stringResource(R.string.membership_restore_by_email), navController) { padding ->
         Column(
             Modifier.fillMaxSize().padding(padding).padding(20.dp),

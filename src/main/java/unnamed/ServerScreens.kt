@@ -126,7 +126,7 @@ fun ServerManagementScreen(navController: NavHostController) {
     LaunchedEffect(serverId) { viewModel.open(serverId, args?.getString("serverName")) }
     val state by viewModel.uiState.collectAsState()
     val name by viewModel.nameState.collectAsState()
-    var confirming by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    var confirming by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(false) }
     val goHome = {
         navController.navigate("main") { popUpTo(navController.graph.id) { inclusive = true } }
     }

@@ -41,7 +41,7 @@ class DetailTest : ServerActivityTest() {
     // J12: a genre's detail button in the genres list opens its detail: its name, its albums and its
     // songs, which it plays.
     @Test
-    fun genreDetailFromTheGenresList() = compose.onMainWithServer(server, ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
+    fun genreDetailFromTheGenresList() = compose.onMainWithServer(server, ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) { scenario ->
         val genre = "Electronic"
         waitFor("home.shortcut.genres")
         compose.onNodeWithTag("home.shortcut.genres").performClick()
@@ -69,6 +69,10 @@ class DetailTest : ServerActivityTest() {
         val byName = genreTracks.sortedBy { it[2].lowercase() }.map { it[1] }
         compose.waitIdling { compose.core.queue().getQueue().items.map { it.trackId } == byName }
         compose.onNodeWithTag("genreDetail.orderButton", useUnmergedTree = true).performClick()
+        // A rotation keeps the order switched.
+        scenario.recreate()
+        compose.waitForTag("genreDetail.list")
+        compose.onNodeWithTag("genreDetail.list").performScrollToNode(hasTestTag("genreDetail.playButton"))
         compose.onNodeWithTag("genreDetail.playButton", useUnmergedTree = true).performClick()
         val songs = byName.sorted()
         compose.waitIdling { compose.core.queue().getQueue().let { q -> q.shuffleEnabled && q.items.map { it.trackId }.sorted() == songs } }

@@ -70,6 +70,9 @@ class NetworkTest : ServerActivityTest() {
         click("membership_restore_email_item")
         compose.waitForTag("membership_restore_email_field")
         compose.onNodeWithTag("membership_restore_email_field").performTextInput("buyer@example.com")
+        // A rotation keeps the typed address.
+        compose.activityRule.scenario.recreate()
+        compose.waitForTag("membership_restore_email_field")
         click("membership_restore_email_send_code")
         assertEquals("发送验证码失败", shownText("membership_restore_email_message"))
         compose.onNodeWithTag("membership_restore_email_code_field").performTextInput("123456")

@@ -99,11 +99,14 @@ class QueueEditTest : ServerActivityTest() {
 
     // J7: a playlist created from home's create dialog is listed among the server's playlists.
     @Test
-    fun createdPlaylistIsListed() = compose.onMainWithServer(server) { _ ->
+    fun createdPlaylistIsListed() = compose.onMainWithServer(server) { scenario ->
         waitFor("home.createPlaylist")
         compose.onNodeWithTag("home.createPlaylist").performClick()
         waitFor("home.createPlaylist.name")
         compose.onNodeWithTag("home.createPlaylist.name").performTextInput("Night Drive")
+        // A rotation keeps the dialog and the typed name.
+        scenario.recreate()
+        waitFor("home.createPlaylist.name")
         compose.onNodeWithTag("home.createPlaylist.confirm").performClick()
         waitFor("home.library")
         compose.scrollListTo("home.library", hasText("Night Drive"))

@@ -131,6 +131,9 @@ class ServersTest {
         waitFor("serverDetail.deleteButton")
         compose.onNodeWithTag("serverDetail.deleteButton").performScrollTo().performClick()
         waitFor("serverDetail.deleteConfirm")
+        // A rotation keeps the confirmation open.
+        compose.activityRule.scenario.recreate()
+        waitFor("serverDetail.deleteConfirm")
         compose.onNodeWithTag("serverDetail.deleteConfirm").performClick()
         waitFor("home.message")
         assertEquals(0, servers().size)
