@@ -184,7 +184,7 @@ fun AlbumDetailScreen(navController: NavHostController, queueViewModel: Playback
 /**
  * One track of a list: the first commit's track row (TrackRowKt.TrackRow: number badge, title,
  * artist line with the quality tag, rating, duration, favourite mark and, with [onMore], the more
- * button), tagged [tagPrefix] + the track's id.
+ * button; the playing song marked), tagged [tagPrefix] + the track's id.
  */
 @Composable
 internal fun TrackLine(
@@ -193,8 +193,11 @@ internal fun TrackLine(
 ) {
     // The favourite mark shows the stars and unstars made since the list loaded (sheet, now playing).
     val shown = queue?.let { it.favoriteTrackIds.collectAsState().value; MediaTrack.withFavorite(track, it.isFavorite(track)) } ?: track
+    // The queue's current song gets the row's accent, and its playing indicator while it plays.
+    val current = queue?.uiState?.collectAsState()?.value?.currentTrack?.id == track.id
+    val playing = queue?.isPlaying?.collectAsState()?.value == true
     TrackRowKt.TrackRow(
         shown, onClick ?: {}, Modifier.testTag(tagPrefix + track.id), false, true, true, false, NumberDisplayMode.AUTOMATIC,
-        true, onMore, false, false, currentComposer, 0, 0, 0,
+        true, onMore, current, current && playing, currentComposer, 0, 0, 0,
     )
 }

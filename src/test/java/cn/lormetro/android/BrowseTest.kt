@@ -1,5 +1,6 @@
 package cn.lormetro.android
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasTestTag
@@ -137,6 +138,8 @@ class BrowseTest : ServerActivityTest() {
         waitFor("albums.item.$albumId")
         compose.onNodeWithTag("albums.item.$albumId").performClick()
         waitFor("albumDetail.track.$trackId")
+        val row = { compose.onNodeWithTag("albumDetail.track.$trackId").fetchSemanticsNode().config[SemanticsProperties.Text].map { it.text } }
+        val badge = row().first()
         compose.onNodeWithTag("albumDetail.track.$trackId").performClick()
         val player = compose.player
         // Every state the engine reports: the queue may have moved on before a poll would look.
@@ -146,5 +149,7 @@ class BrowseTest : ServerActivityTest() {
             played.any { it.trackId == trackId && it.positionMs > 0 && it.status != HostPlaybackRuntimeStatus.ERROR }
         }
         watch.cancel()
+        // The playing song's row shows the playing indicator in place of its number.
+        compose.waitIdling { badge !in row() }
     }
 }
