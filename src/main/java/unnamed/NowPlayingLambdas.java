@@ -316,7 +316,7 @@ final class g8 implements Function2 {
     g8(State playing, int kind) { this.playing = playing; }
     @Override public Object invoke(Object composer, Object changed) {
         boolean isPlaying = Boolean.TRUE.equals(playing.getValue());
-        NowPlayingUi.Glyph(isPlaying ? "⏸" : "▶", isPlaying ? "pause" : "play", (Composer) composer, 0);
+        NowPlayingUi.GlyphOnPrimary(isPlaying ? "⏸" : "▶", isPlaying ? "pause" : "play", (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

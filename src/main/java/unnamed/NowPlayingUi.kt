@@ -276,6 +276,16 @@ object NowPlayingUi {
         )
     }
 
+    /** [Glyph] on the play button's disc, which is the primary colour. */
+    @Composable @JvmStatic fun GlyphOnPrimary(symbol: String, description: String) {
+        Text(
+            text = symbol,
+            modifier = Modifier.semantics { contentDescription = description },
+            color = MaterialTheme.colorScheme.onPrimary,
+            style = MaterialTheme.typography.titleLarge,
+        )
+    }
+
     @Composable @JvmStatic fun SliderOf(
         value: Float,
         onValueChange: (Float) -> Unit,
