@@ -28,6 +28,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -205,7 +206,7 @@ private fun ShortcutCard(shortcut: LibraryTab, onClick: (LibraryTab) -> Unit, mo
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp, horizontal = 4.dp),
         ) {
-            Icon(painterResource(shortcut.iconRes), contentDescription = null, modifier = Modifier.size(28.dp))
+            Icon(painterResource(shortcut.iconRes), contentDescription = null, modifier = Modifier.size(28.dp), tint = Color.Unspecified)
             Spacer(Modifier.height(6.dp))
             Text(
                 stringResource(shortcut.titleRes),

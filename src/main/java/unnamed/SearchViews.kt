@@ -244,7 +244,7 @@ class ClickableInCompositionWrapper(private val text: String?, private val kind:
 
 /** A result card's leading icon. */
 class ResultIconLambda(private val iconRes: Int) : (Composer, Int) -> Unit {
-    private val body = composable0 { Icon(painterResource(iconRes), null) }
+    private val body = composable0 { Icon(painterResource(iconRes), null, tint = Color.Unspecified) }
     override fun invoke(composer: Composer, changed: Int) = body(composer, changed)
 }
 
