@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -122,11 +123,15 @@ fun PlayerMenuHost(
 ) {
     val onFavorite: (MediaTrack) -> Unit = { t -> queueViewModel.toggleFavorite(t.id); onDismiss() }
     val onAlbum: (MediaTrack) -> Unit = { t -> onDismiss(); navController.navigate("album_detail/" + t.albumId) }
+    // The artist and "歌曲信息" as the first commit's TrackNavigationLambda opens them; a station has no song page.
+    val onArtist: (MediaTrack) -> Unit = { t -> onDismiss(); navController.navigate("artist_detail/" + t.artistId) }
+    val onDetail: (MediaTrack) -> Unit = { t -> onDismiss(); navController.navigate("track_detail/" + Uri.encode(t.id)) }
+    val radio = queueViewModel.uiState.value.currentQueueItem?.isRadio == true
     // The player form has no play next or add to queue: they close the menu.
     val notYet: (MediaTrack) -> Unit = { onDismiss() }
     val onDownloadClick: (MediaTrack) -> Unit = { t -> onDismiss(); onDownload(t) }
     ComposeUiHelpers.showTrackActionSheet(
         track, track.isFavorite, onDismiss, onFavorite, notYet, notYet, onDownloadClick, false, TrackActionMenuType.PLAYER,
-        onAlbum, null, null, null, null, onSearchLyrics, Modifier, currentComposer, 0,
+        onAlbum, onArtist, if (radio) null else onDetail, null, null, onSearchLyrics, Modifier, currentComposer, 0,
     )
 }

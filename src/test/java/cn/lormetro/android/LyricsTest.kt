@@ -1,6 +1,7 @@
 package cn.lormetro.android
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -63,5 +64,11 @@ class LyricsTest : ServerActivityTest() {
         compose.waitIdling {
             listOf("player.lyricsActiveLine", "player.lyricsSyncedLine", "player.lyricsLine").any { tag -> texts(tag).any { it in lines } }
         }
+        // The same menu offers the song's details and opens its artist (J19).
+        compose.onAllNodesWithContentDescription("more").onFirst().performClick()
+        compose.waitForTag("trackAction.viewArtistButton")
+        compose.onNodeWithTag("trackAction.viewTrackDetailButton", useUnmergedTree = true).assertIsDisplayed()
+        compose.onNodeWithTag("trackAction.viewArtistButton").performClick()
+        compose.waitForTag("artistDetail.album." + catalog("album").first { it[3] == bare[4] }[1])
     }
 }
