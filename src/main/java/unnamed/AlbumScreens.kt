@@ -29,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -194,7 +195,8 @@ internal fun TrackLine(
     // The favourite mark shows the stars and unstars made since the list loaded (sheet, now playing).
     val shown = queue?.let { it.favoriteTrackIds.collectAsState().value; MediaTrack.withFavorite(track, it.isFavorite(track)) } ?: track
     // The queue's current song gets the row's accent, and its playing indicator while it plays.
-    val current = queue?.uiState?.collectAsState()?.value?.currentTrack?.id == track.id
+    val ui = queue?.uiState?.collectAsState()
+    val current by remember(ui, track.id) { derivedStateOf { ui?.value?.currentTrack?.id == track.id } }
     val playing = queue?.isPlaying?.collectAsState()?.value == true
     TrackRowKt.TrackRow(
         shown, onClick ?: {}, Modifier.testTag(tagPrefix + track.id), false, true, true, false, NumberDisplayMode.AUTOMATIC,

@@ -5,6 +5,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -49,7 +51,8 @@ fun CustomApiTestScreen(navController: NavHostController, queueViewModel: Playba
 fun NetworkProxyScreen(navController: NavHostController) {
     val viewModel: CacheSettingsHolder = graphViewModel()
     val state = mirrored(viewModel.state)
-    LaunchedEffect(state.value.successMessage) { viewModel.clearSuccessMessage(state) }
+    val note by remember { derivedStateOf { state.value.successMessage } }
+    LaunchedEffect(note) { viewModel.clearSuccessMessage(state) }
     val body = rememberComposableLambda(NETWORK_PROXY_BODY_KEY, true, ScreenContentLambda3(0f, viewModel, state, 2))
     BrowseScaffold(stringResource(R.string.network_proxy_title), navController) { padding ->
         body.invoke(padding, currentComposer, 0)

@@ -40,6 +40,7 @@ class SettingsMoreTest : ServerActivityTest() {
         compose.onNodeWithTag("network_proxy_save_button").performClick()
         compose.waitForTag("network_proxy_message")
         assertTrue(text("network_proxy_message") == "设置已保存")
+        compose.mainClock.advanceTimeBy(2_000)
         compose.waitIdling { compose.onAllNodesWithTag("network_proxy_message").fetchSemanticsNodes().isEmpty() }
     }
 
