@@ -386,6 +386,8 @@ class NowPlayingTest : NowPlayingSteps() {
     @Test
     fun playAfterTheFadeIsSwitchedOffWhilePausedIsAtFullVolume() = nowPlaying {
         val player = compose.player
+        // The button pauses once it shows playing (before, it plays).
+        compose.waitIdling { "playing" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
         compose.onNodeWithTag("player.playPauseButton").performClick()
         compose.waitIdling { playerPaused() && player.volume == 0.0 }
         runBlocking { compose.core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(

@@ -168,7 +168,8 @@ class PlaybackService : MediaSessionService() {
                     coroutineScope.launch { if (isPlaying()) playerRepository.togglePlayPause() }
                 } else if (change == AudioManager.AUDIOFOCUS_GAIN && resumeOnGain) {
                     resumeOnGain = false
-                    coroutineScope.launch { if (!isPlaying()) playerRepository.togglePlayPause() }
+                    // A play, not a toggle: the published status may not show the pause yet.
+                    coroutineScope.launch { playerRepository.play() }
                 }
             }
             .build()
