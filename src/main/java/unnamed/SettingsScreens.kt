@@ -11,12 +11,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -48,6 +51,8 @@ fun PersonalizationScreen(navController: NavHostController) {
             Card(Modifier.fillMaxWidth(), content = lyricsMode)
             Card(Modifier.fillMaxWidth(), content = homePage)
             Card(Modifier.fillMaxWidth(), content = keepAwake)
+            // A failed save of the daily recommendation kind says why.
+            state.value.statusText?.let { Text(it, Modifier.testTag("personalization.status"), color = MaterialTheme.colorScheme.error) }
         }
     }
 }

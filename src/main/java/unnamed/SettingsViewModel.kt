@@ -145,7 +145,7 @@ class SettingsViewModel(
                         kind = if (result.isSuccess) kind else it.dailyRecommendation.kind,
                         updating = false,
                     ),
-                    statusText = result.exceptionOrNull()?.message ?: it.statusText,
+                    statusText = result.exceptionOrNull()?.let(ErrorMessages::message) ?: it.statusText,
                 )
             }
         }

@@ -11,7 +11,9 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -63,6 +65,19 @@ class SettingsTest {
     @Test
     fun autoPlaySwitchIsSavedInTheCoreConfig() =
         switchIsSaved("playback_settings", "settings_auto_play_on_startup_switch", "playback.auto_play_on_startup")
+
+    // J25: with no server the daily recommendation kind can't be saved, and the page says why.
+    @Test
+    fun dailyRecommendationKindWithoutAServerSaysWhy() {
+        openRoute("personalization")
+        val selector = "personalization_daily_recommendation_kind_selector"
+        waitFor(selector)
+        compose.waitIdling { compose.onAllNodes(hasTestTag(selector).and(isEnabled())).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag(selector).performScrollTo().performClick()
+        waitFor("settings.option")
+        compose.onNodeWithText("专辑").performClick()
+        waitFor("personalization.status")
+    }
 
     @Test
     fun themeChoiceIsSavedInTheCoreConfig() {
