@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.lormetro.android.core.ffi.EndpointInfo
@@ -45,8 +44,8 @@ class CacheSettingsHolder(
         state.update { it.copy(proxyAddress = address, errorMessage = null, successMessage = null, connectionTestState = ConnectionTestIdle) }
 
     /** #17: two seconds after a success note shows, the note then present goes. */
-    suspend fun clearSuccessMessage(shown: MutableState<CacheUiState>) {
-        if (shown.value.successMessage == null) return
+    suspend fun clearSuccessMessage() {
+        if (state.value.successMessage == null) return
         delay(2000L)
         state.update { it.copy(successMessage = null) }
     }

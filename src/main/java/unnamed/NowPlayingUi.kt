@@ -268,20 +268,17 @@ object NowPlayingUi {
     }
 
     /** A control's symbol (transport buttons, tabs), drawn as text. */
-    @Composable @JvmStatic fun Glyph(symbol: String, description: String) {
-        Text(
-            text = symbol,
-            modifier = Modifier.semantics { contentDescription = description },
-            style = MaterialTheme.typography.titleLarge,
-        )
-    }
+    @Composable @JvmStatic fun Glyph(symbol: String, description: String) = GlyphIn(symbol, description, Color.Unspecified)
 
     /** [Glyph] on the play button's disc, which is the primary colour. */
-    @Composable @JvmStatic fun GlyphOnPrimary(symbol: String, description: String) {
+    @Composable @JvmStatic fun GlyphOnPrimary(symbol: String, description: String) =
+        GlyphIn(symbol, description, MaterialTheme.colorScheme.onPrimary)
+
+    @Composable private fun GlyphIn(symbol: String, description: String, color: Color) {
         Text(
             text = symbol,
             modifier = Modifier.semantics { contentDescription = description },
-            color = MaterialTheme.colorScheme.onPrimary,
+            color = color,
             style = MaterialTheme.typography.titleLarge,
         )
     }

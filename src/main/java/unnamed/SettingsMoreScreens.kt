@@ -52,7 +52,7 @@ fun NetworkProxyScreen(navController: NavHostController) {
     val viewModel: CacheSettingsHolder = graphViewModel()
     val state = mirrored(viewModel.state)
     val note by remember { derivedStateOf { state.value.successMessage } }
-    LaunchedEffect(note) { viewModel.clearSuccessMessage(state) }
+    LaunchedEffect(note) { viewModel.clearSuccessMessage() }
     val body = rememberComposableLambda(NETWORK_PROXY_BODY_KEY, true, ScreenContentLambda3(0f, viewModel, state, 2))
     BrowseScaffold(stringResource(R.string.network_proxy_title), navController) { padding ->
         body.invoke(padding, currentComposer, 0)
