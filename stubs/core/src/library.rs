@@ -646,8 +646,9 @@ pub fn get_tracks(core: &Core, scope: &str, request: &[u8]) -> Result<Vec<u8>, C
         let want = cursor.offset() + cursor.size + 1;
         let mut songs = match filter {
             RECENTLY_ADDED => songs_of_album_list(&ctx, "newest", want)?,
-            RECENTLY_PLAYED => songs_of_album_list(&ctx, "recent", want.max(200))?,
-            MOST_PLAYED => songs_of_album_list(&ctx, "frequent", want.max(200))?,
+            // Every played album: its unplayed songs are dropped below, so a window could miss plays.
+            RECENTLY_PLAYED => songs_of_album_list(&ctx, "recent", MAX_ITEMS)?,
+            MOST_PLAYED => songs_of_album_list(&ctx, "frequent", MAX_ITEMS)?,
             _ => Vec::new(),
         };
         match filter {
@@ -925,7 +926,7 @@ pub fn daily_recommendation(core: &Core, scope: &str, user_id: &[u8], limit: &[u
     // The kind chosen for the library (ServerManager.setMusicDailyRecommendationKind): songs or albums.
     let kind = servers::library_daily_kind(core, &ctx.library.id);
     let albums = kind != servers::DAILY_TRACKS;
-    let mut pool = if albums { album_list(&ctx, "alphabeticalByName", &[], 0, MAX_SERVER_PAGE)? } else { songs_page(&ctx, 0, MAX_SERVER_PAGE)? };
+    let mut pool = if albums { fetch_all(|o, n| album_list(&ctx, "alphabeticalByName", &[], o, n))? } else { all_songs(&ctx)? };
     pool.sort_by_key(|s| text(s, "id"));
     shuffle(&mut pool, seed_of(&format!("{key}\t{count}")));
     pool.truncate(limit);
