@@ -397,19 +397,32 @@ class PlaybackQueueViewModel(
         cancelTransport(TransportResult.CANCEL)
     }
 
-    /** A play from a pause asks the network policy for the current item first (PlaybackCoroutine's default label). */
-    fun togglePlayPause() = control {
-        val status = progressState.value.status
-        if (status == PlaybackStatus.PLAYING || status == PlaybackStatus.BUFFERING) {
-            queueBuilder.togglePlayPause()
-        } else {
-            runIfAllowed(mediaItemToTransportKind(queueState.value.getCurrentQueueItem())) { queueBuilder.togglePlayPause() }
+    /**
+     * A play from a pause asks the network policy for the current item first (PlaybackCoroutine's
+     * default label). Play, pause and the skips start the playback service first, as [seekTo] does:
+     * a queue restored at start-up plays through them alone.
+     */
+    fun togglePlayPause() {
+        startPlaybackService()
+        control {
+            val status = progressState.value.status
+            if (status == PlaybackStatus.PLAYING || status == PlaybackStatus.BUFFERING) {
+                queueBuilder.togglePlayPause()
+            } else {
+                runIfAllowed(mediaItemToTransportKind(queueState.value.getCurrentQueueItem())) { queueBuilder.togglePlayPause() }
+            }
         }
     }
 
-    fun skipNext() = control { skipTo(1) { queueBuilder.skipNext() } }
+    fun skipNext() {
+        startPlaybackService()
+        control { skipTo(1) { queueBuilder.skipNext() } }
+    }
 
-    fun skipPrevious() = control { skipTo(-1) { queueBuilder.skipPrevious() } }
+    fun skipPrevious() {
+        startPlaybackService()
+        control { skipTo(-1) { queueBuilder.skipPrevious() } }
+    }
 
     /**
      * A skip asks the network policy for the item it starts (PlaybackCoroutine's labels 13 and 14):

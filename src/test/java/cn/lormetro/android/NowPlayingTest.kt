@@ -494,5 +494,20 @@ class NowPlayingTest : NowPlayingSteps() {
         val tap = shadowOf(compose.app.getSystemService(NotificationManager::class.java)).allNotifications
             .first { it.channelId == PlaybackService.CHANNEL_ID }.contentIntent
         assertEquals(MainActivity::class.java.name, shadowOf(tap).savedIntent.component?.className)
+        // Swiping away the paused notification stops: it stays away until a play, and the app's
+        // ▶ starts the service again (as after a restart, when the restored queue plays through it).
+        session.player.pause()
+        compose.waitIdling { playerPaused() }
+        val dismiss = shadowOf(compose.app.getSystemService(NotificationManager::class.java)).allNotifications
+            .first { it.channelId == PlaybackService.CHANNEL_ID }.deleteIntent
+        service.onStartCommand(shadowOf(dismiss).savedIntent, 0, 2)
+        compose.waitIdling { notified().isEmpty() }
+        Thread.sleep(1_000)
+        compose.waitForIdle()
+        assertEquals(emptyList<String?>(), notified())
+        generateSequence { shadowOf(compose.app).nextStartedService }.toList()
+        compose.onNodeWithTag("player.playPauseButton").performClick()
+        assertEquals(PlaybackService::class.java.name, shadowOf(compose.app).peekNextStartedService()?.component?.className)
+        compose.waitIdling { notified().isNotEmpty() }
     }
 }

@@ -202,8 +202,13 @@ class PlaybackService : MediaSessionService() {
     ) : SimpleBasePlayer(looper) {
         private var current: PlaybackState? = null
 
+        // After a stop (the paused notification swiped away) the session shows idle until a play,
+        // so the notification stays away.
+        private var stopped = false
+
         fun show(state: PlaybackState) {
             current = state
+            if (state.snapshot.status.isPlaying()) stopped = false
             invalidateState()
         }
 
@@ -232,7 +237,7 @@ class PlaybackService : MediaSessionService() {
                 .setCurrentMediaItemIndex(index)
                 .setPlayWhenReady(playing, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST)
                 .setPlaybackState(
-                    when (snapshot.status) {
+                    if (stopped) Player.STATE_IDLE else when (snapshot.status) {
                         PlaybackStatus.BUFFERING -> Player.STATE_BUFFERING
                         PlaybackStatus.IDLE, PlaybackStatus.ERROR -> Player.STATE_IDLE
                         else -> Player.STATE_READY
@@ -295,7 +300,10 @@ class PlaybackService : MediaSessionService() {
 
         override fun handlePrepare(): ListenableFuture<*> = run { repository.refreshPlayback() }
 
-        override fun handleStop(): ListenableFuture<*> = run { repository.stopPlayback() }
+        override fun handleStop(): ListenableFuture<*> {
+            stopped = true
+            return run { repository.stopPlayback() }
+        }
 
         override fun handleRelease(): ListenableFuture<*> = SettableFuture.create<Any?>().apply { set(null) }
 
