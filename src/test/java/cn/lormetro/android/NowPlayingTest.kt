@@ -30,6 +30,8 @@ import cn.lormetro.android.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -479,7 +481,29 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.waitIdling { playerPaused() }
         focus.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
         compose.waitIdling { player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PLAYING }
+        // A loss for good while paused by a loss for a while: the next play asks for focus again.
+        focus.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        compose.waitIdling { playerPaused() }
         focus.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+        val audio = { shadowOf(compose.app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest }
+        val playPause = { playing: Boolean ->
+            compose.onNodeWithTag("player.playPauseButton").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitIdling { if (playing) player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PLAYING else playerPaused() }
+        }
+        playPause(true)
+        val again = audio()
+        assertNotSame(focus, again)
+        // A pause of the user's made while focus is away for a while stays when it comes back.
+        again.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        compose.waitIdling { playerPaused() }
+        playPause(true)
+        playPause(false)
+        again.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        Thread.sleep(1_000)
+        compose.waitForIdle()
+        assertTrue(playerPaused())
+        playPause(true)
+        audio().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
         compose.waitIdling { playerPaused() }
         compose.onNodeWithTag("player.sleepTimerButton").performSemanticsAction(SemanticsActions.OnClick)
         waitFor("player.sleepTimerRemaining")

@@ -153,6 +153,12 @@ class PlaybackService : MediaSessionService() {
     private fun followAudioFocus(playing: Boolean, mix: Boolean) {
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         val gain = if (mix) AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK else AudioManager.AUDIOFOCUS_GAIN
+        // A play during a loss for a while is the user's: focus's return no longer plays, and focus is asked again.
+        if (playing && resumeOnGain) {
+            resumeOnGain = false
+            focusRequest?.let(audioManager::abandonAudioFocusRequest)
+            focusRequest = null
+        }
         focusRequest?.takeIf { (!playing && !resumeOnGain) || it.focusGain != gain }?.let {
             audioManager.abandonAudioFocusRequest(it)
             focusRequest = null
@@ -164,6 +170,8 @@ class PlaybackService : MediaSessionService() {
                 val isPlaying = { playerRepository.playbackStateFlow.value.status.isPlaying() }
                 if (change == AudioManager.AUDIOFOCUS_LOSS || change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                     resumeOnGain = change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT && isPlaying()
+                    // A loss for good, also while paused, ends the request: the next play asks again.
+                    if (change == AudioManager.AUDIOFOCUS_LOSS) focusRequest?.let { audioManager.abandonAudioFocusRequest(it); focusRequest = null }
                     // A pause as the session's (pausePlaybackIfPlaying would clear the sleep timer).
                     coroutineScope.launch { if (isPlaying()) playerRepository.togglePlayPause() }
                 } else if (change == AudioManager.AUDIOFOCUS_GAIN && resumeOnGain) {
