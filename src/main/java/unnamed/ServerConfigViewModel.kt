@@ -268,7 +268,7 @@ class ServerConfigViewModel(
 
     fun updatePort(value: String) { configState.update { it.copy(port = value.filter(Char::isDigit), error = null) }; updateEndpoint() }
 
-    fun updatePath(value: String) { configState.update { it.copy(remotePath = value.trim().trimStart('/'), error = null) }; updateEndpoint() }
+    fun updatePath(value: String) { configState.update { it.copy(remotePath = value.trimStart().trimStart('/'), error = null) }; updateEndpoint() }
 
     fun updateUseSSL(value: Boolean) { configState.update { it.copy(secure = value, error = null) }; updateEndpoint() }
 

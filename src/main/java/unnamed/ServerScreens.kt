@@ -71,7 +71,8 @@ fun ServerConfigScreen(navController: NavHostController) {
                 if (state.type == LocationType.PLEX) { PlexSignInSection(viewModel, state); return@Column }
                 if (state.type != LocationType.LOCALFILE) {
                     OutlinedTextField(state.host, viewModel::updateHost, Modifier.fillMaxWidth().testTag("serverConfig.hostField"),
-                        enabled = enabled, label = { Text("服务器地址") }, placeholder = { Text("192.168.1.10") }, singleLine = true)
+                        enabled = enabled, label = { Text("服务器地址") }, placeholder = { Text("192.168.1.10") }, singleLine = true,
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri))
                     Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                         OutlinedTextField(state.port, viewModel::updatePort, Modifier.weight(1f).testTag("serverConfig.portField"),
                             enabled = enabled, label = { Text("端口") }, singleLine = true,
@@ -87,11 +88,12 @@ fun ServerConfigScreen(navController: NavHostController) {
                     OutlinedTextField(state.username, viewModel::updateUsername, Modifier.fillMaxWidth().testTag("serverConfig.usernameField"),
                         enabled = enabled, label = { Text("用户名") }, singleLine = true)
                     OutlinedTextField(state.password, viewModel::updatePassword, Modifier.fillMaxWidth().testTag("serverConfig.passwordField"),
-                        enabled = enabled, label = { Text("密码") }, singleLine = true, visualTransformation = PasswordVisualTransformation())
+                        enabled = enabled, label = { Text("密码") }, singleLine = true, visualTransformation = PasswordVisualTransformation(),
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password))
                 }
                 if (state.otpRequired) {
                     OutlinedTextField(state.otpCode, viewModel::updateOtpCode, Modifier.fillMaxWidth().testTag("serverConfig.otpField"),
-                        label = { Text("验证码") }, singleLine = true)
+                        label = { Text("验证码") }, singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
                 }
                 state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("serverConfig.error")) }
                 Button(

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cn.lormetro.android.ui.MainActivity
@@ -69,6 +70,11 @@ class ServersTest {
         compose.onNodeWithTag("serverConfig.portField").performTextReplacement(port)
         compose.onNodeWithTag("serverConfig.usernameField").performTextReplacement("admin")
         compose.onNodeWithTag("serverConfig.passwordField").performTextInput(password)
+        // A space typed inside the path stays (the address trims only its ends).
+        compose.onNodeWithTag("serverConfig.pathField").performTextInput("my ")
+        compose.onNodeWithTag("serverConfig.pathField").performTextInput("music")
+        compose.onNodeWithTag("serverConfig.endpoint").assert(hasText("http://127.0.0.1:$port/my music"))
+        compose.onNodeWithTag("serverConfig.pathField").performTextClearance()
         compose.onNodeWithTag("serverConfig.endpoint").assert(hasText("http://127.0.0.1:$port"))
         compose.onNodeWithTag("serverConfig.saveButton").performScrollTo().performClick()
     }
