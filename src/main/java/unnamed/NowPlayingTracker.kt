@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModel
+import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.PlaybackControlCenterSnapshot
 import cn.lormetro.android.core.ffi.QueueEntryKind
 import cn.lormetro.android.service.PlaybackService
@@ -138,6 +139,9 @@ class NowPlayingTracker(
 		if (started) return
 		started = true
 		job = viewModelScope.launch {
+			// Music that plays on (the activity opened again in a running process) is not offered again.
+			val running = playbackControl.snapshotRuntimeState()?.status
+			if (running == HostPlaybackRuntimeStatus.PLAYING || running == HostPlaybackRuntimeStatus.PROGRESS || running == HostPlaybackRuntimeStatus.BUFFERING) return@launch
 			val candidate = findCurrentTrack() ?: return@launch
 			resolvedTrack = candidate
 			stateFlow.value = candidate

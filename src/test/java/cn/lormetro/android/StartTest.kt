@@ -128,6 +128,13 @@ class StartTest {
                 // With the playback service, for the notification and the media session.
                 assertTrue(PlaybackService::class.java.name in services())
             }
+            // The app opened again while the song plays on offers nothing.
+            ActivityScenario.launch(MainActivity::class.java).use {
+                waitFor("player.bar")
+                Thread.sleep(1_000)
+                compose.waitForIdle()
+                assertEquals(0, compose.onAllNodesWithTag("startup.autoPlayConfirmButton").fetchSemanticsNodes().size)
+            }
         } finally {
             server.stop()
         }
