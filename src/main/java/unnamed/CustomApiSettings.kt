@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -68,7 +72,8 @@ object SettingsSections {
     @Composable
     fun serverSection(state: SettingsUiState, setAuthHeader: (String) -> Unit, setPreferServerApi: (Boolean) -> Unit, onTest: () -> Unit) {
         SectionCard("\u8bf7\u6c42") {
-            SettingsTextField("\u8ba4\u8bc1\u8bf7\u6c42\u5934", state.authHeader, setAuthHeader, "customApi.authHeaderField")
+            // The header holds a token: masked, as the first commit's request card (ComposableSlot kind 7) has it.
+            SettingsTextField("\u8ba4\u8bc1\u8bf7\u6c42\u5934", state.authHeader, setAuthHeader, "customApi.authHeaderField", secret = true)
             SettingsSwitch("\u4f18\u5148\u4f7f\u7528\u670d\u52a1\u5668\u63a5\u53e3", state.preferServerApi, setPreferServerApi, "customApi.preferServerApiSwitch")
             ListItem(
                 headlineContent = { Text("\u6d4b\u8bd5\u63a5\u53e3") },
@@ -85,8 +90,8 @@ object SettingsSections {
     @Composable
     fun lyricSection(state: SettingsUiState, setLyricUrl: (String) -> Unit, setLyricConfirmUrl: (String) -> Unit) {
         SectionCard("\u6b4c\u8bcd\u63a5\u53e3") {
-            SettingsTextField("\u6b4c\u8bcd\u63a5\u53e3\u5730\u5740", state.lyricUrl, setLyricUrl, "customApi.lyricUrlField")
-            SettingsTextField("\u6b4c\u8bcd\u786e\u8ba4\u63a5\u53e3\u5730\u5740", state.lyricConfirmUrl, setLyricConfirmUrl, "customApi.lyricConfirmUrlField")
+            SettingsTextField("\u6b4c\u8bcd\u63a5\u53e3\u5730\u5740", state.lyricUrl, setLyricUrl, "customApi.lyricUrlField", KeyboardType.Uri)
+            SettingsTextField("\u6b4c\u8bcd\u786e\u8ba4\u63a5\u53e3\u5730\u5740", state.lyricConfirmUrl, setLyricConfirmUrl, "customApi.lyricConfirmUrlField", KeyboardType.Uri)
         }
     }
 
@@ -99,9 +104,10 @@ object SettingsSections {
         setCoverArtistEnabled: (Boolean) -> Unit,
     ) {
         SectionCard("\u5c01\u9762\u63a5\u53e3") {
-            SettingsTextField("\u5c01\u9762\u63a5\u53e3\u5730\u5740", state.coverUrl, setCoverUrl, "customApi.coverUrlField")
-            SettingsSwitch("\u4e13\u8f91\u5c01\u9762", state.coverAlbumEnabled, setCoverAlbumEnabled, "customApi.coverAlbumSwitch")
-            SettingsSwitch("\u827a\u672f\u5bb6\u56fe\u7247", state.coverArtistEnabled, setCoverArtistEnabled, "customApi.coverArtistSwitch")
+            SettingsTextField("\u5c01\u9762\u63a5\u53e3\u5730\u5740", state.coverUrl, setCoverUrl, "customApi.coverUrlField", KeyboardType.Uri)
+            // Both switches wait for an address, as in the first commit's cover card (ComposableSlot kind 6).
+            SettingsSwitch("\u4e13\u8f91\u5c01\u9762", state.coverAlbumEnabled, setCoverAlbumEnabled, "customApi.coverAlbumSwitch", state.coverUrl.isNotBlank())
+            SettingsSwitch("\u827a\u672f\u5bb6\u56fe\u7247", state.coverArtistEnabled, setCoverArtistEnabled, "customApi.coverArtistSwitch", state.coverUrl.isNotBlank())
         }
     }
 
@@ -116,21 +122,24 @@ object SettingsSections {
     }
 
     @Composable
-    private fun SettingsTextField(label: String, value: String, onChange: (String) -> Unit, tag: String) {
+    private fun SettingsTextField(label: String, value: String, onChange: (String) -> Unit, tag: String,
+                                  keyboardType: KeyboardType = KeyboardType.Text, secret: Boolean = false) {
         OutlinedTextField(
             value = value,
             onValueChange = onChange,
             label = { Text(label) },
             singleLine = true,
+            visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
+            keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).testTag(tag),
         )
     }
 
     @Composable
-    private fun SettingsSwitch(label: String, checked: Boolean, onChange: (Boolean) -> Unit, tag: String) {
+    private fun SettingsSwitch(label: String, checked: Boolean, onChange: (Boolean) -> Unit, tag: String, enabled: Boolean = true) {
         ListItem(
             headlineContent = { Text(label) },
-            trailingContent = { Switch(checked, onChange, Modifier.testTag(tag)) },
+            trailingContent = { Switch(checked, onChange, Modifier.testTag(tag), enabled = enabled) },
             colors = cardRowColors(),
         )
     }

@@ -1,6 +1,7 @@
 package cn.lormetro.android
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -130,6 +131,11 @@ class SettingsTest {
         waitFor("customApi.lyricUrlField")
         compose.onNodeWithTag("customApi.lyricUrlField").performTextInput(url)
         compose.waitIdling(10_000) { config("custom_api.lyric_url") == ConfigValue.String(url) }
+        // The auth header is masked; the cover switches wait for the cover address.
+        compose.onNodeWithTag("customApi.authHeaderField").assert(SemanticsMatcher.keyIsDefined(SemanticsProperties.Password))
+        compose.onNodeWithTag("customApi.coverAlbumSwitch").performScrollTo().assertIsNotEnabled()
+        compose.onNodeWithTag("customApi.coverUrlField").performScrollTo().performTextInput("http://127.0.0.1:9/cover")
+        compose.onNodeWithTag("customApi.coverArtistSwitch").performScrollTo().assertIsEnabled()
     }
 
     @Test
