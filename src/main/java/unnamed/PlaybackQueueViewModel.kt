@@ -397,32 +397,19 @@ class PlaybackQueueViewModel(
         cancelTransport(TransportResult.CANCEL)
     }
 
-    /**
-     * A play from a pause asks the network policy for the current item first (PlaybackCoroutine's
-     * default label). Play, pause and the skips start the playback service first, as [seekTo] does:
-     * a queue restored at start-up plays through them alone.
-     */
-    fun togglePlayPause() {
-        startPlaybackService()
-        control {
-            val status = progressState.value.status
-            if (status == PlaybackStatus.PLAYING || status == PlaybackStatus.BUFFERING) {
-                queueBuilder.togglePlayPause()
-            } else {
-                runIfAllowed(mediaItemToTransportKind(queueState.value.getCurrentQueueItem())) { queueBuilder.togglePlayPause() }
-            }
+    /** A play from a pause asks the network policy for the current item first (PlaybackCoroutine's default label). */
+    fun togglePlayPause() = control {
+        val status = progressState.value.status
+        if (status == PlaybackStatus.PLAYING || status == PlaybackStatus.BUFFERING) {
+            queueBuilder.togglePlayPause()
+        } else {
+            runIfAllowed(mediaItemToTransportKind(queueState.value.getCurrentQueueItem())) { queueBuilder.togglePlayPause() }
         }
     }
 
-    fun skipNext() {
-        startPlaybackService()
-        control { skipTo(1) { queueBuilder.skipNext() } }
-    }
+    fun skipNext() = control { skipTo(1) { queueBuilder.skipNext() } }
 
-    fun skipPrevious() {
-        startPlaybackService()
-        control { skipTo(-1) { queueBuilder.skipPrevious() } }
-    }
+    fun skipPrevious() = control { skipTo(-1) { queueBuilder.skipPrevious() } }
 
     /**
      * A skip asks the network policy for the item it starts (PlaybackCoroutine's labels 13 and 14):
@@ -441,11 +428,7 @@ class PlaybackQueueViewModel(
         return if (item == null) skip() else runIfAllowed(mediaItemToTransportKind(item)) { skip() }
     }
 
-    /** A seek starts the playback service first, as the first commit's seek callbacks do. */
-    fun seekTo(positionMs: Long) {
-        startPlaybackService()
-        control { queueBuilder.seekTo(positionMs) }
-    }
+    fun seekTo(positionMs: Long) = control { queueBuilder.seekTo(positionMs) }
 
     /** Arms the sleep timer for [minutes]; with [afterCurrentTrack] it waits for the track then playing to end. */
     fun startSleepTimer(minutes: Int, afterCurrentTrack: Boolean) {
@@ -461,7 +444,12 @@ class PlaybackQueueViewModel(
         playbackController.reloadLyrics()
     }
 
+    /**
+     * A transport command (play, pause, skips, seek) starts the playback service first, as the first
+     * commit's seek callbacks do: a queue restored at start-up plays through these alone.
+     */
     private fun control(command: suspend () -> Result<*>) {
+        startPlaybackService()
         viewModelScope.launch { reportResult(command()) }
     }
 

@@ -154,12 +154,9 @@ class PlaybackService : MediaSessionService() {
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         val gain = if (mix) AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK else AudioManager.AUDIOFOCUS_GAIN
         // A play during a loss for a while is the user's: focus's return no longer plays, and focus is asked again.
-        if (playing && resumeOnGain) {
-            resumeOnGain = false
-            focusRequest?.let(audioManager::abandonAudioFocusRequest)
-            focusRequest = null
-        }
-        focusRequest?.takeIf { (!playing && !resumeOnGain) || it.focusGain != gain }?.let {
+        val playedDuringLoss = playing && resumeOnGain
+        if (playedDuringLoss) resumeOnGain = false
+        focusRequest?.takeIf { playedDuringLoss || (!playing && !resumeOnGain) || it.focusGain != gain }?.let {
             audioManager.abandonAudioFocusRequest(it)
             focusRequest = null
         }
