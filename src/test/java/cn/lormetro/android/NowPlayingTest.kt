@@ -388,8 +388,12 @@ class NowPlayingTest : NowPlayingSteps() {
     @Test
     fun playAfterTheFadeIsSwitchedOffWhilePausedIsAtFullVolume() = nowPlaying {
         val player = compose.player
-        // The button pauses once it shows playing (before, it plays).
-        compose.waitIdling { "playing" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
+        // The button pauses once it shows playing (before, it plays), and the player plays: while the
+        // song still loads, its fade-in starts after the pause's fade-out and ends that.
+        compose.waitIdling {
+            "playing" in compose.onNodeWithTag("player.playPauseButton").descriptions() &&
+                player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PLAYING
+        }
         compose.onNodeWithTag("player.playPauseButton").performClick()
         compose.waitIdling { playerPaused() && player.volume == 0.0 }
         runBlocking { compose.core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
