@@ -40,9 +40,10 @@ internal class HostPlaybackClient(
      * Installs [window]: the same window again changes nothing ([WindowInstallOutcome.REUSED],
      * though [autoplay] still starts playback); the same current item with other neighbours keeps
      * playing ([WindowInstallOutcome.UPDATED]); another current item is loaded from its start
-     * position ([WindowInstallOutcome.LOADED]).
+     * position ([WindowInstallOutcome.LOADED]). A switch's load goes from [referenceQueueItemId] (the
+     * core's current item) when no window was installed before.
      */
-    suspend fun installWindow(window: HostPlaybackWindow, autoplay: Boolean): Result<WindowInstallOutcome> =
+    suspend fun installWindow(window: HostPlaybackWindow, autoplay: Boolean, referenceQueueItemId: String): Result<WindowInstallOutcome> =
         installLock.withLock {
             runCatching {
                 val current = window.entries.getOrNull(window.currentIndex)
@@ -56,7 +57,7 @@ internal class HostPlaybackClient(
                 }
                 val items = window.entries.map { entry -> resolve(entry) }
                 val loaded = controller.load(
-                    PlaybackRequest(items.map { it.window }, window.currentIndex, installedIds?.getOrNull(installedIndex)),
+                    PlaybackRequest(items.map { it.window }, window.currentIndex, installedIds?.getOrNull(installedIndex) ?: referenceQueueItemId),
                     autoplay,
                 ).getOrThrow()
                 // The stream cache keeps its sessions by session id, so those are what is released:

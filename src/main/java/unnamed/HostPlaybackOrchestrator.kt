@@ -690,7 +690,7 @@ class HostPlaybackOrchestrator(
         clearRuntimeState()
 
         val fadeEnabled = settingsStore.value().enabled
-        val installed = playbackClient.installWindow(window, autoplay)
+        val installed = playbackClient.installWindow(window, autoplay, response.queueItemId)
         installed.exceptionOrNull()?.let { error ->
             logger.error(
                 "HostPlaybackOrchestrator",

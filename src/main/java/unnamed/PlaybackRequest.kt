@@ -2,7 +2,8 @@ package unnamed
 
 /**
  * A resolved host playback window as an engine installs it: its entries and the current one, and
- * the item the host had current before it (what a new engine reports switching from).
+ * the item the host had current before it, else the core's current one (what a new engine reports
+ * switching from).
  */
 data class PlaybackRequest(
     val items: List<PlaybackWindow>,

@@ -12,12 +12,18 @@ import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.EnqueueRequest
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
+import cn.lormetro.android.core.ffi.PlaybackTransportKind
+import cn.lormetro.android.core.ffi.QueueBuildPlaybackMode
+import cn.lormetro.android.core.ffi.QueueEntryKind
+import cn.lormetro.android.core.ffi.ReplaceAllRequest
 import cn.lormetro.android.core.ffi.RuntimeEnvironment
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
 import cn.lormetro.android.service.PlaybackService
 import cn.lormetro.android.ui.MainActivity
+import unnamed.playbackControlCenterSnapshot
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -134,6 +140,40 @@ class StartTest {
                 Thread.sleep(1_000)
                 compose.waitForIdle()
                 assertEquals(0, compose.onAllNodesWithTag("startup.autoPlayConfirmButton").fetchSemanticsNodes().size)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    // J33/J18: a queue the core restored from an earlier run, which the player has not loaded yet:
+    // ⏭ before any play moves on to the next song, and ▶ then plays that one.
+    @Test
+    fun nextOnARestoredQueueBeforeAnyPlayGoesToTheNextSong() {
+        val server = MusicServerProcess()
+        try {
+            val tracks = catalog("track").take(3).map { it[1] }
+            compose.waitForCore()
+            val core = compose.core
+            val player = compose.player
+            runBlocking {
+                core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
+                    ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)),
+                    ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true)))))
+                val serverId = core.servers().loginWithPassword(ServerPasswordLoginRequest(
+                    ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:${server.port}", "admin", "secret")).server!!.id
+                core.queue().replaceAll(ReplaceAllRequest(tracks.map {
+                    EnqueueRequest(it, serverId, QueueEntryKind.TRACK, PlaybackTransportKind.REMOTE_STREAM, null, null)
+                }, 0, QueueBuildPlaybackMode.SEQUENTIAL))
+            }
+            ActivityScenario.launch(MainActivity::class.java).use {
+                waitFor("player.barArtwork")
+                compose.onNodeWithTag("player.barArtwork").performClick()
+                waitFor("player.nextButton")
+                compose.onNodeWithTag("player.nextButton").performClick()
+                compose.waitIdling { runBlocking { core.playbackControlCenterSnapshot() }.currentItem?.trackId == tracks[1] }
+                compose.onNodeWithTag("player.playPauseButton").performClick()
+                compose.waitIdling { player.runtimeStateReader.value?.let { it.trackId == tracks[1] && it.status == HostPlaybackRuntimeStatus.PLAYING } == true }
             }
         } finally {
             server.stop()
