@@ -400,6 +400,9 @@ class HostPlaybackController(
                 currentPlayer.playbackState != Player.STATE_ENDED
         }
         if (keepCurrent) {
+            // A switch after this load goes from the kept item to itself, not from an earlier load's.
+            switchFromQueueItemId = null
+            switchToQueueItemId = null
             return setWindow(request, autoplay).map { PlaybackLoadResult.UPDATED }
         }
         return withContext(Dispatchers.Main.immediate) {

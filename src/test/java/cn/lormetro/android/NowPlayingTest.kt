@@ -3,6 +3,7 @@ package cn.lormetro.android
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -403,6 +404,26 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.onNodeWithTag("player.playPauseButton").performClick()
         compose.waitIdling { player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PLAYING }
         assertEquals(1.0, player.volume, 0.0)
+    }
+
+    // J20: the playing song's own queue row tapped after the song was tapped again in the list (a
+    // new queue), the song still gives way to the next one at its end.
+    @Test
+    fun playingRowTappedStillMovesOnAtTheSongsEnd() = onMain(mobileData = true) {
+        tapFirstSong()
+        waitForPlayer()
+        val player = compose.player
+        val first = player.runtimeStateReader.value!!.queueItemId
+        compose.onNodeWithTag("tracks.item.${tracks.first()[1]}").performClick()
+        compose.waitIdling { player.runtimeStateReader.value?.queueItemId.let { it != null && it != first } }
+        openNowPlaying()
+        compose.onNodeWithTag("player.queueButton").performClick()
+        val current = { runBlocking { compose.core.snapshot() }.currentItem }
+        val index = current()!!.index
+        compose.onNode(hasScrollAction() and hasAnyAncestor(hasTestTag("queue.sheet"))).performScrollToNode(hasTestTag("queue.item.$index"))
+        compose.onNodeWithTag("queue.item.$index").performClick()
+        compose.onNodeWithTag("player.seekBar").performSemanticsAction(SemanticsActions.SetProgress) { it(0.9f) }
+        compose.waitIdling { current()?.let { it.index == index + 1 && it.trackId == player.runtimeStateReader.value?.trackId } == true }
     }
 
     // J20: the queue button opens the queue sheet; a tapped row plays, remove drops a row.
