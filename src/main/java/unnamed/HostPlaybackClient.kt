@@ -1,5 +1,6 @@
 package unnamed
 
+import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.HostPlaybackSwitchReason
 import cn.lormetro.android.core.ffi.HostPlaybackWindow
 import cn.lormetro.android.core.ffi.HostPlaybackWindowEntry
@@ -49,8 +50,10 @@ internal class HostPlaybackClient(
                 val current = window.entries.getOrNull(window.currentIndex)
                     ?: throw IllegalStateException("宿主播放窗口缺少当前项")
                 val ids = window.entries.map { it.queueItemId }
+                // A stopped engine (played to its end, or failed) loads the window again.
                 if (ids == installedIds && window.currentIndex == installedIndex &&
-                    resolved[current.queueItemId]?.source == current
+                    resolved[current.queueItemId]?.source == current &&
+                    controller.snapshot().status != HostPlaybackRuntimeStatus.STOPPED
                 ) {
                     if (autoplay) controller.play().getOrThrow()
                     return@runCatching WindowInstallOutcome.REUSED

@@ -11,12 +11,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.file.Files
 import cn.lormetro.android.ui.MainActivity
+import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.PlaybackMode
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -28,7 +31,8 @@ import unnamed.snapshot
 // J5 from the program's start: a local-folder server added through the add-server form, whose
 // scan card (the first commit's ComposableSlot kind 14) scans a folder the test writes; the songs
 // list then shows the folder's audio files with their details, and a song tapped there plays from
-// its file and shows no lyrics (it has no server to ask), and repeats when set to.
+// its file and shows no lyrics (it has no server to ask), repeats when set to, and plays again
+// after the queue's end.
 @RunWith(RobolectricTestRunner::class)
 class LocalFolderTest {
     @get:Rule
@@ -112,5 +116,12 @@ class LocalFolderTest {
             compose.waitIdling { (position() ?: 0) > 1000 }
             compose.waitIdling { (position() ?: 1000) < 1000 }
         }
+        // Back in order, the queue plays on to its end (the folder's last song); ▶ then plays that
+        // song again from its file, whose window is the same as before (the engine's last one).
+        compose.onNodeWithTag("queue.modeButton").performClick()
+        compose.waitIdling { runBlocking { compose.core.snapshot() }.playbackMode == PlaybackMode.SEQUENTIAL }
+        compose.waitIdling(30_000) { state.value?.status in listOf(HostPlaybackRuntimeStatus.COMPLETED, HostPlaybackRuntimeStatus.STOPPED) }
+        compose.onNodeWithTag("player.playPauseButton").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitIdling { state.value?.let { it.status in listOf(HostPlaybackRuntimeStatus.PLAYING, HostPlaybackRuntimeStatus.PROGRESS) && it.positionMs > 0 } == true }
     }
 }
