@@ -38,11 +38,12 @@ internal class HostPlaybackClient(
     fun snapshot(): EngineSnapshot = controller.snapshot().copy(volume = volume)
 
     /**
-     * Installs [window]: the same window again changes nothing ([WindowInstallOutcome.REUSED],
-     * though [autoplay] still starts playback); the same current item with other neighbours keeps
-     * playing ([WindowInstallOutcome.UPDATED]); another current item is loaded from its start
-     * position ([WindowInstallOutcome.LOADED]). A switch's load goes from [referenceQueueItemId] (the
-     * core's current item) when no window was installed before.
+     * Installs [window]: the same window again on an engine that has not stopped (played to its end,
+     * or failed) changes nothing ([WindowInstallOutcome.REUSED], though [autoplay] still starts
+     * playback); the same current item with other neighbours keeps playing
+     * ([WindowInstallOutcome.UPDATED]); another current item is loaded from its start position
+     * ([WindowInstallOutcome.LOADED]). A switch's load goes from [referenceQueueItemId] (the core's
+     * current item) when no window was installed before.
      */
     suspend fun installWindow(window: HostPlaybackWindow, autoplay: Boolean, referenceQueueItemId: String): Result<WindowInstallOutcome> =
         installLock.withLock {
@@ -50,7 +51,6 @@ internal class HostPlaybackClient(
                 val current = window.entries.getOrNull(window.currentIndex)
                     ?: throw IllegalStateException("宿主播放窗口缺少当前项")
                 val ids = window.entries.map { it.queueItemId }
-                // A stopped engine (played to its end, or failed) loads the window again.
                 if (ids == installedIds && window.currentIndex == installedIndex &&
                     resolved[current.queueItemId]?.source == current &&
                     controller.snapshot().status != HostPlaybackRuntimeStatus.STOPPED
