@@ -23,7 +23,7 @@ import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
 import cn.lormetro.android.service.PlaybackService
 import cn.lormetro.android.ui.MainActivity
-import unnamed.playbackControlCenterSnapshot
+import unnamed.snapshot
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -153,25 +153,18 @@ class StartTest {
         val server = MusicServerProcess()
         try {
             val tracks = catalog("track").take(3).map { it[1] }
-            compose.waitForCore()
-            val core = compose.core
-            val player = compose.player
-            runBlocking {
-                core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
-                    ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)),
-                    ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true)))))
-                val serverId = core.servers().loginWithPassword(ServerPasswordLoginRequest(
-                    ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:${server.port}", "admin", "secret")).server!!.id
+            compose.onMainWithServer(server, ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true)), before = { core ->
+                val serverId = core.servers().list().single().id
                 core.queue().replaceAll(ReplaceAllRequest(tracks.map {
                     EnqueueRequest(it, serverId, QueueEntryKind.TRACK, PlaybackTransportKind.REMOTE_STREAM, null, null)
                 }, 0, QueueBuildPlaybackMode.SEQUENTIAL))
-            }
-            ActivityScenario.launch(MainActivity::class.java).use {
+            }) {
+                val player = compose.player
                 waitFor("player.barArtwork")
                 compose.onNodeWithTag("player.barArtwork").performClick()
                 waitFor("player.nextButton")
                 compose.onNodeWithTag("player.nextButton").performClick()
-                compose.waitIdling { runBlocking { core.playbackControlCenterSnapshot() }.currentItem?.trackId == tracks[1] }
+                compose.waitIdling { runBlocking { compose.core.snapshot() }.currentItem?.trackId == tracks[1] }
                 compose.onNodeWithTag("player.playPauseButton").performClick()
                 compose.waitIdling { player.runtimeStateReader.value?.let { it.trackId == tracks[1] && it.status == HostPlaybackRuntimeStatus.PLAYING } == true }
             }
