@@ -45,6 +45,7 @@ import android.view.ViewGroup
 import androidx.media3.session.MediaSession
 import cn.lormetro.android.service.PlaybackService
 import unnamed.AppComponentGraph
+import unnamed.PlaybackStatus
 import unnamed.SettingsHolder
 import unnamed.snapshot
 
@@ -396,7 +397,11 @@ class NowPlayingTest : NowPlayingSteps() {
                 player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PLAYING
         }
         compose.onNodeWithTag("player.playPauseButton").performClick()
-        compose.waitIdling { playerPaused() && player.volume == 0.0 }
+        // The pause fades the volume out; one tapped as the fade-in's first step lands keeps that
+        // step's 0.01. A fade-out's last step comes within 0.6 s.
+        compose.waitIdling { playerPaused() && player.volume < 0.02 }
+        Thread.sleep(600)
+        compose.waitForIdle()
         runBlocking { compose.core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
             ConfigBatchUpdateItem("playback.volume_fade_in_out", ConfigValue.Bool(false))))) }
         val settings = (compose.app.componentHolder.get() as AppComponentGraph).playbackSettings.get() as SettingsHolder
@@ -496,6 +501,9 @@ class NowPlayingTest : NowPlayingSteps() {
                 .filter { it.channelId == PlaybackService.CHANNEL_ID }.map { it.extras.getCharSequence("android.title")?.toString() }
         }
         compose.waitIdling { session.player.playWhenReady && session.player.currentMediaItem != null }
+        // The service's focus listener and the ▶ toggle read the repository, which follows the engine a moment later.
+        val serviceSees = { status: PlaybackStatus -> service.playerRepository.playbackStateFlow.value.status == status }
+        val servicePlays = { player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PLAYING && serviceSees(PlaybackStatus.PLAYING) }
         // Playing (past buffering, which a pause doesn't stop), the service holds audio focus (for
         // itself: mixing is off), whose loss pauses as the session's pause does (after a loss for a
         // while, its return plays again); a pause from outside the app leaves the sleep timer set.
@@ -505,7 +513,7 @@ class NowPlayingTest : NowPlayingSteps() {
         focus.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
         compose.waitIdling { playerPaused() }
         focus.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
-        compose.waitIdling { player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PLAYING }
+        compose.waitIdling { servicePlays() }
         // A loss for good while paused by a loss for a while: the next play asks for focus again.
         focus.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
         compose.waitIdling { playerPaused() }
@@ -513,7 +521,7 @@ class NowPlayingTest : NowPlayingSteps() {
         val audio = { shadowOf(compose.app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest }
         val playPause = { playing: Boolean ->
             compose.onNodeWithTag("player.playPauseButton").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitIdling { if (playing) player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PLAYING else playerPaused() }
+            compose.waitIdling { if (playing) servicePlays() else playerPaused() && serviceSees(PlaybackStatus.PAUSED) }
         }
         playPause(true)
         val again = audio()
