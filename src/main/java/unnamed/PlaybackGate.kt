@@ -119,13 +119,13 @@ class PlaybackGate(
 
     /**
      * May a login save a server now? The same rule as [requestWithMembership], checked before the
-     * core's login (which saves the server itself): the first server needs no check, and so does
-     * the saved server [serverId] being edited; every further server needs membership (a null
-     * snapshot counts as none), else NotMemberException.
+     * core's login (which saves the server itself, matched by address and user, not by id): the
+     * first server needs no check; every later save needs membership (a null snapshot counts as
+     * none), else NotMemberException.
      */
-    suspend fun requestNewServer(serverId: String?): Result<Unit> {
+    suspend fun requestNewServer(): Result<Unit> {
         val servers = fetchAll().getOrElse { return Result.failure(it) }
-        if (servers.isEmpty() || (serverId != null && servers.any { it?.serverId == serverId })) {
+        if (servers.isEmpty()) {
             return Result.success(Unit)
         }
         val snapshot = membershipStore.snapshot.value

@@ -78,7 +78,7 @@ class PlexSignInFlow(private val viewModel: ServerConfigViewModel) {
         viewModel.startOAuth()
         val config = viewModel.configState
         val state = config.value
-        val allowed = viewModel.serverRepository.requestNewServer(state.serverId)
+        val allowed = viewModel.serverRepository.requestNewServer()
         if (allowed.isFailure) {
             config.update { it.copy(error = allowed.exceptionOrNull()?.message) }
             return

@@ -250,7 +250,7 @@ class ServerConfigViewModel(
     private val editedServerId: String? = savedStateHandle.get<String>("serverId")
 
     init {
-        // Editing a saved server: its address and user fill the form, its id goes with the login.
+        // Editing a saved server: its address and user fill the form (the core's login finds the saved server by them).
         editedServerId?.let { id ->
             viewModelScope.launch {
                 val saved = serverRepository.fetchAddress(id).getOrNull() ?: return@launch

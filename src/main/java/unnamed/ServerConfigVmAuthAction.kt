@@ -28,7 +28,7 @@ class ServerConfigVmAuthAction(
         config.update { it.copy(connecting = true, loading = true, error = null) }
         try {
             // The second server needs membership (checked before the core saves anything).
-            val allowed = viewModel.serverRepository.requestNewServer(state.serverId)
+            val allowed = viewModel.serverRepository.requestNewServer()
             if (allowed.isFailure) {
                 config.update { it.copy(connecting = false, loading = false, error = allowed.exceptionOrNull()?.message) }
                 return
@@ -68,7 +68,7 @@ class ServerConfigVmAuthAction(
     private suspend fun saveWithoutLogin(state: ServerConfigState) {
         val config = viewModel.configState
         config.update { it.copy(connecting = true, loading = true, error = null) }
-        val allowed = viewModel.serverRepository.requestNewServer(state.serverId)
+        val allowed = viewModel.serverRepository.requestNewServer()
         if (allowed.isFailure) {
             config.update { it.copy(connecting = false, loading = false, error = allowed.exceptionOrNull()?.message) }
             return
