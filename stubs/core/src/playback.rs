@@ -727,8 +727,12 @@ fn current_window(d: &QueueData) -> Option<(Vec<usize>, usize)> {
 
 /// Where the host starts the current item: the saved position, unless it lies within the item's
 /// last second (the server's durations are whole seconds), where the item was played to its end
-/// (the host saves its position when it stops there): it then starts from its beginning.
+/// (the host saves its position when it stops there): it then starts from its beginning. A radio
+/// station has no duration and no position to go back to: its stream starts anew.
 fn position_ms(d: &QueueData) -> Option<i64> {
+    if d.current.is_some_and(|c| d.items[c].entry.entry_kind == ENTRY_RADIO) {
+        return None;
+    }
     let ms = d.position_secs.filter(|p| *p > 0.0).map(|p| (p * 1000.0) as i64)?;
     let duration = d.current.and_then(|c| d.items[c].entry.metadata.as_ref()?.duration_ms);
     if duration.is_some_and(|end| ms + 1000 > end) {

@@ -176,6 +176,13 @@ class LibraryMoreTest : ServerActivityTest() {
         waitFor("player.lyricsTab")
         compose.onNodeWithTag("player.lyricsTab").performClick()
         waitFor("player.lyricsEmpty")
+        // J19: once the station's stream has ended, ▶ plays it again from its start.
+        val state = player.runtimeStateReader
+        compose.waitIdling(40_000) { state.value?.status in listOf(HostPlaybackRuntimeStatus.COMPLETED, HostPlaybackRuntimeStatus.STOPPED) }
+        compose.onNodeWithTag("player.playPauseButton").performClick()
+        compose.waitIdling {
+            state.value?.let { it.trackId == stationId && it.status == HostPlaybackRuntimeStatus.PROGRESS && it.positionMs < 5_000 } == true
+        }
     }
 
     @Test
