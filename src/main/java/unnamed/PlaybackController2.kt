@@ -787,20 +787,20 @@ class PlaybackController2(
     /**
      * Follows the host player and the core until the calling scope ends: every runtime state the
      * orchestrator publishes is applied against the last snapshot (PlaybackEventHandler kind 1,
-     * with a fresh snapshot when the track changes), and the core's events go to
+     * with a fresh snapshot when the queue item changes, a copy of the same song too), and the core's events go to
      * PlaybackEventHandler kind 0 through StartupTask kind 0 (control-center snapshots,
      * queue-preparation progress, playback status and queue changes).
      */
     suspend fun observeBuildEvents() {
         coroutineScope {
             launch {
-                var lastTrackId: String? = null
+                var lastItemId: String? = null
                 val handler = PlaybackEventHandler(this@PlaybackController2, 1)
                 engine.runtimeStateFlow.collect { state ->
                     if (state == null) return@collect
                     handler.emit(state)
-                    if (state.trackId != lastTrackId) {
-                        lastTrackId = state.trackId
+                    if (state.queueItemId != lastItemId) {
+                        lastItemId = state.queueItemId
                         runtime.execute { core -> core.snapshot() }.onSuccess { snapshot -> applySnapshot(snapshot) }
                     }
                 }

@@ -52,8 +52,8 @@ class QueueEditTest : ServerActivityTest() {
         compose.waitIdling { gone("trackAction.sheet") }
     }
 
-    // J20: a song played from the playlist; "play next" puts another right after it, which plays
-    // next, "add to queue" one at the end.
+    // J20: a song played from the playlist; "play next" puts a copy of it right after it, which
+    // plays next (the queue sheet marks the copy), "add to queue" another song at the end.
     @Test
     fun playNextAndAddToQueueFromTheSheet() = compose.onMainWithServer(server,
         ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) { scenario ->
@@ -70,22 +70,22 @@ class QueueEditTest : ServerActivityTest() {
         waitFor("home.library")
         compose.scrollListTo("home.library", hasTestTag("home.shortcut.songs"))
         compose.onNodeWithTag("home.shortcut.songs").performClick()
-        val next = catalog("track").map { it[1] }.first { it !in songs }
         val last = catalog("track").map { it[1] }.last { it !in songs }
+        val item = player.runtimeStateReader.value!!.queueItemId
         sheetAction("tracks.list", "tracks.item.", last, "trackAction.addToQueueButton")
-        sheetAction("tracks.list", "tracks.item.", next, "trackAction.playNextButton")
-        // Moved near its end, the song playing gives way to the "play next" one.
+        sheetAction("tracks.list", "tracks.item.", playing, "trackAction.playNextButton")
+        // Moved near its end, the song playing gives way to the "play next" copy.
         compose.onNodeWithTag("player.barArtwork").performClick()
         waitFor("player.seekBar")
         compose.onNodeWithTag("player.seekBar").performSemanticsAction(SemanticsActions.SetProgress) { it(0.9f) }
-        compose.waitIdling { player.runtimeStateReader.value?.trackId == next }
+        compose.waitIdling { player.runtimeStateReader.value.let { it?.trackId == playing && it.queueItemId != item } }
 
         compose.onNodeWithTag("player.queueButton").performClick()
         waitFor("queue.item.0")
-        // The order (whichever row plays by now): the playlist, the "play next" song right after
-        // the one playing, then the song added to the queue's end before it.
-        val expected = (songs + next + last).map { title[it] }
-        compose.waitIdling { (0..5).map { row(it).removePrefix("▶ ") } == expected }
+        // The order: the playlist, the "play next" copy right after the song it copies, then the
+        // song added to the queue's end before it; the copy is the row playing.
+        val expected = (songs + playing + last).map { title[it] }
+        compose.waitIdling { (0..5).map { row(it).removePrefix("▶ ") } == expected && row(songs.size).startsWith("▶ ") }
     }
 
     // J15: a song removed from the playlist through its action sheet is gone from the playlist's page.
