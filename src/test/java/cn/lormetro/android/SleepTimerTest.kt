@@ -4,6 +4,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -21,14 +22,21 @@ import org.robolectric.shadows.ShadowSystemClock
 class SleepTimerTest : NowPlayingSteps() {
     @Test
     fun sleepTimerCountsDownThenPauses() = nowPlaying {
+        val remaining = { compose.onNodeWithTag("player.sleepTimerRemaining").text() }
+        // The longest preset lies below the sheet's fold: the sheet scrolls to it.
         compose.onNodeWithTag("player.sleepTimerButton").performClick()
         waitFor("player.sleepTimerPreset.15")
+        compose.onNodeWithTag("player.sleepTimerPreset.480").performScrollTo().performClick()
+        compose.waitIdling { compose.onAllNodesWithTag("player.sleepTimerPreset.480").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithTag("player.sleepTimerButton").performClick()
+        waitFor("player.sleepTimerRemaining")
+        assertTrue(remaining(), Regex("剩余 4[78]\\d:\\d\\d").matches(remaining()))
+        // Another preset replaces the running timer.
         compose.onNodeWithTag("player.sleepTimerPreset.15").performClick()
         compose.waitIdling { compose.onAllNodesWithTag("player.sleepTimerPreset.15").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithTag("player.sleepTimerButton").performClick()
         waitFor("player.sleepTimerRemaining")
-        val remaining = compose.onNodeWithTag("player.sleepTimerRemaining").text()
-        assertTrue(remaining, Regex("剩余 1[45]:\\d\\d").matches(remaining))
+        assertTrue(remaining(), Regex("剩余 1[45]:\\d\\d").matches(remaining()))
         // Media3 fails a player whose clock jumps far while it plays or buffers (stuck checks of
         // one minute and ten), so the clock runs the timer down while paused, to six seconds
         // before its end, and playback goes on into it. The sheet stays open over the button, which
