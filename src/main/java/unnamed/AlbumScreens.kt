@@ -104,8 +104,9 @@ internal fun <T> LoadStateBox(
 }
 
 /**
- * The route "albums_list" (J9): the active server's albums in a two-column grid, in name order;
- * the next page loads when the end comes into view, and an album opens "album_detail/{albumId}".
+ * The route "albums_list" (J9): the active server's albums in a two-column grid, in name order
+ * (newest added first from Discover's "view all"); the next page loads when the end comes into
+ * view, and an album opens "album_detail/{albumId}".
  */
 @Composable
 fun AlbumsListScreen(navController: NavHostController) {

@@ -389,7 +389,8 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 5:
                     return new HomeTabViewModel((SettingsService) g.settingsService.get());
                 case 6:
-                    return new AlbumListViewModel((LormetroRepository) g.lormetroRepository.get(), (PlaybackGate) g.playbackGate.get());
+                    return new AlbumListViewModel((LormetroRepository) g.lormetroRepository.get(), (PlaybackGate) g.playbackGate.get(),
+                            savedStateHandle.get());
                 case 7:
                     // AlbumViewModel's settings store and playback adapter are not used by it yet.
                     return new AlbumViewModel((LormetroRepository) g.lormetroRepository.get(), (PlaybackGate) g.playbackGate.get(),

@@ -57,7 +57,10 @@ fun AppNavHost(
     NavHost(navController = navController, startDestination = startDestination) {
         composable("welcome") { WelcomeScreen(navController) }
         composable("main") { CompositionLocalProvider(LocalPlaybackQueue provides queueViewModel) { HomeScreen(navController) } }
-        composable("albums_list") { AlbumsListScreen(navController) }
+        composable(
+            "albums_list?discoverPreset={discoverPreset}",
+            arguments = listOf(navArgument("discoverPreset") { type = NavType.StringType; nullable = true; defaultValue = null }),
+        ) { AlbumsListScreen(navController) }
         composable("album_detail/{albumId}") { AlbumDetailScreen(navController, queueViewModel) }
         composable("artists_list") { ArtistsListScreen(navController) }
         composable(

@@ -96,10 +96,10 @@ fun DiscoverPage(modifier: Modifier = Modifier) {
                     }
                 }
                 // The newest albums: the first commit's "recently added" section (ScreenContentLambda2's
-                // default kind); "view all" opens the albums, an album its detail.
+                // default kind); "view all" opens the albums newest first, an album its detail.
                 item {
                     val openAlbum = { album: Any? -> open("album_detail/" + Uri.encode((album as Album).id)) }
-                    ScreenContentLambda2(albumsSection, { open("albums_list") }, openAlbum, albums, false).invoke(currentComposer, 0)
+                    ScreenContentLambda2(albumsSection, { open("albums_list?discoverPreset=recently_added") }, openAlbum, albums, false).invoke(currentComposer, 0)
                 }
                 if (recent.isNotEmpty()) {
                     item { SectionTitle(stringResource(R.string.discover_recent)) }

@@ -53,8 +53,9 @@ class LibraryMoreTest : ServerActivityTest() {
         waitFor("daily.list")
     }
 
-    // J8: the Discover page shows the recently added albums, newest first (one opens its detail),
-    // and today's recommendation, which opens with songs of the catalog.
+    // J8: the Discover page shows the recently added albums, newest first (one opens its detail,
+    // "view all" all of them, newest first too), and today's recommendation, which opens with
+    // songs of the catalog.
     @Test
     fun discoverThenTheDailyRecommendation() = onMainWithServer {
         waitFor("home.tab.discover")
@@ -65,6 +66,12 @@ class LibraryMoreTest : ServerActivityTest() {
         compose.onAllNodesWithTag("discover_recently_added_item")[0].assert(hasText(newest[2])).performClick()
         waitFor("albumDetail.tracks")
         compose.onNodeWithTag("browse.title").assert(hasText(newest[2]))
+        compose.onNodeWithTag("browse.back").performClick()
+        waitFor("discover_recently_added_view_all")
+        compose.onNodeWithTag("discover_recently_added_view_all").performClick()
+        waitFor("albums.grid")
+        val shown = compose.onAllNodes(hasTagPrefix("albums.item.")).fetchSemanticsNodes().map { it.config[SemanticsProperties.TestTag] }
+        assertEquals(catalog("album").sortedByDescending { it[6] }.map { "albums.item." + it[1] }.take(shown.size), shown)
         compose.onNodeWithTag("browse.back").performClick()
         openDailyRecommendation()
         val titles = catalog("track").associate { it[1] to it[2] }
