@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -71,7 +73,7 @@ fun TrackActionHost(
     )
 }
 
-/** The user's [playlists] (tags trackAction.playlist.<id>); a tapped one gets [track] added. */
+/** The user's [playlists] (tags trackAction.playlist.<id>; the list scrolls); a tapped one gets [track] added. */
 @Composable
 private fun PlaylistPicker(track: MediaTrack, playlists: Result<PlaylistPage>, repository: MusicRepository, onDone: () -> Unit) {
     // The first commit's LibrarySyncCoroutine adds the song; its view model keeps the error and closes the picker.
@@ -84,7 +86,7 @@ private fun PlaylistPicker(track: MediaTrack, playlists: Result<PlaylistPage>, r
         dismissButton = { TextButton(onClick = onDone) { Text("取消") } },
         title = { Text("添加到歌单") },
         text = {
-            Column(Modifier.testTag("trackAction.playlistPicker")) {
+            Column(Modifier.testTag("trackAction.playlistPicker").verticalScroll(rememberScrollState())) {
                 error?.let { Text(it) }
                 playlists.getOrNull()?.items?.forEach { playlist ->
                     Text(playlist.name, Modifier.fillMaxWidth().testTag("trackAction.playlist." + playlist.id).clickable {

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.ui.MainActivity
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.createPlaylist
 
 // The track action sheet (J16) from the program's start, over stubs/core and the music-server replacement.
 @RunWith(RobolectricTestRunner::class)
@@ -39,24 +41,29 @@ class SheetTest : ServerActivityTest() {
     private fun tapMore(trackId: String) = compose.onNode(hasTestTag("trackAction.moreButton") and
         hasAnyAncestor(hasTestTag("tracks.item.$trackId")), useUnmergedTree = true).performClick()
 
-    // J15: a song added to a playlist from its action sheet shows in that playlist.
+    // J15: a song added to a playlist from its action sheet shows in that playlist; the picker
+    // scrolls to the last of many playlists.
     @Test
-    fun addToPlaylistFromTheSheetShowsInThePlaylist() = onMainWithServer { scenario ->
-        val playlist = catalog("playlist").first()
-        val track = catalog("track").first { it[1] !in playlist[6].split(',') }
+    fun addToPlaylistFromTheSheetShowsInThePlaylist() = compose.onMainWithServer(server, before = { core ->
+        repeat(9) { core.createPlaylist("Mix $it", emptyList()) }
+    }) { scenario ->
+        val track = catalog("track").first { it[1] !in catalog("playlist").first()[6].split(',') }
         openSheet(track[1])
         waitFor("trackAction.addToPlaylistButton")
         compose.onNodeWithTag("trackAction.addToPlaylistButton", useUnmergedTree = true).performClick()
-        waitFor("trackAction.playlist." + playlist[1])
-        compose.onNodeWithTag("trackAction.playlist." + playlist[1], useUnmergedTree = true).performClick()
+        val rows = { compose.onAllNodes(hasAnyAncestor(hasTestTag("trackAction.playlistPicker")),
+            useUnmergedTree = true).fetchSemanticsNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }
+        compose.waitIdling { rows().size == 10 }
+        val playlist = rows().last().removePrefix("trackAction.playlist.")
+        compose.onNodeWithTag("trackAction.playlist.$playlist", useUnmergedTree = true).performScrollTo().performClick()
         compose.waitIdling {
             compose.onAllNodesWithTag("trackAction.playlistPicker", useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
         }
 
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor("home.library")
-        compose.scrollListTo("home.library", hasTestTag("home.playlist." + playlist[1]))
-        compose.onNodeWithTag("home.playlist." + playlist[1]).performClick()
+        compose.scrollListTo("home.library", hasTestTag("home.playlist.$playlist"))
+        compose.onNodeWithTag("home.playlist.$playlist").performClick()
         waitFor("playlistDetail.list")
         compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track." + track[1]))
         compose.onNodeWithTag("playlistDetail.track." + track[1]).assert(hasText(track[2]))
