@@ -787,9 +787,9 @@ class PlaybackController2(
     /**
      * Follows the host player and the core until the calling scope ends: every runtime state the
      * orchestrator publishes is applied against the last snapshot (PlaybackEventHandler kind 1,
-     * with a fresh snapshot when the queue item changes, a copy of the same song too), and the core's events go to
-     * PlaybackEventHandler kind 0 through StartupTask kind 0 (control-center snapshots,
-     * queue-preparation progress, playback status and queue changes).
+     * with a fresh snapshot when the queue item changes, a copy of the same song too), and the
+     * core's events go to PlaybackEventHandler kind 0 through StartupTask kind 0 (control-center
+     * snapshots, queue-preparation progress, playback status and queue changes).
      */
     suspend fun observeBuildEvents() {
         coroutineScope {
