@@ -122,10 +122,10 @@ fun PlayerMenuHost(
     onDismiss: () -> Unit,
 ) {
     val onFavorite: (MediaTrack) -> Unit = { t -> queueViewModel.toggleFavorite(t.id); onDismiss() }
-    val onAlbum: (MediaTrack) -> Unit = { t -> onDismiss(); navController.navigate("album_detail/" + t.albumId) }
+    val onAlbum: (MediaTrack) -> Unit = { t -> onDismiss(); navController.openFromPlayer("album_detail/" + t.albumId) }
     // The artist and "歌曲信息" as the first commit's TrackNavigationLambda opens them; a station has no song page.
-    val onArtist: (MediaTrack) -> Unit = { t -> onDismiss(); navController.navigate("artist_detail/" + t.artistId) }
-    val onDetail: (MediaTrack) -> Unit = { t -> onDismiss(); navController.navigate("track_detail/" + Uri.encode(t.id)) }
+    val onArtist: (MediaTrack) -> Unit = { t -> onDismiss(); navController.openFromPlayer("artist_detail/" + t.artistId) }
+    val onDetail: (MediaTrack) -> Unit = { t -> onDismiss(); navController.openFromPlayer("track_detail/" + Uri.encode(t.id)) }
     val radio = queueViewModel.uiState.value.currentQueueItem?.isRadio == true
     // The player form has no play next or add to queue: they close the menu.
     val notYet: (MediaTrack) -> Unit = { onDismiss() }

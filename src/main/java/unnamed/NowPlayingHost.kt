@@ -80,8 +80,8 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
         a = { trackId?.let { viewModel.toggleFavorite(it) } },
         b = { showMenu = true },
         c = {},
-        d = { track?.artistId?.takeIf { it.isNotEmpty() }?.let { navController.navigate("artist_detail/$it") } },
-        e = { track?.albumId?.takeIf { it.isNotEmpty() }?.let { navController.navigate("album_detail/$it") } },
+        d = { track?.artistId?.takeIf { it.isNotEmpty() }?.let { navController.openFromPlayer("artist_detail/$it") } },
+        e = { track?.albumId?.takeIf { it.isNotEmpty() }?.let { navController.openFromPlayer("album_detail/$it") } },
     )
     val controlActions = vd3(
         a = collapse,
@@ -136,3 +136,10 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
         0,
     )
 }
+
+/**
+ * Opens [route] in place of now playing, as the first commit's TrackNavigationLambda collapses the
+ * player before it opens the album, artist or song page: back then goes to the page under the player.
+ */
+internal fun NavHostController.openFromPlayer(route: String) =
+    navigate(route) { popUpTo("now_playing") { inclusive = true } }

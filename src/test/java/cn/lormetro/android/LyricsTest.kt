@@ -70,5 +70,9 @@ class LyricsTest : ServerActivityTest() {
         compose.onNodeWithTag("trackAction.viewTrackDetailButton", useUnmergedTree = true).assertIsDisplayed()
         compose.onNodeWithTag("trackAction.viewArtistButton").performClick()
         compose.waitForTag("artistDetail.album." + catalog("album").first { it[3] == bare[4] }[1])
+        // The artist's page stands in place of now playing: back goes to the songs list.
+        it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForTag("tracks.list")
+        compose.onNodeWithTag("player.nowPlayingScreen").assertDoesNotExist()
     }
 }
