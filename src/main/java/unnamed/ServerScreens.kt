@@ -30,6 +30,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
@@ -72,11 +73,11 @@ fun ServerConfigScreen(navController: NavHostController) {
                 if (state.type != LocationType.LOCALFILE) {
                     OutlinedTextField(state.host, viewModel::updateHost, Modifier.fillMaxWidth().testTag("serverConfig.hostField"),
                         enabled = enabled, label = { Text("服务器地址") }, placeholder = { Text("192.168.1.10") }, singleLine = true,
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri))
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri, imeAction = ImeAction.Next))
                     Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                         OutlinedTextField(state.port, viewModel::updatePort, Modifier.weight(1f).testTag("serverConfig.portField"),
                             enabled = enabled, label = { Text("端口") }, singleLine = true,
-                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next))
                         OutlinedTextField(state.path, viewModel::updatePath, Modifier.weight(1f).testTag("serverConfig.pathField"),
                             enabled = enabled, label = { Text("路径") }, singleLine = true)
                     }
@@ -86,7 +87,8 @@ fun ServerConfigScreen(navController: NavHostController) {
                     }
                     Text(state.endpoint, style = MaterialTheme.typography.bodySmall, modifier = Modifier.testTag("serverConfig.endpoint"))
                     OutlinedTextField(state.username, viewModel::updateUsername, Modifier.fillMaxWidth().testTag("serverConfig.usernameField"),
-                        enabled = enabled, label = { Text("用户名") }, singleLine = true)
+                        enabled = enabled, label = { Text("用户名") }, singleLine = true,
+                        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next))
                     OutlinedTextField(state.password, viewModel::updatePassword, Modifier.fillMaxWidth().testTag("serverConfig.passwordField"),
                         enabled = enabled, label = { Text("密码") }, singleLine = true, visualTransformation = PasswordVisualTransformation(),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password))

@@ -1,11 +1,13 @@
 package cn.lormetro.android
 
 import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import cn.lormetro.android.ui.MainActivity
@@ -31,7 +33,12 @@ class ServerFormTest {
         }
         compose.waitForTag("serverConfig.hostField")
         compose.waitUntil(20_000) { compose.onAllNodesWithTag("serverConfig.loadingOverlay").fetchSemanticsNodes().isEmpty() }
+        // The keyboard's action key moves on from the address to the port, and from the user to the password.
+        compose.onNodeWithTag("serverConfig.hostField").performClick().performImeAction()
+        compose.onNodeWithTag("serverConfig.portField").assertIsFocused()
         compose.onNodeWithTag("serverConfig.usernameField").performTextReplacement("admin")
+        compose.onNodeWithTag("serverConfig.usernameField").performClick().performImeAction()
+        compose.onNodeWithTag("serverConfig.passwordField").assertIsFocused()
         compose.onNodeWithTag("serverConfig.passwordField").performTextReplacement("secret")
         compose.onNodeWithTag("serverConfig.saveButton").performScrollTo().performClick()
         compose.waitForTag("serverConfig.error")
