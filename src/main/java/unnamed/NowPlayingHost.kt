@@ -2,6 +2,7 @@
 
 package unnamed
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -75,11 +76,14 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
         p = stopAfterCurrentTrack,
         q = ui.sleepTimerSupportsAfterCurrentTrack,
     )
-    val collapse: () -> Unit = { navController.popBackStack() }
+    // Pops now playing only while it is there: a second tap during the page's exit pops nothing more.
+    val collapse: () -> Unit = { navController.popBackStack("now_playing", inclusive = true) }
+    val radio = ui.currentQueueItem?.isRadio == true
     val trackActions = ue3(
         a = { trackId?.let { viewModel.toggleFavorite(it) } },
         b = { showMenu = true },
-        c = {},
+        // The title opens the song's page (TrackNavigationLambda's third kind); a station has none.
+        c = { track?.id?.takeIf { !radio && it.isNotEmpty() }?.let { navController.openFromPlayer("track_detail/" + Uri.encode(it)) } },
         d = { track?.artistId?.takeIf { it.isNotEmpty() }?.let { navController.openFromPlayer("artist_detail/$it") } },
         e = { track?.albumId?.takeIf { it.isNotEmpty() }?.let { navController.openFromPlayer("album_detail/$it") } },
     )

@@ -184,6 +184,20 @@ class NowPlayingTest : NowPlayingSteps() {
         // either side of it), not those of the songs left behind.
         val proxy = compose.streamCacheProxy
         compose.waitIdling { proxy.sessions.size <= 3 }
+        // The title opens the song's page in place of now playing (J11): back goes to the songs list.
+        val title = compose.onNodeWithTag("player.trackName").text()
+        compose.onNodeWithTag("player.trackName").performClick()
+        compose.waitForTag("trackDetail.title", unmerged = true)
+        compose.onNodeWithTag("trackDetail.title", useUnmergedTree = true).assert(hasText(title))
+        it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor("tracks.list")
+        // ⌄ tapped twice before the page has gone closes now playing alone (its click action: on the
+        // host's small screen the cover lies over the button).
+        openNowPlaying()
+        compose.mainClock.autoAdvance = false
+        repeat(2) { compose.onNodeWithTag("player.collapseButton").performSemanticsAction(SemanticsActions.OnClick) }
+        compose.mainClock.autoAdvance = true
+        waitFor("tracks.list")
     }
 
     // J22 and J25: the lyrics page, kept on by the personalisation setting.
