@@ -18,14 +18,18 @@ import androidx.compose.ui.platform.testTag
 /**
  * The queue sheet (J20) that the playback bar's and the now-playing screen's queue buttons open:
  * a modal bottom sheet over the first commit's body (ComposableContentLambda kind 3) for the play
- * queue [viewModel]; the body lists the queue once the sheet is (going) fully open.
+ * queue [viewModel]; the body lists the queue while the sheet is (going) fully open.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun QueueSheetHost(viewModel: PlaybackQueueViewModel, onDismiss: () -> Unit) {
     val ui by viewModel.uiState.collectAsState()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val expanded = remember(sheetState) { derivedStateOf { sheetState.targetValue == SheetValue.Expanded } }
+    // Dragged down while open, the target turns hidden past a threshold: the list stays meanwhile,
+    // since the drag that started on it closes the sheet only on its release.
+    val expanded = remember(sheetState) {
+        derivedStateOf { sheetState.currentValue == SheetValue.Expanded || sheetState.targetValue == SheetValue.Expanded }
+    }
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         modifier = Modifier.testTag("queue.bottomSheet"),

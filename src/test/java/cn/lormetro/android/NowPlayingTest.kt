@@ -1,5 +1,6 @@
 package cn.lormetro.android
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
@@ -476,6 +477,12 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.onNodeWithTag("player.seekBar").performSemanticsAction(SemanticsActions.SetProgress) { it(0.9f) }
         compose.onNodeWithTag("player.playPauseButton").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitIdling { player.runtimeStateReader.value?.trackId == tracks.first { it[2] == then }[1] }
+        // Dragged down from a row, the sheet keeps its list and closes.
+        compose.onNodeWithTag("queue.item.0").performTouchInput { down(center) }
+        repeat(20) { compose.onNodeWithTag("queue.bottomSheet").performTouchInput { moveBy(Offset(0f, 8f)) } }
+        compose.onNodeWithTag("queue.item.0").assertExists()
+        compose.onNodeWithTag("queue.bottomSheet").performTouchInput { up() }
+        compose.waitIdling { compose.onAllNodesWithTag("queue.bottomSheet").fetchSemanticsNodes().isEmpty() }
     }
 
     // J23: the player menu's download is member-only as well: it shows the membership message.
