@@ -108,7 +108,10 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
     )
     val sleepTimerActions = te3(
         a = { minutes -> viewModel.startSleepTimer(minutes, stopAfterCurrentTrack && ui.sleepTimerSupportsAfterCurrentTrack) },
-        b = { enabled -> stopAfterCurrentTrack = enabled },
+        b = { enabled ->
+            stopAfterCurrentTrack = enabled
+            viewModel.setSleepTimerStopAfterCurrentTrack(enabled)
+        },
         c = { viewModel.cancelSleepTimer() },
     )
     // A downward drag of more than 120 px, or a fast downward fling, collapses the screen.

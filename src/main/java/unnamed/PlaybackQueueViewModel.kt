@@ -392,6 +392,15 @@ class PlaybackQueueViewModel(
         }
     }
 
+    /**
+     * Saves the sleep timer's "finish the current song" switch as its default, as the first
+     * commit's DispatchTask2 kind 2 does (its file stays out of the build).
+     */
+    fun setSleepTimerStopAfterCurrentTrack(enabled: Boolean) {
+        val settings = sessionManager.settings
+        viewModelScope.launch { settings.saveSettings(settings.getSettings().copy(sleepTimerStopAfterCurrentTrack = enabled)) }
+    }
+
     /** Closes the mobile-data confirmation without playing. */
     fun dismissMobileDataPlaybackConfirmation() {
         cancelTransport(TransportResult.CANCEL)

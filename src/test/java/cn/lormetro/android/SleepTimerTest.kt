@@ -1,5 +1,6 @@
 package cn.lormetro.android
 
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.semantics.SemanticsActions
@@ -75,6 +76,12 @@ class SleepTimerTest : NowPlayingSteps() {
         val pausedAt = state.value!!.positionMs
         playPause.performSemanticsAction(SemanticsActions.OnClick)
         pacedUntil { !playerPaused() && state.value!!.positionMs > pausedAt + 1_000 }
+        // The switch is kept as the timer's default: on when now playing is opened again.
+        it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+        openNowPlaying()
+        compose.onNodeWithTag("player.sleepTimerButton").performClick()
+        waitFor("player.sleepTimerFinishTrack")
+        compose.onNodeWithTag("player.sleepTimerFinishTrack").assertIsOn()
     }
 
     // The clock idled at about the pace of real time: the play command and the timer (it checks
