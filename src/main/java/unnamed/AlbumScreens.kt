@@ -67,7 +67,7 @@ internal fun BrowseScaffold(
             TopAppBar(
                 title = { Text(title, Modifier.testTag("browse.title")) },
                 navigationIcon = {
-                    TextButton(onClick = { navController.popBackStack() }, Modifier.testTag("browse.back")) {
+                    TextButton(onClick = { navController.popOnce() }, Modifier.testTag("browse.back")) {
                         Text(stringResource(R.string.action_back))
                     }
                 },

@@ -12,6 +12,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Lifecycle
 import cn.lormetro.android.R
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -138,4 +139,13 @@ fun AppNavHost(
     }
     // The mobile-data confirmation of a play (J18), over whichever screen started it.
     MobileDataPlaybackConfirmationDialog(queueViewModel, currentComposer, 0)
+}
+
+/**
+ * Goes back one page, unless a page change is still under way: while a page leaves, its back
+ * button still takes taps, and a second tap would pop the page under it too (from the first page
+ * of the graph, leaving nothing shown). The page being shown is resumed once its change is done.
+ */
+internal fun NavHostController.popOnce() {
+    if (currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED) popBackStack()
 }

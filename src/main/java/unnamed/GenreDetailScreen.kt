@@ -149,7 +149,7 @@ fun GenreDetailScreen(navController: NavHostController, queueViewModel: Playback
         queueViewModel.playLibrarySource(QueueBuildSourceKind.GENRE_TRACKS, genreId, trackId, playOrder, SortField.NAME)
     }
     val onOrder: (PlaybackOrder) -> Unit = { order.value = it }
-    val onBack: (Any?) -> Unit = { navController.popBackStack() }
+    val onBack: (Any?) -> Unit = { navController.popOnce() }
     val openAlbums: (String) -> Unit = { navController.navigate("genre_albums/" + Uri.encode(it) + "?title=" + Uri.encode(title)) }
     val openArtists: (String) -> Unit = { navController.navigate("genre_artists/" + Uri.encode(it) + "?title=" + Uri.encode(title)) }
     val navigate: (String, PlaybackOrder) -> Unit = { route, _ -> navController.navigate(route) }

@@ -76,8 +76,7 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
         p = stopAfterCurrentTrack,
         q = ui.sleepTimerSupportsAfterCurrentTrack,
     )
-    // Pops now playing only while it is there: a second tap during the page's exit pops nothing more.
-    val collapse: () -> Unit = { navController.popBackStack("now_playing", inclusive = true) }
+    val collapse: () -> Unit = { navController.popOnce() }
     val radio = ui.currentQueueItem?.isRadio == true
     val trackActions = ue3(
         a = { trackId?.let { viewModel.toggleFavorite(it) } },

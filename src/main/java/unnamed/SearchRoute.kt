@@ -26,7 +26,7 @@ fun SearchRoute(navController: NavHostController, queueViewModel: PlaybackQueueV
         queueViewModel.playLibrarySource(QueueBuildSourceKind.SEARCH_TRACKS, search.queryFlow.value, (it as SearchResultItem).id, PlaybackOrder.SEQUENTIAL)
     }
     val onPlaylist: (Any?) -> Unit = { open("playlist_detail/", it) }
-    val onBack: () -> Unit = { navController.popBackStack() }
+    val onBack: () -> Unit = { navController.popOnce() }
     WithAppTheme {
         SearchScreensKt.showSearchRoute(onAlbum, onArtist, onTrack, onPlaylist, onBack, {}, {}, null, Modifier, currentComposer, 0)
     }

@@ -178,7 +178,7 @@ class TabCallback(private val tabs: TabState, @Suppress("UNUSED_PARAMETER") kind
 /** Goes back in [host] (kinds 2 and 4). */
 class NavAction(private val host: NavHostController, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
     override fun invoke() {
-        host.popBackStack()
+        host.popOnce()
     }
 }
 

@@ -51,6 +51,11 @@ class BrowseTest : ServerActivityTest() {
         for (track in catalog("track").filter { it[3] == albumId }) {
             compose.onNodeWithTag("albumDetail.track." + track[1]).assertIsDisplayed().assert(hasText(track[2]))
         }
+        // 返回 tapped twice before the page has gone goes back one page.
+        compose.mainClock.autoAdvance = false
+        repeat(2) { compose.onNodeWithTag("browse.back").performClick() }
+        compose.mainClock.autoAdvance = true
+        waitFor("albums.grid")
     }
 
     // J9: with the server gone, the albums list shows the failure and its retry button; once the
