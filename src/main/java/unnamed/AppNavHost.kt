@@ -144,7 +144,8 @@ fun AppNavHost(
 /**
  * Goes back one page, unless a page change is still under way: while a page leaves, its back
  * button still takes taps, and a second tap would pop the page under it too (from the first page
- * of the graph, leaving nothing shown). The page being shown is resumed once its change is done.
+ * of the graph, leaving nothing shown). The page shown is resumed once its change is done (with
+ * the activity resumed).
  */
 internal fun NavHostController.popOnce() {
     if (currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED) popBackStack()

@@ -15,6 +15,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 
 /**
@@ -146,6 +147,11 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
 /**
  * Opens [route] in place of now playing, as the first commit's TrackNavigationLambda collapses the
  * player before it opens the album, artist or song page: back then goes to the page under the player.
+ * Only from a settled now playing: a second tap while it leaves would open the page twice.
  */
-internal fun NavHostController.openFromPlayer(route: String) =
-    navigate(route) { popUpTo("now_playing") { inclusive = true } }
+internal fun NavHostController.openFromPlayer(route: String) {
+    val entry = currentBackStackEntry ?: return
+    if (entry.destination.route == "now_playing" && entry.lifecycle.currentState == Lifecycle.State.RESUMED) {
+        navigate(route) { popUpTo("now_playing") { inclusive = true } }
+    }
+}

@@ -185,9 +185,12 @@ class NowPlayingTest : NowPlayingSteps() {
         // either side of it), not those of the songs left behind.
         val proxy = compose.streamCacheProxy
         compose.waitIdling { proxy.sessions.size <= 3 }
-        // The title opens the song's page in place of now playing (J11): back goes to the songs list.
+        // The title opens the song's page in place of now playing (J11), once when tapped twice:
+        // back goes to the songs list.
         val title = compose.onNodeWithTag("player.trackName").text()
-        compose.onNodeWithTag("player.trackName").performClick()
+        compose.mainClock.autoAdvance = false
+        repeat(2) { compose.onNodeWithTag("player.trackName").performClick() }
+        compose.mainClock.autoAdvance = true
         compose.waitForTag("trackDetail.title", unmerged = true)
         compose.onNodeWithTag("trackDetail.title", useUnmergedTree = true).assert(hasText(title))
         it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
