@@ -177,7 +177,10 @@ fun NowPlayingBar(navController: NavHostController, viewModel: PlaybackQueueView
         UiState2.AUTO -> LyricsMode.AUTO
         UiState2.TITLE, UiState2.OFF -> LyricsMode.TITLE
     }
-    val open: () -> Unit = { navController.navigate("now_playing") { launchSingleTop = true } }
+    // Back to the now playing that lies under the page (lyrics search opens over it), else a new one.
+    val open: () -> Unit = {
+        if (!navController.popBackStack("now_playing", inclusive = false)) navController.navigate("now_playing") { launchSingleTop = true }
+    }
     // The queue button opens the queue sheet (J20).
     var showQueue by remember { mutableStateOf(false) }
     if (showQueue) QueueSheetHost(viewModel) { showQueue = false }

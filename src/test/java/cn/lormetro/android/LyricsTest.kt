@@ -74,5 +74,16 @@ class LyricsTest : ServerActivityTest() {
         it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitForTag("tracks.list")
         compose.onNodeWithTag("player.nowPlayingScreen").assertDoesNotExist()
+        // From lyrics search the bar goes back to the now playing under it: back then leaves it.
+        compose.onNodeWithTag("player.barArtwork").performClick()
+        compose.waitForTag("player.nowPlayingScreen")
+        compose.onAllNodesWithContentDescription("more").onFirst().performClick()
+        compose.waitForTag("trackAction.searchLyricsButton")
+        compose.onNodeWithTag("trackAction.searchLyricsButton").performClick()
+        compose.waitForTag("lyricsSearch.screen")
+        compose.onNodeWithTag("player.barArtwork").performClick()
+        compose.waitForTag("player.nowPlayingScreen")
+        it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForTag("tracks.list")
     }
 }
