@@ -35,6 +35,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.update
 
 /**
  * The routes "server_configuration/new?type={type}&endpoint={endpoint}" and
@@ -290,7 +291,9 @@ fun EndpointConfigScreen(navController: NavHostController) {
                     }
                 }
             }
-            OutlinedTextField(newUrl, { viewModel.newUrl.value = it }, Modifier.fillMaxWidth().testTag("endpoint.urlField"),
+            // An edit clears the last message, as the server form's fields do.
+            OutlinedTextField(newUrl, { viewModel.newUrl.value = it; viewModel.uiState.update { s -> s.copy(error = null) } },
+                Modifier.fillMaxWidth().testTag("endpoint.urlField"),
                 label = { Text("新线路地址") }, placeholder = { Text("https://music.example.com") }, singleLine = true)
             Button(onClick = viewModel::add, enabled = !state.isSaving, modifier = Modifier.testTag("endpoint.addButton")) { Text("添加线路") }
             state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("endpoint.error")) }

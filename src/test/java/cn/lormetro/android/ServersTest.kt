@@ -126,7 +126,12 @@ class ServersTest {
 
         compose.onNodeWithTag("serverManagement.endpointsButton").performScrollTo().performClick()
         waitFor("endpoint.urlField")
-        compose.onNodeWithTag("endpoint.urlField").performTextInput("http://localhost:$port")
+        // An address without its scheme is refused; the message goes once the address is corrected.
+        compose.onNodeWithTag("endpoint.urlField").performTextInput("localhost:$port")
+        compose.onNodeWithTag("endpoint.addButton").performScrollTo().performClick()
+        waitFor("endpoint.error")
+        compose.onNodeWithTag("endpoint.urlField").performTextReplacement("http://localhost:$port")
+        compose.onNodeWithTag("endpoint.error").assertDoesNotExist()
         compose.onNodeWithTag("endpoint.addButton").performScrollTo().performClick()
         // The address is listed (a row, not the field it was typed in).
         compose.waitIdling {
