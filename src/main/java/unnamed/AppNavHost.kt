@@ -148,5 +148,8 @@ fun AppNavHost(
  * the activity resumed).
  */
 internal fun NavHostController.popOnce() {
-    if (currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED) popBackStack()
+    if (isSettled()) popBackStack()
 }
+
+/** Whether the page shown is resumed: no page change is under way. */
+internal fun NavHostController.isSettled() = currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED

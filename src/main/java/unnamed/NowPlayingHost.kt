@@ -15,7 +15,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 
 /**
@@ -150,8 +149,7 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
  * Only from a settled now playing: a second tap while it leaves would open the page twice.
  */
 internal fun NavHostController.openFromPlayer(route: String) {
-    val entry = currentBackStackEntry ?: return
-    if (entry.destination.route == "now_playing" && entry.lifecycle.currentState == Lifecycle.State.RESUMED) {
+    if (currentBackStackEntry?.destination?.route == "now_playing" && isSettled()) {
         navigate(route) { popUpTo("now_playing") { inclusive = true } }
     }
 }

@@ -25,6 +25,20 @@ class LyricsTest : ServerActivityTest() {
     private fun texts(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes()
         .map { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString("") { it.text } }
 
+    /** The playback bar opens now playing. */
+    private fun openNowPlaying() {
+        compose.onNodeWithTag("player.barArtwork").performClick()
+        compose.waitForTag("player.nowPlayingScreen")
+    }
+
+    /** From now playing: its ⋯ menu's 搜索歌词. */
+    private fun openLyricsSearch() {
+        compose.onAllNodesWithContentDescription("more").onFirst().performClick()
+        compose.waitForTag("trackAction.searchLyricsButton")
+        compose.onNodeWithTag("trackAction.searchLyricsButton").performClick()
+        compose.waitForTag("lyricsSearch.screen")
+    }
+
     @Test
     fun searchAndApplyLyrics() = compose.onMainWithServer(server, ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
         val tracks = catalog("track")
@@ -40,18 +54,14 @@ class LyricsTest : ServerActivityTest() {
         val player = compose.player
         compose.waitIdling { player.runtimeStateReader.value?.trackId == bare[1] }
         compose.waitForTag("player.barArtwork")
-        compose.onNodeWithTag("player.barArtwork").performClick()
-        compose.waitForTag("player.nowPlayingScreen")
+        openNowPlaying()
         // Paused, so the queue stays on the song.
         compose.onNodeWithTag("player.playPauseButton").performClick()
         compose.waitIdling { player.runtimeStateReader.value?.status != HostPlaybackRuntimeStatus.PLAYING }
         compose.onNodeWithTag("player.lyricsTab").performClick()
         compose.waitForTag("player.lyricsEmpty")
 
-        compose.onAllNodesWithContentDescription("more").onFirst().performClick()
-        compose.waitForTag("trackAction.searchLyricsButton")
-        compose.onNodeWithTag("trackAction.searchLyricsButton").performClick()
-        compose.waitForTag("lyricsSearch.screen")
+        openLyricsSearch()
         // The song's own title finds nothing; the other song's title finds its lyrics.
         compose.waitIdling { texts("lyricsSearch.error").any { it == "未找到歌词" } }
         compose.onNodeWithTag("lyricsSearch.titleField").performTextReplacement(withLyrics[2])
@@ -75,14 +85,9 @@ class LyricsTest : ServerActivityTest() {
         compose.waitForTag("tracks.list")
         compose.onNodeWithTag("player.nowPlayingScreen").assertDoesNotExist()
         // From lyrics search the bar goes back to the now playing under it: back then leaves it.
-        compose.onNodeWithTag("player.barArtwork").performClick()
-        compose.waitForTag("player.nowPlayingScreen")
-        compose.onAllNodesWithContentDescription("more").onFirst().performClick()
-        compose.waitForTag("trackAction.searchLyricsButton")
-        compose.onNodeWithTag("trackAction.searchLyricsButton").performClick()
-        compose.waitForTag("lyricsSearch.screen")
-        compose.onNodeWithTag("player.barArtwork").performClick()
-        compose.waitForTag("player.nowPlayingScreen")
+        openNowPlaying()
+        openLyricsSearch()
+        openNowPlaying()
         it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitForTag("tracks.list")
     }
