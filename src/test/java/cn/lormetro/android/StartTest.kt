@@ -1,5 +1,6 @@
 package cn.lormetro.android
 
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -17,6 +18,7 @@ import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.PlaybackTransportKind
 import cn.lormetro.android.core.ffi.QueueBuildPlaybackMode
 import cn.lormetro.android.core.ffi.QueueEntryKind
+import cn.lormetro.android.core.ffi.QueueTrackMetadata
 import cn.lormetro.android.core.ffi.ReplaceAllRequest
 import cn.lormetro.android.core.ffi.RuntimeEnvironment
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
@@ -146,23 +148,28 @@ class StartTest {
         }
     }
 
-    // J33/J18: a queue the core restored from an earlier run, which the player has not loaded yet:
-    // ⏭ before any play moves on to the next song, and ▶ then plays that one.
+    // J33/J18: a queue the core restored from an earlier run, which the player has not loaded yet,
+    // saved at its song's end: now playing shows where ▶ starts (0:00), ⏭ before any play moves on
+    // to the next song, and ▶ then plays that one.
     @Test
     fun nextOnARestoredQueueBeforeAnyPlayGoesToTheNextSong() {
         val server = MusicServerProcess()
         try {
             val tracks = catalog("track").take(3).map { it[1] }
+            val endSecs = catalog("track").first()[6].toLong()
             compose.onMainWithServer(server, ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true)), before = { core ->
                 val serverId = core.servers().list().single().id
-                core.queue().replaceAll(ReplaceAllRequest(tracks.map {
-                    EnqueueRequest(it, serverId, QueueEntryKind.TRACK, PlaybackTransportKind.REMOTE_STREAM, null, null)
+                val first = QueueTrackMetadata("", null, null, emptyList(), null, null, null, endSecs * 1000, null, false, null, null, null, null, false, "")
+                core.queue().replaceAll(ReplaceAllRequest(tracks.mapIndexed { i, id ->
+                    EnqueueRequest(id, serverId, QueueEntryKind.TRACK, PlaybackTransportKind.REMOTE_STREAM, null, first.takeIf { i == 0 })
                 }, 0, QueueBuildPlaybackMode.SEQUENTIAL))
+                core.queue().updatePlaybackPosition(endSecs.toDouble())
             }) {
                 val player = compose.player
                 waitFor("player.barArtwork")
                 compose.onNodeWithTag("player.barArtwork").performClick()
                 waitFor("player.nextButton")
+                compose.onNodeWithTag("player.positionText").assertTextEquals("0:00")
                 compose.onNodeWithTag("player.nextButton").performClick()
                 compose.waitIdling { runBlocking { compose.core.snapshot() }.currentItem?.trackId == tracks[1] }
                 compose.onNodeWithTag("player.playPauseButton").performClick()
