@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
@@ -35,6 +36,9 @@ private fun <T> mirrored(flow: StateFlow<T>): MutableState<T> {
 fun CustomApiTestScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
     val viewModel: CustomApiTestViewModel = graphViewModel()
     SideEffect { viewModel.currentSong = { queueViewModel.uiState.value.currentTrack } }
+    // With "use the current song" on, the fields follow the song as it changes.
+    val playing = queueViewModel.uiState.collectAsState().value.currentTrack?.id
+    LaunchedEffect(playing) { if (viewModel.state.value.b) viewModel.setUseCurrentSong(true) }
     val state = mirrored(viewModel.state)
     val body = rememberComposableLambda(CUSTOM_API_TEST_BODY_KEY, true, ScreenContentLambda3(0f, viewModel, state))
     BrowseScaffold("自定义接口测试", navController) { padding ->

@@ -1,11 +1,14 @@
 package cn.lormetro.android
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigValue
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,5 +73,35 @@ class SettingsMoreTest : ServerActivityTest() {
         assertTrue(text("customApiTest.verdict"), text("customApiTest.verdict").startsWith("测试成功（HTTP 200）"))
         val firstLine = track[8].split('|').first().substringAfter(']').trim()
         assertTrue(text("customApiTest.bodyPreview"), text("customApiTest.bodyPreview").contains(firstLine))
+    }
+
+    // J30: with "use the current song" on, the song fields follow the song playing as it changes
+    // (here ⏭ in now playing, opened from the bar over the test page).
+    @Test
+    fun customApiTestFollowsTheCurrentSong() = compose.onMainWithServer(server, ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) { scenario ->
+        val titles = catalog("track").associate { it[1] to it[2] }
+        val playing = { titles[compose.player.runtimeStateReader.value?.trackId] }
+        val title = { compose.onNodeWithTag("customApiTest.titleField").fetchSemanticsNode().config[SemanticsProperties.EditableText].text }
+        compose.waitForTag("home.shortcut.songs")
+        compose.onNodeWithTag("home.shortcut.songs").performClick()
+        compose.waitForTag("tracks.list")
+        val item = "tracks.item." + catalog("track").first()[1]
+        compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag(item))
+        compose.onNodeWithTag(item).performClick()
+        compose.waitIdling { playing() != null }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        openSettings("custom_api")
+        compose.waitForTag("customApi.testButton")
+        compose.onNodeWithTag("customApi.testButton").performClick()
+        compose.waitForTag("customApiTest.useCurrentSongSwitch")
+        compose.onNodeWithTag("customApiTest.useCurrentSongSwitch").performClick()
+        compose.waitIdling { title() == playing() }
+        val first = title()
+        compose.onNodeWithTag("player.barArtwork").performClick()
+        compose.waitForTag("player.nextButton")
+        compose.onNodeWithTag("player.nextButton").performClick()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForTag("customApiTest.titleField")
+        compose.waitIdling { title() != first && title() == playing() }
     }
 }
