@@ -33,6 +33,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -85,6 +86,9 @@ class PlaybackController2(
 
     private val _sleepTimerStatus = MutableStateFlow<SleepTimerStatus?>(null)
     val sleepTimerStatusFlow: StateFlow<SleepTimerStatus?> = _sleepTimerStatus
+
+    /** The timer's run-out pauses, for the playback service: focus coming back no longer plays. */
+    val sleepPauses = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     /**
      * SupervisorJob keeps one failed child, such as a ticker or sleep-timer pause, from cancelling
@@ -177,6 +181,7 @@ class PlaybackController2(
     suspend fun pausePlaybackIfPlaying() {
         // The sleep timer is cleared even when nothing is playing and no pause follows.
         clearSleepTimer()
+        sleepPauses.tryEmit(Unit)
         val current = _playbackState.value.status
         if (current != PlaybackStatus.PLAYING && current != PlaybackStatus.BUFFERING) return
         engine.pause().onSuccess { snapshot -> applySnapshot(snapshot) }

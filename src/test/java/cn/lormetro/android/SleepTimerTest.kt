@@ -7,11 +7,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import android.media.AudioManager
+import cn.lormetro.android.service.PlaybackService
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 
@@ -54,6 +58,27 @@ class SleepTimerTest : NowPlayingSteps() {
             compose.onAllNodesWithTag("player.sleepTimerRemaining").fetchSemanticsNodes().isEmpty() &&
                 "paused" in playPause.descriptions() && playerPaused()
         }
+        // Run out while audio focus is away for a while (a call), it keeps playback paused when
+        // focus comes back; the playback service (the one the app started) holds the focus.
+        val started = generateSequence { shadowOf(compose.app).nextStartedService }.last { it.component?.className == PlaybackService::class.java.name }
+        Robolectric.buildService(PlaybackService::class.java, started).create()
+        compose.onNodeWithTag("player.sleepTimerButton").performClick()
+        waitFor("player.sleepTimerPreset.15")
+        compose.onNodeWithTag("player.sleepTimerPreset.15").performClick()
+        playPause.performSemanticsAction(SemanticsActions.OnClick)
+        pacedUntil { "playing" in playPause.descriptions() }
+        val focus = { shadowOf(compose.app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest }
+        compose.waitIdling { focus() != null }
+        focus().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        compose.waitIdling { playerPaused() }
+        compose.onNodeWithTag("player.sleepTimerButton").performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("player.sleepTimerRemaining")
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(16))
+        compose.waitIdling { compose.onAllNodesWithTag("player.sleepTimerRemaining").fetchSemanticsNodes().isEmpty() }
+        focus().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        Thread.sleep(1_000)
+        compose.waitForIdle()
+        assertTrue(playerPaused())
     }
 
     // With "finish the current song" on, the run-out timer lets the song end and pauses at the next

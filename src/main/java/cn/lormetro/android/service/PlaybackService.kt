@@ -132,6 +132,8 @@ class PlaybackService : MediaSessionService() {
                 playing to mix
             }.distinctUntilChanged().collect { (playing, mix) -> followAudioFocus(playing, mix) }
         }
+        // The sleep timer run out while focus was away for a while: its return doesn't play.
+        coroutineScope.launch { repository.sleepPauses.collect { resumeOnGain = false } }
     }
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? = session
