@@ -59,6 +59,11 @@ fun WelcomeScreen(navController: NavHostController) {
         Text(stringResource(R.string.welcome_message), style = MaterialTheme.typography.bodyLarge)
         Text(stringResource(R.string.welcome_privacy_title), style = MaterialTheme.typography.titleMedium)
         Text(stringResource(R.string.welcome_privacy_summary), style = MaterialTheme.typography.bodyMedium)
+        // The policy the summary asks to read, opened as the about page opens it.
+        val privacyUrl = stringResource(R.string.about_privacy_policy_url)
+        TextButton({ ContextLinkAction(0, activity, privacyUrl).invoke() }, Modifier.testTag("welcome.privacyPolicyLink")) {
+            Text(stringResource(R.string.about_privacy_policy))
+        }
         error?.let {
             Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
         }

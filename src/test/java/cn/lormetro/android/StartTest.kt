@@ -60,6 +60,9 @@ class StartTest {
     @Test
     fun welcomeUntilThePolicyIsAcceptedThenMainAlsoAfterARestart() {
         waitFor("welcome.privacyAgreeButton")
+        // The policy it asks to read opens in a browser.
+        compose.onNodeWithTag("welcome.privacyPolicyLink").performClick()
+        assertEquals("https://lormetro.cn/privacy", shadowOf(compose.activity).nextStartedActivity?.dataString)
         compose.onNodeWithTag("welcome.privacyAgreeButton").performClick()
         // main: with no server configured yet, the home screen asks for one.
         waitFor("home.message")
