@@ -15,6 +15,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -31,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import cn.lormetro.android.R
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.drop
 
 // Route hosts of ComposableContentLambda's page bodies. The first commit holds the bodies (kind 14
 // the proxy form, kind 1 restore by order) but not the pages around them (the proxy page's po5.h
@@ -99,6 +101,8 @@ fun MembershipRestoreOrderScreen(navController: NavHostController) {
     val orderNumber = rememberSaveable { mutableStateOf("") }
     val restoreState = remember { mutableStateOf(viewModel.restoreState.value) }
     LaunchedEffect(viewModel) { viewModel.restoreState.collect { restoreState.value = it } }
+    // An edited number clears the last answer (the current one, as a rotation restores it, stays).
+    LaunchedEffect(viewModel) { snapshotFlow { orderNumber.value }.drop(1).collect { viewModel.resetState() } }
     val state by viewModel.state.collectAsState()
     val body = remember(viewModel) { ComposableContentLambda(viewModel, orderNumber, restoreState) }
     BrowseScaffold(stringResource(R.string.membership_restore_order_title), navController) { padding ->

@@ -44,7 +44,7 @@ fun MembershipRestoreEmailScreen(navController: NavHostController) {
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             OutlinedTextField(
-                email, { email = it },
+                email, { email = it; viewModel.resetState() },
                 Modifier.fillMaxWidth().testTag("membership_restore_email_field"),
                 label = { Text(stringResource(R.string.membership_email)) },
                 singleLine = true,
@@ -55,7 +55,7 @@ fun MembershipRestoreEmailScreen(navController: NavHostController) {
                 enabled = !state.isLoading && email.isNotBlank(),
             ) { Text(stringResource(R.string.membership_email_send_code)) }
             OutlinedTextField(
-                code, { code = it },
+                code, { code = it; viewModel.resetState() },
                 Modifier.fillMaxWidth().testTag("membership_restore_email_code_field"),
                 label = { Text(stringResource(R.string.membership_email_code)) },
                 singleLine = true,

@@ -3,6 +3,7 @@ package cn.lormetro.android
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -76,6 +77,8 @@ class NetworkTest : ServerActivityTest() {
         click("membership_restore_email_send_code")
         assertEquals("发送验证码失败", shownText("membership_restore_email_message"))
         compose.onNodeWithTag("membership_restore_email_code_field").performTextInput("123456")
+        // Once the form is edited, the last refusal goes.
+        compose.waitIdling { compose.onAllNodesWithTag("membership_restore_email_message").fetchSemanticsNodes().isEmpty() }
         click("membership_restore_email_submit")
         compose.waitIdling {
             compose.onAllNodesWithText("恢复购买失败").fetchSemanticsNodes().isNotEmpty()

@@ -168,5 +168,8 @@ class SettingsTest {
             .config[SemanticsProperties.Text].joinToString()
         // The licence stand-in finds no purchase for the order: the app shows its refusal.
         assertEquals("恢复购买失败", shown)
+        // Once the number is edited, the refusal goes.
+        compose.onNode(hasSetTextAction()).performTextInput("2")
+        compose.waitIdling { compose.onAllNodesWithTag("membership_restore_order_message").fetchSemanticsNodes().isEmpty() }
     }
 }
