@@ -366,7 +366,10 @@ class PlaybackQueueViewModel(
         // the session manager.
         startPlaybackService()
         viewModelScope.launch {
-            sessionManager.playIndex(index)
+            // As the session's jump to a queue item (ResumePlaybackAction), the network policy is
+            // asked for the item first.
+            val item = queueState.value.queueItems.getOrNull(index) as? MediaItem
+            runIfAllowed(mediaItemToTransportKind(item)) { Result.success(sessionManager.playIndex(index)) }
         }
     }
 
@@ -422,13 +425,15 @@ class PlaybackQueueViewModel(
 
     /**
      * A skip asks the network policy for the item it starts (PlaybackCoroutine's labels 13 and 14):
-     * the neighbour [step] away, wrapping only with repeat ALL or loop on; with none, it skips unasked.
+     * the neighbour [step] away, wrapping with repeat ALL or ONE, single-song loop or loop on (as the
+     * core's skip wraps); with none, it skips unasked.
      */
     private suspend fun skipTo(step: Int, skip: suspend () -> Result<*>): Result<*> {
         val state = queueState.value
         val items = state.queueItems.filterIsInstance<MediaItem>()
         val index = state.currentQueueIndex
-        val wraps = state.repeatMode == RepeatMode2.ALL || state.loopPlaybackEnabled
+        val wraps = state.repeatMode == RepeatMode2.ALL || state.repeatMode == RepeatMode2.ONE ||
+            state.playbackMode == PlaybackMode2.SINGLE_LOOP || state.loopPlaybackEnabled
         val item = when {
             index == null -> items.firstOrNull()
             else -> items.getOrNull(index + step)

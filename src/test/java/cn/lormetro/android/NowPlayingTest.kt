@@ -109,7 +109,8 @@ abstract class NowPlayingSteps : ServerActivityTest() {
 @RunWith(RobolectricTestRunner::class)
 class NowPlayingTest : NowPlayingSteps() {
     // J18/J32: on a metered network without the mobile-data setting, a play asks first, and so
-    // does a skip. 继续播放 allows this play alone; 始终允许 saves the setting, so the next skip no
+    // do a queue row and a skip (also one that wraps round, with single-song loop on the last
+    // song). 继续播放 allows this play alone; 始终允许 saves the setting, so the next skip no
     // longer asks.
     @Test
     fun mobileDataAsksFirst() = onMain(mobileData = false) {
@@ -125,6 +126,17 @@ class NowPlayingTest : NowPlayingSteps() {
         waitForPlayer()
         compose.waitIdling { compose.onAllNodesWithTag("player.mobileDataDialog").fetchSemanticsNodes().isEmpty() }
         openNowPlaying()
+        compose.onNodeWithTag("player.queueButton").performClick()
+        waitFor("queue.modeButton")
+        repeat(2) { compose.onNodeWithTag("queue.modeButton").performClick() }
+        compose.waitIdling { runBlocking { compose.core.snapshot() }.playbackMode == PlaybackMode.SINGLE_LOOP }
+        val last = "queue.item.${tracks.lastIndex}"
+        compose.onNode(hasScrollAction() and hasAnyAncestor(hasTestTag("queue.sheet"))).performScrollToNode(hasTestTag(last))
+        val before = state.value!!.trackId
+        compose.onNodeWithTag(last).performClick()
+        waitFor("player.mobileDataDialog")
+        compose.onNodeWithTag("player.mobileDataConfirm").performClick()
+        compose.waitIdling { state.value?.trackId.let { it != null && it != before } }
         var skipped = skip()
         waitFor("player.mobileDataDialog")
         compose.onNodeWithTag("player.mobileDataAlways").performClick()
