@@ -632,7 +632,12 @@ class PlaybackQueueViewModel(
 
     /** Removes the queue's entry at [index] (J20: the queue sheet's remove). */
     fun removeFromQueue(index: Int) {
-        viewModelScope.launch { queueBuilder.removeQueueItem(index).onFailure { reportError(it) } }
+        viewModelScope.launch {
+            // The playing song gives way to the next one, which asks the network policy as ⏭ does.
+            val remove = suspend { queueBuilder.removeQueueItem(index) }
+            val result = if (index == queueState.value.currentQueueIndex && isPlaying.value) skipTo(1, remove) else remove()
+            result.onFailure { reportError(it) }
+        }
     }
 
     /** The queue's item of track [trackId], or null (the queue sheet's row lookup). */

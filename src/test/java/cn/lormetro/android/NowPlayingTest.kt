@@ -128,15 +128,25 @@ class NowPlayingTest : NowPlayingSteps() {
         openNowPlaying()
         compose.onNodeWithTag("player.queueButton").performClick()
         waitFor("queue.modeButton")
-        repeat(2) { compose.onNodeWithTag("queue.modeButton").performClick() }
-        compose.waitIdling { runBlocking { compose.core.snapshot() }.playbackMode == PlaybackMode.SINGLE_LOOP }
+        for (mode in listOf(PlaybackMode.SHUFFLE, PlaybackMode.SINGLE_LOOP)) {
+            compose.onNodeWithTag("queue.modeButton").performClick()
+            compose.waitIdling { runBlocking { compose.core.snapshot() }.playbackMode == mode }
+        }
         val last = "queue.item.${tracks.lastIndex}"
         compose.onNode(hasScrollAction() and hasAnyAncestor(hasTestTag("queue.sheet"))).performScrollToNode(hasTestTag(last))
-        val before = state.value!!.trackId
         compose.onNodeWithTag(last).performClick()
         waitFor("player.mobileDataDialog")
         compose.onNodeWithTag("player.mobileDataConfirm").performClick()
-        compose.waitIdling { state.value?.trackId.let { it != null && it != before } }
+        compose.waitIdling {
+            runBlocking { compose.core.snapshot() }.currentItem?.let { it.index == tracks.lastIndex && it.trackId == state.value?.trackId } == true
+        }
+        // Removing the playing row plays the next song (here the first, round the end): that asks too.
+        compose.onNodeWithTag("queue.remove.${tracks.lastIndex}").performClick()
+        waitFor("player.mobileDataDialog")
+        compose.onNodeWithTag("player.mobileDataConfirm").performClick()
+        compose.waitIdling {
+            runBlocking { compose.core.snapshot() }.currentItem?.let { it.index == 0 && it.trackId == state.value?.trackId } == true
+        }
         var skipped = skip()
         waitFor("player.mobileDataDialog")
         compose.onNodeWithTag("player.mobileDataAlways").performClick()
