@@ -141,6 +141,10 @@ fn walk(dir: &Path, files: &mut Vec<PathBuf>) -> std::io::Result<()> {
     let mut entries: Vec<PathBuf> = fs::read_dir(dir)?.filter_map(|e| e.ok().map(|e| e.path())).collect();
     entries.sort();
     for path in entries {
+        // Hidden files and folders (a "._" resource fork beside each song, .trash) are left out.
+        if path.file_name().is_some_and(|n| n.to_string_lossy().starts_with('.')) {
+            continue;
+        }
         if path.is_dir() {
             // A sub-folder that can't be read (permissions, a link loop) is left out, not the scan.
             let _ = walk(&path, files);
@@ -178,9 +182,10 @@ pub fn start_scan(core: &Core, library_id: &str, root: &str) -> Result<Vec<u8>, 
         started_at,
         finished_at: None,
     };
-    let root = Path::new(root.trim());
+    // A relative path is taken from the working folder, so the saved paths (and the files' URIs) are absolute.
+    let root = std::env::current_dir().unwrap_or_default().join(root.trim());
     let mut files = Vec::new();
-    match walk(root, &mut files) {
+    match walk(&root, &mut files) {
         Err(e) => {
             status.state = "failed";
             status.last_error = Some(format!("cannot read {}: {e}", root.display()));

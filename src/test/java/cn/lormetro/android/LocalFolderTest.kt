@@ -18,6 +18,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.file.Files
+import java.nio.file.Paths
 import cn.lormetro.android.ui.MainActivity
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.PlaybackMode
@@ -52,10 +53,12 @@ class LocalFolderTest {
 
     @Test
     fun localFolderScanListsTheFolderFiles() {
-        val folder = Files.createTempDirectory("lormetro-scan").toFile()
+        // Typed as a path from the working folder, beside a hidden "._" file that is no song.
+        val folder = Files.createTempDirectory(Paths.get("target"), "lormetro-scan").toFile()
         val titles = listOf("Morning Tone", "Evening Tone")
         titles.forEachIndexed { i, title -> writeWav(File(folder, "$title.wav"), (i + 1) * 2) }
         File(folder, "notes.txt").writeText("not audio")
+        File(folder, "._Morning Tone.wav").writeBytes(ByteArray(4096))
         // The local server is added through the add-server form: its save opens the server's page.
         for (tag in listOf("welcome.privacyAgreeButton", "home.addServer")) {
             waitFor(tag)
