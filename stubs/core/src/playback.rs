@@ -622,7 +622,7 @@ fn write_queue_state(w: &mut Writer, d: &QueueData) {
     }
     w_opt_i32(w, d.current.map(|c| c as i32));
     w.i32(d.repeat_mode).bool(d.playback_mode == MODE_SHUFFLE);
-    // The position the player's window will start from (none for a station or a song's end).
+    // The position the player's window will start from (none for a station, a song's end or 0).
     w_opt_f64(w, position_ms(d).map(|ms| ms as f64 / 1000.0));
 }
 

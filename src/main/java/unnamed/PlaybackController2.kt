@@ -180,8 +180,8 @@ class PlaybackController2(
 
     suspend fun pausePlaybackIfPlaying() {
         // The sleep timer is cleared even when nothing is playing and no pause follows.
-        clearSleepTimer()
         sleepPauses.tryEmit(Unit)
+        clearSleepTimer()
         val current = _playbackState.value.status
         if (current != PlaybackStatus.PLAYING && current != PlaybackStatus.BUFFERING) return
         engine.pause().onSuccess { snapshot -> applySnapshot(snapshot) }

@@ -633,10 +633,12 @@ class PlaybackQueueViewModel(
     /** Removes the queue's entry at [index] (J20: the queue sheet's remove). */
     fun removeFromQueue(index: Int) {
         viewModelScope.launch {
-            // The playing song gives way to the next one, which asks the network policy as ⏭ does.
-            val remove = suspend { queueBuilder.removeQueueItem(index) }
-            val result = if (index == queueState.value.currentQueueIndex && isPlaying.value) skipTo(1, remove) else remove()
-            result.onFailure { reportError(it) }
+            // The current song gives way to the next one, which asks the network policy as ⏭ does;
+            // refused, the queue goes on paused.
+            if (index == queueState.value.currentQueueIndex && skipTo(1) { Result.success(Unit) }.isFailure && isPlaying.value) {
+                queueBuilder.togglePlayPause()
+            }
+            queueBuilder.removeQueueItem(index).onFailure { reportError(it) }
         }
     }
 

@@ -109,9 +109,9 @@ abstract class NowPlayingSteps : ServerActivityTest() {
 @RunWith(RobolectricTestRunner::class)
 class NowPlayingTest : NowPlayingSteps() {
     // J18/J32: on a metered network without the mobile-data setting, a play asks first, and so
-    // do a queue row and a skip (also one that wraps round, with single-song loop on the last
-    // song). 继续播放 allows this play alone; 始终允许 saves the setting, so the next skip no
-    // longer asks.
+    // do a queue row, removing the playing row (here the last, under single-song loop: the next
+    // song is the first, round the end) and a skip. 继续播放 allows this play alone; 始终允许
+    // saves the setting, so the next skip no longer asks.
     @Test
     fun mobileDataAsksFirst() = onMain(mobileData = false) {
         val state = compose.player.runtimeStateReader

@@ -75,6 +75,7 @@ class SleepTimerTest : NowPlayingSteps() {
         waitFor("player.sleepTimerRemaining")
         ShadowSystemClock.advanceBy(Duration.ofMinutes(16))
         compose.waitIdling { compose.onAllNodesWithTag("player.sleepTimerRemaining").fetchSemanticsNodes().isEmpty() }
+        compose.waitForIdle()
         focus().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
         Thread.sleep(1_000)
         compose.waitForIdle()
