@@ -26,6 +26,8 @@ struct Status {
     indexed: u64,
     skipped: u64,
     failed: u64,
+    updated: u64,
+    deleted: u64,
     last_error: Option<String>,
     started_at: String,
     finished_at: Option<String>,
@@ -36,7 +38,7 @@ impl Status {
     fn write(&self) -> Vec<u8> {
         let mut w = Writer::new();
         w.string(&self.scan_id).string(&self.library_id).string(self.state);
-        w.u64(self.processed).u64(self.indexed).u64(self.skipped).u64(self.failed).u64(0).u64(0);
+        w.u64(self.processed).u64(self.indexed).u64(self.skipped).u64(self.failed).u64(self.updated).u64(self.deleted);
         w.opt_string(None).opt_string(self.last_error.as_deref()).string(&self.started_at).opt_string(self.finished_at.as_deref());
         w.finish()
     }
@@ -178,6 +180,8 @@ pub fn start_scan(core: &Core, library_id: &str, root: &str) -> Result<Vec<u8>, 
         indexed: 0,
         skipped: 0,
         failed: 0,
+        updated: 0,
+        deleted: 0,
         last_error: None,
         started_at,
         finished_at: None,
@@ -191,6 +195,8 @@ pub fn start_scan(core: &Core, library_id: &str, root: &str) -> Result<Vec<u8>, 
             status.last_error = Some(format!("cannot read {}: {e}", root.display()));
         }
         Ok(()) => {
+            // The last scan's songs: one found again is updated, not added; the others are deleted.
+            let before: std::collections::HashSet<String> = tracks(core, library_id).iter().filter_map(|t| t.get("id").text()).collect();
             let mut tracks = Vec::new();
             for path in files {
                 status.processed += 1;
@@ -213,8 +219,13 @@ pub fn start_scan(core: &Core, library_id: &str, root: &str) -> Result<Vec<u8>, 
                     size: bytes.len() as u64,
                     suffix,
                 });
-                status.indexed += 1;
+                if before.contains(&tracks.last().unwrap().id) {
+                    status.updated += 1;
+                } else {
+                    status.indexed += 1;
+                }
             }
+            status.deleted = before.len() as u64 - status.updated;
             save(core, library_id, &tracks)?;
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -126,5 +127,20 @@ class LocalFolderTest {
         compose.waitIdling(30_000) { state.value?.status in listOf(HostPlaybackRuntimeStatus.COMPLETED, HostPlaybackRuntimeStatus.STOPPED) }
         compose.onNodeWithTag("player.playPauseButton").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitIdling { state.value?.let { it.status in listOf(HostPlaybackRuntimeStatus.PLAYING, HostPlaybackRuntimeStatus.PROGRESS) && it.positionMs > 0 } == true }
+
+        // J5: scanned again from home's server page, the folder's songs are found again, none added.
+        val back = { compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
+        for (tag in listOf("tracks.list", "home.manageServer")) {
+            back()
+            waitFor(tag)
+        }
+        compose.onNodeWithTag("home.manageServer").performClick()
+        waitFor("serverManagement.scanRootPathInput")
+        compose.onNodeWithTag("serverManagement.scanRootPathInput").performScrollTo().performTextReplacement(folder.path)
+        compose.onNodeWithTag("serverManagement.scanStartButton").performScrollTo().performClick()
+        compose.waitIdling {
+            compose.onAllNodesWithText("\u5df2\u5904\u7406 3 \u4e2a\u6587\u4ef6\uff0c\u5df2\u6dfb\u52a0 0 \u9996\u6b4c\u66f2")
+                .fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
