@@ -412,6 +412,9 @@ class NowPlayingTest : NowPlayingSteps() {
         val song = state.value!!.trackId
         compose.onAllNodesWithContentDescription("favorite").onFirst().performClick()
         compose.waitIdling { hearts("unfavorite") == 1 && "\"id\":\"$song\"" in starredSongs() }
+        // Back to the song's start, so that ⏭ doesn't meet the song's own end (the player then
+        // ignores both switches and waits for good, a fault left open).
+        compose.onNodeWithTag("player.seekBar").performSemanticsAction(SemanticsActions.SetProgress) { it(0f) }
         compose.onNodeWithTag("player.nextButton").performClick()
         compose.waitIdling { state.value?.trackId.let { it != null && it != song } && hearts("unfavorite") == 0 }
         compose.onNodeWithTag("player.previousButton").performClick()
