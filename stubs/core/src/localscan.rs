@@ -210,8 +210,14 @@ pub fn start_scan(core: &Core, library_id: &str, root: &str) -> Result<Vec<u8>, 
                     continue;
                 };
                 let text = path.to_string_lossy().to_string();
+                let id = format!("local-{}", md5::hex(text.as_bytes()));
+                if before.contains(&id) {
+                    status.updated += 1;
+                } else {
+                    status.indexed += 1;
+                }
                 tracks.push(Track {
-                    id: format!("local-{}", md5::hex(text.as_bytes())),
+                    id,
                     title: path.file_stem().map(|s| s.to_string_lossy().to_string()).unwrap_or_default(),
                     album: path.parent().and_then(|p| p.file_name()).map(|s| s.to_string_lossy().to_string()).unwrap_or_default(),
                     path: text,
@@ -219,11 +225,6 @@ pub fn start_scan(core: &Core, library_id: &str, root: &str) -> Result<Vec<u8>, 
                     size: bytes.len() as u64,
                     suffix,
                 });
-                if before.contains(&tracks.last().unwrap().id) {
-                    status.updated += 1;
-                } else {
-                    status.indexed += 1;
-                }
             }
             status.deleted = before.len() as u64 - status.updated;
             save(core, library_id, &tracks)?;

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import java.io.File
 import java.nio.ByteBuffer
@@ -41,6 +40,18 @@ class LocalFolderTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     private fun waitFor(tag: String) = compose.waitForTag(tag)
+
+    private fun back() = compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
+    /** Scans [folder] from the server page and waits for its counts: 3 files processed, [added] songs added. */
+    private fun scan(folder: File, added: Int) {
+        compose.onNodeWithTag("serverManagement.scanRootPathInput").performScrollTo().performTextReplacement(folder.path)
+        compose.onNodeWithTag("serverManagement.scanStartButton").performScrollTo().performClick()
+        compose.waitIdling {
+            compose.onAllNodesWithText("\u5df2\u5904\u7406 3 \u4e2a\u6587\u4ef6\uff0c\u5df2\u6dfb\u52a0 $added \u9996\u6b4c\u66f2")
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+    }
 
     /** A [seconds]-long silent PCM WAV (8 kHz, mono, 16 bit). */
     private fun writeWav(file: File, seconds: Int) {
@@ -73,12 +84,7 @@ class LocalFolderTest {
         waitFor("serverManagement.scanRootPathInput")
         // Its page names its type as the add-server form does.
         compose.onNodeWithTag("serverDetail.serverType").assert(hasText("本地文件"))
-        compose.onNodeWithTag("serverManagement.scanRootPathInput").performScrollTo().performTextInput(folder.path)
-        compose.onNodeWithTag("serverManagement.scanStartButton").performScrollTo().performClick()
-        compose.waitIdling {
-            compose.onAllNodesWithText("\u5df2\u5904\u7406 3 \u4e2a\u6587\u4ef6\uff0c\u5df2\u6dfb\u52a0 2 \u9996\u6b4c\u66f2")
-                .fetchSemanticsNodes().isNotEmpty()
-        }
+        scan(folder, added = 2)
         compose.onNodeWithTag("serverManagement.doneButton").performScrollTo().performClick()
         waitFor("home.shortcut.songs")
         compose.onNodeWithTag("home.shortcut.songs").performClick()
@@ -92,7 +98,7 @@ class LocalFolderTest {
         compose.onNodeWithTag("trackAction.viewTrackDetailButton", useUnmergedTree = true).performClick()
         compose.waitForTag("trackDetail.title", unmerged = true)
         compose.onNodeWithTag("trackDetail.title", useUnmergedTree = true).assert(hasText(titles[1]))
-        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        back()
         // A scanned song plays from its file, and shows that it has no lyrics.
         compose.onNodeWithText("Evening Tone").performClick()
         val player = compose.player
@@ -129,18 +135,12 @@ class LocalFolderTest {
         compose.waitIdling { state.value?.let { it.status in listOf(HostPlaybackRuntimeStatus.PLAYING, HostPlaybackRuntimeStatus.PROGRESS) && it.positionMs > 0 } == true }
 
         // J5: scanned again from home's server page, the folder's songs are found again, none added.
-        val back = { compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
         for (tag in listOf("tracks.list", "home.manageServer")) {
             back()
             waitFor(tag)
         }
         compose.onNodeWithTag("home.manageServer").performClick()
         waitFor("serverManagement.scanRootPathInput")
-        compose.onNodeWithTag("serverManagement.scanRootPathInput").performScrollTo().performTextReplacement(folder.path)
-        compose.onNodeWithTag("serverManagement.scanStartButton").performScrollTo().performClick()
-        compose.waitIdling {
-            compose.onAllNodesWithText("\u5df2\u5904\u7406 3 \u4e2a\u6587\u4ef6\uff0c\u5df2\u6dfb\u52a0 0 \u9996\u6b4c\u66f2")
-                .fetchSemanticsNodes().isNotEmpty()
-        }
+        scan(folder, added = 0)
     }
 }
