@@ -557,6 +557,12 @@ class NowPlayingTest : NowPlayingSteps() {
         // itself: mixing is off), whose loss pauses as the session's pause does (after a loss for a
         // while, its return plays again); a pause from outside the app leaves the sleep timer set.
         compose.waitIdling { player.runtimeStateReader.value.let { it != null && it.status == HostPlaybackRuntimeStatus.PLAYING && it.positionMs > 0 } }
+        // A headset's or a car's play key while the song plays (the session's play) leaves it playing, not loading it again.
+        val playing = player.runtimeStateReader.value!!
+        session.player.play()
+        Thread.sleep(1_000)
+        compose.waitForIdle()
+        assertEquals(playing.eventSeq, player.runtimeStateReader.value?.eventSeq)
         val focus = shadowOf(compose.app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest
         assertEquals(AudioManager.AUDIOFOCUS_GAIN, focus.audioFocusRequest.focusGain)
         focus.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
@@ -603,7 +609,7 @@ class NowPlayingTest : NowPlayingSteps() {
         // Swiping away the paused notification stops: it stays away until a play, and the app's
         // ▶ starts the service again (as after a restart, when the restored queue plays through it).
         session.player.pause()
-        compose.waitIdling { playerPaused() }
+        compose.waitIdling { playerPaused() && serviceSees(PlaybackStatus.PAUSED) && !session.player.playWhenReady }
         val dismiss = shadowOf(compose.app.getSystemService(NotificationManager::class.java)).allNotifications
             .first { it.channelId == PlaybackService.CHANNEL_ID }.deleteIntent
         service.onStartCommand(shadowOf(dismiss).savedIntent, 0, 2)

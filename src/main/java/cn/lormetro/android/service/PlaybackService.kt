@@ -300,9 +300,10 @@ class PlaybackService : MediaSessionService() {
         override fun handleSetPlayWhenReady(playWhenReady: Boolean): ListenableFuture<*> =
             run {
                 // A pause here is the user's, as the app's own button: pausePlaybackIfPlaying is the sleep
-                // timer's, which clears the timer.
+                // timer's, which clears the timer. A play while playing (a headset's play key) is left
+                // alone: the orchestrator's play would load the song again.
                 val playing = repository.playbackStateFlow.value.status.isPlaying()
-                if (playWhenReady) repository.play() else if (playing) repository.togglePlayPause()
+                if (playWhenReady) { if (!playing) repository.play() } else if (playing) repository.togglePlayPause()
             }
 
         override fun handlePrepare(): ListenableFuture<*> = run { repository.refreshPlayback() }
