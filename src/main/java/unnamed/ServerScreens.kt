@@ -171,9 +171,11 @@ fun ServerManagementScreen(navController: NavHostController) {
                 state.message?.let { Text(it, Modifier.testTag("serverManagement.message")) }
                 if (state.server?.let { LocationType.of(it.serverType) } == LocationType.LOCALFILE) {
                     LocalScanCard(viewModel)
+                } else {
+                    // A local folder has no network address (the first commit's ServerConfigViewModel).
+                    androidx.compose.material3.OutlinedButton(onClick = { navController.navigate("endpoint_configuration/" + Uri.encode(serverId)) },
+                        modifier = Modifier.fillMaxWidth().testTag("serverManagement.endpointsButton")) { Text("服务器线路") }
                 }
-                androidx.compose.material3.OutlinedButton(onClick = { navController.navigate("endpoint_configuration/" + Uri.encode(serverId)) },
-                    modifier = Modifier.fillMaxWidth().testTag("serverManagement.endpointsButton")) { Text("服务器线路") }
                 if (args?.getBoolean("initialSetup") == true) {
                     Button(onClick = goHome, modifier = Modifier.fillMaxWidth().testTag("serverManagement.doneButton")) { Text("完成") }
                 }

@@ -84,6 +84,8 @@ class LocalFolderTest {
         waitFor("serverManagement.scanRootPathInput")
         // Its page names its type as the add-server form does.
         compose.onNodeWithTag("serverDetail.serverType").assert(hasText("本地文件"))
+        // A folder has no network address to add (服务器线路 is for servers).
+        compose.onNodeWithTag("serverManagement.endpointsButton").assertDoesNotExist()
         scan(folder, added = 2)
         compose.onNodeWithTag("serverManagement.doneButton").performScrollTo().performClick()
         waitFor("home.shortcut.songs")
