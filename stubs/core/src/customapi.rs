@@ -100,7 +100,8 @@ fn build_url(base: &str, params: &[(&str, &str)], append: &[&str]) -> String {
             used = true;
         }
     }
-    if used {
+    // An empty base stays empty: no URL is configured, whatever the song.
+    if used || url.is_empty() {
         return url;
     }
     let query: Vec<String> = params

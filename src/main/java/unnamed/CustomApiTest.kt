@@ -44,18 +44,18 @@ class CustomApiTestViewModel(private val runner: ResultDispatcher) : ViewModel()
         val song = if (use) currentSong() else null
         state.update {
             if (song == null) it.copy(b = use && it.b, i = null)
-            else it.copy(b = true, c = song.title, d = song.artist, e = song.album, i = null)
+            else it.copy(b = true, c = song.title, d = song.artist, e = song.album, h = null, i = null)
         }
         if (use && song == null) state.update { it.copy(i = "当前没有正在播放的歌曲") }
     }
 
-    fun setTitle(title: String) = state.update { it.copy(c = title, b = false, i = null) }
+    fun setTitle(title: String) = state.update { it.copy(c = title, b = false, h = null, i = null) }
 
-    fun setArtist(artist: String) = state.update { it.copy(d = artist, b = false, i = null) }
+    fun setArtist(artist: String) = state.update { it.copy(d = artist, b = false, h = null, i = null) }
 
-    fun setAlbum(album: String) = state.update { it.copy(e = album, b = false, i = null) }
+    fun setAlbum(album: String) = state.update { it.copy(e = album, b = false, h = null, i = null) }
 
-    fun setLyrics(lyrics: String) = state.update { it.copy(f = lyrics) }
+    fun setLyrics(lyrics: String) = state.update { it.copy(f = lyrics, h = null) }
 
     /**
      * Tests the configured API of the chosen type with the typed song: the lyric API by title and

@@ -6,10 +6,12 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigValue
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +75,9 @@ class SettingsMoreTest : ServerActivityTest() {
         assertTrue(text("customApiTest.verdict"), text("customApiTest.verdict").startsWith("测试成功（HTTP 200）"))
         val firstLine = track[8].split('|').first().substringAfter(']').trim()
         assertTrue(text("customApiTest.bodyPreview"), text("customApiTest.bodyPreview").contains(firstLine))
+        // Another song typed is not the one tested: the result goes.
+        compose.onNodeWithTag("customApiTest.titleField").performTextReplacement(artist)
+        compose.onNodeWithTag("customApiTest.result").assertDoesNotExist()
     }
 
     // J30: with "use the current song" on, the song fields follow the song playing as it changes
@@ -97,11 +102,17 @@ class SettingsMoreTest : ServerActivityTest() {
         compose.onNodeWithTag("customApiTest.useCurrentSongSwitch").performClick()
         compose.waitIdling { title() == playing() }
         val first = title()
+        // No lyric URL is set: no HTTP answer came, and the verdict says only why.
+        compose.onNodeWithTag("customApiTest.runButton").performScrollTo().performClick()
+        compose.waitForTag("customApiTest.verdict")
+        assertEquals("测试失败：no URL is configured", text("customApiTest.verdict"))
         compose.onNodeWithTag("player.barArtwork").performClick()
         compose.waitForTag("player.nextButton")
         compose.onNodeWithTag("player.nextButton").performClick()
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitForTag("customApiTest.titleField")
         compose.waitIdling { title() != first && title() == playing() }
+        // The verdict was the old song's.
+        compose.onNodeWithTag("customApiTest.result").assertDoesNotExist()
     }
 }
