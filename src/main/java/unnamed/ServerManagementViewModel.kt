@@ -114,6 +114,12 @@ class ServerManagementViewModel(
         }
     }
 
+    /** The nickname as typed: the last save's 已保存 goes with the edit. */
+    fun editName(value: String) {
+        nameState.value = value
+        screen.update { it.copy(message = null) }
+    }
+
     /** Saves the edited nickname (a blank one clears it). */
     fun saveNickname() {
         val id = serverId ?: return

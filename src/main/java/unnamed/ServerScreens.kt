@@ -152,7 +152,7 @@ fun ServerManagementScreen(navController: NavHostController) {
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Box(Modifier.fillMaxWidth().height(400.dp)) {
-                SettingsPageContent(detail, { viewModel.reload() }, { value: String -> viewModel.nameState.value = value },
+                SettingsPageContent(detail, { viewModel.reload() }, { value: String -> viewModel.editName(value) },
                     { viewModel.saveNickname() }, { confirming = true })
                     .invoke(androidx.compose.foundation.layout.PaddingValues(0.dp), currentComposer, 0)
             }

@@ -121,6 +121,7 @@ class ServersTest {
         assertEquals("Home NAS", servers().single().nickname)
         // A blank name clears it.
         compose.onNodeWithTag("serverDetail.nicknameField").performTextReplacement(" ")
+        compose.onNodeWithTag("serverManagement.message").assertDoesNotExist()
         compose.onNodeWithTag("serverDetail.saveButton").performScrollTo().performClick()
         compose.waitIdling { servers().single().nickname == null }
 
