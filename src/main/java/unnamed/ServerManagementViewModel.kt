@@ -142,7 +142,10 @@ class ServerManagementViewModel(
     @JvmField
     val scanState = MutableStateFlow(ScanUiState())
 
-    fun updateScanRootPath(path: String) = scanState.update { it.copy(rootPath = path) }
+    /** The folder as typed: a finished scan's result, which was of the folder before, goes. */
+    fun updateScanRootPath(path: String) = scanState.update {
+        it.copy(rootPath = path, task = it.task?.takeIf { task -> task.status in ACTIVE_SCAN_STATES })
+    }
 
     /** The library a scan fills: the server's active library, else its first. */
     private fun scanLibraryId(): String? = (entries.firstOrNull { it.isActive } ?: entries.firstOrNull())?.id

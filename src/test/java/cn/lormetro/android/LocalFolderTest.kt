@@ -87,6 +87,9 @@ class LocalFolderTest {
         // A folder has no network address to add (服务器线路 is for servers).
         compose.onNodeWithTag("serverManagement.endpointsButton").assertDoesNotExist()
         scan(folder, added = 2)
+        // Another folder typed has not been scanned: the last scan's counts go.
+        compose.onNodeWithTag("serverManagement.scanRootPathInput").performTextReplacement(folder.parent)
+        compose.onNodeWithText("\u5df2\u5904\u7406 3", substring = true).assertDoesNotExist()
         compose.onNodeWithTag("serverManagement.doneButton").performScrollTo().performClick()
         waitFor("home.shortcut.songs")
         compose.onNodeWithTag("home.shortcut.songs").performClick()
