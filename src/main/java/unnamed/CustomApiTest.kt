@@ -44,7 +44,11 @@ class CustomApiTestViewModel(private val runner: ResultDispatcher) : ViewModel()
         val song = if (use) currentSong() else null
         state.update {
             if (song == null) it.copy(b = use && it.b, i = null)
-            else it.copy(b = true, c = song.title, d = song.artist, e = song.album, h = null, i = null)
+            else it.copy(
+                b = true, c = song.title, d = song.artist, e = song.album, i = null,
+                // The last result stays only while it is this song's (the page shown again).
+                h = it.h.takeIf { _ -> it.c == song.title && it.d == song.artist && it.e == song.album },
+            )
         }
         if (use && song == null) state.update { it.copy(i = "当前没有正在播放的歌曲") }
     }

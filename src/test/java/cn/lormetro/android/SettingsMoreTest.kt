@@ -106,6 +106,11 @@ class SettingsMoreTest : ServerActivityTest() {
         compose.onNodeWithTag("customApiTest.runButton").performScrollTo().performClick()
         compose.waitForTag("customApiTest.verdict")
         assertEquals("测试失败：no URL is configured", text("customApiTest.verdict"))
+        // Back from now playing on the same song, the page still shows that song's result.
+        compose.onNodeWithTag("player.barArtwork").performClick()
+        compose.waitForTag("player.nextButton")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForTag("customApiTest.verdict")
         compose.onNodeWithTag("player.barArtwork").performClick()
         compose.waitForTag("player.nextButton")
         compose.onNodeWithTag("player.nextButton").performClick()
