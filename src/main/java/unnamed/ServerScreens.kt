@@ -119,7 +119,7 @@ fun ServerConfigScreen(navController: NavHostController) {
  * the first commit's server-detail body (SettingsPageContent kind 1: type, nickname with save,
  * delete; test tags serverDetail.*) over [ServerManagementViewModel], then the server's libraries
  * (tap one to make it the active library), for a LOCAL_FILE server the local-folder scan card
- * ([LocalScanCard]), its addresses (endpoint_configuration) and, after the first setup, "done" to
+ * ([LocalScanCard]), for the others their addresses (endpoint_configuration) and, after the first setup, "done" to
  * home. Delete asks for a confirmation first. The route's own body (the nav
  * graph's WelcomeArgs kind 0) is missing from the first commit.
  */
