@@ -128,7 +128,8 @@ class ServerManagementViewModel(
         viewModelScope.launch {
             // An empty name clears the nickname; none (null) would leave it as it is.
             val result = servers.rename(id, name)
-            result.onSuccess { details = details?.copy(nickname = name.ifEmpty { null }); status = null }
+            // A save clears only a failed save's note; a failed load of the libraries stays.
+            result.onSuccess { details = details?.copy(nickname = name.ifEmpty { null }); if (status?.startsWith("保存失败") == true) status = null }
                 .onFailure { status = "保存失败: ${ErrorMessages.message(it)}" }
             screen.update { it.copy(saving = false, message = if (result.isSuccess) "已保存" else null) }
             publish()

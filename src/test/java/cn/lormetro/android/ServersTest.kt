@@ -1,5 +1,7 @@
 package cn.lormetro.android
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -107,6 +109,20 @@ class ServersTest {
         waitFor("serverConfig.error")
         compose.onNodeWithTag("serverConfig.error").assert(hasText("多服务器功能需要开通会员", substring = true))
         assertEquals(1, servers().size)
+    }
+
+    // J5 with the server down: the libraries' load error stays beside the name after a rename.
+    @Test
+    fun aLoadErrorStaysAfterARename() = onMain(withServer = true) { _ ->
+        server.stop()
+        waitFor("home.manageServer")
+        compose.onNodeWithTag("home.manageServer").performClick()
+        val failed = SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)
+        compose.waitIdling { compose.onAllNodes(hasTestTag("serverDetail.nicknameField") and failed).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("serverDetail.nicknameField").performTextReplacement("Home NAS")
+        compose.onNodeWithTag("serverDetail.saveButton").performScrollTo().performClick()
+        waitFor("serverManagement.message")
+        compose.onNodeWithTag("serverDetail.nicknameField").assert(failed)
     }
 
     // J5 and J6 from home: rename the server, clear its name, add an alternative address, then delete the server.
