@@ -37,9 +37,11 @@ class ProgressPoller(private val viewModel: PlaybackController2) {
                     SleepTimerExpiry.AFTER_CURRENT_TRACK -> {
                         val nowTrackId = viewModel.currentTrackId.value
                         val status = viewModel.playbackStateFlow.value.status
-                        // With no current track or an idle player, there is no track end to wait
-                        // for, so playback pauses at once.
-                        if (nowTrackId.isNullOrBlank() || status == PlaybackStatus.IDLE) {
+                        // With no current track or a player that is idle, stopped (the queue has
+                        // ended) or failed, there is no track end to wait for, so playback pauses
+                        // at once (as maybeStopAtTrackEnd drops the timer in those states).
+                        if (nowTrackId.isNullOrBlank() || status == PlaybackStatus.IDLE ||
+                            status == PlaybackStatus.STOPPED || status == PlaybackStatus.ERROR) {
                             viewModel.pauseIfPlaying()
                         } else {
                             // The timer stays active with the track it must wait for, and the loop
