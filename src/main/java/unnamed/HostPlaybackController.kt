@@ -462,6 +462,11 @@ class HostPlaybackController(
         switchToQueueItemId = null
         return switchWithReason(reason).onSuccess {
             withContext(Dispatchers.Main.immediate) {
+                // Next or previous that goes round to the song itself (a one-song queue that wraps)
+                // plays it again from its start; a tap on its own queue row leaves it playing on.
+                if (fromId == toId && (reason == HostPlaybackSwitchReason.USER_NEXT || reason == HostPlaybackSwitchReason.USER_PREVIOUS)) {
+                    player?.seekTo(0L)
+                }
                 if (!fromId.isNullOrBlank() && !toId.isNullOrBlank()) {
                     eventListener?.invoke(PlaybackEvent.MediaSwitched(reason, fromId, toId))
                 } else {

@@ -356,6 +356,29 @@ class NowPlayingTest : NowPlayingSteps() {
         assertEquals(PlaybackMode.SINGLE_LOOP, mode())
     }
 
+    // J20: in a one-song queue that wraps (loop playback on), next goes round to the song itself,
+    // which plays again from its start (the song lasts 11 s: next is tapped at 2 s).
+    @Test
+    fun nextInAOneSongQueueThatWrapsPlaysTheSongAgain() = onMain(mobileData = true) {
+        val song = tracks.single { it[7] == "Blues" }[1]
+        waitFor("home.shortcut.genres")
+        compose.onNodeWithTag("home.shortcut.genres").performClick()
+        waitFor("genres.detail.Blues")
+        compose.onNodeWithTag("genres.detail.Blues").performClick()
+        compose.scrollListTo("genreDetail.list", hasTestTag("genreDetail.track.$song"))
+        compose.onNodeWithTag("genreDetail.track.$song").performClick()
+        waitForPlayer(song)
+        openNowPlaying()
+        compose.onNodeWithTag("player.queueButton").performClick()
+        waitFor("queue.loopButton")
+        compose.onNodeWithTag("queue.loopButton").performClick()
+        compose.waitIdling { runBlocking { compose.core.snapshot() }.loopPlaybackEnabled }
+        val state = compose.player.runtimeStateReader
+        compose.waitIdling { Thread.sleep(20); (state.value?.positionMs ?: 0) > 2_000 }
+        compose.onNodeWithTag("player.nextButton").performClick()
+        compose.waitIdling(4_000) { Thread.sleep(20); state.value.let { it != null && it.trackId == song && it.positionMs < 1_500 } }
+    }
+
     // J19: once the queue has played to its end, play plays its last song again, from its start.
     @Test
     fun playAfterTheQueuesEndPlaysTheLastSongAgain() = onMain(mobileData = true) {
