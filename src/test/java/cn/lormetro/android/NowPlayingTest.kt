@@ -625,6 +625,16 @@ class NowPlayingTest : NowPlayingSteps() {
             val now = player.runtimeStateReader.value?.trackId
             now != null && now != before && title(now) in notified()
         }
+        // The session's previous once the song has played past its first seconds (the notification's
+        // or a headset's ⏮) plays it again from its start, as Media3's seekToPrevious asks.
+        val next = player.runtimeStateReader.value!!.trackId
+        session.player.seekTo(5_000)
+        compose.waitIdling { session.player.currentPosition > 3_000 }
+        session.player.seekToPrevious()
+        compose.waitIdling { (player.runtimeStateReader.value?.positionMs ?: Long.MAX_VALUE) < 1_000 }
+        Thread.sleep(1_000)
+        compose.waitForIdle()
+        assertEquals(next, player.runtimeStateReader.value?.trackId)
         // A tap on the notification opens the app.
         val tap = shadowOf(compose.app.getSystemService(NotificationManager::class.java)).allNotifications
             .first { it.channelId == PlaybackService.CHANNEL_ID }.contentIntent

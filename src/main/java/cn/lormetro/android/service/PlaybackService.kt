@@ -315,11 +315,16 @@ class PlaybackService : MediaSessionService() {
 
         override fun handleRelease(): ListenableFuture<*> = SettableFuture.create<Any?>().apply { set(null) }
 
-        override fun handleSeek(mediaItemIndex: Int, positionMs: Long, seekCommand: Int): ListenableFuture<*> =
-            run {
+        override fun handleSeek(mediaItemIndex: Int, positionMs: Long, seekCommand: Int): ListenableFuture<*> {
+            // Media3's previous past the song's first seconds (or with none before it) asks for the
+            // song itself from its start.
+            val restart = seekCommand == Player.COMMAND_SEEK_TO_PREVIOUS && positionMs == 0L &&
+                mediaItemIndex == currentMediaItemIndex && isCurrentMediaItemSeekable
+            return run {
                 when (seekCommand) {
                     Player.COMMAND_SEEK_TO_NEXT, Player.COMMAND_SEEK_TO_NEXT_MEDIA_ITEM -> repository.skipNext()
-                    Player.COMMAND_SEEK_TO_PREVIOUS, Player.COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM -> repository.skipPrevious()
+                    Player.COMMAND_SEEK_TO_PREVIOUS, Player.COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM ->
+                        if (restart) repository.seekTo(0L) else repository.skipPrevious()
                     Player.COMMAND_SEEK_TO_MEDIA_ITEM, Player.COMMAND_SEEK_TO_DEFAULT_POSITION -> {
                         // The first commit's ResumePlaybackAction: the item's transport must
                         // pass the network policy, then its index is played from the position.
@@ -329,6 +334,7 @@ class PlaybackService : MediaSessionService() {
                     else -> if (positionMs != C.TIME_UNSET) repository.seekTo(positionMs.coerceAtLeast(0L))
                 }
             }
+        }
 
         override fun handleSetRepeatMode(repeatMode: Int): ListenableFuture<*> =
             run {
