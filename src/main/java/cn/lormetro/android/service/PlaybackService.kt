@@ -316,10 +316,11 @@ class PlaybackService : MediaSessionService() {
         override fun handleRelease(): ListenableFuture<*> = SettableFuture.create<Any?>().apply { set(null) }
 
         override fun handleSeek(mediaItemIndex: Int, positionMs: Long, seekCommand: Int): ListenableFuture<*> {
-            // Media3's previous past the song's first seconds (or with none before it) asks for the
-            // song itself from its start.
+            // Media3's previous past the song's first seconds asks for the song itself from its
+            // start; within them the core's previous decides (it wraps round a looping queue).
             val restart = seekCommand == Player.COMMAND_SEEK_TO_PREVIOUS && positionMs == 0L &&
-                mediaItemIndex == currentMediaItemIndex && isCurrentMediaItemSeekable
+                mediaItemIndex == currentMediaItemIndex && isCurrentMediaItemSeekable &&
+                currentPosition > maxSeekToPreviousPosition
             return run {
                 when (seekCommand) {
                     Player.COMMAND_SEEK_TO_NEXT, Player.COMMAND_SEEK_TO_NEXT_MEDIA_ITEM -> repository.skipNext()
