@@ -53,7 +53,8 @@ class MusicServerProcess(catalog: String = "stubs/server/catalog.tsv", requested
 
     val port: String by lazy { process.inputStream.bufferedReader().readLine().removePrefix("LISTENING ").trim() }
 
-    fun stop() = process.destroy()
+    /** Stops the server and waits for its end, so that its port refuses at once. */
+    fun stop() { process.destroy(); process.waitFor() }
 }
 
 /** The catalog's rows of [kind] (album, artist, track, playlist, radio, ...), split into fields. */
