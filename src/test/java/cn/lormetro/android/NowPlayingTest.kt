@@ -94,6 +94,29 @@ abstract class NowPlayingSteps : ServerActivityTest() {
         waitFor("player.nowPlayingScreen")
     }
 
+    /** Plays the first album's last song from the album's page and opens now playing; its id. */
+    protected fun playTheFirstAlbumsLastSong(): String {
+        val album = catalog("album").first()[1]
+        val last = tracks.last { it[3] == album }[1]
+        waitFor("home.shortcut.albums")
+        compose.onNodeWithTag("home.shortcut.albums").performClick()
+        waitFor("albums.item.$album")
+        compose.onNodeWithTag("albums.item.$album").performClick()
+        waitFor("albumDetail.track.$last")
+        compose.onNodeWithTag("albumDetail.track.$last").performClick()
+        waitForPlayer(last)
+        openNowPlaying()
+        return last
+    }
+
+    /** Lets the queue's last song, playing, end: the seek bar moves it near its end, then the player stops. */
+    protected fun playToTheQueuesEnd() {
+        val state = compose.player.runtimeStateReader
+        compose.waitIdling { (state.value?.positionMs ?: 0) > 0 }
+        compose.onNodeWithTag("player.seekBar").performSemanticsAction(SemanticsActions.SetProgress) { it(0.9f) }
+        compose.waitIdling { state.value?.status == HostPlaybackRuntimeStatus.STOPPED }
+    }
+
     /** Plays the first song from the songs list and opens now playing from the playback bar. */
     protected fun nowPlaying(steps: (ActivityScenario<MainActivity>) -> Unit) = onMain(mobileData = true) {
         tapFirstSong()
@@ -382,20 +405,9 @@ class NowPlayingTest : NowPlayingSteps() {
     // J19: once the queue has played to its end, play plays its last song again, from its start.
     @Test
     fun playAfterTheQueuesEndPlaysTheLastSongAgain() = onMain(mobileData = true) {
-        val album = catalog("album").first()[1]
-        val last = tracks.last { it[3] == album }[1]
-        waitFor("home.shortcut.albums")
-        compose.onNodeWithTag("home.shortcut.albums").performClick()
-        waitFor("albums.item.$album")
-        compose.onNodeWithTag("albums.item.$album").performClick()
-        waitFor("albumDetail.track.$last")
-        compose.onNodeWithTag("albumDetail.track.$last").performClick()
-        waitForPlayer(last)
-        openNowPlaying()
+        val last = playTheFirstAlbumsLastSong()
+        playToTheQueuesEnd()
         val state = compose.player.runtimeStateReader
-        compose.waitIdling { (state.value?.positionMs ?: 0) > 0 }
-        compose.onNodeWithTag("player.seekBar").performSemanticsAction(SemanticsActions.SetProgress) { it(0.9f) }
-        compose.waitIdling { state.value?.status == HostPlaybackRuntimeStatus.STOPPED }
         compose.onNodeWithTag("player.playPauseButton").performClick()
         compose.waitIdling {
             state.value?.let { it.trackId == last && it.status == HostPlaybackRuntimeStatus.PROGRESS && it.positionMs < 5_000 } == true

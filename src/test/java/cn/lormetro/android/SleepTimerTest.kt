@@ -8,7 +8,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import android.media.AudioManager
-import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.service.PlaybackService
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -115,24 +114,12 @@ class SleepTimerTest : NowPlayingSteps() {
     // wait for: it ends there (its sheet offers the presets again), so it pauses no song played later.
     @Test
     fun sleepTimerAfterTheSongEndsAtOnceAfterTheQueuesEnd() = onMain(mobileData = true) {
-        val album = catalog("album").first()[1]
-        val last = tracks.last { it[3] == album }[1]
-        waitFor("home.shortcut.albums")
-        compose.onNodeWithTag("home.shortcut.albums").performClick()
-        waitFor("albums.item.$album")
-        compose.onNodeWithTag("albums.item.$album").performClick()
-        waitFor("albumDetail.track.$last")
-        compose.onNodeWithTag("albumDetail.track.$last").performClick()
-        waitForPlayer(last)
-        openNowPlaying()
+        playTheFirstAlbumsLastSong()
         compose.onNodeWithTag("player.sleepTimerButton").performClick()
         waitFor("player.sleepTimerFinishTrack")
         compose.onNodeWithTag("player.sleepTimerFinishTrack").performClick()
         compose.onNodeWithTag("player.sleepTimerPreset.15").performClick()
-        val state = compose.player.runtimeStateReader
-        compose.waitIdling { (state.value?.positionMs ?: 0) > 0 }
-        compose.onNodeWithTag("player.seekBar").performSemanticsAction(SemanticsActions.SetProgress) { it(0.9f) }
-        compose.waitIdling { state.value?.status == HostPlaybackRuntimeStatus.STOPPED }
+        playToTheQueuesEnd()
         ShadowSystemClock.advanceBy(Duration.ofMinutes(16))
         compose.onNodeWithTag("player.sleepTimerButton").performSemanticsAction(SemanticsActions.OnClick)
         pacedUntil { compose.onAllNodesWithTag("player.sleepTimerPreset.15").fetchSemanticsNodes().isNotEmpty() &&
