@@ -140,11 +140,14 @@ class NowPlayingTracker(
 		started = true
 		job = viewModelScope.launch {
 			// Music that plays on (the activity opened again in a running process) is not offered again.
-			val running = playbackControl.snapshotRuntimeState()?.status
-			if (running == HostPlaybackRuntimeStatus.PLAYING || running == HostPlaybackRuntimeStatus.PROGRESS || running == HostPlaybackRuntimeStatus.BUFFERING) return@launch
+			if (playbackControl.snapshotRuntimeState()?.status in RUNNING) return@launch
 			val candidate = findCurrentTrack() ?: return@launch
 			resolvedTrack = candidate
 			stateFlow.value = candidate
+			// A song the user starts meanwhile (one tapped while the lookup waited, or the bar's play)
+			// ends the offer: it is not the last session's track to go on with.
+			playbackControl.runtimeStateReader.first { it?.status in RUNNING }
+			cancelJob()
 		}
 	}
 
@@ -212,5 +215,8 @@ class NowPlayingTracker(
 	private companion object {
 		/** How long start-up waits for the settings before it reads the ones it has. */
 		const val SETTINGS_WAIT_MS = 10_000L
+
+		/** The player's states of music playing on. */
+		val RUNNING = setOf(HostPlaybackRuntimeStatus.PLAYING, HostPlaybackRuntimeStatus.PROGRESS, HostPlaybackRuntimeStatus.BUFFERING)
 	}
 }

@@ -1,5 +1,6 @@
 package cn.lormetro.android
 
+import android.os.Looper
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 // J0 and J1 from the program's start: Robolectric creates LormetroApplication from the manifest
 // (its graph, the core through stubs/core, the event dispatcher), and MainActivity shows the
@@ -111,6 +113,9 @@ class StartTest {
                 compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.${track[1]}"))
                 compose.onNodeWithTag("tracks.item.${track[1]}").performClick()
                 compose.waitIdling { player.runtimeStateReader.value?.trackId == track[1] }
+                // Started while the start-up lookup (up to 5 s) still waited, the song isn't offered as the last one.
+                shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS)
+                assertEquals(0, compose.onAllNodesWithTag("startup.autoPlayConfirmButton").fetchSemanticsNodes().size)
                 compose.onNodeWithTag("player.barArtwork").performClick()
                 waitFor("player.playPauseButton")
                 compose.onNodeWithTag("player.playPauseButton").performClick()
