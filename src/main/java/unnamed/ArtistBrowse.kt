@@ -112,6 +112,18 @@ class ArtistDetailViewModel(
         }
     }
 
+    /**
+     * Reads the star again once the artist is loaded: the page is shown again, and another page
+     * of the artist (one opened from now playing) may have changed it.
+     */
+    fun refreshStar() {
+        if (_artist.value !is ResultSuccess) return
+        viewModelScope.launch {
+            val server = serverId ?: servers.currentServer().getOrNull()?.id ?: return@launch
+            fetcher.getArtist(server, artistId).onSuccess { _starred.value = it.isStarred }
+        }
+    }
+
     /** Stars the artist on its server, or unstars it when starred; a failure leaves it as it was. */
     fun toggleStar() {
         viewModelScope.launch {

@@ -102,6 +102,7 @@ fun ArtistDetailScreen(navController: NavHostController) {
     val title = (artist as? ResultSuccess)?.data?.name ?: ""
     val loaded = remember { derivedStateOf { artist is ResultSuccess } }
     val starred = viewModel.starred.collectAsState()
+    LaunchedEffect(viewModel) { viewModel.refreshStar() }
     val star = remember(viewModel) { ComposableContentLambda(ArtistStarState(viewModel::toggleStar), loaded, starred, 7) }
     BrowseScaffold(title, navController, actions = { star.invoke(this, currentComposer, 0) }) { padding ->
         if (albums == ResultState.Loading) {

@@ -5,8 +5,10 @@ import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -83,7 +85,8 @@ class BrowseTest : ServerActivityTest() {
 
     // J10: the starred filter leaves the one starred artist, whose albums then open.
     @Test
-    fun artistsOfTheServerFromHomeThenAnArtistsAlbums() = compose.onMainWithServer(server, before = { core ->
+    fun artistsOfTheServerFromHomeThenAnArtistsAlbums() = compose.onMainWithServer(server,
+        ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true)), before = { core ->
         core.userActions().star(catalog("artist")[1][1], FavoriteItemType.ARTIST)
     }) {
         waitFor("home.shortcut.artists")
@@ -107,9 +110,25 @@ class BrowseTest : ServerActivityTest() {
         }
         assertEquals(albums.size, compose.onNodeWithTag("artistDetail.albums").fetchSemanticsNode().children.size)
 
-        // J16: the page's star shows the artist starred; a tap unstars it on the server, so the
-        // starred artists and favourites hold no artist.
+        // J16: the page's star shows the artist starred; a tap on it on the artist's page opened
+        // again from now playing unstars it on the server. This page, shown again, has it unstarred,
+        // and the starred artists and favourites hold no artist.
+        compose.onNodeWithTag("artistDetail.album." + albums[0][1]).performClick()
+        val track = catalog("track").first { it[3] == albums[0][1] }[1]
+        waitFor("albumDetail.track.$track")
+        compose.onNodeWithTag("albumDetail.track.$track").performClick()
+        waitFor("player.barArtwork")
+        compose.onNodeWithTag("player.barArtwork").performClick()
+        waitFor("player.nowPlayingScreen")
+        compose.onAllNodesWithContentDescription("more").onFirst().performClick()
+        waitFor("trackAction.viewArtistButton")
+        compose.onNodeWithTag("trackAction.viewArtistButton").performClick()
+        waitFor("artistDetail.albums")
         compose.onNodeWithText("★").performClick()
+        compose.waitIdling { compose.onAllNodesWithText("☆").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("browse.back").performClick()
+        waitFor("albumDetail.tracks")
+        compose.onNodeWithTag("browse.back").performClick()
         compose.waitIdling { compose.onAllNodesWithText("☆").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("browse.back").performClick()
         waitFor("artists.empty")
