@@ -20,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -65,6 +66,9 @@ fun DiscoverPage(modifier: Modifier = Modifier) {
     val albums by viewModel.albums.collectAsState()
     val albumsSection by viewModel.albumsSection.collectAsState()
     val recent by viewModel.recentTracks.collectAsState()
+    // A load that failed (one while home's first load failed too) is tried again when the page is
+    // shown again, as after home's retry.
+    LaunchedEffect(viewModel) { if (state is LoadState.Error) viewModel.loadDiscoverData() }
     Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         when (val current = state) {
             LoadState.Loading -> CircularProgressIndicator(Modifier.testTag("discover.loading"))

@@ -83,6 +83,22 @@ class LibraryMoreTest : ServerActivityTest() {
         }
     }
 
+    // J8: Discover as the home page with the server gone at the start; once the server is back on
+    // its address, home's retry shows Discover loaded, not the failure it had before.
+    @Test
+    fun homesRetryLoadsDiscoverAsTheHomePageOnceTheServerIsBack() = compose.onMainWithServer(server,
+        ConfigBatchUpdateItem("ui.discover_as_home_page", ConfigValue.Bool(true)), before = { server.stop() }) {
+        waitFor("home.retry")
+        val back = MusicServerProcess(requestedPort = server.port)
+        try {
+            back.port // its first line: it listens
+            compose.onNodeWithTag("home.retry").performClick()
+            waitFor("discover.page")
+        } finally {
+            back.stop()
+        }
+    }
+
     // J25 then J8: with albums chosen as the daily recommendation's kind on the personalization
     // page, today's recommendation is the catalog's albums; one opens its detail.
     @Test
