@@ -30,9 +30,11 @@ fun PlaylistDetailScreen(navController: NavHostController, queueViewModel: Playb
     val title by viewModel.currentTitle.collectAsState()
     val state by viewModel.listState.collectAsState()
     BrowseScaffold(title ?: stringResource(R.string.playlist_title), navController) { padding ->
-        // A song's more button opens the track action sheet, which can also take it out of the playlist (J15).
+        // A song's more button opens the track action sheet, which can also take it out of the playlist (J15);
+        // a song added to this playlist from it shows here.
         var sheetTrack by remember { mutableStateOf<MediaTrack?>(null) }
-        TrackActionHost(sheetTrack, viewModel.selectionState.collectAsState().value, queueViewModel, viewModel::removeTrack) { sheetTrack = null }
+        TrackActionHost(sheetTrack, viewModel.selectionState.collectAsState().value, queueViewModel, viewModel::removeTrack,
+            onAddedToPlaylist = { id -> if (id == viewModel.playlistId) viewModel.reload() }) { sheetTrack = null }
         LoadStateBox(state, padding, "playlistDetail", stringResource(R.string.playlist_tracks_empty), viewModel::reload) { tracks ->
           Column(Modifier.fillMaxSize()) {
             PlaylistPlayButton(viewModel, queueViewModel, tracks)

@@ -30,7 +30,8 @@ import kotlinx.coroutines.launch
  * [onRemoveFromPlaylist] (the playlist screen's) shows "remove from playlist"; [onFavoriteChange] (the
  * favorites screen's) replaces the star toggle;
  * "play next" / "add to queue" go through PlaybackQueueViewModel.playNext/addToQueue (EnqueueTrackCallback; J20);
- * [onViewTrackDetail] shows "歌曲信息"; download goes through TrackDownloadViewModel (member-only; J23).
+ * [onViewTrackDetail] shows "歌曲信息"; [onAddedToPlaylist] gets the playlist a song was added to;
+ * download goes through TrackDownloadViewModel (member-only; J23).
  */
 @Composable
 fun TrackActionHost(
@@ -40,12 +41,13 @@ fun TrackActionHost(
     onRemoveFromPlaylist: ((MediaTrack) -> Unit)? = null,
     onFavoriteChange: ((MediaTrack) -> Unit)? = null,
     onViewTrackDetail: ((MediaTrack) -> Unit)? = null,
+    onAddedToPlaylist: ((String) -> Unit)? = null,
     onDismiss: () -> Unit,
 ) {
     val repository = graphViewModel<HomeViewModel>().playlistRepository
     val scope = rememberCoroutineScope()
     var picker by remember { mutableStateOf<Pair<MediaTrack, Result<PlaylistPage>>?>(null) }
-    picker?.let { (picked, playlists) -> PlaylistPicker(picked, playlists, repository) { picker = null } }
+    picker?.let { (picked, playlists) -> PlaylistPicker(picked, playlists, repository, onAddedToPlaylist) { picker = null } }
     // Download (J23) is member-only: a refusal shows the app's membership message after the sheet closes.
     val downloads = graphViewModel<TrackDownloadViewModel>()
     TrackDownloadMessage(downloads)
@@ -73,11 +75,19 @@ fun TrackActionHost(
     )
 }
 
-/** The user's [playlists] (tags trackAction.playlist.<id>; the list scrolls); a tapped one gets [track] added. */
+/**
+ * The user's [playlists] (tags trackAction.playlist.<id>; the list scrolls); a tapped one gets [track] added,
+ * and its id goes to [onAdded].
+ */
 @Composable
-private fun PlaylistPicker(track: MediaTrack, playlists: Result<PlaylistPage>, repository: MusicRepository, onDone: () -> Unit) {
+private fun PlaylistPicker(
+    track: MediaTrack, playlists: Result<PlaylistPage>, repository: MusicRepository, onAdded: ((String) -> Unit)?, onDone: () -> Unit,
+) {
     // The first commit's LibrarySyncCoroutine adds the song; its view model keeps the error and closes the picker.
-    val sync = remember { LibrarySyncViewModel(repository, playlists.exceptionOrNull()?.let(ErrorMessages::message), onDone) }
+    val chosen = remember { mutableStateOf<String?>(null) }
+    val sync = remember {
+        LibrarySyncViewModel(repository, playlists.exceptionOrNull()?.let(ErrorMessages::message)) { onDone(); chosen.value?.let { onAdded?.invoke(it) } }
+    }
     val error by sync.errorState.collectAsState()
     val scope = rememberCoroutineScope()
     AlertDialog(
@@ -90,6 +100,7 @@ private fun PlaylistPicker(track: MediaTrack, playlists: Result<PlaylistPage>, r
                 error?.let { Text(it) }
                 playlists.getOrNull()?.items?.forEach { playlist ->
                     Text(playlist.name, Modifier.fillMaxWidth().testTag("trackAction.playlist." + playlist.id).clickable {
+                        chosen.value = playlist.id
                         scope.launch { LibrarySyncCoroutine(sync, playlist.id, CatalogRequest(listOf(track.id)), playlist).syncCatalog() }
                     }.padding(vertical = 12.dp))
                 }

@@ -67,6 +67,14 @@ class SheetTest : ServerActivityTest() {
         waitFor("playlistDetail.list")
         compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track." + track[1]))
         compose.onNodeWithTag("playlistDetail.track." + track[1]).assert(hasText(track[2]))
+        // Added again from the playlist's own page, the song shows there twice.
+        compose.onNode(hasTestTag("trackAction.moreButton") and hasAnyAncestor(hasTestTag("playlistDetail.track." + track[1])),
+            useUnmergedTree = true).performClick()
+        waitFor("trackAction.addToPlaylistButton")
+        compose.onNodeWithTag("trackAction.addToPlaylistButton", useUnmergedTree = true).performClick()
+        waitFor("trackAction.playlist.$playlist")
+        compose.onNodeWithTag("trackAction.playlist.$playlist", useUnmergedTree = true).performScrollTo().performClick()
+        compose.waitIdling { compose.onAllNodesWithTag("playlistDetail.track." + track[1]).fetchSemanticsNodes().size == 2 }
     }
 
     // J28: the sheet's cover loads through the app's artwork loader into its disk cache, which the
