@@ -1,6 +1,6 @@
 package cn.lormetro.android
 
-import android.os.Looper
+import android.os.SystemClock
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
@@ -35,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 // J0 and J1 from the program's start: Robolectric creates LormetroApplication from the manifest
 // (its graph, the core through stubs/core, the event dispatcher), and MainActivity shows the
@@ -107,14 +106,16 @@ class StartTest {
                     ServerType.NAVIDROME, null, null, false, "http://127.0.0.1:$port", "admin", "secret"))
             }
             val last = ActivityScenario.launch(MainActivity::class.java).use {
+                val launched = SystemClock.uptimeMillis()
                 waitFor("home.shortcut.songs")
                 compose.onNodeWithTag("home.shortcut.songs").performClick()
                 waitFor("tracks.list")
                 compose.onNodeWithTag("tracks.list").performScrollToNode(hasTestTag("tracks.item.${track[1]}"))
                 compose.onNodeWithTag("tracks.item.${track[1]}").performClick()
                 compose.waitIdling { player.runtimeStateReader.value?.trackId == track[1] }
-                // Started while the start-up lookup (up to 5 s) still waited, the song isn't offered as the last one.
-                shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS)
+                // Started while the start-up lookup (up to 5 s) still waited, the song isn't offered as
+                // the last one. The clock moves on in steps, each poll's answer coming meanwhile.
+                compose.waitIdling { Thread.sleep(2); SystemClock.uptimeMillis() - launched > 8_000 }
                 assertEquals(0, compose.onAllNodesWithTag("startup.autoPlayConfirmButton").fetchSemanticsNodes().size)
                 compose.onNodeWithTag("player.barArtwork").performClick()
                 waitFor("player.playPauseButton")
