@@ -73,13 +73,9 @@ class BrowseTest : ServerActivityTest() {
         waitFor("albums.retryButton")
         compose.onNodeWithTag("albums.error").assertIsDisplayed()
 
-        val back = MusicServerProcess(requestedPort = server.port)
-        try {
-            back.port // its first line: it listens
+        server.backOnItsPort {
             compose.onNodeWithTag("albums.retryButton").performClick()
             waitFor("albums.item." + catalog("album").first()[1])
-        } finally {
-            back.stop()
         }
     }
 

@@ -89,13 +89,9 @@ class LibraryMoreTest : ServerActivityTest() {
     fun homesRetryLoadsDiscoverAsTheHomePageOnceTheServerIsBack() = compose.onMainWithServer(server,
         ConfigBatchUpdateItem("ui.discover_as_home_page", ConfigValue.Bool(true)), before = { server.stop() }) {
         waitFor("home.retry")
-        val back = MusicServerProcess(requestedPort = server.port)
-        try {
-            back.port // its first line: it listens
+        server.backOnItsPort {
             compose.onNodeWithTag("home.retry").performClick()
             waitFor("discover.page")
-        } finally {
-            back.stop()
         }
     }
 

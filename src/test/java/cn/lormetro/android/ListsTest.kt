@@ -162,13 +162,9 @@ class ListsTest : ServerActivityTest() {
         server.stop()
         compose.onNodeWithTag("home.shortcut.favorites").performClick()
         waitFor("favorites.retryButton")
-        val back = MusicServerProcess(requestedPort = server.port)
-        try {
-            back.port // its first line: it listens
+        server.backOnItsPort {
             compose.onNodeWithTag("favorites.retryButton").performClick()
             waitFor("favorites.tabAlbums")
-        } finally {
-            back.stop()
         }
     }
 }

@@ -55,6 +55,17 @@ class MusicServerProcess(catalog: String = "stubs/server/catalog.tsv", requested
 
     /** Stops the server and waits for its end, so that its port refuses at once. */
     fun stop() { process.destroy(); process.waitFor() }
+
+    /** Runs [steps] with a stopped server back on its port (listening once its first line came), stopped after them. */
+    fun backOnItsPort(steps: () -> Unit) {
+        val back = MusicServerProcess(requestedPort = port)
+        try {
+            back.port
+            steps()
+        } finally {
+            back.stop()
+        }
+    }
 }
 
 /** The catalog's rows of [kind] (album, artist, track, playlist, radio, ...), split into fields. */

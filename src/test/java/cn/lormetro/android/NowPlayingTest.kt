@@ -424,13 +424,9 @@ class NowPlayingTest : NowPlayingSteps() {
         server.stop()
         compose.onNodeWithTag("player.nextButton").performClick()
         compose.waitIdling { state.value?.trackId?.let { if (it != seen.last()) seen += it }; seen.size == 3 }
-        val back = MusicServerProcess(requestedPort = server.port)
-        try {
-            back.port // its first line: it listens
+        server.backOnItsPort {
             compose.onNodeWithTag("player.playPauseButton").performClick()
             compose.waitIdling { state.value?.let { it.status == HostPlaybackRuntimeStatus.PROGRESS && it.trackId !in seen.take(2) } == true }
-        } finally {
-            back.stop()
         }
     }
 
