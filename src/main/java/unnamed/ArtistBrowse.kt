@@ -98,7 +98,7 @@ class ArtistDetailViewModel(
         _artist.value = ResultState.Loading
         _albums.value = ResultState.Loading
         viewModelScope.launch {
-            val server = serverId ?: servers.currentServer().getOrNull()?.id
+            val server = server()
             if (server == null || artistId.isBlank()) {
                 _artist.value = ResultState.Error("Invalid parameters")
                 _albums.value = ResultState.Empty
@@ -119,10 +119,13 @@ class ArtistDetailViewModel(
     fun refreshStar() {
         if (_artist.value !is ResultSuccess) return
         viewModelScope.launch {
-            val server = serverId ?: servers.currentServer().getOrNull()?.id ?: return@launch
+            val server = server() ?: return@launch
             fetcher.getArtist(server, artistId).onSuccess { _starred.value = it.isStarred }
         }
     }
+
+    /** The route's server, else the active one. */
+    private suspend fun server(): String? = serverId ?: servers.currentServer().getOrNull()?.id
 
     /** Stars the artist on its server, or unstars it when starred; a failure leaves it as it was. */
     fun toggleStar() {
