@@ -30,8 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J12-J14, J23 and J24 from the program's start: genres, folders, radio, downloads and the play
-// history, from the home shortcuts, over stubs/core and the music-server replacement.
+// J12-J14 and J24 from the program's start: genres, folders, radio and the play history,
+// from the home shortcuts, over stubs/core and the music-server replacement (downloads: DownloadTest).
 @RunWith(RobolectricTestRunner::class)
 class LibraryMoreTest : ServerActivityTest() {
     private fun waitFor(tag: String) = compose.waitForTag(tag)
@@ -202,14 +202,6 @@ class LibraryMoreTest : ServerActivityTest() {
         compose.waitIdling {
             state.value?.let { it.trackId == stationId && it.status == HostPlaybackRuntimeStatus.PROGRESS && it.positionMs < 5_000 } == true
         }
-    }
-
-    @Test
-    fun downloadsShowTheEmptyOfflineList() = onMainWithServer {
-        openShortcut("downloads")
-        waitFor("download.tab.offline")
-        compose.onNodeWithTag("download.tab.offline").performClick()
-        waitFor("download.offlineEmpty")
     }
 
     // Before any play the history says there is none; two songs played to their end (the queue

@@ -1,5 +1,7 @@
 package cn.lormetro.android
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -55,7 +57,10 @@ class ListsTest : ServerActivityTest() {
             compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track.$id"))
             compose.onNodeWithTag("playlistDetail.track.$id").assert(hasText(titles.getValue(id)))
         }
-        assertEquals(trackIds.size, compose.onNodeWithTag("playlistDetail.list").fetchSemanticsNode().children.size)
+        val rows = compose.onAllNodes(SemanticsMatcher("a playlist row") {
+            it.config.getOrElse(SemanticsProperties.TestTag) { "" }.startsWith("playlistDetail.track.") == true
+        }).fetchSemanticsNodes().map { it.config[SemanticsProperties.TestTag].removePrefix("playlistDetail.track.") }
+        assertEquals(trackIds, rows)
 
         val played = CopyOnWriteArrayList<HostPlaybackRuntimeState>()
         val player = compose.player
@@ -64,6 +69,9 @@ class ListsTest : ServerActivityTest() {
         compose.waitIdling(30_000) {
             played.any { it.trackId in trackIds && it.positionMs > 0 && it.status != HostPlaybackRuntimeStatus.ERROR }
         }
+        // From the playlist's start, with the playlist as the queue.
+        assertEquals(trackIds[0], played.first { it.trackId != null }.trackId)
+        assertEquals(trackIds, compose.core.queue().getQueue().items.map { it.trackId })
         watch.cancel()
     }
 

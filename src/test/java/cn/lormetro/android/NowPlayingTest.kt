@@ -186,13 +186,15 @@ class NowPlayingTest : NowPlayingSteps() {
         waitForPlayer()
         val state = compose.player.runtimeStateReader
         val first = state.value!!.trackId
+        val order = compose.core.queue().getQueue().items.map { it.trackId }
+        val second = order[order.indexOf(first) + 1]
         val drag = { toLeft: Boolean ->
             compose.onNodeWithTag("player.bar").performTouchInput {
                 swipe(center, center.copy(x = center.x + (if (toLeft) -width else width) / 3f), 300)
             }
         }
         drag(true)
-        compose.waitIdling { state.value?.trackId.let { it != null && it != first } }
+        compose.waitIdling { state.value?.trackId == second }
         drag(false)
         compose.waitIdling { state.value?.trackId == first }
     }
@@ -224,8 +226,9 @@ class NowPlayingTest : NowPlayingSteps() {
         val state = compose.player.runtimeStateReader
         compose.waitIdling { (state.value?.positionMs ?: 0) > 0 }
         val playing = state.value!!.trackId
+        val order = compose.core.queue().getQueue().items.map { it.trackId }
         compose.onNodeWithTag("player.nextButton").performClick()
-        compose.waitIdling { state.value?.let { it.trackId != playing && it.positionMs > 500 } == true && !playerPaused() }
+        compose.waitIdling { state.value?.let { it.trackId == order[order.indexOf(playing) + 1] && it.positionMs > 500 } == true && !playerPaused() }
         // The stream cache keeps the sessions of the player's window alone (the song and the ones
         // either side of it), not those of the songs left behind.
         val proxy = compose.streamCacheProxy
@@ -365,7 +368,7 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.onNodeWithTag("queue.item.${last.index}").performClick()
         waitForPlayer(last.trackId)
         compose.onNodeWithTag("player.nextButton").performClick()
-        compose.waitIdling { state.value?.trackId.let { it != null && it != last.trackId } }
+        compose.waitIdling { state.value?.trackId == core.queue().getQueue().items.first().trackId }
 
         // Single-song repeat stays on for a song then tapped in the songs list.
         cycleTo(PlaybackMode.SHUFFLE, "随机播放")
