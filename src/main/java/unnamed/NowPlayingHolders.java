@@ -79,14 +79,14 @@ final class RetryLabel implements Function3 {
 
 /** Theme reads (s = colour scheme, v = typography) and the screen's fixed icon contents. */
 final class mo5 {
-    static final Function2 g = new GlyphContent("⌄", "collapse");
+    static final Function2 g = new GlyphContent("⌄", "收起");
     static final Function3 h = new RetryLabel();
-    static final Function2 i = new GlyphContent("⋮", "more");
-    static final Function2 j = new GlyphContent("⏮", "previous");
-    static final Function2 k = new GlyphContent("⏭", "next");
-    static final Function2 l = new GlyphContent("☰", "queue");
-    static final Function2 m = new GlyphContent("☾", "sleep timer on");
-    static final Function2 n = new GlyphContent("☽", "sleep timer");
+    static final Function2 i = new GlyphContent("⋮", "更多");
+    static final Function2 j = new GlyphContent("⏮", "上一首");
+    static final Function2 k = new GlyphContent("⏭", "下一首");
+    static final Function2 l = new GlyphContent("☰", "播放队列");
+    static final Function2 m = new GlyphContent("☾", "定时停止：已开启");
+    static final Function2 n = new GlyphContent("☽", "定时停止");
 
     static wc0 s(Composer composer) { return new wc0(((mo2) composer.consume(oo2.a)).a); }
     static NowPlayingTypography v(Composer composer) { return new NowPlayingTypography(((mo2) composer.consume(oo2.a)).b); }

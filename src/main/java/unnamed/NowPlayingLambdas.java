@@ -300,7 +300,7 @@ final class f8 implements Function1 {
     @Override public Object invoke(Object receiver) {
         if (kind == 6) {
             boolean playing = Boolean.TRUE.equals(state.getValue());
-            NowPlayingUi.describe((SemanticsPropertyReceiver) receiver, playing ? "playing" : "paused");
+            NowPlayingUi.describe((SemanticsPropertyReceiver) receiver, playing ? "正在播放" : "已暂停");
         } else {
             float scale = ((Number) state.getValue()).floatValue();
             ((GraphicsLayerScope) receiver).setScaleX(scale);
@@ -316,7 +316,7 @@ final class g8 implements Function2 {
     g8(State playing, int kind) { this.playing = playing; }
     @Override public Object invoke(Object composer, Object changed) {
         boolean isPlaying = Boolean.TRUE.equals(playing.getValue());
-        NowPlayingUi.GlyphOnPrimary(isPlaying ? "⏸" : "▶", isPlaying ? "pause" : "play", (Composer) composer, 0);
+        NowPlayingUi.GlyphOnPrimary(isPlaying ? "⏸" : "▶", isPlaying ? "暂停" : "播放", (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }
@@ -454,7 +454,7 @@ final class w03 implements Function2 {
     w03(int kind, boolean on) { this.kind = kind; this.on = on; }
     @Override public Object invoke(Object composer, Object changed) {
         String symbol = kind == 8 ? (on ? "♥" : "♡") : kind == 9 ? "词" : "↻";
-        String description = kind == 8 ? (on ? "unfavorite" : "favorite") : kind == 9 ? "lyrics" : (on ? "loop on" : "loop off");
+        String description = kind == 8 ? (on ? "取消收藏" : "收藏") : kind == 9 ? "歌词" : (on ? "列表循环：已开启" : "列表循环：已关闭");
         NowPlayingUi.Glyph(symbol, description, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
@@ -492,7 +492,7 @@ final class xd3 implements Function2 {
             case SINGLE_LOOP: symbol = "🔂"; break;
             default: symbol = "🔁"; break;
         }
-        NowPlayingUi.Glyph(symbol, mode.name().toLowerCase(java.util.Locale.ROOT), (Composer) composer, 0);
+        NowPlayingUi.Glyph(symbol, mode == PlaybackMode2.SHUFFLE ? "随机播放" : mode == PlaybackMode2.SINGLE_LOOP ? "单曲循环" : "顺序播放", (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

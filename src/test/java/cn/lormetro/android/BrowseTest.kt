@@ -116,7 +116,7 @@ class BrowseTest : ServerActivityTest() {
         waitFor("player.barArtwork")
         compose.onNodeWithTag("player.barArtwork").performClick()
         waitFor("player.nowPlayingScreen")
-        compose.onAllNodesWithContentDescription("more").onFirst().performClick()
+        compose.onAllNodesWithContentDescription("更多").onFirst().performClick()
         waitFor("trackAction.viewArtistButton")
         compose.onNodeWithTag("trackAction.viewArtistButton").performClick()
         waitFor("artistDetail.albums")

@@ -33,7 +33,7 @@ class LyricsTest : ServerActivityTest() {
 
     /** From now playing: its ⋯ menu's 搜索歌词. */
     private fun openLyricsSearch() {
-        compose.onAllNodesWithContentDescription("more").onFirst().performClick()
+        compose.onAllNodesWithContentDescription("更多").onFirst().performClick()
         compose.waitForTag("trackAction.searchLyricsButton")
         compose.onNodeWithTag("trackAction.searchLyricsButton").performClick()
         compose.waitForTag("lyricsSearch.screen")
@@ -75,7 +75,7 @@ class LyricsTest : ServerActivityTest() {
             listOf("player.lyricsActiveLine", "player.lyricsSyncedLine", "player.lyricsLine").any { tag -> texts(tag).any { it in lines } }
         }
         // The same menu offers the song's details and opens its artist (J19).
-        compose.onAllNodesWithContentDescription("more").onFirst().performClick()
+        compose.onAllNodesWithContentDescription("更多").onFirst().performClick()
         compose.waitForTag("trackAction.viewArtistButton")
         compose.onNodeWithTag("trackAction.viewTrackDetailButton", useUnmergedTree = true).assertIsDisplayed()
         compose.onNodeWithTag("trackAction.viewArtistButton").performClick()

@@ -209,7 +209,7 @@ class NowPlayingTest : NowPlayingSteps() {
         artist.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
         assertEquals(1, layout.single().layoutInput.maxLines)
         compose.onNodeWithTag("player.playPauseButton").performClick()
-        compose.waitIdling { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
+        compose.waitIdling { "已暂停" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
         // The button shows paused at once, the player pauses after its fade: a song ending
         // meanwhile would switch by itself and the next tap's switch wait for another.
         compose.waitIdling { playerPaused() }
@@ -221,7 +221,7 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.onNodeWithTag("player.nextButton").performClick()
         compose.waitIdling { compose.onNodeWithTag("player.trackName").text().let { it != before && it in titles } }
         compose.onNodeWithTag("player.playPauseButton").performClick()
-        compose.waitIdling { "playing" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
+        compose.waitIdling { "正在播放" in compose.onNodeWithTag("player.playPauseButton").descriptions() }
         // Skipped while playing, the next song plays on.
         val state = compose.player.runtimeStateReader
         compose.waitIdling { (state.value?.positionMs ?: 0) > 0 }
@@ -444,22 +444,22 @@ class NowPlayingTest : NowPlayingSteps() {
                 .toURL().readText().substringAfter("\"song\":[").substringBefore("]")
         }
         val song = state.value!!.trackId
-        compose.onAllNodesWithContentDescription("favorite").onFirst().performClick()
-        compose.waitIdling { hearts("unfavorite") == 1 && "\"id\":\"$song\"" in starredSongs() }
+        compose.onAllNodesWithContentDescription("收藏").onFirst().performClick()
+        compose.waitIdling { hearts("取消收藏") == 1 && "\"id\":\"$song\"" in starredSongs() }
         // Back to the song's start, so that ⏭ doesn't meet the song's own end (the player then
         // ignores both switches and waits for good, a fault left open).
         compose.onNodeWithTag("player.seekBar").performSemanticsAction(SemanticsActions.SetProgress) { it(0f) }
         compose.onNodeWithTag("player.nextButton").performClick()
-        compose.waitIdling { state.value?.trackId.let { it != null && it != song } && hearts("unfavorite") == 0 }
+        compose.waitIdling { state.value?.trackId.let { it != null && it != song } && hearts("取消收藏") == 0 }
         compose.onNodeWithTag("player.previousButton").performClick()
-        compose.waitIdling { state.value?.trackId == song && hearts("unfavorite") == 1 }
+        compose.waitIdling { state.value?.trackId == song && hearts("取消收藏") == 1 }
         // Played again from the songs list, loaded before the star, the song still shows starred.
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.onNodeWithTag("tracks.item.$song").performClick()
         openNowPlaying()
-        compose.waitIdling { hearts("unfavorite") == 1 }
-        compose.onAllNodesWithContentDescription("unfavorite").onFirst().performClick()
-        compose.waitIdling { hearts("unfavorite") == 0 && starredSongs().isEmpty() }
+        compose.waitIdling { hearts("取消收藏") == 1 }
+        compose.onAllNodesWithContentDescription("取消收藏").onFirst().performClick()
+        compose.waitIdling { hearts("取消收藏") == 0 && starredSongs().isEmpty() }
     }
 
     // J26: the volume fade switched off while a faded pause holds the volume down: play is heard
@@ -470,7 +470,7 @@ class NowPlayingTest : NowPlayingSteps() {
         // The button pauses once it shows playing (before, it plays), and the player plays: while the
         // song still loads, its fade-in starts after the pause's fade-out and ends that.
         compose.waitIdling {
-            "playing" in compose.onNodeWithTag("player.playPauseButton").descriptions() &&
+            "正在播放" in compose.onNodeWithTag("player.playPauseButton").descriptions() &&
                 player.runtimeStateReader.value?.status == HostPlaybackRuntimeStatus.PLAYING
         }
         compose.onNodeWithTag("player.playPauseButton").performClick()
@@ -514,7 +514,7 @@ class NowPlayingTest : NowPlayingSteps() {
         val player = compose.player
         // Paused first: the queue must not move on by itself between reading the rows and tapping one.
         compose.onNodeWithTag("player.playPauseButton").performClick()
-        compose.waitIdling { "paused" in compose.onNodeWithTag("player.playPauseButton").descriptions() && playerPaused() }
+        compose.waitIdling { "已暂停" in compose.onNodeWithTag("player.playPauseButton").descriptions() && playerPaused() }
         compose.onNodeWithTag("player.queueButton").performClick()
         waitFor("queue.item.3")
         val row = { i: Int -> compose.onNodeWithTag("queue.item.$i").text() }
@@ -550,7 +550,7 @@ class NowPlayingTest : NowPlayingSteps() {
     // J23: the player menu's download is member-only as well: it shows the membership message.
     @Test
     fun playerMenuDownloadShowsTheMembershipMessage() = nowPlaying {
-        compose.onAllNodesWithContentDescription("more").onFirst().performClick()
+        compose.onAllNodesWithContentDescription("更多").onFirst().performClick()
         compose.waitForTag("trackAction.downloadButton", unmerged = true)
         compose.onNodeWithTag("trackAction.downloadButton", useUnmergedTree = true).performClick()
         compose.waitForTag("trackAction.downloadMessage", unmerged = true)

@@ -52,11 +52,11 @@ class SleepTimerTest : NowPlayingSteps() {
         val (minutes, seconds) = Regex("剩余 (\\d+):(\\d\\d)").matchEntire(compose.onNodeWithTag("player.sleepTimerRemaining").text())!!.destructured
         ShadowSystemClock.advanceBy(Duration.ofSeconds(minutes.toLong() * 60 + seconds.toLong() - 6))
         playPause.performSemanticsAction(SemanticsActions.OnClick)
-        pacedUntil { "playing" in playPause.descriptions() }
+        pacedUntil { "正在播放" in playPause.descriptions() }
         // Run out, the timer pauses playback and is cleared.
         pacedUntil {
             compose.onAllNodesWithTag("player.sleepTimerRemaining").fetchSemanticsNodes().isEmpty() &&
-                "paused" in playPause.descriptions() && playerPaused()
+                "已暂停" in playPause.descriptions() && playerPaused()
         }
         // Run out while audio focus is away for a while (a call), it keeps playback paused when
         // focus comes back; the playback service (the one the app started) holds the focus.
@@ -66,7 +66,7 @@ class SleepTimerTest : NowPlayingSteps() {
         waitFor("player.sleepTimerPreset.15")
         compose.onNodeWithTag("player.sleepTimerPreset.15").performClick()
         playPause.performSemanticsAction(SemanticsActions.OnClick)
-        pacedUntil { "playing" in playPause.descriptions() }
+        pacedUntil { "正在播放" in playPause.descriptions() }
         val focus = { shadowOf(compose.app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest }
         compose.waitIdling { focus() != null }
         focus().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
