@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.PrimaryTabRow
@@ -49,6 +50,8 @@ fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQu
     val tracks by viewModel.itemsState.collectAsState()
     val albums by viewModel.selectionState.collectAsState()
     val artists by viewModel.draftState.collectAsState()
+    // The list's scroll outlives the reloads (on each return to the page, and after an unstar).
+    val listState = rememberLazyListState()
     BrowseScaffold(stringResource(R.string.library_favorites), navController) { padding ->
         // A song's more button opens the track action sheet; its heart unstars the song, and the
         // lists load again once the server has it (J16).
@@ -81,7 +84,7 @@ fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQu
                         FavoritesTab.ALBUMS -> albums
                         FavoritesTab.ARTISTS -> artists
                     }
-                    LazyColumn(Modifier.fillMaxSize().testTag("favorites.list")) {
+                    LazyColumn(Modifier.fillMaxSize().testTag("favorites.list"), listState) {
                         itemsIndexed(items, key = { _, item -> itemKey(item) }) { index, item ->
                             if (index == items.lastIndex) {
                                 LaunchedEffect(tab, items.size) { viewModel.loadMore(tab) }

@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.FavoriteItemType
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -112,19 +114,20 @@ class QueueEditTest : ServerActivityTest() {
         compose.scrollListTo("home.library", hasText("Night Drive"))
     }
 
-    // J16: a song starred from the songs list's sheet, then unstarred from the favorites' sheet, is gone from favourites.
+    // J16: the last of the starred songs, unstarred from the favourites' sheet, is gone from
+    // favourites, and the list stays where it was scrolled to (the newest star stays out of view).
     @Test
-    fun unstarFromFavorites() = compose.onMainWithServer(server) { scenario ->
-        val track = catalog("track").first()[1]
-        waitFor("home.shortcut.songs")
-        compose.onNodeWithTag("home.shortcut.songs").performClick()
-        sheetAction("tracks.list", "tracks.item.", track, "trackAction.favoriteButton")
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+    fun unstarFromFavorites() = compose.onMainWithServer(server, before = { core ->
+        for (track in catalog("track")) core.userActions().star(track[1], FavoriteItemType.TRACK)
+    }) {
+        val tracks = catalog("track").map { it[1] }
         waitFor("home.library")
         compose.scrollListTo("home.library", hasTestTag("home.shortcut.favorites"))
         compose.onNodeWithTag("home.shortcut.favorites").performClick()
-        waitFor("favorites.track.$track")
-        sheetAction("favorites.list", "favorites.track.", track, "trackAction.favoriteButton")
-        compose.waitIdling { !gone("favorites.list") && gone("favorites.track.$track") }
+        waitFor("favorites.track." + tracks.last())
+        sheetAction("favorites.list", "favorites.track.", tracks.first(), "trackAction.favoriteButton")
+        compose.waitIdling { !gone("favorites.list") && gone("favorites.track." + tracks.first()) }
+        compose.waitForIdle()
+        assertTrue(gone("favorites.track." + tracks.last()))
     }
 }
