@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -29,6 +30,8 @@ fun PlaylistDetailScreen(navController: NavHostController, queueViewModel: Playb
     val viewModel: PlaylistViewModel = graphViewModel()
     val title by viewModel.currentTitle.collectAsState()
     val state by viewModel.listState.collectAsState()
+    // The list's scroll outlives the reload after a song is removed or added here.
+    val scroll = rememberLazyListState()
     BrowseScaffold(title ?: stringResource(R.string.playlist_title), navController) { padding ->
         // A song's more button opens the track action sheet, which can also take it out of the playlist (J15);
         // a song added to this playlist from it shows here.
@@ -38,7 +41,7 @@ fun PlaylistDetailScreen(navController: NavHostController, queueViewModel: Playb
         LoadStateBox(state, padding, "playlistDetail", stringResource(R.string.playlist_tracks_empty), viewModel::reload) { tracks ->
           Column(Modifier.fillMaxSize()) {
             PlaylistPlayButton(viewModel, queueViewModel, tracks)
-            LazyColumn(Modifier.fillMaxSize().testTag("playlistDetail.list")) {
+            LazyColumn(Modifier.fillMaxSize().testTag("playlistDetail.list"), scroll) {
                 itemsIndexed(tracks, key = { index, track -> "$index:${track.id}" }) { index, track ->
                     if (index == tracks.lastIndex) {
                         LaunchedEffect(tracks.size) { viewModel.loadMore() }

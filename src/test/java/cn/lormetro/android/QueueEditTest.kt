@@ -90,13 +90,17 @@ class QueueEditTest : ServerActivityTest() {
         compose.waitIdling { (0..5).map { row(it).removePrefix("▶ ") } == expected && row(songs.size).startsWith("▶ ") }
     }
 
-    // J15: a song removed from the playlist through its action sheet is gone from the playlist's page.
+    // J15: a song removed from the playlist through its action sheet is gone from the playlist's
+    // page; with every song in the playlist, the last one removed, the page stays scrolled down.
     @Test
-    fun removeFromPlaylistFromTheSheet() = compose.onMainWithServer(server) { _ ->
-        val songs = playlist[6].split(',')
+    fun removeFromPlaylistFromTheSheet() = compose.onMainWithServer(server, before = { core ->
+        core.playlists().addSongsToPlaylist(playlist[1], catalog("track").map { it[1] } - playlist[6].split(',').toSet())
+    }) { _ ->
+        val songs = playlist[6].split(',') + (catalog("track").map { it[1] } - playlist[6].split(',').toSet())
         openPlaylist()
-        sheetAction("playlistDetail.list", "playlistDetail.track.", songs[1], "trackAction.removeFromPlaylistButton")
-        compose.waitIdling { gone("playlistDetail.track." + songs[1]) && !gone("playlistDetail.track." + songs[0]) }
+        sheetAction("playlistDetail.list", "playlistDetail.track.", songs.last(), "trackAction.removeFromPlaylistButton")
+        compose.waitIdling { gone("playlistDetail.track." + songs.last()) && !gone("playlistDetail.track." + songs[songs.size - 2]) }
+        assertTrue(gone("playlistDetail.track." + songs[0]))
     }
 
     // J7: a playlist created from home's create dialog is listed among the server's playlists.
