@@ -121,6 +121,9 @@ fun RadioListScreen(navController: NavHostController, queueViewModel: PlaybackQu
     val state by viewModel.state.collectAsState()
     val playing by viewModel.playing.collectAsState()
     val playError by viewModel.playError.collectAsState()
+    // The last station started is marked while the player plays it (not once paused or ended).
+    val current by queueViewModel.playbackSnapshot.collectAsState()
+    val running by queueViewModel.isPlaying.collectAsState()
     BrowseScaffold(stringResource(R.string.library_radio), navController) { padding ->
         LoadStateBox(state, padding, "radio", stringResource(R.string.radio_empty), viewModel::refresh) { stations ->
             LazyColumn(Modifier.fillMaxSize().testTag("radio.list")) {
@@ -131,7 +134,7 @@ fun RadioListScreen(navController: NavHostController, queueViewModel: PlaybackQu
                     ListItem(
                         headlineContent = { Text(station.name) },
                         supportingContent = { Text(station.description ?: station.homepageUrl ?: station.streamUrl, maxLines = 1, overflow = TextOverflow.Ellipsis) },
-                        trailingContent = if (playing == station.id) {
+                        trailingContent = if (playing == station.id && current.trackId == station.id && running) {
                             { Text(stringResource(R.string.radio_playing), Modifier.testTag("radio.playing")) }
                         } else {
                             null

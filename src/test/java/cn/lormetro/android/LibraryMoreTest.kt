@@ -1,5 +1,6 @@
 package cn.lormetro.android
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
@@ -198,6 +200,13 @@ class LibraryMoreTest : ServerActivityTest() {
         // J19: once the station's stream has ended, ▶ plays it again from its start.
         val state = player.runtimeStateReader
         compose.waitIdling(40_000) { state.value?.status in listOf(HostPlaybackRuntimeStatus.COMPLETED, HostPlaybackRuntimeStatus.STOPPED) }
+        // The list no longer marks the ended station as playing (⌄ through its click action: the
+        // cover lies over it on the host's small screen).
+        compose.onNodeWithTag("player.collapseButton").performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("radio.list")
+        compose.waitIdling { compose.onAllNodesWithTag("radio.playing", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithTag("player.barArtwork").performClick()
+        waitFor("player.playPauseButton")
         compose.onNodeWithTag("player.playPauseButton").performClick()
         compose.waitIdling {
             state.value?.let { it.trackId == stationId && it.status == HostPlaybackRuntimeStatus.PROGRESS && it.positionMs < 5_000 } == true
