@@ -176,9 +176,6 @@ class RadioListViewModel(
 ) : LibraryListViewModel<RadioInfo>(runner, servers) {
     private var serverId: String? = null
 
-    /** The station playing (or being started) last, or null. */
-    val playing = MutableStateFlow<String?>(null)
-
     /** Why the last station could not play, or null. */
     val playError = MutableStateFlow<String?>(null)
 
@@ -194,10 +191,7 @@ class RadioListViewModel(
     fun play(station: RadioInfo) {
         viewModelScope.launch {
             player.startRadio(station.id, station.streamUrl, station.name, null, serverId)
-                .onSuccess {
-                    playError.value = null
-                    playing.value = station.id
-                }
+                .onSuccess { playError.value = null }
                 .onFailure { error ->
                     playError.value = error.message ?: error.toString()
                 }

@@ -119,9 +119,8 @@ fun GenreArtistsScreen(navController: NavHostController) {
 fun RadioListScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
     val viewModel: RadioListViewModel = graphViewModel()
     val state by viewModel.state.collectAsState()
-    val playing by viewModel.playing.collectAsState()
     val playError by viewModel.playError.collectAsState()
-    // The last station started is marked while the player plays it (not once paused or ended).
+    // A station is marked while the player plays it (not once paused or ended).
     val current by queueViewModel.playbackSnapshot.collectAsState()
     val running by queueViewModel.isPlaying.collectAsState()
     BrowseScaffold(stringResource(R.string.library_radio), navController) { padding ->
@@ -134,7 +133,7 @@ fun RadioListScreen(navController: NavHostController, queueViewModel: PlaybackQu
                     ListItem(
                         headlineContent = { Text(station.name) },
                         supportingContent = { Text(station.description ?: station.homepageUrl ?: station.streamUrl, maxLines = 1, overflow = TextOverflow.Ellipsis) },
-                        trailingContent = if (playing == station.id && current.trackId == station.id && running) {
+                        trailingContent = if (current.trackId == station.id && running) {
                             { Text(stringResource(R.string.radio_playing), Modifier.testTag("radio.playing")) }
                         } else {
                             null

@@ -203,7 +203,7 @@ class LibraryMoreTest : ServerActivityTest() {
         // The list no longer marks the ended station as playing (⌄ through its click action: the
         // cover lies over it on the host's small screen).
         compose.onNodeWithTag("player.collapseButton").performSemanticsAction(SemanticsActions.OnClick)
-        waitFor("radio.list")
+        waitFor("radio.item.$stationId")
         compose.waitIdling { compose.onAllNodesWithTag("radio.playing", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithTag("player.barArtwork").performClick()
         waitFor("player.playPauseButton")
@@ -211,6 +211,12 @@ class LibraryMoreTest : ServerActivityTest() {
         compose.waitIdling {
             state.value?.let { it.trackId == stationId && it.status == HostPlaybackRuntimeStatus.PROGRESS && it.positionMs < 5_000 } == true
         }
+        // The list opened again while the station plays marks it.
+        compose.onNodeWithTag("player.collapseButton").performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("browse.back")
+        compose.onNodeWithTag("browse.back").performClick()
+        openShortcut("radio")
+        compose.waitIdling { compose.onAllNodesWithTag("radio.playing", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     // Before any play the history says there is none; two songs played to their end (the queue
