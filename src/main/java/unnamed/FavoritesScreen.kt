@@ -50,8 +50,8 @@ fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQu
     val tracks by viewModel.itemsState.collectAsState()
     val albums by viewModel.selectionState.collectAsState()
     val artists by viewModel.draftState.collectAsState()
-    // The list's scroll outlives the reloads (on each return to the page, and after an unstar).
-    val listState = rememberLazyListState()
+    // Each tab's scroll outlives the reloads (on each return to the page, and after an unstar).
+    val listStates = FavoritesTab.entries.map { rememberLazyListState() }
     BrowseScaffold(stringResource(R.string.library_favorites), navController) { padding ->
         // A song's more button opens the track action sheet; its heart unstars the song, and the
         // lists load again once the server has it (J16).
@@ -84,7 +84,7 @@ fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQu
                         FavoritesTab.ALBUMS -> albums
                         FavoritesTab.ARTISTS -> artists
                     }
-                    LazyColumn(Modifier.fillMaxSize().testTag("favorites.list"), listState) {
+                    LazyColumn(Modifier.fillMaxSize().testTag("favorites.list"), listStates[tab.ordinal]) {
                         itemsIndexed(items, key = { _, item -> itemKey(item) }) { index, item ->
                             if (index == items.lastIndex) {
                                 LaunchedEffect(tab, items.size) { viewModel.loadMore(tab) }

@@ -119,7 +119,8 @@ class QueueEditTest : ServerActivityTest() {
     }
 
     // J16: the last of the starred songs, unstarred from the favourites' sheet, is gone from
-    // favourites, and the list stays where it was scrolled to (the newest star stays out of view).
+    // favourites, and the list stays where it was scrolled to (the newest star stays out of view),
+    // also after a switch to another tab and back.
     @Test
     fun unstarFromFavorites() = compose.onMainWithServer(server, before = { core ->
         for (track in catalog("track")) core.userActions().star(track[1], FavoriteItemType.TRACK)
@@ -131,6 +132,11 @@ class QueueEditTest : ServerActivityTest() {
         waitFor("favorites.track." + tracks.last())
         sheetAction("favorites.list", "favorites.track.", tracks.first(), "trackAction.favoriteButton")
         compose.waitIdling { !gone("favorites.list") && gone("favorites.track." + tracks.first()) }
+        compose.waitForIdle()
+        assertTrue(gone("favorites.track." + tracks.last()))
+        // Each tab keeps its own scroll: the songs are still scrolled after a look at the albums.
+        compose.onNodeWithTag("favorites.tabAlbums").performClick()
+        compose.onNodeWithTag("favorites.tabTracks").performClick()
         compose.waitForIdle()
         assertTrue(gone("favorites.track." + tracks.last()))
     }
