@@ -26,9 +26,14 @@ import androidx.test.core.app.ActivityScenario
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
 import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.HostPlaybackRuntimeState
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.PlaybackMode
 import cn.lormetro.android.ui.MainActivity
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -117,6 +122,17 @@ abstract class NowPlayingSteps : ServerActivityTest() {
         compose.waitIdling { state.value?.status == HostPlaybackRuntimeStatus.STOPPED }
     }
 
+    /** Runs [action] while song [from] plays, then waits for [expected]: [from] was left well before its end, not by running out. */
+    protected fun switches(from: String, expected: String, action: () -> Unit) {
+        val seen = CopyOnWriteArrayList<HostPlaybackRuntimeState>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { compose.player.runtimeStateReader.collect { it?.let(seen::add) } }
+        action()
+        compose.waitIdling { compose.player.runtimeStateReader.value?.trackId == expected }
+        watch.cancel()
+        val reached = seen.filter { it.trackId == from }.maxOf { it.positionMs }
+        assertTrue("$from ran out", reached < tracks.first { it[1] == from }[6].toLong() * 1_000 - 2_000)
+    }
+
     /** Plays the first song from the songs list and opens now playing from the playback bar. */
     protected fun nowPlaying(steps: (ActivityScenario<MainActivity>) -> Unit) = onMain(mobileData = true) {
         tapFirstSong()
@@ -193,8 +209,7 @@ class NowPlayingTest : NowPlayingSteps() {
                 swipe(center, center.copy(x = center.x + (if (toLeft) -width else width) / 3f), 300)
             }
         }
-        drag(true)
-        compose.waitIdling { state.value?.trackId == second }
+        switches(first, second) { drag(true) }
         drag(false)
         compose.waitIdling { state.value?.trackId == first }
     }
@@ -227,8 +242,8 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.waitIdling { (state.value?.positionMs ?: 0) > 0 }
         val playing = state.value!!.trackId
         val order = compose.core.queue().getQueue().items.map { it.trackId }
-        compose.onNodeWithTag("player.nextButton").performClick()
-        compose.waitIdling { state.value?.let { it.trackId == order[order.indexOf(playing) + 1] && it.positionMs > 500 } == true && !playerPaused() }
+        switches(playing, order[order.indexOf(playing) + 1]) { compose.onNodeWithTag("player.nextButton").performClick() }
+        compose.waitIdling { (state.value?.positionMs ?: 0) > 500 && !playerPaused() }
         // The stream cache keeps the sessions of the player's window alone (the song and the ones
         // either side of it), not those of the songs left behind.
         val proxy = compose.streamCacheProxy
@@ -367,8 +382,7 @@ class NowPlayingTest : NowPlayingSteps() {
             .performScrollToNode(hasTestTag("queue.item.${last.index}"))
         compose.onNodeWithTag("queue.item.${last.index}").performClick()
         waitForPlayer(last.trackId)
-        compose.onNodeWithTag("player.nextButton").performClick()
-        compose.waitIdling { state.value?.trackId == core.queue().getQueue().items.first().trackId }
+        switches(last.trackId, core.queue().getQueue().items.first().trackId) { compose.onNodeWithTag("player.nextButton").performClick() }
 
         // Single-song repeat stays on for a song then tapped in the songs list.
         cycleTo(PlaybackMode.SHUFFLE, "随机播放")
