@@ -26,6 +26,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.PrimaryTabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -85,7 +86,10 @@ fun LibraryContent(
                 )
             }
         }
-        when (tab) {
+        // Each tab's page keeps its scroll while the other one shows.
+        val pages = rememberSaveableStateHolder()
+        pages.SaveableStateProvider(tab) {
+          when (tab) {
             HomeTab.HOME -> LibraryPage(
                 playlists = if (sharedSelected) sharedPlaylists else playlists,
                 loading = if (sharedSelected) sharedLoading else loading,
@@ -98,6 +102,7 @@ fun LibraryContent(
                 onSourceSelected = onSourceSelected,
             )
             HomeTab.DISCOVER -> DiscoverPage()
+          }
         }
     }
 }

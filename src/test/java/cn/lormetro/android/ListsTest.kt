@@ -3,6 +3,7 @@ package cn.lormetro.android
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -47,7 +48,12 @@ class ListsTest : ServerActivityTest() {
         waitFor("home.library")
         // The playlists load after the shortcuts, below them in the home list.
         compose.scrollListTo("home.library", hasTestTag("home.playlist." + playlist[1]))
-        compose.onNodeWithTag("home.playlist." + playlist[1]).performClick()
+        // Home's tabs each keep their page's scroll: back from 发现, the playlist is still in view.
+        compose.onNodeWithTag("home.tab.discover").performClick()
+        waitFor("discover.page")
+        compose.onNodeWithTag("home.tab.home").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithTag("home.playlist." + playlist[1]).assertIsDisplayed().performClick()
 
         waitFor("playlistDetail.list")
         compose.onNodeWithTag("browse.title").assert(hasText(playlist[2]))
