@@ -43,6 +43,8 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
@@ -463,10 +465,10 @@ class AlbumGridLambda(private val albums: State<List<Any?>>, private val kind: I
     }
 }
 
-/** The star icon of the artist page (ArtistStarIconLambda kind 2): filled while starred. */
+/** The star icon of the artist page (ArtistStarIconLambda kind 2): filled while starred, spoken as what a tap does. */
 @Composable
 fun ArtistStarIcon(starred: Boolean) {
-    Text(if (starred) "★" else "☆")
+    Text(if (starred) "★" else "☆", Modifier.semantics { contentDescription = if (starred) "取消收藏" else "收藏" })
 }
 
 /** Hands the tapped row's item of [source] to [onClick] (kind 6). */

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 
@@ -82,9 +83,9 @@ object PlayingIndicator {
     }
 }
 
-/** The row's more button content: the vertical ellipsis in [tint]. */
+/** The row's more button content: the vertical ellipsis in [tint], spoken as 更多. */
 class MoreIconContent(private val tint: Long) : (Composer, Int) -> Unit {
-    private val body = composable0 { Text("⋮", color = colorOf(tint)) }
+    private val body = composable0 { Text("⋮", Modifier.semantics { contentDescription = "更多" }, color = colorOf(tint)) }
     override fun invoke(composer: Composer, changed: Int) = body(composer, changed)
 }
 

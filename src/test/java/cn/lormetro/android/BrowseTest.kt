@@ -6,6 +6,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -120,8 +121,9 @@ class BrowseTest : ServerActivityTest() {
         waitFor("trackAction.viewArtistButton")
         compose.onNodeWithTag("trackAction.viewArtistButton").performClick()
         waitFor("artistDetail.albums")
-        compose.onNodeWithText("★").performClick()
-        compose.waitIdling { compose.onAllNodesWithText("☆").fetchSemanticsNodes().isNotEmpty() }
+        // The star says what a tap does.
+        compose.onNodeWithContentDescription("取消收藏").assert(hasText("★")).performClick()
+        compose.waitIdling { compose.onAllNodesWithContentDescription("收藏").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("browse.back").performClick()
         waitFor("albumDetail.tracks")
         compose.onNodeWithTag("browse.back").performClick()

@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasTestTag
@@ -377,6 +378,8 @@ class NowPlayingTest : NowPlayingSteps() {
 
         compose.onNodeWithTag("queue.loopButton").performClick()
         compose.waitIdling { snapshot().loopPlaybackEnabled }
+        compose.waitIdling { compose.onAllNodes(hasContentDescription("列表循环：已开启") and hasAnyAncestor(hasTestTag("queue.loopButton")), true)
+            .fetchSemanticsNodes().isNotEmpty() }
         val last = core.queue().getQueue().items.last()
         compose.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("queue.sheet")))
             .performScrollToNode(hasTestTag("queue.item.${last.index}"))

@@ -3,6 +3,7 @@ package cn.lormetro.android
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -47,7 +48,7 @@ class QueueEditTest : ServerActivityTest() {
     private fun sheetAction(list: String, prefix: String, trackId: String, action: String) {
         waitFor(list)
         compose.onNodeWithTag(list).performScrollToNode(hasTestTag(prefix + trackId))
-        compose.onNode(hasTestTag("trackAction.moreButton") and hasAnyAncestor(hasTestTag(prefix + trackId)),
+        compose.onNode(hasContentDescription("更多") and hasAnyAncestor(hasTestTag(prefix + trackId)),
             useUnmergedTree = true).performClick()
         waitFor(action)
         compose.onNodeWithTag(action, useUnmergedTree = true).performClick()
