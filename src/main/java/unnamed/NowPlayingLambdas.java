@@ -454,7 +454,7 @@ final class w03 implements Function2 {
     w03(int kind, boolean on) { this.kind = kind; this.on = on; }
     @Override public Object invoke(Object composer, Object changed) {
         String symbol = kind == 8 ? (on ? "♥" : "♡") : kind == 9 ? "词" : "↻";
-        String description = kind == 8 ? (on ? "取消收藏" : "收藏") : kind == 9 ? "歌词" : (on ? "列表循环：已开启" : "列表循环：已关闭");
+        String description = kind == 8 ? (on ? "取消收藏" : "收藏") : kind == 9 ? "歌词" : PlayerModelsKt.loopLabel(on);
         NowPlayingUi.Glyph(symbol, description, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
@@ -492,7 +492,7 @@ final class xd3 implements Function2 {
             case SINGLE_LOOP: symbol = "🔂"; break;
             default: symbol = "🔁"; break;
         }
-        NowPlayingUi.Glyph(symbol, mode == PlaybackMode2.SHUFFLE ? "随机播放" : mode == PlaybackMode2.SINGLE_LOOP ? "单曲循环" : "顺序播放", (Composer) composer, 0);
+        NowPlayingUi.Glyph(symbol, mode.getLabel(), (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -18,12 +18,15 @@ enum class PlaybackStatus {
     ERROR,
 }
 
-/** The order the queue plays in (the core's PlaybackMode). */
-enum class PlaybackMode2 {
-    SEQUENTIAL,
-    SHUFFLE,
-    SINGLE_LOOP,
+/** The order the queue plays in (the core's PlaybackMode); [label] is its name on screen and to TalkBack. */
+enum class PlaybackMode2(val label: String) {
+    SEQUENTIAL("顺序播放"),
+    SHUFFLE("随机播放"),
+    SINGLE_LOOP("单曲循环"),
 }
+
+/** What the loop controls (now playing's ↻, the queue sheet's ∞) say of list looping. */
+fun loopLabel(enabled: Boolean): String = if (enabled) "列表循环：已开启" else "列表循环：已关闭"
 
 /** What happens at the end of the queue or track (the core's RepeatMode). */
 enum class RepeatMode2 {
