@@ -3,7 +3,6 @@ package cn.lormetro.android
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasTestTag
@@ -268,9 +267,5 @@ class LibraryMoreTest : ServerActivityTest() {
         compose.onNodeWithTag("discover.page").performScrollToNode(hasTestTag("discover.recent.$pick"))
         compose.onNodeWithTag("discover.recent.$pick").performClick()
         compose.waitIdling { player.runtimeStateReader.value?.trackId == pick }
-    }
-
-    private fun hasTagPrefix(prefix: String) = SemanticsMatcher("test tag starts with $prefix") {
-        it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true
     }
 }

@@ -1,7 +1,6 @@
 package cn.lormetro.android
 
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasTestTag
@@ -63,9 +62,8 @@ class ListsTest : ServerActivityTest() {
             compose.onNodeWithTag("playlistDetail.list").performScrollToNode(hasTestTag("playlistDetail.track.$id"))
             compose.onNodeWithTag("playlistDetail.track.$id").assert(hasText(titles.getValue(id)))
         }
-        val rows = compose.onAllNodes(SemanticsMatcher("a playlist row") {
-            it.config.getOrElse(SemanticsProperties.TestTag) { "" }.startsWith("playlistDetail.track.") == true
-        }).fetchSemanticsNodes().map { it.config[SemanticsProperties.TestTag].removePrefix("playlistDetail.track.") }
+        val rows = compose.onAllNodes(hasTagPrefix("playlistDetail.track.")).fetchSemanticsNodes()
+            .map { it.config[SemanticsProperties.TestTag].removePrefix("playlistDetail.track.") }
         assertEquals(trackIds, rows)
 
         val played = CopyOnWriteArrayList<HostPlaybackRuntimeState>()

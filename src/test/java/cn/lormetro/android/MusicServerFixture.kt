@@ -1,6 +1,8 @@
 package cn.lormetro.android
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.SemanticsMatcher
@@ -83,6 +85,11 @@ fun MainRule.waitIdling(timeoutMillis: Long = 20_000, condition: () -> Boolean) 
 /** Waits for a node tagged [tag], idling the main looper meanwhile. */
 fun MainRule.waitForTag(tag: String, unmerged: Boolean = false) = waitIdling {
     onAllNodesWithTag(tag, useUnmergedTree = unmerged).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** Nodes whose test tag starts with [prefix] (the rows of a list). */
+fun hasTagPrefix(prefix: String) = SemanticsMatcher("test tag starts with $prefix") {
+    it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true
 }
 
 /** Waits until the list tagged [list] scrolls to a node [item] matches (a row that loads late), idling the main looper meanwhile. */
