@@ -33,6 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import cn.lormetro.android.R
+import cn.lormetro.android.core.ffi.DailyRecommendationKind
 
 // The Discover page of the home screen and the route "daily_recommendation" (J8), over
 // DiscoverViewModel. Plain screens: the first commit's discover body (ComposableSlot and
@@ -63,6 +64,7 @@ fun DiscoverPage(modifier: Modifier = Modifier) {
     val state by viewModel.tracksState.collectAsState()
     val daily by viewModel.recommendedTracks.collectAsState()
     val dailyAlbums by viewModel.recommendedAlbums.collectAsState()
+    val dailyKind by viewModel.dailyKind.collectAsState()
     val albums by viewModel.albums.collectAsState()
     val albumsSection by viewModel.albumsSection.collectAsState()
     val recent by viewModel.recentTracks.collectAsState()
@@ -92,7 +94,7 @@ fun DiscoverPage(modifier: Modifier = Modifier) {
                     ) {
                         Column(Modifier.padding(16.dp)) {
                             Text(
-                                if (dailyAlbums.isEmpty()) stringResource(R.string.discover_daily_summary, daily.size)
+                                if (dailyKind == DailyRecommendationKind.TRACKS) stringResource(R.string.discover_daily_summary, daily.size)
                                 else stringResource(R.string.discover_daily_albums_summary, dailyAlbums.size),
                             )
                             Text((daily.map { it.name } + dailyAlbums.map { it.name }).take(3).joinToString(" · "), style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
@@ -142,6 +144,7 @@ fun DailyRecommendationScreen(navController: NavHostController, queueViewModel: 
     val state by viewModel.tracksState.collectAsState()
     val tracks by viewModel.recommendedTracks.collectAsState()
     val albums by viewModel.recommendedAlbums.collectAsState()
+    val kind by viewModel.dailyKind.collectAsState()
     val play: (MediaTrack) -> Unit = { track -> viewModel.play(queueViewModel, track, tracks) }
     BrowseScaffold(stringResource(R.string.discover_daily), navController) { padding ->
         Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
@@ -154,7 +157,7 @@ fun DailyRecommendationScreen(navController: NavHostController, queueViewModel: 
                     }
                 }
                 LoadState.Loaded -> if (tracks.isEmpty() && albums.isEmpty()) {
-                    Text(stringResource(R.string.daily_empty), Modifier.testTag("daily.empty"))
+                    Text(stringResource(if (kind == DailyRecommendationKind.TRACKS) R.string.daily_empty else R.string.daily_albums_empty), Modifier.testTag("daily.empty"))
                 } else {
                     LazyColumn(Modifier.fillMaxSize().testTag("daily.list")) {
                         if (tracks.isNotEmpty()) item {

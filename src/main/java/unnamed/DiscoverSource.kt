@@ -1,6 +1,7 @@
 package unnamed
 
 import cn.lormetro.android.core.ffi.AlbumsResponse
+import cn.lormetro.android.core.ffi.DailyRecommendationKind
 import cn.lormetro.android.core.ffi.DailyRecommendationResponse
 import cn.lormetro.android.core.ffi.GetAlbumsRequest
 import cn.lormetro.android.core.ffi.GetTracksRequest
@@ -47,13 +48,13 @@ suspend fun PlaybackGate.getActiveServer(): Result<LormetroServerConfig?> = fetc
  */
 class DiscoverSource(private val runner: ResultDispatcher) {
     /**
-     * Today's recommendation of the library (the core keeps one pick a day): songs, or albums when
-     * the library's daily recommendation kind is albums.
+     * Today's recommendation of the library (the core keeps one pick a day): its kind, and its songs,
+     * or albums when the library's daily recommendation kind is albums.
      */
-    suspend fun dailyRecommendation(libraryId: String, limit: Int): Result<Pair<List<MediaTrack>, List<Album>>> =
+    suspend fun dailyRecommendation(libraryId: String, limit: Int): Result<Triple<DailyRecommendationKind, List<MediaTrack>, List<Album>>> =
         runner.runWithDispatcher { core ->
             val response = core.library(libraryId).getDailyRecommendation(null, limit) as DailyRecommendationResponse
-            response.tracks.map(AlbumMappers::toTrack) to response.albums.map(AlbumMappers::toAlbum)
+            Triple(response.kind, response.tracks.map(AlbumMappers::toTrack), response.albums.map(AlbumMappers::toAlbum))
         }
 
     /** The [limit] albums added last. */

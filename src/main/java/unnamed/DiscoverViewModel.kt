@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import cn.lormetro.android.core.ffi.DailyRecommendationKind
 import cn.lormetro.android.core.ffi.PlaylistInfo
 // The recommended tracks are the app's songs; the library and track sources are the ones in the
 // build (the server-config client is kept but not used here).
@@ -51,6 +52,11 @@ class DiscoverViewModel(
 
     /** Today's recommended albums (the library's daily recommendation kind is albums). */
     val recommendedAlbums: StateFlow<List<Album>> = _recommendedAlbums.asStateFlow()
+
+    private val _dailyKind: MutableStateFlow<DailyRecommendationKind> = MutableStateFlow(DailyRecommendationKind.TRACKS)
+
+    /** The kind of today's recommendation, as the core answered: songs or albums. */
+    val dailyKind: StateFlow<DailyRecommendationKind> = _dailyKind.asStateFlow()
 
     private val _albums: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
 
@@ -133,9 +139,10 @@ class DiscoverViewModel(
         _recommendedTracksSection.value = SectionState.LOADING
         _albumsSection.value = SectionState.LOADING
         val daily = libraryStore.dailyRecommendation(loaded.libraryId, 30)
-        _recommendedTracks.value = daily.getOrNull()?.first.orEmpty()
-        _recommendedAlbums.value = daily.getOrNull()?.second.orEmpty()
-        _recommendedTracksSection.value = sectionOf(daily.map { it.first + it.second })
+        daily.getOrNull()?.let { _dailyKind.value = it.first }
+        _recommendedTracks.value = daily.getOrNull()?.second.orEmpty()
+        _recommendedAlbums.value = daily.getOrNull()?.third.orEmpty()
+        _recommendedTracksSection.value = sectionOf(daily.map { it.second + it.third })
         val albums = libraryStore.newestAlbums(loaded.libraryId, 12)
         _albums.value = albums.getOrNull().orEmpty()
         _albumsSection.value = sectionOf(albums)

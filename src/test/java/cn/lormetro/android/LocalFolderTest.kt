@@ -3,6 +3,7 @@ package cn.lormetro.android
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -33,7 +34,7 @@ import unnamed.snapshot
 // scan card (the first commit's ComposableSlot kind 14) scans a folder the test writes; the songs
 // list then shows the folder's audio files with their details, and a song tapped there plays from
 // its file and shows no lyrics (it has no server to ask), repeats when set to, and plays again
-// after the queue's end.
+// after the queue's end; with albums as the daily kind, Discover picks none of a folder.
 @RunWith(RobolectricTestRunner::class)
 class LocalFolderTest {
     @get:Rule
@@ -147,5 +148,26 @@ class LocalFolderTest {
         compose.onNodeWithTag("home.manageServer").performClick()
         waitFor("serverManagement.scanRootPathInput")
         scan(folder, added = 0)
+
+        // J25 then J8: with albums chosen as the daily kind, a folder, which has no albums, gets
+        // none today, and Discover and the daily page say so in albums.
+        back()
+        for (tag in listOf("home.settings", "home.settings.personalization")) {
+            waitFor(tag)
+            compose.onNodeWithTag(tag).performClick()
+        }
+        val selector = "personalization_daily_recommendation_kind_selector"
+        compose.waitIdling { compose.onAllNodes(hasTestTag(selector).and(isEnabled())).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag(selector).performClick()
+        waitFor("settings.option")
+        compose.onNodeWithText("专辑").performClick()
+        compose.waitIdling { compose.onAllNodes(hasTestTag(selector).and(hasText("专辑"))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("browse.back").performClick()
+        waitFor("home.tab.discover")
+        compose.onNodeWithTag("home.tab.discover").performClick()
+        waitFor("discover.daily")
+        compose.onNodeWithTag("discover.daily").assert(hasText("今天为你挑选了 0 张专辑", substring = true)).performClick()
+        waitFor("daily.empty")
+        compose.onNodeWithTag("daily.empty").assert(hasText("今天还没有推荐的专辑"))
     }
 }
