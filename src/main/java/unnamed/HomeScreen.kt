@@ -65,6 +65,7 @@ fun HomeScreen(navController: NavHostController) {
     val sharedLoading by homeViewModel.isLoading.collectAsState()
     val source by homeViewModel.modeState.collectAsState()
     val online by homeViewModel.online.collectAsState()
+    val localLibrary by homeViewModel.localLibrary.collectAsState()
     val tab = tabViewModel.tab.collectAsState().value as HomeTab
 
     val snackbar = remember { SnackbarHostState() }
@@ -81,7 +82,7 @@ fun HomeScreen(navController: NavHostController) {
 
     val state: HomeState = when (val current = content) {
         is HomeError -> HomeStateError(current.message)
-        else -> if (online) HomeStateConnected else HomeStateOffline
+        else -> if (online || localLibrary) HomeStateConnected else HomeStateOffline
     }
     val body = DownloadContent(
         state,

@@ -61,6 +61,9 @@ public class HomeViewModel(
 
   public val tablesState: StateFlow<Boolean> = _tablesState.asStateFlow()
 
+  /** Whether the active server is a local folder, whose home loads from the device with no network. */
+  internal val localLibrary: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
   private val _modeState: MutableStateFlow<ServerMode> = MutableStateFlow(ServerMode.MY)
 
   @JvmField public val modeState: MutableStateFlow<ServerMode> = _modeState

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import cn.lormetro.android.core.ffi.ServerType
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -119,6 +120,7 @@ internal class LoadHomePlaylistsContinuation(
         }
         serverId = id
         serverInfo = serverConfig
+        vm.localLibrary.value = serverConfig.serverType == ServerType.LOCAL_FILE
         label = 2
         // Label 2 and the saved id and config must be set before this call, because a suspension
         // resumes in the label-2 branch.

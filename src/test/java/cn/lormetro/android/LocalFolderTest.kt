@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextReplacement
+import android.net.ConnectivityManager
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -28,13 +29,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.snapshot
 
 // J5 from the program's start: a local-folder server added through the add-server form, whose
 // scan card (the first commit's ComposableSlot kind 14) scans a folder the test writes; the songs
 // list then shows the folder's audio files with their details, and a song tapped there plays from
 // its file and shows no lyrics (it has no server to ask), repeats when set to, and plays again
-// after the queue's end; with albums as the daily kind, Discover picks none of a folder.
+// after the queue's end; with albums as the daily kind, Discover picks none of a folder, and
+// without a network home shows no offline banner.
 @RunWith(RobolectricTestRunner::class)
 class LocalFolderTest {
     @get:Rule
@@ -169,5 +172,16 @@ class LocalFolderTest {
         compose.onNodeWithTag("discover.daily").assert(hasText("今天为你挑选了 0 张专辑", substring = true)).performClick()
         waitFor("daily.empty")
         compose.onNodeWithTag("daily.empty").assert(hasText("今天还没有推荐的专辑"))
+
+        // J32: without a network, home doesn't call a folder's lists the ones loaded before.
+        back()
+        waitFor("home.tab.home")
+        compose.onNodeWithTag("home.tab.home").performClick()
+        waitFor("home.library")
+        val connectivity = compose.activity.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onLost(network) }
+        compose.waitIdling { compose.onAllNodesWithText("网络已断开").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("home.offlineBanner").assertDoesNotExist()
     }
 }

@@ -39,6 +39,8 @@ class NetworkTest : ServerActivityTest() {
         val callbacks = shadowOf(connectivity).networkCallbacks.toList()
         callbacks.forEach { it.onLost(network) }
         waitForText("网络已断开")
+        // Home says its server's lists are the ones loaded before.
+        compose.waitForTag("home.offlineBanner")
 
         // While offline the server's primary address becomes one that doesn't answer.
         runBlocking {
