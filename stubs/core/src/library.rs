@@ -71,11 +71,15 @@ impl Ctx {
         if self.library.key == servers::LOCAL_LIBRARY_KEY {
             // A local-folder library has no server to ask: its server lists (albums, artists,
             // playlists, lyrics, ...) are empty; its tracks, getSong's song and search3's songs
-            // (title or album holding the query) come from localscan.
+            // (title or album holding the query) come from localscan. A song the last scan
+            // doesn't hold is not found, as on a server.
             let param = |name: &str| params.iter().find(|(k, _)| *k == name).map_or("", |(_, v)| v.as_str());
             let number = |name: &str| param(name).parse::<usize>().unwrap_or(0);
             let answer = match method {
-                "getSong" => self.local.iter().find(|t| t.get("id").text().as_deref() == Some(param("id"))).map(|t| ("song", t.clone())),
+                "getSong" => match self.local.iter().find(|t| t.get("id").text().as_deref() == Some(param("id"))) {
+                    Some(t) => Some(("song", t.clone())),
+                    None => return Err(servers::not_found("song", param("id"))),
+                },
                 "search3" => {
                     let query = param("query").trim().to_lowercase();
                     let found = |t: &&Value| ["title", "album"].iter().any(|k| t.get(k).text().unwrap_or_default().to_lowercase().contains(&query));

@@ -143,18 +143,27 @@ class LocalFolderTest {
         compose.onNodeWithTag("player.playPauseButton").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitIdling { state.value?.let { it.status in listOf(HostPlaybackRuntimeStatus.PLAYING, HostPlaybackRuntimeStatus.PROGRESS) && it.positionMs > 0 } == true }
 
-        // J5: scanned again from home's server page, the folder's songs are found again, none added.
+        // J5: scanned again from home's server page once the playing song's file has gone, the
+        // other song is found again, none added; the playing song's page (J11) says it is not found.
         for (tag in listOf("tracks.list", "home.manageServer")) {
             back()
             waitFor(tag)
         }
+        File(folder, "${titles[0]}.wav").renameTo(File(folder, "${titles[0]}.txt"))
         compose.onNodeWithTag("home.manageServer").performClick()
         waitFor("serverManagement.scanRootPathInput")
         scan(folder, added = 0)
+        back()
+        waitFor("player.barArtwork")
+        compose.onNodeWithTag("player.barArtwork").performClick()
+        waitFor("player.trackName")
+        compose.onNodeWithTag("player.trackName").performClick()
+        compose.waitForTag("trackDetail.error", unmerged = true)
 
         // J25 then J8: with albums chosen as the daily kind, a folder, which has no albums, gets
         // none today, and Discover and the daily page say so in albums.
         back()
+        waitFor("home.library")
         for (tag in listOf("home.settings", "home.settings.personalization")) {
             waitFor(tag)
             compose.onNodeWithTag(tag).performClick()
