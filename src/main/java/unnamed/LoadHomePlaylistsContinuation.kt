@@ -110,6 +110,7 @@ internal class LoadHomePlaylistsContinuation(
             return Unit
         }
         val serverConfig = outcome.getOrNull() as ServerConfig?
+        vm.localLibrary.value = serverConfig?.serverType == ServerType.LOCAL_FILE
         val id = serverConfig?.id
         // A missing or blank id counts as no server, and clears the server flag before the error
         // is shown.
@@ -120,7 +121,6 @@ internal class LoadHomePlaylistsContinuation(
         }
         serverId = id
         serverInfo = serverConfig
-        vm.localLibrary.value = serverConfig.serverType == ServerType.LOCAL_FILE
         label = 2
         // Label 2 and the saved id and config must be set before this call, because a suspension
         // resumes in the label-2 branch.

@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -100,19 +99,7 @@ class LibraryMoreTest : ServerActivityTest() {
     // page, today's recommendation is the catalog's albums; one opens its detail.
     @Test
     fun albumsChosenForTheDailyRecommendationShowOnDiscover() = onMainWithServer {
-        waitFor("home.settings")
-        compose.onNodeWithTag("home.settings").performClick()
-        waitFor("home.settings.personalization")
-        compose.onNodeWithTag("home.settings.personalization").performClick()
-        val selector = "personalization_daily_recommendation_kind_selector"
-        waitFor(selector)
-        // Enabled once the library's kind is read.
-        compose.waitIdling { compose.onAllNodes(hasTestTag(selector).and(isEnabled())).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag(selector).performClick()
-        waitFor("settings.option")
-        compose.onNodeWithText("专辑").performClick()
-        compose.waitIdling { compose.onAllNodes(hasTestTag(selector).and(hasText("专辑"))).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("browse.back").performClick()
+        compose.chooseDailyKind("专辑")
         openDailyRecommendation()
         // Albums only: no songs (they would come first).
         assertTrue(compose.onAllNodes(hasTagPrefix("daily.item.")).fetchSemanticsNodes().isEmpty())

@@ -3,7 +3,6 @@ package cn.lormetro.android
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -14,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performTextReplacement
 import android.net.ConnectivityManager
 import java.io.File
@@ -149,7 +149,8 @@ class LocalFolderTest {
             back()
             waitFor(tag)
         }
-        File(folder, "${titles[0]}.wav").renameTo(File(folder, "${titles[0]}.txt"))
+        val playing = compose.onNodeWithTag("player.trackName", useUnmergedTree = true).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
+        File(folder, "$playing.wav").renameTo(File(folder, "$playing.txt"))
         compose.onNodeWithTag("home.manageServer").performClick()
         waitFor("serverManagement.scanRootPathInput")
         scan(folder, added = 0)
@@ -159,22 +160,13 @@ class LocalFolderTest {
         waitFor("player.trackName")
         compose.onNodeWithTag("player.trackName").performClick()
         compose.waitForTag("trackDetail.error", unmerged = true)
+        compose.onNodeWithTag("trackDetail.retryButton", useUnmergedTree = true).assertExists()
 
         // J25 then J8: with albums chosen as the daily kind, a folder, which has no albums, gets
         // none today, and Discover and the daily page say so in albums.
         back()
         waitFor("home.library")
-        for (tag in listOf("home.settings", "home.settings.personalization")) {
-            waitFor(tag)
-            compose.onNodeWithTag(tag).performClick()
-        }
-        val selector = "personalization_daily_recommendation_kind_selector"
-        compose.waitIdling { compose.onAllNodes(hasTestTag(selector).and(isEnabled())).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag(selector).performClick()
-        waitFor("settings.option")
-        compose.onNodeWithText("专辑").performClick()
-        compose.waitIdling { compose.onAllNodes(hasTestTag(selector).and(hasText("专辑"))).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("browse.back").performClick()
+        compose.chooseDailyKind("专辑")
         waitFor("home.tab.discover")
         compose.onNodeWithTag("home.tab.discover").performClick()
         waitFor("discover.daily")
@@ -190,7 +182,7 @@ class LocalFolderTest {
         val connectivity = compose.activity.getSystemService(ConnectivityManager::class.java)!!
         val network = connectivity.activeNetwork!!
         shadowOf(connectivity).networkCallbacks.toList().forEach { it.onLost(network) }
-        compose.waitIdling { compose.onAllNodesWithText("网络已断开").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForMessage("网络已断开")
         compose.onNodeWithTag("home.offlineBanner").assertDoesNotExist()
     }
 }

@@ -6,8 +6,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.rules.ActivityScenarioRule
@@ -85,6 +91,28 @@ fun MainRule.waitIdling(timeoutMillis: Long = 20_000, condition: () -> Boolean) 
 /** Waits for a node tagged [tag], idling the main looper meanwhile. */
 fun MainRule.waitForTag(tag: String, unmerged: Boolean = false) = waitIdling {
     onAllNodesWithTag(tag, useUnmergedTree = unmerged).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** Waits for the app's message [text], in steps of 100 ms: the bus shows its messages one after the other, each for seconds. */
+fun MainRule.waitForMessage(text: String) = waitUntil(30_000) {
+    shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+    onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** From home, chooses [kind] (歌曲 or 专辑) as the daily recommendation's on 设置 → 个性化, and goes back. */
+fun MainRule.chooseDailyKind(kind: String) {
+    for (tag in listOf("home.settings", "home.settings.personalization")) {
+        waitForTag(tag)
+        onNodeWithTag(tag).performClick()
+    }
+    val selector = "personalization_daily_recommendation_kind_selector"
+    // Enabled once the library's kind is read.
+    waitIdling { onAllNodes(hasTestTag(selector).and(isEnabled())).fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithTag(selector).performClick()
+    waitForTag("settings.option")
+    onNodeWithText(kind).performClick()
+    waitIdling { onAllNodes(hasTestTag(selector).and(hasText(kind))).fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithTag("browse.back").performClick()
 }
 
 /** Nodes whose test tag starts with [prefix] (the rows of a list). */

@@ -2,7 +2,6 @@ package cn.lormetro.android
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -11,7 +10,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import cn.lormetro.android.core.ffi.AddEndpointRequest
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,11 +21,6 @@ import org.robolectric.Shadows.shadowOf
 // music-server replacement.
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest : ServerActivityTest() {
-    // Steps of 100 ms: the bus shows its messages one after the other, each for seconds.
-    private fun waitForText(text: String) = compose.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
 
     // J32: losing the network shows the app's message; its return re-checks the active server's
     // addresses and switches from its dead primary address to the one that answers.
@@ -38,7 +31,7 @@ class NetworkTest : ServerActivityTest() {
         val network = connectivity.activeNetwork!!
         val callbacks = shadowOf(connectivity).networkCallbacks.toList()
         callbacks.forEach { it.onLost(network) }
-        waitForText("网络已断开")
+        compose.waitForMessage("网络已断开")
         // Home says its server's lists are the ones loaded before.
         compose.waitForTag("home.offlineBanner")
 
@@ -48,8 +41,8 @@ class NetworkTest : ServerActivityTest() {
             servers.endpoints(servers.activeServer()!!.id).add(AddEndpointRequest("http://127.0.0.1:9", true, false, 0, null, false))
         }
         callbacks.forEach { it.onAvailable(network) }
-        waitForText("网络已恢复")
-        waitForText("已切换至可用线路：http://127.0.0.1:${server.port}")
+        compose.waitForMessage("网络已恢复")
+        compose.waitForMessage("已切换至可用线路：http://127.0.0.1:${server.port}")
     }
 
     private fun click(tag: String) {
