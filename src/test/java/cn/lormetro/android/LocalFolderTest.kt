@@ -15,7 +15,10 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performTextReplacement
+import android.app.NotificationManager
 import android.net.ConnectivityManager
+import androidx.media3.session.MediaSession
+import cn.lormetro.android.service.PlaybackService
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -28,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.snapshot
@@ -35,9 +39,9 @@ import unnamed.snapshot
 // J5 from the program's start: a local-folder server added through the add-server form, whose
 // scan card (the first commit's ComposableSlot kind 14) scans a folder the test writes; the songs
 // list then shows the folder's audio files with their details, and a song tapped there plays from
-// its file and shows no lyrics (it has no server to ask), repeats when set to, and plays again
-// after the queue's end; with albums as the daily kind, Discover picks none of a folder, and
-// without a network home shows no offline banner.
+// its file (the bar and the notification name its folder) and shows no lyrics (it has no server
+// to ask), repeats when set to, and plays again after the queue's end; with albums as the daily
+// kind, Discover picks none of a folder, and without a network home shows no offline banner.
 @RunWith(RobolectricTestRunner::class)
 class LocalFolderTest {
     @get:Rule
@@ -115,6 +119,16 @@ class LocalFolderTest {
         waitFor("player.barArtwork")
         // The bar's line under the title: a file has no artist, so its album (the folder) alone.
         compose.onNodeWithTag("player.artistName", useUnmergedTree = true).assert(hasText(folder.name))
+        // J19: and so does the notification's.
+        val started = generateSequence { shadowOf(compose.app).nextStartedService }
+            .last { it.component?.className == PlaybackService::class.java.name }
+        val service = Robolectric.buildService(PlaybackService::class.java, started).create().get()
+        service.onGetSession(MediaSession.ControllerInfo.createTestOnlyControllerInfo(
+            "cn.lormetro.android", 0, 0, 0, 0, false, android.os.Bundle.EMPTY, false))
+        compose.waitIdling {
+            shadowOf(compose.app.getSystemService(NotificationManager::class.java)).allNotifications
+                .any { it.channelId == PlaybackService.CHANNEL_ID && it.extras.getCharSequence("android.text")?.toString() == folder.name }
+        }
         compose.onNodeWithTag("player.barArtwork").performClick()
         waitFor("player.lyricsTab")
         compose.onNodeWithTag("player.lyricsTab").performClick()

@@ -100,10 +100,13 @@ class PlaybackService : MediaSessionService() {
         injector.injectPlaybackService(this)
         playerRepository.ensureInitialized()
         setMediaNotificationProvider(
-            DefaultMediaNotificationProvider.Builder(this)
-                .setChannelId(CHANNEL_ID)
-                .setChannelName(R.string.playback_channel_name)
-                .build(),
+            object : DefaultMediaNotificationProvider(
+                this, { DEFAULT_NOTIFICATION_ID }, CHANNEL_ID, R.string.playback_channel_name,
+            ) {
+                // Under the title: the artist, else the album (a local folder's song has no artist).
+                override fun getNotificationContentText(metadata: MediaMetadata): CharSequence? =
+                    metadata.artist?.takeIf { it.isNotBlank() } ?: metadata.albumTitle
+            },
         )
         sessionPlayer = SessionPlayer(this, mainLooper, playerRepository, coroutineScope)
         // A tap on the notification (or the media card) brings the app forward.
