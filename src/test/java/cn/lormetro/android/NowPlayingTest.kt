@@ -653,6 +653,12 @@ class NowPlayingTest : NowPlayingSteps() {
             val now = player.runtimeStateReader.value?.trackId
             now != null && now != before && title(now) in notified()
         }
+        // Beside the app's name, the song's album.
+        val album = catalog("album").first { it[1] == tracks.first { it[1] == player.runtimeStateReader.value!!.trackId }[3] }[2]
+        compose.waitIdling {
+            shadowOf(compose.app.getSystemService(NotificationManager::class.java)).allNotifications
+                .any { it.channelId == PlaybackService.CHANNEL_ID && it.extras.getCharSequence("android.subText")?.toString() == album }
+        }
         // The session's previous once the song has played past its first seconds (the notification's
         // or a headset's ⏮) plays it again from its start, as Media3's seekToPrevious asks.
         val next = player.runtimeStateReader.value!!.trackId

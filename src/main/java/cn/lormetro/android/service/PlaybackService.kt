@@ -7,14 +7,18 @@ import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Looper
+import androidx.core.app.NotificationCompat
 import androidx.media3.common.C
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import androidx.media3.common.SimpleBasePlayer
+import androidx.media3.session.CommandButton
 import androidx.media3.session.DefaultMediaNotificationProvider
+import androidx.media3.session.MediaNotification
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import cn.lormetro.android.R
+import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import kotlinx.coroutines.CoroutineScope
@@ -106,6 +110,18 @@ class PlaybackService : MediaSessionService() {
                 // Under the title: the artist, else the album (a local folder's song has no artist).
                 override fun getNotificationContentText(metadata: MediaMetadata): CharSequence? =
                     metadata.artist?.takeIf { it.isNotBlank() } ?: metadata.albumTitle
+
+                // Beside the app's name: the album, unless it is the text already shown.
+                override fun addNotificationActions(
+                    session: MediaSession,
+                    mediaButtons: ImmutableList<CommandButton>,
+                    builder: NotificationCompat.Builder,
+                    actionFactory: MediaNotification.ActionFactory,
+                ): IntArray {
+                    val metadata = session.player.mediaMetadata
+                    builder.setSubText(metadata.albumTitle?.takeIf { it.isNotBlank() && it != getNotificationContentText(metadata) })
+                    return super.addNotificationActions(session, mediaButtons, builder, actionFactory)
+                }
             },
         )
         sessionPlayer = SessionPlayer(this, mainLooper, playerRepository, coroutineScope)
