@@ -17,7 +17,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performTextReplacement
 import android.app.NotificationManager
 import android.net.ConnectivityManager
-import androidx.media3.session.MediaSession
 import cn.lormetro.android.service.PlaybackService
 import java.io.File
 import java.nio.ByteBuffer
@@ -28,6 +27,7 @@ import cn.lormetro.android.ui.MainActivity
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.PlaybackMode
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,15 +119,15 @@ class LocalFolderTest {
         waitFor("player.barArtwork")
         // The bar's line under the title: a file has no artist, so its album (the folder) alone.
         compose.onNodeWithTag("player.artistName", useUnmergedTree = true).assert(hasText(folder.name))
-        // J19: and so does the notification's.
+        // J19: and so does the notification's, once only (no album beside the app's name).
         val started = generateSequence { shadowOf(compose.app).nextStartedService }
-            .last { it.component?.className == PlaybackService::class.java.name }
-        val service = Robolectric.buildService(PlaybackService::class.java, started).create().get()
-        service.onGetSession(MediaSession.ControllerInfo.createTestOnlyControllerInfo(
-            "cn.lormetro.android", 0, 0, 0, 0, false, android.os.Bundle.EMPTY, false))
+            .lastOrNull { it.component?.className == PlaybackService::class.java.name }
+        assertNotNull("the playback service was not started", started)
+        Robolectric.buildService(PlaybackService::class.java, started).create()
         compose.waitIdling {
             shadowOf(compose.app.getSystemService(NotificationManager::class.java)).allNotifications
-                .any { it.channelId == PlaybackService.CHANNEL_ID && it.extras.getCharSequence("android.text")?.toString() == folder.name }
+                .any { it.channelId == PlaybackService.CHANNEL_ID && it.extras.getCharSequence("android.text")?.toString() == folder.name &&
+                    it.extras.getCharSequence("android.subText") == null }
         }
         compose.onNodeWithTag("player.barArtwork").performClick()
         waitFor("player.lyricsTab")
