@@ -15,9 +15,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performTextReplacement
-import android.app.NotificationManager
 import android.net.ConnectivityManager
-import cn.lormetro.android.service.PlaybackService
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -27,11 +25,9 @@ import cn.lormetro.android.ui.MainActivity
 import cn.lormetro.android.core.ffi.HostPlaybackRuntimeStatus
 import cn.lormetro.android.core.ffi.PlaybackMode
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.snapshot
@@ -120,14 +116,10 @@ class LocalFolderTest {
         // The bar's line under the title: a file has no artist, so its album (the folder) alone.
         compose.onNodeWithTag("player.artistName", useUnmergedTree = true).assert(hasText(folder.name))
         // J19: and so does the notification's, once only (no album beside the app's name).
-        val started = generateSequence { shadowOf(compose.app).nextStartedService }
-            .lastOrNull { it.component?.className == PlaybackService::class.java.name }
-        assertNotNull("the playback service was not started", started)
-        Robolectric.buildService(PlaybackService::class.java, started).create()
+        compose.startedPlaybackService()
         compose.waitIdling {
-            shadowOf(compose.app.getSystemService(NotificationManager::class.java)).allNotifications
-                .any { it.channelId == PlaybackService.CHANNEL_ID && it.extras.getCharSequence("android.text")?.toString() == folder.name &&
-                    it.extras.getCharSequence("android.subText") == null }
+            compose.playbackNotifications()
+                .any { it.extras.getCharSequence("android.text")?.toString() == folder.name && it.extras.getCharSequence("android.subText") == null }
         }
         compose.onNodeWithTag("player.barArtwork").performClick()
         waitFor("player.lyricsTab")

@@ -1,5 +1,6 @@
 package cn.lormetro.android
 
+import android.app.NotificationManager
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,13 +24,16 @@ import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.Lormetro
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
+import cn.lormetro.android.service.PlaybackService
 import cn.lormetro.android.ui.MainActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppComponentGraph
 import unnamed.ReadyState
@@ -113,6 +117,18 @@ fun MainRule.chooseDailyKind(kind: String) {
     onNodeWithText(kind).performClick()
     waitIdling { onAllNodes(hasTestTag(selector).and(hasText(kind))).fetchSemanticsNodes().isNotEmpty() }
     onNodeWithTag("browse.back").performClick()
+}
+
+/** The notifications the playback service has posted. */
+fun MainRule.playbackNotifications() =
+    shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.filter { it.channelId == PlaybackService.CHANNEL_ID }
+
+/** Creates the playback service the app started last, as the system would. */
+fun MainRule.startedPlaybackService(): PlaybackService {
+    val started = generateSequence { shadowOf(app).nextStartedService }
+        .lastOrNull { it.component?.className == PlaybackService::class.java.name }
+    assertNotNull("the playback service was not started", started)
+    return Robolectric.buildService(PlaybackService::class.java, started).create().get()
 }
 
 /** Nodes whose test tag starts with [prefix] (the rows of a list). */

@@ -37,15 +37,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.app.NotificationManager
 import android.media.AudioManager
 import android.view.View
 import android.view.ViewGroup
@@ -590,15 +587,11 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.onNodeWithTag("player.queueButton").performClick()
         waitFor("queue.item.1")
         compose.onNodeWithTag("queue.item.1").performClick()
-        val started = generateSequence { shadowOf(compose.app).nextStartedService }
-            .lastOrNull { it.component?.className == PlaybackService::class.java.name }
-        assertNotNull("the playback service was not started", started)
-        val service = Robolectric.buildService(PlaybackService::class.java, started).create().get()
+        val service = compose.startedPlaybackService()
         val session = service.onGetSession(MediaSession.ControllerInfo.createTestOnlyControllerInfo(
             "cn.lormetro.android", 0, 0, 0, 0, false, android.os.Bundle.EMPTY, false))!!
         val notified = {
-            shadowOf(compose.app.getSystemService(NotificationManager::class.java)).allNotifications
-                .filter { it.channelId == PlaybackService.CHANNEL_ID }.map { it.extras.getCharSequence("android.title")?.toString() }
+            compose.playbackNotifications().map { it.extras.getCharSequence("android.title")?.toString() }
         }
         compose.waitIdling { session.player.playWhenReady && session.player.currentMediaItem != null }
         // The service's focus listener and the ▶ toggle read the repository, which follows the engine a moment later.
@@ -656,8 +649,7 @@ class NowPlayingTest : NowPlayingSteps() {
         // Beside the app's name, the song's album.
         val album = catalog("album").first { it[1] == tracks.first { it[1] == player.runtimeStateReader.value!!.trackId }[3] }[2]
         compose.waitIdling {
-            shadowOf(compose.app.getSystemService(NotificationManager::class.java)).allNotifications
-                .any { it.channelId == PlaybackService.CHANNEL_ID && it.extras.getCharSequence("android.subText")?.toString() == album }
+            compose.playbackNotifications().any { it.extras.getCharSequence("android.subText")?.toString() == album }
         }
         // The session's previous once the song has played past its first seconds (the notification's
         // or a headset's ⏮) plays it again from its start, as Media3's seekToPrevious asks.
@@ -670,15 +662,13 @@ class NowPlayingTest : NowPlayingSteps() {
         compose.waitForIdle()
         assertEquals(next, player.runtimeStateReader.value?.trackId)
         // A tap on the notification opens the app.
-        val tap = shadowOf(compose.app.getSystemService(NotificationManager::class.java)).allNotifications
-            .first { it.channelId == PlaybackService.CHANNEL_ID }.contentIntent
+        val tap = compose.playbackNotifications().first().contentIntent
         assertEquals(MainActivity::class.java.name, shadowOf(tap).savedIntent.component?.className)
         // Swiping away the paused notification stops: it stays away until a play, and the app's
         // ▶ starts the service again (as after a restart, when the restored queue plays through it).
         session.player.pause()
         compose.waitIdling { playerPaused() && serviceSees(PlaybackStatus.PAUSED) && !session.player.playWhenReady }
-        val dismiss = shadowOf(compose.app.getSystemService(NotificationManager::class.java)).allNotifications
-            .first { it.channelId == PlaybackService.CHANNEL_ID }.deleteIntent
+        val dismiss = compose.playbackNotifications().first().deleteIntent
         service.onStartCommand(shadowOf(dismiss).savedIntent, 0, 2)
         compose.waitIdling { notified().isEmpty() }
         Thread.sleep(1_000)

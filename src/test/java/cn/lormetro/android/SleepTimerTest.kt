@@ -8,12 +8,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import android.media.AudioManager
-import cn.lormetro.android.service.PlaybackService
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -60,8 +58,7 @@ class SleepTimerTest : NowPlayingSteps() {
         }
         // Run out while audio focus is away for a while (a call), it keeps playback paused when
         // focus comes back; the playback service (the one the app started) holds the focus.
-        val started = generateSequence { shadowOf(compose.app).nextStartedService }.last { it.component?.className == PlaybackService::class.java.name }
-        Robolectric.buildService(PlaybackService::class.java, started).create()
+        compose.startedPlaybackService()
         compose.onNodeWithTag("player.sleepTimerButton").performClick()
         waitFor("player.sleepTimerPreset.15")
         compose.onNodeWithTag("player.sleepTimerPreset.15").performClick()
