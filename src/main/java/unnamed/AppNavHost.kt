@@ -67,7 +67,7 @@ fun AppNavHost(
         composable(
             "artist_detail/{artistId}?serverId={serverId}",
             arguments = listOf(navArgument("serverId") { type = NavType.StringType; nullable = true; defaultValue = null }),
-        ) { ArtistDetailScreen(navController) }
+        ) { ArtistDetailScreen(navController, queueViewModel) }
         composable(
             "tracks_list?discoverPreset={discoverPreset}",
             arguments = listOf(navArgument("discoverPreset") { type = NavType.StringType; nullable = true; defaultValue = null }),

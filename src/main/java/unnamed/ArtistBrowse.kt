@@ -85,6 +85,14 @@ class ArtistDetailViewModel(
     private val _albums = MutableStateFlow<ResultState<List<Album>>>(ResultState.Loading)
     val albums: StateFlow<ResultState<List<Album>>> = _albums.asStateFlow()
 
+    private val _tracks = MutableStateFlow<ResultState<List<MediaTrack>>>(ResultState.Loading)
+
+    /** The artist's songs: the first page of [MusicLibraryFetcher.getTracks] for the artist. */
+    val tracks: StateFlow<ResultState<List<MediaTrack>>> = _tracks.asStateFlow()
+
+    /** The server the songs were loaded from, which plays them. */
+    private var loadedServer: String? = null
+
     private val _starred = MutableStateFlow(false)
 
     /** Whether the artist is starred on its server. */
@@ -97,11 +105,13 @@ class ArtistDetailViewModel(
     fun load() {
         _artist.value = ResultState.Loading
         _albums.value = ResultState.Loading
+        _tracks.value = ResultState.Loading
         viewModelScope.launch {
             val server = server()
             if (server == null || artistId.isBlank()) {
                 _artist.value = ResultState.Error("Invalid parameters")
                 _albums.value = ResultState.Empty
+                _tracks.value = ResultState.Empty
                 return@launch
             }
             _artist.value = fetcher.getArtist(server, artistId).fold(
@@ -109,7 +119,16 @@ class ArtistDetailViewModel(
             _albums.value = fetcher.getAlbums(server, artistId, ALBUM_PAGE).fold(
                 { if (it.items.isEmpty()) ResultState.Empty else ResultSuccess(it.items, it.hasMore, false) },
                 { ResultState.Error(it.message ?: "加载失败") })
+            loadedServer = server
+            _tracks.value = fetcher.getTracks(server, artistId, 0, TRACK_PAGE).fold(
+                { if (it.items.isEmpty()) ResultState.Empty else ResultSuccess(it.items, it.hasMore, false) },
+                { ResultState.Error(it.message ?: "加载失败") })
         }
+    }
+
+    /** Plays the tapped [track] with the artist's [list] as the queue, on the server they came from. */
+    fun play(queue: PlaybackQueueViewModel, track: MediaTrack, list: List<MediaTrack>) {
+        loadedServer?.let { queue.playFromList(track, list, it) }
     }
 
     /**
@@ -137,5 +156,6 @@ class ArtistDetailViewModel(
 
     private companion object {
         const val ALBUM_PAGE = 100
+        const val TRACK_PAGE = 100
     }
 }

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -91,14 +93,16 @@ private fun ArtistLine(artist: ArtistDetails, onClick: () -> Unit) {
 
 /**
  * The route "artist_detail/{artistId}?serverId={serverId}" (J10): the artist's name, its star
- * toggle (J16, shown once the artist is loaded) and its albums over [ArtistDetailViewModel]; an
- * album opens "album_detail/{albumId}".
+ * toggle (J16, shown once the artist is loaded), its albums and, under them, its songs over
+ * [ArtistDetailViewModel]; an album opens "album_detail/{albumId}", a tapped song plays with the
+ * artist's songs as the queue.
  */
 @Composable
-fun ArtistDetailScreen(navController: NavHostController) {
+fun ArtistDetailScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
     val viewModel: ArtistDetailViewModel = graphViewModel()
     val artist by viewModel.artist.collectAsState()
     val albums by viewModel.albums.collectAsState()
+    val tracks by viewModel.tracks.collectAsState()
     val title = (artist as? ResultSuccess)?.data?.name ?: ""
     val loaded = remember { derivedStateOf { artist is ResultSuccess } }
     val starred = viewModel.starred.collectAsState()
@@ -119,6 +123,23 @@ fun ArtistDetailScreen(navController: NavHostController) {
             ) {
                 items(list, key = { it.id }) { album ->
                     AlbumCard(album, "artistDetail.album.") { navController.navigate("album_detail/" + Uri.encode(album.id)) }
+                }
+                // The artist's songs, as the first commit's artist page has them (title, spinner, error, empty).
+                val line: LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(maxLineSpan) }
+                item(span = line) {
+                    Text(stringResource(R.string.library_songs), Modifier.padding(top = 16.dp), style = MaterialTheme.typography.titleMedium)
+                }
+                when (val songs = tracks) {
+                    is ResultSuccess -> items(songs.data, key = { "track." + it.id }, span = { line() }) { track ->
+                        TrackLine(track, "artistDetail.track.", queueViewModel) { viewModel.play(queueViewModel, track, songs.data) }
+                    }
+                    ResultState.Loading -> item(span = line) { CircularProgressIndicator(Modifier.testTag("artistDetail.tracksLoading")) }
+                    ResultState.Empty -> item(span = line) {
+                        Text(stringResource(R.string.artist_tracks_empty), Modifier.testTag("artistDetail.tracksEmpty"))
+                    }
+                    is ResultState.Error -> item(span = line) {
+                        Text(stringResource(R.string.artist_tracks_error), Modifier.testTag("artistDetail.tracksError"))
+                    }
                 }
             }
         }

@@ -105,7 +105,14 @@ class BrowseTest : ServerActivityTest() {
         for (album in albums) {
             compose.onNodeWithTag("artistDetail.album." + album[1]).assert(hasText(album[2], substring = true))
         }
-        assertEquals(albums.size, compose.onNodeWithTag("artistDetail.albums").fetchSemanticsNode().children.size)
+        assertEquals(albums.size, compose.onAllNodes(hasTagPrefix("artistDetail.album.")).fetchSemanticsNodes().size)
+
+        // The artist's songs stand under its albums; a tapped one plays with them as the queue.
+        val songs = catalog("track").filter { track -> albums.any { it[1] == track[3] } }.map { it[1] }
+        compose.scrollListTo("artistDetail.albums", hasTestTag("artistDetail.track." + songs.last()))
+        compose.onNodeWithTag("artistDetail.track." + songs.last()).performClick()
+        compose.waitIdling { compose.core.queue().getQueue().items.map { it.trackId } == songs }
+        compose.onNodeWithTag("artistDetail.albums").performScrollToNode(hasTestTag("artistDetail.album." + albums[0][1]))
 
         // J16: the page's star shows the artist starred; a tap on it on the artist's page opened
         // again from now playing unstars it on the server. This page, shown again, has it unstarred,
