@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -77,7 +78,8 @@ fun TrackActionHost(
 
 /**
  * The user's [playlists] (tags trackAction.playlist.<id>; the list scrolls); a tapped one gets [track] added,
- * and its id goes to [onAdded].
+ * and its id goes to [onAdded]. Under them, a name typed in trackAction.newPlaylistName and 创建并添加 make a new
+ * playlist holding [track].
  */
 @Composable
 private fun PlaylistPicker(
@@ -89,21 +91,33 @@ private fun PlaylistPicker(
         LibrarySyncViewModel(repository, playlists.exceptionOrNull()?.let(ErrorMessages::message)) { onDone(); chosen.value?.let { onAdded?.invoke(it) } }
     }
     val error by sync.errorState.collectAsState()
+    val creating by sync.loadingState.collectAsState()
+    var name by remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
     AlertDialog(
         onDismissRequest = onDone,
-        confirmButton = {},
+        // 创建并添加: a new playlist of the typed name holding the song (LibrarySyncCoroutine.syncCatalogPage).
+        confirmButton = {
+            TextButton(onClick = {
+                val target = PlaylistDetail("", name.trim(), null, null, 1, 0, false, "")
+                scope.launch { LibrarySyncCoroutine(sync, target.name, CatalogRequest(listOf(track.id)), target).syncCatalogPage() }
+            }, Modifier.testTag("trackAction.createAndAdd"), enabled = name.isNotBlank() && !creating) { Text("创建并添加") }
+        },
         dismissButton = { TextButton(onClick = onDone) { Text("取消") } },
         title = { Text("添加到歌单") },
         text = {
-            Column(Modifier.testTag("trackAction.playlistPicker").verticalScroll(rememberScrollState())) {
-                error?.let { Text(it) }
-                playlists.getOrNull()?.items?.forEach { playlist ->
-                    Text(playlist.name, Modifier.fillMaxWidth().testTag("trackAction.playlist." + playlist.id).clickable {
-                        chosen.value = playlist.id
-                        scope.launch { LibrarySyncCoroutine(sync, playlist.id, CatalogRequest(listOf(track.id)), playlist).syncCatalog() }
-                    }.padding(vertical = 12.dp))
+            Column {
+                Column(Modifier.weight(1f, fill = false).testTag("trackAction.playlistPicker").verticalScroll(rememberScrollState())) {
+                    error?.let { Text(it) }
+                    playlists.getOrNull()?.items?.forEach { playlist ->
+                        Text(playlist.name, Modifier.fillMaxWidth().testTag("trackAction.playlist." + playlist.id).clickable {
+                            chosen.value = playlist.id
+                            scope.launch { LibrarySyncCoroutine(sync, playlist.id, CatalogRequest(listOf(track.id)), playlist).syncCatalog() }
+                        }.padding(vertical = 12.dp))
+                    }
                 }
+                OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth().testTag("trackAction.newPlaylistName"),
+                    label = { Text("新建歌单") }, singleLine = true)
             }
         },
     )

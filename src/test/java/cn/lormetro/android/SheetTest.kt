@@ -13,14 +13,22 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import cn.lormetro.android.core.ffi.GetPlaylistsRequest
+import cn.lormetro.android.core.ffi.PageCursor
+import cn.lormetro.android.core.ffi.PlaylistsResponse
+import cn.lormetro.android.core.ffi.TracksResponse
 import cn.lormetro.android.ui.MainActivity
 import coil.Coil
 import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.LibraryResolver
 import unnamed.createPlaylist
 
 // The track action sheet (J16) from the program's start, over stubs/core and the music-server replacement.
@@ -75,6 +83,27 @@ class SheetTest : ServerActivityTest() {
         waitFor("trackAction.playlist.$playlist")
         compose.onNodeWithTag("trackAction.playlist.$playlist", useUnmergedTree = true).performScrollTo().performClick()
         compose.waitIdling { compose.onAllNodesWithTag("playlistDetail.track." + track[1]).fetchSemanticsNodes().size == 2 }
+    }
+
+    // J15: 创建并添加 under the picker's playlists makes a playlist of the typed name holding the song.
+    @Test
+    fun createAndAddFromThePickerMakesAPlaylistWithTheSong() = onMainWithServer { _ ->
+        val track = catalog("track").first()
+        openSheet(track[1])
+        waitFor("trackAction.addToPlaylistButton")
+        compose.onNodeWithTag("trackAction.addToPlaylistButton", useUnmergedTree = true).performClick()
+        waitFor("trackAction.newPlaylistName")
+        compose.onNodeWithTag("trackAction.newPlaylistName").performTextInput(" Night Drive ")
+        compose.onNodeWithTag("trackAction.createAndAdd").performClick()
+        compose.waitIdling { compose.onAllNodesWithTag("trackAction.newPlaylistName").fetchSemanticsNodes().isEmpty() }
+        val core = compose.core
+        val songs = runBlocking {
+            val library = core.library(LibraryResolver.resolve(core, core.servers().list().single().id))
+            val playlist = (library.getPlaylists(GetPlaylistsRequest(PageCursor(0, 50), null, null)) as PlaylistsResponse).items
+                .single { it.name == "Night Drive" }
+            (library.getPlaylistTracksPage(playlist.id, PageCursor(0, 10)) as TracksResponse).items.map { it.id }
+        }
+        assertEquals(listOf(track[1]), songs)
     }
 
     // J28: the sheet's cover loads through the app's artwork loader into its disk cache, which the
