@@ -120,16 +120,18 @@ fun MembershipRestoreOrderScreen(navController: NavHostController) {
     }
 }
 
-/** The playlist page's "play all" (J15, kind 5): the playlist as a library source, from its start. */
+/**
+ * The playlist page's "play all" and "shuffle" (J15, kind 5): the playlist as a library source, from
+ * its start, in the order tapped; an order other than the page's saved one (PlayModeKey.PLAYLIST,
+ * which the first commit's PlaylistViewModel reads) is saved as the page's order.
+ */
 @Composable
 fun PlaylistPlayButton(viewModel: PlaylistViewModel, queueViewModel: PlaybackQueueViewModel, tracks: List<MediaTrack>) {
     val playlistId = remember(viewModel) { mutableStateOf<String?>(viewModel.playlistId) }
     val title by viewModel.currentTitle.collectAsState()
-    Button(
-        onClick = {
-            ComposableContentLambda(playlistId, PlaylistDetailState(title), queueViewModel, 5)
-                .invoke(TrackSelection(null), tracks, viewModel.sortOrder.value)
-        },
-        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp).testTag("playlistDetail.playButton"),
-    ) { Text(stringResource(R.string.playlist_play_all)) }
+    val order by viewModel.sortOrder.collectAsState()
+    PlayShuffleButtons(order, onPlay = { chosen ->
+        viewModel.setPlayMode(chosen)
+        ComposableContentLambda(playlistId, PlaylistDetailState(title), queueViewModel, 5).invoke(TrackSelection(null), tracks, chosen)
+    }, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp), playTag = "playlistDetail.playButton", shuffleTag = "playlistDetail.shuffleButton")
 }

@@ -31,8 +31,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import cn.lormetro.android.R
+import cn.lormetro.android.core.ffi.QueueBuildSourceKind
 import kotlinx.coroutines.launch
 
 /**
@@ -78,6 +80,14 @@ fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQu
                         TabsContent(FavoritesTab.entries, tracks.size, albums.size, artists.size, tab) { page: Any? ->
                             viewModel.selectTab(page as FavoritesTab)
                         }.invoke(currentComposer, 0)
+                    }
+                    // 播放全部 and 随机播放 play the starred songs as the core's source, in the order tapped
+                    // (the first commit's PlaybackActionFunction); the order is kept as the page's.
+                    if (tab == FavoritesTab.TRACKS && tracks.isNotEmpty()) {
+                        PlayShuffleButtons(viewModel.playModeState.collectAsState().value, onPlay = { order ->
+                            viewModel.setPlayMode(order)
+                            queueViewModel.playLibrarySource(QueueBuildSourceKind.STARRED_TRACKS, current.source.libraryId, null, order)
+                        }, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp), playTag = "favorites.playAll", shuffleTag = "favorites.shuffle")
                     }
                     val items: List<Any> = when (tab) {
                         FavoritesTab.TRACKS -> tracks

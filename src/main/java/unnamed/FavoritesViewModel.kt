@@ -279,6 +279,13 @@ class FavoritesViewModel(
     private fun libraryOf(serverId: String): String =
         activeSource?.takeIf { it.serverId == serverId }?.libraryId ?: error("favourites source changed")
 
+    /** Keeps [order] as the page's play order, saved for the favourites pages opened later. */
+    fun setPlayMode(order: PlaybackOrder) {
+        if (order == playModeFlow.value) return
+        playModeFlow.value = order
+        viewModelScope.launch { settingsRepository.setPlaybackOrder(PlayModeKey.STARRED_TRACKS, order) }
+    }
+
     private suspend fun loadPlayMode() {
         val flow = playModeFlow
         // A failed read falls back to SEQUENTIAL, the initial value, and only logs a warning, so

@@ -97,6 +97,13 @@ class PlaylistViewModel(
 
     private suspend fun loadStoredValue() = store.getPlaybackOrder(PlayModeKey.PLAYLIST).getOrNull()
 
+    /** Keeps [order] as the page's play order, saved for the playlist pages opened later. */
+    fun setPlayMode(order: PlaybackOrder) {
+        if (order == _sortOrder.value) return
+        _sortOrder.value = order
+        viewModelScope.launch { store.setPlaybackOrder(PlayModeKey.PLAYLIST, order) }
+    }
+
     private fun applyResult(
         page: Int,
         items: List<TrackDetail>,

@@ -77,6 +77,10 @@ class ListsTest : ServerActivityTest() {
         assertEquals(trackIds[0], played.first { it.trackId != null }.trackId)
         assertEquals(trackIds, compose.core.queue().getQueue().items.map { it.trackId })
         watch.cancel()
+        // 随机播放 plays the playlist shuffled and keeps shuffle as the playlist pages' order.
+        compose.onNodeWithTag("playlistDetail.shuffleButton").performClick()
+        compose.waitIdling { compose.core.queue().getQueue().let { q -> q.shuffleEnabled && q.items.map { it.trackId }.sorted() == trackIds.sorted() } }
+        compose.waitIdling { compose.coreConfig("playback.play_mode.playlist") == ConfigValue.String("SHUFFLE") }
     }
 
     private fun resultCount(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes().size
@@ -144,19 +148,27 @@ class ListsTest : ServerActivityTest() {
         compose.waitIdling { player.runtimeStateReader.value?.trackId == track[1] }
     }
 
-    // J16: a song and an album starred on the server (through the core's UserActions; the app
+    // J16: songs and an album starred on the server (through the core's UserActions; the app
     // holds no control that stars an album, SheetTest stars a song) show in favourites, each in
-    // its tab.
+    // its tab, and the starred songs play from there.
     @Test
     fun starredSongAndAlbumShowInFavourites() = onMainWithServer({ core ->
+        core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true)))))
         core.userActions().star("tr-2", FavoriteItemType.TRACK)
+        core.userActions().star("tr-9", FavoriteItemType.TRACK)
         core.userActions().star("al-4", FavoriteItemType.ALBUM)
     }) {
         waitFor("home.shortcut.favorites")
         compose.onNodeWithTag("home.shortcut.favorites").performClick()
         waitFor("favorites.track.tr-2")
         compose.onNodeWithTag("favorites.track.tr-2").assert(hasText("Midnight Freeway"))
-        assertEquals(1, compose.onNodeWithTag("favorites.list").fetchSemanticsNode().children.size)
+        assertEquals(2, compose.onNodeWithTag("favorites.list").fetchSemanticsNode().children.size)
+        // 播放全部 plays the starred songs; 随机播放 plays them shuffled and keeps shuffle as the page's order.
+        compose.onNodeWithTag("favorites.playAll").performClick()
+        compose.waitIdling { compose.core.queue().getQueue().items.map { it.trackId }.sorted() == listOf("tr-2", "tr-9") }
+        compose.onNodeWithTag("favorites.shuffle").performClick()
+        compose.waitIdling { compose.core.queue().getQueue().shuffleEnabled }
+        compose.waitIdling { compose.coreConfig("playback.play_mode.starred_tracks") == ConfigValue.String("SHUFFLE") }
 
         compose.onNodeWithTag("favorites.tabAlbums").performClick()
         waitFor("favorites.album.al-4")
