@@ -621,10 +621,9 @@ pub fn get_tracks(core: &Core, scope: &str, request: &[u8]) -> Result<Vec<u8>, C
         return Ok(local(album_songs(&ctx, &album_id)?));
     }
     if let Some(artist_id) = artist_id {
-        let mut songs = Vec::new();
-        for a in artist_albums(&ctx, &artist_id)? {
-            songs.extend(album_songs(&ctx, &text(&a, "id"))?);
-        }
+        // The songs credited to the artist (the artist's song count), on its own albums or others'.
+        let mut songs = all_songs(&ctx)?;
+        songs.retain(|t| artist_refs(t, "artists", "artistId", "artist").iter().any(|(id, _)| *id == artist_id));
         return Ok(local(songs));
     }
     if let Some(genre) = genre_id {

@@ -67,8 +67,9 @@ suspend fun MusicLibraryFetcher.getArtistsSortedByName(
 ): Result<ArtistPage> = MusicLibraryFetcher.getArtistsSortedByName(this, serverId, offset, pageSize, roleKey, onlyStarred)
 
 /**
- * The route "artist_detail/{artistId}?serverId={serverId}" (J10): the artist (MusicLibraryFetcher.getArtist)
- * and its albums (MusicLibraryFetcher.getAlbums) on the given server, else the active one.
+ * The route "artist_detail/{artistId}?serverId={serverId}" (J10): the artist (MusicLibraryFetcher.getArtist),
+ * its albums (MusicLibraryFetcher.getAlbums) and its songs (MusicLibraryFetcher.getTracks) on the given
+ * server, else the active one.
  */
 class ArtistDetailViewModel(
     private val fetcher: MusicLibraryFetcher,

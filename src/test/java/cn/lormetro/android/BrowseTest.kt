@@ -84,7 +84,7 @@ class BrowseTest : ServerActivityTest() {
     @Test
     fun artistsOfTheServerFromHomeThenAnArtistsAlbums() = compose.onMainWithServer(server,
         ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true)), before = { core ->
-        core.userActions().star(catalog("artist")[1][1], FavoriteItemType.ARTIST)
+        core.userActions().star(catalog("artist")[0][1], FavoriteItemType.ARTIST)
     }) {
         waitFor("home.shortcut.artists")
         compose.onNodeWithTag("home.shortcut.artists").performClick()
@@ -93,7 +93,7 @@ class BrowseTest : ServerActivityTest() {
         for (artist in catalog("artist")) {
             compose.onNodeWithTag("artists.item." + artist[1]).assert(hasText(artist[2]))
         }
-        val (_, artistId, artistName) = catalog("artist")[1]
+        val (_, artistId, artistName) = catalog("artist")[0]
         compose.onNodeWithTag("artists.starredFilter").performClick()
         compose.waitIdling { compose.onAllNodesWithTag("artists.list").fetchSemanticsNodes().singleOrNull()?.children?.size == 1 }
         compose.onNodeWithTag("artists.item.$artistId").assert(hasText(artistName))
@@ -107,11 +107,13 @@ class BrowseTest : ServerActivityTest() {
         }
         assertEquals(albums.size, compose.onAllNodes(hasTagPrefix("artistDetail.album.")).fetchSemanticsNodes().size)
 
-        // The artist's songs stand under its albums; a tapped one plays with them as the queue.
-        val songs = catalog("track").filter { track -> albums.any { it[1] == track[3] } }.map { it[1] }
-        compose.scrollListTo("artistDetail.albums", hasTestTag("artistDetail.track." + songs.last()))
-        compose.onNodeWithTag("artistDetail.track." + songs.last()).performClick()
-        compose.waitIdling { compose.core.queue().getQueue().items.map { it.trackId } == songs }
+        // The songs credited to the artist stand under its albums, also one on another artist's
+        // album; a tapped one plays with them as the queue.
+        val songs = catalog("track").filter { it[4] == artistId }
+        val elsewhere = songs.first { song -> albums.none { it[1] == song[3] } }[1]
+        compose.scrollListTo("artistDetail.albums", hasTestTag("artistDetail.track.$elsewhere"))
+        compose.onNodeWithTag("artistDetail.track.$elsewhere").performClick()
+        compose.waitIdling { compose.core.queue().getQueue().items.map { it.trackId }.sorted() == songs.map { it[1] }.sorted() }
         compose.onNodeWithTag("artistDetail.albums").performScrollToNode(hasTestTag("artistDetail.album." + albums[0][1]))
 
         // J16: the page's star shows the artist starred; a tap on it on the artist's page opened
