@@ -17,8 +17,8 @@ class LibrarySyncCoroutine(
         if (result.isSuccess) {
             viewModel.onSyncComplete()
         } else {
-            // A failure with no exception or no message sets errorState to null.
-            viewModel.errorState.value = result.exceptionOrNull()?.message
+            // The core's errors carry no message: the failure's detail, as the picker shows a failed load.
+            viewModel.errorState.value = result.exceptionOrNull()?.let(ErrorMessages::message)
         }
     }
 
@@ -33,7 +33,7 @@ class LibrarySyncCoroutine(
         if (result.isSuccess) {
             viewModel.onSyncComplete()
         } else {
-            viewModel.errorState.value = result.exceptionOrNull()?.message
+            viewModel.errorState.value = result.exceptionOrNull()?.let(ErrorMessages::message)
         }
     }
 }

@@ -85,7 +85,8 @@ class SheetTest : ServerActivityTest() {
         compose.waitIdling { compose.onAllNodesWithTag("playlistDetail.track." + track[1]).fetchSemanticsNodes().size == 2 }
     }
 
-    // J15: 创建并添加 under the picker's playlists makes a playlist of the typed name holding the song.
+    // J15: 创建并添加 under the picker's playlists makes a playlist of the typed name holding the
+    // song; with the server gone, the picker says why beside the playlists it listed.
     @Test
     fun createAndAddFromThePickerMakesAPlaylistWithTheSong() = onMainWithServer { _ ->
         val track = catalog("track").first()
@@ -94,17 +95,27 @@ class SheetTest : ServerActivityTest() {
         compose.onNodeWithTag("trackAction.addToPlaylistButton", useUnmergedTree = true).performClick()
         waitFor("trackAction.newPlaylistName")
         compose.onNodeWithTag("trackAction.newPlaylistName").performTextInput(" Night Drive ")
+        server.stop()
         compose.onNodeWithTag("trackAction.createAndAdd").performClick()
-        compose.waitIdling { compose.onAllNodesWithTag("trackAction.newPlaylistName").fetchSemanticsNodes().isEmpty() }
-        val core = compose.core
-        val songs = runBlocking {
-            val library = core.library(LibraryResolver.resolve(core, core.servers().list().single().id))
-            val playlist = (library.getPlaylists(GetPlaylistsRequest(PageCursor(0, 50), null, null)) as PlaylistsResponse).items
-                .single { it.name == "Night Drive" }
-            (library.getPlaylistTracksPage(playlist.id, PageCursor(0, 10)) as TracksResponse).items.map { it.id }
+        compose.waitIdling { (pickerTexts() - catalog("playlist").map { it[2] }.toSet()).any { it.isNotBlank() } }
+
+        server.backOnItsPort {
+            compose.onNodeWithTag("trackAction.createAndAdd").performClick()
+            compose.waitIdling { compose.onAllNodesWithTag("trackAction.newPlaylistName").fetchSemanticsNodes().isEmpty() }
+            val core = compose.core
+            val songs = runBlocking {
+                val library = core.library(LibraryResolver.resolve(core, core.servers().list().single().id))
+                val playlist = (library.getPlaylists(GetPlaylistsRequest(PageCursor(0, 50), null, null)) as PlaylistsResponse).items
+                    .single { it.name == "Night Drive" }
+                (library.getPlaylistTracksPage(playlist.id, PageCursor(0, 10)) as TracksResponse).items.map { it.id }
+            }
+            assertEquals(listOf(track[1]), songs)
         }
-        assertEquals(listOf(track[1]), songs)
     }
+
+    /** The texts the open playlist picker shows: its playlists and its error line. */
+    private fun pickerTexts() = compose.onAllNodes(hasAnyAncestor(hasTestTag("trackAction.playlistPicker")), useUnmergedTree = true)
+        .fetchSemanticsNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
     // J28: the sheet's cover loads through the app's artwork loader into its disk cache, which the
     // app clears when its screens are hidden.
@@ -129,8 +140,7 @@ class SheetTest : ServerActivityTest() {
         server.stop()
         compose.onNodeWithTag("trackAction.addToPlaylistButton", useUnmergedTree = true).performClick()
         waitFor("trackAction.playlistPicker")
-        val texts = compose.onAllNodes(hasAnyAncestor(hasTestTag("trackAction.playlistPicker")), useUnmergedTree = true)
-            .fetchSemanticsNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        val texts = pickerTexts()
         // The core's error carries no message: the picker shows its detail, not the class's name.
         assertTrue(texts.toString(), texts.any { it.isNotBlank() && "LormetroException" !in it })
     }
