@@ -22,6 +22,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -67,6 +68,13 @@ fun HomeScreen(navController: NavHostController) {
     val online by homeViewModel.online.collectAsState()
     val localLibrary by homeViewModel.localLibrary.collectAsState()
     val tab = tabViewModel.tab.collectAsState().value as HomeTab
+    // Shown again after another page, home loads the user's playlists again: that page may have
+    // made one (the playlist picker's 创建并添加) or changed one's songs.
+    var shownBefore by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(homeViewModel) {
+        if (shownBefore) homeViewModel.reloadMyPlaylists()
+        shownBefore = true
+    }
 
     val snackbar = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()

@@ -291,6 +291,12 @@ public class HomeViewModel(
     }
   }
 
+  /** Loads the user's playlists of the current server again (home shown again); none is known before home's load. */
+  public fun reloadMyPlaylists() {
+    val id = serverId ?: return
+    viewModelScope.launch { refreshPlaylists(id) }
+  }
+
   /** Reloads the user's playlists of the server (after a playlist was created on it, for one). */
   internal suspend fun loadPlaylists(serverId: String) {
     refreshPlaylists(serverId)

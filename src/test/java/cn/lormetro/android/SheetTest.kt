@@ -10,25 +10,20 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import cn.lormetro.android.core.ffi.GetPlaylistsRequest
-import cn.lormetro.android.core.ffi.PageCursor
-import cn.lormetro.android.core.ffi.PlaylistsResponse
-import cn.lormetro.android.core.ffi.TracksResponse
 import cn.lormetro.android.ui.MainActivity
 import coil.Coil
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.LibraryResolver
 import unnamed.createPlaylist
 
 // The track action sheet (J16) from the program's start, over stubs/core and the music-server replacement.
@@ -88,7 +83,7 @@ class SheetTest : ServerActivityTest() {
     // J15: 创建并添加 under the picker's playlists makes a playlist of the typed name holding the
     // song; with the server gone, the picker says why beside the playlists it listed.
     @Test
-    fun createAndAddFromThePickerMakesAPlaylistWithTheSong() = onMainWithServer { _ ->
+    fun createAndAddFromThePickerMakesAPlaylistWithTheSong() = onMainWithServer { scenario ->
         val track = catalog("track").first()
         openSheet(track[1])
         waitFor("trackAction.addToPlaylistButton")
@@ -99,17 +94,16 @@ class SheetTest : ServerActivityTest() {
         compose.onNodeWithTag("trackAction.createAndAdd").performClick()
         compose.waitIdling { (pickerTexts() - catalog("playlist").map { it[2] }.toSet()).any { it.isNotBlank() } }
 
+        // Back on home, the new playlist is listed, holding the song.
         server.backOnItsPort {
             compose.onNodeWithTag("trackAction.createAndAdd").performClick()
             compose.waitIdling { compose.onAllNodesWithTag("trackAction.newPlaylistName").fetchSemanticsNodes().isEmpty() }
-            val core = compose.core
-            val songs = runBlocking {
-                val library = core.library(LibraryResolver.resolve(core, core.servers().list().single().id))
-                val playlist = (library.getPlaylists(GetPlaylistsRequest(PageCursor(0, 50), null, null)) as PlaylistsResponse).items
-                    .single { it.name == "Night Drive" }
-                (library.getPlaylistTracksPage(playlist.id, PageCursor(0, 10)) as TracksResponse).items.map { it.id }
-            }
-            assertEquals(listOf(track[1]), songs)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            waitFor("home.library")
+            compose.scrollListTo("home.library", hasText("Night Drive"))
+            compose.onNodeWithText("Night Drive").performClick()
+            waitFor("playlistDetail.track." + track[1])
+            assertEquals(1, compose.onAllNodes(hasTagPrefix("playlistDetail.track.")).fetchSemanticsNodes().size)
         }
     }
 
