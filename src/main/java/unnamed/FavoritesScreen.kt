@@ -101,7 +101,12 @@ fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQu
                             }
                             when (item) {
                                 is MediaTrack -> TrackLine(item, "favorites.track.", queueViewModel, onMore = { sheetTrack = item }) {
-                                    queueViewModel.playFromList(item, tracks, current.source.serverId)
+                                    // The page's order holds for a tapped song too (as on a playlist's page).
+                                    if (viewModel.playModeState.value == PlaybackOrder.SHUFFLE) {
+                                        queueViewModel.playLibrarySource(QueueBuildSourceKind.STARRED_TRACKS, current.source.libraryId, item.id, PlaybackOrder.SHUFFLE)
+                                    } else {
+                                        queueViewModel.playFromList(item, tracks, current.source.serverId)
+                                    }
                                 }
                                 is Album -> ListItem(
                                     headlineContent = { Text(item.name, maxLines = 1, overflow = TextOverflow.Ellipsis) },

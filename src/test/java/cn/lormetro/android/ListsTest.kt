@@ -169,6 +169,9 @@ class ListsTest : ServerActivityTest() {
         compose.onNodeWithTag("favorites.shuffle").performClick()
         compose.waitIdling { compose.core.queue().getQueue().shuffleEnabled }
         compose.waitIdling { compose.coreConfig("playback.play_mode.starred_tracks") == ConfigValue.String("SHUFFLE") }
+        // A song tapped then plays in the page's order too.
+        compose.onNodeWithTag("favorites.track.tr-9").performClick()
+        compose.waitIdling { compose.core.queue().getQueue().let { q -> q.shuffleEnabled && q.items.getOrNull(q.currentIndex ?: -1)?.trackId == "tr-9" } }
 
         compose.onNodeWithTag("favorites.tabAlbums").performClick()
         waitFor("favorites.album.al-4")
