@@ -27,7 +27,8 @@ import kotlinx.coroutines.launch
  * Opens the first commit's track action sheet (ComposeUiHelpers.showTrackActionSheet, the track-list menu) for
  * [track] while it is non-null. Star/unstar goes through PlaybackQueueViewModel.setFavorite (J16); "add to
  * playlist" opens a picker of the user's playlists on [serverId] and adds the song through
- * MusicRepository.requestCatalog (PlaylistOperation kind 0, the core's PlaylistManager.addSongsToPlaylist; J15);
+ * MusicRepository.requestCatalog (PlaylistOperation kind 0, the core's PlaylistManager.addSongsToPlaylist; J15),
+ * or makes a new playlist holding it (创建并添加: requestCatalogPage, kind 1, PlaylistManager.createPlaylist);
  * [onRemoveFromPlaylist] (the playlist screen's) shows "remove from playlist"; [onFavoriteChange] (the
  * favorites screen's) replaces the star toggle;
  * "play next" / "add to queue" go through PlaybackQueueViewModel.playNext/addToQueue (EnqueueTrackCallback; J20);
