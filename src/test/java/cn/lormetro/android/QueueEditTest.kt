@@ -136,6 +136,7 @@ class QueueEditTest : ServerActivityTest() {
         compose.waitForIdle()
         assertTrue(gone("favorites.track." + tracks.last()))
         // Each tab keeps its own scroll: the songs are still scrolled after a look at the albums.
+        waitFor("favorites.tabAlbums")
         compose.onNodeWithTag("favorites.tabAlbums").performClick()
         compose.onNodeWithTag("favorites.tabTracks").performClick()
         compose.waitForIdle()
