@@ -132,11 +132,14 @@ class QueueEditTest : ServerActivityTest() {
         compose.onNodeWithTag("home.shortcut.favorites").performClick()
         waitFor("favorites.track." + tracks.last())
         sheetAction("favorites.list", "favorites.track.", tracks.first(), "trackAction.favoriteButton")
-        compose.waitIdling { !gone("favorites.list") && gone("favorites.track." + tracks.first()) }
+        // The reload the unstar starts has come when the songs tab counts one song less.
+        compose.waitIdling {
+            compose.onAllNodes(hasTestTag("favorites.tabTracks") and hasText("歌曲 (${tracks.size - 1})")).fetchSemanticsNodes().isNotEmpty() &&
+                gone("favorites.track." + tracks.first())
+        }
         compose.waitForIdle()
         assertTrue(gone("favorites.track." + tracks.last()))
         // Each tab keeps its own scroll: the songs are still scrolled after a look at the albums.
-        waitFor("favorites.tabAlbums")
         compose.onNodeWithTag("favorites.tabAlbums").performClick()
         compose.onNodeWithTag("favorites.tabTracks").performClick()
         compose.waitForIdle()
