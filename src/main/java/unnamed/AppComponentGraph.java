@@ -182,6 +182,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
             "unnamed.LyricsSearchViewModel",
             "unnamed.TrackLoaderViewModel",
             "unnamed.SearchViewModel",
+            "unnamed.HomeViewModel2",
     };
 
     /** The classes of the view models this graph constructs (the keys of ComponentWrapper). */
@@ -470,6 +471,10 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     // The genre detail's view model (GenreDetailContent names it SearchViewModel).
                     return new SearchViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
+                case 34:
+                    // The daily recommendation page's play order (J8).
+                    return new HomeViewModel2((DiscoverSource) g.discoverSource.get(), (PlaybackGate) g.playbackGate.get(),
+                            (LibraryLookup) g.libraryLookup.get(), (DataRepository) g.playModeStore.get(), (AppLogger) g.logger.get());
                 default:
                     throw new AssertionError(id);
             }

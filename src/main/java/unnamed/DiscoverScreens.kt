@@ -145,6 +145,9 @@ fun DailyRecommendationScreen(navController: NavHostController, queueViewModel: 
     val tracks by viewModel.recommendedTracks.collectAsState()
     val albums by viewModel.recommendedAlbums.collectAsState()
     val kind by viewModel.dailyKind.collectAsState()
+    // The page's play order, kept under PlayModeKey.DAILY_RECOMMENDATION (the first commit's HomeViewModel2).
+    val orderModel: HomeViewModel2 = graphViewModel()
+    val order by orderModel.sortMode.collectAsState()
     val play: (MediaTrack) -> Unit = { track -> viewModel.play(queueViewModel, track, tracks) }
     BrowseScaffold(stringResource(R.string.discover_daily), navController) { padding ->
         Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
@@ -161,9 +164,10 @@ fun DailyRecommendationScreen(navController: NavHostController, queueViewModel: 
                 } else {
                     LazyColumn(Modifier.fillMaxSize().testTag("daily.list")) {
                         if (tracks.isNotEmpty()) item {
-                            TextButton(onClick = { play(tracks.first()) }, Modifier.padding(horizontal = 8.dp).testTag("daily.playAll")) {
-                                Text(stringResource(R.string.action_play_all))
-                            }
+                            PlayShuffleButtons(order, onPlay = { chosen ->
+                                orderModel.setPlayMode(chosen)
+                                viewModel.serverId?.let { serverId -> queueViewModel.playCatalog(tracks, serverId, chosen) }
+                            }, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp), playTag = "daily.playAll", shuffleTag = "daily.shuffle")
                         }
                         itemsIndexed(tracks, key = { _, track -> track.id }) { _, track ->
                             TrackLine(track, "daily.item.", queueViewModel) { play(track) }

@@ -87,6 +87,13 @@ class HomeViewModel2(
         )
     }
 
+    /** Keeps [order] as the daily page's play order, saved for the daily pages opened later. */
+    fun setPlayMode(order: PlaybackOrder) {
+        if (order == sortModeState.value) return
+        sortModeState.value = order
+        viewModelScope.launch { recommendationApi.setPlaybackOrder(PlaybackPage.DAILY_RECOMMENDATION, order) }
+    }
+
     /**
      * On failure the mode is forced back to SEQUENTIAL and the error is logged, so a failed read
      * never leaves an earlier value in place.

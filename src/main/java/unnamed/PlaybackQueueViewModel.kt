@@ -329,6 +329,12 @@ class PlaybackQueueViewModel(
         viewModelScope.launch { playTrack(track, tracks, serverId) }
     }
 
+    /** [tracks] play as the queue in [order]; the playback service starts first, as playFromList does. */
+    fun playCatalog(tracks: List<MediaTrack>, serverId: String, order: PlaybackOrder) {
+        startPlaybackService()
+        viewModelScope.launch { setQueueCatalog(tracks, serverId, order) }
+    }
+
     private suspend fun applyTrackSelection(
         track: MediaTrack,
         tracks: List<MediaTrack>,

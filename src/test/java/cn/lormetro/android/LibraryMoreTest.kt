@@ -55,9 +55,10 @@ class LibraryMoreTest : ServerActivityTest() {
 
     // J8: the Discover page shows the recently added albums, newest first (one opens its detail,
     // "view all" all of them, newest first too), and today's recommendation, which opens with
-    // songs of the catalog.
+    // songs of the catalog that play in the order chosen (mobile data allowed: Robolectric's
+    // network is a metered one).
     @Test
-    fun discoverThenTheDailyRecommendation() = onMainWithServer {
+    fun discoverThenTheDailyRecommendation() = onMainWithServer(ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true))) {
         waitFor("home.tab.discover")
         compose.onNodeWithTag("home.tab.discover").performClick()
         waitFor("discover.page")
@@ -81,6 +82,15 @@ class LibraryMoreTest : ServerActivityTest() {
             val id = node.config[SemanticsProperties.TestTag].removePrefix("daily.item.")
             compose.onNodeWithTag("daily.item.$id").assert(hasText(titles.getValue(id)))
         }
+        // 播放全部 queues the rows in the page's order; 随机播放 queues them shuffled and keeps
+        // shuffle as the daily page's order.
+        val ids = items.map { it.config[SemanticsProperties.TestTag].removePrefix("daily.item.") }
+        fun queued() = compose.core.queue().getQueue()
+        compose.onNodeWithTag("daily.playAll").performClick()
+        compose.waitIdling { queued().let { q -> !q.shuffleEnabled && q.items.take(ids.size).map { it.trackId } == ids } }
+        compose.onNodeWithTag("daily.shuffle").performClick()
+        compose.waitIdling { queued().let { q -> q.shuffleEnabled && q.items.map { it.trackId }.containsAll(ids) } }
+        compose.waitIdling { compose.coreConfig("playback.play_mode.daily_recommendation") == ConfigValue.String("SHUFFLE") }
     }
 
     // J8: Discover as the home page with the server gone at the start; once the server is back on
