@@ -76,15 +76,14 @@ class LibraryMoreTest : ServerActivityTest() {
         compose.onNodeWithTag("browse.back").performClick()
         openDailyRecommendation()
         val titles = catalog("track").associate { it[1] to it[2] }
-        val items = compose.onAllNodes(hasTagPrefix("daily.item.")).fetchSemanticsNodes()
-        assertTrue(items.isNotEmpty())
-        for (node in items) {
-            val id = node.config[SemanticsProperties.TestTag].removePrefix("daily.item.")
+        val ids = compose.onAllNodes(hasTagPrefix("daily.item.")).fetchSemanticsNodes()
+            .map { it.config[SemanticsProperties.TestTag].removePrefix("daily.item.") }
+        assertTrue(ids.isNotEmpty())
+        for (id in ids) {
             compose.onNodeWithTag("daily.item.$id").assert(hasText(titles.getValue(id)))
         }
         // 播放全部 queues the rows in the page's order; 随机播放 queues them shuffled and keeps
         // shuffle as the daily page's order.
-        val ids = items.map { it.config[SemanticsProperties.TestTag].removePrefix("daily.item.") }
         fun queued() = compose.core.queue().getQueue()
         compose.onNodeWithTag("daily.playAll").performClick()
         compose.waitIdling { queued().let { q -> !q.shuffleEnabled && q.items.take(ids.size).map { it.trackId } == ids } }
