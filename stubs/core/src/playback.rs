@@ -983,7 +983,7 @@ impl Resolver<'_> {
             SRC_OFFLINE => {
                 return Err(wire::resource_error(
                     wire::RESOURCE_NOT_FOUND,
-                    "no offline tracks: downloads are not kept by the replacement core",
+                    "no queue from the offline catalog: the replacement core builds none, as nothing plays this source",
                     "OfflineTracks",
                     None,
                 ))
