@@ -7,10 +7,12 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
@@ -151,7 +153,10 @@ fun ServerManagementScreen(navController: NavHostController) {
             Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            Box(Modifier.fillMaxWidth().height(400.dp)) {
+            // The first commit's body fills its box, its delete button under a weighted spacer: the
+            // box takes the body's own height (at least 400 dp), so a larger font doesn't squeeze
+            // the button out.
+            Box(Modifier.fillMaxWidth().heightIn(min = 400.dp).height(IntrinsicSize.Max)) {
                 SettingsPageContent(detail, { viewModel.reload() }, { value: String -> viewModel.editName(value) },
                     { viewModel.saveNickname() }, { confirming = true })
                     .invoke(androidx.compose.foundation.layout.PaddingValues(0.dp), currentComposer, 0)

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -22,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
 import cn.lormetro.android.core.ffi.ServerType
 
@@ -154,10 +156,14 @@ class ServersTest {
         compose.waitIdling {
             compose.onAllNodes(hasText("http://localhost:$port") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
         }
+        // At twice the font size the server's details grow taller; 删除服务器 still shows.
+        RuntimeEnvironment.setFontScale(2f)
+        compose.activityRule.scenario.recreate()
+        waitFor("browse.back")
         compose.onNodeWithTag("browse.back").performClick()
 
         waitFor("serverDetail.deleteButton")
-        compose.onNodeWithTag("serverDetail.deleteButton").performScrollTo().performClick()
+        compose.onNodeWithTag("serverDetail.deleteButton").performScrollTo().assertIsDisplayed().performClick()
         waitFor("serverDetail.deleteConfirm")
         // A rotation keeps the confirmation open.
         compose.activityRule.scenario.recreate()
