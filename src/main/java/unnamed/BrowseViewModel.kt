@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,6 +22,7 @@ class BrowseViewModel(
     private val pageSize: Int = 20
     private var currentUrl: String? = null
     private var loading = false
+    private var loadJob: Job? = null
 
     private val itemsState = MutableStateFlow<RequestState<List<MusicItem>>>(RequestState.Idle)
     val items: StateFlow<RequestState<List<MusicItem>>> = itemsState.asStateFlow()
@@ -68,7 +71,7 @@ class BrowseViewModel(
     fun loadMore() {
         val url = currentUrl ?: return
         if (loading || !hasMore) return
-        viewModelScope.launch { loadPage(url, reset = false, preserveOld = true) }
+        loadJob = viewModelScope.launch { loadPage(url, reset = false, preserveOld = true) }
     }
 
     /**
@@ -137,7 +140,10 @@ class BrowseViewModel(
         return result.isSuccess
     }
 
-    private fun reset() {
+    private suspend fun reset() {
+        // A load still running would add its page, of the old filter, to the new list.
+        loadJob?.cancel()
+        loadJob = currentCoroutineContext()[Job]
         pageIndex = 0
         hasMore = false
         // Required because loadPage appends each page to the accumulated items.

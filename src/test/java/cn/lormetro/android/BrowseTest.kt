@@ -80,6 +80,26 @@ class BrowseTest : ServerActivityTest() {
         }
     }
 
+    // J10: the starred filter tapped while the first load still waits on the server shows the
+    // starred artist alone; the first load's answer, landing after, adds nothing to it.
+    @Test
+    fun starredFilterTappedWhileArtistsLoad() = compose.onMainWithServer(server,
+        ConfigBatchUpdateItem("network.use_mobile_data", ConfigValue.Bool(true)), before = { core ->
+        core.userActions().star(catalog("artist")[0][1], FavoriteItemType.ARTIST)
+    }) {
+        waitFor("home.shortcut.artists")
+        server.paused {
+            compose.onNodeWithTag("home.shortcut.artists").performClick()
+            compose.waitIdling { server.requestWaiting() }
+            compose.onNodeWithTag("artists.starredFilter").performClick()
+        }
+        waitFor("artists.list")
+        Thread.sleep(1_000)
+        compose.waitIdling { compose.onAllNodes(hasTagPrefix("artists.item.")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("artists.item." + catalog("artist")[0][1]).assertIsDisplayed()
+        assertEquals(1, compose.onAllNodes(hasTagPrefix("artists.item.")).fetchSemanticsNodes().size)
+    }
+
     // J10: the starred filter leaves the one starred artist, whose albums then open.
     @Test
     fun artistsOfTheServerFromHomeThenAnArtistsAlbums() = compose.onMainWithServer(server,

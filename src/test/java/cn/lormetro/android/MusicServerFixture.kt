@@ -68,6 +68,17 @@ class MusicServerProcess(catalog: String = "stubs/server/catalog.tsv", requested
     /** Stops the server and waits for its end, so that its port refuses at once. */
     fun stop() { process.destroy(); process.waitFor() }
 
+    /** Runs [steps] with the server's process paused, so that requests wait unanswered until they end. */
+    fun paused(steps: () -> Unit) {
+        ProcessBuilder("kill", "-STOP", process.pid().toString()).start().waitFor()
+        try { steps() } finally { ProcessBuilder("kill", "-CONT", process.pid().toString()).start().waitFor() }
+    }
+
+    /** Whether bytes wait unread on a socket of the server's port: a request sent to it while it is [paused]. */
+    fun requestWaiting() = listOf("/proc/net/tcp", "/proc/net/tcp6").flatMap { File(it).readLines().drop(1) }
+        .map { it.trim().split(Regex("\\s+")) }
+        .any { it[1].substringAfterLast(':').toInt(16) == port.toInt() && it[4].substringAfter(':').toLong(16) > 0 }
+
     /** Runs [steps] with a stopped server back on its port (listening once its first line came), stopped after them. */
     fun backOnItsPort(steps: () -> Unit) {
         val back = MusicServerProcess(requestedPort = port)
