@@ -70,8 +70,9 @@ class MusicServerProcess(catalog: String = "stubs/server/catalog.tsv", requested
 
     /** Runs [steps] with the server's process paused, so that requests wait unanswered until they end. */
     fun paused(steps: () -> Unit) {
-        ProcessBuilder("kill", "-STOP", process.pid().toString()).start().waitFor()
-        try { steps() } finally { ProcessBuilder("kill", "-CONT", process.pid().toString()).start().waitFor() }
+        val signal = { name: String -> ProcessBuilder("sh", "-c", "kill -$name ${process.pid()}").start().waitFor() }
+        signal("STOP")
+        try { steps() } finally { signal("CONT") }
     }
 
     /** Whether bytes wait unread on a socket of the server's port: a request sent to it while it is [paused]. */
