@@ -9,7 +9,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
+import cn.lormetro.android.core.ffi.ConfigBatchUpdateRequest
+import cn.lormetro.android.core.ffi.ConfigValue
+import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
+import cn.lormetro.android.core.ffi.ServerType
 import cn.lormetro.android.ui.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -61,5 +68,30 @@ class DiscoveryTest {
         compose.onNodeWithTag("serverConfig.passwordField").performTextInput("secret")
         compose.onNodeWithTag("serverConfig.saveButton").performScrollTo().performClick()
         waitFor("serverManagement.library.0")
+    }
+
+    // A saved server of the scanned one's type (the same server under another host name) doesn't
+    // take the place of the scanned address in the form.
+    @Test
+    fun aScannedServerOpensWithItsOwnAddressBesideASavedOneOfItsType() {
+        compose.waitForCore()
+        waitFor("welcome.privacyAgreeButton")
+        runBlocking {
+            compose.core.config().batchUpdate(ConfigBatchUpdateRequest(listOf(
+                ConfigBatchUpdateItem("ui.privacy_policy_accepted", ConfigValue.Bool(true)))))
+            compose.core.servers().loginWithPassword(ServerPasswordLoginRequest(
+                ServerType.SUBSONIC, null, null, false, "http://localhost:$port", "admin", "secret"))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor("home.addServer")
+            compose.onNodeWithTag("home.addServer").performClick()
+            compose.waitIdling(60_000) {
+                compose.onAllNodes(hasText("127.0.0.1:$port/", substring = true)).fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onNode(hasText("Subsonic · http://127.0.0.1:$port/")).performScrollTo().performClick()
+            waitFor("serverConfig.hostField")
+            compose.waitForIdle()
+            compose.onNodeWithTag("serverConfig.hostField").assert(hasText("127.0.0.1"))
+        }
     }
 }
