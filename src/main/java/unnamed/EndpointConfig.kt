@@ -67,7 +67,7 @@ class EndpointConfigViewModel(
     /** Adds [newUrl] as a further (not primary) address after the others; a blank or non-http one is refused. */
     fun add() {
         val url = newUrl.value.trim().trimEnd('/')
-        if (!(url.startsWith("http://") || url.startsWith("https://")) || url.length < 10) {
+        if (!(url.startsWith("http://", ignoreCase = true) || url.startsWith("https://", ignoreCase = true)) || url.length < 10) {
             uiState.update { EndpointConfigUiState(it.isLoading, false, "请输入以 http:// 或 https:// 开头的地址") }
             return
         }

@@ -145,11 +145,12 @@ class ServersTest {
 
         compose.onNodeWithTag("serverManagement.endpointsButton").performScrollTo().performClick()
         waitFor("endpoint.urlField")
-        // An address without its scheme is refused; the message goes once the address is corrected.
+        // An address without its scheme is refused; the message goes once the address is corrected
+        // (a scheme in capitals is a scheme too).
         compose.onNodeWithTag("endpoint.urlField").performTextInput("localhost:$port")
         compose.onNodeWithTag("endpoint.addButton").performScrollTo().performClick()
         waitFor("endpoint.error")
-        compose.onNodeWithTag("endpoint.urlField").performTextReplacement("http://localhost:$port")
+        compose.onNodeWithTag("endpoint.urlField").performTextReplacement("HTTP://localhost:$port")
         compose.onNodeWithTag("endpoint.error").assertDoesNotExist()
         compose.onNodeWithTag("endpoint.addButton").performScrollTo().performClick()
         // The address is listed (a row, not the field it was typed in).
