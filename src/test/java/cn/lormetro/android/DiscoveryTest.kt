@@ -49,10 +49,8 @@ class DiscoveryTest {
         compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     }
 
-    @Test
-    fun theScanFindsTheServerAndOpensItsFormPrefilled() {
-        waitFor("welcome.privacyAgreeButton")
-        compose.onNodeWithTag("welcome.privacyAgreeButton").performClick()
+    /** From home: the add-server page's scan lists the server, whose form opens when tapped. */
+    private fun openTheScannedServersForm() {
         waitFor("home.addServer")
         compose.onNodeWithTag("home.addServer").performClick()
         compose.waitIdling(60_000) {
@@ -60,6 +58,14 @@ class DiscoveryTest {
         }
         compose.onNode(hasText("Subsonic · http://127.0.0.1:$port/")).performScrollTo().performClick()
         waitFor("serverConfig.hostField")
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun theScanFindsTheServerAndOpensItsFormPrefilled() {
+        waitFor("welcome.privacyAgreeButton")
+        compose.onNodeWithTag("welcome.privacyAgreeButton").performClick()
+        openTheScannedServersForm()
         compose.onNodeWithTag("serverConfig.hostField").assert(hasText("127.0.0.1"))
         compose.onNodeWithTag("serverConfig.portField").assert(hasText("$port"))
         compose.onNodeWithTag("serverConfig.endpoint").assert(hasText("http://127.0.0.1:$port"))
@@ -83,14 +89,7 @@ class DiscoveryTest {
                 ServerType.SUBSONIC, null, null, false, "http://localhost:$port", "admin", "secret"))
         }
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitFor("home.addServer")
-            compose.onNodeWithTag("home.addServer").performClick()
-            compose.waitIdling(60_000) {
-                compose.onAllNodes(hasText("127.0.0.1:$port/", substring = true)).fetchSemanticsNodes().isNotEmpty()
-            }
-            compose.onNode(hasText("Subsonic · http://127.0.0.1:$port/")).performScrollTo().performClick()
-            waitFor("serverConfig.hostField")
-            compose.waitForIdle()
+            openTheScannedServersForm()
             compose.onNodeWithTag("serverConfig.hostField").assert(hasText("127.0.0.1"))
         }
     }
