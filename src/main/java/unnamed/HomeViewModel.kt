@@ -264,7 +264,7 @@ public class HomeViewModel(
     publishState(scope)
   }
 
-  /** Whether a playlist is being created (MusicCoroutineTask #9): the create dialog waits meanwhile. */
+  /** Whether a playlist is being created (MusicCoroutineTask #9 sets it around the create call). */
   public val isCreatingPlaylist: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
   /**
