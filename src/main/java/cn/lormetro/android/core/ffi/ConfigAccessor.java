@@ -422,7 +422,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException("object has already been destroyed");
 	}
 
 	/**
