@@ -46,7 +46,7 @@ public final class FfiConverterTypeLibraryChangeType implements FfiConverterRust
             // and is reported here.
             String message = "invalid enum value, something is very wrong!!";
             ErrorLog.report(message, e);
-            return null;
+            throw new RuntimeException(message, e);
         }
     }
 
