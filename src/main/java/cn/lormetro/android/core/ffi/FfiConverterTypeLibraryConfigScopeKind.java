@@ -24,12 +24,12 @@ public final class FfiConverterTypeLibraryConfigScopeKind implements FfiConverte
     public LibraryConfigScopeKind read(ByteBuffer lByteBuffer) {
         try {
             // Values are 1-based on the wire, so the first constant arrives as 1. A 0, or a number
-            // above the constant count, falls outside the array and yields null after logging. A
+            // above the constant count, falls outside the array and is logged, then rethrown. A
             // short buffer still throws, since only IndexOutOfBoundsException is caught.
             return LibraryConfigScopeKind.values()[lByteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 
