@@ -24,12 +24,12 @@ public final class FfiConverterTypeLibrarySemanticFilter implements FfiConverter
     public LibrarySemanticFilter read(ByteBuffer lByteBuffer) {
         try {
             // Subtracting 1 maps the 1-based wire value to a 0-based index, so a wire 1 gives
-            // values()[0]. Out-of-range numbers, including 0 and negatives, are logged and come
-            // back as null rather than throwing.
+            // values()[0]. Out-of-range numbers, including 0 and negatives, are logged and
+            // rethrown as a RuntimeException.
             return LibrarySemanticFilter.values()[lByteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 
