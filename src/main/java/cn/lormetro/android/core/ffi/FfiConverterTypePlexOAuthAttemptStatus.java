@@ -20,9 +20,8 @@ public final class FfiConverterTypePlexOAuthAttemptStatus implements FfiConverte
          return PlexOAuthAttemptStatus.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          ErrorLog.report("invalid enum value, something is very wrong!!", e);
-         // Bad input is reported and gives null instead of an exception, so callers of read can
-         // receive null.
-         return null;
+         // Bad input is reported and then raised as an exception, so read never returns null.
+         throw new IllegalStateException("invalid enum value, something is very wrong!!", e);
       }
    }
 
