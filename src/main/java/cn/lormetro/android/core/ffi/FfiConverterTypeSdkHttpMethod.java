@@ -33,9 +33,8 @@ public final class FfiConverterTypeSdkHttpMethod implements FfiConverterRustBuff
             return SdkHttpMethod.values()[byteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.error("invalid enum value, something is very wrong!!", e);
-            // Out-of-range values are logged and yield null instead of an exception, so callers of
-            // read can receive null.
-            return null;
+            // Out-of-range values are logged and then reported to callers of read as an exception.
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 
