@@ -18,9 +18,9 @@ public final class FfiConverterTypeSuggestedAction implements FfiConverterRustBu
          return SuggestedAction.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          // A tag of 0 or past the last action indexes out of range; it is reported and read
-         // returns null.
+         // throws.
          ErrorLog.report("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 
