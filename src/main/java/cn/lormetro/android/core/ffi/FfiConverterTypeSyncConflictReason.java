@@ -32,9 +32,9 @@ public final class FfiConverterTypeSyncConflictReason implements FfiConverterRus
             return SyncConflictReason.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             // Only an out-of-range tag lands here, such as 0 or one past the last constant. read
-            // then returns null instead of throwing.
+            // then throws instead of returning a value.
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 
