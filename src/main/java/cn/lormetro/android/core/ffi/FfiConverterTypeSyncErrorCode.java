@@ -31,10 +31,10 @@ public final class FfiConverterTypeSyncErrorCode implements FfiConverterRustBuff
             // Variants are encoded as 1-based ordinals
             return SyncErrorCode.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            // A tag outside 1..values().length is logged and read returns null. A buffer with
+            // A tag outside 1..values().length is logged and read throws. A buffer with
             // fewer than four bytes left still throws from getInt.
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 
