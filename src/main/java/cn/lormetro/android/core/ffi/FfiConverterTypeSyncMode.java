@@ -31,9 +31,9 @@ public final class FfiConverterTypeSyncMode implements FfiConverterRustBuffer<Sy
             // Variants are encoded as 1-based ordinals
             return SyncMode.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            // A tag below 1 or above values().length is logged and turned into null.
+            // A tag below 1 or above values().length is logged and rethrown.
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 
