@@ -31,10 +31,9 @@ public final class FfiConverterTypeSyncTaskStatus implements FfiConverterRustBuf
             // Variants are encoded as 1-based ordinals
             return SyncTaskStatus.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            // An invalid tag is logged and read returns null, so callers get null rather than an
-            // exception.
+            // An invalid tag is logged and read throws, so callers never receive null.
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 
