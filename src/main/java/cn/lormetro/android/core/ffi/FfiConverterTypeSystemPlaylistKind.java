@@ -32,9 +32,9 @@ public final class FfiConverterTypeSystemPlaylistKind implements FfiConverterRus
             return SystemPlaylistKind.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             // Tag 0 maps to index -1 and lands here, as does any tag that is too large. read logs
-            // it and returns null.
+            // it and throws.
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 
