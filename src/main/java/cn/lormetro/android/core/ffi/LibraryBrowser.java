@@ -87,8 +87,9 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
     }
 
     /**
-     * Runs block with a fresh clone of the handle while holding one count on callCounter. Returns
-     * null after logging if the object is already released or the counter is at its limit.
+     * Runs block with a fresh clone of the handle while holding one count on callCounter. Runs
+     * nothing and throws IllegalStateException after logging if the object is already released or
+     * the counter is at its limit.
      * Exceptions from cloning or from block propagate, but only after the count has been given
      * back.
      */
@@ -103,14 +104,14 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
             // new call may start.
             if (counter == 0L) {
                 ErrorLog.error(StringFormatter.format(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.format(this, " object has already been destroyed"));
             }
             // Incrementing Long.MAX_VALUE would wrap to Long.MIN_VALUE. That negative count would
             // never match the zero test above, so the object could not be released through the
             // counter again.
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.error(StringFormatter.format(this, " call counter would overflow"));
-                return null;
+                throw new IllegalStateException(StringFormatter.format(this, " call counter would overflow"));
             }
             // The count is taken only if nobody changed it since the read. A concurrent call or
             // destroy makes this fail and the loop reads again, so a call can never start after
@@ -1487,7 +1488,7 @@ public class LibraryBrowser implements Disposable, AutoCloseable, LibraryBrowser
 
     /**
      * Runs synchronously and returns nothing. On a released object the block never runs, so
-     * nothing is saved and no exception is raised here.
+     * nothing is saved and callWithHandle$app throws IllegalStateException.
      */
     @Override
     public void saveUserLyrics(@NonNull String id, @NonNull String lines)
