@@ -174,8 +174,8 @@ public class PlayHistoryManager implements Disposable, AutoCloseable, PlayHistor
     }
 
     /**
-     * Starts the Rust call and suspends on continuation. Logs and returns null if the object is
-     * destroyed (count 0) or the counter is at Long.MAX_VALUE.
+     * Starts the Rust call and suspends on continuation. Throws IllegalStateException if the object
+     * is destroyed (count 0); logs and returns null if the counter is at Long.MAX_VALUE.
      */
     public static Object listRecentlyPlayed_HqaIMu8$suspendImpl(final PlayHistoryManager playHistoryManager, String key, String optionalKey, UInt optionalCount, Continuation continuation) {
         // CAS loop that retries when another thread changes the count between get() and
@@ -214,8 +214,7 @@ public class PlayHistoryManager implements Disposable, AutoCloseable, PlayHistor
                 return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle, PlayHistoryManager::listRecentlyPlayed_HqaIMu8$lambda$1, PlayHistoryManager::listRecentlyPlayed_HqaIMu8$lambda$2, PlayHistoryManager::listRecentlyPlayed_HqaIMu8$lambda$3, PlayHistoryManager::listRecentlyPlayed_HqaIMu8$lambda$4, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog.error(playHistoryManager.getClass().getSimpleName() + " object has already been destroyed");
-        return null;
+        throw new IllegalStateException(playHistoryManager.getClass().getSimpleName() + " object has already been destroyed");
     }
 
     private static final Unit listHistory_HqaIMu8$lambda$1(long futureHandle, UniffiRustFutureContinuationCallback callback, long callbackData) {
@@ -282,8 +281,7 @@ public class PlayHistoryManager implements Disposable, AutoCloseable, PlayHistor
                 return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle, PlayHistoryManager::listHistory_HqaIMu8$lambda$1, PlayHistoryManager::listHistory_HqaIMu8$lambda$2, PlayHistoryManager::listHistory_HqaIMu8$lambda$3, PlayHistoryManager::listHistory_HqaIMu8$lambda$4, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog.error(playHistoryManager.getClass().getSimpleName() + " object has already been destroyed");
-        return null;
+        throw new IllegalStateException(playHistoryManager.getClass().getSimpleName() + " object has already been destroyed");
     }
 
     private static final Unit getStats$lambda$1(long futureHandle, UniffiRustFutureContinuationCallback callback, long callbackData) {
@@ -352,14 +350,13 @@ public class PlayHistoryManager implements Disposable, AutoCloseable, PlayHistor
                 return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle, PlayHistoryManager::getStats$lambda$1, PlayHistoryManager::getStats$lambda$2, PlayHistoryManager::getStats$lambda$3, PlayHistoryManager::getStats$lambda$4, LormetroException.ErrorHandler, continuation);
             }
         }
-        ErrorLog.error(playHistoryManager.getClass().getSimpleName() + " object has already been destroyed");
-        return null;
+        throw new IllegalStateException(playHistoryManager.getClass().getSimpleName() + " object has already been destroyed");
     }
 
     /**
      * Runs action with a cloned handle while holding a count. Unlike the async methods, the count
-     * is held until action returns or throws. Logs and returns null if destroyed or if the counter
-     * would overflow.
+     * is held until action returns or throws. Throws IllegalStateException if destroyed; logs and
+     * returns null if the counter would overflow.
      */
     public final <R> R callWithHandle$app(Function1 action) {
         while (true) {
@@ -386,8 +383,7 @@ public class PlayHistoryManager implements Disposable, AutoCloseable, PlayHistor
                 }
             }
         }
-        ErrorLog.error(getClass().getSimpleName() + " object has already been destroyed");
-        return null;
+        throw new IllegalStateException(getClass().getSimpleName() + " object has already been destroyed");
     }
 
     /**
