@@ -14,7 +14,7 @@ data class SdkHttpResponse(
         if (other !is SdkHttpResponse) return false
         if (statusCode != other.statusCode) return false
         if (headers != other.headers) return false
-        if (body != other.body) return false
+        if (!body.contentEquals(other.body)) return false
         return true
     }
 
