@@ -75,8 +75,9 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
     /**
      * The general form of the guard that every method below repeats inline. The steps are: read
      * the counter, refuse at 0 or at Long.MAX_VALUE, CAS it up by one, run the block with a fresh
-     * clone, then decrement in finally and free if the count reached 0. When refused, it logs and
-     * returns null. A block that itself returns null looks the same to the caller.
+     * clone, then decrement in finally and free if the count reached 0. When refused, it logs; at 0
+     * it then throws IllegalStateException, and at Long.MAX_VALUE it returns null. A block that
+     * itself returns null looks the same to the caller as that null.
      */
     public final <R> R callWithHandle(Function1<Long, R> block) {
         // The loop repeats only when the CAS loses a race with another thread. Each pass rereads
@@ -87,7 +88,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             // freed handle.
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             // Adding 1 to Long.MAX_VALUE wraps to -9223372036854775808. The count would then never
             // come back down to the zero that triggers the free.
