@@ -119,13 +119,13 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
       }
 
       ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
-      return null;
+      throw new IllegalStateException(this.getClass().getSimpleName().concat(" object has already been destroyed"));
    }
 
    @Override
    public SavedSmartPlaylistDetail getSavedPlaylist(String scopeKey) {
       // Optional converter, so the lifted detail can be null. Callers cannot tell that null from
-      // the one returned on a destroyed or saturated object.
+      // the one returned on a saturated object.
       FfiConverterOptionalTypeSavedSmartPlaylistDetail detail = FfiConverterOptionalTypeSavedSmartPlaylistDetail.INSTANCE;
       while(true) {
          long count = this.callCounter.get();
@@ -161,7 +161,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
       }
 
       ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
-      return null;
+      throw new IllegalStateException(this.getClass().getSimpleName().concat(" object has already been destroyed"));
    }
 
    @Override
@@ -201,7 +201,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
       }
 
       ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
-      return null;
+      throw new IllegalStateException(this.getClass().getSimpleName().concat(" object has already been destroyed"));
    }
 
    @Override
@@ -285,7 +285,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
    }
 
    /**
-    * Success is signalled only by returning. A destroyed or saturated object also just logs and
+    * Success is signalled only by returning. A saturated object also just logs and
     * returns, with no exception.
     */
    @Override
@@ -323,6 +323,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
       }
 
       ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
+      throw new IllegalStateException(this.getClass().getSimpleName().concat(" object has already been destroyed"));
    }
 
    @Override
@@ -379,7 +380,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
       }
 
       ErrorLog.allowBackgroundRecovery(manager.getClass().getSimpleName().concat(" object has already been destroyed"));
-      return null;
+      throw new IllegalStateException(manager.getClass().getSimpleName().concat(" object has already been destroyed"));
    }
 
    @Override
