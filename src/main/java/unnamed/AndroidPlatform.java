@@ -46,7 +46,7 @@ public final class AndroidPlatform extends Platform implements PlatformLogger {
         // Keep only the adapters this device supports.
         ArrayList supported = new ArrayList();
         for (Object candidate : candidates) {
-            if (((SocketAdapter) candidate).isSupported()) {
+            if (candidate != null && ((SocketAdapter) candidate).isSupported()) {
                 supported.add(candidate);
             }
         }
