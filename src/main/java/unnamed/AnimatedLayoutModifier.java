@@ -13,7 +13,7 @@ public final class AnimatedLayoutModifier implements ConstraintsObserver, Layout
 
     @Override
     public final LayoutResult measure(LayoutScope measureScope, MeasurableNode measurable, long j) {
-        this.state.compareAndSet(null, new PackedConstraints(j));
+        this.state.setValue(new PackedConstraints(j));
         PlacedItem placeable = measurable.measureWith(j);
         int i = placeable.width;
         int i2 = placeable.height;
