@@ -80,7 +80,7 @@ class BrowseViewModel(
     fun reloadPage(preserveOld: Boolean) {
         val url = currentUrl ?: return
         // 直接启动一个后台任务进行加载
-        viewModelScope.launch { loadPage(url, reset = true, preserveOld = preserveOld) }
+        loadJob = viewModelScope.launch { loadPage(url, reset = true, preserveOld = preserveOld) }
     }
 
     private suspend fun loadPage(filterUrl: String, reset: Boolean, preserveOld: Boolean): Boolean {
