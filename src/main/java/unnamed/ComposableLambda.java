@@ -19,7 +19,7 @@ public final class ComposableLambda implements Function2 {
     public final Object launcher;
     public final Object scope;
     public final Object config;
-    public final LambdaBase dispatcher;
+    public final Object dispatcher;
     public final int source;
 
     /**
@@ -48,7 +48,7 @@ public final class ComposableLambda implements Function2 {
         int id = this.classId;
         int flags = this.source;
         Unit unit = Unit.INSTANCE;
-        LambdaBase lambdaBase = this.dispatcher;
+        Object lambdaBase = this.dispatcher;
         Object configValue = this.config;
         Object scopeValue = this.scope;
         Object launcherValue = this.launcher;
