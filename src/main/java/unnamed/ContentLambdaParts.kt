@@ -45,6 +45,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
@@ -222,11 +223,15 @@ object ContentTextFields {
 }
 
 /** KeyboardOptions from the keyboard type value (5 = Uri, 7 = Password, ...) and the IME action. */
-class e72(keyboardType: Int, imeAction: Int, @Suppress("UNUSED_PARAMETER") mask: Int) {
+class e72(keyboardType: Int, imeAction: Int, mask: Int) {
     @JvmField val options: KeyboardOptions = KeyboardOptions(
         keyboardType = when (keyboardType) {
             2 -> KeyboardType.Ascii; 3 -> KeyboardType.Number; 4 -> KeyboardType.Phone; 5 -> KeyboardType.Uri
             6 -> KeyboardType.Email; 7 -> KeyboardType.Password; else -> KeyboardType.Text
+        },
+        imeAction = if (mask and 8 != 0) KeyboardOptions.Default.imeAction else when (imeAction) {
+            0 -> ImeAction.None; 1 -> ImeAction.Default; 2 -> ImeAction.Go; 3 -> ImeAction.Search; 4 -> ImeAction.Send
+            5 -> ImeAction.Previous; 6 -> ImeAction.Next; 7 -> ImeAction.Done; else -> KeyboardOptions.Default.imeAction
         },
     )
 }
