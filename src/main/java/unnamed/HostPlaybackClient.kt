@@ -58,11 +58,21 @@ internal class HostPlaybackClient(
                     if (autoplay) controller.play().getOrThrow()
                     return@runCatching WindowInstallOutcome.REUSED
                 }
-                val items = window.entries.map { entry -> resolve(entry) }
-                val loaded = controller.load(
-                    PlaybackRequest(items.map { it.window }, window.currentIndex, installedIds?.getOrNull(installedIndex) ?: referenceQueueItemId),
-                    autoplay,
-                ).getOrThrow()
+                val items = mutableListOf<ResolvedEntry>()
+                val loaded = try {
+                    window.entries.mapTo(items) { entry -> resolve(entry) }
+                    controller.load(
+                        PlaybackRequest(items.map { it.window }, window.currentIndex, installedIds?.getOrNull(installedIndex) ?: referenceQueueItemId),
+                        autoplay,
+                    ).getOrThrow()
+                } catch (e: Throwable) {
+                    // The sessions opened for this window are not kept when it is not installed.
+                    val fresh = items.mapNotNull { it.window.cacheSessionId }.toSet() - sessionIds
+                    if (fresh.isNotEmpty()) {
+                        scope.launch { streamCacheManager.releaseStaleEntries(fresh) }
+                    }
+                    throw e
+                }
                 // The stream cache keeps its sessions by session id, so those are what is released:
                 // each one the new window no longer uses (an entry resolved again has a new one).
                 val sessions = items.mapNotNull { it.window.cacheSessionId }.toSet()
