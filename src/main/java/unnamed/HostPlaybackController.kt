@@ -166,7 +166,8 @@ class HostPlaybackController(
             // Not on repeat while it is replaced: with REPEAT_MODE_ONE the player loses its place
             // and ends, which reads as the song's end. updateWindow sets the window's mode again.
             currentPlayer.repeatMode = Player.REPEAT_MODE_OFF
-            currentPlayer.replaceMediaItem(currentIndex, mediaItem)
+            currentPlayer.addMediaSource(currentIndex + 1, toMediaSource(request.items[request.currentIndex]))
+            currentPlayer.removeMediaItem(currentIndex)
             // Seeks back to the same index with the saved position, so the new source resumes
             // where the old one was.
             currentPlayer.seekTo(currentIndex, positionMs)
@@ -180,9 +181,9 @@ class HostPlaybackController(
         }
         // With 4 window items and currentIndex 1, items 2 and 3 are appended after the current
         // item.
-        val followingItems = request.items.drop(request.currentIndex + 1).map { toMediaItem(it) }
+        val followingItems = request.items.drop(request.currentIndex + 1).map { toMediaSource(it) }
         if (followingItems.isNotEmpty()) {
-            currentPlayer.addMediaItems(followingItems)
+            currentPlayer.addMediaSources(followingItems)
         }
         updateWindow(request, preferredQueueItemId, autoplay)
         // A window that has been applied settles any pending switch and discards any pending seek.
@@ -196,6 +197,10 @@ class HostPlaybackController(
         // The listener runs after the status has been synced, so it reads the new state.
         listener?.invoke(Unit)
     }
+
+    private fun toMediaSource(item: PlaybackWindowItem) =
+        DefaultMediaSourceFactory(createHeaderDataSourceFactory(item.entry.launchContext.headers))
+            .createMediaSource(toMediaItem(item))
 
     private fun toMediaItem(item: PlaybackWindowItem): MediaItem {
         val uri = item.streamUrl?.let(Uri::parse)
