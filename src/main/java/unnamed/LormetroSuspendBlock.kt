@@ -251,7 +251,7 @@ class LormetroSuspendBlock private constructor(
         }
         val endpoints = viewModel.endpointRepository.endpointsFor(server.id).getOrNull()
         // Prefer the endpoint flagged as preferred, otherwise the first one.
-        val endpoint = if (endpoints != null) endpoints.firstOrNull { it.isPreferred } ?: endpoints.first() else null
+        val endpoint = if (endpoints != null) endpoints.firstOrNull { it.isPreferred } ?: endpoints.firstOrNull() else null
         uiState.update { it.copy(serverEndpoint = endpoint?.url, serverName = server.displayName()) }
     }
 
