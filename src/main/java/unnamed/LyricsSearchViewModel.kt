@@ -144,7 +144,7 @@ class LyricsSearchViewModel(@JvmField val repository: LyricsRepository) : ViewMo
             activeTarget = null
             state.update {
                 val message = error.message
-                it.copy(loadError = if (message != null) LyricsMessageError(message) else LyricsLoadFailed)
+                it.copy(target = null, loadError = if (message != null) LyricsMessageError(message) else LyricsLoadFailed)
             }
         }
     }
