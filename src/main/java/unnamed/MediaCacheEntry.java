@@ -361,7 +361,7 @@ public final class MediaCacheEntry implements RangeCache {
         boolean empty;
         synchronized (this.lock) {
             loadSegments();
-            empty = missingRanges(this.segments).isEmpty();
+            empty = this.totalLength != null && missingRanges(this.segments).isEmpty();
         }
         return empty;
     }
