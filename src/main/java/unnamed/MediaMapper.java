@@ -324,6 +324,9 @@ public final class MediaMapper implements WindowBoundsHelper, SpanCache, Display
         }
         if (queryHelper == null) {
             synchronized (MediaMapper.class) {
+                if (queryHelper != null) {
+                    return instance;
+                }
                 appContext = context.getApplicationContext();
                 // getLooper blocks until the new thread has prepared its looper, so the handler is
                 // always bound to a live queue before queryIdentifier can post to it.
