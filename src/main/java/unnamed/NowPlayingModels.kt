@@ -218,7 +218,7 @@ class js4 {
     private var last: Drawable? = null
 
     suspend fun load(url: String): Drawable? {
-        if (url == lastUrl) return last
+        if (url == lastUrl && last != null) return last
         val drawable = withContext(Dispatchers.IO) {
             runCatching {
                 val connection = URL(url).openConnection() as HttpURLConnection
