@@ -290,9 +290,9 @@ class PlaybackAdapter : NotificationProvider, TimestampSource, CodecInputQueue, 
                 else if (album != null && !album.isBlank()) album
                 else ""
             )
-            // The album repeats as subtext only when it differs from the artist, so it never shows
-            // twice.
-            subText = NotificationBuilder.limitLength(if (album != null && !album.isBlank() && album != artist) album else null)
+            // The album shows as subtext only when an artist is shown and differs from it, so it
+            // never shows twice.
+            subText = NotificationBuilder.limitLength(if (album != null && !album.isBlank() && artist != null && !artist.isBlank() && album != artist) album else null)
             notification.icon = 2131165456
             setLargeIcon(delegate.largeIcon as Bitmap)
             contentIntent = delegate.contentIntent()
