@@ -45,9 +45,7 @@ class PlaybackCallbacks(val service: PlaybackService, val kind: Int) : ValueColl
                 if (coordinator.focusEnabled != enabled) {
                     val wasPlaying = coordinator.playerStatus == PlaybackStatus.PLAYING || coordinator.playerStatus == PlaybackStatus.BUFFERING
                     if (coordinator.hasFocus) {
-                        if (!coordinator.focusEnabled) {
-                            (focusConfig.audioManager as AudioManager).abandonAudioFocusRequest(request.current as AudioFocusRequest)
-                        }
+                        (focusConfig.audioManager as AudioManager).abandonAudioFocusRequest(request.current as AudioFocusRequest)
                     }
                     // Clearing hasFocus makes reacquireFocus request focus again under the new
                     // setting.
