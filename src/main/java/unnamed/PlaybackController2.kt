@@ -595,7 +595,7 @@ class PlaybackController2(
                 _queueItems.value = queue.items
                 _queueIndex.value = findQueueIndex(queue.items, normalized.trackId, queue.currentIndex)
             } else {
-                _queueIndex.value = findQueueIndex(_queueItems.value, normalized.trackId, _queueIndex.value)
+                _queueIndex.value = findQueueIndex(_queueItems.value, normalized.trackId, null)
             }
             controlSnapshot.nowPlayingFor(normalized.trackId)?.let { track ->
                 _nowPlayingInfo.value = track
