@@ -102,7 +102,7 @@ class PlaybackCoroutine(
         val result = if (resolved != null) {
             controller.runIfAllowed(resolved, ResultLambda(1, null, controller))
         } else {
-            controller.queueBuilder.skipNext()
+            controller.queueBuilder.skipPrevious()
         }
         controller.handleFailure(result)
     }
