@@ -178,8 +178,8 @@ public final class PlaybackListener implements PlayerListener {
                 }
             }
             this.playbackController.syncState(playbackQueue);
-            // After syncState, state 1 sends EndedEvent and states 2 and 3 send ReadyEvent. State
-            // 4 sends IdleEvent, and any other value sends nothing.
+            // After syncState, state 1 sends IdleEvent and states 2 and 3 send ReadyEvent. State
+            // 4 sends EndedEvent, and any other value sends nothing.
             if (state != 1) {
                 if (state == 2 || state == 3) {
                     Function1 hostPlayerListener2 = this.playbackController.listener;
@@ -192,7 +192,7 @@ public final class PlaybackListener implements PlayerListener {
                     if (state == 4) {
                         Function1 hostPlayerListener3 = this.playbackController.listener;
                         if (hostPlayerListener3 != null) {
-                            hostPlayerListener3.invoke(HostPlayerEvent.IdleEvent.INSTANCE);
+                            hostPlayerListener3.invoke(HostPlayerEvent.EndedEvent.INSTANCE);
                             return;
                         }
                         return;
@@ -203,7 +203,7 @@ public final class PlaybackListener implements PlayerListener {
             HostPlaybackController hostPlaybackController4 = this.playbackController;
             Function1 hostPlayerListener4 = hostPlaybackController4.listener;
             if (hostPlayerListener4 != null) {
-                hostPlayerListener4.invoke(HostPlayerEvent.EndedEvent.INSTANCE);
+                hostPlayerListener4.invoke(HostPlayerEvent.IdleEvent.INSTANCE);
             }
         }
     }
