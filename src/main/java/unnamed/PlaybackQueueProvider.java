@@ -191,7 +191,7 @@ public final class PlaybackQueueProvider extends DurationComputer {
 
     /**
      * Returns -1 for an empty list. Otherwise it prefers currentIndex when within [0, size), then
-     * the first queue entry whose id equals mediaId, then 0. For example, size 3, currentIndex 5
+     * the first queue entry whose id equals mediaId when below size, then 0. For example, size 3, currentIndex 5
      * and a match at 1 gives 1.
      */
     public static int resolveStartIndex(PlaybackSnapshot snapshot, int size) {
@@ -215,9 +215,9 @@ public final class PlaybackQueueProvider extends DurationComputer {
                 }
                 position++;
             }
-            // The id match is taken from snapshot.queue positions and is not checked against size.
+            // The id match is taken from snapshot.queue positions and is used only when below size.
             Integer boxedIndex = matchIndex;
-            if(matchIndex >= 0) {
+            if(matchIndex >= 0 && matchIndex < size) {
                 idIndex = boxedIndex;
             }
         }
