@@ -565,11 +565,13 @@ class PlaybackQueueViewModel(
         return try {
             deferred.await()
         } finally {
-            // Clears the field only if it still holds this call's deferred. When a newer
-            // confirmation has replaced this one, the field points at the newer deferred and must
-            // stay set.
-            if (buildJob === deferred) buildJob = null
-            buildStatus.value = null
+            // Clears the field and the prompt only if the field still holds this call's deferred.
+            // When a newer confirmation has replaced this one, the field points at the newer
+            // deferred and, with its prompt, must stay set.
+            if (buildJob === deferred) {
+                buildJob = null
+                buildStatus.value = null
+            }
         }
     }
 
