@@ -87,13 +87,13 @@ public final class ProxyStreamSession {
                 ErrorLog.log("本地流缓存代理会话已释放: ".concat(this.sessionKey));
                 return;
             }
+            HttpCall httpCall = this.httpClient.fetch(this.url, this.headers, rangeHeader, 15000L);
             r60 entry;
             if (writeBody) {
                 entry = this.cache.open(start, null);
             } else {
                 entry = null;
             }
-            HttpCall httpCall = this.httpClient.fetch(this.url, this.headers, rangeHeader, 15000L);
             ConcurrentHashMap.KeySetView calls = this.activeCalls;
             calls.getClass();
             // Registered so cancelAll can abort it; the finally block unregisters it on every exit
@@ -243,8 +243,8 @@ public final class ProxyStreamSession {
             String rawRangeHeader = (reqRange != null ? reqRange.end : null) != null
                     ? "bytes=" + reqRange.start + "-" + reqRange.end
                     : ((reqRange == null || reqRange.start != 0L) && reqRange != null) ? "bytes=" + reqRange.start + "-" : null;
-            final r60 entry = this.cache.open(realPos, end);
             HttpCall httpCall = this.httpClient.fetch(this.url, this.headers, rawRangeHeader, 15000L);
+            final r60 entry = this.cache.open(realPos, end);
             ConcurrentHashMap.KeySetView calls = this.activeCalls;
             calls.getClass();
             calls.add(httpCall);
@@ -265,6 +265,8 @@ public final class ProxyStreamSession {
                             // differ from the one requested.
                             realPos = upstreamRange.start;
                         }
+                    } else {
+                        realPos = 0L;
                     }
                     // Diagnostic fields for the log sink.
                     Set headerNames = ProxyUtils.headerNames;
