@@ -71,8 +71,11 @@ class RefreshStateLambda(private val store: LibraryStore) {
         }.onFailure { error ->
             // 当底层没有直接给出错误消息时，再退到统一的兜底文案。
             val errorMessage = error.message ?: "加载服务器失败"
-            // Only errorMessage is set; every other field takes its default.
-            val errorPage = LibraryState(errorMessage = errorMessage)
+            // Servers, membership and errorMessage are set; every other field takes its default.
+            val errorPage = LibraryState(
+                servers = loadedDaps,
+                errorMessage = errorMessage,
+            ).withMembership(membershipSnapshot)
             f.value = errorPage
         }
     }
