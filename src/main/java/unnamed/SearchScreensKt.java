@@ -512,10 +512,10 @@ public abstract class SearchScreensKt {
                 composer.startReplaceableGroup(1890788296);
                 ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, LocalViewModelStoreOwner.$stable);
                 // Without a store owner the view model cannot be obtained, so the error is logged
-                // and nothing is composed.
+                // and composition fails.
                 if (viewModelStoreOwner == null) {
                     ErrorLog2.logError("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    return;
+                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 ViewModelProvider.Factory factory = ComposeHelpers.viewModelFactory(viewModelStoreOwner, composer);
                 composer.startReplaceableGroup(1729797275);
