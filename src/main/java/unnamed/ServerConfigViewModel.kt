@@ -94,12 +94,12 @@ class ServerConfigViewModel(
         effectFlow = effectState.asStateFlow()
         events = eventChannel.asSharedFlow()
 
-        // Without an endpoint argument, a stored config for this type fills the fields; a given
-        // endpoint (a scanned server) keeps its own. Either way, loading ends and the stage moves to SERVER_CONFIG.
+        // Without an endpoint or serverId argument, a stored config for this type fills the fields; a given
+        // endpoint (a scanned server) or edited server keeps its own. Either way, loading ends and the stage moves to SERVER_CONFIG.
         viewModelScope.launch {
             val config = serverRepository.fetchByType(serverType).getOrNull()
             configState.update { s ->
-                if (config != null && endpoint == null) {
+                if (config != null && endpoint == null && savedStateHandle.get<String>("serverId") == null) {
                     s.copy(
                         port = config.port,
                         type = config.type,
