@@ -2,6 +2,7 @@ package unnamed
 
 import cn.lormetro.android.core.ffi.ServerLoginStatus
 import cn.lormetro.android.core.ffi.ServerPasswordLoginRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 class ServerConfigVmAuthAction(
@@ -43,8 +44,8 @@ class ServerConfigVmAuthAction(
                 state.password,
             )
             val result = viewModel.plexClient.queryWithLocation(request)
-            // A failed Result and a thrown exception are handled the same way: loading is cleared
-            // and the error goes into state.
+            // A failed Result and a thrown exception (not a cancellation) are handled the same way:
+            // loading is cleared and the error goes into state.
             if (result.isFailure) {
                 AppLog.log(8, "ServerConfigVM", "authenticate 失败", result.exceptionOrNull(), emptyMap())
                 config.update {
@@ -53,6 +54,8 @@ class ServerConfigVmAuthAction(
             } else {
                 onOutcome(result.getOrThrow())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLog.log(8, "ServerConfigVM", "authenticate 异常", e, emptyMap())
             config.update { it.copy(connecting = false, loading = false, error = "认证异常: ${e.message}") }
@@ -116,6 +119,8 @@ class ServerConfigVmAuthAction(
             } else {
                 onOutcome(result.getOrThrow())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLog.log(8, "ServerConfigVM", "submit2FACode 异常", e, emptyMap())
             config.update { it.copy(connecting = false, loading = false, error = "双因素认证异常 ${e.message}") }
