@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -32,13 +33,18 @@ class SleepTimerController(
             .map { fields -> fields.toSleepTimerState(System.currentTimeMillis()) }
             .stateIn(scope, SharingStarted.Eagerly, TimerFields(queueState.value).toSleepTimerState(System.currentTimeMillis()))
 
+    private var reloadJob: Job? = null
+
     init {
         // The lyrics follow the current track; a newer track cancels a load still running.
         scope.launch {
             queueState
                 .map { state -> state.lyricsTarget }
                 .distinctUntilChanged()
-                .collectLatest { (trackId, radio) -> loadLyrics(trackId, radio) }
+                .collectLatest { (trackId, radio) ->
+                    reloadJob?.cancel()
+                    loadLyrics(trackId, radio)
+                }
         }
         // The active line follows the position.
         scope.launch {
@@ -52,7 +58,8 @@ class SleepTimerController(
 
     /** Loads the current track's lyrics again. */
     fun reloadLyrics() {
-        scope.launch { queueState.value.lyricsTarget.let { (trackId, radio) -> loadLyrics(trackId, radio) } }
+        reloadJob?.cancel()
+        reloadJob = scope.launch { queueState.value.lyricsTarget.let { (trackId, radio) -> loadLyrics(trackId, radio) } }
     }
 
     /** The song whose lyrics show, and whether it is a radio station (which has none). */
