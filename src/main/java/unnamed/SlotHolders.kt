@@ -300,7 +300,7 @@ object SlotWidgets {
     fun loadingIcon(size: Int, iconSize: Int, modifier: Modifier?) {
         Box((modifier ?: Modifier).size(size.dp).clip(CircleShape).background(colorOf(StatusWidgets.accentContainerColor)),
             contentAlignment = Alignment.Center) {
-            CircularProgressIndicator(Modifier.size((iconSize / 2).dp), color = colorOf(StatusWidgets.accentColor))
+            CircularProgressIndicator(Modifier.size(iconSize.dp), color = colorOf(StatusWidgets.accentColor))
         }
     }
 
