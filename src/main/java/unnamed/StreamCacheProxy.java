@@ -83,14 +83,14 @@ public final class StreamCacheProxy {
                 return;
             }
             try {
-                r60 claimed = session.cache.open(range.a, Long.valueOf(range.b));
                 HttpCall call = session.httpClient.fetch(session.url, session.headers,
                         "bytes=" + range.a + "-" + range.b, 15000L);
+                r60 claimed = session.cache.open(range.a, Long.valueOf(range.b));
                 session.activeCalls.add(call);
                 try {
                     HttpResponse response = call.execute();
                     try {
-                        if (!response.successful) {
+                        if (!response.successful || response.statusCode != 206) {
                             Map fields = Collections.singletonMap("status", Integer.valueOf(response.statusCode));
                             AppLog.log("AndroidStreamCacheProxy",
                                     "\u540e\u53f0\u6d41\u7f13\u5b58\u4e0b\u8f7d\u8bf7\u6c42\u5931\u8d25",
