@@ -178,9 +178,9 @@ public abstract class TrackRowKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(889903839);
-                // When not highlighted, the subtitle uses the full primary color; highlighted rows
-                // use primary at 80% alpha.
-                subtitleColor = ((AppTheme) composer.consume(AppThemeLocals.theme)).colors.primary;
+                // When not highlighted, the subtitle uses the muted color; highlighted rows use
+                // primary at 80% alpha.
+                subtitleColor = ((AppTheme) composer.consume(AppThemeLocals.theme)).colors.muted;
                 composer.endReplaceGroup();
             }
             List parts = CollectionsKt.createListBuilder();
