@@ -46,7 +46,7 @@ suspend fun fadeVolumeFromCardLevelSet(
 
     // Pick the interaction the current level belongs to
     val params = when {
-        Level.isEqual(current, 0f) -> PressEvent(0L)
+        Level.isEqual(current, source.pressedLevel) -> PressEvent(0L)
         Level.isEqual(current, source.hoveredLevel) -> HoverEvent()
         Level.isEqual(current, 0f) -> FocusEvent()
         Level.isEqual(current, source.draggedLevel) -> DragEvent()
