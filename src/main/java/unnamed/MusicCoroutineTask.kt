@@ -406,7 +406,7 @@ class MusicCoroutineTask private constructor(
                     viewModel.activeTarget = null
                     state.update {
                         val message = error.message
-                        it.copy(loadError = if (message != null) LyricsMessageError(message) else LyricsLoadFailed)
+                        it.copy(target = null, loadError = if (message != null) LyricsMessageError(message) else LyricsLoadFailed)
                     }
                 }
                 Unit
