@@ -51,7 +51,7 @@ public final class FfiConverterTypeAppConfigValue implements FfiConverterRustBuf
                 );
             default:
             ErrorLog.report("invalid enum value, something is very wrong!!");
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!");
         }
     }
 

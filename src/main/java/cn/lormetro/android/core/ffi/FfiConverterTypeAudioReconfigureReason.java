@@ -38,7 +38,7 @@ public final class FfiConverterTypeAudioReconfigureReason implements FfiConverte
 
    /**
     * An int outside 1..values().length, including 0, indexes outside the array. That is logged and
-    * null is returned instead of thrown, so callers must handle null.
+    * thrown as a RuntimeException, so callers never get null.
     */
    @Nullable
    @Override
@@ -49,7 +49,7 @@ public final class FfiConverterTypeAudioReconfigureReason implements FfiConverte
          return result;
       } catch (IndexOutOfBoundsException e) {
          ErrorLog.log("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

@@ -38,7 +38,7 @@ public final class FfiConverterTypeAuthErrorCode implements FfiConverterRustBuff
 
    /**
     * A stored value of 0, or one past the last variant, falls outside the array. It is logged and
-    * null returned, so the result may be null.
+    * thrown as a RuntimeException, so the result is never null.
     */
    @Nullable
    @Override
@@ -49,7 +49,7 @@ public final class FfiConverterTypeAuthErrorCode implements FfiConverterRustBuff
          return result;
       } catch (IndexOutOfBoundsException e) {
          ErrorLog.log("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

@@ -37,8 +37,8 @@ public final class FfiConverterTypeAuthMethod implements FfiConverterRustBuffer<
    }
 
    /**
-    * Out-of-range values, 0 included, are logged and yield null rather than an exception, so
-    * callers need a null check.
+    * Out-of-range values, 0 included, are logged and thrown as a RuntimeException, so
+    * callers never get null.
     */
    @Nullable
    @Override
@@ -49,7 +49,7 @@ public final class FfiConverterTypeAuthMethod implements FfiConverterRustBuffer<
          return result;
       } catch (IndexOutOfBoundsException e) {
          ErrorLog.log("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

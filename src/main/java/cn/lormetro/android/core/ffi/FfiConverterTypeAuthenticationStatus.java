@@ -37,8 +37,8 @@ public final class FfiConverterTypeAuthenticationStatus implements FfiConverterR
    }
 
    /**
-    * Any value outside 1..values().length, such as 0, is logged and returns null instead of
-    * throwing. AuthenticationEvent can therefore receive a null status.
+    * Any value outside 1..values().length, such as 0, is logged and thrown as a
+    * RuntimeException. AuthenticationEvent can therefore never receive a null status.
     */
    @Nullable
    @Override
@@ -49,7 +49,7 @@ public final class FfiConverterTypeAuthenticationStatus implements FfiConverterR
          return result;
       } catch (IndexOutOfBoundsException e) {
          ErrorLog.log("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

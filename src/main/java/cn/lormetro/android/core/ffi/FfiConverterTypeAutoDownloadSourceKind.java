@@ -20,10 +20,10 @@ public final class FfiConverterTypeAutoDownloadSourceKind implements FfiConverte
             // Enum values are encoded as 1-based ordinals.
             return AutoDownloadSourceKind.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            // A stored 0 gives index -1 and ends up here. Callers then receive null instead of an
-            // exception.
+            // A stored 0 gives index -1 and ends up here. It is logged and thrown as a
+            // RuntimeException; callers never receive null.
             ErrorLog.error("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -20,10 +20,10 @@ public final class FfiConverterTypeAutoDownloadTranscodeFormat implements FfiCon
             // Enum values are encoded as 1-based ordinals.
             return AutoDownloadTranscodeFormat.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            // Values of 0 or above the constant count end up here, and the method returns null
-            // rather than throwing.
+            // Values of 0 or above the constant count end up here, and the method logs and throws a
+            // RuntimeException rather than returning null.
             ErrorLog.error("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

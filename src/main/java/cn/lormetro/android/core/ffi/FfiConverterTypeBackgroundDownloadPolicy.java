@@ -20,10 +20,10 @@ public final class FfiConverterTypeBackgroundDownloadPolicy implements FfiConver
             // Enum values are encoded as 1-based ordinals.
             return BackgroundDownloadPolicy.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            // An out-of-range int such as 0 reaches this branch, and null is returned to the
-            // caller.
+            // An out-of-range int such as 0 reaches this branch, is logged and thrown as a
+            // RuntimeException; the caller never gets null.
             ErrorLog.error("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -55,7 +55,7 @@ public final class FfiConverterTypeClientLogCategory implements FfiConverterRust
             // here. ArrayIndexOutOfBoundsException is an IndexOutOfBoundsException, so it is
             // caught and reported.
             ErrorLog.reportError("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -43,8 +43,8 @@ public final class FfiConverterTypeClientLogSource implements FfiConverterRustBu
 
     /**
      * An encoded 0, a negative value, or any value above the constant count indexes outside
-     * values(). That case is logged and null is returned instead of throwing, so callers must
-     * handle null. For example, 1 maps to the first constant.
+     * values(). That case is logged and thrown as a RuntimeException, so callers never
+     * get null. For example, 1 maps to the first constant.
      */
     @Override
     public ClientLogSource read(ByteBuffer buf) {
@@ -52,7 +52,7 @@ public final class FfiConverterTypeClientLogSource implements FfiConverterRustBu
             return ClientLogSource.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

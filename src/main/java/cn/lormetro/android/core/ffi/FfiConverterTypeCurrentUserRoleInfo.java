@@ -43,7 +43,7 @@ public final class FfiConverterTypeCurrentUserRoleInfo implements FfiConverterRu
          // ArrayIndexOutOfBoundsException is a subclass of IndexOutOfBoundsException, so both
          // cases land here.
          ErrorLog.p("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

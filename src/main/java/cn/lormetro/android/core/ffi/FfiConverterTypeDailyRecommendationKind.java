@@ -12,14 +12,14 @@ public final class FfiConverterTypeDailyRecommendationKind implements FfiConvert
 
   @Override
   public cn.lormetro.android.core.ffi.DailyRecommendationKind read(ByteBuffer buf) {
-    // An out-of-range value is reported and yields null instead of throwing. For example, a
-    // received 0 indexes -1.
+    // An out-of-range value is reported and thrown as a RuntimeException, never null. For
+    // example, a received 0 indexes -1.
     try {
       // Enum values are encoded 1-based.
       return cn.lormetro.android.core.ffi.DailyRecommendationKind.values()[buf.getInt() - 1];
     } catch (IndexOutOfBoundsException e) {
       ErrorLog.report("invalid enum value, something is very wrong!!", e);
-      return null;
+      throw new RuntimeException("invalid enum value, something is very wrong!!", e);
     }
   }
 

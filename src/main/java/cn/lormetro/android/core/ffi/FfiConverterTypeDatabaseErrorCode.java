@@ -11,8 +11,8 @@ public final class FfiConverterTypeDatabaseErrorCode implements FfiConverterRust
   }
 
   /**
-   * Values arrive 1-based. An out-of-range value is reported and yields null; for example, a
-   * received 0 indexes -1.
+   * Values arrive 1-based. An out-of-range value is reported and thrown as a RuntimeException,
+   * never returned as null; for example, a received 0 indexes -1.
    */
   @Override
   public cn.lormetro.android.core.ffi.DatabaseErrorCode read(ByteBuffer buf) {
@@ -21,7 +21,7 @@ public final class FfiConverterTypeDatabaseErrorCode implements FfiConverterRust
       return cn.lormetro.android.core.ffi.DatabaseErrorCode.values()[buf.getInt() - 1];
     } catch (IndexOutOfBoundsException e) {
       ErrorLog.report("invalid enum value, something is very wrong!!", e);
-      return null;
+      throw new RuntimeException("invalid enum value, something is very wrong!!", e);
     }
   }
 

@@ -25,9 +25,9 @@ public final class FfiConverterTypeDiscoveredServerStatus implements FfiConverte
             return DiscoveredServerStatus.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.error("invalid enum value, something is very wrong!!", e);
-            // An unknown tag is logged and becomes null instead of an exception, so callers must
-            // handle a null status.
-            return null;
+            // An unknown tag is logged and thrown as a RuntimeException, so callers never
+            // get a null status.
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

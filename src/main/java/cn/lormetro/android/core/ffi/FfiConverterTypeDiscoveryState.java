@@ -22,9 +22,9 @@ public final class FfiConverterTypeDiscoveryState implements FfiConverterRustBuf
             return DiscoveryState.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.error("invalid enum value, something is very wrong!!", e);
-            // An unknown tag, including 0, is logged and becomes null, so callers must handle a
-            // null state.
-            return null;
+            // An unknown tag, including 0, is logged and thrown as a RuntimeException, so callers
+            // never get a null state.
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -22,9 +22,9 @@ public final class FfiConverterTypeDownloadAudioFormat implements FfiConverterRu
             return DownloadAudioFormat.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.error("invalid enum value, something is very wrong!!", e);
-            // An out-of-range tag, such as 0 or one beyond the known formats, is logged and yields
-            // null.
-            return null;
+            // An out-of-range tag, such as 0 or one beyond the known formats, is logged and thrown
+            // as a RuntimeException; callers never get null.
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

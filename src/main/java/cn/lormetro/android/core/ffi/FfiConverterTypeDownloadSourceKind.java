@@ -33,9 +33,9 @@ public final class FfiConverterTypeDownloadSourceKind implements FfiConverterRus
          kind = DownloadSourceKind.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          // Reached for tag 0, a negative tag, or a tag past the last constant. The error is logged
-         // and null is returned instead of throwing.
+         // and thrown as a RuntimeException; callers never get null.
          ErrorLog.log("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
 
       return kind;

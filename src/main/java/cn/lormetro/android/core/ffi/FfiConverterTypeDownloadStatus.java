@@ -31,9 +31,10 @@ public final class FfiConverterTypeDownloadStatus implements FfiConverterRustBuf
          // Enum values travel as 1-based ordinals
          status = DownloadStatus.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
-         // Any tag outside 1..values().length ends here. The caller gets null, not an exception.
+         // Any tag outside 1..values().length ends here. It is logged, and the caller gets a
+         // RuntimeException, not null.
          ErrorLog.log("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
 
       return status;

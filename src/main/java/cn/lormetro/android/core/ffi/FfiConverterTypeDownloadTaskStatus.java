@@ -31,10 +31,10 @@ public final class FfiConverterTypeDownloadTaskStatus implements FfiConverterRus
          // Enum values travel as 1-based ordinals
          status = DownloadTaskStatus.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
-         // A tag outside 1..values().length is logged here and comes back as null. Callers must
-         // handle a null status.
+         // A tag outside 1..values().length is logged here and thrown as a RuntimeException.
+         // Callers never get a null status.
          ErrorLog.log("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
 
       return status;

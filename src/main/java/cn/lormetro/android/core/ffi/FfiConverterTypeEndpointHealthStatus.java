@@ -31,10 +31,10 @@ public final class FfiConverterTypeEndpointHealthStatus implements FfiConverterR
          // Enum values travel as 1-based ordinals
          status = EndpointHealthStatus.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
-         // Tag 0 or one beyond the constant count falls into this branch. It is logged and decoded
-         // as null.
+         // Tag 0 or one beyond the constant count falls into this branch. It is logged and thrown
+         // as a RuntimeException, never decoded as null.
          ErrorLog.log("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
 
       return status;

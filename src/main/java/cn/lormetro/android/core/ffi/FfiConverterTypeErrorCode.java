@@ -16,11 +16,11 @@ public final class FfiConverterTypeErrorCode implements FfiConverterRustBuffer<E
     public ErrorCode read(ByteBuffer byteBuffer) {
         try {
             // Wire value 1 selects the first constant. A value of 0, a negative value or one past
-            // the last constant throws, and read returns null.
+            // the last constant throws, which read logs and rethrows as a RuntimeException.
             return ErrorCode.values()[byteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.error("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

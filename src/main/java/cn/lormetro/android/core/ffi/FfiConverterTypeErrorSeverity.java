@@ -16,11 +16,11 @@ public final class FfiConverterTypeErrorSeverity implements FfiConverterRustBuff
     public ErrorSeverity read(ByteBuffer byteBuffer) {
         try {
             // Wire value 1 selects the first constant. A value of 0, a negative value or one that
-            // is too large is logged, and read returns null instead of throwing.
+            // is too large is logged, and read throws a RuntimeException instead of returning null.
             return ErrorSeverity.values()[byteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.error("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -15,12 +15,12 @@ public final class FfiConverterTypeEventFilter implements FfiConverterRustBuffer
     // Enum values are encoded as 1-based ordinals.
     public EventFilter read(ByteBuffer byteBuffer) {
         try {
-            // Out-of-range values, including 0, are caught, logged and turned into null, so
-            // callers can receive null here.
+            // Out-of-range values, including 0, are caught, logged and rethrown as a
+            // RuntimeException, so callers never receive null here.
             return EventFilter.values()[byteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.error("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -51,9 +51,9 @@ public final class FfiConverterTypeFolderBrowseEntryKind implements FfiConverter
          return FolderBrowseEntryKind.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          ErrorLog.reportError("invalid enum value, something is very wrong!!", e);
-         // Bad input is logged and comes back as null instead of being thrown, so callers can
+         // Bad input is logged and thrown as a RuntimeException, so callers never
          // receive null.
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 }

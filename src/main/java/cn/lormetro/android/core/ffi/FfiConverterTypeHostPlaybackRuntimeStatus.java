@@ -31,8 +31,8 @@ public final class FfiConverterTypeHostPlaybackRuntimeStatus implements FfiConve
       return HostPlaybackRuntimeStatus.values()[buf.getInt() - 1];
     } catch (IndexOutOfBoundsException e) {
       ErrorLog.log("invalid enum value, something is very wrong!!", e);
-      // An unknown value is logged and becomes null rather than an exception.
-      return null;
+      // An unknown value is logged and thrown as a RuntimeException rather than becoming null.
+      throw new RuntimeException("invalid enum value, something is very wrong!!", e);
     }
   }
 

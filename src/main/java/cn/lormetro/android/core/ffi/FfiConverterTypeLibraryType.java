@@ -24,11 +24,11 @@ public final class FfiConverterTypeLibraryType implements FfiConverterRustBuffer
     public LibraryType read(ByteBuffer lByteBuffer) {
         try {
             // The wire tag is the ordinal plus one. A 0, or a value beyond the last constant, is
-            // logged and returned as null, so callers can receive null here.
+            // logged and thrown as a RuntimeException, so callers never receive null here.
             return LibraryType.values()[lByteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

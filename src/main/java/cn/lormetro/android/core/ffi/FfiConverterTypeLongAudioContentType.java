@@ -24,12 +24,12 @@ public final class FfiConverterTypeLongAudioContentType implements FfiConverterR
     public LongAudioContentType read(ByteBuffer lByteBuffer) {
         try {
             // The tag is 1-based, so subtract 1 to index values(). An out-of-range tag is logged
-            // and null is returned. A buffer with fewer than 4 bytes left throws, because only
-            // IndexOutOfBoundsException is caught.
+            // and thrown as a RuntimeException. A buffer with fewer than 4 bytes left throws,
+            // because only IndexOutOfBoundsException is caught.
             return LongAudioContentType.values()[lByteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -24,11 +24,11 @@ public final class FfiConverterTypeLongAudioEpisodeStatus implements FfiConverte
     public LongAudioEpisodeStatus read(ByteBuffer lByteBuffer) {
         try {
             // A wire 1 means the first constant. A tag of 0, or one above the constant count, is
-            // logged and yields null instead of an exception.
+            // logged and thrown as a RuntimeException instead of yielding null.
             return LongAudioEpisodeStatus.values()[lByteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

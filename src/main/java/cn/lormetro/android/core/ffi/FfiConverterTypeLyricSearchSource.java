@@ -31,8 +31,8 @@ public final class FfiConverterTypeLyricSearchSource implements FfiConverterRust
          return LyricSearchSource.values()[buffer.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          ErrorLog.logError("invalid enum value, something is very wrong!!", e);
-         // Callers get null rather than an exception for an unknown value.
-         return null;
+         // An unknown value is logged, then thrown as a RuntimeException; callers never get null.
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

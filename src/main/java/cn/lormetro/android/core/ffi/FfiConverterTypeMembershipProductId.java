@@ -21,11 +21,11 @@ public final class FfiConverterTypeMembershipProductId implements FfiConverterRu
    public MembershipProductId read(ByteBuffer buf) {
       try {
          // A stored 0, or a value above the variant count, indexes out of range. That is logged
-         // and null is returned instead of throwing.
+         // and thrown as a RuntimeException; callers never get null.
          return MembershipProductId.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          ErrorLog.logError("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

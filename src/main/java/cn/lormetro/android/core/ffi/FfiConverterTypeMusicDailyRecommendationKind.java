@@ -23,11 +23,11 @@ public final class FfiConverterTypeMusicDailyRecommendationKind
    public MusicDailyRecommendationKind read(ByteBuffer buf) {
       try {
          // An int of 0, or one past the last variant, falls out of range. The error is logged and
-         // null is returned, so callers can receive null here.
+         // thrown as a RuntimeException, so callers never receive null here.
          return MusicDailyRecommendationKind.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          ErrorLog.logError("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

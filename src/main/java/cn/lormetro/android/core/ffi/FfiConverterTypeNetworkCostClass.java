@@ -33,10 +33,10 @@ public final class FfiConverterTypeNetworkCostClass implements FfiConverterRustB
             return NetworkCostClass.values()[byteBuffer.getInt()-1];
         }catch (IndexOutOfBoundsException e)
         {
-            // The bad value is logged through ErrorLog.p, and null is returned.
+            // The bad value is logged through ErrorLog.p, then thrown as a RuntimeException.
             ErrorLog.p("invalid enum value, something is very wrong!!",e);
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
-        return null;
     }
 
     @Override

@@ -19,7 +19,8 @@ public final class FfiConverterTypeNetworkErrorCode implements FfiConverterRustB
    }
 
    /**
-    * Unknown wire values, including 0, are logged and returned as null instead of throwing.
+    * Unknown wire values, including 0, are logged and thrown as a RuntimeException instead of
+    * being returned as null.
     */
    public NetworkErrorCode read(final ByteBuffer buf) {
       // Enum values are encoded as 1-based ordinals.
@@ -27,7 +28,7 @@ public final class FfiConverterTypeNetworkErrorCode implements FfiConverterRustB
          return NetworkErrorCode.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          ErrorLog.report("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

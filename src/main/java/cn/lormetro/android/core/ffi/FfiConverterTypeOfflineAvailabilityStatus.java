@@ -16,7 +16,8 @@ public final class FfiConverterTypeOfflineAvailabilityStatus implements FfiConve
    }
 
    /**
-    * Values outside 1..values().length are logged and yield null rather than an exception.
+    * Values outside 1..values().length are logged and thrown as a RuntimeException rather than
+    * yielding null.
     */
    public OfflineAvailabilityStatus read(final ByteBuffer buf) {
       // Enum values are encoded as 1-based ordinals.
@@ -24,7 +25,7 @@ public final class FfiConverterTypeOfflineAvailabilityStatus implements FfiConve
          return OfflineAvailabilityStatus.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          ErrorLog.report("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

@@ -29,12 +29,12 @@ public final class FfiConverterTypePlayQueueOrderSource implements FfiConverterR
     @Override
     public PlayQueueOrderSource read(ByteBuffer buf) {
         // A 0 maps to index -1, and a value past the last constant overruns the array. Both are
-        // reported and yield null after the four bytes are consumed.
+        // reported and thrown as a RuntimeException after the four bytes are consumed.
         try {
             return PlayQueueOrderSource.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.report("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

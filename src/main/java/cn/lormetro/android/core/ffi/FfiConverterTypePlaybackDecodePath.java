@@ -18,7 +18,7 @@ public final class FfiConverterTypePlaybackDecodePath implements FfiConverterRus
          return PlaybackDecodePath.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          ErrorLog.report("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

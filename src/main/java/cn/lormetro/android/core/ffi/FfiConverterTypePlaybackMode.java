@@ -22,10 +22,10 @@ public final class FfiConverterTypePlaybackMode implements FfiConverterRustBuffe
             // Enum variants are encoded as 1-based ordinals
             return PlaybackMode.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            // A wire value of 0, a negative value or one past the last constant lands here and
-            // returns null. Too few bytes for getInt still throws.
+            // A wire value of 0, a negative value or one past the last constant lands here, is
+            // logged and thrown as a RuntimeException. Too few bytes for getInt still throws.
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

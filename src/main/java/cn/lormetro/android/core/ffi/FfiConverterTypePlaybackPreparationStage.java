@@ -12,8 +12,8 @@ public final class FfiConverterTypePlaybackPreparationStage implements FfiConver
     }
 
     /**
-     * Reads a 1-based ordinal, so 1 maps to the first declared stage. Callers must expect null
-     * when the int is 0 or past the last constant.
+     * Reads a 1-based ordinal, so 1 maps to the first declared stage. Callers must expect a
+     * RuntimeException (logged first), never null, when the int is 0 or past the last constant.
      */
     @Override
     public PlaybackPreparationStage read(ByteBuffer buf) {
@@ -23,7 +23,7 @@ public final class FfiConverterTypePlaybackPreparationStage implements FfiConver
             return PlaybackPreparationStage.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -22,9 +22,9 @@ public final class FfiConverterTypePlaybackStatus implements FfiConverterRustBuf
             // Enum variants are encoded as 1-based ordinals
             return PlaybackStatus.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            // Out-of-range values give callers null rather than an exception.
+            // Out-of-range values are logged and thrown; callers never get null.
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

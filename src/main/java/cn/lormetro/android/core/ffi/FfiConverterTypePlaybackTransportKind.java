@@ -25,7 +25,7 @@ public final class FfiConverterTypePlaybackTransportKind implements FfiConverter
             return PlaybackTransportKind.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.report("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

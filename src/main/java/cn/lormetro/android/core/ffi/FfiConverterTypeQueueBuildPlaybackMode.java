@@ -21,7 +21,7 @@ public final class FfiConverterTypeQueueBuildPlaybackMode implements FfiConverte
             return QueueBuildPlaybackMode.values()[index];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -21,7 +21,7 @@ public final class FfiConverterTypeQueueBuildSourceKind implements FfiConverterR
             return QueueBuildSourceKind.values()[index];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

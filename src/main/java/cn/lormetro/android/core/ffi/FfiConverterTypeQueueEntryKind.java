@@ -14,14 +14,14 @@ public final class FfiConverterTypeQueueEntryKind implements FfiConverterRustBuf
     // Enum values are encoded 1-based on the wire.
     @Override
     public QueueEntryKind read(ByteBuffer buf) {
-        // An unknown wire value is logged and yields null instead of an exception, so callers of
-        // read can receive a null QueueEntryKind.
+        // An unknown wire value is logged and thrown as a RuntimeException, so callers of
+        // read never receive a null QueueEntryKind.
         int index = buf.getInt() - 1;
         try {
             return QueueEntryKind.values()[index];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -21,7 +21,7 @@ public final class FfiConverterTypeRepeatMode implements FfiConverterRustBuffer<
 
    /**
     * Maps the stored 1-based index back to a constant, so 1 gives values()[0]. An out-of-range int
-    * is reported and returns null, so callers get null instead of an exception.
+    * is reported and thrown as a RuntimeException, so callers never get null.
     */
    @Override
    public RepeatMode read(ByteBuffer buf) {
@@ -30,7 +30,7 @@ public final class FfiConverterTypeRepeatMode implements FfiConverterRustBuffer<
          return RepeatMode.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          ErrorLog.report("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

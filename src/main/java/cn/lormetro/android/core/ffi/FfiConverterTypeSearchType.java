@@ -25,9 +25,9 @@ public final class FfiConverterTypeSearchType implements FfiConverterRustBuffer<
          // Enum values are encoded 1-based.
          return SearchType.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
-         // A value of 0 or one past the last constant is logged, and read returns null.
+         // A value of 0 or one past the last constant is logged and thrown as a RuntimeException.
          ErrorLog.log("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

@@ -25,7 +25,7 @@ public final class FfiConverterTypeServerConfigChangeType
             return ServerConfigChangeType.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

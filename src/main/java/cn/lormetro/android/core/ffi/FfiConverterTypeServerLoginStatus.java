@@ -28,9 +28,9 @@ public final class FfiConverterTypeServerLoginStatus implements FfiConverterRust
             return ServerLoginStatus.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             // An int of 0, a negative int, or one above the variant count lands here, and the
-            // caller gets null after the report.
+            // caller gets a RuntimeException, not null, after the report.
             ErrorLog.report("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

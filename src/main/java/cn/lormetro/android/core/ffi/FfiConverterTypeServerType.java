@@ -26,9 +26,9 @@ public final class FfiConverterTypeServerType implements FfiConverterRustBuffer<
             return ServerType.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             // An int of 0, a negative int, or one above the variant count ends up here, and read
-            // yields null.
+            // logs it and throws a RuntimeException.
             ErrorLog.report("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

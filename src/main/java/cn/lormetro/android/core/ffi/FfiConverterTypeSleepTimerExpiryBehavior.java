@@ -32,11 +32,11 @@ public final class FfiConverterTypeSleepTimerExpiryBehavior implements FfiConver
         // Enum values are encoded 1-based.
         try {
             // A stored 0, a negative value or a value above the constant count falls outside
-            // values(). In that case it is logged and null is returned instead of a constant.
+            // values(). In that case it is logged and thrown as a RuntimeException, never null.
             return SleepTimerExpiryBehavior.values()[byteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -31,12 +31,12 @@ public final class FfiConverterTypeSleepTimerPhase implements FfiConverterRustBu
     public SleepTimerPhase read(ByteBuffer byteBuffer) {
         // Enum values are encoded 1-based.
         try {
-            // Any int that lands outside values() after subtracting one is logged and becomes null
-            // rather than a thrown exception.
+            // Any int that lands outside values() after subtracting one is logged and thrown
+            // as a RuntimeException rather than becoming null.
             return SleepTimerPhase.values()[byteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -32,11 +32,11 @@ public final class FfiConverterTypeSmartPlaylistField implements FfiConverterRus
         // Enum values are encoded 1-based.
         try {
             // Subtracting one undoes the offset added in write. A stored 0 becomes index -1, which
-            // is caught, logged and returned as null.
+            // is caught, logged and rethrown as a RuntimeException.
             return SmartPlaylistField.values()[byteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

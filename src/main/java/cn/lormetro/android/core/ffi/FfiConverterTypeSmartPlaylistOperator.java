@@ -31,13 +31,13 @@ public final class FfiConverterTypeSmartPlaylistOperator implements FfiConverter
     public SmartPlaylistOperator read(ByteBuffer byteBuffer) {
         // Enum values are encoded 1-based.
         try {
-            // An int that is out of range after the minus-one shift is logged and yields null. A
-            // buffer with fewer than four bytes left instead makes getInt throw
+            // An int that is out of range after the minus-one shift is logged and thrown as a
+            // RuntimeException. A buffer with fewer than four bytes left instead makes getInt throw
             // BufferUnderflowException, which this catch does not cover.
             return SmartPlaylistOperator.values()[byteBuffer.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -17,9 +17,10 @@ public final class FfiConverterTypeSmartPlaylistRuleGroup implements FfiConverte
       try {
          return SmartPlaylistRuleGroup.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
-         // Tag 0 (index -1) or a tag past the last variant is reported, and read returns null.
+         // Tag 0 (index -1) or a tag past the last variant is reported, and read throws a
+         // RuntimeException.
          ErrorLog.report("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

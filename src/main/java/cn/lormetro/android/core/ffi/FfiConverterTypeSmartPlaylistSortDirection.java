@@ -18,9 +18,9 @@ public final class FfiConverterTypeSmartPlaylistSortDirection implements FfiConv
          return SmartPlaylistSortDirection.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
          // Tag 0 or a tag above values().length lands outside the array; it is reported and read
-         // yields null.
+         // throws a RuntimeException.
          ErrorLog.report("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

@@ -17,9 +17,10 @@ public final class FfiConverterTypeSmartPlaylistSortField implements FfiConverte
       try {
          return SmartPlaylistSortField.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
-         // A tag of 0 or past the last constant is reported, and null is returned to the caller.
+         // A tag of 0 or past the last constant is reported, and a RuntimeException is thrown
+         // to the caller.
          ErrorLog.report("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

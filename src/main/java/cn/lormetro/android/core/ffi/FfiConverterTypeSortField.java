@@ -17,9 +17,9 @@ public final class FfiConverterTypeSortField implements FfiConverterRustBuffer<S
       try {
          return SortField.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
-         // Out-of-range tags, including 0, are reported and read returns null.
+         // Out-of-range tags, including 0, are reported and read throws a RuntimeException.
          ErrorLog.report("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

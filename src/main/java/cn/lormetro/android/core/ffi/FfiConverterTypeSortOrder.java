@@ -17,9 +17,9 @@ public final class FfiConverterTypeSortOrder implements FfiConverterRustBuffer<S
       try {
          return SortOrder.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
-         // Tags 0 or beyond the last constant are reported and give null.
+         // Tags 0 or beyond the last constant are reported and thrown as a RuntimeException.
          ErrorLog.report("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

@@ -44,9 +44,9 @@ public final class FfiConverterTypeTransferAudioQuality implements FfiConverterR
             // Variants travel as 1-based indices
             return TransferAudioQuality.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            // An unknown value is logged and returned as null instead of being thrown.
+            // An unknown value is logged and thrown as a RuntimeException, not returned as null.
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -43,9 +43,10 @@ public final class FfiConverterTypeTransferStatus implements FfiConverterRustBuf
             // Variants travel as 1-based indices
             return TransferStatus.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            // An unknown value is logged and yields null, so callers may receive null.
+            // An unknown value is logged and thrown as a RuntimeException, so callers never
+            // receive null.
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

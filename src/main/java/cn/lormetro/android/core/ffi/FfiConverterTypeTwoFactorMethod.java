@@ -43,9 +43,10 @@ public final class FfiConverterTypeTwoFactorMethod implements FfiConverterRustBu
             // Variants travel as 1-based indices
             return TwoFactorMethod.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            // An out-of-range value is logged and null is returned rather than an exception.
+            // An out-of-range value is logged and thrown as a RuntimeException rather than
+            // returned as null.
             ErrorLog.log("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

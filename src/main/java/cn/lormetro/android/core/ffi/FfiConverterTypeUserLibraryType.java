@@ -31,9 +31,9 @@ public final class FfiConverterTypeUserLibraryType implements FfiConverterRustBu
             return UserLibraryType.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.report("invalid enum value, something is very wrong!!", e);
-            // An unknown value is reported and yields null rather than throwing. Callers then
+            // An unknown value is reported and thrown as a RuntimeException. Callers never
             // receive null.
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

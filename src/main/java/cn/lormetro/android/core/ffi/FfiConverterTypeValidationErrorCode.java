@@ -31,9 +31,9 @@ public final class FfiConverterTypeValidationErrorCode implements FfiConverterRu
             return ValidationErrorCode.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
             ErrorLog.report("invalid enum value, something is very wrong!!", e);
-            // An unknown code is reported and yields null rather than throwing. Callers then
+            // An unknown code is reported and thrown as a RuntimeException. Callers never
             // receive null.
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 
