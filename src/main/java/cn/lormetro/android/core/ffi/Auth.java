@@ -120,10 +120,10 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                     return ffiConverterOptionalString.lift(value);
                 }
             } else {
-                // After destroy, calls log and return null instead of throwing. Callers of
-                // non-void methods must allow for a null result.
+                // After destroy, calls log and then throw IllegalStateException. Callers of
+                // non-void methods must still allow for a null result from the overflow path.
                 ErrorLog.log(StringFormatter.describe(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
             }
         }
     }
@@ -151,7 +151,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                 }
             } else {
                 ErrorLog.log(StringFormatter.describe(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
             }
         }
     }
@@ -187,7 +187,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                 }
             } else {
                 ErrorLog.log(StringFormatter.describe(this, " object has already been destroyed"));
-                return;
+                throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
             }
         }
     }
@@ -255,7 +255,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                 }
             } else {
                 ErrorLog.log(StringFormatter.describe(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
             }
         }
     }
@@ -290,7 +290,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                 }
             } else {
                 ErrorLog.log(StringFormatter.describe(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
             }
         }
     }
@@ -335,7 +335,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                 }
             } else {
                 ErrorLog.log(StringFormatter.describe(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
             }
         }
     }
@@ -412,7 +412,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                 }
             } else {
                 ErrorLog.log(StringFormatter.describe(auth, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.describe(auth, " object has already been destroyed"));
             }
         }
     }
@@ -445,7 +445,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                 }
             } else {
                 ErrorLog.log(StringFormatter.describe(auth, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.describe(auth, " object has already been destroyed"));
             }
         }
     }
@@ -475,7 +475,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                 }
             } else {
                 ErrorLog.log(StringFormatter.describe(auth, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.describe(auth, " object has already been destroyed"));
             }
         }
     }
@@ -505,7 +505,7 @@ public class Auth implements Disposable , AutoCloseable , AuthInterface {
                 }
             } else {
                 ErrorLog.log(StringFormatter.describe(auth, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.describe(auth, " object has already been destroyed"));
             }
         }
     }

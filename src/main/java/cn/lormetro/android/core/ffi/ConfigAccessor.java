@@ -161,8 +161,8 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 
 	/**
 	 * Runs process with a fresh clone of the handle while holding a call reference, so the native
-	 * object cannot be freed during the call. It reports and returns null when the object is
-	 * already destroyed or the counter is saturated.
+	 * object cannot be freed during the call. It reports and throws IllegalStateException when the
+	 * object is already destroyed, and reports and returns null when the counter is saturated.
 	 */
 	public final <R> R callWithHandle$app(@NotNull Function1<? super Long, ? extends R> process)
 	{
@@ -206,7 +206,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
 	}
 
 	/**
@@ -364,7 +364,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
 	}
 
 	@Nullable
@@ -476,7 +476,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
 	}
 
 	/**
@@ -537,7 +537,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
 	}
 
 	/**
@@ -607,7 +607,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
 	}
 
 	/**
@@ -670,7 +670,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
 	}
 
 	/**
@@ -732,7 +732,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
 	}
 
 	/**
@@ -802,7 +802,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
 	}
 
 	/**
@@ -873,7 +873,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
 	}
 
 	/**
@@ -947,7 +947,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
 	}
 
 	/**
@@ -1020,7 +1020,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
 	}
 
 	/**
@@ -1093,7 +1093,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
 	}
 
 	/**
@@ -1167,6 +1167,6 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
 	}
 }

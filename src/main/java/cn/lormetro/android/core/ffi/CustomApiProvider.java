@@ -154,9 +154,9 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
             }
         }
         // This is reached only when the count was 0. The object was destroyed, so the call logs
-        // and returns null instead of starting.
+        // and throws IllegalStateException instead of starting.
         ErrorLog.error(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     public static RustBuffer.ByValue access$testLyricConfirmApiComplete(long handle, UniffiRustCallStatus status) {
@@ -220,7 +220,7 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
             }
         }
         ErrorLog.error(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     public static RustBuffer.ByValue access$testCoverApiComplete(long handle, UniffiRustCallStatus status) {
@@ -309,7 +309,7 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
             }
         }
         ErrorLog.error(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     private static final Unit testLyricApiPoll(long handle, UniffiRustFutureContinuationCallback callback,
@@ -368,7 +368,7 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
             }
         }
         ErrorLog.error(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     private static final Unit testLyricConfirmApiPoll(long handle, UniffiRustFutureContinuationCallback callback,
@@ -427,7 +427,7 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
             }
         }
         ErrorLog.error(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(provider.getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     public static CustomApiTestResult access$testLyricConfirmApiLift(RustBuffer.ByValue byValue) {
@@ -445,8 +445,8 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
 
     /**
      * Runs block with a cloned handle and holds a call slot for the whole block, so the native
-     * object cannot be freed while it runs. It returns null after logging if the object was
-     * destroyed or the counter is full.
+     * object cannot be freed while it runs. It throws IllegalStateException after logging if the
+     * object was destroyed, and returns null after logging if the counter is full.
      */
     public final <R> R callWithHandle$app(Function1 block) {
         while (true) {
@@ -472,7 +472,7 @@ public class CustomApiProvider implements Disposable, AutoCloseable, CustomApiPr
             }
         }
         ErrorLog.error(getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     @Override

@@ -126,8 +126,8 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
     /**
      * Holds a call reference only while the native method creates the future, and releases it
      * before awaiting. The method receives its own cloned handle, so the future does not rely on
-     * this reference. After logging, returns null when the object is destroyed or the counter is
-     * saturated.
+     * this reference. After logging, throws IllegalStateException when the object is destroyed and
+     * returns null when the counter is saturated.
      */
     public static Object start$suspendImpl(Discovery discovery, DiscoveryConfig config, Continuation continuation) {
         while (true) {
@@ -177,7 +177,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
             }
         }
         ErrorLog.error(discovery.getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(discovery.getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     private static final Unit stop$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
@@ -235,7 +235,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
             }
         }
         ErrorLog.error(discovery.getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(discovery.getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     private static final Unit subscribe$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData) {
@@ -294,7 +294,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
             }
         }
         ErrorLog.error(discovery.getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(discovery.getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     public static DiscoverySubscriptionHandle liftSubscribe(long value) {
@@ -303,7 +303,8 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
 
     /**
      * Runs block with a freshly cloned handle while the counter keeps the object alive, and
-     * returns the block's result. Returns null when destroyed or when the counter is saturated.
+     * returns the block's result. Throws IllegalStateException when destroyed; returns null when
+     * the counter is saturated.
      */
     public final <R> R callWithHandle$app(Function1 block) {
         // Check and increment the call counter, to keep the object alive.
@@ -333,7 +334,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
             }
         }
         ErrorLog.error(getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     /**
@@ -376,7 +377,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
             }
         }
         ErrorLog.error(getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     @Override
@@ -443,7 +444,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
             }
         }
         ErrorLog.error(getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     @Override
@@ -479,7 +480,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
             }
         }
         ErrorLog.error(getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     @Override
@@ -514,6 +515,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
             }
         }
         ErrorLog.error(getClass().getSimpleName().concat(" object has already been destroyed"));
+        throw new IllegalStateException(getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     @Override
@@ -546,6 +548,7 @@ public class Discovery implements Disposable, AutoCloseable, DiscoveryInterface 
             }
         }
         ErrorLog.error(getClass().getSimpleName().concat(" object has already been destroyed"));
+        throw new IllegalStateException(getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     @Override

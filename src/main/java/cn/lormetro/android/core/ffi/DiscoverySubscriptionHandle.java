@@ -69,8 +69,8 @@ public class DiscoverySubscriptionHandle implements Disposable, AutoCloseable, D
     }
 
     /**
-     * Logs and returns null if the object is already destroyed or the counter is at
-     * Long.MAX_VALUE. A failed compareAndSet means another thread changed the count, so the loop
+     * Logs and throws IllegalStateException if the object is already destroyed; logs and returns
+     * null if the counter is at Long.MAX_VALUE. A failed compareAndSet means another thread changed the count, so the loop
      * reads it again.
      */
     public final <R> R callWithHandle$app(Function1 function1)
@@ -80,7 +80,7 @@ public class DiscoverySubscriptionHandle implements Disposable, AutoCloseable, D
             long count = callCounter.get();
             if (count == 0L) {
                 ErrorLog.error(getClass().getSimpleName() + " object has already been destroyed");
-                break;
+                throw new IllegalStateException(getClass().getSimpleName() + " object has already been destroyed");
             }
             if (count == Long.MAX_VALUE) {
                 ErrorLog.error(getClass().getSimpleName() + " call counter would overflow");
@@ -101,7 +101,6 @@ public class DiscoverySubscriptionHandle implements Disposable, AutoCloseable, D
                 }
             }
         }
-        return null;
     }
 
     @Override

@@ -181,7 +181,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			}
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format(this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format(this, " object has already been destroyed"));
 	}
 
 	/**
@@ -349,7 +349,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Unit.INSTANCE;
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit listTasks$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -443,7 +443,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$listTasks$lambda$1, DownloadManager::access$listTasks$lambda$2, DownloadManager::access$listTasks$lambda$3, DownloadManager::access$listTasks$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit getTask$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -536,7 +536,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$getTask$lambda$1, DownloadManager::access$getTask$lambda$2, DownloadManager::access$getTask$lambda$3, DownloadManager::access$getTask$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit retryDownload$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -627,7 +627,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$retryDownload$lambda$1, DownloadManager::access$retryDownload$lambda$2, DownloadManager::access$retryDownload$lambda$3, DownloadManager::access$retryDownload$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit removeDownloadTask$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -718,7 +718,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$removeDownloadTask$lambda$1, DownloadManager::access$removeDownloadTask$lambda$2, DownloadManager::access$removeDownloadTask$lambda$3, DownloadManager::access$removeDownloadTask$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit listAutoDownloadRules$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -809,7 +809,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$listAutoDownloadRules$lambda$1, DownloadManager::access$listAutoDownloadRules$lambda$2, DownloadManager::access$listAutoDownloadRules$lambda$3, DownloadManager::access$listAutoDownloadRules$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit createAutoDownloadRule$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -899,7 +899,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$createAutoDownloadRule$lambda$1, DownloadManager::access$createAutoDownloadRule$lambda$2, DownloadManager::access$createAutoDownloadRule$lambda$3, DownloadManager::access$createAutoDownloadRule$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit updateAutoDownloadRule$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -989,7 +989,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$updateAutoDownloadRule$lambda$1, DownloadManager::access$updateAutoDownloadRule$lambda$2, DownloadManager::access$updateAutoDownloadRule$lambda$3, DownloadManager::access$updateAutoDownloadRule$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit deleteAutoDownloadRule$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -1075,7 +1075,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$deleteAutoDownloadRule$lambda$1, DownloadManager::access$deleteAutoDownloadRule$lambda$2, DownloadManager::access$deleteAutoDownloadRule$lambda$3, DownloadManager::access$deleteAutoDownloadRule$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit runAutoDownloadScan$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -1165,7 +1165,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$runAutoDownloadScan$lambda$1, DownloadManager::access$runAutoDownloadScan$lambda$2, DownloadManager::access$runAutoDownloadScan$lambda$3, DownloadManager::access$runAutoDownloadScan$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit runAutoDownloadRule$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -1252,7 +1252,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$runAutoDownloadRule$lambda$1, DownloadManager::access$runAutoDownloadRule$lambda$2, DownloadManager::access$runAutoDownloadRule$lambda$3, DownloadManager::access$runAutoDownloadRule$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit listOfflineCatalog$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -1343,7 +1343,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$listOfflineCatalog$lambda$1, DownloadManager::access$listOfflineCatalog$lambda$2, DownloadManager::access$listOfflineCatalog$lambda$3, DownloadManager::access$listOfflineCatalog$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit reconcileOfflineCatalog$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -1430,7 +1430,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$reconcileOfflineCatalog$lambda$1, DownloadManager::access$reconcileOfflineCatalog$lambda$2, DownloadManager::access$reconcileOfflineCatalog$lambda$3, DownloadManager::access$reconcileOfflineCatalog$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit listOfflinePlayableItems$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -1516,7 +1516,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$listOfflinePlayableItems$lambda$1, DownloadManager::access$listOfflinePlayableItems$lambda$2, DownloadManager::access$listOfflinePlayableItems$lambda$3, DownloadManager::access$listOfflinePlayableItems$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit getProgress$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -1606,7 +1606,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$getProgress$lambda$1, DownloadManager::access$getProgress$lambda$2, DownloadManager::access$getProgress$lambda$3, DownloadManager::access$getProgress$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit clearDownloadTasks_lY_8dp8$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -1699,7 +1699,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$clearDownloadTasks_lY_8dp8$lambda$1, DownloadManager::access$clearDownloadTasks_lY_8dp8$lambda$2, DownloadManager::access$clearDownloadTasks_lY_8dp8$lambda$3, DownloadManager::access$clearDownloadTasks_lY_8dp8$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit cleanupOfflineByCapacity_V0uzKk8$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -1791,7 +1791,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$cleanupOfflineByCapacity_V0uzKk8$lambda$1, DownloadManager::access$cleanupOfflineByCapacity_V0uzKk8$lambda$2, DownloadManager::access$cleanupOfflineByCapacity_V0uzKk8$lambda$3, DownloadManager::access$cleanupOfflineByCapacity_V0uzKk8$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit getOfflineStorageUsage$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -1881,7 +1881,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$getOfflineStorageUsage$lambda$1, DownloadManager::access$getOfflineStorageUsage$lambda$2, DownloadManager::access$getOfflineStorageUsage$lambda$3, DownloadManager::access$getOfflineStorageUsage$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit redownloadOfflineItem$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -1973,7 +1973,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$redownloadOfflineItem$lambda$1, DownloadManager::access$redownloadOfflineItem$lambda$2, DownloadManager::access$redownloadOfflineItem$lambda$3, DownloadManager::access$redownloadOfflineItem$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit deleteOfflineItem$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2061,7 +2061,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$deleteOfflineItem$lambda$1, DownloadManager::access$deleteOfflineItem$lambda$2, DownloadManager::access$deleteOfflineItem$lambda$3, DownloadManager::access$deleteOfflineItem$lambda$4, LormetroException.ErrorHandler, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit setAutoCleanupEnabled$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2154,7 +2154,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Unit.INSTANCE;
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit setOfflineStorageQuota_4PLdz1A$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2247,7 +2247,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Unit.INSTANCE;
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit cancel$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2336,7 +2336,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$cancel$lambda$1, DownloadManager::access$cancel$lambda$2, DownloadManager::access$cancel$lambda$3, DownloadManager::access$cancel$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit reorderQueue_ZIaKswc$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2426,7 +2426,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$reorderQueue_ZIaKswc$lambda$1, DownloadManager::access$reorderQueue_ZIaKswc$lambda$2, DownloadManager::access$reorderQueue_ZIaKswc$lambda$3, DownloadManager::access$reorderQueue_ZIaKswc$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit setPriority_OsBMiQA$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2514,7 +2514,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$setPriority_OsBMiQA$lambda$1, DownloadManager::access$setPriority_OsBMiQA$lambda$2, DownloadManager::access$setPriority_OsBMiQA$lambda$3, DownloadManager::access$setPriority_OsBMiQA$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit start$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2606,7 +2606,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Unit.INSTANCE;
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit stop_I7RO_PI$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2693,7 +2693,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$stop_I7RO_PI$lambda$1, DownloadManager::access$stop_I7RO_PI$lambda$2, DownloadManager::access$stop_I7RO_PI$lambda$3, DownloadManager::access$stop_I7RO_PI$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit resume_I7RO_PI$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2780,7 +2780,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$resume_I7RO_PI$lambda$1, DownloadManager::access$resume_I7RO_PI$lambda$2, DownloadManager::access$resume_I7RO_PI$lambda$3, DownloadManager::access$resume_I7RO_PI$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit pause_I7RO_PI$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2867,7 +2867,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$pause_I7RO_PI$lambda$1, DownloadManager::access$pause_I7RO_PI$lambda$2, DownloadManager::access$pause_I7RO_PI$lambda$3, DownloadManager::access$pause_I7RO_PI$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit pendingCount_OGnWXxg$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -2959,7 +2959,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$pendingCount_OGnWXxg$lambda$1, DownloadManager::access$pendingCount_OGnWXxg$lambda$2, DownloadManager::access$pendingCount_OGnWXxg$lambda$3, DownloadManager::access$pendingCount_OGnWXxg$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit activeCount_OGnWXxg$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -3046,7 +3046,7 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$activeCount_OGnWXxg$lambda$1, DownloadManager::access$activeCount_OGnWXxg$lambda$2, DownloadManager::access$activeCount_OGnWXxg$lambda$3, DownloadManager::access$activeCount_OGnWXxg$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 
 	private static final Unit getQueuedItems$lambda$1(long future, UniffiRustFutureContinuationCallback callback, long callbackData)
@@ -3134,6 +3134,6 @@ public class DownloadManager implements Disposable, AutoCloseable, DownloadManag
 			return Uniffi_lormetroKt.uniffiRustCallAsync(future, DownloadManager::access$getQueuedItems$lambda$1, DownloadManager::access$getQueuedItems$lambda$2, DownloadManager::access$getQueuedItems$lambda$3, DownloadManager::access$getQueuedItems$lambda$4, UniffiNullRustCallStatusErrorHandler.INSTANCE, $completion);
 		}
 		ErrorLog.throwIllegalState(StringFormatter.format($this, " object has already been destroyed"));
-		return null;
+		throw new IllegalStateException(StringFormatter.format($this, " object has already been destroyed"));
 	}
 }

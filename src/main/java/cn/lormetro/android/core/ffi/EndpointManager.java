@@ -66,10 +66,10 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 		do {
 			lastCallCount = this.callCounter.get();
 			// A count of 0 means the handle has been released, so no new call may start. If fail
-			// returns, the method returns null without running block.
+			// returns, the method throws IllegalStateException without running block.
 			if (lastCallCount == 0L) {
 				ErrorLog.fail(StringFormatter.concat(this, " object has already been destroyed"));
-				return null;
+				throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
 			}
 			// Inside a do-while, continue jumps to the loop condition. So a count that is neither
 			// 0 nor Long.MAX_VALUE goes straight to the compareAndSet. A failed swap means another
@@ -331,7 +331,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
 				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-				return null;
+				throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
@@ -404,7 +404,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
 				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-				return null;
+				throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
@@ -481,7 +481,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
 				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-				return null;
+				throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
@@ -555,7 +555,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
 				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-				return null;
+				throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
@@ -629,7 +629,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
 				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-				return null;
+				throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
@@ -701,7 +701,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
 				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-				return null;
+				throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
@@ -773,7 +773,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
 				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-				return null;
+				throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
@@ -845,7 +845,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
 				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-				return null;
+				throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
@@ -917,7 +917,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
 				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-				return null;
+				throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
@@ -989,7 +989,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
 				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-				return null;
+				throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;
@@ -1067,7 +1067,7 @@ public class EndpointManager implements Disposable, AutoCloseable, EndpointManag
 			lastCallCount = manager.callCounter.get();
 			if (lastCallCount == 0L) {
 				ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-				return null;
+				throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
 			}
 			if (lastCallCount != Long.MAX_VALUE) {
 				continue;

@@ -66,9 +66,9 @@ public class EventHub implements Disposable, AutoCloseable
     }
 
     /**
-     * Runs block with a cloned handle while holding one count. Returns null after logging if the
-     * object is destroyed or the counter is at its limit. The count is given back even if block
-     * throws.
+     * Runs block with a cloned handle while holding one count. Throws IllegalStateException after
+     * logging if the object is destroyed; returns null after logging if the counter is at its
+     * limit. The count is given back even if block throws.
      */
     @SuppressWarnings("unchecked")
     public final <R> R callWithHandle$app(Function1 block)
@@ -77,7 +77,7 @@ public class EventHub implements Disposable, AutoCloseable
             long counter = this.callCounter.get();
             if (counter == 0L) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -99,7 +99,8 @@ public class EventHub implements Disposable, AutoCloseable
     }
 
     /**
-     * Synchronous. A stream of the events of one kind. Null if this object is destroyed.
+     * Synchronous. A stream of the events of one kind. Throws IllegalStateException if this
+     * object is destroyed; null if the counter is at its limit.
      */
     public EventStream stream(EventFilter kind)
     {
@@ -116,7 +117,8 @@ public class EventHub implements Disposable, AutoCloseable
     }
 
     /**
-     * Synchronous. A stream of events of every kind. Null if this object is destroyed.
+     * Synchronous. A stream of events of every kind. Throws IllegalStateException if this object
+     * is destroyed; null if the counter is at its limit.
      */
     public EventStream streamAll()
     {
@@ -132,8 +134,8 @@ public class EventHub implements Disposable, AutoCloseable
 
     /**
      * Synchronous. The listener is lowered to a callback handle and called from native code on
-     * each app-config change. The returned object ends the subscription through cancel(). Null if
-     * this object is destroyed.
+     * each app-config change. The returned object ends the subscription through cancel(). Throws
+     * IllegalStateException if this object is destroyed; null if the counter is at its limit.
      */
     public EventStream subscribeAppConfig(AppConfigEventListener listener)
     {

@@ -68,9 +68,9 @@ public class EventStream implements Disposable, AutoCloseable
     }
 
     /**
-     * Runs block with a cloned handle while holding one count. Returns null after logging if the
-     * object is destroyed or the counter is at its limit. The count is given back even if block
-     * throws.
+     * Runs block with a cloned handle while holding one count. Throws IllegalStateException after
+     * logging if the object is destroyed; returns null after logging if the counter is at its
+     * limit. The count is given back even if block throws.
      */
     @SuppressWarnings("unchecked")
     public final <R> R callWithHandle$app(Function1 block)
@@ -79,7 +79,7 @@ public class EventStream implements Disposable, AutoCloseable
             long counter = this.callCounter.get();
             if (counter == 0L) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -102,7 +102,8 @@ public class EventStream implements Disposable, AutoCloseable
 
     /**
      * Synchronous. Ends the stream; a pending next() is then completed by the native side. On a
-     * destroyed object this only logs.
+     * destroyed object this logs and then throws IllegalStateException; at the counter limit it
+     * only logs.
      */
     public void cancel()
     {
@@ -122,7 +123,8 @@ public class EventStream implements Disposable, AutoCloseable
 
     /**
      * Async, rust_buffer future. Each call makes its own future, which uniffiRustCallAsync frees
-     * even after cancel(). Returns null without a native call if the object is destroyed.
+     * even after cancel(). Throws IllegalStateException without a native call if the object is
+     * destroyed; returns null without one if the counter is at its limit.
      */
     public static Object next$suspendImpl(EventStream thisClass, Continuation $completion)
     {

@@ -69,9 +69,9 @@ public class LocalLibraryScanner implements Disposable, AutoCloseable
     }
 
     /**
-     * Runs block with a cloned handle while holding one count. Returns null after logging if the
-     * object is destroyed or the counter is at its limit. The count is given back even if block
-     * throws.
+     * Runs block with a cloned handle while holding one count. Throws IllegalStateException after
+     * logging if the object is destroyed; returns null after logging if the counter is at its
+     * limit. The count is given back even if block throws.
      */
     @SuppressWarnings("unchecked")
     public final <R> R callWithHandle$app(Function1 block)
@@ -80,7 +80,7 @@ public class LocalLibraryScanner implements Disposable, AutoCloseable
             long counter = this.callCounter.get();
             if (counter == 0L) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -102,8 +102,8 @@ public class LocalLibraryScanner implements Disposable, AutoCloseable
     }
 
     /**
-     * Synchronous. The id of the library this scanner belongs to. Null if this object is
-     * destroyed.
+     * Synchronous. The id of the library this scanner belongs to. Throws IllegalStateException if
+     * this object is destroyed; null if the counter is at its limit.
      */
     public String libraryId()
     {
@@ -124,7 +124,8 @@ public class LocalLibraryScanner implements Disposable, AutoCloseable
 
     /**
      * Async, rust_buffer future. mode is lowered as a plain string and separateDiscs as one byte.
-     * The result is the new scan's ScanStatus. Null if this object is destroyed.
+     * The result is the new scan's ScanStatus. Throws IllegalStateException if this object is
+     * destroyed; null if the counter is at its limit.
      */
     public static Object startScan$suspendImpl(LocalLibraryScanner thisClass, String mode, boolean separateDiscs, Continuation $completion)
     {

@@ -53,8 +53,9 @@ public class LogIngress implements Disposable, AutoCloseable, LogIngressInterfac
    }
 
    /**
-    * Runs block with a cloned handle while holding a call reference. Returns null without running
-    * block if the object is destroyed or the counter is saturated.
+    * Runs block with a cloned handle while holding a call reference. Throws IllegalStateException
+    * without running block if the object is destroyed; returns null without running it if the
+    * counter is saturated.
     */
    @SuppressWarnings("unchecked")
    public final <R> R callWithHandle$app(Function1 block) {
@@ -65,7 +66,7 @@ public class LogIngress implements Disposable, AutoCloseable, LogIngressInterfac
          // be freed.
          if (c == 0L) {
             ErrorLog.error(this.getClass().getSimpleName().concat(" object has already been destroyed"));
-            return null;
+            throw new IllegalStateException(this.getClass().getSimpleName().concat(" object has already been destroyed"));
          }
 
          // Stops the increment from wrapping to a negative count.
@@ -144,7 +145,7 @@ public class LogIngress implements Disposable, AutoCloseable, LogIngressInterfac
          count = this.callCounter.get();
          if (count == 0L) {
             ErrorLog.error(this.getClass().getSimpleName().concat(" object has already been destroyed"));
-            return null;
+            throw new IllegalStateException(this.getClass().getSimpleName().concat(" object has already been destroyed"));
          }
 
          if (count == Long.MAX_VALUE) {
@@ -185,7 +186,7 @@ public class LogIngress implements Disposable, AutoCloseable, LogIngressInterfac
          count = this.callCounter.get();
          if (count == 0L) {
             ErrorLog.error(this.getClass().getSimpleName().concat(" object has already been destroyed"));
-            return 0;
+            throw new IllegalStateException(this.getClass().getSimpleName().concat(" object has already been destroyed"));
          }
 
          if (count == Long.MAX_VALUE) {
@@ -222,7 +223,7 @@ public class LogIngress implements Disposable, AutoCloseable, LogIngressInterfac
          count = this.callCounter.get();
          if (count == 0L) {
             ErrorLog.error(this.getClass().getSimpleName().concat(" object has already been destroyed"));
-            return;
+            throw new IllegalStateException(this.getClass().getSimpleName().concat(" object has already been destroyed"));
          }
 
          if (count == Long.MAX_VALUE) {
@@ -258,7 +259,7 @@ public class LogIngress implements Disposable, AutoCloseable, LogIngressInterfac
          count = this.callCounter.get();
          if (count == 0L) {
             ErrorLog.error(this.getClass().getSimpleName().concat(" object has already been destroyed"));
-            return null;
+            throw new IllegalStateException(this.getClass().getSimpleName().concat(" object has already been destroyed"));
          }
 
          if (count == Long.MAX_VALUE) {

@@ -76,7 +76,8 @@ public class LongAudioManager implements Disposable, AutoCloseable, LongAudioMan
 
     /**
      * Runs block with a cloned handle while holding a reference, so the native object cannot be
-     * freed mid-call. It returns null instead of throwing when the object is already gone.
+     * freed mid-call. It throws IllegalStateException when the object is already gone, and
+     * returns null instead of throwing when the counter is at its limit.
      */
     public final <R> R callWithHandle$app(Function1<Long, R> block)
     {
@@ -87,7 +88,7 @@ public class LongAudioManager implements Disposable, AutoCloseable, LongAudioMan
             if (count == 0L)
             {
                 ErrorLog.allowBackgroundRecovery(getClass().getSimpleName() + " object has already been destroyed");
-                return null;
+                throw new IllegalStateException(getClass().getSimpleName() + " object has already been destroyed");
             }
             // Refuse rather than let count + 1 wrap to a negative value.
             if (count == Long.MAX_VALUE)
@@ -166,8 +167,8 @@ public class LongAudioManager implements Disposable, AutoCloseable, LongAudioMan
     }
 
     /**
-     * Returns null both when no record exists (optional converter) and when the object is already
-     * destroyed.
+     * Returns null both when no record exists (optional converter) and when the counter is at its
+     * limit. Throws IllegalStateException when the object is already destroyed.
      */
     public PlaybackProgressRecord getProgress(String sourceId, String itemId)
     {
@@ -187,7 +188,7 @@ public class LongAudioManager implements Disposable, AutoCloseable, LongAudioMan
 
     /**
      * contentType and limit go through optional converters, so null means absent. A destroyed
-     * object yields null, not an empty list.
+     * object throws IllegalStateException; a counter at its limit yields null, not an empty list.
      */
     public List<PlaybackProgressRecord> listRecentProgress_At9poAI(String sourceId, LongAudioContentType contentType, UInt limit)
     {

@@ -137,10 +137,10 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
                     );
         }
 
-        // Reached only when the counter was observed as 0. Null is returned after logging, and no
-        // native call is made.
+        // Reached only when the counter was observed as 0. IllegalStateException is thrown after
+        // logging, and no native call is made.
         ErrorLog.error(StringFormatter.concat(lormetro, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(lormetro, " object has already been destroyed"));
     }
 
     private static final Unit hasActiveContextPoll(final long womPointer, final UniffiRustFutureContinuationCallback continuationCallback, final long continuationHandle) {
@@ -182,7 +182,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
 
             if (counter == 0L) {
                 ErrorLog.error(StringFormatter.concat(lormetro, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(lormetro, " object has already been destroyed"));
             }
 
             if (counter == Long.MAX_VALUE) {
@@ -249,8 +249,8 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
     }
 
     /**
-     * The do-while claims a reference in the same way as the while loops elsewhere. Returning
-     * inside it on 0 or Long.MAX_VALUE leaves the counter untouched.
+     * The do-while claims a reference in the same way as the while loops elsewhere. Throwing
+     * inside it on 0 or returning on Long.MAX_VALUE leaves the counter untouched.
      */
     public static Object shutdown$suspendImpl(Lormetro lormetro, Continuation $completion) {
         long counter;
@@ -258,7 +258,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             counter = lormetro.callCounter.get();
             if (counter == 0L) {
                 ErrorLog.error(StringFormatter.concat(lormetro, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(lormetro, " object has already been destroyed"));
             }
 
             if(counter == Long.MAX_VALUE) {
@@ -299,7 +299,8 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
     /**
      * Synchronous form of the protocol. The status struct is filled by the native call and checked
      * while the reference is still held. If the check throws, finally still releases the counter.
-     * Returns null after logging when the object is destroyed or the counter is at its limit.
+     * Throws IllegalStateException after logging when the object is destroyed; returns null after
+     * logging when the counter is at its limit.
      */
     @Override
     public Auth auth()
@@ -309,6 +310,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -362,6 +364,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -399,8 +402,9 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
 
     /**
      * Gives block its own cloned handle. Unlike the typed methods, the reference is held for the
-     * whole run of block, so the object cannot be freed while block runs. Returns null after
-     * logging when the object is destroyed or the counter is at its limit. A null block fails at
+     * whole run of block, so the object cannot be freed while block runs. Throws
+     * IllegalStateException after logging when the object is destroyed; returns null after logging
+     * when the counter is at its limit. A null block fails at
      * getClass() before the counter changes.
      */
     public final <R> R callWithHandle$app(Function1 block)
@@ -410,6 +414,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -456,6 +461,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -502,6 +508,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -548,6 +555,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -586,8 +594,8 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
     /**
      * Gives up the owner's reference. Only the first caller wins the compareAndSet, so the initial
      * 1 is subtracted once. If calls are still in progress, the count stays above 0, and the last
-     * call's finally frees the native object instead. Later calls find 0 and log instead of
-     * calling native code.
+     * call's finally frees the native object instead. Later calls find 0, log and throw
+     * IllegalStateException instead of calling native code.
      */
     @Override
     public void destroy() {
@@ -612,6 +620,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -658,6 +667,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -705,6 +715,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -757,7 +768,8 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
 
     /**
      * Same pattern as auth(), but the result is a byte lifted to boolean. When the object is
-     * destroyed or the counter is at its limit, false is returned after logging.
+     * destroyed, IllegalStateException is thrown after logging; when the counter is at its limit,
+     * false is returned after logging.
      */
     @Override
     public boolean isShutdown()
@@ -767,6 +779,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -815,6 +828,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -863,6 +877,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -910,6 +925,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -956,6 +972,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -1002,6 +1019,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -1048,6 +1066,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -1094,6 +1113,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -1140,6 +1160,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -1186,6 +1207,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -1232,6 +1254,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -1278,6 +1301,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -1324,6 +1348,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -1371,6 +1396,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
 
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));
@@ -1448,6 +1474,7 @@ public class Lormetro implements Disposable, AutoCloseable, LormetroInterface
             long handle = this.callCounter.get();
             if (handle == 0L) {
                 ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             } else {
                 if (handle == Long.MAX_VALUE) {
                     ErrorLog.error(StringFormatter.concat(this, " call counter would overflow"));

@@ -216,8 +216,9 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
     /**
      * Shared shape of every suspending method below. Take a count with a compareAndSet loop, then
      * clone the handle and start the native future. Give the count back in finally, then await the
-     * future. If the object is already freed (count 0) or the count is at Long.MAX_VALUE, the
-     * method logs, returns null and never calls native code.
+     * future. If the object is already freed (count 0), the method logs, throws
+     * IllegalStateException and never calls native code. If the count is at Long.MAX_VALUE, it
+     * logs, returns null and never calls native code.
      */
     public static Object activateBetaTrial$suspendImpl(MembershipManager $this, Continuation continuation) {
         // Loops again only when compareAndSet loses a race with another thread changing the count.
@@ -258,7 +259,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
             }
         }
         ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat($this, " object has already been destroyed"));
     }
 
     /**
@@ -310,7 +311,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
             }
         }
         ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat($this, " object has already been destroyed"));
     }
 
     /**
@@ -344,7 +345,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
             }
         }
         ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat($this, " object has already been destroyed"));
     }
 
     /**
@@ -382,7 +383,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
             }
         }
         ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat($this, " object has already been destroyed"));
     }
 
     /**
@@ -423,7 +424,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
             }
         }
         ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat($this, " object has already been destroyed"));
     }
 
     /**
@@ -457,7 +458,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
             }
         }
         ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat($this, " object has already been destroyed"));
     }
 
     /**
@@ -491,7 +492,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
             }
         }
         ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat($this, " object has already been destroyed"));
     }
 
     /**
@@ -535,7 +536,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
             }
         }
         ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat($this, " object has already been destroyed"));
     }
 
     /**
@@ -569,7 +570,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
             }
         }
         ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat($this, " object has already been destroyed"));
     }
 
     /**
@@ -612,7 +613,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
             }
         }
         ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat($this, " object has already been destroyed"));
     }
 
     /**
@@ -651,7 +652,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
             }
         }
         ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat($this, " object has already been destroyed"));
     }
 
     /**
@@ -696,7 +697,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
             }
         }
         ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat($this, " object has already been destroyed"));
     }
 
     /**
@@ -735,7 +736,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
             }
         }
         ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat($this, " object has already been destroyed"));
     }
 
     /**
@@ -774,7 +775,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
             }
         }
         ErrorLog.error(StringFormatter.concat($this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat($this, " object has already been destroyed"));
     }
 
     public final UniffiCleaner.Cleanable getCleanable() {
@@ -788,7 +789,8 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
     /**
      * Runs block with a freshly cloned handle, not this.handle, under the same counting as the
      * suspending methods. The count is given back when block returns or throws. After logging,
-     * returns null if the object is already freed or the count is saturated.
+     * throws IllegalStateException if the object is already freed, and returns null if the count
+     * is saturated.
      */
     public final <R> R callWithHandle$app(Function1 block) {
         // A null block throws before the counter is touched.
@@ -823,7 +825,7 @@ public class MembershipManager implements Disposable, AutoCloseable, MembershipM
                 }
             }
             ErrorLog.error(StringFormatter.concat(this, " object has already been destroyed"));
-            return null;
+            throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
         }
     }
 

@@ -125,9 +125,10 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
                 return;
             }
         }
-        // Reached only when the counter was zero. The caller gets a log entry instead of an
-        // exception.
+        // Reached only when the counter was zero. The caller gets a log entry and an
+        // IllegalStateException.
         ErrorLog.reportError(getClass().getSimpleName()+" object has already been destroyed");
+        throw new IllegalStateException(getClass().getSimpleName()+" object has already been destroyed");
     }
 
     @Override // cn.lormetro.android.core.ffi.NetworkPolicyManagerInterface
@@ -158,6 +159,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
             }
         }
         ErrorLog.reportError(getClass().getSimpleName()+" object has already been destroyed");
+        throw new IllegalStateException(getClass().getSimpleName()+" object has already been destroyed");
     }
 
     @Override // cn.lormetro.android.core.ffi.NetworkPolicyManagerInterface
@@ -169,8 +171,8 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
                 break;
             if (dec == Long.MAX_VALUE) {
                 ErrorLog.reportError(getClass().getSimpleName()+" call counter would overflow");
-                // Overflow and destroyed cases both log and return null, so callers must accept a
-                // null cost class.
+                // Overflow logs and returns null (a destroyed object throws instead), so callers
+                // must accept a null cost class.
                 return null;
             }
             if (this.callCounter.compareAndSet(dec, 1 + dec)) {
@@ -193,7 +195,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
             }
         }
         ErrorLog.reportError(getClass().getSimpleName()+" object has already been destroyed");
-        return null;
+        throw new IllegalStateException(getClass().getSimpleName()+" object has already been destroyed");
     }
 
     /**
@@ -252,8 +254,8 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
                     }
                 }
                 // Drives the future with the playback helpers and reports errors through
-                // LormetroException's handler. This returns null instead if the object is destroyed
-                // or the counter would overflow.
+                // LormetroException's handler. This throws IllegalStateException instead if the
+                // object is destroyed, and returns null if the counter would overflow.
                 return Uniffi_lormetroKt.uniffiRustCallAsync(futureHandle,
                         NetworkPolicyManager::pollPlaybackRustFuture,
                         NetworkPolicyManager::completePlaybackRustFuture,
@@ -263,7 +265,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
             }
         }
         ErrorLog.reportError(getClass().getSimpleName() + " object has already been destroyed");
-        return null;
+        throw new IllegalStateException(getClass().getSimpleName() + " object has already been destroyed");
     }
 
     @Override // cn.lormetro.android.core.ffi.NetworkPolicyManagerInterface
@@ -300,13 +302,13 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
             }
         }
         ErrorLog.reportError(getClass().getSimpleName() + " object has already been destroyed");
-        return null;
+        throw new IllegalStateException(getClass().getSimpleName() + " object has already been destroyed");
     }
 
     /**
      * Runs block with a cloned handle while holding a counted reference. The counter is released
-     * even if block throws. This returns null if the object is destroyed or the counter would
-     * overflow.
+     * even if block throws. This throws IllegalStateException if the object is destroyed and
+     * returns null if the counter would overflow.
      */
     public final <R> R callWithHandle$app(Function1 block) {
         while (true) {
@@ -329,7 +331,7 @@ public class NetworkPolicyManager implements Disposable, AutoCloseable, NetworkP
             }
         }
         ErrorLog.reportError(getClass().getSimpleName() + " object has already been destroyed");
-        return null;
+        throw new IllegalStateException(getClass().getSimpleName() + " object has already been destroyed");
     }
 
     public final UniffiCleaner.Cleanable getCleanable() {

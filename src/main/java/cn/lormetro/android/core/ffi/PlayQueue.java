@@ -15,8 +15,9 @@ import unnamed.StringFormatter;
  * Java-side owner of a native play queue handle. Every method takes a count on callCounter, calls
  * the native function with a cloned handle, then releases the count. destroy() and close() drop
  * the owning count, and whoever brings the counter to 0 runs the cleanable that frees the handle.
- * Methods on a destroyed object report through ErrorLog.report and return null, false or 0
- * instead of throwing.
+ * Methods on a destroyed object report through ErrorLog.report and then throw
+ * IllegalStateException. On counter overflow they report
+ * and return null, false or 0 instead of throwing.
  */
 public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
 {
@@ -178,10 +179,10 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
                 return Unit.INSTANCE;
             }
         }
-        // Reached only through the zero-count break. The call reports and returns null instead of
-        // throwing.
+        // Reached only through the zero-count break. The call reports and then throws
+        // IllegalStateException.
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -243,7 +244,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -306,7 +307,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -369,7 +370,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -432,7 +433,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -494,7 +495,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -556,7 +557,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -617,7 +618,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -679,7 +680,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -735,7 +736,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -798,7 +799,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -860,7 +861,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -923,7 +924,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -988,7 +989,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -1051,7 +1052,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -1113,7 +1114,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -1175,7 +1176,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -1237,7 +1238,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -1299,7 +1300,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -1361,7 +1362,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(queue, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(queue, " object has already been destroyed"));
     }
 
     /**
@@ -1375,8 +1376,9 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
 
     /**
      * Runs block with a cloned handle while a count is held, so destroy() cannot free the handle
-     * until block returns. On a destroyed object, or when the counter is at Long.MAX_VALUE, it
-     * reports and returns null without calling block.
+     * until block returns. On a destroyed object it reports and throws IllegalStateException
+     * without calling block. When the counter is at Long.MAX_VALUE, it reports and returns null
+     * without calling block.
      */
     public final <R> R callWithHandle$app(Function1<? super Long, ? extends R> block) {
         while (true) {
@@ -1406,13 +1408,13 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(this, " object has already been destroyed"));
     }
 
     /**
      * Synchronous call. Its status is checked with the null-status handler, not
      * LormetroException.ErrorHandler. It takes a taskId string of the same form passed to
-     * prepareFromSourceWithTask. On a destroyed object it only reports and returns.
+     * prepareFromSourceWithTask. On a destroyed object it reports and throws IllegalStateException.
      */
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
     public void cancelPrepareFromSource(String taskId) {
@@ -1448,6 +1450,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
+        throw new IllegalStateException(StringFormatter.format(this, " object has already been destroyed"));
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
@@ -1465,8 +1468,9 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     }
 
     /**
-     * Synchronous. Decodes the returned buffer with the optional int converter. Returns null when
-     * the object is destroyed or the counter would overflow.
+     * Synchronous. Decodes the returned buffer with the optional int converter. Throws
+     * IllegalStateException when the object is destroyed; returns null when the counter would
+     * overflow.
      */
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
     public Integer currentIndex() {
@@ -1502,12 +1506,12 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(this, " object has already been destroyed"));
     }
 
     /**
-     * Synchronous. Decodes an optional QueueItem from the buffer. Returns null when the object is
-     * destroyed or the counter would overflow.
+     * Synchronous. Decodes an optional QueueItem from the buffer. Throws IllegalStateException
+     * when the object is destroyed; returns null when the counter would overflow.
      */
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
     public QueueItem currentItem() {
@@ -1541,7 +1545,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(this, " object has already been destroyed"));
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
@@ -1584,7 +1588,8 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
 
     /**
      * Synchronous snapshot of the queue, decoded as a QueueState after the count is released.
-     * Returns null when the object is destroyed or the counter would overflow.
+     * Throws IllegalStateException when the object is destroyed; returns null when the counter
+     * would overflow.
      */
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
     public QueueState getQueue() {
@@ -1618,7 +1623,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(this, " object has already been destroyed"));
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
@@ -1632,8 +1637,8 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     }
 
     /**
-     * Synchronous. Returns false both when the object is destroyed and on counter overflow, so
-     * false alone does not show that the queue has items.
+     * Synchronous. Throws IllegalStateException when the object is destroyed. Returns false on
+     * counter overflow, so false alone does not show that the queue has items.
      */
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
     public boolean isEmpty() {
@@ -1667,12 +1672,12 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
-        return false;
+        throw new IllegalStateException(StringFormatter.format(this, " object has already been destroyed"));
     }
 
     /**
-     * Synchronous. Returns 0 when the object is destroyed or on counter overflow, which is the
-     * same value an empty queue gives.
+     * Synchronous. Throws IllegalStateException when the object is destroyed. Returns 0 on
+     * counter overflow, which is the same value an empty queue gives.
      */
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
     public int len() {
@@ -1706,7 +1711,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
-        return 0;
+        throw new IllegalStateException(StringFormatter.format(this, " object has already been destroyed"));
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
@@ -1740,8 +1745,8 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     }
 
     /**
-     * Synchronous. Decodes a RepeatMode from the buffer. Returns null when the object is destroyed
-     * or the counter would overflow.
+     * Synchronous. Decodes a RepeatMode from the buffer. Throws IllegalStateException when the
+     * object is destroyed; returns null when the counter would overflow.
      */
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
     public RepeatMode repeatMode() {
@@ -1775,7 +1780,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.format(this, " object has already been destroyed"));
     }
 
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
@@ -1819,8 +1824,8 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
     }
 
     /**
-     * Synchronous. Returns false when the object is destroyed or on counter overflow, the same as
-     * shuffle being off.
+     * Synchronous. Throws IllegalStateException when the object is destroyed. Returns false on
+     * counter overflow, the same as shuffle being off.
      */
     @Override // cn.lormetro.android.core.ffi.PlayQueueInterface
     public boolean shuffleEnabled() {
@@ -1854,7 +1859,7 @@ public class PlayQueue implements Disposable, AutoCloseable, PlayQueueInterface
             }
         }
         ErrorLog.report(StringFormatter.format(this, " object has already been destroyed"));
-        return false;
+        throw new IllegalStateException(StringFormatter.format(this, " object has already been destroyed"));
     }
 
     /**

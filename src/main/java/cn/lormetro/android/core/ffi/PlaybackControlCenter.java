@@ -86,8 +86,8 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
 
     /**
      * Runs function with a cloned native handle while holding a call reference, so the native
-     * object cannot be freed during the call. It returns null if either guard trips and
-     * ErrorLog.illegalState returns.
+     * object cannot be freed during the call. It returns null if the overflow guard trips and
+     * ErrorLog.illegalState returns; the destroyed guard throws IllegalStateException.
      */
     @SuppressWarnings("unchecked")
     public final <R> R callWithHandle$app(Function1 function) {
@@ -97,7 +97,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
             // native object has been or is being freed. No new call may start from here.
             if (count == 0) {
                 ErrorLog.illegalState(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             // This check happens before the increment so the count can never wrap past
             // Long.MAX_VALUE into negative values.
@@ -157,7 +157,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
             long count = this.callCounter.get();
             if (count == 0) {
                 ErrorLog.illegalState(StringFormatter.concat(this, " object has already been destroyed"));
-                return;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
                 ErrorLog.illegalState(StringFormatter.concat(this, " call counter would overflow"));
@@ -194,7 +194,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
             long count = this.callCounter.get();
             if (count == 0) {
                 ErrorLog.illegalState(StringFormatter.concat(this, " object has already been destroyed"));
-                return;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
                 ErrorLog.illegalState(StringFormatter.concat(this, " call counter would overflow"));
@@ -425,7 +425,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
             long count = center.callCounter.get();
             if (count == 0) {
                 ErrorLog.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(center, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
                 ErrorLog.illegalState(StringFormatter.concat(center, " call counter would overflow"));
@@ -482,7 +482,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
             long count = center.callCounter.get();
             if (count == 0) {
                 ErrorLog.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(center, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
                 ErrorLog.illegalState(StringFormatter.concat(center, " call counter would overflow"));
@@ -532,7 +532,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
             long count = center.callCounter.get();
             if (count == 0) {
                 ErrorLog.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(center, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
                 ErrorLog.illegalState(StringFormatter.concat(center, " call counter would overflow"));
@@ -583,7 +583,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
             long count = center.callCounter.get();
             if (count == 0) {
                 ErrorLog.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(center, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
                 ErrorLog.illegalState(StringFormatter.concat(center, " call counter would overflow"));
@@ -633,7 +633,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
             long count = center.callCounter.get();
             if (count == 0) {
                 ErrorLog.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(center, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
                 ErrorLog.illegalState(StringFormatter.concat(center, " call counter would overflow"));
@@ -682,7 +682,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
             long count = center.callCounter.get();
             if (count == 0) {
                 ErrorLog.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(center, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
                 ErrorLog.illegalState(StringFormatter.concat(center, " call counter would overflow"));
@@ -728,7 +728,7 @@ public class PlaybackControlCenter implements Disposable, AutoCloseable, Playbac
             long count = center.callCounter.get();
             if (count == 0) {
                 ErrorLog.illegalState(StringFormatter.concat(center, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(center, " object has already been destroyed"));
             }
             if (count == Long.MAX_VALUE) {
                 ErrorLog.illegalState(StringFormatter.concat(center, " call counter would overflow"));

@@ -138,7 +138,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             }
         }
         ErrorLog.fail(StringFormatter.concat(this, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
     }
 
     /**
@@ -852,7 +852,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
         // Reached only when the loop sees a counter of 0, meaning destroy() already gave back the
         // last count.
         ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(playlistManager, " object has already been destroyed"));
     }
 
     /**
@@ -894,7 +894,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             }
         }
         ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(playlistManager, " object has already been destroyed"));
     }
 
     /**
@@ -935,7 +935,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             }
         }
         ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(playlistManager, " object has already been destroyed"));
     }
 
     /**
@@ -971,7 +971,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             }
         }
         ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(playlistManager, " object has already been destroyed"));
     }
 
     /**
@@ -1007,7 +1007,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             }
         }
         ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(playlistManager, " object has already been destroyed"));
     }
 
     /**
@@ -1043,7 +1043,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             }
         }
         ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(playlistManager, " object has already been destroyed"));
     }
 
     /**
@@ -1079,7 +1079,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             }
         }
         ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(playlistManager, " object has already been destroyed"));
     }
 
     /**
@@ -1116,7 +1116,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             }
         }
         ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(playlistManager, " object has already been destroyed"));
     }
 
     /**
@@ -1152,7 +1152,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             }
         }
         ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(playlistManager, " object has already been destroyed"));
     }
 
     /**
@@ -1189,7 +1189,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             }
         }
         ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(playlistManager, " object has already been destroyed"));
     }
 
     /**
@@ -1231,7 +1231,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             }
         }
         ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(playlistManager, " object has already been destroyed"));
     }
 
     /**
@@ -1276,7 +1276,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             }
         }
         ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(playlistManager, " object has already been destroyed"));
     }
 
     public static Object saveQueueAsPlaylist$suspendImpl(PlaylistManager playlistManager, String str, Continuation continuation) {
@@ -1309,7 +1309,7 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             }
         }
         ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(playlistManager, " object has already been destroyed"));
     }
 
     /**
@@ -1357,6 +1357,6 @@ public class PlaylistManager implements Disposable, AutoCloseable, PlaylistManag
             }
         }
         ErrorLog.fail(StringFormatter.concat(playlistManager, " object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(StringFormatter.concat(playlistManager, " object has already been destroyed"));
     }
 }

@@ -61,8 +61,9 @@ public class ScrobbleManager implements Disposable, AutoCloseable, ScrobbleManag
 	}
 
 	/**
-	 * Runs block with a cloned handle while holding a counted reference. Returns null, without
-	 * throwing, if the object is destroyed or the counter is full.
+	 * Runs block with a cloned handle while holding a counted reference. Throws
+	 * IllegalStateException if the object is destroyed. Returns null, without throwing, if the
+	 * counter is full.
 	 */
 	public final <R> R callWithHandle$app(Function1 block) {
 		// A failed compareAndSet means another thread changed the count, so the loop re-reads it
@@ -91,7 +92,7 @@ public class ScrobbleManager implements Disposable, AutoCloseable, ScrobbleManag
 				}
 			} else {
 				ErrorLog.error(getClass().getSimpleName() + " object has already been destroyed");
-				return null;
+				throw new IllegalStateException(getClass().getSimpleName() + " object has already been destroyed");
 			}
 		}
 	}
@@ -152,7 +153,7 @@ public class ScrobbleManager implements Disposable, AutoCloseable, ScrobbleManag
 				}
 			} else {
 				ErrorLog.error(getClass().getSimpleName() + " object has already been destroyed");
-				return null;
+				throw new IllegalStateException(getClass().getSimpleName() + " object has already been destroyed");
 			}
 		}
 
@@ -277,7 +278,7 @@ public class ScrobbleManager implements Disposable, AutoCloseable, ScrobbleManag
 				}
 			} else {
 				ErrorLog.error(scrobbleManager.getClass().getSimpleName() + " object has already been destroyed");
-				return null;
+				throw new IllegalStateException(scrobbleManager.getClass().getSimpleName() + " object has already been destroyed");
 			}
 		}
 
@@ -333,7 +334,7 @@ public class ScrobbleManager implements Disposable, AutoCloseable, ScrobbleManag
 				}
 			} else {
 				ErrorLog.error(scrobbleManager.getClass().getSimpleName() + " object has already been destroyed");
-				return null;
+				throw new IllegalStateException(scrobbleManager.getClass().getSimpleName() + " object has already been destroyed");
 			}
 		}
 

@@ -172,7 +172,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
     /**
      * Builds an instance with no native object: handle 0 and no cleaner registration. Calls on it
      * throw from uniffiCloneHandle(). After destroy() moves the count from 1 to 0, with nothing to
-     * clean, calls log "already destroyed" and return null instead.
+     * clean, calls log "already destroyed" and throw IllegalStateException instead.
      */
     public ServerManager(NoHandle handle) {
         this.handle = 0L;
@@ -190,8 +190,9 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
     /**
      * All asynchronous methods share this shape. The counter is held only while the future is
      * created. The future is then awaited with the counter released. The Object return follows the
-     * suspend calling convention: either COROUTINE_SUSPENDED or the finished value. A destroyed or
-     * overflowing object logs and yields null instead.
+     * suspend calling convention: either COROUTINE_SUSPENDED or the finished value. A destroyed
+     * object logs and throws IllegalStateException instead; an overflowing one logs and yields
+     * null.
      */
     @Override
     public Object activateLibrary(SetActiveLibraryRequest request, Continuation<? super Unit> continuation) {
@@ -199,7 +200,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -268,7 +269,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -316,7 +317,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
     /**
      * Returns the lifted value directly, without collapsing it to Unit. The optional converter
      * means a missing library comes back as null, which callers cannot tell apart from the
-     * destroyed-object null.
+     * counter-overflow null.
      */
     @Override
     public Object activeLibrary(String serverName, Continuation<? super LibraryInfo> continuation) {
@@ -324,7 +325,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -377,7 +378,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -427,7 +428,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -477,7 +478,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -532,7 +533,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -586,7 +587,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -641,7 +642,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -693,7 +694,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -721,15 +722,15 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
                         }
                     }
                 }
-                // This turns the returned handle into an EndpointManager. A destroyed or
-                // overflowing object returns null before this point.
+                // This turns the returned handle into an EndpointManager. A destroyed object
+                // throws and an overflowing object returns null before this point.
                 return converter.lift(endpointsHandle);
             }
         }
     }
 
     /**
-     * Optional result. An unknown name comes back as null, the same as the destroyed-object null.
+     * Optional result. An unknown name comes back as null, the same as the counter-overflow null.
      */
     @Override
     public Object get(String name, Continuation<? super ServerInfo> continuation) {
@@ -737,7 +738,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -788,7 +789,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -832,7 +833,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
 
     /**
      * The sequence converter lifts an ordered List in native order. An empty list means no
-     * libraries, while null means a destroyed or overflowing object.
+     * libraries, while null means an overflowing object.
      */
     @Override
     public Object libraries(String serverName, Continuation<? super List<LibraryInfo>> continuation) {
@@ -840,7 +841,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -891,7 +892,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -942,7 +943,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -992,7 +993,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -1041,7 +1042,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -1091,7 +1092,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -1142,7 +1143,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -1192,7 +1193,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -1243,7 +1244,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -1297,7 +1298,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -1347,7 +1348,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -1402,7 +1403,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -1456,7 +1457,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -1511,7 +1512,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -1567,7 +1568,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -1617,7 +1618,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -1669,7 +1670,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -1704,7 +1705,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
 
     /**
      * Optional result. With no active server it comes back as null, which looks the same as the
-     * destroyed-object null.
+     * counter-overflow null.
      */
     @Override
     public Object warmupActiveServerClient(Continuation<? super ServerInfo> continuation) {
@@ -1712,7 +1713,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -1761,7 +1762,7 @@ public class ServerManager implements Disposable, AutoCloseable, ServerManagerIn
             long counter = this.callCounter.get();
             if (counter == 0) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));

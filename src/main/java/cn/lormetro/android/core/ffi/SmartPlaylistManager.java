@@ -36,7 +36,8 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
 
    /**
     * Runs block with a fresh cloned handle while a call reference is held. If the object is
-    * destroyed or the counter is saturated, it logs and returns null instead of throwing.
+    * destroyed, it logs and throws IllegalStateException. If the counter is saturated, it logs and
+    * returns null instead of throwing.
     */
    public final <R> R callWithHandle$app(Function1 block) {
       long count;
@@ -46,7 +47,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
          count = this.callCounter.get();
          if (count == 0L) {
             ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
-            return null;
+            throw new IllegalStateException(this.getClass().getSimpleName().concat(" object has already been destroyed"));
          }
 
          // Long.MAX_VALUE is refused so the increment can never wrap to a negative count.
@@ -241,7 +242,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
       }
 
       ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
-      return null;
+      throw new IllegalStateException(this.getClass().getSimpleName().concat(" object has already been destroyed"));
    }
 
    @Override
@@ -281,7 +282,7 @@ public class SmartPlaylistManager implements Disposable, AutoCloseable, SmartPla
       }
 
       ErrorLog.allowBackgroundRecovery(this.getClass().getSimpleName().concat(" object has already been destroyed"));
-      return null;
+      throw new IllegalStateException(this.getClass().getSimpleName().concat(" object has already been destroyed"));
    }
 
    /**

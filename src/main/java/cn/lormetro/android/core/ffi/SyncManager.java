@@ -52,8 +52,8 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
 
    /**
     * Runs block with a cloned handle while holding one unit of the counter, and returns its
-    * result. It reports through ErrorLog.fail and returns null when the object is already fully
-    * released or the counter is at its maximum.
+    * result. It reports through ErrorLog.fail and throws IllegalStateException when the object is
+    * already fully released, and returns null when the counter is at its maximum.
     */
    public final <R> R callWithHandle$app(Function1 block) {
       // Retries when another thread changes the counter between the read and the compare-and-set.
@@ -63,7 +63,7 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
          // freed. Incrementing from zero would hand out a freed handle.
          if (c == 0L) {
             ErrorLog.fail(StringFormatter.concat(this, " object has already been destroyed"));
-            return null;
+            throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
          }
 
          // This is Long.MAX_VALUE; one more increment would wrap to a negative count and break the
@@ -132,7 +132,7 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
          long c = this.callCounter.get();
          if (c == 0L) {
             ErrorLog.fail(StringFormatter.concat(this, " object has already been destroyed"));
-            return null;
+            throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
          }
 
          if (c == 9223372036854775807L) {
@@ -181,7 +181,7 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
          long c = manager.callCounter.get();
          if (c == 0L) {
             ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-            return null;
+            throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
          }
 
          if (c == 9223372036854775807L) {
@@ -254,7 +254,7 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
          long c = manager.callCounter.get();
          if (c == 0L) {
             ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-            return null;
+            throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
          }
 
          if (c == 9223372036854775807L) {
@@ -311,7 +311,7 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
          long c = manager.callCounter.get();
          if (c == 0L) {
             ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-            return null;
+            throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
          }
 
          if (c == 9223372036854775807L) {
@@ -367,7 +367,7 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
          long c = manager.callCounter.get();
          if (c == 0L) {
             ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-            return null;
+            throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
          }
 
          if (c == 9223372036854775807L) {
@@ -423,7 +423,7 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
          long c = manager.callCounter.get();
          if (c == 0L) {
             ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-            return null;
+            throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
          }
 
          if (c == 9223372036854775807L) {
@@ -479,7 +479,7 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
          long c = manager.callCounter.get();
          if (c == 0L) {
             ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-            return null;
+            throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
          }
 
          if (c == 9223372036854775807L) {
@@ -535,7 +535,7 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
          long c = manager.callCounter.get();
          if (c == 0L) {
             ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-            return null;
+            throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
          }
 
          if (c == 9223372036854775807L) {
@@ -593,7 +593,7 @@ public class SyncManager implements Disposable, AutoCloseable, SyncManagerInterf
          long c = manager.callCounter.get();
          if (c == 0L) {
             ErrorLog.fail(StringFormatter.concat(manager, " object has already been destroyed"));
-            return null;
+            throw new IllegalStateException(StringFormatter.concat(manager, " object has already been destroyed"));
          }
 
          if (c == 9223372036854775807L) {

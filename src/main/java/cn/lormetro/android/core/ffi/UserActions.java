@@ -175,7 +175,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
             }
         }
         ErrorLog.fail($this.getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException($this.getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     private static final Unit ratePoll(long future, UniffiRustFutureContinuationCallback continuation, long continuationHandle) {
@@ -255,7 +255,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
             }
         }
         ErrorLog.fail($this.getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException($this.getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     private static final Unit starManyPoll(long future, UniffiRustFutureContinuationCallback continuation, long continuationHandle) {
@@ -309,7 +309,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
             }
         }
         ErrorLog.fail($this.getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException($this.getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     public static final Unit completeRateFuture(long future, UniffiRustCallStatus uniffiStatus) {
@@ -375,7 +375,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
             }
         }
         ErrorLog.fail($this.getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException($this.getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     private static final Unit unstarManyPoll(long future, UniffiRustFutureContinuationCallback continuation, long continuationHandle) {
@@ -427,7 +427,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
             }
         }
         ErrorLog.fail($this.getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException($this.getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     public static final BatchFavoriteResult liftUnstarManyResult(RustBuffer.ByValue future) {
@@ -466,7 +466,7 @@ public class UserActions implements Disposable, AutoCloseable, UserActionsInterf
             }
         }
         ErrorLog.fail(getClass().getSimpleName().concat(" object has already been destroyed"));
-        return null;
+        throw new IllegalStateException(getClass().getSimpleName().concat(" object has already been destroyed"));
     }
 
     /**

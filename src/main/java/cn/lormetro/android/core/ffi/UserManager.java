@@ -68,9 +68,9 @@ public class UserManager implements Disposable, AutoCloseable
     }
 
     /**
-     * Runs block with a cloned handle while holding one count. Returns null after logging if the
-     * object is destroyed or the counter is at its limit. The count is given back even if block
-     * throws.
+     * Runs block with a cloned handle while holding one count. Throws IllegalStateException after
+     * logging if the object is destroyed; returns null after logging if the counter is at its
+     * limit. The count is given back even if block throws.
      */
     @SuppressWarnings("unchecked")
     public final <R> R callWithHandle$app(Function1 block)
@@ -79,7 +79,7 @@ public class UserManager implements Disposable, AutoCloseable
             long counter = this.callCounter.get();
             if (counter == 0L) {
                 ErrorLog.log(StringFormatter.concat(this, " object has already been destroyed"));
-                return null;
+                throw new IllegalStateException(StringFormatter.concat(this, " object has already been destroyed"));
             }
             if (counter == Long.MAX_VALUE) {
                 ErrorLog.log(StringFormatter.concat(this, " call counter would overflow"));
@@ -107,7 +107,8 @@ public class UserManager implements Disposable, AutoCloseable
 
     /**
      * Async, rust_buffer future. Adds a user with username and password; the result is the new
-     * UserInfo. Null if this object is destroyed.
+     * UserInfo. Throws IllegalStateException if this object is destroyed; null if the counter is
+     * at its limit.
      */
     public static Object add$suspendImpl(UserManager thisClass, AddUserRequest request, Continuation $completion)
     {
