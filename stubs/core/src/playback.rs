@@ -5,7 +5,7 @@
 // this module's own binary layout) after every change, so the next core on the same data
 // directory restores the last queue, its current item, modes and position.
 //
-// Rules (see the report of issue 11):
+// Rules:
 // - "repeats the current item": RepeatMode ONE or PlaybackMode SINGLE_LOOP.
 // - "wraps around the ends": RepeatMode ALL or loop playback on.
 // - AUTOMATIC (track end): the current item again if it repeats, else the next one, at the end
@@ -654,7 +654,7 @@ fn write_snapshot(w: &mut Writer, d: &QueueData) {
         Some((code, message)) => w.u8(1).string(code).string(message),
         None => w.u8(0),
     };
-    // No sleep timer: no bound method arms one in this binding (J21).
+    // No sleep timer: no bound method arms one in this binding.
     w.u8(0);
 }
 

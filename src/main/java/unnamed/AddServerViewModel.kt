@@ -49,7 +49,7 @@ class ScanCallback(private val viewModel: AddServerViewModel, @JvmField val scan
 }
 
 /**
- * The add_server page's view model (J2): scans the LAN (HostDiscovery over the subnet the core
+ * The add_server page's view model: scans the LAN (HostDiscovery over the subnet the core
  * gives) for music servers. [scan] is the first commit's LormetroTaskCoroutine kind 0, [stopScan]
  * MultiStepSuspendLambda kind 1 ("AddServerVM"); both files stay out of the build (merged with
  * other jobs' bodies), so their bodies are written here.

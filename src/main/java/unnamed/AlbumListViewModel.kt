@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle
 
 /**
- * The route "albums_list?discoverPreset={discoverPreset}" (J9): the active server's albums by name,
+ * The route "albums_list?discoverPreset={discoverPreset}": the active server's albums by name,
  * [PAGE_SIZE] at a time, through LormetroRepository.searchAlbums (the core's
  * LibraryBrowser.getAlbums); with the preset recently_added (Discover's "view all"), newest added
  * first. [loadMore] appends the next page while the last one said more follow.

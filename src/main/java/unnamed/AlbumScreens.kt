@@ -104,7 +104,7 @@ internal fun <T> LoadStateBox(
 }
 
 /**
- * The route "albums_list" (J9): the active server's albums in a two-column grid, in name order
+ * The route "albums_list": the active server's albums in a two-column grid, in name order
  * (newest added first from Discover's "view all"); the next page loads when the end comes into
  * view, and an album opens "album_detail/{albumId}".
  */
@@ -145,7 +145,7 @@ internal fun AlbumCard(album: Album, tagPrefix: String, onClick: () -> Unit) {
 }
 
 /**
- * The route "album_detail/{albumId}" (J9): [AlbumViewModel] reads the album id from the route and
+ * The route "album_detail/{albumId}": [AlbumViewModel] reads the album id from the route and
  * loads the album's tracks, a page at a time, from the active server (the next page when the last
  * song comes into view); servers without albums say so.
  */

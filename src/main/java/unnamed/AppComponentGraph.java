@@ -336,12 +336,12 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                 case 41:
                     return new RemoteCallClient((CoroutineRunner) g.playbackRunner.get());
                 case 105: {
-                    // The LAN scan (J2): probes on the IO dispatcher.
+                    // The LAN scan: probes on the IO dispatcher.
                     DispatcherProvider dispatchers = new DispatcherProvider(Dispatchers.getIO());
                     return new HostDiscovery(new ProbeHttpClient(dispatchers), dispatchers);
                 }
                 case 125:
-                    // J23: downloads (member-only) into the app's external music folder.
+                    // Downloads (member-only) into the app's external music folder.
                     return new DownloadRepository((ResultDispatcher) g.coreRunner.get(), (LocalStore) g.eventDispatcher.get(),
                             g.application, (AppLogger) g.logger.get(), (MembershipStateHolder) g.membershipState.get());
                 default:
@@ -472,7 +472,7 @@ public final class AppComponentGraph implements PlaybackService.Injector {
                     return new SearchViewModel((ResultDispatcher) g.coreRunner.get(), (PlaybackGate) g.playbackGate.get(),
                             savedStateHandle.get());
                 case 34:
-                    // The daily recommendation page's play order (J8).
+                    // The daily recommendation page's play order.
                     return new HomeViewModel2((DiscoverSource) g.discoverSource.get(), (PlaybackGate) g.playbackGate.get(),
                             (LibraryLookup) g.libraryLookup.get(), (DataRepository) g.playModeStore.get(), (AppLogger) g.logger.get());
                 default:

@@ -36,7 +36,7 @@ import androidx.window.core.layout.WindowSizeClass
  * route) and "playback_settings" (the first commit has its section and no page); the page of
  * "membership_restore_email" is the app's own (the first commit registers the
  * route with no body), and so is the track detail's (track_detail/{trackId}: the first commit
- * holds its loader, TrackLoader, and no screen body) and "lyrics_search" (J22: the now-playing
+ * holds its loader, TrackLoader, and no screen body) and "lyrics_search" (the now-playing
  * menu's lyrics search; the first commit has its view model steps, no screen).
  * No screen of the first commit navigates to the settings routes (its settings page, which lists
  * the sections, has no body or route): home's settings menu opens them.
@@ -137,7 +137,7 @@ fun AppNavHost(
     NowPlayingBar(navController, queueViewModel)
     }
     }
-    // The mobile-data confirmation of a play (J18), over whichever screen started it.
+    // The mobile-data confirmation of a play, over whichever screen started it.
     MobileDataPlaybackConfirmationDialog(queueViewModel, currentComposer, 0)
 }
 

@@ -67,7 +67,7 @@ suspend fun MusicLibraryFetcher.getArtistsSortedByName(
 ): Result<ArtistPage> = MusicLibraryFetcher.getArtistsSortedByName(this, serverId, offset, pageSize, roleKey, onlyStarred)
 
 /**
- * The route "artist_detail/{artistId}?serverId={serverId}" (J10): the artist (MusicLibraryFetcher.getArtist),
+ * The route "artist_detail/{artistId}?serverId={serverId}": the artist (MusicLibraryFetcher.getArtist),
  * its albums (MusicLibraryFetcher.getAlbums) and its songs (MusicLibraryFetcher.getTracks) on the given
  * server, else the active one.
  */

@@ -39,7 +39,7 @@ import androidx.navigation.NavHostController
 import cn.lormetro.android.R
 
 /**
- * The route "artists_list" (J10): the active server's artists by name over [BrowseViewModel], a
+ * The route "artists_list": the active server's artists by name over [BrowseViewModel], a
  * page at a time, with the starred-only filter; an artist opens "artist_detail/{artistId}".
  */
 @Composable
@@ -92,8 +92,8 @@ private fun ArtistLine(artist: ArtistDetails, onClick: () -> Unit) {
 }
 
 /**
- * The route "artist_detail/{artistId}?serverId={serverId}" (J10): the artist's name, its star
- * toggle (J16, shown once the artist is loaded), its albums and, under them, its songs over
+ * The route "artist_detail/{artistId}?serverId={serverId}": the artist's name, its star
+ * toggle (shown once the artist is loaded), its albums and, under them, its songs over
  * [ArtistDetailViewModel]; an album opens "album_detail/{albumId}", a tapped song plays with the
  * artist's songs as the queue.
  */

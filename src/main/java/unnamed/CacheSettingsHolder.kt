@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The network proxy settings screen's form (J29). Whenever the stored settings change, their proxy
+ * The network proxy settings screen's form. Whenever the stored settings change, their proxy
  * becomes both the form's values and the saved ones, a save in progress ends and its success note
  * goes (ContinuationTask#15).
  *

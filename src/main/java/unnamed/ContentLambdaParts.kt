@@ -55,8 +55,8 @@ import cn.lormetro.android.core.ffi.QueueBuildSourceKind
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// The values and small composables ComposableContentLambda's kinds read (J4 login body, J15/J9 play
-// a playlist or album, J20 queue sheet, J29 proxy form, J31 restore by order, and the smaller kinds).
+// The values and small composables ComposableContentLambda's kinds read (login body, play
+// a playlist or album, queue sheet, proxy form, restore by order, and the smaller kinds).
 
 /** The modifiers, arrangements and Material pieces the kinds build their layouts from. */
 object ContentParts {

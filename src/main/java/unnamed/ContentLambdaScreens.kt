@@ -92,7 +92,7 @@ fun ProxySettingsBody(
 }
 
 /**
- * The route "membership_restore_order" (J31): the order-number field and submit (kind 1) over
+ * The route "membership_restore_order": the order-number field and submit (kind 1) over
  * MembershipViewModel2.restorePurchase; the core's answer shows below it.
  */
 @Composable
@@ -121,7 +121,7 @@ fun MembershipRestoreOrderScreen(navController: NavHostController) {
 }
 
 /**
- * The playlist page's "play all" and "shuffle" (J15, kind 5): the playlist as a library source, from
+ * The playlist page's "play all" and "shuffle" (kind 5): the playlist as a library source, from
  * its start, in the order tapped; an order other than the page's saved one (PlayModeKey.PLAYLIST,
  * which the first commit's PlaylistViewModel reads) is saved as the page's order.
  */

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
 /**
- * J7's create-playlist dialog (the first commit holds its action, ActionHandler2 #9 /
+ * The create-playlist dialog (the first commit holds its action, ActionHandler2 #9 /
  * MusicCoroutineTask #9, but no dialog body): a name field (tag home.createPlaylist.name); the
  * confirm button (home.createPlaylist.confirm) hands the name to [HomeViewModel.createPlaylist],
  * which creates the playlist on the current server and reloads the home screen's playlists.

@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.dp
 import cn.lormetro.android.core.ffi.CustomApiConfigSnapshot
 import cn.lormetro.android.core.ffi.FolderInfo
 
-// The custom lyrics/cover API page (J30, ScreenContentLambda kind 0) and the folders list
-// (J13, kind 1): the state, sections and Compose holders those bodies call.
+// The custom lyrics/cover API page (ScreenContentLambda kind 0) and the folders list
+// (kind 1): the state, sections and Compose holders those bodies call.
 
 /**
  * The custom API page's state: the core's custom_api.* settings (CustomApiProvider's config

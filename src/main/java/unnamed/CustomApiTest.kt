@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-// The custom API test page (J30, route "custom_api_test"): ScreenContentLambda3 kind 0 binds the
+// The custom API test page (route "custom_api_test"): ScreenContentLambda3 kind 0 binds the
 // setters and runTest below; the core's CustomApiProvider sends the request through the app's
 // SdkHttpClient to the URL the user configured on the custom API page (custom_api.*).
 

@@ -35,7 +35,7 @@ import androidx.navigation.NavHostController
 import cn.lormetro.android.R
 import cn.lormetro.android.core.ffi.DailyRecommendationKind
 
-// The Discover page of the home screen and the route "daily_recommendation" (J8), over
+// The Discover page of the home screen and the route "daily_recommendation", over
 // DiscoverViewModel. Plain screens: the first commit's discover body (ComposableSlot and
 // ScreenContentLambda's merged lambdas) is not in the build; of its sections, "recently added"
 // (ScreenContentLambda2) is.
@@ -135,7 +135,7 @@ private fun SectionTitle(text: String) {
 }
 
 /**
- * The route "daily_recommendation" (J8): today's recommended songs, a song plays with the list as
+ * The route "daily_recommendation": today's recommended songs, a song plays with the list as
  * its queue; or today's albums, an album opens its detail.
  */
 @Composable

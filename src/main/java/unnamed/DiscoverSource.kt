@@ -14,7 +14,7 @@ import cn.lormetro.android.core.ffi.SortField
 import cn.lormetro.android.core.ffi.SortOrder
 import cn.lormetro.android.core.ffi.TracksResponse
 
-// The Discover page and the daily recommendation (J8): what DiscoverViewModel shows, from the
+// The Discover page and the daily recommendation: what DiscoverViewModel shows, from the
 // core's LibraryBrowser of a library.
 
 /** The discover page's overall state: loading, failed (with the step's message), or loaded. */

@@ -8,7 +8,7 @@ import cn.lormetro.android.core.ffi.DownloadTaskStatus
 import cn.lormetro.android.core.ffi.Lormetro
 import kotlinx.coroutines.CoroutineScope
 
-// The core calls and jobs of DownloadRepository (J23), under the names its first-commit body uses.
+// The core calls and jobs of DownloadRepository, under the names its first-commit body uses.
 // Each call runs on the core that ResultDispatcher hands over.
 
 /** A download task's state as the app shows it (the core's DownloadTaskStatus, in DownloadTaskStatusMap's order). */

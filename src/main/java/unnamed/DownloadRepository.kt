@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.File
 import cn.lormetro.android.core.ffi.OfflinePlayableItem
-// DownloadRepository's names for the app's classes (J23).
+// DownloadRepository's names for the app's classes.
 import unnamed.ResultDispatcher as CoreClient
 import unnamed.LocalStore as EventNodeBuilder
 import unnamed.AppLogger as DownloadConfig

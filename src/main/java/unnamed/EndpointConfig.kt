@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * One address of a server (J6): its url, whether it is the primary one, on the local network, its
+ * One address of a server: its url, whether it is the primary one, on the local network, its
  * priority among the others, the audio quality used over it and whether it is preferred on mobile
  * data; [canModify] is false for the addresses the core keeps itself.
  */
@@ -27,7 +27,7 @@ data class EndpointModel(
 )
 
 /**
- * The route "endpoint_configuration/{serverId}" (J6): the server's addresses; adding one or
+ * The route "endpoint_configuration/{serverId}": the server's addresses; adding one or
  * deleting one (the first commit's StatusUpdater.kt: resetState, updateStatus, with [repository]),
  * after which the route is chosen again (EndpointRouter). [uiState] is the first commit's
  * EndpointConfigUiState (loading, saving, error).

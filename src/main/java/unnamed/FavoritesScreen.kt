@@ -38,7 +38,7 @@ import cn.lormetro.android.core.ffi.QueueBuildSourceKind
 import kotlinx.coroutines.launch
 
 /**
- * The route "favorites" (J16; the first commit holds FavoritesViewModel but no body for this
+ * The route "favorites" (the first commit holds FavoritesViewModel but no body for this
  * screen): the active library's starred songs, albums and artists in three tabs, each paged (the
  * next page loads when the end comes into view). A song plays with the starred songs as its
  * queue; an album or artist opens its page.
@@ -56,7 +56,7 @@ fun FavoritesScreen(navController: NavHostController, queueViewModel: PlaybackQu
     val listStates = FavoritesTab.entries.map { rememberLazyListState() }
     BrowseScaffold(stringResource(R.string.library_favorites), navController) { padding ->
         // A song's more button opens the track action sheet; its heart unstars the song, and the
-        // lists load again once the server has it (J16).
+        // lists load again once the server has it.
         var sheetTrack by remember { mutableStateOf<MediaTrack?>(null) }
         val scope = rememberCoroutineScope()
         val unstar: (MediaTrack) -> Unit = { t ->

@@ -128,7 +128,7 @@ class SearchViewModel(
 }
 
 /**
- * The route "genre_detail/{genreId}" (J12): the first commit's GenreDetailContent (variant 1, the
+ * The route "genre_detail/{genreId}": the first commit's GenreDetailContent (variant 1, the
  * loading / error / data body) in the browse scaffold, wired to the genre's view model; a track
  * plays the genre (QueueBuildSourceKind.GENRE_TRACKS) from it in the chosen order.
  */

@@ -41,7 +41,7 @@ import cn.lormetro.android.R
 import kotlinx.coroutines.launch
 
 /**
- * The route "main" (J7): the active server's library. Its body is DownloadContent kind 1 over the
+ * The route "main": the active server's library. Its body is DownloadContent kind 1 over the
  * state of [HomeViewModel] (the playlists, the shortcuts to the library sections, loading and
  * failures, among them "no server set up yet") and [HomeTabViewModel] (the page shown). The view
  * models are the navigation entry's, built by the activity's factory (the DI graph).
@@ -121,26 +121,26 @@ fun HomeScreen(navController: NavHostController) {
             topBar = {
                 TopAppBar(
                     title = { Text(stringResource(R.string.home_title)) },
-                    // The search entry (J17): the route "search".
+                    // The search entry: the route "search".
                     actions = {
                         IconButton(onClick = { open("search") }, Modifier.testTag("home.search")) {
                             Icon(Icons.Filled.Search, stringResource(R.string.search_title))
                         }
-                        // J5: the active server's libraries, name and removal.
+                        // The active server's libraries, name and removal.
                         homeViewModel.currentServerId?.let { id ->
                             IconButton(onClick = { open("server_management/" + Uri.encode(id)) }, Modifier.testTag("home.manageServer")) {
                                 Icon(Icons.Filled.Dns, "管理服务器")
                             }
                         }
-                        // J7: a new playlist on the active server (the first commit's home body has no create button).
+                        // A new playlist on the active server (the first commit's home body has no create button).
                         if (homeViewModel.currentServerId != null) {
                             var creating by rememberSaveable { mutableStateOf(false) }
                             IconButton(onClick = { creating = true }, Modifier.testTag("home.createPlaylist")) { Icon(Icons.AutoMirrored.Filled.PlaylistAdd, "新建歌单") }
                             if (creating) CreatePlaylistDialog(homeViewModel) { creating = false }
                         }
-                        // J2/J3: a server is added from here, also when none is set up yet.
+                        // A server is added from here, also when none is set up yet.
                         IconButton(onClick = { open("add_server") }, Modifier.testTag("home.addServer")) { Icon(Icons.Filled.Add, "添加服务器") }
-                        // J25-J31, J34: the graph registers the settings pages' routes, and no screen
+                        // The graph registers the settings pages' routes, and no screen
                         // of the first commit lists them (its settings page has no body): this menu does.
                         var settingsOpen by remember { mutableStateOf(false) }
                         IconButton(onClick = { settingsOpen = true }, Modifier.testTag("home.settings")) { Icon(Icons.Filled.Settings, "设置") }

@@ -268,7 +268,7 @@ public class HomeViewModel(
   public val isCreatingPlaylist: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
   /**
-   * J7's create playlist, as ActionHandler2 #9 starts it and MusicCoroutineTask #9 runs it (both
+   * The create-playlist action, as ActionHandler2 #9 starts it and MusicCoroutineTask #9 runs it (both
    * still out of the build): a name that is not blank once trimmed, while the home screen is not
    * refreshing, becomes a new empty playlist (MusicRepository.createPlaylist, the core's
    * PlaylistManager.createPlaylist); then the server's playlists are reloaded (the whole home

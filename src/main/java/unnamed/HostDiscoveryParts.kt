@@ -18,7 +18,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 
-// The parts HostDiscovery (J2, the add-server LAN scan) uses that the first commit does not hold.
+// The parts HostDiscovery (the add-server LAN scan) uses that the first commit does not hold.
 
 /** The dispatchers the scan runs on. */
 class DispatcherProvider(@JvmField val io: CoroutineDispatcher = Dispatchers.IO)

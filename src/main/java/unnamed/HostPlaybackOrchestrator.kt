@@ -327,7 +327,7 @@ class HostPlaybackOrchestrator(
     internal suspend fun currentControlSnapshot(): Result<PlaybackControlCenterSnapshot> = fetchSnapshot()
 
     /**
-     * Starts playing the queue the core holds (the one it restored at start-up, J33): resumes the
+     * Starts playing the queue the core holds (the one it restored at start-up): resumes the
      * engine in place when it is paused on the same track, else loads the current window.
      */
     internal suspend fun start(): Result<PlaybackControlCenterSnapshot> = restoreHotState()

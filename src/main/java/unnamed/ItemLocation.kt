@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-// The route "downloads" (J23): the active server's download tasks and the tracks stored for offline
+// The route "downloads": the active server's download tasks and the tracks stored for offline
 // playing, as DownloadListLoader loads them. Starting a download is for members only and happens
 // elsewhere (DownloadRepository.enqueueDownload); this screen only lists.
 

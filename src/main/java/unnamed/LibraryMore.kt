@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-// The library sections behind the home shortcuts genres, folders and radio (J12-J14): the core's
+// The library sections behind the home shortcuts genres, folders and radio: the core's
 // LibraryBrowser of the active server's active library.
 
 /** The library browser of the server's active library. */
@@ -93,7 +93,7 @@ abstract class LibraryListViewModel<T>(
     }
 }
 
-/** The route "genres_list" (J12): the genres of the active server's library. */
+/** The route "genres_list": the genres of the active server's library. */
 class GenresListViewModel(runner: ResultDispatcher, servers: PlaybackGate) : LibraryListViewModel<GenreInfo>(runner, servers) {
     init {
         refresh()
@@ -103,7 +103,7 @@ class GenresListViewModel(runner: ResultDispatcher, servers: PlaybackGate) : Lib
 }
 
 /**
- * The route "genre_albums/{genreId}?title={title}" (J12): the albums of the genre in the route, all
+ * The route "genre_albums/{genreId}?title={title}": the albums of the genre in the route, all
  * pages of [PAGE_SIZE]; [title] is the genre's name the route carries (else its id).
  */
 class GenreAlbumsViewModel(
@@ -125,7 +125,7 @@ class GenreAlbumsViewModel(
 }
 
 /**
- * The route "genre_artists/{genreId}?title={title}" (J12): the artists of the genre in the route,
+ * The route "genre_artists/{genreId}?title={title}": the artists of the genre in the route,
  * all pages; [title] is the genre's name the route carries (else its id).
  */
 class GenreArtistsViewModel(
@@ -147,7 +147,7 @@ class GenreArtistsViewModel(
 }
 
 /**
- * The route "folders?parentId={parentId}&title={title}" (J13): the library's top folders, or the
+ * The route "folders?parentId={parentId}&title={title}": the library's top folders, or the
  * sub-folders of the folder in the route; [title] is its name (null at the top).
  */
 class FoldersViewModel(
@@ -166,7 +166,7 @@ class FoldersViewModel(
 }
 
 /**
- * The route "radio_list" (J14): the server's internet radio stations; [play] plays one through the
+ * The route "radio_list": the server's internet radio stations; [play] plays one through the
  * player (PlaybackController2.startRadio: a RADIO entry streamed from the station's URL).
  */
 class RadioListViewModel(

@@ -35,7 +35,7 @@ import cn.lormetro.android.R
 // (the first commit's body, ScreenContentLambda3 kind 1) and downloads (the first commit's body,
 // DownloadContent kind 0, over ItemLocation).
 
-/** The route "genres_list" (J12): the library's genres; a genre opens its albums, its detail button its detail, its artists button its artists. */
+/** The route "genres_list": the library's genres; a genre opens its albums, its detail button its detail, its artists button its artists. */
 @Composable
 fun GenresListScreen(navController: NavHostController) {
     val viewModel: GenresListViewModel = graphViewModel()
@@ -72,7 +72,7 @@ fun GenresListScreen(navController: NavHostController) {
     }
 }
 
-/** The route "genre_albums/{genreId}?title={title}" (J12): the genre's albums; an album opens its detail. */
+/** The route "genre_albums/{genreId}?title={title}": the genre's albums; an album opens its detail. */
 @Composable
 fun GenreAlbumsScreen(navController: NavHostController) {
     val viewModel: GenreAlbumsViewModel = graphViewModel()
@@ -92,7 +92,7 @@ fun GenreAlbumsScreen(navController: NavHostController) {
     }
 }
 
-/** The route "genre_artists/{genreId}?title={title}" (J12): the genre's artists; one opens its detail. */
+/** The route "genre_artists/{genreId}?title={title}": the genre's artists; one opens its detail. */
 @Composable
 fun GenreArtistsScreen(navController: NavHostController) {
     val viewModel: GenreArtistsViewModel = graphViewModel()
@@ -114,7 +114,7 @@ fun GenreArtistsScreen(navController: NavHostController) {
     }
 }
 
-/** The route "radio_list" (J14): the server's internet radio stations; a tap plays one. */
+/** The route "radio_list": the server's internet radio stations; a tap plays one. */
 @Composable
 fun RadioListScreen(navController: NavHostController, queueViewModel: PlaybackQueueViewModel) {
     val viewModel: RadioListViewModel = graphViewModel()
@@ -146,7 +146,7 @@ fun RadioListScreen(navController: NavHostController, queueViewModel: PlaybackQu
     }
 }
 
-/** The route "downloads" (J23): DownloadContent kind 0 over [ItemLocation]'s state and the core's download tasks. */
+/** The route "downloads": DownloadContent kind 0 over [ItemLocation]'s state and the core's download tasks. */
 @Composable
 fun DownloadsScreen(navController: NavHostController) {
     val viewModel: ItemLocation = graphViewModel()
@@ -176,7 +176,7 @@ fun DownloadsScreen(navController: NavHostController) {
 }
 
 /**
- * The route "playback_history" (J24): the first commit's body, ScreenContentLambda3 kind 1, over
+ * The route "playback_history": the first commit's body, ScreenContentLambda3 kind 1, over
  * the view model's state: the play statistics and the last plays, most recent first.
  */
 @Composable

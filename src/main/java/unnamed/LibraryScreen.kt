@@ -46,7 +46,7 @@ import cn.lormetro.android.R
  * network: the page then says that it shows what was loaded before. [bottomPadding] (dp) keeps the
  * last rows clear of what overlaps the screen's bottom.
  *
- * The Discover page is [DiscoverPage] (DiscoverViewModel, J8).
+ * The Discover page is [DiscoverPage] (DiscoverViewModel).
  */
 @Composable
 @JvmName("content")

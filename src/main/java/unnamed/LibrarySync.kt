@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class CatalogRequest(val ids: List<String>)
 
 /**
- * The add-to-playlist picker's state, which [LibrarySyncCoroutine] drives (J15): [musicRepository]
+ * The add-to-playlist picker's state, which [LibrarySyncCoroutine] drives: [musicRepository]
  * makes the playlist change on the core, [loadingState] is true while a new playlist is being
  * made, [errorState] holds the last failure's message (null when it had none), and
  * [onSyncComplete] closes the picker once the change succeeded.

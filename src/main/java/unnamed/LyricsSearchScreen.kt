@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
 /**
- * The route "lyrics_search" (J22): searches lyrics for the track now playing and applies the one
+ * The route "lyrics_search": searches lyrics for the track now playing and applies the one
  * tapped, over [LyricsSearchViewModel] (tags lyricsSearch.*). The first commit holds the view
  * model's steps (MusicCoroutineTask#17-#19) but no body for this screen, so it is written here.
  * Once lyrics are applied, the player loads the track's lyrics again and the screen closes.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-// J22: the lyrics search of the now-playing track and the choice of lyrics to apply to it. The
+// The lyrics search of the now-playing track and the choice of lyrics to apply to it. The
 // first commit holds the view model's steps as MusicCoroutineTask kinds 17 (resolve the target),
 // 18 (search) and 19 (apply), and kind 21 as the core side of the target; the names and fields
 // below are the ones those steps use.

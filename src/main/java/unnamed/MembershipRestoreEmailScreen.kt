@@ -26,7 +26,7 @@ import androidx.navigation.NavHostController
 import cn.lormetro.android.R
 
 /**
- * The route "membership_restore_email" (J31), opened from the membership page's restore menu:
+ * The route "membership_restore_email", opened from the membership page's restore menu:
  * the email address of the purchase, a verification code sent to it, and the restore itself
  * (MembershipViewModel2.sendEmailCode / restoreByEmail). The first commit registers the route
  * but holds no body for it; this page is the app's own. The licence service's answer shows

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.ScopeUpdateScope
 
-// The mobile-data confirmation dialog (J18), moved here from PlayerUtils.kt (still pending) as it
+// The mobile-data confirmation dialog, moved here from PlayerUtils.kt (still pending) as it
 // stands; the extensions below give its compiled-form composer calls their Compose names.
 
 private fun ComposerImpl.Z(key: Int) {

@@ -181,7 +181,7 @@ fun NowPlayingBar(navController: NavHostController, viewModel: PlaybackQueueView
     val open: () -> Unit = {
         if (!navController.popBackStack("now_playing", inclusive = false)) navController.navigate("now_playing") { launchSingleTop = true }
     }
-    // The queue button opens the queue sheet (J20).
+    // The queue button opens the queue sheet.
     var showQueue by remember { mutableStateOf(false) }
     if (showQueue) QueueSheetHost(viewModel) { showQueue = false }
     val content = rememberComposableLambda(

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.navigation.NavHostController
 
 /**
- * The route "now_playing" (J19, J21, J22): NowPlayingScreenKt.NowPlayingScreen over the activity's
+ * The route "now_playing": NowPlayingScreenKt.NowPlayingScreen over the activity's
  * play queue [viewModel]. The screen's state (ks3) comes from the player state; its actions go to
  * the view model: transport (play/pause, previous, next, seek, play mode, loop), the sleep timer
  * (start, stop after the current track, cancel), lyrics (retry, seek to a line) and collapsing,
@@ -29,7 +29,7 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
     val ui by viewModel.uiState.collectAsState()
     // The page (cover or lyrics) stays when a screen opened from it (lyrics search) comes back.
     var page by rememberSaveable { mutableIntStateOf(0) }
-    // Page 1 shows the lyrics: there the screen stays on if the personalisation setting says so (J25).
+    // Page 1 shows the lyrics: there the screen stays on if the personalisation setting says so.
     val keepAwake by viewModel.keepScreenAwakeOnLyrics.collectAsState()
     val view = LocalView.current
     val keepOn = keepAwake && page == 1
@@ -42,13 +42,13 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
     var stopAfterCurrentTrack by remember(ui.sleepTimerStopAfterCurrentTrackDefault) {
         mutableStateOf(ui.sleepTimerStopAfterCurrentTrackDefault)
     }
-    // The queue button opens the queue sheet (J20).
+    // The queue button opens the queue sheet.
     var showQueue by remember { mutableStateOf(false) }
     if (showQueue) QueueSheetHost(viewModel) { showQueue = false }
     val track = ui.currentTrack
-    // The track row's more button opens the player menu (search lyrics: route lyrics_search, J22).
+    // The track row's more button opens the player menu (search lyrics: route lyrics_search).
     var showMenu by remember { mutableStateOf(false) }
-    // Download (J23) is member-only: a refusal shows the app's membership message after the menu closes.
+    // Download is member-only: a refusal shows the app's membership message after the menu closes.
     val downloads = graphViewModel<TrackDownloadViewModel>()
     TrackDownloadMessage(downloads)
     if (showMenu && track != null) {

@@ -93,7 +93,7 @@ class NowPlayingTracker(
 		)
 	}
 
-	/** The track the start-up prompt offers to go on playing (J33); null while there is none. */
+	/** The track the start-up prompt offers to go on playing; null while there is none. */
 	val autoPlayCandidate: StateFlow<StartupAutoPlayCandidate?>
 		get() = stateFlowView
 

@@ -208,7 +208,7 @@ class PlaybackController2(
     }
 
     /**
-     * Puts track [trackId] of server [serverId] into the queue (J20: the track action sheet's play
+     * Puts track [trackId] of server [serverId] into the queue (the track action sheet's play
      * next and add to queue): [mode] 0 at the queue's end, any other value right after the
      * current item; the control center's snapshot after the change is applied, and the engine's
      * window follows it (the song it goes on to).
@@ -220,7 +220,7 @@ class PlaybackController2(
     }
 
     /**
-     * Removes the queue's entry at [index] (J20: the queue sheet's remove), then shows the new
+     * Removes the queue's entry at [index] (the queue sheet's remove), then shows the new
      * queue, which the engine's window follows.
      */
     suspend fun removeQueueItem(index: Int): Result<Unit> {

@@ -135,7 +135,7 @@ class PlaybackGate(
         return Result.success(Unit)
     }
 
-    /** Renames the saved server [serverId] (J5); an existing server, so no membership check. */
+    /** Renames the saved server [serverId]; an existing server, so no membership check. */
     suspend fun rename(serverId: String, nickname: String?): Result<Unit> =
         requestRunner.runWithDispatcher { core ->
             val current = requireNotNull(core.servers().get(serverId)) { "服务器不存在" }
@@ -143,7 +143,7 @@ class PlaybackGate(
             Unit
         }
 
-    /** Deletes the saved server [serverId] (J5). */
+    /** Deletes the saved server [serverId]. */
     suspend fun delete(serverId: String): Result<Unit> =
         requestRunner.runWithDispatcher { core -> LormetroServerCalls(serverId, 13)(core) as Unit }
 }

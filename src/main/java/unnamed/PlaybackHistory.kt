@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-// Play history and statistics (J24): the plays the core recorded (it records a play when the host
+// Play history and statistics: the plays the core recorded (it records a play when the host
 // reports an item played to its end), read through PlayHistoryManager for one server.
 
 /** The play statistics of one scope (the core's PlaybackStatsSnapshotRecord). */
@@ -73,7 +73,7 @@ sealed interface PlaybackHistoryState {
 typealias StatsHolder = PlaybackHistoryViewModel
 
 /**
- * The route "playback_history" (J24): the active server's statistics and its last 50 plays,
+ * The route "playback_history": the active server's statistics and its last 50 plays,
  * loaded together (RemoteFetchCoroutine kinds 1 and 0); [refresh] is also the retry.
  */
 class PlaybackHistoryViewModel(

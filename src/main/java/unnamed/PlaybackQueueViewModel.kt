@@ -623,13 +623,13 @@ class PlaybackQueueViewModel(
                 }
             }
 
-    /** The queue sheet's mode button (J20): the next play mode, as [cyclePlayMode]. */
+    /** The queue sheet's mode button: the next play mode, as [cyclePlayMode]. */
     fun cyclePlaybackMode() = cyclePlayMode()
 
-    /** The track action sheet's "play next" (J20): [track] of server [serverId] goes right after the current item. */
+    /** The track action sheet's "play next": [track] of server [serverId] goes right after the current item. */
     fun playNext(track: MediaTrack, serverId: String) = enqueue(track, serverId, 1)
 
-    /** The track action sheet's "add to queue" (J20): [track] of server [serverId] goes at the queue's end. */
+    /** The track action sheet's "add to queue": [track] of server [serverId] goes at the queue's end. */
     fun addToQueue(track: MediaTrack, serverId: String) = enqueue(track, serverId, 0)
 
     private fun enqueue(track: MediaTrack, serverId: String, mode: Int) {
@@ -638,7 +638,7 @@ class PlaybackQueueViewModel(
         viewModelScope.launch { queueBuilder.enqueueTrack(track.id, serverId, mode).onFailure { reportError(it) } }
     }
 
-    /** Removes the queue's entry at [index] (J20: the queue sheet's remove). */
+    /** Removes the queue's entry at [index] (the queue sheet's remove). */
     fun removeFromQueue(index: Int) {
         viewModelScope.launch {
             // The current song gives way to the next one, which asks the network policy as ⏭ does;
@@ -658,7 +658,7 @@ class PlaybackQueueViewModel(
      * Plays library source [sourceId] of kind [kind] (an album, a playlist) of the current server,
      * from [trackId] (null: from its start) in [order], its tracks sorted by [sortBy] as its list
      * shows them (null: the source's own order): the core builds the queue from the source once the
-     * network policy allows it (J15 play a playlist).
+     * network policy allows it (playing a playlist).
      */
     fun playLibrarySource(kind: QueueBuildSourceKind, sourceId: String, trackId: String?, order: PlaybackOrder, sortBy: SortField? = null) {
         viewModelScope.launch {

@@ -21,7 +21,7 @@ import androidx.navigation.NavHostController
 import cn.lormetro.android.R
 
 /**
- * The route "playlist_detail/{playlistId}" (J15; the first commit holds PlaylistViewModel but no
+ * The route "playlist_detail/{playlistId}" (the first commit holds PlaylistViewModel but no
  * body for this screen): the playlist's name and its songs, 20 at a time (the next page loads when
  * the end comes into view). A tapped song plays the playlist from it.
  */
@@ -33,7 +33,7 @@ fun PlaylistDetailScreen(navController: NavHostController, queueViewModel: Playb
     // The list's scroll outlives the reload after a song is removed or added here.
     val scroll = rememberLazyListState()
     BrowseScaffold(title ?: stringResource(R.string.playlist_title), navController) { padding ->
-        // A song's more button opens the track action sheet, which can also take it out of the playlist (J15);
+        // A song's more button opens the track action sheet, which can also take it out of the playlist;
         // a song added to this playlist from it shows here.
         var sheetTrack by remember { mutableStateOf<MediaTrack?>(null) }
         TrackActionHost(sheetTrack, viewModel.selectionState.collectAsState().value, queueViewModel, viewModel::removeTrack,

@@ -136,7 +136,7 @@ class PlaylistViewModel(
     }
 
     /**
-     * The track action sheet's "remove from playlist" (J15): takes [track] out of this playlist on
+     * The track action sheet's "remove from playlist": takes [track] out of this playlist on
      * the server (MusicRepository.requestSearch, PlaylistOperation kind 2, the core's
      * PlaylistManager.removeSongsFromPlaylist), then loads the playlist again from its first page.
      */

@@ -67,7 +67,7 @@ data class PlexOAuthAttemptResult(
 )
 
 /**
- * The server form's Plex sign-in (J4) over the first commit's pieces: [ServerConfigViewModel.startOAuth]
+ * The server form's Plex sign-in over the first commit's pieces: [ServerConfigViewModel.startOAuth]
  * drops an earlier attempt, LormetroCallContinuation kind 1 starts the PIN flow (the attempt id is
  * the form's OAuth context, `plexToken`; the page to open is `plexAuthUrl`), kind 0 polls it until
  * the account's servers arrive (`plexResources`); choosing one is [ServerConfigViewModel.savePlexResources].

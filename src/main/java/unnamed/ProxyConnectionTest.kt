@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Request
 
-// The proxy page's check and connection test (J29), as LormetroSuspendBlock#19/#20 call them:
+// The proxy page's check and connection test, as LormetroSuspendBlock#19/#20 call them:
 // ProxySettingsValidator.validate(address, enabled) and withContext(IO, ConnectionTestBlock(...)).
 
 /** A proxy address that passed the check: [address] is its normalized form ("http://host:port"), "" when none. */

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
 /**
- * The queue sheet (J20) that the playback bar's and the now-playing screen's queue buttons open:
+ * The queue sheet that the playback bar's and the now-playing screen's queue buttons open:
  * a modal bottom sheet over the first commit's body (ComposableContentLambda kind 3) for the play
  * queue [viewModel]; the body lists the queue from when the sheet starts opening until it is hidden.
  */

@@ -10,7 +10,7 @@ import cn.lormetro.android.core.ffi.ServerTwoFactorRequest
  * returns its Result unchanged.
  */
 class RemoteCallClient(val transport: CoroutineRunner) {
-    /** Picks the Plex server [resourceId] for the attempt [attemptId] (J4) and saves it. */
+    /** Picks the Plex server [resourceId] for the attempt [attemptId] and saves it. */
     suspend fun queryValue(attemptId: String, resourceId: String): Result<ServerLoginOutcome> = transport.runWithDispatcher { core ->
         ServerLoginOutcome.from(core.servers().selectPlexResource(ServerPlexResourceSelectionRequest(attemptId, resourceId)))
     }

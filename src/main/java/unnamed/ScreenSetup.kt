@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import cn.lormetro.android.R
 
 /**
- * The start-up auto-play prompt over the app's screens (J33): once [tracker] has resolved the track
+ * The start-up auto-play prompt over the app's screens: once [tracker] has resolved the track
  * that was playing when the app last closed, it asks whether to go on playing it. Playing hands
  * the track to the tracker; cancelling, or dismissing the dialog, drops the candidate.
  */

@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 import cn.lormetro.android.core.ffi.QueueBuildSourceKind
 
 /**
- * The route "search" (J17): the first commit's search screen (SearchScreensKt.showSearchRoute over
+ * The route "search": the first commit's search screen (SearchScreensKt.showSearchRoute over
  * SearchViewModel2) in the app's theme. A hit opens its album, artist or playlist, a song hit
  * plays; the back button returns.
  */

@@ -33,7 +33,7 @@ data class ServerConfigState(
     val resourcesLoading: Boolean,
     @JvmField val attemptId: String? = null,
     @JvmField val serverName: String? = null,
-    /** The Plex sign-in waiting for the user (J4): the page to open and the PIN it shows. */
+    /** The Plex sign-in waiting for the user: the page to open and the PIN it shows. */
     val plexAuthUrl: String? = null,
     val plexPinCode: String? = null,
 ) {
@@ -67,7 +67,7 @@ sealed class ServerConfigEffect {
 object BoolSignal
 
 /**
- * A Plex server the signed-in account may use (J4's resource choice), as the core's PlexResource
+ * A Plex server the signed-in account may use (the resource choice), as the core's PlexResource
  * lists it; [id] is its client identifier, which selectPlexResource takes.
  */
 data class PlexResourceInfo(

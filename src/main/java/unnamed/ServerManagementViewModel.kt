@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The server management screen of one saved server (J5). [openServer] switches to a server: it
+ * The server management screen of one saved server. [openServer] switches to a server: it
  * forgets the previous one's details, status and libraries, then loads the server's details
  * (ServerTask kind 9) and reads its library list from the server again (ServerRefreshTask)
  * (ContinuationTask#19).

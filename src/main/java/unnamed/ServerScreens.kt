@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The routes "server_configuration/new?type={type}&endpoint={endpoint}" and
- * "server_configuration/{serverId}" (J3): the server form over [ServerConfigViewModel] with the
+ * "server_configuration/{serverId}": the server form over [ServerConfigViewModel] with the
  * first commit's test tags (serverConfig.*). The route's own body (the nav graph's WelcomeArgs
  * kinds 9 and 10) is missing from the first commit, and its form parts (ComposeBlock's default
  * body and case 28, ComposableContentLambda#2) stay out of the build for now, so this host draws the
@@ -71,7 +71,7 @@ fun ServerConfigScreen(navController: NavHostController) {
                 Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                // PLEX: the account sign-in (J4) instead of the address and password login.
+                // PLEX: the account sign-in instead of the address and password login.
                 if (state.type == LocationType.PLEX) { PlexSignInSection(viewModel, state); return@Column }
                 if (state.type != LocationType.LOCALFILE) {
                     OutlinedTextField(state.host, viewModel::updateHost, Modifier.fillMaxWidth().testTag("serverConfig.hostField"),
@@ -117,7 +117,7 @@ fun ServerConfigScreen(navController: NavHostController) {
 }
 
 /**
- * The route "server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup}" (J5):
+ * The route "server_management/{serverId}?serverName={serverName}&initialSetup={initialSetup}":
  * the first commit's server-detail body (SettingsPageContent kind 1: type, nickname with save,
  * delete; test tags serverDetail.*) over [ServerManagementViewModel], then the server's libraries
  * (tap one to make it the active library), for a LOCAL_FILE server the local-folder scan card
@@ -201,7 +201,7 @@ fun ServerManagementScreen(navController: NavHostController) {
 }
 
 /**
- * The local-folder scan of a LOCAL_FILE server (J5): the first commit's scan card body
+ * The local-folder scan of a LOCAL_FILE server: the first commit's scan card body
  * (ComposableSlot kind 14: folder field, task card, start or cancel) in a card, over the view
  * model's scan state.
  */
@@ -216,7 +216,7 @@ private fun LocalScanCard(viewModel: ServerManagementViewModel) {
 private const val LOCAL_SCAN_KEY = -771_835_700
 
 /**
- * The route "add_server" (J2): the servers the LAN scan ([AddServerViewModel], started when the page
+ * The route "add_server": the servers the LAN scan ([AddServerViewModel], started when the page
  * opens) found, each opening the form pre-filled ("server_configuration/new?type=...&endpoint=..."),
  * and the server types to add one by hand. The route's body (WelcomeArgs kind 4) is missing from
  * the first commit.
@@ -269,7 +269,7 @@ fun AddServerScreen(navController: NavHostController) {
 }
 
 /**
- * The route "endpoint_configuration/{serverId}" (J6): the server's addresses with a delete button
+ * The route "endpoint_configuration/{serverId}": the server's addresses with a delete button
  * each, and a field to add another. The route's body (WelcomeArgs kind 1) is missing from the first
  * commit.
  */

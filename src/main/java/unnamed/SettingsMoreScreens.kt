@@ -29,7 +29,7 @@ private fun <T> mirrored(flow: StateFlow<T>): MutableState<T> {
 }
 
 /**
- * The route "custom_api_test" (J30): kind 0 over CustomApiTestViewModel; the test goes to the API
+ * The route "custom_api_test": kind 0 over CustomApiTestViewModel; the test goes to the API
  * URLs saved on the custom API page, "use the current song" takes the play queue's song.
  */
 @Composable
@@ -47,7 +47,7 @@ fun CustomApiTestScreen(navController: NavHostController, queueViewModel: Playba
 }
 
 /**
- * The route "network_proxy" (J29): the default kind over the proxy view model (CacheSettingsHolder):
+ * The route "network_proxy": the default kind over the proxy view model (CacheSettingsHolder):
  * the switch and address (ComposableContentLambda kind 14 inside po5.h), save (its note goes after
  * two seconds, #17) and the connection test to the active server.
  */

@@ -33,7 +33,7 @@ import cn.lormetro.android.R
 // them (LambdaDispatcher's WelcomeArgs/ScreenArgs kinds are missing), so these hosts are written
 // here: each puts the first commit's body in a scaffold with a back button.
 
-/** The route "about" (J34): SettingsPageContent kind 2 (name and version, privacy policy, licences). */
+/** The route "about": SettingsPageContent kind 2 (name and version, privacy policy, licences). */
 @Composable
 fun AboutScreen(navController: NavHostController) {
     val context = LocalContext.current
@@ -56,7 +56,7 @@ private fun appVersion(context: Context): String? =
     runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull()
 
 /**
- * The route "membership" (J31): SettingsPageContent kind 0 over the membership view model
+ * The route "membership": SettingsPageContent kind 0 over the membership view model
  * (MembershipViewModel2): status, details, the product card with purchase and restore (kind 6),
  * purchase info, email binding for paid members, footer. The restore menu opens the routes
  * "membership_restore_order" and "membership_restore_email". The status is refreshed on entry
@@ -87,7 +87,7 @@ fun MembershipScreen(navController: NavHostController) {
 }
 
 /**
- * The playback settings section (J26): SettingsPageContent's default kind (auto play on start,
+ * The playback settings section: SettingsPageContent's default kind (auto play on start,
  * music roaming (member-only), mix with others, volume fade, and the ReplayGain and online
  * quality pages), over the settings view model. The first commit holds no settings page or route
  * that lists this section: [PlaybackSettingsScreen] shows it; [navController] opens the two pages
@@ -110,7 +110,7 @@ fun PlaybackSettingsSection(navController: NavHostController) {
     Card(Modifier.fillMaxWidth(), content = pageSection(PLAYBACK_SECTION_KEY, body))
 }
 
-/** The route "playback_settings" (J26, J33; the app's own, home's settings menu opens it): [PlaybackSettingsSection]. */
+/** The route "playback_settings" (the app's own, home's settings menu opens it): [PlaybackSettingsSection]. */
 @Composable
 fun PlaybackSettingsScreen(navController: NavHostController) =
     BrowseScaffold(stringResource(R.string.settings_playback_title), navController) { padding ->

@@ -26,7 +26,7 @@ import androidx.navigation.NavHostController
 import cn.lormetro.android.R
 
 /**
- * The route "personalization" (J25): the first commit's personalisation sections
+ * The route "personalization": the first commit's personalisation sections
  * (PersonalizationSettingsContent 0: playback bar lyrics, 1: discover as home page and the daily
  * recommendation kind, 2: keep the screen awake on lyrics), each in a card, over the
  * navigation entry's [SettingsViewModel]. The first commit holds no body for the screen around
@@ -58,7 +58,7 @@ fun PersonalizationScreen(navController: NavHostController) {
 }
 
 /**
- * The route "lyrics_settings" (J22/J25): the notification lyrics card (AudioSettingsContent kind 0
+ * The route "lyrics_settings": the notification lyrics card (AudioSettingsContent kind 0
  * with its offset slider, kind 1), member-only.
  */
 @Composable
@@ -66,7 +66,7 @@ fun LyricsSettingsScreen(navController: NavHostController) =
     AudioSettingsScreen(navController, R.string.settings_lyrics_settings_title, LYRICS_SETTINGS_KEY, 0)
 
 /**
- * The route "replay_gain_settings" (J26): the ReplayGain card (AudioSettingsContent kind 3 with its
+ * The route "replay_gain_settings": the ReplayGain card (AudioSettingsContent kind 3 with its
  * mode and pre-amplification rows, kind 4), member-only.
  */
 @Composable
@@ -87,7 +87,7 @@ private fun AudioSettingsScreen(navController: NavHostController, title: Int, ke
 }
 
 /**
- * The route "online_audio_quality" (J27): the first commit's quality rows (ComposableSlot kind 10:
+ * The route "online_audio_quality": the first commit's quality rows (ComposableSlot kind 10:
  * the mobile and Wi-Fi quality choices and the transcode format, over SettingsViewModel's
  * setters) in a card. The first commit holds no body for the screen around the rows (its
  * ScreenArgs kind 9 is missing), so this host is written here.

@@ -51,7 +51,7 @@ class SettingsViewModel(
     }
 
     /**
-     * The custom lyrics/cover API page's state (J30): the core's custom_api.* settings
+     * The custom lyrics/cover API page's state: the core's custom_api.* settings
      * ([CustomApiConfigSnapshot]), loading until the core answered.
      */
     @JvmField

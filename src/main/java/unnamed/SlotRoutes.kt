@@ -16,7 +16,7 @@ private const val CUSTOM_API_BODY_KEY = 0x5c07a1
 private const val FOLDERS_BODY_KEY = 0x5c07a2
 
 /**
- * The route "custom_api" (J30): the first commit's custom lyrics/cover API page
+ * The route "custom_api": the first commit's custom lyrics/cover API page
  * (ScreenContentLambda kind 0) over [SettingsViewModel]'s custom API state; its test row opens
  * "custom_api_test" where the graph has that route.
  */
@@ -35,7 +35,7 @@ fun CustomApiScreen(navController: NavHostController) {
 }
 
 /**
- * The route "folders?parentId={parentId}&title={title}" (J13): the first commit's folder list
+ * The route "folders?parentId={parentId}&title={title}": the first commit's folder list
  * (ScreenContentLambda kind 1) over [FoldersViewModel]; a folder opens the same route for it,
  * retry reloads.
  */

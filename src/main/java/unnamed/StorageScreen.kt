@@ -27,7 +27,7 @@ import androidx.navigation.NavHostController
 import cn.lormetro.android.R
 
 /**
- * The route "storage_management" (J28). The first commit registers the route with no screen body,
+ * The route "storage_management". The first commit registers the route with no screen body,
  * so this plain page is written over its state and setters ([SettingsViewModel] on
  * [CacheSettingsState]): the stream cache switch (cache.stream_enabled), the cache size limit out
  * of [StorageSizes.gigabyteSteps] (cache.max_bytes, 2-128 GB) and the music roaming toggle

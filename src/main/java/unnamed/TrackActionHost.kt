@@ -25,15 +25,15 @@ import kotlinx.coroutines.launch
 
 /**
  * Opens the first commit's track action sheet (ComposeUiHelpers.showTrackActionSheet, the track-list menu) for
- * [track] while it is non-null. Star/unstar goes through PlaybackQueueViewModel.setFavorite (J16); "add to
+ * [track] while it is non-null. Star/unstar goes through PlaybackQueueViewModel.setFavorite; "add to
  * playlist" opens a picker of the user's playlists on [serverId] and adds the song through
- * MusicRepository.requestCatalog (PlaylistOperation kind 0, the core's PlaylistManager.addSongsToPlaylist; J15),
+ * MusicRepository.requestCatalog (PlaylistOperation kind 0, the core's PlaylistManager.addSongsToPlaylist),
  * or makes a new playlist holding it (创建并添加: requestCatalogPage, kind 1, PlaylistManager.createPlaylist);
  * [onRemoveFromPlaylist] (the playlist screen's) shows "remove from playlist"; [onFavoriteChange] (the
  * favorites screen's) replaces the star toggle;
- * "play next" / "add to queue" go through PlaybackQueueViewModel.playNext/addToQueue (EnqueueTrackCallback; J20);
+ * "play next" / "add to queue" go through PlaybackQueueViewModel.playNext/addToQueue (EnqueueTrackCallback);
  * [onViewTrackDetail] shows "歌曲信息"; [onAddedToPlaylist] gets the playlist a song was added to;
- * download goes through TrackDownloadViewModel (member-only; J23).
+ * download goes through TrackDownloadViewModel (member-only).
  */
 @Composable
 fun TrackActionHost(
@@ -50,7 +50,7 @@ fun TrackActionHost(
     val scope = rememberCoroutineScope()
     var picker by remember { mutableStateOf<Pair<MediaTrack, Result<PlaylistPage>>?>(null) }
     picker?.let { (picked, playlists) -> PlaylistPicker(picked, playlists, repository, onAddedToPlaylist) { picker = null } }
-    // Download (J23) is member-only: a refusal shows the app's membership message after the sheet closes.
+    // Download is member-only: a refusal shows the app's membership message after the sheet closes.
     val downloads = graphViewModel<TrackDownloadViewModel>()
     TrackDownloadMessage(downloads)
     if (track == null) return
@@ -65,7 +65,7 @@ fun TrackActionHost(
         onDismiss()
         scope.launch { picker = t to repository.getUserPlaylists(serverId!!, 50) }
     }
-    // Play next and add to queue put the song into the play queue through the core (J20).
+    // Play next and add to queue put the song into the play queue through the core.
     val onPlayNext: (MediaTrack) -> Unit = { t -> serverId?.let { queueViewModel.playNext(t, it) }; onDismiss() }
     val onAddToQueue: (MediaTrack) -> Unit = { t -> serverId?.let { queueViewModel.addToQueue(t, it) }; onDismiss() }
     val onDownload: (MediaTrack) -> Unit = { t -> onDismiss(); downloads.download(t) }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The route "track_detail/{trackId}" (J11): one track of the active server, loaded through the
+ * The route "track_detail/{trackId}": one track of the active server, loaded through the
  * first commit's TrackLoader.loadTrack (activate the server, then the active library's getTrack).
  * [load] is the retry (ActionDispatcher's kind 20 launches the same load).
  */

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The track action sheet's download (J23): queues the tapped song through
+ * The track action sheet's download: queues the tapped song through
  * DownloadRepository.enqueueDownload. Downloads are for members only; a refusal (or any failure)
  * becomes [message], the app's own text for it.
  */

@@ -20,7 +20,7 @@ import cn.lormetro.android.R
 import cn.lormetro.android.core.ffi.LibrarySemanticFilter
 
 /**
- * The route "tracks_list?discoverPreset={discoverPreset}" (J11): the active server's songs, 50 at a
+ * The route "tracks_list?discoverPreset={discoverPreset}": the active server's songs, 50 at a
  * time, through Lormetro.loadTracks (ServerTrackLoader: activate the server, then the active
  * library's getTracks). A discover preset (recently_added, recently_played, most_played, random;
  * any case) narrows the list with the core's semantic filter; none lists every song.
@@ -62,7 +62,7 @@ fun TracksListScreen(navController: NavHostController, queueViewModel: PlaybackQ
                     if (index == tracks.lastIndex) {
                         LaunchedEffect(tracks.size) { viewModel.loadMore() }
                     }
-                    // A tapped song plays with the list as its queue (J18).
+                    // A tapped song plays with the list as its queue.
                     TrackLine(track, "tracks.item.", queueViewModel, onMore = { sheetTrack = track }) {
                         val serverId = viewModel.serverId ?: return@TrackLine
                         queueViewModel.playFromList(track, tracks, serverId)

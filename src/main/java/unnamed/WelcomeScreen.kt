@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The "welcome" route (first run, J1): what the app is and what it keeps, and the privacy policy
+ * The "welcome" route (first run): what the app is and what it keeps, and the privacy policy
  * to accept. Accepting saves `ui.privacy_policy_accepted` through the activity's [MainViewModel]
  * and opens "main" in place of this screen; declining closes the app. A failed save stays here
  * and shows why.

@@ -42,7 +42,7 @@ import unnamed.RepeatMode2
 import unnamed.SettingsService
 
 /**
- * The media-playback service (J19): a Media3 MediaSessionService whose session player shows the
+ * The media-playback service: a Media3 MediaSessionService whose session player shows the
  * player repository's state (track, queue, position, modes) to the system (media notification on
  * channel "lormetro_playback_visible", lock screen, headset and Bluetooth controls) and passes
  * their commands (play, pause, next, previous, seek, repeat, shuffle, stop) to the repository,
