@@ -881,7 +881,7 @@ public final class ComposableContentLambda implements Function3 {
                     // shows proxyConfig.enabled and reports toggles through onEnabledChange.
                     String title = StringResources_androidKt.stringResource(2131624579, composer, 0);
                     String subtitle = StringResources_androidKt.stringResource(2131624580, composer, 0);
-                    ImageVector icon = vg4.f();
+                    ImageVector icon = PublicGlobeIcon.f();
                     boolean enabled = proxyConfig.enabled;
                     SettingsRows.switchRow(title, icon, enabled, onEnabledChange,
                             TestTagKt.testTag(modifierCompanion, "network_proxy_enabled_switch"), subtitle, false, composer, 24576, 64);
@@ -937,15 +937,15 @@ public final class ComposableContentLambda implements Function3 {
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     String personalizationTitle = StringResources_androidKt.stringResource(2131624621, composer, 0);
                     // The palette icon is built once and cached in its static field.
-                    ImageVector paletteIcon = dn5.b0;
+                    ImageVector paletteIcon = PaletteIconAndSheetGlyphs.b0;
                     // The icon is built only while the static field is null. After that, every
                     // pass reuses the cached instance.
                     if (paletteIcon == null) {
-                        yz1 builder = new yz1("TwoTone.Palette", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = qe5.a;
+                        VectorIconBuilder builder = new VectorIconBuilder("TwoTone.Palette", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int fillType = DefaultFillType.a;
                         long color = mc0.b;
-                        us4 fill = new us4(color);
-                        us1 path = ContentParts.pathAt(12.0F, 4.0F);
+                        SolidFill fill = new SolidFill(color);
+                        PathNodeBuilder path = ContentParts.pathAt(12.0F, 4.0F);
                         path.j(-4.41F, 0.0F, -8.0F, 3.59F, -8.0F, 8.0F);
                         path.r(3.59F, 8.0F, 8.0F, 8.0F);
                         path.j(0.28F, 0.0F, 0.5F, -0.22F, 0.5F, -0.5F);
@@ -980,9 +980,9 @@ public final class ComposableContentLambda implements Function3 {
                         path.r(0.67F, -1.5F, 1.5F, -1.5F);
                         path.q(19.0F, 10.67F, 19.0F, 11.5F);
                         path.h();
-                        yz1.a(builder, path.a, 0, fill, 0.3F, 0.3F);
-                        us4 outlineFill = new us4(color);
-                        us1 outline = ContentParts.pathAt(12.0F, 2.0F);
+                        VectorIconBuilder.a(builder, path.a, 0, fill, 0.3F, 0.3F);
+                        SolidFill outlineFill = new SolidFill(color);
+                        PathNodeBuilder outline = ContentParts.pathAt(12.0F, 2.0F);
                         outline.i(6.49F, 2.0F, 2.0F, 6.49F, 2.0F, 12.0F);
                         outline.r(4.49F, 10.0F, 10.0F, 10.0F);
                         outline.j(1.38F, 0.0F, 2.5F, -1.12F, 2.5F, -2.5F);
@@ -1004,39 +1004,39 @@ public final class ComposableContentLambda implements Function3 {
                         outline.r(8.0F, 3.14F, 8.0F, 7.0F);
                         outline.i(20.0F, 13.21F, 18.21F, 15.0F, 16.0F, 15.0F);
                         outline.h();
-                        yz1.a(builder, outline.a, 0, outlineFill, 1.0F, 1.0F);
-                        us4 dotFill = new us4(color);
+                        VectorIconBuilder.a(builder, outline.a, 0, outlineFill, 1.0F, 1.0F);
+                        SolidFill dotFill = new SolidFill(color);
                         ArrayList dot = new ArrayList<>(32);
-                        dot.add(new mm3(6.5F, 11.5F));
-                        dot.add(new um3(-1.5F, 0.0F));
-                        dot.add(new qm3(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
-                        dot.add(new qm3(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
-                        yz1.a(builder, dot, 0, dotFill, 1.0F, 1.0F);
-                        us4 dotFill1 = new us4(color);
+                        dot.add(new MoveToNode(6.5F, 11.5F));
+                        dot.add(new RelativeMoveNode(-1.5F, 0.0F));
+                        dot.add(new RelativeArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
+                        dot.add(new RelativeArcNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
+                        VectorIconBuilder.a(builder, dot, 0, dotFill, 1.0F, 1.0F);
+                        SolidFill dotFill1 = new SolidFill(color);
                         ArrayList dot1 = new ArrayList<>(32);
-                        dot1.add(new mm3(9.5F, 7.5F));
-                        dot1.add(new um3(-1.5F, 0.0F));
-                        dot1.add(new qm3(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
-                        dot1.add(new qm3(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
-                        yz1.a(builder, dot1, 0, dotFill1, 1.0F, 1.0F);
-                        us4 dotFill2 = new us4(color);
+                        dot1.add(new MoveToNode(9.5F, 7.5F));
+                        dot1.add(new RelativeMoveNode(-1.5F, 0.0F));
+                        dot1.add(new RelativeArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
+                        dot1.add(new RelativeArcNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
+                        VectorIconBuilder.a(builder, dot1, 0, dotFill1, 1.0F, 1.0F);
+                        SolidFill dotFill2 = new SolidFill(color);
                         ArrayList dot2 = new ArrayList<>(32);
-                        dot2.add(new mm3(14.5F, 7.5F));
-                        dot2.add(new um3(-1.5F, 0.0F));
-                        dot2.add(new qm3(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
-                        dot2.add(new qm3(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
-                        yz1.a(builder, dot2, 0, dotFill2, 1.0F, 1.0F);
-                        us4 dotFill3 = new us4(color);
+                        dot2.add(new MoveToNode(14.5F, 7.5F));
+                        dot2.add(new RelativeMoveNode(-1.5F, 0.0F));
+                        dot2.add(new RelativeArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
+                        dot2.add(new RelativeArcNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
+                        VectorIconBuilder.a(builder, dot2, 0, dotFill2, 1.0F, 1.0F);
+                        SolidFill dotFill3 = new SolidFill(color);
                         ArrayList dot3 = new ArrayList<>(32);
-                        dot3.add(new mm3(17.5F, 11.5F));
-                        dot3.add(new um3(-1.5F, 0.0F));
-                        dot3.add(new qm3(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
-                        dot3.add(new qm3(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
-                        yz1.a(builder, dot3, 0, dotFill3, 1.0F, 1.0F);
+                        dot3.add(new MoveToNode(17.5F, 11.5F));
+                        dot3.add(new RelativeMoveNode(-1.5F, 0.0F));
+                        dot3.add(new RelativeArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
+                        dot3.add(new RelativeArcNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
+                        VectorIconBuilder.a(builder, dot3, 0, dotFill3, 1.0F, 1.0F);
                         // The field is assigned only after every layer has been added to the
                         // builder.
                         paletteIcon = builder.b();
-                        dn5.b0 = paletteIcon;
+                        PaletteIconAndSheetGlyphs.b0 = paletteIcon;
                     }
                     SettingsRows.navigationRow(personalizationTitle, paletteIcon, onPersonalization,
                             TestTagKt.testTag(modifierCompanion, "settings_personalization_button"), null, composer, 3072, 48);
@@ -1047,11 +1047,11 @@ public final class ComposableContentLambda implements Function3 {
                     // Built only on the first pass that finds the field null; later passes reuse
                     // it.
                     if (lyricsIcon == null) {
-                        yz1 builder = new yz1("TwoTone.Lyrics", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = qe5.a;
+                        VectorIconBuilder builder = new VectorIconBuilder("TwoTone.Lyrics", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int fillType = DefaultFillType.a;
                         long color = mc0.b;
-                        us4 fill = new us4(color);
-                        us1 path = new us1(1);
+                        SolidFill fill = new SolidFill(color);
+                        PathNodeBuilder path = new PathNodeBuilder(1);
                         path.p(4.0F, 4.0F);
                         path.u(14.0F);
                         path.o(2.0F, -2.0F);
@@ -1080,26 +1080,26 @@ public final class ComposableContentLambda implements Function3 {
                         path.m(7.0F);
                         path.t(8.0F);
                         path.h();
-                        yz1.a(builder, path.a, 0, fill, 0.3F, 0.3F);
-                        us4 lineFill = new us4(color);
+                        VectorIconBuilder.a(builder, path.a, 0, fill, 0.3F, 0.3F);
+                        SolidFill lineFill = new SolidFill(color);
                         ArrayList line = new ArrayList<>(32);
-                        line.add(new mm3(6.0F, 12.0F));
-                        line.add(new sm3(4.0F));
-                        line.add(new ym3(2.0F));
-                        line.add(new sm3(-4.0F));
-                        Object close = im3.c;
+                        line.add(new MoveToNode(6.0F, 12.0F));
+                        line.add(new RelativeHorizontalNode(4.0F));
+                        line.add(new RelativeVerticalNode(2.0F));
+                        line.add(new RelativeHorizontalNode(-4.0F));
+                        Object close = CloseNode.c;
                         line.add(close);
-                        yz1.a(builder, line, 0, lineFill, 1.0F, 1.0F);
-                        us4 lineFill1 = new us4(color);
+                        VectorIconBuilder.a(builder, line, 0, lineFill, 1.0F, 1.0F);
+                        SolidFill lineFill1 = new SolidFill(color);
                         ArrayList line1 = new ArrayList<>(32);
-                        line1.add(new mm3(6.0F, 6.0F));
-                        line1.add(new sm3(7.0F));
-                        line1.add(new ym3(2.0F));
-                        line1.add(new sm3(-7.0F));
+                        line1.add(new MoveToNode(6.0F, 6.0F));
+                        line1.add(new RelativeHorizontalNode(7.0F));
+                        line1.add(new RelativeVerticalNode(2.0F));
+                        line1.add(new RelativeHorizontalNode(-7.0F));
                         line1.add(close);
-                        yz1.a(builder, line1, 0, lineFill1, 1.0F, 1.0F);
-                        us4 frameFill = new us4(color);
-                        us1 frame = new us1(1);
+                        VectorIconBuilder.a(builder, line1, 0, lineFill1, 1.0F, 1.0F);
+                        SolidFill frameFill = new SolidFill(color);
+                        PathNodeBuilder frame = new PathNodeBuilder(1);
                         frame.p(15.0F, 11.97F);
                         frame.t(16.0F);
                         frame.l(6.0F);
@@ -1119,17 +1119,17 @@ public final class ComposableContentLambda implements Function3 {
                         frame.u(-2.42F);
                         frame.i(16.2F, 13.22F, 15.52F, 12.66F, 15.0F, 11.97F);
                         frame.h();
-                        yz1.a(builder, frame.a, 0, frameFill, 1.0F, 1.0F);
-                        us4 lineFill2 = new us4(color);
+                        VectorIconBuilder.a(builder, frame.a, 0, frameFill, 1.0F, 1.0F);
+                        SolidFill lineFill2 = new SolidFill(color);
                         ArrayList line2 = new ArrayList<>(32);
-                        line2.add(new mm3(6.0F, 9.0F));
-                        line2.add(new sm3(7.0F));
-                        line2.add(new ym3(2.0F));
-                        line2.add(new sm3(-7.0F));
+                        line2.add(new MoveToNode(6.0F, 9.0F));
+                        line2.add(new RelativeHorizontalNode(7.0F));
+                        line2.add(new RelativeVerticalNode(2.0F));
+                        line2.add(new RelativeHorizontalNode(-7.0F));
                         line2.add(close);
-                        yz1.a(builder, line2, 0, lineFill2, 1.0F, 1.0F);
-                        us4 noteFill = new us4(color);
-                        us1 note = ContentParts.pathAt(20.0F, 6.18F);
+                        VectorIconBuilder.a(builder, line2, 0, lineFill2, 1.0F, 1.0F);
+                        SolidFill noteFill = new SolidFill(color);
+                        PathNodeBuilder note = ContentParts.pathAt(20.0F, 6.18F);
                         note.i(19.69F, 6.07F, 19.35F, 6.0F, 19.0F, 6.0F);
                         note.j(-1.66F, 0.0F, -3.0F, 1.34F, -3.0F, 3.0F);
                         note.j(0.0F, 1.66F, 1.34F, 3.0F, 3.0F, 3.0F);
@@ -1140,7 +1140,7 @@ public final class ComposableContentLambda implements Function3 {
                         note.m(-4.0F);
                         note.t(6.18F);
                         note.h();
-                        yz1.a(builder, note.a, 0, noteFill, 1.0F, 1.0F);
+                        VectorIconBuilder.a(builder, note.a, 0, noteFill, 1.0F, 1.0F);
                         lyricsIcon = builder.b();
                         an5.J = lyricsIcon;
                     }

@@ -107,7 +107,7 @@ public abstract class ComposeUiHelpers {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new d4(content, label, onClick, currentModifier, changed, defaults, 5));
+            scope.updateScope(new LabeledTextRestart(content, label, onClick, currentModifier, changed, defaults, 5));
         }
     }
 
@@ -148,7 +148,7 @@ public abstract class ComposeUiHelpers {
                 currentModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
                 containerColor = SheetUi.surfaceColor(composer, 0);
                 contentColor = SheetUi.onSurfaceColor(composer, 0);
-                ComposableLambda defaultHeadline = d52.I(906699528, new ay2(id, 1), composer);
+                ComposableLambda defaultHeadline = d52.I(906699528, new StringHeadline(id, 1), composer);
                 ComposableLambda defaultTrailing = SheetUi.emptyTrailing;
                 innerChanged = i3 & ~8064;
                 currentTrailing = defaultTrailing;
@@ -164,7 +164,7 @@ public abstract class ComposeUiHelpers {
         }
         ScopeUpdateScope n = composer.endRestartGroup();
         if (n != null) {
-            n.updateScope(new f05(id, currentModifier, containerColor, contentColor, currentHeadline, currentTrailing, content, changed, defaults));
+            n.updateScope(new SurfaceWithDefaultsRestart(id, currentModifier, containerColor, contentColor, currentHeadline, currentTrailing, content, changed, defaults));
         }
     }
 
@@ -192,16 +192,16 @@ public abstract class ComposeUiHelpers {
             dirty |= composer.changedInstance(content) ? 131072 : 65536;
         }
         if (composer.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
-            Modifier semanticsModifier = ih4.a(modifier, false, new db4(14));
-            ComposableLambda surfaceContent = d52.I(-1815327065, new g05(content, trailing, headline, 0), composer);
+            Modifier semanticsModifier = ModifierSemantics.a(modifier, false, new TraversalGroupSemantics(14));
+            ComposableLambda surfaceContent = d52.I(-1815327065, new SurfaceBodyContent(content, trailing, headline, 0), composer);
             int shifted = dirty << 3;
-            bz4.a(semanticsModifier, null, containerColor, contentColor, 0.0f, 0.0f, null, surfaceContent, composer, shifted & 896 | 12582912 | shifted & 7168, 114);
+            MaterialSurface.a(semanticsModifier, null, containerColor, contentColor, 0.0f, 0.0f, null, surfaceContent, composer, shifted & 896 | 12582912 | shifted & 7168, 114);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope n = composer.endRestartGroup();
         if (n != null) {
-            n.updateScope(new h05(modifier, containerColor, contentColor, headline, trailing, content, changed));
+            n.updateScope(new SurfaceRestart(modifier, containerColor, contentColor, headline, trailing, content, changed));
         }
     }
 
@@ -239,7 +239,7 @@ public abstract class ComposeUiHelpers {
             androidx.compose.ui.graphics.Shape shape = t84.a(4.0f);
             String artworkUrl = track.coverArtUrl;
             Modifier artworkModifier = gm5.L(SizeModifiers.size(companion, 48.0f), shape);
-            ComposableLambda placeholder = d52.I(-400920448, new oo0(shape, 3), composer);
+            ComposableLambda placeholder = d52.I(-400920448, new ArtworkPlaceholder(shape, 3), composer);
             SheetUi.artwork(artworkUrl, artworkModifier, placeholder, composer, 0);
             SpacerKt.Spacer(SizeModifiers.width(companion, 12.0f), composer, 0);
             l92 weight = new l92(1.0f, true);
@@ -274,7 +274,7 @@ public abstract class ComposeUiHelpers {
         }
         ScopeUpdateScope n3 = composer.endRestartGroup();
         if (n3 != null) {
-            n3.updateScope(new j85(track, currentModifier, changed, 0));
+            n3.updateScope(new TrackHeaderRestart(track, currentModifier, changed, 0));
         }
     }
 
@@ -282,16 +282,16 @@ public abstract class ComposeUiHelpers {
             Function1 onAddToQueue, Function1 onDownload, boolean downloadActive, TrackActionMenuType menuType, Function1 onViewAlbum,
             Function1 onViewArtist, Function1 onViewTrackDetail, Function1 onAddToPlaylist, Function1 onRemoveFromPlaylist, Function0 onSearchLyrics,
             Modifier modifier, Composer composer, int changed) {
-        ComposableLambda removeFromPlaylistLabel = dn5.z;
-        ComposableLambda removeFromPlaylistIcon = dn5.y;
-        ComposableLambda trackDetailLabel = dn5.I;
-        ComposableLambda trackDetailIcon = dn5.H;
-        ComposableLambda albumLabel = dn5.B;
-        ComposableLambda albumIcon = dn5.A;
-        ComposableLambda downloadLabel = dn5.v;
-        ComposableLambda downloadIcon = dn5.u;
-        ComposableLambda addToPlaylistLabel = dn5.x;
-        ComposableLambda addToPlaylistIcon = dn5.w;
+        ComposableLambda removeFromPlaylistLabel = PaletteIconAndSheetGlyphs.z;
+        ComposableLambda removeFromPlaylistIcon = PaletteIconAndSheetGlyphs.y;
+        ComposableLambda trackDetailLabel = PaletteIconAndSheetGlyphs.I;
+        ComposableLambda trackDetailIcon = PaletteIconAndSheetGlyphs.H;
+        ComposableLambda albumLabel = PaletteIconAndSheetGlyphs.B;
+        ComposableLambda albumIcon = PaletteIconAndSheetGlyphs.A;
+        ComposableLambda downloadLabel = PaletteIconAndSheetGlyphs.v;
+        ComposableLambda downloadIcon = PaletteIconAndSheetGlyphs.u;
+        ComposableLambda addToPlaylistLabel = PaletteIconAndSheetGlyphs.x;
+        ComposableLambda addToPlaylistIcon = PaletteIconAndSheetGlyphs.w;
         onDismiss.getClass();
         onFavorite.getClass();
         onPlayNext.getClass();
@@ -326,28 +326,28 @@ public abstract class ComposeUiHelpers {
                 }
                 List q2 = CollectionsKt.createListBuilder();
                 if (onAddToPlaylist != null) {
-                    yx0 addToPlaylistClick = new yx0(onAddToPlaylist, track, 9);
+                    TrackActionClick addToPlaylistClick = new TrackActionClick(onAddToPlaylist, track, 9);
                     q2.add(new y4(addToPlaylistIcon, addToPlaylistLabel, null, addToPlaylistClick, null, null, false, "trackAction.addToPlaylistButton", 244));
                 }
-                yx0 downloadClick = new yx0(onDownload, track, 5);
+                TrackActionClick downloadClick = new TrackActionClick(onDownload, track, 5);
                 q2.add(new y4(downloadIcon, downloadLabel, null, downloadClick, null, null, downloadActive, "trackAction.downloadButton", 180));
-                ComposableLambda searchLyricsIcon = dn5.o;
-                ComposableLambda searchLyricsLabel = dn5.p;
-                h85 searchLyricsClick = new h85(onSearchLyrics, onDismiss, 0);
+                ComposableLambda searchLyricsIcon = PaletteIconAndSheetGlyphs.o;
+                ComposableLambda searchLyricsLabel = PaletteIconAndSheetGlyphs.p;
+                ActionThenDismiss searchLyricsClick = new ActionThenDismiss(onSearchLyrics, onDismiss, 0);
                 q2.add(new y4(searchLyricsIcon, searchLyricsLabel, null, searchLyricsClick, null, null, false, "trackAction.searchLyricsButton", 244));
                 if (onViewAlbum != null && albumId.length() > 0) {
-                    yx0 viewAlbumClick = new yx0(onViewAlbum, track, 6);
+                    TrackActionClick viewAlbumClick = new TrackActionClick(onViewAlbum, track, 6);
                     q2.add(new y4(albumIcon, albumLabel, null, viewAlbumClick, null, null, false, "trackAction.viewAlbumButton", 244));
                 }
-                if (onViewArtist != null && !z5.F(track).isEmpty()) {
-                    q2.add(in5.l(track, onViewArtist));
+                if (onViewArtist != null && !TrackArtists.F(track).isEmpty()) {
+                    q2.add(ViewArtistAction.l(track, onViewArtist));
                 }
                 if (onViewTrackDetail != null) {
-                    yx0 viewTrackDetailClick = new yx0(onViewTrackDetail, track, 7);
+                    TrackActionClick viewTrackDetailClick = new TrackActionClick(onViewTrackDetail, track, 7);
                     q2.add(new y4(trackDetailIcon, trackDetailLabel, null, viewTrackDetailClick, null, null, false, "trackAction.viewTrackDetailButton", 244));
                 }
                 if (onRemoveFromPlaylist != null) {
-                    yx0 removeFromPlaylistClick = new yx0(onRemoveFromPlaylist, track, 8);
+                    TrackActionClick removeFromPlaylistClick = new TrackActionClick(onRemoveFromPlaylist, track, 8);
                     q2.add(new y4(removeFromPlaylistIcon, removeFromPlaylistLabel, null, removeFromPlaylistClick, null, null, false, "trackAction.removeFromPlaylistButton", 116));
                 }
                 actions = CollectionsKt.build(q2);
@@ -357,40 +357,40 @@ public abstract class ComposeUiHelpers {
                 ComposableLambda favoriteIcon = new ComposableLambdaImpl(-1621655564, true, favoriteIconBlock);
                 Object favoriteLabelBlock = TrackActionParts.favoriteBlock(14, isFavorite);
                 ComposableLambda favoriteLabel = new ComposableLambdaImpl(-1190738763, true, favoriteLabelBlock);
-                yx0 favoriteClick = new yx0(onFavorite, track, 3);
+                TrackActionClick favoriteClick = new TrackActionClick(onFavorite, track, 3);
                 q.add(new y4(favoriteIcon, favoriteLabel, null, favoriteClick, null, null, false, "trackAction.favoriteButton", 244));
-                ComposableLambda playNextIcon = dn5.q;
-                ComposableLambda playNextLabel = dn5.r;
-                yx0 playNextClick = new yx0(onPlayNext, track, 2);
+                ComposableLambda playNextIcon = PaletteIconAndSheetGlyphs.q;
+                ComposableLambda playNextLabel = PaletteIconAndSheetGlyphs.r;
+                TrackActionClick playNextClick = new TrackActionClick(onPlayNext, track, 2);
                 q.add(new y4(playNextIcon, playNextLabel, null, playNextClick, null, null, false, "trackAction.playNextButton", 244));
-                ComposableLambda addToQueueIcon = dn5.s;
-                ComposableLambda addToQueueLabel = dn5.t;
-                yx0 addToQueueClick = new yx0(onAddToQueue, track, 4);
+                ComposableLambda addToQueueIcon = PaletteIconAndSheetGlyphs.s;
+                ComposableLambda addToQueueLabel = PaletteIconAndSheetGlyphs.t;
+                TrackActionClick addToQueueClick = new TrackActionClick(onAddToQueue, track, 4);
                 q.add(new y4(addToQueueIcon, addToQueueLabel, null, addToQueueClick, null, null, false, "trackAction.addToQueueButton", 244));
-                yx0 downloadClick = new yx0(onDownload, track, 5);
+                TrackActionClick downloadClick = new TrackActionClick(onDownload, track, 5);
                 q.add(new y4(downloadIcon, downloadLabel, null, downloadClick, null, null, downloadActive, "trackAction.downloadButton", 180));
                 if (onAddToPlaylist != null) {
-                    yx0 addToPlaylistClick = new yx0(onAddToPlaylist, track, 9);
+                    TrackActionClick addToPlaylistClick = new TrackActionClick(onAddToPlaylist, track, 9);
                     q.add(new y4(addToPlaylistIcon, addToPlaylistLabel, null, addToPlaylistClick, null, null, false, "trackAction.addToPlaylistButton", 244));
                 }
                 if (onRemoveFromPlaylist != null) {
-                    yx0 removeFromPlaylistClick = new yx0(onRemoveFromPlaylist, track, 8);
+                    TrackActionClick removeFromPlaylistClick = new TrackActionClick(onRemoveFromPlaylist, track, 8);
                     q.add(new y4(removeFromPlaylistIcon, removeFromPlaylistLabel, null, removeFromPlaylistClick, null, null, false, "trackAction.removeFromPlaylistButton", 116));
                 }
                 if (onViewAlbum != null && albumId.length() > 0) {
-                    yx0 viewAlbumClick = new yx0(onViewAlbum, track, 6);
+                    TrackActionClick viewAlbumClick = new TrackActionClick(onViewAlbum, track, 6);
                     q.add(new y4(albumIcon, albumLabel, null, viewAlbumClick, null, null, false, "trackAction.viewAlbumButton", 244));
                 }
-                if (onViewArtist != null && !z5.F(track).isEmpty()) {
-                    q.add(in5.l(track, onViewArtist));
+                if (onViewArtist != null && !TrackArtists.F(track).isEmpty()) {
+                    q.add(ViewArtistAction.l(track, onViewArtist));
                 }
                 if (onViewTrackDetail != null) {
-                    yx0 viewTrackDetailClick = new yx0(onViewTrackDetail, track, 7);
+                    TrackActionClick viewTrackDetailClick = new TrackActionClick(onViewTrackDetail, track, 7);
                     q.add(new y4(trackDetailIcon, trackDetailLabel, null, viewTrackDetailClick, null, null, false, "trackAction.viewTrackDetailButton", 244));
                 }
                 actions = CollectionsKt.build(q);
             }
-            po2.a(onDismiss, actions, sheetModifier, d52.I(-1885278801, new tg4(12, track), composer), composer, 3078, 0);
+            po2.a(onDismiss, actions, sheetModifier, d52.I(-1885278801, new TrackSheetHeader(12, track), composer), composer, 3078, 0);
             currentModifier = companion;
         } else {
             composer.skipToGroupEnd();
@@ -398,7 +398,7 @@ public abstract class ComposeUiHelpers {
         }
         ScopeUpdateScope n = composer.endRestartGroup();
         if (n != null) {
-            n.updateScope(new i85(track, isFavorite, onDismiss, onFavorite, onPlayNext, onAddToQueue, onDownload, downloadActive, menuType,
+            n.updateScope(new TrackActionSheetRestart(track, isFavorite, onDismiss, onFavorite, onPlayNext, onAddToQueue, onDownload, downloadActive, menuType,
                     onViewAlbum, onViewArtist, onViewTrackDetail, onAddToPlaylist, onRemoveFromPlaylist, onSearchLyrics,
                     currentModifier, changed));
         }

@@ -77,7 +77,7 @@ object ContentParts {
     @JvmStatic fun gridColumns(count: Int): GridCells = GridCells.Fixed(count)
 
     /** A path builder that starts with moveTo([x], [y]) (Material's materialPath start). */
-    @JvmStatic fun pathAt(x: Float, y: Float): us1 = us1(1).also { it.p(x, y) }
+    @JvmStatic fun pathAt(x: Float, y: Float): PathNodeBuilder = PathNodeBuilder(1).also { it.p(x, y) }
 
     /** [color] with its alpha replaced (Color.copy(alpha)), as an ARGB colour value. */
     @JvmStatic fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
@@ -237,7 +237,7 @@ class e72(keyboardType: Int, imeAction: Int, mask: Int) {
 }
 
 /** arcToRelative */
-class qm3(
+class RelativeArcNode(
     private val rx: Float, private val ry: Float, private val theta: Float,
     private val largeArc: Boolean, private val sweep: Boolean, private val dx: Float, private val dy: Float,
 ) : NodeHolder() {
@@ -245,22 +245,22 @@ class qm3(
 }
 
 /** moveToRelative */
-class um3(private val dx: Float, private val dy: Float) : NodeHolder() {
+class RelativeMoveNode(private val dx: Float, private val dy: Float) : NodeHolder() {
     override fun node() = PathNode.RelativeMoveTo(dx, dy)
 }
 
 /** horizontalLineToRelative */
-class sm3(private val dx: Float) : NodeHolder() {
+class RelativeHorizontalNode(private val dx: Float) : NodeHolder() {
     override fun node() = PathNode.RelativeHorizontalTo(dx)
 }
 
 /** verticalLineToRelative */
-class ym3(private val dy: Float) : NodeHolder() {
+class RelativeVerticalNode(private val dy: Float) : NodeHolder() {
     override fun node() = PathNode.RelativeVerticalTo(dy)
 }
 
 /** The cached two-tone palette icon of the settings' lyrics group. */
-object dn5 {
+object PaletteIconAndSheetGlyphs {
     @JvmField var b0: ImageVector? = null
 
     // The track action sheet's glyphs and labels (ComposeUiHelpers.showTrackActionSheet).
@@ -318,13 +318,13 @@ object p94 {
 }
 
 /** The proxy switch's icon (Material's Outlined.Public globe, built once). */
-object vg4 {
+object PublicGlobeIcon {
     private var icon: ImageVector? = null
-    @JvmStatic fun f(): ImageVector = icon ?: yz1("Outlined.Public", 24f, 24f, 24f, 24f, 0L, 0, false, 96).let { builder ->
+    @JvmStatic fun f(): ImageVector = icon ?: VectorIconBuilder("Outlined.Public", 24f, 24f, 24f, 24f, 0L, 0, false, 96).let { builder ->
         val path = ContentParts.pathAt(12f, 2f)
         path.i(6.48f, 2f, 2f, 6.48f, 2f, 12f); path.r(4.48f, 10f, 10f, 10f); path.r(10f, -4.48f, 10f, -10f)
         path.q(17.52f, 2f, 12f, 2f); path.h()
-        yz1.a(builder, path.a, qe5.a, us4(mc0.b), 1f, 1f)
+        VectorIconBuilder.a(builder, path.a, DefaultFillType.a, SolidFill(mc0.b), 1f, 1f)
         builder.b().also { icon = it }
     }
 }
@@ -332,12 +332,12 @@ object vg4 {
 /** The settings' "custom API" entry icon (Material's Outlined.Api shape, built once). */
 object cw {
     private var icon: ImageVector? = null
-    @JvmStatic fun s(): ImageVector = icon ?: yz1("Outlined.Api", 24f, 24f, 24f, 24f, 0L, 0, false, 96).let { builder ->
+    @JvmStatic fun s(): ImageVector = icon ?: VectorIconBuilder("Outlined.Api", 24f, 24f, 24f, 24f, 0L, 0, false, 96).let { builder ->
         val path = ContentParts.pathAt(14f, 12f)
         path.o(-2f, 2f); path.o(-2f, -2f); path.o(2f, -2f); path.h()
         path.p(12f, 6f); path.o(2.12f, 2.12f); path.o(2.5f, -2.5f); path.n(12f, 1f); path.n(1f, 12f); path.o(4.62f, 4.62f)
         path.o(2.5f, -2.5f); path.n(6f, 12f); path.h()
-        yz1.a(builder, path.a, qe5.a, us4(mc0.b), 1f, 1f)
+        VectorIconBuilder.a(builder, path.a, DefaultFillType.a, SolidFill(mc0.b), 1f, 1f)
         builder.b().also { icon = it }
     }
 }

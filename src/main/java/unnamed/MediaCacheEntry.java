@@ -130,10 +130,10 @@ public final class MediaCacheEntry implements RangeCache {
      */
     public static ArrayList mergeRanges(List list) {
         ArrayList merged = new ArrayList();
-        for (r60 range : (List<r60>) CollectionsKt.sortedWith(list, Comparator.comparingLong((r60 r) -> r.a))) {
-            r60 last = (r60) CollectionsKt.lastOrNull(merged);
+        for (ByteRange range : (List<ByteRange>) CollectionsKt.sortedWith(list, Comparator.comparingLong((ByteRange r) -> r.a))) {
+            ByteRange last = (ByteRange) CollectionsKt.lastOrNull(merged);
             if (last != null && range.a <= last.b + 1) {
-                merged.set(merged.size() - 1, new r60(last.a, Math.max(last.b, range.b)));
+                merged.set(merged.size() - 1, new ByteRange(last.a, Math.max(last.b, range.b)));
             } else {
                 merged.add(range);
             }
@@ -142,8 +142,8 @@ public final class MediaCacheEntry implements RangeCache {
     }
 
     @Override
-    public final r60 open(long start, Long end) {
-        r60 range;
+    public final ByteRange open(long start, Long end) {
+        ByteRange range;
         synchronized (this.lock) {
             range = null;
             Long last = end;
@@ -154,7 +154,7 @@ public final class MediaCacheEntry implements RangeCache {
                 }
             }
             if (last != null && last >= start) {
-                range = new r60(start, last);
+                range = new ByteRange(start, last);
                 this.openRanges.add(range);
             }
         }
@@ -186,7 +186,7 @@ public final class MediaCacheEntry implements RangeCache {
         Long length = this.totalLength;
         boolean complete = false;
         if (length != null && file.length() >= length.longValue()) {
-            r60 first = (r60) CollectionsKt.firstOrNull(segments);
+            ByteRange first = (ByteRange) CollectionsKt.firstOrNull(segments);
             if (first != null && first.a == 0 && first.b + 1 >= length.longValue()) {
                 complete = true;
             }
@@ -211,7 +211,7 @@ public final class MediaCacheEntry implements RangeCache {
         sb.append(nameJson).append(",\n              \"contentTypeHint\": ").append(hintJson).append(",\n              \"mimeType\": ");
         sb.append(mimeJson).append(",\n              \"totalLength\": ").append(lowCamelCase).append(",\n              \"segments\": [");
         String segmentsJson = CollectionsKt.joinToString(segments, ",", "", "", -1, "...",
-                (r60 range) -> "{\"start\": " + range.a + ", \"end\": " + range.b + "}");
+                (ByteRange range) -> "{\"start\": " + range.a + ", \"end\": " + range.b + "}");
         sb.append(segmentsJson);
         sb.append("],\n              \"complete\": ");
         sb.append(complete);
@@ -262,7 +262,7 @@ public final class MediaCacheEntry implements RangeCache {
                     loaded = SequencesKt.toList(SequencesKt.mapNotNull(regex.findAll(json, 0), (MatchResult match) -> {
                         Long start = StringsKt.toLongOrNull(match.getGroupValues().get(1));
                         Long end = StringsKt.toLongOrNull(match.getGroupValues().get(2));
-                        return start != null && end != null && end >= start ? new r60(start, end) : null;
+                        return start != null && end != null && end >= start ? new ByteRange(start, end) : null;
                     }));
                 } else {
                     throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + json.length());
@@ -273,7 +273,7 @@ public final class MediaCacheEntry implements RangeCache {
     }
 
     @Override
-    public final void release(r60 range) {
+    public final void release(ByteRange range) {
         if (range == null) {
             return;
         }
@@ -307,7 +307,7 @@ public final class MediaCacheEntry implements RangeCache {
                 boolean covered = false;
                 Iterator it = segments.iterator();
                 while (it.hasNext()) {
-                    r60 range = (r60) it.next();
+                    ByteRange range = (ByteRange) it.next();
                     if (range.a <= start && range.b >= end) {
                         covered = true;
                         break;
@@ -346,7 +346,7 @@ public final class MediaCacheEntry implements RangeCache {
     public final void commit(long start, long end) throws IOException {
         synchronized (this.lock) {
             loadSegments();
-            r60 range = new r60(start, end);
+            ByteRange range = new ByteRange(start, end);
             ArrayList segments = this.segments;
             List snapshot = CollectionsKt.toList(segments);
             segments.clear();
@@ -387,20 +387,20 @@ public final class MediaCacheEntry implements RangeCache {
         long totalBytes = this.totalLength.longValue();
         ArrayList merged = mergeRanges(ranges);
         if (merged.isEmpty()) {
-            return CollectionsKt.listOf(new r60(0L, totalBytes - 1));
+            return CollectionsKt.listOf(new ByteRange(0L, totalBytes - 1));
         }
         ArrayList gaps = new ArrayList();
         Iterator it = merged.iterator();
         long position = 0;
         while (it.hasNext()) {
-            r60 range = (r60) it.next();
+            ByteRange range = (ByteRange) it.next();
             if (range.a > position) {
-                gaps.add(new r60(position, range.a - 1));
+                gaps.add(new ByteRange(position, range.a - 1));
             }
             position = Math.max(position, range.b + 1);
         }
         if (position < totalBytes) {
-            gaps.add(new r60(position, totalBytes - 1));
+            gaps.add(new ByteRange(position, totalBytes - 1));
         }
         return gaps;
     }

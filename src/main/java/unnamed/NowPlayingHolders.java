@@ -188,7 +188,7 @@ final class ni {
 }
 
 /** animateColorAsState (the value as mc0). */
-final class cp4 {
+final class AnimateColorState {
     static State a(long color, AnimationSpec spec, String label, Composer composer, int changed, int defaults) {
         return NowPlayingUi.animateColor(color, spec, label, composer, 0);
     }
@@ -218,7 +218,7 @@ final class ub4 {
 }
 
 /** Modifier.semantics. */
-final class ih4 {
+final class ModifierSemantics {
     static Modifier a(Modifier modifier, boolean mergeDescendants, Function1 properties) {
         return NowPlayingUi.semantics(modifier, mergeDescendants, properties);
     }
@@ -256,16 +256,16 @@ final class po5 {
         return NowPlayingUi.infiniteTransition(label, composer, 0);
     }
 
-    static h22 u(InfiniteTransition transition, float from, float to, InfiniteRepeatableSpec spec, String label,
+    static InfiniteFloatValue u(InfiniteTransition transition, float from, float to, InfiniteRepeatableSpec spec, String label,
             Composer composer, int changed, int defaults) {
-        return new h22(NowPlayingUi.infiniteFloat(transition, from, to, spec, label, composer, 0));
+        return new InfiniteFloatValue(NowPlayingUi.infiniteFloat(transition, from, to, spec, label, composer, 0));
     }
 }
 
 /** Material 3 Text (TextKt.Text). */
 final class m45 {
     static void b(String text, Modifier modifier, long color, long fontSize, Object fontWeight, Object fontFamily,
-            long letterSpacing, p15 textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            long letterSpacing, TextAlignValue textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         TextKt.Text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing,
                 textAlign == null ? null : new TextAlignment(textAlign.a), lineHeight, overflow, softWrap, maxLines, minLines,
@@ -274,7 +274,7 @@ final class m45 {
 }
 
 /** CircularProgressIndicator. */
-final class wz3 {
+final class CircularProgress {
     static void a(Modifier modifier, long color, float strokeWidth, long trackColor, int strokeCap, float gap,
             Composer composer, int changed, int defaults) {
         NowPlayingUi.ProgressOf(modifier == null ? Modifier.Companion : modifier, composer, 0);
@@ -299,7 +299,7 @@ final class j30 {
 }
 
 /** Dragging: b = rememberDraggableState, a = Modifier.draggable. */
-final class z21 {
+final class DraggableModifiers {
     static DraggableState b(Function1 onDelta, Composer composer) { return NowPlayingUi.draggableState(onDelta, composer, 0); }
 
     static Modifier a(Modifier modifier, DraggableState state, Orientation orientation, boolean enabled,
@@ -310,39 +310,39 @@ final class z21 {
 }
 
 /** Orientation. */
-final class ti3 {
+final class Orientations {
     static final Orientation Vertical = Orientation.Vertical;
 }
 
 /** The landscape layout's rows keep the height their content asks for. */
-final class id0 {
+final class LandscapeRowHeight {
     static Modifier a(Modifier modifier) { return modifier; }
 }
 
 /** Material 3 Slider. */
-final class hq4 {
+final class MaterialSlider {
     static void a(float value, Function1 onValueChange, Modifier modifier, boolean enabled, Object valueRange, int steps,
-            Function0 onValueChangeFinished, sp4 colors, Object interactionSource, Composer composer, int changed, int defaults) {
+            Function0 onValueChangeFinished, SliderColorSet colors, Object interactionSource, Composer composer, int changed, int defaults) {
         NowPlayingUi.SliderOf(value, onValueChange, modifier, onValueChangeFinished, colors.colors, composer, 0);
     }
 }
 
 /** SliderDefaults (d = colors). */
-final class yp4 {
-    static final yp4 a = new yp4();
-    static sp4 d(long thumbColor, long activeTrackColor, long activeTickColor, long inactiveTrackColor, Composer composer, int defaults) {
-        return new sp4(NowPlayingUi.sliderColors(thumbColor, activeTrackColor, inactiveTrackColor, composer, 0));
+final class SliderColorDefaults {
+    static final SliderColorDefaults a = new SliderColorDefaults();
+    static SliderColorSet d(long thumbColor, long activeTrackColor, long activeTickColor, long inactiveTrackColor, Composer composer, int defaults) {
+        return new SliderColorSet(NowPlayingUi.sliderColors(thumbColor, activeTrackColor, inactiveTrackColor, composer, 0));
     }
 }
 
 /** A slider's colours. */
-final class sp4 {
+final class SliderColorSet {
     final SliderColors colors;
-    sp4(SliderColors colors) { this.colors = colors; }
+    SliderColorSet(SliderColors colors) { this.colors = colors; }
 }
 
 /** Material 3 Surface. */
-final class bz4 {
+final class MaterialSurface {
     static void a(Modifier modifier, Shape shape, long color, long contentColor, float tonalElevation, float shadowElevation,
             Object border, Function2 content, Composer composer, int changed, int defaults) {
         NowPlayingUi.SurfaceOf(modifier, shape, color, tonalElevation, shadowElevation, content, composer, 0);
@@ -363,7 +363,7 @@ final class nl1 {
 }
 
 /** The per-thread colour scratch space of the colour blend. */
-final class ed0 {
+final class ColorBlendScratch {
     static final ThreadLocal a = new ThreadLocal();
 }
 
@@ -394,8 +394,8 @@ final class nu2 {
 }
 
 /** RowScope (a = the scope; a(modifier, weight, fill) = weight). */
-final class m94 {
-    static final m94 a = new m94();
+final class RowWeightScope {
+    static final RowWeightScope a = new RowWeightScope();
     Modifier a(Modifier modifier, float weight, boolean fill) { return RowScopeInstance.INSTANCE.weight(modifier, weight, fill); }
 }
 

@@ -19,7 +19,7 @@ import androidx.navigation.NavHostController
 
 /**
  * The route "now_playing": NowPlayingScreenKt.NowPlayingScreen over the activity's
- * play queue [viewModel]. The screen's state (ks3) comes from the player state; its actions go to
+ * play queue [viewModel]. The screen's state (NowPlayingState) comes from the player state; its actions go to
  * the view model: transport (play/pause, previous, next, seek, play mode, loop), the sleep timer
  * (start, stop after the current track, cancel), lyrics (retry, seek to a line) and collapsing,
  * which goes back to the screen below.
@@ -55,7 +55,7 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
         PlayerMenuHost(track, viewModel, navController, downloads::download, { navController.navigate("lyrics_search") }) { showMenu = false }
     }
     val trackId = track?.id ?: ui.currentSongId
-    val state = ks3(
+    val state = NowPlayingState(
         trackId = trackId.orEmpty(),
         title = track?.title.orEmpty(),
         artist = track?.subtitle.orEmpty(),
@@ -78,7 +78,7 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
     )
     val collapse: () -> Unit = { navController.popOnce() }
     val radio = ui.currentQueueItem?.isRadio == true
-    val trackActions = ue3(
+    val trackActions = TrackRowActions(
         a = { trackId?.let { viewModel.toggleFavorite(it) } },
         b = { showMenu = true },
         // The title opens the song's page (TrackNavigationLambda's third kind); a station has none.
@@ -86,7 +86,7 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
         d = { track?.artistId?.takeIf { it.isNotEmpty() }?.let { navController.openFromPlayer("artist_detail/$it") } },
         e = { track?.albumId?.takeIf { it.isNotEmpty() }?.let { navController.openFromPlayer("album_detail/$it") } },
     )
-    val controlActions = vd3(
+    val controlActions = TransportActions(
         a = collapse,
         b = { viewModel.togglePlayPause() },
         c = { viewModel.skipPrevious() },
@@ -96,7 +96,7 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
         g = { enabled -> viewModel.setAutoPlay(enabled) },
         h = { showQueue = true },
     )
-    val lyricsActions = ud3(
+    val lyricsActions = LyricsActions(
         a = { viewModel.retryLyrics() },
         b = { position ->
             userScrolling = false
@@ -105,7 +105,7 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
         c = {},
         d = { userScrolling = true },
     )
-    val sleepTimerActions = te3(
+    val sleepTimerActions = SleepTimerActions(
         a = { minutes -> viewModel.startSleepTimer(minutes, stopAfterCurrentTrack && ui.sleepTimerSupportsAfterCurrentTrack) },
         b = { enabled ->
             stopAfterCurrentTrack = enabled
@@ -114,7 +114,7 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
         c = { viewModel.cancelSleepTimer() },
     )
     // A downward drag of more than 120 px, or a fast downward fling, collapses the screen.
-    val gesture = ve3(
+    val gesture = CollapseGesture(
         a = collapse,
         b = { delta -> dragged += delta },
         c = { velocity ->
@@ -133,7 +133,7 @@ fun NowPlayingHost(navController: NavHostController, viewModel: PlaybackQueueVie
         controlActions,
         lyricsActions,
         sleepTimerActions,
-        td3(page) { page = it },
+        PortraitPage(page) { page = it },
         gesture,
         null,
         Modifier,

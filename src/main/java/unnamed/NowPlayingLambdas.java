@@ -26,10 +26,10 @@ import static androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags;
  */
 
 /** Restart of PlayerArtwork. */
-final class ke3 implements Function2 {
+final class PlayerArtworkRestart implements Function2 {
     private final String a, b, c; private final boolean d; private final Function1 e; private final boolean f;
     private final Modifier g; private final int changed;
-    ke3(String a, String b, String c, boolean d, Function1 e, boolean f, Modifier g, int changed) {
+    PlayerArtworkRestart(String a, String b, String c, boolean d, Function1 e, boolean f, Modifier g, int changed) {
         this.a = a; this.b = b; this.c = c; this.d = d; this.e = e; this.f = f; this.g = g; this.changed = changed;
     }
     @Override public Object invoke(Object composer, Object ignored) {
@@ -39,12 +39,12 @@ final class ke3 implements Function2 {
 }
 
 /** Restart of PlayerActionRow. */
-final class de3 implements Function2 {
+final class PlayerActionRowRestart implements Function2 {
     private final boolean a; private final Function0 b; private final boolean c; private final Function0 d;
     private final boolean e; private final long f; private final int g; private final SleepTimerExpiry h;
     private final SleepTimerPhase2 i; private final boolean j, k; private final Function1 l, m; private final Function0 n;
     private final boolean o; private final int changed, changed1, defaults;
-    de3(boolean a, Function0 b, boolean c, Function0 d, boolean e, long f, int g, SleepTimerExpiry h, SleepTimerPhase2 i,
+    PlayerActionRowRestart(boolean a, Function0 b, boolean c, Function0 d, boolean e, long f, int g, SleepTimerExpiry h, SleepTimerPhase2 i,
             boolean j, boolean k, Function1 l, Function1 m, Function0 n, boolean o, int changed, int changed1, int defaults) {
         this.a = a; this.b = b; this.c = c; this.d = d; this.e = e; this.f = f; this.g = g; this.h = h; this.i = i;
         this.j = j; this.k = k; this.l = l; this.m = m; this.n = n; this.o = o;
@@ -58,10 +58,10 @@ final class de3 implements Function2 {
 }
 
 /** Restart of AnimatedArtwork. */
-final class zd3 implements Function2 {
+final class AnimatedArtworkRestart implements Function2 {
     private final String a, b, c; private final boolean d; private final StateFlow e; private final boolean f;
     private final Function1 g; private final boolean h; private final Modifier i; private final int changed, defaults;
-    zd3(String a, String b, String c, boolean d, StateFlow e, boolean f, Function1 g, boolean h, Modifier i, int changed, int defaults) {
+    AnimatedArtworkRestart(String a, String b, String c, boolean d, StateFlow e, boolean f, Function1 g, boolean h, Modifier i, int changed, int defaults) {
         this.a = a; this.b = b; this.c = c; this.d = d; this.e = e; this.f = f; this.g = g; this.h = h; this.i = i;
         this.changed = changed; this.defaults = defaults;
     }
@@ -72,11 +72,11 @@ final class zd3 implements Function2 {
 }
 
 /** Restart of ArtworkLyricsSwitcher. */
-final class ce3 implements Function2 {
-    private final ks3 a; private final String b, c; private final StateFlow d, e; private final boolean f;
+final class ArtworkLyricsSwitcherRestart implements Function2 {
+    private final NowPlayingState a; private final String b, c; private final StateFlow d, e; private final boolean f;
     private final Function0 g; private final Function1 h, i; private final Function0 j; private final Function1 k;
     private final Modifier l; private final int changed;
-    ce3(ks3 a, String b, String c, StateFlow d, StateFlow e, boolean f, Function0 g, Function1 h, Function1 i, Function0 j,
+    ArtworkLyricsSwitcherRestart(NowPlayingState a, String b, String c, StateFlow d, StateFlow e, boolean f, Function0 g, Function1 h, Function1 i, Function0 j,
             Function1 k, Modifier l, int changed) {
         this.a = a; this.b = b; this.c = c; this.d = d; this.e = e; this.f = f; this.g = g; this.h = h; this.i = i;
         this.j = j; this.k = k; this.l = l; this.changed = changed;
@@ -88,10 +88,10 @@ final class ce3 implements Function2 {
 }
 
 /** Restart of LyricsPanelState (kind 1, current line as a StateFlow) and LyricsPanel (kind 2, as a value). */
-final class c60 implements Function2 {
+final class LyricsPanelRestart implements Function2 {
     private final wm5 a; private final Object b; private final boolean c; private final Function0 d;
     private final Function1 e, f; private final Function0 g; private final Modifier h; private final int changed, kind;
-    c60(wm5 a, Object b, boolean c, Function0 d, Function1 e, Function1 f, Function0 g, Modifier h, int changed, int kind) {
+    LyricsPanelRestart(wm5 a, Object b, boolean c, Function0 d, Function1 e, Function1 f, Function0 g, Modifier h, int changed, int kind) {
         this.a = a; this.b = b; this.c = c; this.d = d; this.e = e; this.f = f; this.g = g; this.h = h;
         this.changed = changed; this.kind = kind;
     }
@@ -107,11 +107,11 @@ final class c60 implements Function2 {
 }
 
 /** Restart of LandscapeNowPlaying. */
-final class oe3 implements Function2 {
-    private final ks3 a; private final StateFlow b, c, d, e; private final boolean f; private final ue3 g;
-    private final vd3 h; private final ud3 i; private final te3 j; private final ve3 k; private final Modifier l;
+final class LandscapeNowPlayingRestart implements Function2 {
+    private final NowPlayingState a; private final StateFlow b, c, d, e; private final boolean f; private final TrackRowActions g;
+    private final TransportActions h; private final LyricsActions i; private final SleepTimerActions j; private final CollapseGesture k; private final Modifier l;
     private final int changed, changed1;
-    oe3(ks3 a, StateFlow b, StateFlow c, StateFlow d, StateFlow e, boolean f, ue3 g, vd3 h, ud3 i, te3 j, ve3 k, Modifier l,
+    LandscapeNowPlayingRestart(NowPlayingState a, StateFlow b, StateFlow c, StateFlow d, StateFlow e, boolean f, TrackRowActions g, TransportActions h, LyricsActions i, SleepTimerActions j, CollapseGesture k, Modifier l,
             int changed, int changed1) {
         this.a = a; this.b = b; this.c = c; this.d = d; this.e = e; this.f = f; this.g = g; this.h = h; this.i = i;
         this.j = j; this.k = k; this.l = l; this.changed = changed; this.changed1 = changed1;
@@ -124,11 +124,11 @@ final class oe3 implements Function2 {
 }
 
 /** Restart of PortraitNowPlaying. */
-final class ne3 implements Function2 {
-    private final ks3 a; private final StateFlow b, c, d, e; private final boolean f; private final ue3 g;
-    private final vd3 h; private final ud3 i; private final te3 j; private final td3 k; private final ve3 l;
+final class PortraitNowPlayingRestart implements Function2 {
+    private final NowPlayingState a; private final StateFlow b, c, d, e; private final boolean f; private final TrackRowActions g;
+    private final TransportActions h; private final LyricsActions i; private final SleepTimerActions j; private final PortraitPage k; private final CollapseGesture l;
     private final Modifier m; private final int changed, changed1;
-    ne3(ks3 a, StateFlow b, StateFlow c, StateFlow d, StateFlow e, boolean f, ue3 g, vd3 h, ud3 i, te3 j, td3 k, ve3 l,
+    PortraitNowPlayingRestart(NowPlayingState a, StateFlow b, StateFlow c, StateFlow d, StateFlow e, boolean f, TrackRowActions g, TransportActions h, LyricsActions i, SleepTimerActions j, PortraitPage k, CollapseGesture l,
             Modifier m, int changed, int changed1) {
         this.a = a; this.b = b; this.c = c; this.d = d; this.e = e; this.f = f; this.g = g; this.h = h; this.i = i;
         this.j = j; this.k = k; this.l = l; this.m = m; this.changed = changed; this.changed1 = changed1;
@@ -141,12 +141,12 @@ final class ne3 implements Function2 {
 }
 
 /** Restart of NowPlayingScreen. */
-final class wd3 implements Function2 {
-    private final ks3 a; private final StateFlow b, c, d, e; private final boolean f; private final ue3 g;
-    private final vd3 h; private final ud3 i; private final te3 j; private final td3 k; private final ve3 l;
-    private final ml5 m; private final Modifier n; private final int changed, changed1;
-    wd3(ks3 a, StateFlow b, StateFlow c, StateFlow d, StateFlow e, boolean f, ue3 g, vd3 h, ud3 i, te3 j, td3 k, ve3 l,
-            ml5 m, Modifier n, int changed, int changed1) {
+final class NowPlayingScreenRestart implements Function2 {
+    private final NowPlayingState a; private final StateFlow b, c, d, e; private final boolean f; private final TrackRowActions g;
+    private final TransportActions h; private final LyricsActions i; private final SleepTimerActions j; private final PortraitPage k; private final CollapseGesture l;
+    private final WindowLayoutClass m; private final Modifier n; private final int changed, changed1;
+    NowPlayingScreenRestart(NowPlayingState a, StateFlow b, StateFlow c, StateFlow d, StateFlow e, boolean f, TrackRowActions g, TransportActions h, LyricsActions i, SleepTimerActions j, PortraitPage k, CollapseGesture l,
+            WindowLayoutClass m, Modifier n, int changed, int changed1) {
         this.a = a; this.b = b; this.c = c; this.d = d; this.e = e; this.f = f; this.g = g; this.h = h; this.i = i;
         this.j = j; this.k = k; this.l = l; this.m = m; this.n = n; this.changed = changed; this.changed1 = changed1;
     }
@@ -158,9 +158,9 @@ final class wd3 implements Function2 {
 }
 
 /** Restart of PlaybackControls. */
-final class yd3 implements Function2 {
+final class PlaybackControlsRestart implements Function2 {
     private final StateFlow a; private final PlaybackMode2 b; private final Function0 c, d, e, f, g; private final int changed;
-    yd3(StateFlow a, PlaybackMode2 b, Function0 c, Function0 d, Function0 e, Function0 f, Function0 g, int changed) {
+    PlaybackControlsRestart(StateFlow a, PlaybackMode2 b, Function0 c, Function0 d, Function0 e, Function0 f, Function0 g, int changed) {
         this.a = a; this.b = b; this.c = c; this.d = d; this.e = e; this.f = f; this.g = g; this.changed = changed;
     }
     @Override public Object invoke(Object composer, Object ignored) {
@@ -170,9 +170,9 @@ final class yd3 implements Function2 {
 }
 
 /** Restart of SeekBar (kind 2). */
-final class n04 implements Function2 {
+final class SeekBarRestart implements Function2 {
     private final long a; private final Long b; private final Function1 c; private final int changed;
-    n04(long a, Long b, Function1 c, int changed, int kind) { this.a = a; this.b = b; this.c = c; this.changed = changed; }
+    SeekBarRestart(long a, Long b, Function1 c, int changed, int kind) { this.a = a; this.b = b; this.c = c; this.changed = changed; }
     @Override public Object invoke(Object composer, Object ignored) {
         NowPlayingScreenKt.SeekBar(a, b, c, (Composer) composer, updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
@@ -180,9 +180,9 @@ final class n04 implements Function2 {
 }
 
 /** Restart of SeekBarState (kind 9). */
-final class d5 implements Function2 {
+final class SeekBarStateRestart implements Function2 {
     private final StateFlow a; private final Function1 b; private final int changed;
-    d5(StateFlow a, Function1 b, int changed, int kind) { this.a = a; this.b = b; this.changed = changed; }
+    SeekBarStateRestart(StateFlow a, Function1 b, int changed, int kind) { this.a = a; this.b = b; this.changed = changed; }
     @Override public Object invoke(Object composer, Object ignored) {
         NowPlayingScreenKt.SeekBarState(a, b, (Composer) composer, updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
@@ -190,11 +190,11 @@ final class d5 implements Function2 {
 }
 
 /** Restart of SleepTimerButton. */
-final class ge3 implements Function2 {
+final class SleepTimerButtonRestart implements Function2 {
     private final boolean a; private final long b; private final int c; private final SleepTimerExpiry d;
     private final SleepTimerPhase2 e; private final boolean f, g; private final Function1 h, i; private final Function0 j;
     private final int changed;
-    ge3(boolean a, long b, int c, SleepTimerExpiry d, SleepTimerPhase2 e, boolean f, boolean g, Function1 h, Function1 i,
+    SleepTimerButtonRestart(boolean a, long b, int c, SleepTimerExpiry d, SleepTimerPhase2 e, boolean f, boolean g, Function1 h, Function1 i,
             Function0 j, int changed) {
         this.a = a; this.b = b; this.c = c; this.d = d; this.e = e; this.f = f; this.g = g; this.h = h; this.i = i;
         this.j = j; this.changed = changed;
@@ -229,9 +229,9 @@ final class jt implements Function2 {
 }
 
 /** The lyrics signature (kinds 0 portrait, 1 landscape): "track|song=...|lyrics" as the node's description. */
-final class ae3 implements Function1 {
-    private final ks3 state;
-    ae3(ks3 state, int kind) { this.state = state; }
+final class LyricsSignatureSemantics implements Function1 {
+    private final NowPlayingState state;
+    LyricsSignatureSemantics(NowPlayingState state, int kind) { this.state = state; }
     @Override public Object invoke(Object receiver) {
         String song = state.k() != null ? state.k() : state.h();
         NowPlayingUi.describe((SemanticsPropertyReceiver) receiver, NowPlayingScreenKt.lyricsSignature(state.h(), song, state.i));
@@ -241,8 +241,8 @@ final class ae3 implements Function1 {
 
 /** The lyrics tab (kind 8): turns the portrait page between artwork (0) and lyrics (1). */
 final class am2 implements Function0 {
-    private final td3 page;
-    am2(ve3 gesture, int kind, td3 page) { this.page = page; }
+    private final PortraitPage page;
+    am2(CollapseGesture gesture, int kind, PortraitPage page) { this.page = page; }
     @Override public Object invoke() {
         page.b.invoke(page.a == 1 ? 0 : 1);
         return Unit.INSTANCE;
@@ -253,9 +253,9 @@ final class am2 implements Function0 {
  * Graphics layers of the artwork/lyrics switch: kind 0 the artwork (offset y in dp, rotation y,
  * alpha), kind 1 the lyrics (scale, offset y in dp, alpha).
  */
-final class be3 implements Function1 {
+final class ArtworkLyricsLayer implements Function1 {
     private final State a, b, c; private final int kind;
-    be3(State a, State b, State c, int kind) { this.a = a; this.b = b; this.c = c; this.kind = kind; }
+    ArtworkLyricsLayer(State a, State b, State c, int kind) { this.a = a; this.b = b; this.c = c; this.kind = kind; }
     @Override public Object invoke(Object receiver) {
         GraphicsLayerScope scope = (GraphicsLayerScope) receiver;
         float first = ((Number) a.getValue()).floatValue();
@@ -284,9 +284,9 @@ final class bq implements Function1 {
 }
 
 /** The sleep timer sheet's visibility: kinds 0 and 1 open it, 2 closes it. */
-final class ee3 implements Function0 {
+final class SleepSheetVisibility implements Function0 {
     private final int kind; private final MutableState visible;
-    ee3(int kind, MutableState visible) { this.kind = kind; this.visible = visible; }
+    SleepSheetVisibility(int kind, MutableState visible) { this.kind = kind; this.visible = visible; }
     @Override public Object invoke() {
         visible.setValue(kind != 2);
         return Unit.INSTANCE;
@@ -311,9 +311,9 @@ final class f8 implements Function1 {
 }
 
 /** The play/pause button's symbol (kind 3). */
-final class g8 implements Function2 {
+final class PlayPauseGlyph implements Function2 {
     private final State playing;
-    g8(State playing, int kind) { this.playing = playing; }
+    PlayPauseGlyph(State playing, int kind) { this.playing = playing; }
     @Override public Object invoke(Object composer, Object changed) {
         boolean isPlaying = Boolean.TRUE.equals(playing.getValue());
         NowPlayingUi.GlyphOnPrimary(isPlaying ? "⏸" : "▶", isPlaying ? "暂停" : "播放", (Composer) composer, 0);
@@ -322,12 +322,12 @@ final class g8 implements Function2 {
 }
 
 /** The sleep timer sheet's content. */
-final class fe3 implements Function3 {
+final class SleepTimerSheetContent implements Function3 {
     private final boolean active; private final SleepTimerPhase2 phase; private final long remaining;
     private final boolean supportsAfterCurrentTrack; private final Function0 onCancel; private final MutableState sheetVisible;
     private final boolean finishCurrentTrack; private final Function1 onFinishCurrentTrackChange; private final Function1 onStart;
     private final int presetMinutes;
-    fe3(boolean active, SleepTimerPhase2 phase, long remaining, boolean supportsAfterCurrentTrack, Function0 onCancel,
+    SleepTimerSheetContent(boolean active, SleepTimerPhase2 phase, long remaining, boolean supportsAfterCurrentTrack, Function0 onCancel,
             MutableState sheetVisible, boolean finishCurrentTrack, Function1 onFinishCurrentTrackChange, Function1 onStart,
             Resources resources, int presetMinutes, SleepTimerExpiry expiry) {
         this.active = active; this.phase = phase; this.remaining = remaining;
@@ -343,9 +343,9 @@ final class fe3 implements Function3 {
 }
 
 /** The seek bar's drag end: seeks to the dragged fraction of the duration and ends the drag. */
-final class he3 implements Function0 {
-    private final long duration; private final Function1 onSeek; private final MutableState dragging; private final ql3 position;
-    he3(long duration, Function1 onSeek, MutableState dragging, ql3 position) {
+final class SeekDragEnd implements Function0 {
+    private final long duration; private final Function1 onSeek; private final MutableState dragging; private final FloatStateBox position;
+    SeekDragEnd(long duration, Function1 onSeek, MutableState dragging, FloatStateBox position) {
         this.duration = duration; this.onSeek = onSeek; this.dragging = dragging; this.position = position;
     }
     @Override public Object invoke() {
@@ -356,9 +356,9 @@ final class he3 implements Function0 {
 }
 
 /** The loop button (kinds 0 portrait, 1 landscape): turns loop playback over. */
-final class ie3 implements Function0 {
-    private final vd3 actions; private final ks3 state;
-    ie3(vd3 actions, ks3 state, int kind) { this.actions = actions; this.state = state; }
+final class LoopToggleClick implements Function0 {
+    private final TransportActions actions; private final NowPlayingState state;
+    LoopToggleClick(TransportActions actions, NowPlayingState state, int kind) { this.actions = actions; this.state = state; }
     @Override public Object invoke() {
         actions.g.invoke(!state.h);
         return Unit.INSTANCE;
@@ -366,9 +366,9 @@ final class ie3 implements Function0 {
 }
 
 /** The album cover's content: the loaded artwork, else a placeholder. */
-final class je3 implements Function2 {
+final class CoverContent implements Function2 {
     private final String url; private final MutableState drawable;
-    je3(String url, MutableState drawable, boolean ownArtwork) { this.url = url; this.drawable = drawable; }
+    CoverContent(String url, MutableState drawable, boolean ownArtwork) { this.url = url; this.drawable = drawable; }
     @Override public Object invoke(Object composer, Object changed) {
         NowPlayingUi.Cover((Drawable) drawable.getValue(), url, (Composer) composer, 0);
         return Unit.INSTANCE;
@@ -376,9 +376,9 @@ final class je3 implements Function2 {
 }
 
 /** Plain lyrics' list content (kind 0). */
-final class le3 implements Function1 {
+final class PlainLyricsContent implements Function1 {
     private final ArrayList lines;
-    le3(int kind, ArrayList lines) { this.lines = lines; }
+    PlainLyricsContent(int kind, ArrayList lines) { this.lines = lines; }
     @Override public Object invoke(Object scope) {
         NowPlayingUi.plainLines((LazyListScope) scope, lines);
         return Unit.INSTANCE;
@@ -386,9 +386,9 @@ final class le3 implements Function1 {
 }
 
 /** A tapped synced line (kind 0): seeks to its start, the lyrics' offset applied. */
-final class me3 implements Function1 {
+final class LyricsLineSeek implements Function1 {
     private final long offset; private final Function1 onSeekTo;
-    me3(long offset, Function1 onSeekTo, int kind) { this.offset = offset; this.onSeekTo = onSeekTo; }
+    LyricsLineSeek(long offset, Function1 onSeekTo, int kind) { this.offset = offset; this.onSeekTo = onSeekTo; }
     @Override public Object invoke(Object line) {
         Long start = ((LyricsLine) line).getStartMs();
         if (start != null) onSeekTo.invoke(Math.max(0L, start - offset));
@@ -413,9 +413,9 @@ final class qa3 implements Function0 {
 }
 
 /** The artwork's dominant colour into the screen's state (kinds 0 landscape, 1 portrait). */
-final class re3 implements Function1 {
+final class DominantColorSink implements Function1 {
     private final MutableState state;
-    re3(int kind, MutableState state) { this.state = state; }
+    DominantColorSink(int kind, MutableState state) { this.state = state; }
     @Override public Object invoke(Object color) {
         state.setValue(color);
         return Unit.INSTANCE;
@@ -429,7 +429,7 @@ final class s83 implements Function1 {
     @Override public Object invoke(Object value) {
         if (kind == 3) {
             ((MutableState) a).setValue(Boolean.TRUE);
-            ((ql3) b).h(((Number) value).floatValue());
+            ((FloatStateBox) b).h(((Number) value).floatValue());
         } else {
             boolean loaded = ((MutableState) b).getValue() != null;
             NowPlayingUi.describe((SemanticsPropertyReceiver) value, "cover:" + (a == null ? "" : a) + (loaded ? "|loaded" : ""));
@@ -449,9 +449,9 @@ final class vo implements Function1 {
 }
 
 /** Toggle symbols: kind 8 favourite, 9 lyrics tab, 10 loop. */
-final class w03 implements Function2 {
+final class ToggleGlyph implements Function2 {
     private final int kind; private final boolean on;
-    w03(int kind, boolean on) { this.kind = kind; this.on = on; }
+    ToggleGlyph(int kind, boolean on) { this.kind = kind; this.on = on; }
     @Override public Object invoke(Object composer, Object changed) {
         String symbol = kind == 8 ? (on ? "♥" : "♡") : kind == 9 ? "词" : "↻";
         String description = kind == 8 ? (on ? "取消收藏" : "收藏") : kind == 9 ? "歌词" : PlayerModelsKt.loopLabel(on);
@@ -461,9 +461,9 @@ final class w03 implements Function2 {
 }
 
 /** The artwork signature (kind 10): artwork key, song key, url and whether it loaded, as the node's description. */
-final class w6 implements Function1 {
+final class ArtworkSignatureSemantics implements Function1 {
     private final String a, b, c; private final MutableState d;
-    w6(String a, String b, String c, MutableState d, int kind) { this.a = a; this.b = b; this.c = c; this.d = d; }
+    ArtworkSignatureSemantics(String a, String b, String c, MutableState d, int kind) { this.a = a; this.b = b; this.c = c; this.d = d; }
     @Override public Object invoke(Object receiver) {
         NowPlayingUi.describe((SemanticsPropertyReceiver) receiver,
                 a + "|song=" + b + "|" + (c == null ? "" : c) + "|" + (d.getValue() != null ? "loaded" : "empty"));
@@ -482,9 +482,9 @@ final class wk implements Function1 {
 }
 
 /** The play mode button's symbol (kind 0). */
-final class xd3 implements Function2 {
+final class PlayModeGlyph implements Function2 {
     private final PlaybackMode2 mode;
-    xd3(PlaybackMode2 mode, int kind) { this.mode = mode; }
+    PlayModeGlyph(PlaybackMode2 mode, int kind) { this.mode = mode; }
     @Override public Object invoke(Object composer, Object changed) {
         String symbol;
         switch (mode) {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  * the sleep timer ([k] running, [l] seconds left, [m] preset minutes, [n] what happens when it ends,
  * [o] its phase, [p] stop after the current track, [q] whether that choice is offered).
  */
-class ks3(
+class NowPlayingState(
     private val trackId: String,
     private val title: String,
     private val artist: String,
@@ -72,7 +72,7 @@ class ks3(
 }
 
 /** The track row's actions: [a] favourite, [b] more, [c] title, [d] artist, [e] album. */
-class ue3(
+class TrackRowActions(
     @JvmField val a: () -> Unit,
     @JvmField val b: () -> Unit,
     @JvmField val c: () -> Unit,
@@ -84,7 +84,7 @@ class ue3(
  * The transport actions: [a] collapse the screen, [b] play/pause, [c] previous, [d] next, [e] seek
  * to a position (ms), [f] next play mode, [g] loop on/off, [h] open the queue.
  */
-class vd3(
+class TransportActions(
     @JvmField val a: () -> Unit,
     @JvmField val b: () -> Unit,
     @JvmField val c: () -> Unit,
@@ -96,7 +96,7 @@ class vd3(
 )
 
 /** The lyrics actions: [a] retry, [b] seek to a position (ms), [c] a line tapped, [d] the user scrolled. */
-class ud3(
+class LyricsActions(
     @JvmField val a: () -> Unit,
     @JvmField val b: (Long) -> Unit,
     @JvmField val c: (Any?) -> Unit,
@@ -104,38 +104,38 @@ class ud3(
 )
 
 /** The sleep timer actions: [a] start (minutes), [b] stop after the current track on/off, [c] cancel. */
-class te3(
+class SleepTimerActions(
     @JvmField val a: (Int) -> Unit,
     @JvmField val b: (Boolean) -> Unit,
     @JvmField val c: () -> Unit,
 )
 
 /** The portrait layout's page: [a] 0 artwork, 1 lyrics; [b] turns to a page. */
-class td3(@JvmField val a: Int, @JvmField val b: (Int) -> Unit)
+class PortraitPage(@JvmField val a: Int, @JvmField val b: (Int) -> Unit)
 
 /**
  * The collapse gesture: [a] collapses the screen, [b] follows a vertical drag (px), [c] gets the
  * velocity when the drag stops.
  */
-class ve3(
+class CollapseGesture(
     @JvmField val a: () -> Unit,
     @JvmField val b: (Float) -> Unit,
     @JvmField val c: (Float) -> Unit,
 )
 
 /** The window's layout class [a] (0 portrait, else side by side). */
-class ml5(@JvmField val a: Int)
+class WindowLayoutClass(@JvmField val a: Int)
 
 /** The width classes that count as wide. */
-object nl5 {
+object WideWidthClasses {
     @JvmField val b: Set<Int> = setOf(1, 2)
 }
 
 /** The seek bar's position [a] and duration [b] (ms). */
-data class er3(@JvmField val a: Long, @JvmField val b: Long?)
+data class SeekProgress(@JvmField val a: Long, @JvmField val b: Long?)
 
 /** The background gradient's top [a] and bottom [b] colours. */
-data class sd3(@JvmField val a: Long, @JvmField val b: Long)
+data class BackgroundGradient(@JvmField val a: Long, @JvmField val b: Long)
 
 /** The colours the screen reads of the theme's colour scheme: [a] primary, [n] background, [r] surface variant, [s] on surface variant. */
 data class wc0(@JvmField val a: Long, @JvmField val n: Long, @JvmField val r: Long, @JvmField val s: Long) {
@@ -164,34 +164,34 @@ sealed class wm5 {
 
         /** The panel state for the lyrics the player state holds. */
         @JvmStatic fun of(status: TrackStatus?, trackId: String?): wm5 {
-            if (trackId == null) return fl2.INSTANCE
-            if (status == null || status.trackId != trackId || status.isLoading) return el2.INSTANCE
+            if (trackId == null) return LyricsNoTrack.INSTANCE
+            if (status == null || status.trackId != trackId || status.isLoading) return LyricsLoading.INSTANCE
             val error = status.error
-            if (error != null) return dl2(error)
+            if (error != null) return LyricsFailed(error)
             val lyrics = status.lyrics
             if (lyrics == null || lyrics.lines.isEmpty()) return cl2.INSTANCE
-            val lines = cm3(ArrayList(lyrics.lines), lyrics.sourceId, lyrics.offsetMs)
-            return if (lyrics.isSynced) hl2(lines) else gl2(lines)
+            val lines = LyricsLineSet(ArrayList(lyrics.lines), lyrics.sourceId, lyrics.offsetMs)
+            return if (lyrics.isSynced) LyricsSynced(lines) else LyricsPlain(lines)
         }
     }
 }
 
 /** No track plays. */
-class fl2 private constructor() : wm5() {
+class LyricsNoTrack private constructor() : wm5() {
     companion object {
-        @JvmField val INSTANCE = fl2()
+        @JvmField val INSTANCE = LyricsNoTrack()
     }
 }
 
 /** The lyrics are loading. */
-class el2 private constructor() : wm5() {
+class LyricsLoading private constructor() : wm5() {
     companion object {
-        @JvmField val INSTANCE = el2()
+        @JvmField val INSTANCE = LyricsLoading()
     }
 }
 
 /** Loading the lyrics failed with message [c0]. */
-data class dl2(@JvmField val c0: String) : wm5()
+data class LyricsFailed(@JvmField val c0: String) : wm5()
 
 /** The track has no lyrics. */
 class cl2 private constructor() : wm5() {
@@ -201,19 +201,19 @@ class cl2 private constructor() : wm5() {
 }
 
 /** Lyrics without timing. */
-data class gl2(@JvmField val c0: cm3) : wm5()
+data class LyricsPlain(@JvmField val c0: LyricsLineSet) : wm5()
 
 /** Synced lyrics. */
-data class hl2(@JvmField val c0: cm3) : wm5()
+data class LyricsSynced(@JvmField val c0: LyricsLineSet) : wm5()
 
 /** Lyrics lines [a] from source [b], shown [c] ms early. */
-data class cm3(@JvmField val a: ArrayList<LyricsLine>, @JvmField val b: String, @JvmField val c: Long)
+data class LyricsLineSet(@JvmField val a: ArrayList<LyricsLine>, @JvmField val b: String, @JvmField val c: Long)
 
 /**
  * Loads a track's artwork for the screen (the music server's cover URL, over the loopback), the
  * last one kept.
  */
-class js4 {
+class ArtworkLoader {
     private var lastUrl: String? = null
     private var last: Drawable? = null
 
@@ -244,7 +244,7 @@ class js4 {
 class we(
     private val key: String?,
     private val onDominantColor: (mc0?) -> Unit,
-    private val loader: js4,
+    private val loader: ArtworkLoader,
     private val drawableState: MutableState<Drawable?>,
     @Suppress("UNUSED_PARAMETER") unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -264,7 +264,7 @@ class we(
 }
 
 /** A float the screen keeps in state (the seek bar's drag position): [g] reads, [h] writes. */
-class ql3(initial: Float) {
+class FloatStateBox(initial: Float) {
     private val state = mutableFloatStateOf(initial)
 
     fun g(): Float = state.floatValue
@@ -275,10 +275,10 @@ class ql3(initial: Float) {
 }
 
 /** An infinite animation's value [c]. */
-class h22(@JvmField val c: androidx.compose.runtime.State<Float>)
+class InfiniteFloatValue(@JvmField val c: androidx.compose.runtime.State<Float>)
 
 /** Padding on each side (dp). */
-data class yj3(val start: Float, val top: Float, val end: Float, val bottom: Float) : PaddingValues {
+data class SidePadding(val start: Float, val top: Float, val end: Float, val bottom: Float) : PaddingValues {
     override fun calculateLeftPadding(layoutDirection: LayoutDirection): Dp =
         if (layoutDirection == LayoutDirection.Ltr) start.dp else end.dp
 
@@ -294,16 +294,16 @@ data class yj3(val start: Float, val top: Float, val end: Float, val bottom: Flo
 class l92(weight: Float, fill: Boolean) : Modifier by NowPlayingBridges.weight(weight, fill)
 
 /** A text alignment value (TextAlign's [a]). */
-data class p15(@JvmField val a: Int)
+data class TextAlignValue(@JvmField val a: Int)
 
 /** The lyrics lines' size limit (lines a line may wrap to). */
 data class nd1(@JvmField val a: Int)
 
 /** The collapse gesture's drag end (kind 0 landscape, 1 portrait, alike): hands the velocity to [gesture]. */
-class qe3(
+class CollapseDragStopped(
     @Suppress("unused") private val kind: Int,
     @Suppress("UNUSED_PARAMETER") unused: Any?,
-    private val gesture: ve3,
+    private val gesture: CollapseGesture,
 ) : suspend (CoroutineScope, Float) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, velocity: Float) {
         gesture.c(velocity)

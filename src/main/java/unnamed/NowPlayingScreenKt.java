@@ -111,10 +111,10 @@ public abstract class NowPlayingScreenKt {
             // when the URL changes.
             Object cachedLoader = composer.rememberedValue();
             if (cachedLoader == empty) {
-                cachedLoader = new js4();
+                cachedLoader = new ArtworkLoader();
                 composer.updateRememberedValue(cachedLoader);
             }
-            js4 artworkLoader = (js4) cachedLoader;
+            ArtworkLoader artworkLoader = (ArtworkLoader) cachedLoader;
             int keyDirty = dirty & 0xe;
             int keyOrUrlChanged = (keyDirty == 4 ? 1 : 0) | (urlDirty == 256 ? 1 : 0);
             Object cachedKey = composer.rememberedValue();
@@ -179,11 +179,11 @@ public abstract class NowPlayingScreenKt {
             boolean signatureChanged = keyDirty == 4 | (dirty & 0x70) == 32 | urlDirty == 256 | composer.changed(drawableState);
             Object cachedSignature = composer.rememberedValue();
             if (signatureChanged || cachedSignature == empty) {
-                w6 signatureSemantics = new w6(artworkKey, songKey, artworkUrl, drawableState, 10);
+                ArtworkSignatureSemantics signatureSemantics = new ArtworkSignatureSemantics(artworkKey, songKey, artworkUrl, drawableState, 10);
                 composer.updateRememberedValue(signatureSemantics);
                 cachedSignature = signatureSemantics;
             }
-            r30.a(ih4.a(signatureModifier, false, (Function1) cachedSignature), composer, 0);
+            r30.a(ModifierSemantics.a(signatureModifier, false, (Function1) cachedSignature), composer, 0);
             Modifier coverModifier = TestTagKt.testTag(gm5.L(fillWidth ? po5.v(SizeKt.fillMaxWidth(emptyModifier, 1.0F), false) : po5.v(jp4.b, true), t84.a(16.0F)),
                     "player.albumCover");
             // Cover semantics depend on the URL and drawableState only, not on the keys.
@@ -193,10 +193,10 @@ public abstract class NowPlayingScreenKt {
                 cachedCoverSemantics = new s83(artworkUrl, 4, drawableState);
                 composer.updateRememberedValue(cachedCoverSemantics);
             }
-            Modifier coverWithSemantics = ih4.a(coverModifier, false, (Function1) cachedCoverSemantics);
+            Modifier coverWithSemantics = ModifierSemantics.a(coverModifier, false, (Function1) cachedCoverSemantics);
             long surfaceColor = ((mo2) composer.consume(oo2.a)).surfaceVariant();
-            bz4.a(coverWithSemantics, t84.a(16.0F), surfaceColor, 0L, 8.0F, 24.0F, null,
-                    d52.I(2063249796, new je3(artworkUrl, drawableState, artworkFlag), composer), composer, 12804096, 72);
+            MaterialSurface.a(coverWithSemantics, t84.a(16.0F), surfaceColor, 0L, 8.0F, 24.0F, null,
+                    d52.I(2063249796, new CoverContent(artworkUrl, drawableState, artworkFlag), composer), composer, 12804096, 72);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -205,7 +205,7 @@ public abstract class NowPlayingScreenKt {
         // rerun checks every slot again.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ke3(artworkKey, songKey, artworkUrl, artworkFlag, onDominantColor, fillWidth, modifier, changed));
+            scope.updateScope(new PlayerArtworkRestart(artworkKey, songKey, artworkUrl, artworkFlag, onDominantColor, fillWidth, modifier, changed));
         }
     }
 
@@ -271,7 +271,7 @@ public abstract class NowPlayingScreenKt {
             NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, compositeKeyValue);
             NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-            m94 rowScope = m94.a;
+            RowWeightScope rowScope = RowWeightScope.a;
             SpacerKt.Spacer(rowScope.a(emptyModifier, 1.0F, true), composer, 0);
             // Each arm calls X with its own key and closes with p(false). Both arms therefore make
             // a matching pair of calls even when one of them draws nothing.
@@ -289,7 +289,7 @@ public abstract class NowPlayingScreenKt {
                     tabBackground = mc0.f;
                 }
                 gm5.k(onLyricsClick, TestTagKt.testTag(bp5.o(tabSize, tabBackground, t84.a(12.0F)), "player.lyricsTab"), false, null,
-                        null, d52.I(-1728484083, new w03(9, lyricsSelected), composer), composer,
+                        null, d52.I(-1728484083, new ToggleGlyph(9, lyricsSelected), composer), composer,
                         dirty >> 3 & 0xe | 0x180000, 60);
                 SpacerKt.Spacer(rowScope.a(emptyModifier, 1.0F, true), composer, 0);
                 composer.endReplaceGroup();
@@ -319,7 +319,7 @@ public abstract class NowPlayingScreenKt {
                 loopBackground = mc0.f;
             }
             gm5.k(onLoopClick, TestTagKt.testTag(bp5.o(loopSize, loopBackground, t84.a(12.0F)), "player.loopPlaybackButton"), false,
-                    null, null, d52.I(-513442958, new w03(10, loopEnabled), composer), composer,
+                    null, null, d52.I(-513442958, new ToggleGlyph(10, loopEnabled), composer), composer,
                     dirty >> 9 & 0xe | 0x180000, 60);
             SpacerKt.Spacer(rowScope.a(emptyModifier, 1.0F, true), composer, 0);
             composer.endNode();
@@ -328,7 +328,7 @@ public abstract class NowPlayingScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new de3(lyricsSelected, onLyricsClick, loopEnabled, onLoopClick, sleepTimerActive,
+            scope.updateScope(new PlayerActionRowRestart(lyricsSelected, onLyricsClick, loopEnabled, onLoopClick, sleepTimerActive,
                     sleepTimerRemaining, sleepTimerValue, sleepTimerMode, sleepTimerState, finishCurrentTrack, fadeOut,
                     onStartTimer, onFinishCurrentTrackChange, onCancelTimer, showLyricsTab, changed, changed1, defaults));
         }
@@ -408,12 +408,12 @@ public abstract class NowPlayingScreenKt {
         if (scope != null) {
             // The restart object gets the resolved fillWidth but the caller's own changed and
             // defaults, not dirty. A rerun therefore recomputes every slot from the caller's view.
-            scope.updateScope(new zd3(artworkKey, songKey, artworkUrl, artworkFlag, artworkExpandedState, lyricsVisible,
+            scope.updateScope(new AnimatedArtworkRestart(artworkKey, songKey, artworkUrl, artworkFlag, artworkExpandedState, lyricsVisible,
                     onDominantColor, resolvedFillWidth, modifier, changed, defaults));
         }
     }
 
-    public static final void ArtworkLyricsSwitcher(ks3 state, String artworkKey, String songKey,
+    public static final void ArtworkLyricsSwitcher(NowPlayingState state, String artworkKey, String songKey,
             StateFlow artworkExpandedState, StateFlow currentLineState, boolean showLyrics, Function0 onRetry, Function1 onSeekTo,
             Function1 onLineClick, Function0 onScrollInteraction, Function1 onDominantColor, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(577398124);
@@ -504,7 +504,7 @@ public abstract class NowPlayingScreenKt {
             // The artwork layer captures the three animated values and is rebuilt only when one of
             // those state objects differs. The lyrics layer below follows the same rule.
             if (artworkLayerChanged || cachedArtworkLayer == empty) {
-                cachedArtworkLayer = new be3(artworkOffsetY, artworkRotationY, artworkAlpha, 0);
+                cachedArtworkLayer = new ArtworkLyricsLayer(artworkOffsetY, artworkRotationY, artworkAlpha, 0);
                 composer.updateRememberedValue(cachedArtworkLayer);
             }
             // dirty >> 3 & 0x7e moves artworkKey and songKey from 0x70 and 0x380 down to 0xe and
@@ -524,7 +524,7 @@ public abstract class NowPlayingScreenKt {
                         | composer.changed(lyricsAlpha);
                 Object cachedLyricsLayer = composer.rememberedValue();
                 if (lyricsLayerChanged || cachedLyricsLayer == empty) {
-                    cachedLyricsLayer = new be3(lyricsScale, lyricsOffsetY, lyricsAlpha, 1);
+                    cachedLyricsLayer = new ArtworkLyricsLayer(lyricsScale, lyricsOffsetY, lyricsAlpha, 1);
                     composer.updateRememberedValue(cachedLyricsLayer);
                 }
                 LyricsPanelState(lyrics, currentLineState, autoScroll, onRetry, onSeekTo, onLineClick,
@@ -541,7 +541,7 @@ public abstract class NowPlayingScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ce3(state, artworkKey, songKey, artworkExpandedState, currentLineState, showLyrics, onRetry,
+            scope.updateScope(new ArtworkLyricsSwitcherRestart(state, artworkKey, songKey, artworkExpandedState, currentLineState, showLyrics, onRetry,
                     onSeekTo, onLineClick, onScrollInteraction, onDominantColor, modifier, changed));
         }
     }
@@ -601,24 +601,24 @@ public abstract class NowPlayingScreenKt {
             NodeUpdates.attach(updateCompositeKey, composer);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
-            // Subtypes are tested in a fixed order: fl2, el2, dl2, cl2, gl2, then hl2. Each arm
+            // Subtypes are tested in a fixed order: LyricsNoTrack, LyricsLoading, LyricsFailed, cl2, LyricsPlain, then LyricsSynced. Each arm
             // calls X with its own key and closes with p(false).
-            if (lyrics instanceof fl2) {
+            if (lyrics instanceof LyricsNoTrack) {
                 composer.startReplaceGroup(-612413583);
                 String message = StringResources_androidKt.stringResource(2131624377, composer, 0);
                 ProvidableCompositionLocal themeLocal = oo2.a;
                 TextStyle textStyle = ((mo2) composer.consume(themeLocal)).b.getBodyMedium();
-                m45.b(message, null, ((mo2) composer.consume(themeLocal)).onSurfaceVariant(), 0L, null, null, 0L, new p15(3), 0L, 0, false, 0,
+                m45.b(message, null, ((mo2) composer.consume(themeLocal)).onSurfaceVariant(), 0L, null, null, 0L, new TextAlignValue(3), 0L, 0, false, 0,
                         0, textStyle, composer, 0, 0, 130042);
                 composer.endReplaceGroup();
             } else {
-                boolean loading = lyrics instanceof el2;
+                boolean loading = lyrics instanceof LyricsLoading;
                 Modifier.Companion emptyModifier = Modifier.Companion;
                 if (loading) {
                     composer.startReplaceGroup(-612069514);
-                    wz3.a(TestTagKt.testTag(emptyModifier, "player.lyricsLoading"), 0L, 0.0F, 0L, 0, 0.0F, composer, 6, 62);
+                    CircularProgress.a(TestTagKt.testTag(emptyModifier, "player.lyricsLoading"), 0L, 0.0F, 0L, 0, 0.0F, composer, 6, 62);
                     composer.endReplaceGroup();
-                } else if (lyrics instanceof dl2) {
+                } else if (lyrics instanceof LyricsFailed) {
                     composer.startReplaceGroup(-611823126);
                     Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
                     Arrangement.Vertical centerVertically = ko5.g;
@@ -639,12 +639,12 @@ public abstract class NowPlayingScreenKt {
                     // of this arm, before the arm's own p(false).
                     NodeUpdates.updateHash(errorCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
                     NodeUpdates.set(setModifier, composer, errorMaterialized);
-                    String errorMessage = ((dl2) lyrics).c0;
+                    String errorMessage = ((LyricsFailed) lyrics).c0;
                     ProvidableCompositionLocal themeLocal = oo2.a;
                     TextStyle textStyle = ((mo2) composer.consume(themeLocal)).b.getBodyMedium();
                     long errorColor = ((mo2) composer.consume(themeLocal)).error();
                     m45.b(errorMessage, op0.P(emptyModifier, 16.0F, 0.0F, 2), errorColor, 0L, null, null, 0L,
-                            new p15(3), 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
+                            new TextAlignValue(3), 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
                     SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 12.0F), composer, 0);
                     cn5.b(onRetry, TestTagKt.testTag(emptyModifier, "player.lyricsRetryButton"), false, null, null, null, null, null,
                             mo5.h, composer, dirty >> 9 & 0xe | 0x30000030, 508);
@@ -657,23 +657,23 @@ public abstract class NowPlayingScreenKt {
                     TextStyle textStyle = ((mo2) composer.consume(themeLocal)).b.getBodyMedium();
                     long textColor = ((mo2) composer.consume(themeLocal)).onSurfaceVariant();
                     m45.b(message, TestTagKt.testTag(emptyModifier, "player.lyricsEmpty"), textColor, 0L, null, null, 0L,
-                            new p15(3), 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
+                            new TextAlignValue(3), 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 130040);
                     composer.endReplaceGroup();
                 } else {
-                    boolean plain = lyrics instanceof gl2;
+                    boolean plain = lyrics instanceof LyricsPlain;
                     Object empty = Composer.Companion.getEmpty();
                     if (plain) {
                         composer.startReplaceGroup(-610247892);
-                        ArrayList lines = ((gl2) lyrics).c0.a;
+                        ArrayList lines = ((LyricsPlain) lyrics).c0.a;
                         Modifier fillMaxSize = jp4.c;
                         Alignment.Horizontal startAligned = Alignment.Companion.getStart();
-                        yj3 contentPadding = new yj3(16.0F, 32.0F, 16.0F, 32.0F);
+                        SidePadding contentPadding = new SidePadding(16.0F, 32.0F, 16.0F, 32.0F);
                         // The plain-lines content captures the line list and is rebuilt only when
                         // that list differs.
                         boolean linesChanged = composer.changedInstance(lines);
                         Object cachedContent = composer.rememberedValue();
                         if (linesChanged || cachedContent == empty) {
-                            cachedContent = new le3(0, lines);
+                            cachedContent = new PlainLyricsContent(0, lines);
                             composer.updateRememberedValue(cachedContent);
                         }
                         j30.d(fillMaxSize, null, contentPadding, null, startAligned, null, false, null,
@@ -682,11 +682,11 @@ public abstract class NowPlayingScreenKt {
                     } else {
                         // Anything that is not one of the six handled subtypes ends in a throw,
                         // after the group opened here is balanced.
-                        if (!(lyrics instanceof hl2)) {
+                        if (!(lyrics instanceof LyricsSynced)) {
                             throw i01.c(2058457297, composer, false);
                         }
                         composer.startReplaceGroup(-608302146);
-                        cm3 synced = ((hl2) lyrics).c0;
+                        LyricsLineSet synced = ((LyricsSynced) lyrics).c0;
                         ArrayList lines = synced.a;
                         long offset = synced.c;
                         Modifier fillMaxSize = jp4.c;
@@ -704,14 +704,14 @@ public abstract class NowPlayingScreenKt {
                         NodeUpdates.set(setLocalMap, composer, syncedLocalMap);
                         NodeUpdates.updateHash(syncedCompositeKey, composer, setCompositeKey, composer, updateCompositeKey);
                         NodeUpdates.set(setModifier, composer, syncedMaterialized);
-                        yj3 contentPadding = new yj3(16.0F, 60.0F, 16.0F, 60.0F);
+                        SidePadding contentPadding = new SidePadding(16.0F, 60.0F, 16.0F, 60.0F);
                         nd1 lineStyle = new nd1(5);
                         // The seek handler captures the offset and onSeekTo. It is rebuilt when
                         // the offset differs or when onSeekTo's slot (0xe000) reads 16384.
                         boolean seekChanged = composer.changed(offset) | (dirty & 0xe000) == 16384;
                         Object cachedSeek = composer.rememberedValue();
                         if (seekChanged || cachedSeek == empty) {
-                            cachedSeek = new me3(offset, onSeekTo, 0);
+                            cachedSeek = new LyricsLineSeek(offset, onSeekTo, 0);
                             composer.updateRememberedValue(cachedSeek);
                         }
                         Function1 onLineSeek = (Function1) cachedSeek;
@@ -748,7 +748,7 @@ public abstract class NowPlayingScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new c60(lyrics, currentLine, autoScroll, onRetry, onSeekTo, onLineClick, onScrollInteraction,
+            scope.updateScope(new LyricsPanelRestart(lyrics, currentLine, autoScroll, onRetry, onSeekTo, onLineClick, onScrollInteraction,
                     modifier, changed, 2));
         }
     }
@@ -794,14 +794,14 @@ public abstract class NowPlayingScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new c60(lyrics, currentLineState, autoScroll, onRetry, onSeekTo, onLineClick, onScrollInteraction,
+            scope.updateScope(new LyricsPanelRestart(lyrics, currentLineState, autoScroll, onRetry, onSeekTo, onLineClick, onScrollInteraction,
                     modifier, changed, 1));
         }
     }
 
-    public static final void LandscapeNowPlaying(ks3 state, StateFlow playPauseState, StateFlow artworkExpandedState,
-            StateFlow progressState, StateFlow currentLineState, boolean visible, ue3 trackInfoActions, vd3 controlActions,
-            ud3 lyricsActions, te3 sleepTimerActions, ve3 collapseGesture, Modifier modifier, Composer composer, int changed,
+    public static final void LandscapeNowPlaying(NowPlayingState state, StateFlow playPauseState, StateFlow artworkExpandedState,
+            StateFlow progressState, StateFlow currentLineState, boolean visible, TrackRowActions trackInfoActions, TransportActions controlActions,
+            LyricsActions lyricsActions, SleepTimerActions sleepTimerActions, CollapseGesture collapseGesture, Modifier modifier, Composer composer, int changed,
             int changed1) {
         composer.startRestartGroup(-1113689827);
         int dirty;
@@ -848,7 +848,7 @@ public abstract class NowPlayingScreenKt {
             }
             composer.endDefaults();
             // The dominant colour state starts as null and is created once per call site. Only the
-            // re3 callback passed to the artwork receives it.
+            // DominantColorSink callback passed to the artwork receives it.
             Object cachedColor = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (cachedColor == empty) {
@@ -858,32 +858,32 @@ public abstract class NowPlayingScreenKt {
             MutableState dominantColorState = (MutableState) cachedColor;
             wc0 colorScheme = new wc0(((mo2) composer.consume(oo2.a)).a);
             // The gradient pair is recomputed only when the dominant colour or the colour scheme
-            // differs. Otherwise the cached sd3 is reused.
+            // differs. Otherwise the cached BackgroundGradient is reused.
             boolean colorsChanged = composer.changed((mc0) dominantColorState.getValue()) | composer.changed(colorScheme);
             Object cachedColors = composer.rememberedValue();
             if (colorsChanged || cachedColors == empty) {
                 cachedColors = backgroundColors(colorScheme, (mc0) dominantColorState.getValue());
                 composer.updateRememberedValue(cachedColors);
             }
-            sd3 colors = (sd3) cachedColors;
+            BackgroundGradient colors = (BackgroundGradient) cachedColors;
             // The top and bottom colours animate to each new target over 500. The gradient below
             // reads their current values, not the targets.
-            State topColor = cp4.a(colors.a, ap5.Z(500, 0, null, 6), "topColor", composer, 432, 8);
-            State bottomColor = cp4.a(colors.b, ap5.Z(500, 0, null, 6), "bottomColor", composer, 432, 8);
+            State topColor = AnimateColorState.a(colors.a, ap5.Z(500, 0, null, 6), "topColor", composer, 432, 8);
+            State bottomColor = AnimateColorState.a(colors.b, ap5.Z(500, 0, null, 6), "bottomColor", composer, 432, 8);
             Modifier fillMaxSize = jp4.c;
             Modifier sizedModifier = modifier.then(fillMaxSize);
-            DraggableState dragState = z21.b(collapseGesture.b, composer);
+            DraggableState dragState = DraggableModifiers.b(collapseGesture.b, composer);
             int gestureChanged = (dirty1 & 0xe ^ 6) > 4 && composer.changed(collapseGesture) || (dirty1 & 6) == 4 ? 1 : 0;
             Object cachedDragStopped = composer.rememberedValue();
             if (gestureChanged != 0 || cachedDragStopped == empty) {
                 // The drag-stopped handler captures collapseGesture. It is rebuilt only when that
                 // slot reads as changed under the XOR rule.
-                cachedDragStopped = new qe3(0, null, collapseGesture);
+                cachedDragStopped = new CollapseDragStopped(0, null, collapseGesture);
                 composer.updateRememberedValue(cachedDragStopped);
             }
             Function3 onDragStopped = (Function3) cachedDragStopped;
             // Vertical drag on the whole screen drives the collapse gesture
-            Modifier draggableModifier = z21.a(sizedModifier, dragState, ti3.Vertical, false, null, false, onDragStopped,
+            Modifier draggableModifier = DraggableModifiers.a(sizedModifier, dragState, Orientations.Vertical, false, null, false, onDragStopped,
                     false, 188);
             mc0[] gradientColors = new mc0[2];
             long top = ((mc0) topColor.getValue()).a;
@@ -935,7 +935,7 @@ public abstract class NowPlayingScreenKt {
             PlayerTopBar(controlActions.a, composer, 0);
             Modifier.Companion emptyModifier = Modifier.Companion;
             SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 16.0F), composer, 0);
-            Modifier rowModifier = SizeKt.fillMaxWidth(id0.a(emptyModifier), 1.0F);
+            Modifier rowModifier = SizeKt.fillMaxWidth(LandscapeRowHeight.a(emptyModifier), 1.0F);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             int rowCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -978,10 +978,10 @@ public abstract class NowPlayingScreenKt {
             boolean stateChanged = composer.changedInstance(state);
             Object cachedSignature = composer.rememberedValue();
             if (stateChanged || cachedSignature == empty) {
-                cachedSignature = new ae3(state, 1);
+                cachedSignature = new LyricsSignatureSemantics(state, 1);
                 composer.updateRememberedValue(cachedSignature);
             }
-            r30.a(ih4.a(signatureModifier, false, (Function1) cachedSignature), composer, 0);
+            r30.a(ModifierSemantics.a(signatureModifier, false, (Function1) cachedSignature), composer, 0);
             String artworkKey = state.h();
             String songKey = state.k();
             // A null song key falls back to the artwork key, so AnimatedArtwork always gets two
@@ -993,14 +993,14 @@ public abstract class NowPlayingScreenKt {
             boolean artworkFlag = state.o();
             Object cachedColorCallback = composer.rememberedValue();
             if (cachedColorCallback == empty) {
-                cachedColorCallback = new re3(0, dominantColorState);
+                cachedColorCallback = new DominantColorSink(0, dominantColorState);
                 composer.updateRememberedValue(cachedColorCallback);
             }
             // dirty << 6 moves artworkExpandedState from 0x380 to 0xe000. 0xdb0000 marks the
             // lyricsVisible, onDominantColor and fillWidth slots as given (value 3 each). Defaults
             // 0 means the false passed for fillWidth is kept.
             AnimatedArtwork(artworkKey, songKey, artworkUrl, artworkFlag, artworkExpandedState, false,
-                    (Function1) cachedColorCallback, false, op0.P(id0.a(emptyModifier), 16.0F, 0.0F, 2), composer,
+                    (Function1) cachedColorCallback, false, op0.P(LandscapeRowHeight.a(emptyModifier), 16.0F, 0.0F, 2), composer,
                     dirty << 6 & 0xe000 | 0xdb0000, 0);
             SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 16.0F), composer, 0);
             TrackInfo(state.f(), state.g(), state.d(), state.c(), state.e(), trackInfoActions.a, trackInfoActions.b,
@@ -1026,7 +1026,7 @@ public abstract class NowPlayingScreenKt {
             boolean loopChanged = (dirty & 0x1c00000) == 8388608 | composer.changedInstance(state);
             Object cachedLoopClick = composer.rememberedValue();
             if (loopChanged || cachedLoopClick == empty) {
-                cachedLoopClick = new ie3(controlActions, state, 1);
+                cachedLoopClick = new LoopToggleClick(controlActions, state, 1);
                 composer.updateRememberedValue(cachedLoopClick);
             }
             // Landscape always passes false for lyricsSelected and showLyricsTab. changed 54 marks
@@ -1075,15 +1075,15 @@ public abstract class NowPlayingScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new oe3(state, playPauseState, artworkExpandedState, progressState, currentLineState, visible,
+            scope.updateScope(new LandscapeNowPlayingRestart(state, playPauseState, artworkExpandedState, progressState, currentLineState, visible,
                     trackInfoActions, controlActions, lyricsActions, sleepTimerActions, collapseGesture, modifier,
                     changed, changed1));
         }
     }
 
-    public static final void PortraitNowPlaying(ks3 state, StateFlow playPauseState, StateFlow artworkExpandedState,
-            StateFlow progressState, StateFlow currentLineState, boolean visible, ue3 trackInfoActions, vd3 controlActions,
-            ud3 lyricsActions, te3 sleepTimerActions, td3 pageState, ve3 collapseGesture, Modifier modifier, Composer composer,
+    public static final void PortraitNowPlaying(NowPlayingState state, StateFlow playPauseState, StateFlow artworkExpandedState,
+            StateFlow progressState, StateFlow currentLineState, boolean visible, TrackRowActions trackInfoActions, TransportActions controlActions,
+            LyricsActions lyricsActions, SleepTimerActions sleepTimerActions, PortraitPage pageState, CollapseGesture collapseGesture, Modifier modifier, Composer composer,
             int changed, int changed1) {
         // The page is read once, before any composer call. Both showLyrics and lyricsSelected use
         // this one value, so they cannot disagree within a pass.
@@ -1152,12 +1152,12 @@ public abstract class NowPlayingScreenKt {
                 cachedColors = backgroundColors(colorScheme, (mc0) dominantColorState.getValue());
                 composer.updateRememberedValue(cachedColors);
             }
-            sd3 colors = (sd3) cachedColors;
-            State topColor = cp4.a(colors.a, ap5.Z(500, 0, null, 6), "topColor", composer, 432, 8);
-            State bottomColor = cp4.a(colors.b, ap5.Z(500, 0, null, 6), "bottomColor", composer, 432, 8);
+            BackgroundGradient colors = (BackgroundGradient) cachedColors;
+            State topColor = AnimateColorState.a(colors.a, ap5.Z(500, 0, null, 6), "topColor", composer, 432, 8);
+            State bottomColor = AnimateColorState.a(colors.b, ap5.Z(500, 0, null, 6), "bottomColor", composer, 432, 8);
             Modifier fillMaxSize = jp4.c;
             Modifier sizedModifier = modifier.then(fillMaxSize);
-            DraggableState dragState = z21.b(collapseGesture.b, composer);
+            DraggableState dragState = DraggableModifiers.b(collapseGesture.b, composer);
             // The XOR test decides whether the collapseGesture slot still needs a fresh check. A
             // slot of 16 gives 32, and a slot of 48 gives 0; neither is above 32, so no check is
             // made. A slot of 0 gives 48, so composer.f is asked. A slot of exactly 32 always
@@ -1168,11 +1168,11 @@ public abstract class NowPlayingScreenKt {
             if (gestureChanged != 0 || cachedDragStopped == empty) {
                 // The variant number 1 here, against 0 in the landscape method, is the only
                 // difference between the two drag handlers.
-                cachedDragStopped = new qe3(1, null, collapseGesture);
+                cachedDragStopped = new CollapseDragStopped(1, null, collapseGesture);
                 composer.updateRememberedValue(cachedDragStopped);
             }
             Function3 onDragStopped = (Function3) cachedDragStopped;
-            Modifier draggableModifier = z21.a(sizedModifier, dragState, ti3.Vertical, false, null, false, onDragStopped,
+            Modifier draggableModifier = DraggableModifiers.a(sizedModifier, dragState, Orientations.Vertical, false, null, false, onDragStopped,
                     false, 188);
             mc0[] gradientColors = new mc0[2];
             long top = ((mc0) topColor.getValue()).a;
@@ -1227,10 +1227,10 @@ public abstract class NowPlayingScreenKt {
             boolean stateChanged = composer.changedInstance(state);
             Object cachedSignature = composer.rememberedValue();
             if (stateChanged || cachedSignature == empty) {
-                cachedSignature = new ae3(state, 0);
+                cachedSignature = new LyricsSignatureSemantics(state, 0);
                 composer.updateRememberedValue(cachedSignature);
             }
-            r30.a(ih4.a(signatureModifier, false, (Function1) cachedSignature), composer, 0);
+            r30.a(ModifierSemantics.a(signatureModifier, false, (Function1) cachedSignature), composer, 0);
             String artworkKey = state.h();
             String songKey = state.k();
             if (songKey == null) {
@@ -1244,7 +1244,7 @@ public abstract class NowPlayingScreenKt {
             Function0 onScrollInteraction = lyricsActions.d;
             Object cachedColorCallback = composer.rememberedValue();
             if (cachedColorCallback == empty) {
-                cachedColorCallback = new re3(1, dominantColorState);
+                cachedColorCallback = new DominantColorSink(1, dominantColorState);
                 composer.updateRememberedValue(cachedColorCallback);
             }
             // dirty << 3 moves artworkExpandedState from 0x380 to 0x1c00. state and
@@ -1280,7 +1280,7 @@ public abstract class NowPlayingScreenKt {
             boolean loopChanged = (dirty & 0x1c00000) == 8388608 | composer.changedInstance(state);
             Object cachedLoopClick = composer.rememberedValue();
             if (loopChanged || cachedLoopClick == empty) {
-                cachedLoopClick = new ie3(controlActions, state, 0);
+                cachedLoopClick = new LoopToggleClick(controlActions, state, 0);
                 composer.updateRememberedValue(cachedLoopClick);
             }
             // All masks are 0, so every argument is checked inside PlayerActionRow. Defaults 16384
@@ -1296,15 +1296,15 @@ public abstract class NowPlayingScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ne3(state, playPauseState, artworkExpandedState, progressState, currentLineState, visible,
+            scope.updateScope(new PortraitNowPlayingRestart(state, playPauseState, artworkExpandedState, progressState, currentLineState, visible,
                     trackInfoActions, controlActions, lyricsActions, sleepTimerActions, pageState, collapseGesture,
                     modifier, changed, changed1));
         }
     }
 
-    public static final void NowPlayingScreen(ks3 state, StateFlow playPauseState, StateFlow artworkExpandedState,
-            StateFlow progressState, StateFlow currentLineState, boolean visible, ue3 trackInfoActions, vd3 controlActions,
-            ud3 lyricsActions, te3 sleepTimerActions, td3 pageState, ve3 collapseGesture, ml5 windowLayout,
+    public static final void NowPlayingScreen(NowPlayingState state, StateFlow playPauseState, StateFlow artworkExpandedState,
+            StateFlow progressState, StateFlow currentLineState, boolean visible, TrackRowActions trackInfoActions, TransportActions controlActions,
+            LyricsActions lyricsActions, SleepTimerActions sleepTimerActions, PortraitPage pageState, CollapseGesture collapseGesture, WindowLayoutClass windowLayout,
             Modifier modifier, Composer composer, int changed, int changed1) {
         // These five arguments must be non-null. getClass() throws NullPointerException before the
         // composer is touched.
@@ -1377,7 +1377,7 @@ public abstract class NowPlayingScreenKt {
                 // runs.
                 if (windowLayout != null) {
                     int layoutClass = windowLayout.a;
-                    Set widthClasses = nl5.b;
+                    Set widthClasses = WideWidthClasses.b;
                     // Any non-zero layout class uses the side-by-side layout
                     if (layoutClass != 0) {
                         composer.startReplaceGroup(-2121120577);
@@ -1406,7 +1406,7 @@ public abstract class NowPlayingScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new wd3(state, playPauseState, artworkExpandedState, progressState, currentLineState, visible,
+            scope.updateScope(new NowPlayingScreenRestart(state, playPauseState, artworkExpandedState, progressState, currentLineState, visible,
                     trackInfoActions, controlActions, lyricsActions, sleepTimerActions, pageState, collapseGesture,
                     windowLayout, modifier, changed, changed1));
         }
@@ -1462,7 +1462,7 @@ public abstract class NowPlayingScreenKt {
             NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             gm5.k(onPlaybackModeClick, TestTagKt.testTag(SizeModifiers.size(emptyModifier, 44.0F), "player.playbackModeButton"), false, null,
-                    null, d52.I(609194156, new xd3(playbackMode, 0), composer), composer, dirty >> 6 & 0xe | 0x180030, 60);
+                    null, d52.I(609194156, new PlayModeGlyph(playbackMode, 0), composer), composer, dirty >> 6 & 0xe | 0x180030, 60);
             gm5.k(onPreviousClick, TestTagKt.testTag(SizeModifiers.size(emptyModifier, 44.0F), "player.previousButton"), false, null, null,
                     mo5.j, composer, dirty >> 9 & 0xe | 0x180030, 60);
             Modifier playPauseModifier = TestTagKt.testTag(bp5.o(SizeModifiers.size(emptyModifier, 64.0F), ((mo2) composer.consume(oo2.a)).primary(), t84.a),
@@ -1475,8 +1475,8 @@ public abstract class NowPlayingScreenKt {
                 cachedSemantics = new f8(playing, 6);
                 composer.updateRememberedValue(cachedSemantics);
             }
-            gm5.k(onPlayPauseClick, ih4.a(playPauseModifier, false, (Function1) cachedSemantics), false, null, null,
-                    d52.I(-109062732, new g8(playing, 3), composer), composer, dirty >> 12 & 0xe | 0x180000, 60);
+            gm5.k(onPlayPauseClick, ModifierSemantics.a(playPauseModifier, false, (Function1) cachedSemantics), false, null, null,
+                    d52.I(-109062732, new PlayPauseGlyph(playing, 3), composer), composer, dirty >> 12 & 0xe | 0x180000, 60);
             gm5.k(onNextClick, TestTagKt.testTag(SizeModifiers.size(emptyModifier, 44.0F), "player.nextButton"), false, null, null, mo5.k,
                     composer, dirty >> 15 & 0xe | 0x180030, 60);
             gm5.k(onQueueClick, TestTagKt.testTag(SizeModifiers.size(emptyModifier, 44.0F), "player.queueButton"), false, null, null, mo5.l,
@@ -1487,7 +1487,7 @@ public abstract class NowPlayingScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new yd3(playPauseState, playbackMode, onPlaybackModeClick, onPreviousClick, onPlayPauseClick,
+            scope.updateScope(new PlaybackControlsRestart(playPauseState, playbackMode, onPlaybackModeClick, onPreviousClick, onPlayPauseClick,
                     onNextClick, onQueueClick, changed));
         }
     }
@@ -1528,10 +1528,10 @@ public abstract class NowPlayingScreenKt {
             MutableState draggingState = (MutableState) cachedDragging;
             Object cachedDragPosition = composer.rememberedValue();
             if (cachedDragPosition == empty) {
-                cachedDragPosition = new ql3(0.0F);
+                cachedDragPosition = new FloatStateBox(0.0F);
                 composer.updateRememberedValue(cachedDragPosition);
             }
-            ql3 dragPosition = (ql3) cachedDragPosition;
+            FloatStateBox dragPosition = (FloatStateBox) cachedDragPosition;
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier columnModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -1563,8 +1563,8 @@ public abstract class NowPlayingScreenKt {
             // Slider colours are resolved on every pass from the current scheme. The value-change
             // handler is shared through the cache.
             Modifier sliderModifier = TestTagKt.testTag(SizeKt.fillMaxWidth(emptyModifier, 1.0F), "player.seekBar");
-            yp4 sliderDefaults = yp4.a;
-            sp4 sliderColors = yp4.d(mo5.s(composer).a, mo5.s(composer).a, 0L, mo5.s(composer).r, composer, 1012);
+            SliderColorDefaults sliderDefaults = SliderColorDefaults.a;
+            SliderColorSet sliderColors = SliderColorDefaults.d(mo5.s(composer).a, mo5.s(composer).a, 0L, mo5.s(composer).r, composer, 1012);
             Object cachedValueChange = composer.rememberedValue();
             if (cachedValueChange == empty) {
                 cachedValueChange = new s83(draggingState, 3, dragPosition);
@@ -1577,13 +1577,13 @@ public abstract class NowPlayingScreenKt {
             boolean finishChanged = composer.changed(duration) | (dirty & 0x380) == 256;
             Object cachedFinish = composer.rememberedValue();
             if (finishChanged || cachedFinish == empty) {
-                he3 onFinished = new he3(duration, onSeek, draggingState, dragPosition);
+                SeekDragEnd onFinished = new SeekDragEnd(duration, onSeek, draggingState, dragPosition);
                 composer.updateRememberedValue(onFinished);
                 cachedFinish = onFinished;
             }
             Function0 onValueChangeFinished = (Function0) cachedFinish;
             State dragging = draggingState;
-            hq4.a(sliderValue, onValueChange, sliderModifier, false, null, 0, onValueChangeFinished, sliderColors, null,
+            MaterialSlider.a(sliderValue, onValueChange, sliderModifier, false, null, 0, onValueChangeFinished, sliderColors, null,
                     composer, 432, 312);
             Modifier timesModifier = op0.P(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 4.0F, 0.0F, 2);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ko5.i, Alignment.Companion.getTop(), composer, 6);
@@ -1623,7 +1623,7 @@ public abstract class NowPlayingScreenKt {
         if (scope != null) {
             // The restart object keeps the nullable durationMs, not the resolved duration, so a
             // rerun applies the null-to-0 rule again.
-            scope.updateScope(new n04(positionMs, durationMs, onSeek, changed, 2));
+            scope.updateScope(new SeekBarRestart(positionMs, durationMs, onSeek, changed, 2));
         }
     }
 
@@ -1643,13 +1643,13 @@ public abstract class NowPlayingScreenKt {
             State progress = ub4.k(progressState, composer, dirty & 0xe);
             // Position and duration are read from the state and passed as values, so their slots
             // stay 0. dirty << 3 moves onSeek from 0x70 to 0x380.
-            SeekBar(((er3) progress.getValue()).a, ((er3) progress.getValue()).b, onSeek, composer, dirty << 3 & 0x380);
+            SeekBar(((SeekProgress) progress.getValue()).a, ((SeekProgress) progress.getValue()).b, onSeek, composer, dirty << 3 & 0x380);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new d5(progressState, onSeek, changed, 9));
+            scope.updateScope(new SeekBarStateRestart(progressState, onSeek, changed, 9));
         }
     }
 
@@ -1707,7 +1707,7 @@ public abstract class NowPlayingScreenKt {
             // blinkAlpha is set up on every pass, whether blinking or not, and its value is only
             // read when blinking. Keeping the call unconditional means both cases make the same
             // sequence of composer calls.
-            h22 blinkAlpha = po5.u(po5.a0("sleep_timer_button", composer, 0), 1.0F, 0.3F,
+            InfiniteFloatValue blinkAlpha = po5.u(po5.a0("sleep_timer_button", composer, 0), 1.0F, 0.3F,
                     ap5.P(ap5.Z(800, 0, null, 6), 0L, 4), "sleep_timer_button_alpha", composer, 29112, 0);
             // With the other two conditions met, a remaining value of 1 through 60 blinks, while 0
             // and 61 or more stay at full alpha.
@@ -1763,7 +1763,7 @@ public abstract class NowPlayingScreenKt {
                 composer.startReplaceGroup(-1214956520);
                 Object cachedOpen = composer.rememberedValue();
                 if (cachedOpen == empty) {
-                    cachedOpen = new ee3(0, sheetVisible);
+                    cachedOpen = new SleepSheetVisibility(0, sheetVisible);
                     composer.updateRememberedValue(cachedOpen);
                 }
                 gm5.k((Function0) cachedOpen, buttonModifier, false, null, null, mo5.m, composer, 1572870, 60);
@@ -1772,7 +1772,7 @@ public abstract class NowPlayingScreenKt {
                 composer.startReplaceGroup(-1214530673);
                 Object cachedOpen = composer.rememberedValue();
                 if (cachedOpen == empty) {
-                    cachedOpen = new ee3(1, sheetVisible);
+                    cachedOpen = new SleepSheetVisibility(1, sheetVisible);
                     composer.updateRememberedValue(cachedOpen);
                 }
                 gm5.k((Function0) cachedOpen, buttonModifier, false, null, null, mo5.n, composer, 1572870, 60);
@@ -1784,11 +1784,11 @@ public abstract class NowPlayingScreenKt {
                 composer.startReplaceGroup(-1213909278);
                 Object cachedDismiss = composer.rememberedValue();
                 if (cachedDismiss == empty) {
-                    cachedDismiss = new ee3(2, sheetVisible);
+                    cachedDismiss = new SleepSheetVisibility(2, sheetVisible);
                     composer.updateRememberedValue(cachedDismiss);
                 }
                 gm5.n((Function0) cachedDismiss, null, sheetState, 0.0F, false, null, 0L, 0L, 0L, null, null, null,
-                        d52.I(397128563, new fe3(sleepTimerActive, sleepTimerState, sleepTimerRemaining, fadeOut,
+                        d52.I(397128563, new SleepTimerSheetContent(sleepTimerActive, sleepTimerState, sleepTimerRemaining, fadeOut,
                                 onCancelTimer, sheetVisible, finishCurrentTrack, onFinishCurrentTrackChange, onStartTimer,
                                 resources, sleepTimerValue, sleepTimerMode), composer),
                         composer, 6, 8186);
@@ -1803,7 +1803,7 @@ public abstract class NowPlayingScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ge3(sleepTimerActive, sleepTimerRemaining, sleepTimerValue, sleepTimerMode, sleepTimerState,
+            scope.updateScope(new SleepTimerButtonRestart(sleepTimerActive, sleepTimerRemaining, sleepTimerValue, sleepTimerMode, sleepTimerState,
                     finishCurrentTrack, fadeOut, onStartTimer, onFinishCurrentTrackChange, onCancelTimer, changed));
         }
     }
@@ -1913,7 +1913,7 @@ public abstract class NowPlayingScreenKt {
                 cachedTrackIdSemantics = new bq(trackId, 8);
                 composer.updateRememberedValue(cachedTrackIdSemantics);
             }
-            r30.a(ih4.a(trackIdModifier, false, (Function1) cachedTrackIdSemantics), composer, 0);
+            r30.a(ModifierSemantics.a(trackIdModifier, false, (Function1) cachedTrackIdSemantics), composer, 0);
             TextStyle titleStyle = f55.a(mo5.v(composer).e, 0L, 0L, nl1.p, null, 0L, 0L, null, 16777211);
             Modifier titleModifier = TestTagKt.testTag(emptyModifier, "player.trackName");
             int titleChanged = (dirty & 0x70) == 32 ? 1 : 0;
@@ -1922,7 +1922,7 @@ public abstract class NowPlayingScreenKt {
                 cachedTitleSemantics = new bq(title, 9);
                 composer.updateRememberedValue(cachedTitleSemantics);
             }
-            ko5.d(title, op0.A(ih4.a(titleModifier, false, (Function1) cachedTitleSemantics), false, null, onTitleClick, 15),
+            ko5.d(title, op0.A(ModifierSemantics.a(titleModifier, false, (Function1) cachedTitleSemantics), false, null, onTitleClick, 15),
                     titleStyle, 0L, composer, dirty >> 3 & 0xe | 0xc00);
             SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 4.0F), composer, 0);
             Modifier artistModifier = TestTagKt.testTag(emptyModifier, "player.artistName");
@@ -1932,7 +1932,7 @@ public abstract class NowPlayingScreenKt {
                 cachedArtistSemantics = new bq(artist, 10);
                 composer.updateRememberedValue(cachedArtistSemantics);
             }
-            Modifier subtitleModifier = ih4.a(artistModifier, false, (Function1) cachedArtistSemantics);
+            Modifier subtitleModifier = ModifierSemantics.a(artistModifier, false, (Function1) cachedArtistSemantics);
             MeasurePolicy subtitlePolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int subtitleCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap subtitleLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1984,7 +1984,7 @@ public abstract class NowPlayingScreenKt {
             }
             composer.endNode();
             composer.endNode();
-            gm5.k(onFavoriteClick, null, false, null, null, d52.I(-1766060107, new w03(8, favorite), composer), composer,
+            gm5.k(onFavoriteClick, null, false, null, null, d52.I(-1766060107, new ToggleGlyph(8, favorite), composer), composer,
                     dirty >> 15 & 0xe | 0x180000, 62);
             gm5.k(onMoreClick, null, false, null, null, mo5.i, composer, dirty >> 18 & 0xe | 0x180000, 62);
             composer.endNode();
@@ -2006,7 +2006,7 @@ public abstract class NowPlayingScreenKt {
     public static final long blendColor(float fraction, long from, long to) {
         int fromArgb = ho5.I(from);
         int toArgb = ho5.I(to);
-        ThreadLocal colorCache = ed0.a;
+        ThreadLocal colorCache = ColorBlendScratch.a;
         float inverse = 1.0F - fraction;
         float fromAlpha = Color.alpha(fromArgb) * inverse;
         float alpha = Color.alpha(toArgb) * fraction + fromAlpha;
@@ -2048,29 +2048,29 @@ public abstract class NowPlayingScreenKt {
             song = track;
         }
         String lyricsPart;
-        if (lyrics instanceof fl2) {
+        if (lyrics instanceof LyricsNoTrack) {
             lyricsPart = "no-song";
-        } else if (lyrics instanceof el2) {
+        } else if (lyrics instanceof LyricsLoading) {
             lyricsPart = "loading";
         } else if (lyrics instanceof cl2) {
             lyricsPart = "empty";
-        } else if (lyrics instanceof dl2) {
-            lyricsPart = nu2.j("error:", StringsKt.trim(((dl2) lyrics).c0).toString());
-        } else if (lyrics instanceof gl2) {
+        } else if (lyrics instanceof LyricsFailed) {
+            lyricsPart = nu2.j("error:", StringsKt.trim(((LyricsFailed) lyrics).c0).toString());
+        } else if (lyrics instanceof LyricsPlain) {
             // Line text enters only through the hashCode of the joined lines, together with the
             // line count. Two line lists with the same count and the same hash therefore give the
             // same signature. An example result is "raw:3:<hash>".
-            ArrayList lines = ((gl2) lyrics).c0.a;
+            ArrayList lines = ((LyricsPlain) lyrics).c0.a;
             lyricsPart = "raw:" + lines.size() + ":"
                     + String.valueOf(CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", new p93(9)).hashCode());
         } else {
             // Any subtype other than the six handled ones goes to oj2.c(), and this method then
             // returns null.
-            if (!(lyrics instanceof hl2)) {
+            if (!(lyrics instanceof LyricsSynced)) {
                 oj2.c();
                 return null;
             }
-            cm3 synced = ((hl2) lyrics).c0;
+            LyricsLineSet synced = ((LyricsSynced) lyrics).c0;
             ArrayList lines = synced.a;
             long offset = synced.c;
             int size = lines.size();
@@ -2085,17 +2085,17 @@ public abstract class NowPlayingScreenKt {
      * colours are used as they are. colorScheme must be non-null, because getClass() throws on
      * null.
      */
-    public static final sd3 backgroundColors(wc0 colorScheme, mc0 dominant) {
+    public static final BackgroundGradient backgroundColors(wc0 colorScheme, mc0 dominant) {
         colorScheme.getClass();
         long bottomBase = colorScheme.n;
         long topBase = colorScheme.r;
         if (dominant == null) {
-            return new sd3(topBase, bottomBase);
+            return new BackgroundGradient(topBase, bottomBase);
         }
         long dominantValue = dominant.a;
         // The second blendColor argument is the dominant colour, so the top keeps 60% of its base
         // and takes 40% dominant. The bottom keeps 82% of its base and takes 18% dominant.
-        return new sd3(blendColor(0.6F, dominantValue, topBase), blendColor(0.82F, dominantValue, bottomBase));
+        return new BackgroundGradient(blendColor(0.6F, dominantValue, topBase), blendColor(0.82F, dominantValue, bottomBase));
     }
 
     /**

@@ -77,11 +77,11 @@ public final class PersonalizationSettingsContent implements Function3 {
                     // vector.
                     if (homeIcon == null) {
                         // builds the two-tone home icon once and caches it
-                        yz1 builder = new yz1("TwoTone.Home", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = qe5.a;
+                        VectorIconBuilder builder = new VectorIconBuilder("TwoTone.Home", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int fillType = DefaultFillType.a;
                         long color = mc0.b;
-                        us4 brush = new us4(color);
-                        us1 path = new us1(1);
+                        SolidFill brush = new SolidFill(color);
+                        PathNodeBuilder path = new PathNodeBuilder(1);
                         path.p(12.0F, 3.0F);
                         path.n(2.0F, 12.0F);
                         path.m(3.0F);
@@ -106,11 +106,11 @@ public final class PersonalizationSettingsContent implements Function3 {
                         path.o(5.0F, 4.5F);
                         path.n(17.0F, 18.0F);
                         path.h();
-                        yz1.a(builder, path.a, 0, brush, 1.0F, 1.0F);
+                        VectorIconBuilder.a(builder, path.a, 0, brush, 1.0F, 1.0F);
                         // This second path is added with 0.3 where the outline above uses 1.0,
                         // giving the lighter tone.
-                        us4 brush2 = new us4(color);
-                        us1 path2 = new us1(1);
+                        SolidFill brush2 = new SolidFill(color);
+                        PathNodeBuilder path2 = new PathNodeBuilder(1);
                         path2.p(7.0F, 10.19F);
                         path2.t(18.0F);
                         path2.m(2.0F);
@@ -121,7 +121,7 @@ public final class PersonalizationSettingsContent implements Function3 {
                         path2.u(-7.81F);
                         path2.o(-5.0F, -4.5F);
                         path2.h();
-                        yz1.a(builder, path2.a, 0, brush2, 0.3F, 0.3F);
+                        VectorIconBuilder.a(builder, path2.a, 0, brush2, 0.3F, 0.3F);
                         homeIcon = builder.b();
                         d52.q = homeIcon;
                     }
@@ -174,22 +174,22 @@ public final class PersonalizationSettingsContent implements Function3 {
                     // it, so it is built only on first use.
                     if (imageVector == null) {
                         // builds the two-tone sun icon once and caches it
-                        yz1 builder = new yz1("TwoTone.WbSunny", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = qe5.a;
+                        VectorIconBuilder builder = new VectorIconBuilder("TwoTone.WbSunny", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int fillType = DefaultFillType.a;
                         long color = mc0.b;
-                        us4 brush = new us4(color);
+                        SolidFill brush = new SolidFill(color);
                         // The filled inner disc is given as explicit nodes and added with 0.3; the
                         // rays and ring follow with 1.0.
                         ArrayList nodes = new ArrayList<>(32);
-                        nodes.add(new mm3(12.0F, 7.5F));
-                        nodes.add(new rm3(-2.21F, 0.0F, -4.0F, 1.79F, -4.0F, 4.0F));
-                        nodes.add(new wm3(1.79F, 4.0F, 4.0F, 4.0F));
-                        nodes.add(new wm3(4.0F, -1.79F, 4.0F, -4.0F));
-                        nodes.add(new wm3(-1.79F, -4.0F, -4.0F, -4.0F));
-                        nodes.add(im3.c);
-                        yz1.a(builder, nodes, 0, brush, 0.3F, 0.3F);
-                        us4 brush2 = new us4(color);
-                        us1 path = new us1(1);
+                        nodes.add(new MoveToNode(12.0F, 7.5F));
+                        nodes.add(new RelativeCurveNode(-2.21F, 0.0F, -4.0F, 1.79F, -4.0F, 4.0F));
+                        nodes.add(new RelativeReflectiveCurveNode(1.79F, 4.0F, 4.0F, 4.0F));
+                        nodes.add(new RelativeReflectiveCurveNode(4.0F, -1.79F, 4.0F, -4.0F));
+                        nodes.add(new RelativeReflectiveCurveNode(-1.79F, -4.0F, -4.0F, -4.0F));
+                        nodes.add(CloseNode.c);
+                        VectorIconBuilder.a(builder, nodes, 0, brush, 0.3F, 0.3F);
+                        SolidFill brush2 = new SolidFill(color);
+                        PathNodeBuilder path = new PathNodeBuilder(1);
                         path.p(5.34F, 6.25F);
                         path.o(1.42F, -1.41F);
                         path.o(-1.8F, -1.79F);
@@ -242,7 +242,7 @@ public final class PersonalizationSettingsContent implements Function3 {
                         path.o(1.79F, -1.8F);
                         path.o(-1.41F, -1.41F);
                         path.h();
-                        yz1.a(builder, path.a, 0, brush2, 1.0F, 1.0F);
+                        VectorIconBuilder.a(builder, path.a, 0, brush2, 1.0F, 1.0F);
                         imageVector = builder.b();
                         SettingsRows.wbSunnyIcon = imageVector;
                     }

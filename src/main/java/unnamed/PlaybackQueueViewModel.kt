@@ -130,11 +130,11 @@ class PlaybackQueueViewModel(
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /** The seek bar's position and duration (ms). */
-    val seekProgress: StateFlow<er3> =
+    val seekProgress: StateFlow<SeekProgress> =
         progressState
-            .map { er3(it.positionMs, it.durationMs) }
+            .map { SeekProgress(it.positionMs, it.durationMs) }
             .distinctUntilChanged()
-            .stateIn(viewModelScope, SharingStarted.Eagerly, er3(0L, null))
+            .stateIn(viewModelScope, SharingStarted.Eagerly, SeekProgress(0L, null))
 
     /** The lyrics line the position has reached. */
     val currentLyricsLine: StateFlow<Int?> =

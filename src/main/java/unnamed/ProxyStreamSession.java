@@ -88,7 +88,7 @@ public final class ProxyStreamSession {
                 return;
             }
             HttpCall httpCall = this.httpClient.fetch(this.url, this.headers, rangeHeader, 15000L);
-            r60 entry;
+            ByteRange entry;
             if (writeBody) {
                 entry = this.cache.open(start, null);
             } else {
@@ -244,7 +244,7 @@ public final class ProxyStreamSession {
                     ? "bytes=" + reqRange.start + "-" + reqRange.end
                     : ((reqRange == null || reqRange.start != 0L) && reqRange != null) ? "bytes=" + reqRange.start + "-" : null;
             HttpCall httpCall = this.httpClient.fetch(this.url, this.headers, rawRangeHeader, 15000L);
-            final r60 entry = this.cache.open(realPos, end);
+            final ByteRange entry = this.cache.open(realPos, end);
             ConcurrentHashMap.KeySetView calls = this.activeCalls;
             calls.getClass();
             calls.add(httpCall);

@@ -13,13 +13,13 @@ interface RangeCache {
      * as being written, so [getMissingRanges] does not hand it out again; null when there is
      * nothing to open. Each opened range is given back with [release].
      */
-    fun open(start: Long, end: Long?): r60?
+    fun open(start: Long, end: Long?): ByteRange?
 
     /** Writes [length] bytes of [data] at [position] of the stream. */
     @Throws(IOException::class)
     fun store(position: Long, data: ByteArray, length: Int)
 
-    fun release(range: r60?)
+    fun release(range: ByteRange?)
 
     /** Copies [start]..[end] to [out] if all of it is stored; false (nothing written) otherwise. */
     @Throws(IOException::class)
@@ -33,17 +33,17 @@ interface RangeCache {
     fun isComplete(): Boolean
 
     /** The ranges neither stored nor open, in order; empty when the length is unknown. */
-    fun getMissingRanges(): List<r60>
+    fun getMissingRanges(): List<ByteRange>
 
     companion object {
         /** A cache that stores nothing: every request goes upstream. */
         @JvmField
         val NONE: RangeCache = object : RangeCache {
-            override fun open(start: Long, end: Long?): r60? = null
+            override fun open(start: Long, end: Long?): ByteRange? = null
 
             override fun store(position: Long, data: ByteArray, length: Int) = Unit
 
-            override fun release(range: r60?) = Unit
+            override fun release(range: ByteRange?) = Unit
 
             override fun serveFromCache(start: Long, end: Long, out: BufferedOutputStream): Boolean = false
 
@@ -51,7 +51,7 @@ interface RangeCache {
 
             override fun isComplete(): Boolean = false
 
-            override fun getMissingRanges(): List<r60> = emptyList()
+            override fun getMissingRanges(): List<ByteRange> = emptyList()
         }
     }
 }

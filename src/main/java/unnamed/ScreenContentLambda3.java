@@ -220,7 +220,7 @@ public final class ScreenContentLambda3 implements Function3 {
                             NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyValue);
                             NodeUpdates.attach(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
                             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-                            wz3.a(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
+                            CircularProgress.a(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
                             // The first call closes the node. The second closes the group opened
                             // with X.
                             composer.endNode();

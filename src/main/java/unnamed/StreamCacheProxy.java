@@ -77,7 +77,7 @@ public final class StreamCacheProxy {
         }
         MapsKt.mapOf(new Pair("session", StringsKt.take(session.sessionKey, 8)),
                 new Pair("ranges", Integer.valueOf(ranges.size())));
-        for (r60 range : (List<r60>) ranges) {
+        for (ByteRange range : (List<ByteRange>) ranges) {
             JobKt.ensureActive(continuation.getContext());
             if (session.paused) {
                 return;
@@ -85,7 +85,7 @@ public final class StreamCacheProxy {
             try {
                 HttpCall call = session.httpClient.fetch(session.url, session.headers,
                         "bytes=" + range.a + "-" + range.b, 15000L);
-                r60 claimed = session.cache.open(range.a, Long.valueOf(range.b));
+                ByteRange claimed = session.cache.open(range.a, Long.valueOf(range.b));
                 session.activeCalls.add(call);
                 try {
                     HttpResponse response = call.execute();

@@ -84,7 +84,7 @@ object po2 {
     }
 }
 
-/** Glyphs and labels of the sheet's actions (the first commit reads them as dn5's cached lambdas). */
+/** Glyphs and labels of the sheet's actions (the first commit reads them as PaletteIconAndSheetGlyphs's cached lambdas). */
 object TrackActionParts {
     private fun glyph(key: Int, symbol: String): ComposableLambda =
         composableLambdaInstance(key, false, @Composable { Text(symbol, style = MaterialTheme.typography.titleMedium) })
@@ -121,11 +121,11 @@ object TrackActionParts {
         return label
     }
 
-    /** The artists a track row links to (z5.F): its artist list, else its single artist id. */
+    /** The artists a track row links to (TrackArtists.F): its artist list, else its single artist id. */
     @JvmStatic fun artistsOf(track: MediaTrack): List<Any> =
         track.artists.ifEmpty { if (track.artistId.isNotEmpty()) listOf(track.artistId) else emptyList() }
 
-    /** The "view artist" action (in5.l). */
+    /** The "view artist" action (ViewArtistAction.l). */
     @JvmStatic fun viewArtistAction(track: MediaTrack, onViewArtist: Function1<MediaTrack, Unit>): y4 =
         y4(artistIcon, artistLabel, null, { onViewArtist.invoke(track) }, null, null, false, "trackAction.viewArtistButton", 244)
 }

@@ -18,24 +18,24 @@ import kotlin.jvm.functions.Function3;
 /* Lambdas and small statics of ComposeUiHelpers' track action sheet and list-item surface. */
 
 /** A sheet action's click: hands the track to its callback (kinds 2-9: favourite, play next, queue, download, album, artist, detail, remove, add). */
-final class yx0 implements Function0 {
+final class TrackActionClick implements Function0 {
     private final Function1 callback; private final MediaTrack track;
-    yx0(Function1 callback, MediaTrack track, int kind) { this.callback = callback; this.track = track; }
+    TrackActionClick(Function1 callback, MediaTrack track, int kind) { this.callback = callback; this.track = track; }
     @Override public Object invoke() { callback.invoke(track); return Unit.INSTANCE; }
 }
 
 /** Kind 0: run the action (search lyrics), then dismiss the sheet. */
-final class h85 implements Function0 {
+final class ActionThenDismiss implements Function0 {
     private final Function0 action, dismiss;
-    h85(Function0 action, Function0 dismiss, int kind) { this.action = action; this.dismiss = dismiss; }
+    ActionThenDismiss(Function0 action, Function0 dismiss, int kind) { this.action = action; this.dismiss = dismiss; }
     @Override public Object invoke() { action.invoke(); dismiss.invoke(); return Unit.INSTANCE; }
 }
 
 /** Restart of showLabeledText (kind 5). */
-final class d4 implements Function2 {
+final class LabeledTextRestart implements Function2 {
     private final ComposableLambda content; private final String label; private final Function0 onClick; private final Modifier modifier;
     private final int changed, defaults;
-    d4(ComposableLambda content, String label, Function0 onClick, Modifier modifier, int changed, int defaults, int kind) {
+    LabeledTextRestart(ComposableLambda content, String label, Function0 onClick, Modifier modifier, int changed, int defaults, int kind) {
         this.content = content; this.label = label; this.onClick = onClick; this.modifier = modifier; this.changed = changed; this.defaults = defaults;
     }
     @Override public Object invoke(Object composer, Object ignored) {
@@ -45,10 +45,10 @@ final class d4 implements Function2 {
 }
 
 /** Restart of showWithDefaults. */
-final class f05 implements Function2 {
+final class SurfaceWithDefaultsRestart implements Function2 {
     private final int id, changed, defaults; private final Modifier modifier; private final long container, content;
     private final Function3 headline; private final Function2 trailing; private final ComposableLambda body;
-    f05(int id, Modifier modifier, long container, long content, Function3 headline, Function2 trailing, ComposableLambda body, int changed, int defaults) {
+    SurfaceWithDefaultsRestart(int id, Modifier modifier, long container, long content, Function3 headline, Function2 trailing, ComposableLambda body, int changed, int defaults) {
         this.id = id; this.modifier = modifier; this.container = container; this.content = content; this.headline = headline;
         this.trailing = trailing; this.body = body; this.changed = changed; this.defaults = defaults;
     }
@@ -60,10 +60,10 @@ final class f05 implements Function2 {
 }
 
 /** Restart of showSurface. */
-final class h05 implements Function2 {
+final class SurfaceRestart implements Function2 {
     private final Modifier modifier; private final long container, content; private final Function3 headline;
     private final Function2 trailing; private final ComposableLambda body; private final int changed;
-    h05(Modifier modifier, long container, long content, Function3 headline, Function2 trailing, ComposableLambda body, int changed) {
+    SurfaceRestart(Modifier modifier, long container, long content, Function3 headline, Function2 trailing, ComposableLambda body, int changed) {
         this.modifier = modifier; this.container = container; this.content = content; this.headline = headline; this.trailing = trailing;
         this.body = body; this.changed = changed;
     }
@@ -75,9 +75,9 @@ final class h05 implements Function2 {
 }
 
 /** Restart of showTrackHeader (kind 0). */
-final class j85 implements Function2 {
+final class TrackHeaderRestart implements Function2 {
     private final MediaTrack track; private final Modifier modifier; private final int changed;
-    j85(MediaTrack track, Modifier modifier, int changed, int kind) { this.track = track; this.modifier = modifier; this.changed = changed; }
+    TrackHeaderRestart(MediaTrack track, Modifier modifier, int changed, int kind) { this.track = track; this.modifier = modifier; this.changed = changed; }
     @Override public Object invoke(Object composer, Object ignored) {
         ComposeUiHelpers.showTrackHeader(track, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
@@ -85,11 +85,11 @@ final class j85 implements Function2 {
 }
 
 /** Restart of showTrackActionSheet. */
-final class i85 implements Function2 {
+final class TrackActionSheetRestart implements Function2 {
     private final MediaTrack track; private final boolean favorite, downloadActive; private final Function0 onDismiss, onSearchLyrics;
     private final Function1 onFavorite, onPlayNext, onAddToQueue, onDownload, onViewAlbum, onViewArtist, onViewTrackDetail, onAdd, onRemove;
     private final TrackActionMenuType menuType; private final Modifier modifier; private final int changed;
-    i85(MediaTrack track, boolean favorite, Function0 onDismiss, Function1 onFavorite, Function1 onPlayNext, Function1 onAddToQueue,
+    TrackActionSheetRestart(MediaTrack track, boolean favorite, Function0 onDismiss, Function1 onFavorite, Function1 onPlayNext, Function1 onAddToQueue,
             Function1 onDownload, boolean downloadActive, TrackActionMenuType menuType, Function1 onViewAlbum, Function1 onViewArtist,
             Function1 onViewTrackDetail, Function1 onAdd, Function1 onRemove, Function0 onSearchLyrics, Modifier modifier, int changed) {
         this.track = track; this.favorite = favorite; this.onDismiss = onDismiss; this.onFavorite = onFavorite; this.onPlayNext = onPlayNext;
@@ -106,9 +106,9 @@ final class i85 implements Function2 {
 }
 
 /** The list-item surface's content (kind 0). */
-final class g05 implements Function2 {
+final class SurfaceBodyContent implements Function2 {
     private final ComposableLambda content; private final Function2 trailing; private final Function3 headline;
-    g05(ComposableLambda content, Function2 trailing, Function3 headline, int kind) { this.content = content; this.trailing = trailing; this.headline = headline; }
+    SurfaceBodyContent(ComposableLambda content, Function2 trailing, Function3 headline, int kind) { this.content = content; this.trailing = trailing; this.headline = headline; }
     @Override public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         if (c.shouldExecute((((Integer) changed) & 3) != 2, ((Integer) changed) & 1)) SheetUi.surfaceBody(content, trailing, headline, c, 0);
@@ -118,8 +118,8 @@ final class g05 implements Function2 {
 }
 
 /** Semantics of the list-item surface (kind 14): one traversal group. */
-final class db4 implements Function1 {
-    db4(int kind) { }
+final class TraversalGroupSemantics implements Function1 {
+    TraversalGroupSemantics(int kind) { }
     @Override public Object invoke(Object receiver) {
         SemanticsPropertiesKt.setTraversalGroup((SemanticsPropertyReceiver) receiver, true);
         return Unit.INSTANCE;
@@ -127,9 +127,9 @@ final class db4 implements Function1 {
 }
 
 /** The default headline (kind 1): the string resource [id]. */
-final class ay2 implements Function3 {
+final class StringHeadline implements Function3 {
     private final int id;
-    ay2(int id, int kind) { this.id = id; }
+    StringHeadline(int id, int kind) { this.id = id; }
     @Override public Object invoke(Object scope, Object composer, Object changed) {
         Composer c = (Composer) composer;
         if (c.shouldExecute((((Integer) changed) & 17) != 16, ((Integer) changed) & 1)) SheetUi.headline(id, c, 0);
@@ -139,9 +139,9 @@ final class ay2 implements Function3 {
 }
 
 /** The artwork placeholder (kind 3). */
-final class oo0 implements Function2 {
+final class ArtworkPlaceholder implements Function2 {
     private final Shape shape;
-    oo0(Shape shape, int kind) { this.shape = shape; }
+    ArtworkPlaceholder(Shape shape, int kind) { this.shape = shape; }
     @Override public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         if (c.shouldExecute((((Integer) changed) & 3) != 2, ((Integer) changed) & 1)) SheetUi.placeholder(shape, c, 0);
@@ -151,9 +151,9 @@ final class oo0 implements Function2 {
 }
 
 /** The action sheet's header (kind 12): the track's artwork, title and artist. */
-final class tg4 implements Function2 {
+final class TrackSheetHeader implements Function2 {
     private final MediaTrack track;
-    tg4(int kind, MediaTrack track) { this.track = track; }
+    TrackSheetHeader(int kind, MediaTrack track) { this.track = track; }
     @Override public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         if (c.shouldExecute((((Integer) changed) & 3) != 2, ((Integer) changed) & 1)) ComposeUiHelpers.showTrackHeader(track, Modifier.Companion, c, 0);
@@ -163,12 +163,12 @@ final class tg4 implements Function2 {
 }
 
 /** The artists a track links to. */
-final class z5 {
+final class TrackArtists {
     static List F(MediaTrack track) { return TrackActionParts.artistsOf(track); }
 }
 
 /** The sheet's "view artist" action. */
-final class in5 {
+final class ViewArtistAction {
     static y4 l(MediaTrack track, Function1 onViewArtist) { return TrackActionParts.viewArtistAction(track, onViewArtist); }
 }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * ImageVector.Builder, with the builder's own default mask: bit 5 leaves the tint colour at its
  * default. The icons here all keep the default tint blend mode (the callers pass bit 6).
  */
-class yz1(
+class VectorIconBuilder(
     name: String,
     defaultWidth: Float,
     defaultHeight: Float,
@@ -35,7 +35,7 @@ class yz1(
     companion object {
         /** Adds one filled path (Material's materialPath): [nodes] may hold PathNodes or the node holders below. */
         @JvmStatic
-        fun a(builder: yz1, nodes: List<*>, fillType: Int, fill: us4, fillAlpha: Float, strokeAlpha: Float) {
+        fun a(builder: VectorIconBuilder, nodes: List<*>, fillType: Int, fill: SolidFill, fillAlpha: Float, strokeAlpha: Float) {
             builder.builder.addFilledPath(nodes, fillType, fill.brush, fillAlpha, strokeAlpha)
         }
     }
@@ -78,14 +78,14 @@ internal fun ImageVector.Builder.addFilledPath(nodes: List<*>, fillType: Int, fi
     )
 }
 
-/** A solid-colour brush for [yz1.a] (SolidColor of an ARGB colour value). */
-class us4(color: Long) {
+/** A solid-colour brush for [VectorIconBuilder.a] (SolidColor of an ARGB colour value). */
+class SolidFill(color: Long) {
     @JvmField
     val brush: Brush = SolidColor(Color(color.toULong()))
 }
 
 /** PathBuilder: [a] collects the nodes; the letters are its moveTo/lineTo/... calls. */
-class us1(@Suppress("UNUSED_PARAMETER") mask: Int) {
+class PathNodeBuilder(@Suppress("UNUSED_PARAMETER") mask: Int) {
     @JvmField
     val a: MutableList<PathNode> = ArrayList(32)
 
@@ -109,18 +109,18 @@ class us1(@Suppress("UNUSED_PARAMETER") mask: Int) {
     fun q(x1: Float, y1: Float, x2: Float, y2: Float) { a.add(PathNode.ReflectiveCurveTo(x1, y1, x2, y2)) }
 }
 
-/** A path node the Java builds by hand before handing the list to [yz1.a]. */
+/** A path node the Java builds by hand before handing the list to [VectorIconBuilder.a]. */
 sealed class NodeHolder {
     abstract fun node(): PathNode
 }
 
 /** moveTo */
-class mm3(private val x: Float, private val y: Float) : NodeHolder() {
+class MoveToNode(private val x: Float, private val y: Float) : NodeHolder() {
     override fun node() = PathNode.MoveTo(x, y)
 }
 
 /** curveToRelative */
-class rm3(
+class RelativeCurveNode(
     private val dx1: Float, private val dy1: Float,
     private val dx2: Float, private val dy2: Float,
     private val dx3: Float, private val dy3: Float,
@@ -129,18 +129,18 @@ class rm3(
 }
 
 /** reflectiveCurveToRelative */
-class wm3(private val dx1: Float, private val dy1: Float, private val dx2: Float, private val dy2: Float) : NodeHolder() {
+class RelativeReflectiveCurveNode(private val dx1: Float, private val dy1: Float, private val dx2: Float, private val dy2: Float) : NodeHolder() {
     override fun node() = PathNode.RelativeReflectiveCurveTo(dx1, dy1, dx2, dy2)
 }
 
 /** close */
-object im3 {
+object CloseNode {
     @JvmField
     val c: PathNode = PathNode.Close
 }
 
 /** The default path fill type (NonZero). */
-object qe5 {
+object DefaultFillType {
     const val a: Int = 0
 }
 
@@ -186,15 +186,15 @@ object ho5 {
     @JvmStatic fun I(color: Long): Int = NowPlayingUi.toArgb(color)
 
     @JvmStatic
-    fun v(): ImageVector = icon ?: yz1("Outlined.List", 24f, 24f, 24f, 24f, 0L, 0, false, 96).let { builder ->
-        val path = us1(1)
+    fun v(): ImageVector = icon ?: VectorIconBuilder("Outlined.List", 24f, 24f, 24f, 24f, 0L, 0, false, 96).let { builder ->
+        val path = PathNodeBuilder(1)
         path.p(3f, 13f); path.m(2f); path.u(-2f); path.n(3f, 11f); path.h()
         path.p(3f, 17f); path.m(2f); path.u(-2f); path.n(3f, 15f); path.h()
         path.p(3f, 9f); path.m(2f); path.n(5f, 7f); path.n(3f, 7f); path.h()
         path.p(7f, 13f); path.m(14f); path.u(-2f); path.n(7f, 11f); path.h()
         path.p(7f, 17f); path.m(14f); path.u(-2f); path.n(7f, 15f); path.h()
         path.p(7f, 7f); path.u(2f); path.m(14f); path.n(21f, 7f); path.h()
-        yz1.a(builder, path.a, qe5.a, us4(mc0.b), 1f, 1f)
+        VectorIconBuilder.a(builder, path.a, DefaultFillType.a, SolidFill(mc0.b), 1f, 1f)
         builder.b().also { icon = it }
     }
 }

@@ -7,7 +7,7 @@ import androidx.media3.extractor.TrackOutput;
 import java.io.EOFException;
 
 /** A track output that discards all sample data and metadata. */
-public final class vw0 implements TrackOutput {
+public final class DiscardingTrackOutput implements TrackOutput {
     /**
      * A scratch buffer whose contents are never read back.
      */

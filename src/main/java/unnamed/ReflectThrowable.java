@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * parameter. b is the first public method named getSuppressed, with no parameter check. Either
  * stays null if no match is found.
  */
-public abstract class to3 {
+public abstract class ReflectThrowable {
     public static final Method a;
     public static final Method b;
 
