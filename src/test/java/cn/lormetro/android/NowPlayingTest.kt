@@ -600,7 +600,7 @@ class NowPlayingTest : NowPlayingSteps() {
         // Playing (past buffering, which a pause doesn't stop), the service holds audio focus (for
         // itself: mixing is off), whose loss pauses as the session's pause does (after a loss for a
         // while, its return plays again); a pause from outside the app leaves the sleep timer set.
-        compose.waitIdling { player.runtimeStateReader.value.let { it != null && it.status == HostPlaybackRuntimeStatus.PLAYING && it.positionMs > 0 } }
+        compose.waitIdling { player.runtimeStateReader.value.let { it != null && it.status == HostPlaybackRuntimeStatus.PLAYING && it.positionMs > 0 } && serviceSees(PlaybackStatus.PLAYING) }
         // A headset's or a car's play key while the song plays (the session's play) leaves it playing, not loading it again.
         val playing = player.runtimeStateReader.value!!
         session.player.play()
