@@ -426,10 +426,7 @@ class HostPlaybackController(
                 }
                 playingQueueItemId = targetId
                 requestToken += 1
-                val sources = request.items.map { item ->
-                    DefaultMediaSourceFactory(createHeaderDataSourceFactory(item.entry.launchContext.headers))
-                        .createMediaSource(toMediaItem(item))
-                }
+                val sources = request.items.map(::toMediaSource)
                 currentPlayer.setPlaybackSpeed(playbackSettings.speed.toFloat())
                 currentPlayer.setMediaSources(sources, request.currentIndex, current.entry.launchContext.startPositionMs ?: 0L)
                 currentPlayer.playWhenReady = autoplay
