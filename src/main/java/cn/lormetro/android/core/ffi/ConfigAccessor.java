@@ -422,7 +422,7 @@ public class ConfigAccessor implements Disposable, AutoCloseable, ConfigAccessor
 			}
 		}
 		ErrorLog.report(StringFormatter.describe(this, " object has already been destroyed"));
-		throw new IllegalStateException("object has already been destroyed");
+		throw new IllegalStateException(StringFormatter.describe(this, " object has already been destroyed"));
 	}
 
 	/**
