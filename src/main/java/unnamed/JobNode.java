@@ -24,7 +24,7 @@ public abstract class JobNode extends JobNodeBase implements Disposable, Complet
         return null;
     }
 
-    public ParentHandle getParent() {
+    public Job getParent() {
         return getJob();
     }
 

@@ -34,9 +34,9 @@ public final class MultiStepSuspendLambda extends SuspendLambda implements Funct
     public final Object payload;
 
     public MultiStepSuspendLambda(int switchIndex, Continuation completion, Object payload) {
+        super(2, completion);
         this.switchIndex = switchIndex;
         this.payload = payload;
-        super(2, completion);
     }
 
     @Override

@@ -12,7 +12,7 @@ class MusicLibraryRepository(
     suspend fun fetchTracks(libraryId: String, query: String?, offset: Int): Result<List<TrackPayload>> {
         return bridge.runWithDispatcher { lormetro ->
             val resolvedLibraryId = resolveLibraryId(lormetro, libraryId)
-            lormetro.contentBrowser().tracks(resolvedLibraryId, query)
+            lormetro.contentBrowser().tracks(resolvedLibraryId, offset.toULong(), query)
         }.map { it.map { record -> record.toTrackPayload() } }
     }
 

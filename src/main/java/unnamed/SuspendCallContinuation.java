@@ -9,8 +9,8 @@ public final class SuspendCallContinuation extends ContinuationImpl {
     public final SuspendOwner owner;
 
     public SuspendCallContinuation(SuspendOwner owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
