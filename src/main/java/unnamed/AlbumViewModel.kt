@@ -59,11 +59,10 @@ class AlbumViewModel(
     private val pageSize = 20
 
     /**
-     * Both launches fetch page 0 with reset. initialLoad uses serverId as read from saved state.
+     * loadAlbum fetches page 0 with reset once serverId is resolved, or shows the error for a blank album id.
      */
     init {
         loadAlbum(serverId)
-        viewModelScope.launch { initialLoad() }
     }
 
     fun loadAlbum(paramServerId: String?) {

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.lifecycle.SavedStateHandle
 import cn.lormetro.android.core.ffi.ConfigBatchUpdateItem
 import cn.lormetro.android.core.ffi.ConfigValue
 import cn.lormetro.android.core.ffi.FavoriteItemType
@@ -26,6 +27,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.AlbumViewModel
+import unnamed.AppComponentGraph
+import unnamed.LormetroRepository
+import unnamed.PlaybackGate
+import unnamed.ResultState
 
 // J9-J11 from the program's start: a server is logged in through the core (the add-server screen is
 // another job's), then from home the albums, artists and songs shortcuts show what stubs/core
@@ -202,5 +208,17 @@ class BrowseTest : ServerActivityTest() {
         watch.cancel()
         // The playing song's row shows the playing indicator in place of its number.
         compose.waitIdling { badge !in row() }
+    }
+
+    // An album page opened with no album id keeps its "Invalid parameters" error: no second
+    // page-0 fetch overwrites it.
+    @Test
+    fun anAlbumWithNoIdKeepsItsError() = onMainWithServer {
+        val graph = compose.app.componentHolder.get() as AppComponentGraph
+        val model = AlbumViewModel(graph.lormetroRepository.get() as LormetroRepository,
+            graph.playbackGate.get() as PlaybackGate, null, null, SavedStateHandle())
+        val error = ResultState.Error("Invalid parameters")
+        runCatching { compose.waitIdling(3_000) { model.tracksStateFlow.value != error } }
+        assertEquals(error, model.tracksStateFlow.value)
     }
 }
