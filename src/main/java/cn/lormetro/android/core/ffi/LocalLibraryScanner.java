@@ -210,8 +210,8 @@ public class LocalLibraryScanner implements Disposable, AutoCloseable
                     UniffiLib.INSTANCE.ffi_lormetro_ffi_rust_future_free_rust_buffer(rustFuture);
                     return Unit.INSTANCE;
                 },
-                // Before any scan there may be no status; no FfiConverterOptionalTypeScanStatus
-                // exists yet, so this lifts a plain ScanStatus.
+                // Before any scan the core answers an error, so the buffer always holds a plain
+                // ScanStatus.
                 rustBuffer -> FfiConverterTypeScanStatus.INSTANCE.lift(rustBuffer),
                 LormetroException.ErrorHandler,
                 $completion
