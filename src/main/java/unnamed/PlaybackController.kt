@@ -4,6 +4,8 @@ import cn.lormetro.android.core.ffi.HostPlaybackSwitchReason
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import unnamed.PlaybackEvent as HostPlaybackClientEvent
 import unnamed.PlaybackEvent.Error as ErrorEvent
 
@@ -18,6 +20,8 @@ internal class PlaybackController(
     private var fallbackTriggered: Boolean = false
     var eventListener: ((HostPlaybackClientEvent) -> Unit)? = null
     private var speed: Double = 1.0
+    // A load and the IO thread's fallback switch engines one at a time.
+    private val switchLock = Mutex()
 
     /** The engine in use, or null before the first load. */
     val backend: PlaybackEngine?
@@ -112,7 +116,7 @@ internal class PlaybackController(
         nextBackend: PlaybackBackendType,
         request: PlaybackRequest,
         autoplay: Boolean,
-    ): Result<PlaybackLoadResult> {
+    ): Result<PlaybackLoadResult> = switchLock.withLock {
         var currentEngine = engine
         // The same backend reuses its engine. A missing engine here throws instead of returning a
         // failure.
@@ -134,7 +138,7 @@ internal class PlaybackController(
         // rate. A new ExoPlayer engine has no player before its first load and fails the call, but
         // keeps the speed and applies it when it loads, so the result is not checked.
         currentEngine.setSpeed(speed)
-        return currentEngine.load(request, autoplay)
+        currentEngine.load(request, autoplay)
     }
 
     fun handleBackendEvent(event: HostPlaybackClientEvent) {
